@@ -1,0 +1,14 @@
+package com.evretra.bls.chat.chat.base.presenter
+
+import com.evretra.bls.uilib.utils.PageJumpUtil
+
+/**
+ * This is a suspending call, so it must run inside a coroutine.
+ */
+internal suspend fun ImpBaseChatPresenter<*>.openCardPage() {
+    PageJumpUtil.chooseCard(
+        this.getRequestCode(2),
+        this.getName(),
+        this.getAvatar()
+    )
+}

@@ -1,0 +1,6 @@
+package com.evretra.bls.chat.chat.bottompanel.expressionpanel
+
+/**
+ * Carries no fields; only its type is meaningful.
+ */
+class UpdateExpressionEvent

@@ -1,0 +1,1 @@
+package com.evretra.bls.chat.common.widget

@@ -1,0 +1,471 @@
+package com.evretra.bls.chat.personal.tradingaccount.tab.tradeorder.view
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.evretra.bls.chat.R
+import com.evretra.bls.chat.databinding.ChatItemTradeOrderBinding
+import com.evretra.bls.uilib.account.AccountImportantInfoBean
+import com.evretra.bls.uilib.accountandorder.ClosePositionDialog
+import com.evretra.bls.uilib.entity.MockTradeParams
+import com.evretra.bls.uilib.entity.market.Operation
+import com.evretra.bls.uilib.module.mine.util.LoginUtil
+import com.evretra.bls.uilib.module.niu.entity.Ticket
+import com.evretra.bls.uilib.module.niu.order.AccountOrderPushStrategyBean
+import com.evretra.bls.uilib.module.niu.order.AccountOrderPushStrategySignalDtoBean
+import com.evretra.bls.uilib.push.trade.OrderInfo
+import com.evretra.bls.uilib.push.trade.UpdateAccountOrder
+import com.evretra.bls.uilib.utils.PageJumpUtil
+import com.evretra.bls.uilib.utils.ext.getString
+import com.evretra.bls.uilib.utils.time.BLDateFormat
+import com.galvenia.common.fastcheck.BLFastClickLimit
+import com.galvenia.common.utils.BLResUtils
+import java.util.TimeZone
+
+class TradeOrderAdapter : RecyclerView.Adapter<TradeOrderAdapter.TradeOrderViewHolder>() {
+    val data = mutableListOf<Ticket>()
+    var config: AccountImportantInfoBean? = null
+
+    var onClickDeleteOrder: ((Ticket) -> Unit)? = null
+
+    //格式化订单时间所用的时区
+    var timeZone = TimeZone.getTimeZone("GMT")
+
+    //设备本地时区
+    private val localTimeZone = TimeZone.getDefault()
+
+    var tabType = 0
+    var popType = 0
+
+    private var lastExpandIndex = -1
+
+    /**
+     * 为 true 时 setData 保留原有的展开状态
+     */
+    private var keepLastExpand = false
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup, viewType: Int
+    ): TradeOrderViewHolder {
+        val itemView = ChatItemTradeOrderBinding.inflate(
+            LayoutInflater.from(parent.context), parent, false
+        ).root
+        return TradeOrderViewHolder(itemView)
+    }
+
+    override fun getItemCount() = data.size
+
+    override fun onBindViewHolder(holder: TradeOrderViewHolder, position: Int) {
+        val bean = data[position]
+
+        holder.binding.bindData(localTimeZone, timeZone, bean, tabType, popType, config?.platform)
+
+        holder.binding.root.setOnClickListener {
+            // Rows in tab 2 never expand, and taps on them leave the expand state untouched.
+            if (tabType == 2) {
+                return@setOnClickListener
+            }
+
+            //记录展开
+            val count = itemCount
+            // The old expanded row is collapsed only while its index still lies inside the list.
+            // After a shorter setData it can point past the end, and then the tapped row just
+            // becomes the expanded one.
+            if (lastExpandIndex >= 0 && lastExpandIndex < count) {
+                // Tapping the expanded row again clears the index, and the toggle below then
+                // collapses that row.
+                if (lastExpandIndex == holder.bindingAdapterPosition) {
+                    lastExpandIndex = -1
+                } else {
+                    val oldExpandIndex = lastExpandIndex
+                    data[oldExpandIndex].isExpand = false
+                    lastExpandIndex = holder.bindingAdapterPosition
+                    notifyItemChanged(oldExpandIndex)
+                }
+            } else {
+                lastExpandIndex = holder.bindingAdapterPosition
+            }
+            // The toggle runs after the index bookkeeping, so one tap leaves at most one row open.
+            // For example, with row 2 open, a tap on row 5 collapses and redraws row 2, then opens
+            // row 5.
+            bean.isExpand = !bean.isExpand
+            notifyItemChanged(holder.bindingAdapterPosition)
+        }
+
+        // Close and modify actions are offered only for platforms other than 1, 2 and 3. A null
+        // config passes this check, but isConnectionOnline is then false, so the buttons stay
+        // hidden.
+        val isSupportPlatform = config?.platform != 2 && config?.platform != 1 && config?.platform != 3
+        val isInvestor = config?.isInvestor == true
+        val isConnectionOnline = config?.connectionStatus == 1
+        val myUid = LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid
+        // Only the account owner gets the actions: the logged-in uid must equal the config's
+        // userId.
+        val isCopyTrader = myUid == config?.userId
+        if (isSupportPlatform && isCopyTrader && tabType == 0 && !isInvestor && isConnectionOnline) {
+            holder.binding.llClose.visibility = View.VISIBLE
+            holder.binding.llModify.visibility = View.VISIBLE
+            holder.binding.vExpandLine.visibility = View.GONE
+
+            //类型 8、9 的单不可修改
+            val modifyEnable = bean.ticketType !in setOf(8, 9)
+            holder.binding.tvModifyOrder.setSolidColor(
+                BLResUtils.getColor(if (modifyEnable) R.color.theme_c0 else R.color.gray_divider)
+            )
+            holder.binding.tvModifyOrder.setTextColor(
+                BLResUtils.getColor(if (modifyEnable) R.color.main_c1_1 else R.color.main_c3)
+            )
+
+            val ticketType = bean.ticketType
+            // Pending orders, as Operation.isPending decides for this platform, get modify with
+            // action 3 and a delete button. Other orders get modify with action 2 and the
+            // close-position dialog.
+            if (ticketType != null && Operation.isPending(
+                    ticketType, config?.platform
+                )
+            ) {
+                holder.binding.llModify.isEnabled = modifyEnable
+                holder.binding.llModify.setOnClickListener {
+                    onClickModify(bean, 3)
+                }
+                holder.binding.llClose.setOnClickListener { onClickDelete(bean) }
+                holder.binding.tvClose.text = getString(R.string.uilib_del)
+            } else {
+                holder.binding.llModify.setOnClickListener {
+                    onClickModify(
+                        bean, 2
+                    )
+                }
+                holder.binding.llClose.setOnClickListener {
+                    onClickClose(holder.itemView.context, bean)
+                }
+                holder.binding.tvClose.text = getString(R.string.fx_niu_close_ct4_order)
+            }
+        } else {
+            holder.binding.llClose.visibility = View.GONE
+            holder.binding.llModify.visibility = View.GONE
+            holder.binding.vExpandLine.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onBindViewHolder(
+        holder: TradeOrderViewHolder, position: Int, payloads: MutableList<Any>
+    ) {
+        // Empty payloads mean a full rebind. A Ticket payload, sent by notifyItemChanged(position,
+        // ticket), refreshes only the changing fields through updateCanChangeInfo.
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(holder, position, payloads)
+            return
+        }
+        // Only the first payload is read. Every caller passes the row's own Ticket from data, so
+        // it carries the latest values.
+        when (val model = payloads.firstOrNull()) {
+            is Ticket -> holder.binding.updateCanChangeInfo(
+                localTimeZone, timeZone, model, tabType, popType, config?.platform
+            )
+        }
+    }
+
+    @BLFastClickLimit
+    private fun onClickModify(bean: Ticket, tradeAction: Int) {
+        val parmas = MockTradeParams()
+        // The Long ticket is passed on as its decimal string.
+        parmas.orderId = bean.ticket.toString()
+        parmas.orderStatus = bean.orderStatus
+        parmas.accountId = config?.accountId
+        parmas.brokerId = config?.brokerId
+        // A missing ct4 account id is sent as 0.
+        parmas.ct4AccountId = config?.ct4AccountId ?: 0
+        parmas.dataPlatform = config?.dataPlatform
+        parmas.currency = config?.currency
+        parmas.connectionStatus = config?.connectionStatus
+        parmas.token = config?.token
+        PageJumpUtil.startMockTradeEdit(parmas, tradeAction)
+    }
+
+    @BLFastClickLimit
+    private fun onClickClose(context: Context, bean: Ticket) {
+        ClosePositionDialog(
+            context,
+            config?.ct4AccountId,
+            config?.accountNum,
+            bean,
+            config?.token,
+            dataPlatform = config?.dataPlatform
+        ).show()
+    }
+
+    @BLFastClickLimit
+    private fun onClickDelete(bean: Ticket) {
+        onClickDeleteOrder?.invoke(bean)
+    }
+
+    fun setData(beans: List<Ticket>) {
+        if (keepLastExpand) {
+            val expandList = data.filter { it.isExpand }.map { it.ticket }
+            beans.forEach {
+                if (expandList.contains(it.ticket)) {
+                    it.isExpand = true
+                }
+            }
+            keepLastExpand = false
+        }
+        data.clear()
+        data.addAll(beans)
+        notifyDataSetChanged()
+    }
+
+    fun addData(beans: List<Ticket>) {
+        data.addAll(beans)
+        notifyDataSetChanged()
+    }
+
+    /**
+     * position must lie in 0 until data.size, or removeAt throws.
+     */
+    fun removeAt(position: Int) {
+        data.removeAt(position)
+        notifyItemRemoved(position)
+    }
+
+    fun updateProfitStrategy(bean: AccountOrderPushStrategyBean) {
+        val list = data
+        // Each row whose signalId matches is updated and notified with itself as payload. Fields
+        // that are null in the push keep their old values.
+        list.forEachIndexed { position, ticket ->
+            bean.signalInfoList?.forEach {
+                if (ticket.signalId == it.signalId) {
+                    it.profit?.let { profit ->
+                        ticket.profit = profit
+                    }
+                    it.currentPrice?.let { currentPrice ->
+                        ticket.currentPrice = currentPrice
+                    }
+                    it.profitDigits?.let { profitDigits ->
+                        ticket.profitDigits = profitDigits
+                    }
+                    notifyItemChanged(position, ticket)
+                }
+            }
+        }
+    }
+
+    fun updateProfitCT4(bean: UpdateAccountOrder) {
+        val list = data
+        list.forEachIndexed { position, ticket ->
+            bean.list?.forEach {
+                // CT4 orders are matched by the Long ticket's string form, so a pushed orderId
+                // "0012" does not match ticket 12.
+                if (ticket.ticket.toString() == it.orderId) {
+                    it.totalProfit?.let { totalProfit ->
+                        ticket.profit = totalProfit.toDouble()
+                    }
+                    it.currentPrice?.let { currentPrice ->
+                        ticket.currentPrice = currentPrice.toDouble()
+                    }
+                    it.profitDigits?.let { profitDigits ->
+                        ticket.profitDigits = profitDigits
+                    }
+                    notifyItemChanged(position, ticket)
+                }
+            }
+        }
+    }
+
+    fun changeTicketCT4(bean: List<OrderInfo>?, isUpdatePriceOnly: Boolean) {
+        bean?.forEach {
+            val index = data.indexOfFirst { data ->
+                it.orderId == data.ticket.toString()
+            }
+            if (index >= 0 && index < data.size) {
+                val ticket = data[index]
+                // In price-only mode a row is skipped when both current price and profit equal the
+                // pushed ones, with a null push value counted as 0.0. For example, a stored price
+                // of 1.5 and a pushed price of null compare 1.5 with 0.0, so the row is still
+                // rewritten.
+                if (isUpdatePriceOnly) {
+                    if (ticket.currentPrice == (it.currentPrice?.toDouble() ?: 0.0) && ticket.profit == (it.totalProfit?.toDouble()
+                            ?: 0.0)
+                    ) {
+                        return@forEach
+                    }
+                }
+                it.totalProfit?.let { totalProfit ->
+                    ticket.profit = totalProfit.toDouble()
+                }
+                it.currentPrice?.let { currentPrice ->
+                    val price = currentPrice.toDouble()
+                    ticket.currentPrice = price
+                    // The close price follows the live current price.
+                    ticket.closePrice = price
+                }
+                it.swap?.let { swap ->
+                    ticket.swap = swap.toDouble()
+                }
+                it.commissions?.let { commissions ->
+                    ticket.commission = commissions.toDouble()
+                }
+                it.texes?.let { texes ->
+                    ticket.texes = texes.toDouble()
+                }
+                // Take profit and stop loss are overwritten even with null, which clears a level
+                // the push no longer carries. Most other fields keep their old value on null.
+                ticket.takeProfit = it.takeProfit?.toDouble()
+                ticket.stopLoss = it.stopLoss?.toDouble()
+                it.ticket?.let { lots ->
+                    ticket.lots = lots.toDouble()
+                }
+                it.profitDigits?.let { profitDigits ->
+                    ticket.profitDigits = profitDigits
+                }
+                it.comment?.let { comment ->
+                    ticket.comment = comment
+                }
+                notifyItemChanged(index, ticket)
+            }
+        }
+    }
+
+    fun addTicketCT4(
+        order: OrderInfo,
+        subscribe: () -> Unit = {}
+    ) {
+        // Missing numbers default to 0, digits to 2 and the order type to 19. Times are formatted
+        // in timeZone, not the device zone.
+        val bean = Ticket(
+            symbolId = order.symbolId,
+            signalId = null,
+            accountId = order.accountId ?: 0,
+            closePrice = order.realClosePrice?.toDouble() ?: 0.0,
+            closeTime = order.closeTime?.let {
+                BLDateFormat.formatTime(it, BLDateFormat.formatYMDHms, timeZone)
+            } ?: "",
+            comment = order.comment ?: "",
+            commission = order.commissions?.toDouble() ?: 0.0,
+            digits = order.digits ?: 2,
+            expiration = order.expiration?.let {
+                BLDateFormat.formatTime(it, BLDateFormat.formatYMDHms, timeZone)
+            } ?: "",
+            lots = order.ticket?.toDouble() ?: 0.0,
+            magicNumber = order.magicNumber ?: 0,
+            openPrice = order.realOpenPrice?.toDouble() ?: 0.0,
+            openTime = order.openTime?.let {
+                BLDateFormat.formatTime(it, BLDateFormat.formatYMDHms, timeZone)
+            } ?: "",
+            profit = order.totalProfit?.toDouble() ?: 0.0,
+            stopLoss = order.stopLoss?.toDouble(),
+            swap = order.swap?.toDouble() ?: 0.0,
+            symbol = if (config?.platform == 5) {
+                order.uniqueCode ?: ""
+            } else {
+                order.symbolId ?: ""
+            },
+            symbolCurrency = order.currency ?: "",
+            takeProfit = order.takeProfit?.toDouble(),
+            texes = order.texes?.toDouble() ?: 0.0,
+            ticket = order.orderId?.toLongOrNull() ?: 0,
+            ticketType = order.orderType ?: 19,
+            orderStatus = 1,
+            attachType = 0,
+            marketType = order.marketType ?: 0,
+            attachInfo = "",
+            signalNum = order.signalAttach?.signalAccountNum,
+            userId = order.signalAttach?.signalUserId ?: 0,
+            userName = order.signalAttach?.signalUsername ?: "",
+            ticketAmount = order.ticketAmount?.toDouble(),
+            symbolType = order.symbolType ?: 0,
+            currentPrice = order.currentPrice?.toDouble(),
+            profitDigits = order.profitDigits,
+            orderStatusGT4 = order.orderStatus,
+            isExpand = false,
+        )
+        // An order with the same id is replaced in place; a new one goes to the top. subscribe
+        // runs in both cases, after the list is updated.
+        val index = data.indexOfFirst { it.ticket.toString() == order.orderId }
+        if (index < 0) {
+            data.add(0, bean)
+            notifyItemInserted(0)
+        } else {
+            data[index] = bean
+            notifyItemChanged(index)
+        }
+        subscribe()
+    }
+
+    fun changeTicketSignal(bean: AccountOrderPushStrategySignalDtoBean) {
+        val index = data.indexOfFirst {
+            it.signalId == bean.signalId
+        }
+        if (index >= 0 && index < data.size) {
+            val ticket = data[index]
+            ticket.takeProfit = bean.order?.takeProfit
+            ticket.stopLoss = bean.order?.stopLoss
+            notifyItemChanged(index, ticket)
+        }
+    }
+
+    fun addTicketSignal(bean: AccountOrderPushStrategySignalDtoBean) {
+        val order = bean.order
+        val newTicket = Ticket(
+            symbolId = "",
+            signalId = bean.signalId,
+            accountId = bean.accountId ?: 0,
+            closePrice = order?.closePrice ?: 0.0,
+            closeTime = order?.closeTime?.let {
+                BLDateFormat.formatTime(it, BLDateFormat.formatYMDHms, timeZone)
+            } ?: "",
+            comment = order?.comment ?: "",
+            commission = order?.commission ?: 0.0,
+            digits = order?.digits ?: 2,
+            expiration = order?.expiration?.let {
+                BLDateFormat.formatTime(it, BLDateFormat.formatYMDHms, timeZone)
+            } ?: "",
+            lots = order?.lots ?: 0.0,
+            magicNumber = order?.magicNumber ?: 0,
+            openPrice = order?.openPrice ?: 0.0,
+            openTime = order?.openTime?.let {
+                BLDateFormat.formatTime(it, BLDateFormat.formatYMDHms, timeZone)
+            } ?: "",
+            profit = order?.profit ?: 0.0,
+            stopLoss = order?.stopLoss,
+            swap = order?.swap ?: 0.0,
+            symbol = order?.symbol ?: "",
+            symbolCurrency = "",
+            takeProfit = order?.takeProfit,
+            texes = order?.taxes?.toDouble() ?: 0.0,
+            ticket = order?.ticket ?: 0,
+            ticketType = order?.type ?: 19,
+            orderStatus = 1,
+            attachType = 0,
+            marketType = 0,
+            attachInfo = "",
+            signalNum = null,
+            userId = null,
+            userName = null,
+            ticketAmount = null,
+            symbolType = null,
+            currentPrice = null,
+            profitDigits = null,
+            orderStatusGT4 = null,
+            isExpand = false,
+        )
+        // Signal orders are keyed by signalId: a known one is replaced in place, a new one goes to
+        // the top.
+        val index = data.indexOfFirst {
+            it.signalId == bean.signalId
+        }
+        if (index < 0) {
+            data.add(0, newTicket)
+            notifyItemInserted(0)
+        } else {
+            data[index] = newTicket
+            notifyItemChanged(index)
+        }
+    }
+
+    inner class TradeOrderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val binding = ChatItemTradeOrderBinding.bind(itemView)
+    }
+}

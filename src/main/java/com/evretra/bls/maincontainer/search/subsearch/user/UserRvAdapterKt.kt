@@ -1,0 +1,1 @@
+package com.evretra.bls.maincontainer.search.subsearch.user

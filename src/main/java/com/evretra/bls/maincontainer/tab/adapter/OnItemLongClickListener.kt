@@ -1,0 +1,10 @@
+package com.evretra.bls.maincontainer.tab.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+
+interface OnItemLongClickListener {
+    /**
+     * Called on an item's long press with its bound position and holder.
+     */
+    fun longPress(position: Int, vh: RecyclerView.ViewHolder)
+}

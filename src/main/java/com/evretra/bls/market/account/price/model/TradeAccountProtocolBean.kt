@@ -1,0 +1,3 @@
+package com.evretra.bls.market.account.price.model
+
+data class TradeAccountProtocolBean(val protocolList: List<String>?)

@@ -1,0 +1,445 @@
+package com.evretra.bls.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.legacy.widget.Space;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evretra.bls.market.R;
+import com.evretra.bls.uilib.widget.GoogleTextView;
+
+/**
+ * Holds direct references to the ID'd children of market_land_activity_title. Barriers, Groups and
+ * the Space are looked up like any other view. Every field is non-null because bind builds an
+ * instance only when all of them were found.
+ */
+public final class MarketLandActivityTitleBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Barrier barrierBuySellEnd;
+
+  @NonNull
+  public final Barrier barrierHighLowEnd;
+
+  @NonNull
+  public final Barrier barrierOpenCloseEnd;
+
+  @NonNull
+  public final Barrier barrierTitleBottom;
+
+  @NonNull
+  public final Barrier barrierTitleEnd;
+
+  @NonNull
+  public final Group consGroup;
+
+  @NonNull
+  public final Space space;
+
+  @NonNull
+  public final GoogleTextView tvBuy;
+
+  @NonNull
+  public final GoogleTextView tvBuyTitle;
+
+  @NonNull
+  public final GoogleTextView tvClose;
+
+  @NonNull
+  public final GoogleTextView tvCloseTitle;
+
+  @NonNull
+  public final GoogleTextView tvHigh;
+
+  @NonNull
+  public final GoogleTextView tvHighTitle;
+
+  @NonNull
+  public final GoogleTextView tvLow;
+
+  @NonNull
+  public final GoogleTextView tvLowTitle;
+
+  @NonNull
+  public final GoogleTextView tvOff;
+
+  @NonNull
+  public final GoogleTextView tvOffPercent;
+
+  @NonNull
+  public final GoogleTextView tvOpen;
+
+  @NonNull
+  public final GoogleTextView tvOpenTitle;
+
+  @NonNull
+  public final GoogleTextView tvSame;
+
+  @NonNull
+  public final GoogleTextView tvSell;
+
+  @NonNull
+  public final GoogleTextView tvSellTitle;
+
+  @NonNull
+  public final GoogleTextView tvSuspension;
+
+  @NonNull
+  public final GoogleTextView tvTime;
+
+  @NonNull
+  public final GoogleTextView tvTitle;
+
+  @NonNull
+  public final GoogleTextView tvTurnover;
+
+  @NonNull
+  public final GoogleTextView tvTurnoverTitle;
+
+  @NonNull
+  public final GoogleTextView tvTurnoverUnit;
+
+  @NonNull
+  public final GoogleTextView tvVol;
+
+  @NonNull
+  public final GoogleTextView tvVolUnit;
+
+  @NonNull
+  public final GoogleTextView tvVolumeTitle;
+
+  @NonNull
+  public final Group vGroupBuySell;
+
+  @NonNull
+  public final Group vGroupVol;
+
+  /**
+   * Private so that bind is the only way to create an instance. That keeps the all-non-null
+   * guarantee on the public fields.
+   */
+  private MarketLandActivityTitleBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Barrier barrierBuySellEnd, @NonNull Barrier barrierHighLowEnd,
+      @NonNull Barrier barrierOpenCloseEnd, @NonNull Barrier barrierTitleBottom,
+      @NonNull Barrier barrierTitleEnd, @NonNull Group consGroup, @NonNull Space space,
+      @NonNull GoogleTextView tvBuy, @NonNull GoogleTextView tvBuyTitle,
+      @NonNull GoogleTextView tvClose, @NonNull GoogleTextView tvCloseTitle,
+      @NonNull GoogleTextView tvHigh, @NonNull GoogleTextView tvHighTitle,
+      @NonNull GoogleTextView tvLow, @NonNull GoogleTextView tvLowTitle,
+      @NonNull GoogleTextView tvOff, @NonNull GoogleTextView tvOffPercent,
+      @NonNull GoogleTextView tvOpen, @NonNull GoogleTextView tvOpenTitle,
+      @NonNull GoogleTextView tvSame, @NonNull GoogleTextView tvSell,
+      @NonNull GoogleTextView tvSellTitle, @NonNull GoogleTextView tvSuspension,
+      @NonNull GoogleTextView tvTime, @NonNull GoogleTextView tvTitle,
+      @NonNull GoogleTextView tvTurnover, @NonNull GoogleTextView tvTurnoverTitle,
+      @NonNull GoogleTextView tvTurnoverUnit, @NonNull GoogleTextView tvVol,
+      @NonNull GoogleTextView tvVolUnit, @NonNull GoogleTextView tvVolumeTitle,
+      @NonNull Group vGroupBuySell, @NonNull Group vGroupVol) {
+    this.rootView = rootView;
+    this.barrierBuySellEnd = barrierBuySellEnd;
+    this.barrierHighLowEnd = barrierHighLowEnd;
+    this.barrierOpenCloseEnd = barrierOpenCloseEnd;
+    this.barrierTitleBottom = barrierTitleBottom;
+    this.barrierTitleEnd = barrierTitleEnd;
+    this.consGroup = consGroup;
+    this.space = space;
+    this.tvBuy = tvBuy;
+    this.tvBuyTitle = tvBuyTitle;
+    this.tvClose = tvClose;
+    this.tvCloseTitle = tvCloseTitle;
+    this.tvHigh = tvHigh;
+    this.tvHighTitle = tvHighTitle;
+    this.tvLow = tvLow;
+    this.tvLowTitle = tvLowTitle;
+    this.tvOff = tvOff;
+    this.tvOffPercent = tvOffPercent;
+    this.tvOpen = tvOpen;
+    this.tvOpenTitle = tvOpenTitle;
+    this.tvSame = tvSame;
+    this.tvSell = tvSell;
+    this.tvSellTitle = tvSellTitle;
+    this.tvSuspension = tvSuspension;
+    this.tvTime = tvTime;
+    this.tvTitle = tvTitle;
+    this.tvTurnover = tvTurnover;
+    this.tvTurnoverTitle = tvTurnoverTitle;
+    this.tvTurnoverUnit = tvTurnoverUnit;
+    this.tvVol = tvVol;
+    this.tvVolUnit = tvVolUnit;
+    this.tvVolumeTitle = tvVolumeTitle;
+    this.vGroupBuySell = vGroupBuySell;
+    this.vGroupVol = vGroupVol;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    // The inflated layout's top-level view. Callers put this into the view hierarchy, for example
+    // as content or through addView.
+    return rootView;
+  }
+
+  @NonNull
+  public static MarketLandActivityTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the inflater has no type to build layout params from, so the root's layout_*
+    // attributes are dropped until the caller adds the view to a parent.
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Either way the returned binding's root is the freshly inflated layout. With attachToParent
+   * true it has also already been added as the last child of parent.
+   */
+  @NonNull
+  public static MarketLandActivityTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is always false here, so inflate returns the layout's own root rather than
+    // parent. bind needs that root: given parent, it would look in the wrong view and the
+    // ConstraintLayout cast would fail. Passing parent still lets the inflater build the root's
+    // layout params from the parent's type.
+    View root = inflater.inflate(R.layout.market_land_activity_title, parent, false);
+    // A true attachToParent needs a non-null parent, or addView is called on null.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * rootView must be the root of this layout or an equivalent hierarchy. Every listed ID must be
+   * present under it.
+   */
+  @NonNull
+  public static MarketLandActivityTitleBinding bind(@NonNull View rootView) {
+    // Looks up every required child; the first missing one is reported by its resource name.
+    int id;
+    // The labeled block is left early by the first lookup that returns null, with id still holding
+    // that view's ID. Code after the block runs only on that failure path, because a full match
+    // returns from inside it. The lookup order therefore decides which missing view is named when
+    // several are absent.
+    missingId: {
+      id = R.id.barrier_buy_sell_end;
+      Barrier barrierBuySellEnd = ViewBindings.findChildViewById(rootView, id);
+      if (barrierBuySellEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.barrier_high_low_end;
+      Barrier barrierHighLowEnd = ViewBindings.findChildViewById(rootView, id);
+      if (barrierHighLowEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.barrier_open_close_end;
+      Barrier barrierOpenCloseEnd = ViewBindings.findChildViewById(rootView, id);
+      if (barrierOpenCloseEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.barrier_title_bottom;
+      Barrier barrierTitleBottom = ViewBindings.findChildViewById(rootView, id);
+      if (barrierTitleBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.barrier_title_end;
+      Barrier barrierTitleEnd = ViewBindings.findChildViewById(rootView, id);
+      if (barrierTitleEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.consGroup;
+      Group consGroup = ViewBindings.findChildViewById(rootView, id);
+      if (consGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.space;
+      Space space = ViewBindings.findChildViewById(rootView, id);
+      if (space == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_buy;
+      GoogleTextView tvBuy = ViewBindings.findChildViewById(rootView, id);
+      if (tvBuy == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_buy_title;
+      GoogleTextView tvBuyTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvBuyTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_close;
+      GoogleTextView tvClose = ViewBindings.findChildViewById(rootView, id);
+      if (tvClose == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_close_title;
+      GoogleTextView tvCloseTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvCloseTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_high;
+      GoogleTextView tvHigh = ViewBindings.findChildViewById(rootView, id);
+      if (tvHigh == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_high_title;
+      GoogleTextView tvHighTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvHighTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_low;
+      GoogleTextView tvLow = ViewBindings.findChildViewById(rootView, id);
+      if (tvLow == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_low_title;
+      GoogleTextView tvLowTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvLowTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_off;
+      GoogleTextView tvOff = ViewBindings.findChildViewById(rootView, id);
+      if (tvOff == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_off_percent;
+      GoogleTextView tvOffPercent = ViewBindings.findChildViewById(rootView, id);
+      if (tvOffPercent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_open;
+      GoogleTextView tvOpen = ViewBindings.findChildViewById(rootView, id);
+      if (tvOpen == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_open_title;
+      GoogleTextView tvOpenTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvOpenTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_same;
+      GoogleTextView tvSame = ViewBindings.findChildViewById(rootView, id);
+      if (tvSame == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sell;
+      GoogleTextView tvSell = ViewBindings.findChildViewById(rootView, id);
+      if (tvSell == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sell_title;
+      GoogleTextView tvSellTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSellTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_suspension;
+      GoogleTextView tvSuspension = ViewBindings.findChildViewById(rootView, id);
+      if (tvSuspension == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_time;
+      GoogleTextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      GoogleTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_turnover;
+      GoogleTextView tvTurnover = ViewBindings.findChildViewById(rootView, id);
+      if (tvTurnover == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_turnover_title;
+      GoogleTextView tvTurnoverTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTurnoverTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_turnover_unit;
+      GoogleTextView tvTurnoverUnit = ViewBindings.findChildViewById(rootView, id);
+      if (tvTurnoverUnit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_vol;
+      GoogleTextView tvVol = ViewBindings.findChildViewById(rootView, id);
+      if (tvVol == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_vol_unit;
+      GoogleTextView tvVolUnit = ViewBindings.findChildViewById(rootView, id);
+      if (tvVolUnit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_volume_title;
+      GoogleTextView tvVolumeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvVolumeTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.v_group_buy_sell;
+      Group vGroupBuySell = ViewBindings.findChildViewById(rootView, id);
+      if (vGroupBuySell == null) {
+        break missingId;
+      }
+
+      id = R.id.v_group_vol;
+      Group vGroupVol = ViewBindings.findChildViewById(rootView, id);
+      if (vGroupVol == null) {
+        break missingId;
+      }
+
+      // The cast requires the bound view to be the layout's ConstraintLayout root. Any other view
+      // type throws ClassCastException here, even if all children were found.
+      return new MarketLandActivityTitleBinding((ConstraintLayout) rootView, barrierBuySellEnd,
+          barrierHighLowEnd, barrierOpenCloseEnd, barrierTitleBottom, barrierTitleEnd, consGroup,
+          space, tvBuy, tvBuyTitle, tvClose, tvCloseTitle, tvHigh, tvHighTitle, tvLow, tvLowTitle,
+          tvOff, tvOffPercent, tvOpen, tvOpenTitle, tvSame, tvSell, tvSellTitle, tvSuspension,
+          tvTime, tvTitle, tvTurnover, tvTurnoverTitle, tvTurnoverUnit, tvVol, tvVolUnit,
+          tvVolumeTitle, vGroupBuySell, vGroupVol);
+    }
+    // getResourceName gives the full "package:id/entry" form, so a missing tv_buy is reported with
+    // a name ending in ":id/tv_buy" rather than a bare integer.
+    String missingId = rootView.getResources().getResourceName(id);
+    // Missing views fail here at bind time, not later as a null dereference in code that uses the
+    // fields.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,3 @@
+package com.evretra.bls.market.detail.chart_h5.chart
+
+data class AddOrder(val state: Int, val data: String?)

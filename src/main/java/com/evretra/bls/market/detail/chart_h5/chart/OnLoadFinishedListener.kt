@@ -1,0 +1,9 @@
+package com.evretra.bls.market.detail.chart_h5.chart
+
+/**
+ * Signals that loading has finished; it carries no result or error.
+ */
+interface OnLoadFinishedListener {
+
+    fun finished()
+}

@@ -1,0 +1,6 @@
+package com.evretra.bls.market.detail.main.v2
+
+/**
+ *  行情  切换 Tab
+ */
+class MarketTabShiftEvent(val tab: Int)

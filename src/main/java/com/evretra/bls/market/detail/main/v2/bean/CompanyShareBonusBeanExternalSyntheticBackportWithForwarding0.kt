@@ -1,0 +1,1 @@
+package com.evretra.bls.market.detail.main.v2.bean

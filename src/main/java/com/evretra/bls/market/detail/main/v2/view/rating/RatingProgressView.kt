@@ -1,0 +1,61 @@
+package com.evretra.bls.market.detail.main.v2.view.rating
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.PorterDuff
+import android.util.AttributeSet
+import android.view.LayoutInflater
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.evretra.bls.market.databinding.MarketViewRatingProgressBinding
+import com.galvenia.common.utils.BLResUtils
+
+class RatingProgressView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ConstraintLayout(context, attrs) {
+
+    private val binding : MarketViewRatingProgressBinding
+
+
+    init {
+        binding = MarketViewRatingProgressBinding.inflate(LayoutInflater.from(context), this)
+    }
+
+    private fun setViewColor(color: Int) {
+        // Both the indeterminate drawable and the determinate tint are coloured, so the bar
+        // matches in either mode.
+        binding.vProgress.indeterminateDrawable.setColorFilter(BLResUtils.getColor(color), PorterDuff.Mode.SRC_IN)
+        binding.vProgress.progressTintList =ColorStateList.valueOf(BLResUtils.getColor(color))
+        binding.tvName.setTextColor(BLResUtils.getColor(color))
+    }
+
+    private fun setName(name: String) {
+        binding.tvName.text = name
+    }
+
+    fun setAllData(name: String, progress: Double, color: Int) {
+        setViewColor(color)
+        // Scales by 100 and truncates: 0.456 becomes 45.
+        binding.vProgress.progress = (progress * 100).toInt()
+        binding.tvPercent.text = getPercentage(progress)
+        setName(name)
+    }
+
+    // Pads the value to two decimal places before appending "%"
+    private fun getPercentage(progress: Double): String {
+        val progress2String = progress.toString()
+        val isValue =
+            progress2String.indexOfLast {
+                it == '.'
+            }
+        return if (isValue == -1) {
+            "$progress2String.00%"
+        } else if (isValue == progress2String.length - 2) {
+            "$progress2String" + "0%"
+        } else {
+            "$progress2String" + "%"
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.evretra.bls.market.filter.selectindicators.entity
+
+/**
+ * getItemType returns an IndicatorChildType code that tells row kinds apart.
+ */
+interface IndicatorChildItemBean {
+
+    fun getItemType(): @IndicatorChildType Int
+}

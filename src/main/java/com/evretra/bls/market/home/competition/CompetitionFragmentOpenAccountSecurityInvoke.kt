@@ -1,0 +1,13 @@
+package com.evretra.bls.market.home.competition
+
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod
+
+/**
+ * AOP 切面放行后执行 openAccountSecurity 的原方法体
+ */
+class CompetitionFragmentOpenAccountSecurityInvoke : InvokeMethod {
+    override fun invoke(target: Any, params: Array<Any>): Any? {
+        (target as CompetitionFragment).`openAccountSecurity$$362cc0f0c4fd88fadf8e9f998b58ba18$$AndroidAOP`()
+        return null
+    }
+}

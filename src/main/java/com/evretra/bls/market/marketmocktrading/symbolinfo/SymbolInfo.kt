@@ -1,0 +1,3 @@
+package com.evretra.bls.market.marketmocktrading.symbolinfo
+
+data class SymbolInfo(val title: String?, val content: String?)

@@ -1,0 +1,16 @@
+package com.evretra.bls.market.qa.bean
+
+import androidx.annotation.IntDef
+
+/**
+ * Source-retained lint check only; any Int still compiles and reaches runtime.
+ */
+@IntDef(ExpertAskType.type_ask, ExpertAskType.type_answer, ExpertAskType.type_reply)
+@Retention(AnnotationRetention.SOURCE)
+annotation class ExpertAskType {
+    companion object {
+        const val type_ask = 1
+        const val type_answer = 2
+        const val type_reply = 3
+    }
+}

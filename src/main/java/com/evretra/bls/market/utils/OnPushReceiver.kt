@@ -1,0 +1,8 @@
+package com.evretra.bls.market.utils
+
+/**
+ * Receives one push category's data as JSON, or null when the push carries none.
+ */
+interface OnPushReceiver {
+    fun onReceive(data: String?)
+}

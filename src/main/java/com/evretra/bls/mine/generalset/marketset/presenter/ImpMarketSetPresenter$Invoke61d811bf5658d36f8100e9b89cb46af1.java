@@ -1,0 +1,15 @@
+package com.evretra.bls.mine.generalset.marketset.presenter;
+
+import com.flyjingfish.android_aop_annotation.utils.InvokeMethod;
+
+/**
+ * Join-point target for the green-up click. The invoker must be an ImpMarketSetPresenter, and args
+ * are ignored.
+ */
+public class ImpMarketSetPresenter$Invoke61d811bf5658d36f8100e9b89cb46af1 implements InvokeMethod {
+    @Override
+    public Object invoke(Object invoker, Object[] args) {
+        ((ImpMarketSetPresenter) invoker).v2pOnClickKGreen$$b6102c0a8fb0d03e9d1f8f210ee73155$$AndroidAOP();
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.evretra.bls.mine.linkemail.view;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+class  ClearEditClosure extends AroundClosure {
+    public ClearEditClosure(Object[] args) {
+        super(args);
+    }
+
+    /**
+     * Runs when the aspect proceeds. The state holds the activity, then the join point.
+     */
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        {
+            LinkEmailActivity.onClickClearEditBody((LinkEmailActivity) state[0], (JoinPoint) state[1]);
+        }
+        return null;
+    }
+}

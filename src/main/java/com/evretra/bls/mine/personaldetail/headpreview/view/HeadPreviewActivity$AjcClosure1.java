@@ -1,0 +1,19 @@
+package com.evretra.bls.mine.personaldetail.headpreview.view;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class HeadPreviewActivity$AjcClosure1 extends AroundClosure {
+    public HeadPreviewActivity$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args)  {
+        Object[] state = this.state;
+        // Indices follow the state array built in onClickBack: 0 is the activity, 1 the join
+        // point.
+        HeadPreviewActivity.onClickBackBody((HeadPreviewActivity) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,112 @@
+package com.evretra.bls.news.column.columnist.binder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import com.evretra.bls.news.R
+import com.evretra.bls.news.column.columnist.FollowStatusEvent
+import com.evretra.bls.news.column.columnlist.interfaces.ColumnListMVP
+import com.evretra.bls.news.column.columnmain.entity.ColumnBaseBean
+import com.evretra.bls.news.databinding.ColumnListItemAuthorBinding
+import com.evretra.bls.uilib.module.mine.util.LoginUtil
+import com.evretra.bls.uilib.module.news.entity.SubscriptionNewsColumnModel
+import com.evretra.bls.uilib.utils.ImageLoadUtils
+import com.evretra.bls.uilib.utils.dp
+import com.evretra.commonlib.utils.EventBusUtil
+import com.chad.library.adapter.base.binder.BaseItemBinder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.galvenia.common.utils.BLResUtils
+import com.galvenia.common.utils.BLStringUtils
+
+/**
+ * Binds one writer row. It works like RankingBinder but has no rank badge.
+ */
+class WriterBinder : BaseItemBinder<ColumnBaseBean, BaseViewHolder>() {
+
+    var presenter: ColumnListMVP.IPresenter? = null
+
+    override fun convert(holder: BaseViewHolder, data: ColumnBaseBean) {
+        val binding = ColumnListItemAuthorBinding.bind(holder.itemView)
+        // This changes the bound item itself on every bind.
+        data.columnType = "2"
+
+        ImageLoadUtils.showImageView(binding.ivAvatar.context, data.headImage.url, binding.ivAvatar)
+        binding.tvName.text = data.columnName // 名称
+        //写手类型
+        binding.tvAuthorType.text = data.authorTypeName
+        // Analyst takes precedence over org; the text and border share one colour.
+        if (data.isAnalyst) {
+            binding.tvAuthorType.setTextColor(BLResUtils.getColor(R.color.Star_rating))
+            binding.tvAuthorType.helper.setBorderColorNormal(BLResUtils.getColor(R.color.Star_rating))
+        } else if (data.isOrg) {
+            binding.tvAuthorType.setTextColor(BLResUtils.getColor(R.color.status_link))
+            binding.tvAuthorType.helper.setBorderColorNormal(BLResUtils.getColor(R.color.status_link))
+
+        } else {
+            binding.tvAuthorType.setTextColor(BLResUtils.getColor(R.color.status_success))
+            binding.tvAuthorType.helper.setBorderColorNormal(BLResUtils.getColor(R.color.status_success))
+        }
+        binding.tvPosition.text = data.columnBrief
+        changeSubscribeStatus(binding, data.isSubScribe)
+
+        //添加订阅回调
+        binding.tvFollow.setOnClickListener {
+            val body = SubscriptionNewsColumnModel()
+            body.columnType = data.type
+            body.newsColumnId = data.id
+            // The request asks for the opposite of the current state: 1 to follow, 0 to unfollow.
+            body.status = if (!data.isSubScribe) 1 else 0//订阅取消了订阅
+
+            // Sent before the login check, so it also runs when the user is logged out.
+            presenter?.m2pFollowAuthor(body)
+
+            // Only a logged-in user gets the local update and the broadcast event.
+            if (LoginUtil.isLogin()) {
+                data.subscriptionStatus = body.status
+                changeSubscribeStatus(binding, data.isSubScribe)
+
+                //更新完状态还需要发送事件，同步到所有当前界面
+                EventBusUtil.post(FollowStatusEvent(data.id, data.subscriptionStatus!!))
+            }
+        }
+
+
+        /**
+         * item条目点击事件
+         */
+        holder.itemView.setOnClickListener {
+            presenter?.m2pOnItemClick(data)
+        }
+    }
+
+    /**
+     * 更改订阅状态
+     */
+    private fun changeSubscribeStatus(binding: ColumnListItemAuthorBinding, subScribe: Boolean) {
+        // Followed means a 1dp border on white; not followed means no border on the theme fill.
+        if (subScribe) {
+            binding.tvFollow.helper.setBorderWidthNormal(1.dp())
+                .setBackgroundColorNormal(BLResUtils.getColor(R.color.white))
+            binding.tvFollow.text = BLStringUtils.getString(R.string.column_followed)
+            binding.tvFollow.setTextResColor(R.color.main_c1)
+        } else {
+            binding.tvFollow.helper.setBorderWidthNormal(0)
+                .setBackgroundColorNormal(BLResUtils.getColor(R.color.theme_c0))
+            binding.tvFollow.setTextResColor(R.color.fixed_main_c1)
+            binding.tvFollow.text = BLStringUtils.getString(R.string.column_un_followed)
+        }
+    }
+
+    /**
+     * Not attached to the parent here, because RecyclerView attaches the view itself.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val inflate = ColumnListItemAuthorBinding.inflate(
+            LayoutInflater.from(context),
+            parent,
+            false
+        )
+        return BaseViewHolder(inflate.root)
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.evretra.bls.news.columndetails.base
+
+import com.evretra.bls.news.columndetails.TopicNewsColumnDetailBean
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson target type for the column detail response.
+ */
+class GetNewsColumnDetailTypeToken : TypeToken<TopicNewsColumnDetailBean>()

@@ -1,0 +1,8 @@
+package com.evretra.bls.news.entity
+
+/**
+ * Both mutable fields feed equals and hashCode, so changing them breaks hash lookups.
+ */
+data class EconomicsAttributeModel(
+    var defaultStatus: Int, var id: Int
+)

@@ -1,0 +1,76 @@
+package com.evretra.bls.news.homenewssearchsub.view;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evretra.bls.news.R;
+import com.evretra.bls.news.homenewssearch.view.HomeNewsSearchAdapter;
+import com.evretra.bls.news.homenewssearchsub.interfaces.HomeNewsSearchSubMVP;
+import com.evretra.bls.news.homenewssearchsub.presenter.ImpHomeNewsSearchSubPresenter;
+import com.evretra.bls.uilib.base.mvp.IBasePresenter;
+import com.evretra.bls.uilib.module.common.basesubsearch.view.BaseSearchAdapter;
+import com.evretra.bls.uilib.module.common.basesubsearch.view.BaseSubSearchFragment;
+import com.evretra.bls.uilib.module.market.db.MarketNewsBean;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import com.evretra.commonlib.simpleRouter.SimpleRouterClassRegister;
+import com.galvenia.common.json.BLJsonUtils;
+import com.galvenia.common.utils.BLResUtils;
+
+import java.util.List;
+
+/**
+ * 主页 新闻 搜索
+ */
+
+@SimpleRouterClassRegister(key = "HOME_ANALYST_SEARCH_FRAGMENT_SUB_KEY",type = 1)
+public class HomeAnalystSearchSubFragment extends BaseSubSearchFragment implements HomeNewsSearchSubMVP.IView {
+    /**
+     * Shares the presenter and adapter with the news fragment. Only the title, the tab key and the
+     * detail screen opened differ.
+     */
+    private final HomeNewsSearchSubMVP.IPresenter iPresenter = new ImpHomeNewsSearchSubPresenter(this);
+    @Override
+    public IBasePresenter attachPresenter() {
+        return iPresenter;
+    }
+
+    @Override
+    protected BaseSearchAdapter<RecyclerView.ViewHolder, MarketNewsBean> getAdapter() {
+        return new HomeNewsSearchAdapter();
+    }
+
+    @Override
+    protected List<MarketNewsBean> getBeans(String result) {
+        List<MarketNewsBean> newsBeans = BLJsonUtils.fromJsonToList(result,MarketNewsBean.class);
+        iPresenter.v2pResetData(newsBeans);
+        return newsBeans;
+    }
+
+    @Override
+    protected String getTitle() {
+        return BLResUtils.getString(R.string.news_kind_of_analyst);
+    }
+
+    @Override
+    protected String getTab() {
+        return "HOME_ANALYST_SEARCH_FRAGMENT_SUB_KEY";
+    }
+
+    @Override
+    @Deprecated
+    public void searchLoadMore() {
+        // Asks for the next page using the adapter's current search text. Results come back
+        // through p2vRefreshData.
+        iPresenter.v2pLoadMore(adapter.getSearchContent());
+    }
+
+    @Override
+    public void p2vOpenShare(MarketNewsBean newsBean) {
+        PageJumpUtil.startMarketAnalystNews(newsBean);
+    }
+
+    @Override
+    public void p2vRefreshData() {
+       // Redraws the whole list because appended items arrive without position info.
+       adapter.notifyDataSetChanged();
+    }
+}

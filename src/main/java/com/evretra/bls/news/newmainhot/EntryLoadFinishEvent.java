@@ -1,0 +1,4 @@
+package com.evretra.bls.news.newmainhot;
+
+public class EntryLoadFinishEvent {
+}

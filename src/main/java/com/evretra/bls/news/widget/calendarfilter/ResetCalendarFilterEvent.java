@@ -1,0 +1,22 @@
+package com.evretra.bls.news.widget.calendarfilter;
+
+import com.evretra.bls.uilib.module.news.entity.CalendarFilter;
+
+/**
+ * Posted on Complete. It carries the filter that was just saved.
+ */
+public class ResetCalendarFilterEvent {
+    private CalendarFilter filter ;
+
+    public CalendarFilter getFilter() {
+        return filter;
+    }
+
+    public void setFilter(CalendarFilter filter) {
+        this.filter = filter;
+    }
+
+    public ResetCalendarFilterEvent(CalendarFilter filter){
+        this.filter = filter;
+    }
+}

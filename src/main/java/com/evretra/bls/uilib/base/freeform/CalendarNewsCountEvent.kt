@@ -1,0 +1,4 @@
+package com.evretra.bls.uilib.base.freeform
+
+//日历数量
+class CalendarNewsCountEvent

@@ -1,0 +1,12 @@
+package com.evretra.bls.uilib.chat.customattachment
+
+/**
+ * All fields are nullable; a missing name shows as empty in summaries.
+ */
+data class UserCardBean(
+    val accid: String?,
+    val avatarStr: String?,
+    val fxCode: String?,
+    val name: String?,
+    val userId: Int?
+)

@@ -1,0 +1,1 @@
+package com.evretra.bls.uilib.chat.manager

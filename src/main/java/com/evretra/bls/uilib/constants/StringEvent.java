@@ -1,0 +1,30 @@
+package com.evretra.bls.uilib.constants;
+
+/**
+ * 事件字符串常量
+ */
+public @interface StringEvent {
+
+    /**
+     * Each value equals its constant name, which keeps all values distinct. Receivers match on the
+     * string, so two events must never share one.
+     */
+    String MARKET_K_COLOR_CHANGE = "MARKET_K_COLOR_CHANGE";
+    String MARKET_PRICE_COLOR_CHANGE = "MARKET_PRICE_COLOR_CHANGE";
+    String APP_FOROUND_TO_BACKGROUND = "APP_FOROUND_TO_BACKGROUND";
+    String APP_BACKGROUND_TO_FOROUND = "APP_BACKGROUND_TO_FOROUND";
+    String CALENDAR_TIMEZONE_CHANGE_EVENT = "CALENDAR_TIMEZONE_CHANGE_EVENT";
+    String VIP_BOTTOM_VISIBLE = "VIP_BOTTOM_VISIBLE";
+    String VIP_BOTTOM_UN_VISIBLE = "VIP_BOTTOM_UN_VISIBLE";
+    String VIP_BOTTOM_VISIBLE_TECH = "VIP_BOTTOM_VISIBLE_TECH";
+    String VIP_BOTTOM_UN_VISIBLE_TECH = "VIP_BOTTOM_UN_VISIBLE_TECH";
+    String VIP_MAIN_VISIBLE = "VIP_MAIN_VISIBLE";
+    String VIP_MAIN_UN_VISIBLE = "VIP_MAIN_UN_VISIBLE";
+    String SEARCH_SUB_VISIBLE = "SEARCH_SUB_VISIBLE";
+    String SEARCH_SUB_UN_VISIBLE = "SEARCH_SUB_UN_VISIBLE";
+    String NEWS_MAIN_VISIBLE = "NEWS_MAIN_VISIBLE";
+    String NEWS_MAIN_UN_VISIBLE = "NEWS_MAIN_UN_VISIBLE";
+    String USER_STRATEGY_SUBSCRIBE_STATUS = "USER_STRATEGY_SUBSCRIBE_STATUS";
+    //刷新新闻头条的broadcast
+    String REFRESH_NEWS_HOME_BANNER = "REFRESH_NEWS_HOME_BANNER";
+}

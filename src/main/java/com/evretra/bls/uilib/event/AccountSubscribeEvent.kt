@@ -1,0 +1,6 @@
+package com.evretra.bls.uilib.event
+
+/**
+ *  account订阅
+ */
+data class AccountSubscribeEvent(val data: String)

@@ -1,0 +1,6 @@
+package com.evretra.bls.uilib.event
+
+/**
+ *  account取消订阅
+ */
+data class AccountUnsubscribeEvent(val data: String)

@@ -1,0 +1,6 @@
+package com.evretra.bls.uilib.event
+
+/**
+ *  删除账号事件
+ */
+data class DeleteAccountEvent(val accountId:Long)

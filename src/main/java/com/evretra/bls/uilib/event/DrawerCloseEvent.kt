@@ -1,0 +1,6 @@
+package com.evretra.bls.uilib.event
+
+/**
+ * 抽屉栏关闭
+ */
+class DrawerCloseEvent constructor()

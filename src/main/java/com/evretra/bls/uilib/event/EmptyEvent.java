@@ -1,0 +1,7 @@
+package com.evretra.bls.uilib.event;
+
+/**
+ * Carries no data; receivers can react only to its type.
+ */
+public class EmptyEvent {
+}

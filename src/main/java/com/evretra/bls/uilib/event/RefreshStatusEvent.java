@@ -1,0 +1,7 @@
+package com.evretra.bls.uilib.event;
+
+/**
+ * Carries no data; its arrival is the whole message.
+ */
+public class RefreshStatusEvent {
+}

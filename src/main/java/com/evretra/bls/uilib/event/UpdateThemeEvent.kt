@@ -1,0 +1,8 @@
+package com.evretra.bls.uilib.event
+
+/**
+ *
+ * 主题更新Event
+ */
+
+class UpdateThemeEvent()

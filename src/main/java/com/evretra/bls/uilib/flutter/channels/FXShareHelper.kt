@@ -1,0 +1,45 @@
+package com.evretra.bls.uilib.flutter.channels
+
+import android.content.Intent
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.evretra.bls.uilib.flutter.BlsFlutter
+import kotlin.jvm.JvmStatic
+
+/**
+ * Holds one pending share Intent; saving another before it is forwarded replaces it.
+ */
+object FXShareHelper {
+
+    /**
+     * 需要处理的分享Intent
+     */
+    var needShareIntent: Intent? = null
+        private set
+
+    @JvmStatic
+    fun tryDealWithShare(lifecycleOwner: LifecycleOwner) {
+
+        // The block waits until the owner is resumed, then forwards the Intent and clears it so it
+        // is shared only once.
+        lifecycleOwner.lifecycleScope.launchWhenResumed {
+
+            if (needShareIntent != null) {
+                BlsFlutter.getFlutterBoostBinding().shareChannel.share(needShareIntent!!)
+
+                cleanShareIntent()
+            }
+
+        }
+
+    }
+
+    fun saveShareIntent(intent: Intent) {
+        this.needShareIntent = intent
+    }
+
+    fun cleanShareIntent() {
+        needShareIntent = null
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.evretra.bls.uilib.guideview;
+
+/**
+ * Carries no data; receivers act on the event's type alone.
+ */
+public class CanShowGuideEvent {
+}

@@ -1,0 +1,24 @@
+package com.evretra.bls.uilib.ktx
+
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
+
+object WindowInsetsExt {
+    //直接安全距离，不包含键盘距离
+    fun WindowInsetsCompat.getSystemBars(): Insets {
+        // The union of system bars and the display cutout, so cutout space is covered; keyboard
+        // space is left out.
+        val insets = this.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
+        return insets
+    }
+    //键盘距离底边距离
+    fun WindowInsetsCompat.getIme(): Insets {
+        val insets = this.getInsets(WindowInsetsCompat.Type.ime())
+        return insets
+    }
+
+    fun WindowInsetsCompat.getSoftKeyboardHeight(): Int {
+        // Reads 0 while the keyboard is hidden.
+        return this.getInsets(WindowInsetsCompat.Type.ime()).bottom
+    }
+}

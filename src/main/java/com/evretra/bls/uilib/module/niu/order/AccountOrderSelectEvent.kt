@@ -1,0 +1,10 @@
+package com.evretra.bls.uilib.module.niu.order
+
+import com.evretra.bls.uilib.module.niu.entity.AccountAndOrderBean
+
+/**
+ * Posted after currentAccount changes. bean is the newly selected account.
+ */
+data class AccountOrderSelectEvent(
+    val bean:AccountAndOrderBean
+)

@@ -1,0 +1,5 @@
+package com.evretra.bls.uilib.shortcut
+
+/**
+ * 快捷菜单
+ */

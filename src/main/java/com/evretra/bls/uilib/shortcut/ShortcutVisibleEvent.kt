@@ -1,0 +1,6 @@
+package com.evretra.bls.uilib.shortcut
+
+/**
+ * Carries a single visibility flag.
+ */
+class ShortcutVisibleEvent(val visible: Boolean)

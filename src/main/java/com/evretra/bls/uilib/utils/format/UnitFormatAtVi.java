@@ -1,0 +1,82 @@
+package com.evretra.bls.uilib.utils.format;
+
+public class UnitFormatAtVi implements UnitFormat {
+
+    @Override
+    public String formatValue(double scaleSource) {
+        double convertValue = scaleSource;
+        String leftUnit = calculationInLeftUnit(scaleSource, convertValue);
+        return leftUnit;
+    }
+
+
+    @Override
+    public String getUnit(double scaleSource) {
+        // Units are N below a million, Tr below a billion, and T from a billion up.
+        long absValue = Long.parseLong(BlsFormat.newDecimalFormat("#").format(Math.abs(scaleSource)));
+        String unit = "";
+        if (absValue < 1000) {
+            unit = "";
+        } else if (absValue >= 1000 && absValue < 1000000) {
+            unit = "N";
+        } else if (absValue >= 1000000 && absValue < 1000000000) {
+            unit = "Tr";
+        } else {
+            unit = "T";
+        }
+        return unit;
+    }
+
+    @Override
+    public long getUnitScale(double scaleSource) {
+        long absValue = Long.parseLong(BlsFormat.newDecimalFormat("#").format(Math.abs(scaleSource)));
+        long scale = 1;
+
+        if (absValue < 1000) {
+            //default 个
+            scale = 1;
+        } else if (absValue >= 1000 && absValue < 1000000) {
+            //thousands - N
+            scale = 1000;
+        } else if (absValue >= 1000000 && absValue < 1000000000) {
+            //millions - Tr
+            scale = 1000000;
+        } else {
+            //billion - T
+            scale = 1000000000;
+        }
+
+        return scale;
+    }
+
+    @Override
+    public String commonFormat(long value) {
+        double scaleSource = value;
+        String formatValue = "";
+        long scale = getUnitScale(scaleSource);
+
+        // For example, 1500 becomes "1.5N" and 25000 becomes "25N", because one decimal is kept
+        // only below 10000.
+        if (scale == 1) {
+            formatValue = value + getUnit(scaleSource);
+        } else if (scale == 1000) {
+            scaleSource = scaleSource / scale;
+            formatValue = GlobalUnitFormatUtils.getFormatValue(scaleSource, value < 10000 ? 1 : 0) + getUnit(value);
+        } else {
+            // Any value with a scale of a million or more returns the fixed "1Tr+", whatever its
+            // size.
+            formatValue = "1Tr+";
+        }
+
+        return formatValue;
+    }
+
+    @Override
+    public String calculationInLeftUnit(double scaleSource, double convertValue) {
+        // The divisor comes from getUnitScale, so the number matches the unit getUnit reports for
+        // the same input.
+        long scale = getUnitScale(scaleSource);
+        convertValue = convertValue / scale;
+        return GlobalUnitFormatUtils.getFormatValue(convertValue);
+    }
+}

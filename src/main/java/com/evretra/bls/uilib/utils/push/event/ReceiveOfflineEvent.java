@@ -1,0 +1,7 @@
+package com.evretra.bls.uilib.utils.push.event;
+
+/**
+ * Carries no data; its type alone is the message.
+ */
+public class ReceiveOfflineEvent {
+}

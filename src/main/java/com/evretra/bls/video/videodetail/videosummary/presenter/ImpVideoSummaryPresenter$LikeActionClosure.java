@@ -1,0 +1,21 @@
+package com.evretra.bls.video.videodetail.videosummary.presenter;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Innermost step of the like chain. The login aspect runs it, and it calls likeAction with the
+ * presenter and join point held in state; args is unused.
+ */
+public class ImpVideoSummaryPresenter$LikeActionClosure extends AroundClosure {
+    public ImpVideoSummaryPresenter$LikeActionClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override // org.aspectj.runtime.internal.AroundClosure
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ImpVideoSummaryPresenter.likeAction((ImpVideoSummaryPresenter) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,1 @@
+package com.evretra.bls.vip.ai.detail

@@ -1,0 +1,7 @@
+package com.evretra.bls.vip.becomemember.entity;
+
+/**
+ * Carries no data. The type alone is the whole message.
+ */
+public class VipPaySuccessEvent {
+}

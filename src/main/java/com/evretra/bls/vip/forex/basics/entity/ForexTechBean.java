@@ -1,0 +1,4 @@
+package com.evretra.bls.vip.forex.basics.entity;
+
+public class ForexTechBean {
+}

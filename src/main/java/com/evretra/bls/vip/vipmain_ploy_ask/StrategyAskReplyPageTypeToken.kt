@@ -1,0 +1,11 @@
+package com.evretra.bls.vip.vipmain_ploy_ask
+
+import com.evretra.bls.vip.vipmain_ploy_ask.entity.VipPloyDetailAskBean
+import com.evretra.commonlib.entity.ApiPageBean
+import com.google.gson.reflect.TypeToken
+
+/**
+ * desc   : 确保泛型不被擦除
+ */
+class StrategyAskReplyPageTypeToken : TypeToken<ApiPageBean<VipPloyDetailAskBean>>() {
+}

@@ -1,0 +1,8 @@
+package com.evretra.bls.vip.vipmain_ploybull_detail
+
+import com.evretra.bls.vip.vipmain_ploybull_detail.entity.TradingProfitReportVO
+import com.evretra.commonlib.entity.ApiPageBean
+import com.google.gson.reflect.TypeToken
+
+/**--------vip 回报列表--------- */
+class ReportListTypeToken : TypeToken<ApiPageBean<TradingProfitReportVO>>()

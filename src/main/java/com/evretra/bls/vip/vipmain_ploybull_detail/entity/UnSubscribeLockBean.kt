@@ -1,0 +1,6 @@
+package com.evretra.bls.vip.vipmain_ploybull_detail.entity
+
+/**
+ * Has no fields or equals override, so instances compare by identity.
+ */
+class UnSubscribeLockBean()

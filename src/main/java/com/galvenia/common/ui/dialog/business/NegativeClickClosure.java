@@ -1,0 +1,19 @@
+package com.galvenia.common.ui.dialog.business;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the click body when AopFastClickLimit proceeds. State order is listener, view, join point.
+ */
+public class NegativeClickClosure extends AroundClosure{
+    public NegativeClickClosure(Object[] state) { super(state); }
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        NegativeClickListener.onClickBody((NegativeClickListener)state[0], (View) state[1],
+                (JoinPoint)state[2]);
+        return null;
+    }
+}

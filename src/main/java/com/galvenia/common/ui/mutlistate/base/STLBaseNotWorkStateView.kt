@@ -1,0 +1,12 @@
+package com.galvenia.common.ui.mutlistate.base
+
+import com.galvenia.common.ui.mutlistate.MULTI_STATE_TYPE_CUSTOM_UI
+import com.galvenia.common.ui.mutlistate.core.STLBaseStateView
+
+/**
+ * Typed as custom UI, so switching to it again while shown is ignored.
+ */
+abstract class STLBaseNotWorkStateView : STLBaseStateView<STLBaseConfig>() {
+
+    override fun getType() = MULTI_STATE_TYPE_CUSTOM_UI
+}

@@ -1,0 +1,8 @@
+package com.galvenia.lib_zmq.bean;
+
+/**
+ * 监听类型
+ */
+
+public class ZmqEventType {
+}

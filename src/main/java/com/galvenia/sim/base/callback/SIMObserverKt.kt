@@ -1,0 +1,1 @@
+package com.galvenia.sim.base.callback

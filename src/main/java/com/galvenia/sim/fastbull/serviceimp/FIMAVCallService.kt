@@ -1,0 +1,102 @@
+package com.galvenia.sim.fastbull.serviceimp
+
+import android.view.SurfaceView
+import android.view.ViewGroup
+import com.galvenia.sim.base.bean.avchat.AVChatConfig
+import com.galvenia.sim.base.bean.avchat.RecordStatus
+import com.galvenia.sim.base.bean.avchat.SIMAVChatIntent
+import com.galvenia.sim.base.bean.avchat.SIMAVChatStatusObserver
+import com.galvenia.sim.base.callback.SIMObserver
+import com.galvenia.sim.base.service.SIMAVCallService
+
+class FIMAVCallService : SIMAVCallService {
+
+    override fun getChattingIntent(): SIMAVChatIntent? {
+        TODO("Not yet implemented")
+    }
+
+    override fun setConfig(config: AVChatConfig) {
+    }
+
+    override fun switchCamera() {
+    }
+
+    override fun toggleSpeakerPhone() {
+    }
+
+    override fun isChangeFromVideo(): Boolean {
+        TODO("Not yet implemented")
+    }
+
+    override fun switchVideoToAudio() {
+    }
+
+    override fun subscribeStatusChange(observerUser: SIMAVChatStatusObserver) {
+    }
+
+    override fun unsubscribeStatusChange(observerUser: SIMAVChatStatusObserver) {
+    }
+
+    override fun subscribeIncoming(observer: SIMObserver<SIMAVChatIntent>) {
+    }
+
+    override fun unsubscribeIncoming(observer: SIMObserver<SIMAVChatIntent>) {
+    }
+
+    override fun getCurRecordStatus(): RecordStatus? {
+        TODO("Not yet implemented")
+    }
+
+    override fun subscribeRecordStatusChange(observer: SIMObserver<RecordStatus>) {
+    }
+
+    override fun unsubscribeRecordStatusChange(observer: SIMObserver<RecordStatus>) {
+    }
+
+    override fun toggleRecord() {
+    }
+
+    override fun toggleLocalVideo() {
+    }
+
+    override fun isLocalVideoEnable(): Boolean {
+        TODO("Not yet implemented")
+    }
+
+    override fun toggleLocalAudio() {
+    }
+
+    override fun isLocalAudioEnable(): Boolean {
+        TODO("Not yet implemented")
+    }
+
+    override fun setupUserVideo(
+        userId: String,
+        parent: ViewGroup?,
+        params: ViewGroup.LayoutParams?
+    ): SurfaceView {
+        TODO("Not yet implemented")
+    }
+
+    override fun removeUserVideo(userId: String): SurfaceView {
+        TODO("Not yet implemented")
+    }
+
+    override fun dial(avIntent: SIMAVChatIntent) {
+    }
+
+    override fun cancel() {
+    }
+
+    override fun join(avIntent: SIMAVChatIntent) {
+    }
+
+    override fun busyToReject(avIntent: SIMAVChatIntent) {
+    }
+
+    override fun hangup() {
+    }
+
+    override fun inviteUser(chatId: String, inviteAccount: MutableList<String>) {
+    }
+}

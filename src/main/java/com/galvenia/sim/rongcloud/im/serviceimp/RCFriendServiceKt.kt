@@ -1,0 +1,7 @@
+package com.galvenia.sim.rongcloud.im.serviceimp
+
+/**
+ * Log tag shared by the service classes in this package; internal keeps it out of the module's
+ * public API.
+ */
+internal const val TAG = "RCFriendService"

@@ -1,0 +1,1 @@
+package com.galvenia.spush.core

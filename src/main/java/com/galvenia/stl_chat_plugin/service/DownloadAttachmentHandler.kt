@@ -1,0 +1,22 @@
+package com.galvenia.stl_chat_plugin.service
+
+import com.galvenia.sim.base.bean.SIMMessage
+import com.galvenia.sim.base.service.SIMMsgService
+import com.galvenia.sim.sdk.SIMClient
+import com.galvenia.stl_chat_plugin.base.SimpleSimCallback2
+import com.galvenia.stl_chat_plugin.protocol.STLMethodChannelResult
+
+class DownloadAttachmentHandler(
+    private val result: STLMethodChannelResult
+) : (List<SIMMessage>?) -> Unit {
+    override fun invoke(p1: List<SIMMessage>?) {
+        // Only the first message is downloaded and extra entries are ignored; an empty or null
+        // list starts no download.
+        if (!p1.isNullOrEmpty()) {
+            SIMClient.getService(SIMMsgService::class.java).downloadAttachment(
+                p1.first(),
+                SimpleSimCallback2<Unit>(result, null)
+            )
+        }
+    }
+}

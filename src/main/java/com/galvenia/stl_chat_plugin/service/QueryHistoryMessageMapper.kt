@@ -1,0 +1,16 @@
+package com.galvenia.stl_chat_plugin.service
+
+import com.galvenia.sim.base.bean.SIMMessage
+import com.galvenia.stl_chat_plugin.bean.msg.STLChatMessage
+import com.galvenia.stl_chat_plugin.convert.MsgConvert
+
+object QueryHistoryMessageMapper :
+    (List<SIMMessage>) -> List<STLChatMessage<*>> {
+    override fun invoke(p1: List<SIMMessage>): List<STLChatMessage<*>> {
+        // Input is reversed before conversion, so the last fetched message comes first.
+        val list = p1.reversed().map {
+            MsgConvert.convertTo(it)
+        }.toList()
+        return list
+    }
+}

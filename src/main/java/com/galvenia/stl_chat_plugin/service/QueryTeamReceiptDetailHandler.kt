@@ -1,0 +1,24 @@
+package com.galvenia.stl_chat_plugin.service
+
+import com.galvenia.sim.base.bean.SIMMessage
+import com.galvenia.sim.base.service.SIMTeamService
+import com.galvenia.sim.sdk.SIMClient
+import com.galvenia.stl_chat_plugin.protocol.STLMethodChannelResult
+
+class QueryTeamReceiptDetailHandler(
+    private val result: STLMethodChannelResult,
+) : (List<SIMMessage>?) -> Unit {
+    override fun invoke(p1: List<SIMMessage>?) {
+        if (p1 != null) {
+            // Only the first message is queried; a null or empty list makes no query.
+            val queryMessage = p1.firstOrNull()
+            if (queryMessage != null) {
+                SIMClient.getService(SIMTeamService::class.java).queryTeamMessageReceiptDetail(
+                    queryMessage,
+                    QueryTeamReceiptDetailCallback(result)
+                )
+            }
+        }
+    }
+
+}

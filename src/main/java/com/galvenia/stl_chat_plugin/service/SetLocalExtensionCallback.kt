@@ -1,0 +1,10 @@
+package com.galvenia.stl_chat_plugin.service
+
+import com.galvenia.stl_chat_plugin.base.SimpleSimCallback2
+import com.galvenia.stl_chat_plugin.protocol.STLMethodChannelResult
+
+/**
+ * Reports the updateIMMessage outcome to result through SimpleSimCallback2.
+ */
+class SetLocalExtensionCallback(result: STLMethodChannelResult) :
+    SimpleSimCallback2<Boolean, Void>(result, null)
