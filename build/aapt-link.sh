@@ -13,12 +13,18 @@ if [ -f "$STAMP" ] && [ -z "$(find "$BASE/src/main/res" "$BASE/src/main/AndroidM
 RES_ARGS=()
 [ -d "$BASE/src/main/res" ] && RES_ARGS+=(-S "$BASE/src/main/res")
 for d in "$T"/aapt/libres/*/res; do RES_ARGS+=(-S "$d"); done
+# aapt refuses asset names that are not ASCII: it gets a copy without them, and add_assets.py adds them afterwards
 ASSETS=()
-[ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
+if [ -d "$BASE/src/main/assets" ]; then
+  rm -rf "$T/aapt/assets"; cp -r "$BASE/src/main/assets" "$T/aapt/assets"
+  find "$T/aapt/assets" -type f -name '*[! -~]*' -delete
+  ASSETS=(-A "$T/aapt/assets")
+fi
 rm -rf "$T/r-src"; mkdir -p "$T/r-src"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$BASE/src/main/AndroidManifest.xml" -I "$FW" \
   "${RES_ARGS[@]}" "${ASSETS[@]}" -J "$T/r-src" -F "$T/aapt/resources.ap_" \
   --extra-packages "$PKGS:$(cat "$T/aapt/lib-packages.txt")"
+[ -d "$BASE/src/main/assets" ] && python3 "$BASE/build/add_assets.py" "$BASE/src/main/assets" "$T/aapt/resources.ap_"
 python3 "$BASE/build/patch_r.py" "$T/r-src"
 mkdir -p "$T/classes"
 find "$T/r-src" -name R.java > "$T/aapt/r-files.txt"
