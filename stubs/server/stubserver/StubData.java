@@ -1,0 +1,253 @@
+/*
+ * Replacement server for tests and the start command: its in-memory data, loaded at start from
+ * stubs/server/data.json (or the file named by -Dstubserver.data / the classpath resource
+ * stubserver/data.json). Prices move by a seeded random walk; sessions, SMS codes, uploads,
+ * watchlists, alerts and IM messages change as requests arrive.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class StubData {
+    final JsonObject root;
+    final long startMillis = System.currentTimeMillis();
+    final AesCodec loginAes;
+    final AesCodec imAes;
+    private final Random walk;
+    private final SecureRandom secure = new SecureRandom();
+
+    /** Live quote per symbol id. */
+    final Map<String, Quote> quotes = new LinkedHashMap<>();
+    /** session token (plain) per uid, made at login. */
+    final Map<Integer, String> tokens = new ConcurrentHashMap<>();
+    /** SMS code per "countryCode+phone" with its expiry. */
+    final Map<String, long[]> smsCodes = new ConcurrentHashMap<>();
+    final Map<String, String> smsCodeText = new ConcurrentHashMap<>();
+    /** uploaded files by name. */
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    final Map<String, String> fileTypes = new ConcurrentHashMap<>();
+    /** IM messages sent through the server, in order. */
+    final List<JsonObject> imMessages = new ArrayList<>();
+
+    static final class Quote {
+        final String id;
+        final int precision;
+        final double prePrice;
+        final double open;
+        final long spreadPoints;
+        final double volatility;
+        double bid, high, low;
+        double vol, turnover;
+        long time;
+
+        Quote(JsonObject s) {
+            id = s.get("stockId").getAsString();
+            precision = s.get("precision").getAsInt();
+            prePrice = s.get("prePrice").getAsDouble();
+            open = s.get("price").getAsDouble();
+            spreadPoints = s.get("spreadPoints").getAsLong();
+            volatility = s.get("volatility").getAsDouble();
+            bid = open; high = open; low = open;
+        }
+
+        double point() { return Math.pow(10, -precision); }
+        double ask() { return bid + spreadPoints * point(); }
+        String fmt(double v) { return String.format(Locale.ROOT, "%." + precision + "f", v); }
+        String change() { return fmt(bid - prePrice); }
+        String changeRate() { return String.format(Locale.ROOT, "%.2f", (bid - prePrice) / prePrice * 100); }
+
+        /** CSV tick in the order MarketStockValueBean(String[]) and MarketHelper.receiveData read it. */
+        String csv(String versionRange) {
+            return String.join(",", id, fmt(prePrice), fmt(ask()), fmt(bid), fmt(open), fmt(bid), fmt(high), fmt(low),
+                    String.valueOf(spreadPoints), String.valueOf(time), change(), changeRate(), "",
+                    String.valueOf(precision), String.format(Locale.ROOT, "%.0f", vol),
+                    String.format(Locale.ROOT, "%.0f", turnover), "0", versionRange);
+        }
+    }
+
+    StubData(JsonObject root) {
+        this.root = root;
+        JsonObject aes = root.getAsJsonObject("aes");
+        loginAes = new AesCodec(aes.get("loginKey").getAsString(), aes.get("loginIv").getAsString());
+        imAes = new AesCodec(aes.get("imKey").getAsString(), aes.get("imIv").getAsString());
+        walk = new Random(root.has("priceSeed") ? root.get("priceSeed").getAsLong() : 1L);
+        for (JsonElement e : root.getAsJsonArray("symbols")) {
+            Quote q = new Quote(e.getAsJsonObject());
+            q.time = startMillis;
+            quotes.put(q.id, q);
+        }
+    }
+
+    static StubData load() {
+        try {
+            String prop = System.getProperty("stubserver.data");
+            Path[] candidates = {
+                    prop == null ? null : Paths.get(prop),
+                    Paths.get("stubs/server/data.json"),
+                    Paths.get("../stubs/server/data.json")
+            };
+            for (Path p : candidates) {
+                if (p != null && Files.isRegularFile(p)) {
+                    return new StubData(JsonParser.parseString(Files.readString(p)).getAsJsonObject());
+                }
+            }
+            try (InputStream in = StubData.class.getResourceAsStream("data.json")) {
+                if (in == null) throw new IllegalStateException("data.json not found (set -Dstubserver.data=path)");
+                return new StubData(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    long minutesAgo(JsonObject o) {
+        return startMillis - (o.has("minutesAgo") ? o.get("minutesAgo").getAsLong() : 0) * 60_000L;
+    }
+
+    JsonArray arr(String key) {
+        JsonElement e = root.get(key);
+        return e == null ? new JsonArray() : e.getAsJsonArray();
+    }
+
+    JsonObject obj(String key) {
+        JsonElement e = root.get(key);
+        if (e == null) { e = new JsonObject(); root.add(key, e); }
+        return e.getAsJsonObject();
+    }
+
+    synchronized JsonObject userByUid(int uid) {
+        for (JsonElement e : arr("users")) if (e.getAsJsonObject().get("uid").getAsInt() == uid) return e.getAsJsonObject();
+        return null;
+    }
+
+    synchronized JsonObject userByPhone(String countryCode, String phone) {
+        for (JsonElement e : arr("users")) {
+            JsonObject u = e.getAsJsonObject();
+            boolean phoneMatch = u.get("phoneNumber").getAsString().equals(phone);
+            boolean ccMatch = countryCode == null || countryCode.isEmpty() || u.get("countryCode").getAsString().equals(countryCode);
+            if (phoneMatch && ccMatch) return u;
+        }
+        return null;
+    }
+
+    synchronized JsonObject userByAccount(String account) {
+        for (JsonElement e : arr("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (account.equalsIgnoreCase(u.get("email").getAsString()) || account.equals(u.get("phoneNumber").getAsString())
+                    || account.equals(u.get("countryCode").getAsString() + u.get("phoneNumber").getAsString())) return u;
+        }
+        return null;
+    }
+
+    synchronized JsonObject userByImUid(String imUid) {
+        for (JsonElement e : arr("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.get("fxchatUid").getAsString().equals(imUid)) return u;
+        }
+        return null;
+    }
+
+    synchronized JsonObject newUserForPhone(String countryCode, String phone) {
+        int max = 10000;
+        for (JsonElement e : arr("users")) max = Math.max(max, e.getAsJsonObject().get("uid").getAsInt());
+        JsonObject u = new JsonObject();
+        int uid = max + 1;
+        u.addProperty("uid", uid);
+        u.addProperty("countryCode", countryCode == null ? "" : countryCode);
+        u.addProperty("phoneNumber", phone);
+        u.addProperty("email", "");
+        u.addProperty("password", "");
+        u.addProperty("nickName", "User" + uid);
+        u.addProperty("sex", 0);
+        u.addProperty("signature", "");
+        u.addProperty("userHeadImg", "");
+        u.addProperty("avatarBackground", "#5867cc");
+        u.addProperty("memberStatus", 0);
+        u.addProperty("memberExpireTime", 0);
+        u.addProperty("official", 0);
+        u.addProperty("fxchatUid", 800000 + uid);
+        u.addProperty("fxCode", 7000 + uid - 10000);
+        u.addProperty("langId", 1);
+        u.addProperty("regionCode", "");
+        u.addProperty("coin", 0);
+        u.addProperty("walletAmount", 0);
+        u.addProperty("toSettlement", 0);
+        u.addProperty("payPassword", "");
+        u.addProperty("newRegister", true);
+        arr("users").add(u);
+        return u;
+    }
+
+    /** VIP only as the data says: memberStatus 1 and, when an expiry is given, not yet expired. */
+    int memberStatus(JsonObject u) {
+        if (u.get("memberStatus").getAsInt() != 1) return 0;
+        long exp = memberExpireTime(u);
+        return exp == 0 || exp > System.currentTimeMillis() ? 1 : 0;
+    }
+
+    long memberExpireTime(JsonObject u) {
+        if (u.has("memberExpireMinutesFromNow")) return startMillis + u.get("memberExpireMinutesFromNow").getAsLong() * 60_000L;
+        return u.has("memberExpireTime") ? u.get("memberExpireTime").getAsLong() : 0;
+    }
+
+    String newToken() {
+        byte[] b = new byte[16];
+        secure.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02x", x));
+        return sb.toString();
+    }
+
+    String newSmsCode() {
+        return String.format("%06d", secure.nextInt(1_000_000));
+    }
+
+    /** One step of the random walk for every symbol. */
+    synchronized void stepPrices() {
+        long now = System.currentTimeMillis();
+        for (Quote q : quotes.values()) {
+            double r = walk.nextGaussian() * q.volatility;
+            double next = Math.max(q.point(), q.bid * (1 + r));
+            q.bid = Math.round(next / q.point()) * q.point();
+            q.high = Math.max(q.high, q.bid);
+            q.low = Math.min(q.low, q.bid);
+            double lots = 1 + walk.nextInt(50);
+            q.vol += lots;
+            q.turnover += lots * q.bid;
+            q.time = now;
+        }
+    }
+
+    synchronized List<String> watchlist(int uid) {
+        JsonObject w = obj("watchlists");
+        List<String> out = new ArrayList<>();
+        JsonElement e = w.get(String.valueOf(uid));
+        if (e != null) for (JsonElement x : e.getAsJsonArray()) out.add(x.getAsString());
+        return out;
+    }
+
+    synchronized void setWatchlist(int uid, List<String> ids) {
+        JsonArray a = new JsonArray();
+        for (String s : ids) a.add(s);
+        obj("watchlists").add(String.valueOf(uid), a);
+    }
+}
