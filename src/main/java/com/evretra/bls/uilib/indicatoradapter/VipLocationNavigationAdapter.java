@@ -18,7 +18,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 /**
  * @zh VIP导航栏适配器
  */
-public class VipLocationNavigationAdapter extends CommonNavigationAdapter {
+public class VipLocationNavigationAdapter extends CommonNavigationAdapter<IIndicatorBean> {
 
     /**
      * Takes no state of its own. The tabs are drawn from indicatorBeans, and taps are reported

@@ -18,7 +18,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 /**
  * @zh 市场分析顶部导航栏适配器
  */
-public class VipMarketNavigtionAdapter extends CommonNavigationAdapter {
+public class VipMarketNavigtionAdapter extends CommonNavigationAdapter<IIndicatorBean> {
 
     public VipMarketNavigtionAdapter(ISelect iSelect, List<? extends IIndicatorBean> indicatorBeans) {
         super(iSelect, indicatorBeans);

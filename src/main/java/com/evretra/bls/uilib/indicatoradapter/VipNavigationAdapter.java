@@ -17,7 +17,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 /**
  * @zh VIP导航栏适配器
  */
-public class VipNavigationAdapter extends CommonNavigationAdapter {
+public class VipNavigationAdapter extends CommonNavigationAdapter<IIndicatorBean> {
 
     public VipNavigationAdapter(ISelect iSelect, List<? extends IIndicatorBean> indicatorBeans) {
         super(iSelect, indicatorBeans);

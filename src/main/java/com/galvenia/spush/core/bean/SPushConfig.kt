@@ -17,6 +17,7 @@ class SPushConfig private constructor(
     val enableLog: Boolean,
     val smallIcon: Int = 0,
     val smallIconBgColor: Int = Color.WHITE,
+    val enableCustomNotification: Boolean = false,
 ) {
     /**
      * The defaults are: badge on; debug, global and log off; no small icon; white icon background.

@@ -25,6 +25,6 @@ interface IManufacturerPush {
      * app从厂商推送通道接收到的通知消息被打开时调用
      */
     @Throws(JSONException::class)
-    fun onNotifyMessageOpened(intent: Intent?)
+    fun onNotifyMessageOpened(intent: Intent)
 
 }

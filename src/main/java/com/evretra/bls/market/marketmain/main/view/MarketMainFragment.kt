@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 功能描述: 行情一级界面
  */
-@SimpleRouterClassRegister(key = ["MARKET_MAIN_FRAGMENT_KEY"], type = 1)
+@SimpleRouterClassRegister(key = "MARKET_MAIN_FRAGMENT_KEY", type = 1)
 class MarketMainFragment : StatisticsBaseLazyFragment(), MarketMainMVP.IView {
 
     protected lateinit var binding: MarketFragmentMainBinding

@@ -20,6 +20,7 @@ public class BaseApi {
     protected String noticePath;
     protected String universalPath;
     protected String tradePath;
+    protected String brokerPath;
 
     public BaseApi(EnvHostBase envHostBase) {
         this.Host = envHostBase;
@@ -36,5 +37,6 @@ public class BaseApi {
         this.noticePath = Host.MasterHost + File.separator + "fastbull-notice-service";
         this.universalPath = Host.MasterHost + File.separator + "fastbull-universal-service";
         this.tradePath = Host.MasterHost + File.separator + "fastbull-trade-service";
+        this.brokerPath = Host.MasterHost + File.separator + "fastbull-broker-service";
     }
 }

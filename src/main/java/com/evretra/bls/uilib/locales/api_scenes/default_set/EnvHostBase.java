@@ -80,6 +80,15 @@ public class EnvHostBase {
     public String marketVipWebSocketHost;
     public String niuWebSocketHost;
 
+    // Hosts with no front-service key; CurLocales fills them from DefaultCommonApiHost per environment.
+    public String fxImageHost;
+    public String fxNiuWebHost;
+    public String fxContestHost;
+    public String fxIMHost;
+    public String h5ChartBmQuoteWss;
+    public String h5ChartAccountHost;
+    public String h5ChartProviderHost;
+
     public void setFxFriendService(String fxFriendService) {
         this.fxFriendService = fxFriendService;
     }

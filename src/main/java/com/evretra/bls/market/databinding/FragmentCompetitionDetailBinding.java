@@ -1,0 +1,57 @@
+package com.evretra.bls.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.evretra.bls.market.R;
+
+/**
+ * Binds fragment_competition_detail, whose root must be a FrameLayout. The same root is returned by getRoot() and by the
+ * flRoot field.
+ */
+public final class FragmentCompetitionDetailBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout flRoot;
+
+  private FragmentCompetitionDetailBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout flRoot) {
+    this.rootView = rootView;
+    this.flRoot = flRoot;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentCompetitionDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCompetitionDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_competition_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCompetitionDetailBinding bind(@NonNull View rootView) {
+    FrameLayout flRoot = (FrameLayout) rootView;
+    return new FragmentCompetitionDetailBinding((FrameLayout) rootView, flRoot);
+  }
+}

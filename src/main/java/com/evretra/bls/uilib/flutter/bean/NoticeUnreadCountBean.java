@@ -1,0 +1,4 @@
+package com.evretra.bls.uilib.flutter.bean;
+
+public class NoticeUnreadCountBean {
+}

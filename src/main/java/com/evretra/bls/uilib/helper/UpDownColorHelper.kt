@@ -1,0 +1,52 @@
+package com.evretra.bls.uilib.helper
+
+import com.evretra.bls.uilib.R
+import com.evretra.bls.uilib.module.mine.util.AppSetUtil
+import com.galvenia.common.utils.BLResUtils
+
+/**
+ * Rise, fall and flat colours of the contract and signal views, following the kline colour
+ * setting (0: red rise / green fall, any other value: green rise / red fall). init() reads the
+ * setting again; MarketUiHelper calls it whenever the market colours are reloaded.
+ */
+class UpDownColorHelper private constructor() {
+
+    var upColor = 0
+        private set
+    var downColor = 0
+        private set
+    var defaultColor = 0
+        private set
+    var upSolidColor = 0
+        private set
+    var downSolidColor = 0
+        private set
+    var defaultSolidColor = 0
+        private set
+
+    fun init() {
+        val redUp = AppSetUtil.getKlineColor() == 0
+        val red = BLResUtils.getColor(R.color.kUpColor)
+        val green = BLResUtils.getColor(R.color.kDownColor)
+        val redSolid = BLResUtils.getColor(R.color.quote_red)
+        val greenSolid = BLResUtils.getColor(R.color.quote_green)
+        upColor = if (redUp) red else green
+        downColor = if (redUp) green else red
+        upSolidColor = if (redUp) redSolid else greenSolid
+        downSolidColor = if (redUp) greenSolid else redSolid
+        defaultColor = BLResUtils.getColor(R.color.color_8A8F99)
+        defaultSolidColor = defaultColor
+    }
+
+    /** The rise colour above 0, the fall colour below, the flat colour at 0. */
+    fun getValueColor(value: Float): Int = when {
+        value > 0 -> upColor
+        value < 0 -> downColor
+        else -> defaultColor
+    }
+
+    companion object {
+        @JvmStatic
+        val instance: UpDownColorHelper by lazy { UpDownColorHelper().apply { init() } }
+    }
+}

@@ -1,0 +1,4 @@
+package com.evretra.bls.uilib.loginThird;
+
+public class ThirdUserModel {
+}

@@ -1,0 +1,4 @@
+package com.evretra.bls.uilib.module.common.entity;
+
+public class SearchReqBean {
+}

@@ -1,0 +1,4 @@
+package com.evretra.bls.uilib.module.common.event;
+
+public class MainDrawerOpenEvent {
+}

@@ -1,0 +1,4 @@
+package com.evretra.bls.uilib.module.market.event;
+
+public class MarketMainTabShiftEvent {
+}

@@ -1,0 +1,4 @@
+package com.evretra.bls.uilib.module.mine.event;
+
+public class SubscribeUnBindEmailEvent {
+}

@@ -1,0 +1,4 @@
+package com.evretra.bls.uilib.module.news.db;
+
+public class NewsReceiveBean {
+}

@@ -1,0 +1,4 @@
+package com.evretra.bls.uilib.module.vip.event;
+
+public class VipMainCurrencyEvent {
+}

@@ -1,0 +1,4 @@
+package com.evretra.bls.uilib.push.signal;
+
+public class SubscribeAccountPackage {
+}

@@ -1,0 +1,4 @@
+package com.evretra.bls.uilib.push.task.bean;
+
+public class OrderZmqReceiveDataEvent {
+}

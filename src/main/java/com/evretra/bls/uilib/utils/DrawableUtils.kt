@@ -1,0 +1,42 @@
+package com.evretra.bls.uilib.utils
+
+import android.graphics.drawable.GradientDrawable
+
+/**
+ * Plain shape drawables built in code: a filled rounded rectangle, or a stroked one.
+ */
+object DrawableUtils {
+
+    /** A filled rectangle with the same corner radius (px) on every corner. */
+    @JvmStatic
+    fun createSolidDrawable(color: Int, radius: Int): GradientDrawable = createSolidDrawable(color, radius.toFloat())
+
+    /** A filled rectangle; each corner radius (px) defaults to radius. */
+    @JvmStatic
+    @JvmOverloads
+    fun createSolidDrawable(
+        color: Int,
+        radius: Float = 0f,
+        topLeftRadius: Float = radius,
+        topRightRadius: Float = radius,
+        bottomRightRadius: Float = radius,
+        bottomLeftRadius: Float = radius
+    ): GradientDrawable = GradientDrawable().apply {
+        shape = GradientDrawable.RECTANGLE
+        setColor(color)
+        cornerRadii = floatArrayOf(
+            topLeftRadius, topLeftRadius, topRightRadius, topRightRadius,
+            bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius
+        )
+    }
+
+    /** A rectangle with a strokeWidth (px) border of strokeColor, filled with solidColor. */
+    @JvmStatic
+    fun createStrokeDrawable(strokeColor: Int, solidColor: Int, strokeWidth: Int, radius: Float): GradientDrawable =
+        GradientDrawable().apply {
+            shape = GradientDrawable.RECTANGLE
+            setColor(solidColor)
+            setStroke(strokeWidth, strokeColor)
+            cornerRadius = radius
+        }
+}

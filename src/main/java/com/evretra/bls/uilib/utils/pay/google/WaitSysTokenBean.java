@@ -1,0 +1,4 @@
+package com.evretra.bls.uilib.utils.pay.google;
+
+public class WaitSysTokenBean {
+}

@@ -1,0 +1,4 @@
+package com.evretra.bls.uilib.utils.push;
+
+public class BlsNotificationMsg {
+}

@@ -1,0 +1,4 @@
+package com.evretra.bls.uilib.utils.push.event;
+
+public class AlreadyOpenPloyIdEvent {
+}

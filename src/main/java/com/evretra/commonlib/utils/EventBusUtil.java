@@ -1,0 +1,33 @@
+package com.evretra.commonlib.utils;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Shorthands for the default EventBus. register skips a subscriber that is already registered.
+ */
+public class EventBusUtil {
+
+    public static void register(Object subscriber) {
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().register(subscriber);
+        }
+    }
+
+    public static void unregister(Object subscriber) {
+        if (EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().unregister(subscriber);
+        }
+    }
+
+    public static void post(Object event) {
+        EventBus.getDefault().post(event);
+    }
+
+    public static void postSticky(Object event) {
+        EventBus.getDefault().postSticky(event);
+    }
+
+    public static void removeSticky(Object event) {
+        EventBus.getDefault().removeStickyEvent(event);
+    }
+}

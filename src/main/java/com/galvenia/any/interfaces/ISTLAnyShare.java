@@ -1,0 +1,7 @@
+package com.galvenia.any.interfaces;
+
+import com.galvenia.any.param.STLAnyShareParam;
+
+public interface ISTLAnyShare {
+    void share(STLAnyShareParam stlAnyShareParam);
+}

@@ -1,0 +1,34 @@
+package com.galvenia.common.utils;
+
+import android.os.Build;
+
+/**
+ * Device maker checks by Build.MANUFACTURER (and brand for Huawei/Honor).
+ */
+public class BLManufacturerInfoUtils {
+
+    private static boolean manufacturerIs(String... names) {
+        String m = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase();
+        String b = Build.BRAND == null ? "" : Build.BRAND.toLowerCase();
+        for (String n : names) {
+            if (m.contains(n) || b.contains(n)) return true;
+        }
+        return false;
+    }
+
+    public static boolean isHuawei() {
+        return manufacturerIs("huawei", "honor");
+    }
+
+    public static boolean isXiaomi() {
+        return manufacturerIs("xiaomi", "redmi");
+    }
+
+    public static boolean isVivo() {
+        return manufacturerIs("vivo");
+    }
+
+    public static boolean isSamsung() {
+        return manufacturerIs("samsung");
+    }
+}

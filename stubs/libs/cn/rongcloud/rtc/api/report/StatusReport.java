@@ -1,0 +1,10 @@
+/*
+ * Stand-in for RongCloud RTC (not served by any registry): a do-nothing stand-in with only the members this app calls; the running app uses no RongCloud service.
+ */
+package cn.rongcloud.rtc.api.report;
+
+import java.util.HashMap;
+
+public class StatusReport {
+    public HashMap<String, StatusBean> statusAudioRcvs = new HashMap<>();
+}

@@ -1,0 +1,52 @@
+/*
+ * Stand-in for RWidgetHelper (com.ruffian.library.widget, not served by any registry): only the members
+ * this app calls, written from the callers.
+ * A plain view whose helper draws the rounded, coloured, bordered background set on it.
+ */
+package com.ruffian.library.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import com.ruffian.library.widget.helper.RBaseHelper;
+import com.ruffian.library.widget.iface.RHelper;
+
+public class RView extends View implements RHelper<RBaseHelper<RView>> {
+    private final RBaseHelper<RView> mHelper;
+
+    public RView(Context context) {
+        super(context);
+        mHelper = new RBaseHelper<>(context, this, null);
+    }
+
+    public RView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mHelper = new RBaseHelper<>(context, this, attrs);
+    }
+
+    public RView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        mHelper = new RBaseHelper<>(context, this, attrs);
+    }
+
+    @Override
+    public RBaseHelper<RView> getHelper() {
+        return mHelper;
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        if (mHelper != null) {
+            mHelper.setEnabled(enabled);
+        }
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        super.setSelected(selected);
+        if (mHelper != null) {
+            mHelper.setSelected(selected);
+        }
+    }
+}

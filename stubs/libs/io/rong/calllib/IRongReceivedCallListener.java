@@ -1,0 +1,10 @@
+/*
+ * Stand-in for RongCloud call (not served by any registry): a do-nothing stand-in with only the members this app calls; the running app uses no RongCloud service.
+ */
+package io.rong.calllib;
+
+public interface IRongReceivedCallListener {
+    void onReceivedCall(RongCallSession callSession);
+
+    void onCheckPermission(RongCallSession callSession);
+}

@@ -1,0 +1,81 @@
+/*
+ * Stand-in for RongCloud IM (not served by any registry): a do-nothing stand-in with only the members this app calls; the running app uses no RongCloud service.
+ * Tells the sender how far a conversation was read.
+ */
+package io.rong.message;
+
+import android.os.Parcel;
+import io.rong.imlib.model.MessageContent;
+import java.nio.charset.StandardCharsets;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ReadReceiptMessage extends MessageContent {
+    private long lastMessageSendTime;
+
+    public ReadReceiptMessage() {
+    }
+
+    public ReadReceiptMessage(byte[] data) {
+        JSONObject json = parse(data);
+        lastMessageSendTime = json.optLong("lastMessageSendTime");
+        if (json.has("extra")) {
+            setExtra(json.optString("extra"));
+        }
+        JSONObject user = json.optJSONObject("user");
+        if (user != null) {
+            setUserInfo(parseJsonToUserInfo(user));
+        }
+    }
+
+    protected ReadReceiptMessage(Parcel in) {
+        this(in.createByteArray());
+    }
+
+    public long getLastMessageSendTime() {
+        return lastMessageSendTime;
+    }
+
+    @Override
+    public byte[] encode() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("lastMessageSendTime", lastMessageSendTime);
+            json.putOpt("extra", getExtra());
+            json.putOpt("user", getJSONUserInfo());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return json.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeByteArray(encode());
+    }
+
+    public static final Creator<ReadReceiptMessage> CREATOR = new Creator<ReadReceiptMessage>() {
+        @Override
+        public ReadReceiptMessage createFromParcel(Parcel in) {
+            return new ReadReceiptMessage(in);
+        }
+
+        @Override
+        public ReadReceiptMessage[] newArray(int size) {
+            return new ReadReceiptMessage[size];
+        }
+    };
+
+    private static JSONObject parse(byte[] data) {
+        try {
+            return data == null || data.length == 0 ? new JSONObject() : new JSONObject(new String(data, StandardCharsets.UTF_8));
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+}
