@@ -191,7 +191,7 @@ object OneKeyLoginManager {
             callback?.onTokenSuccess(token)
         }
 
-        override fun onTokenFail(code: String) {
+        override fun onTokenFail(code: String?) {
             callback?.onTokenFail(code)
         }
 

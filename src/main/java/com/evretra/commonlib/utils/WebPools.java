@@ -2,6 +2,7 @@ package com.evretra.commonlib.utils;
 
 import android.content.Context;
 import android.content.MutableContextWrapper;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
@@ -44,12 +45,13 @@ public class WebPools {
      */
     public void preload(Context context) {
         final Context app = context.getApplicationContext();
-        Looper.getMainLooper().getQueue().addIdleHandler(() -> {
+        // Posted first so that the idle handler is added to the main thread's queue.
+        new Handler(Looper.getMainLooper()).post(() -> Looper.myQueue().addIdleHandler(() -> {
             if (webViews.isEmpty()) {
                 webViews.offer(new WebView(new MutableContextWrapper(app)));
             }
             return false;
-        });
+        }));
     }
 
     /**

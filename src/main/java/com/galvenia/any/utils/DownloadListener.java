@@ -1,19 +1,19 @@
 package com.galvenia.any.utils;
 
+import com.galvenia.common.rxhttp.download.OnBLDownloadListener;
+
 /**
- * Progress and outcome of a file download.
+ * Progress and outcome of a file download (BLRxHttpUtils.downloadFile): callers give progress,
+ * completion and error; the start is not reported and the download is tagged by its url.
  */
-public abstract class DownloadListener {
+public abstract class DownloadListener implements OnBLDownloadListener {
 
-    /**
-     * Bytes received so far, the total, and a text such as the speed.
-     */
-    public abstract void onUpdateProgress(long progress, long total, String speed);
+    @Override
+    public void onStartDownLoad() {
+    }
 
-    /**
-     * The download finished; the absolute path of the file.
-     */
-    public abstract void onComplete(String filePath);
-
-    public abstract void onError(int code, String msg);
+    @Override
+    public String setTag() {
+        return null;
+    }
 }

@@ -9,7 +9,7 @@ class QueryTeamReceiptDetailCallback(private val result: STLMethodChannelResult)
     SIMCallBack<SIMTeamMsgAckInfo> {
     override fun onSuccess(data: SIMTeamMsgAckInfo) {
         // The ack info is returned as a JSON string built with Gson.
-        result.onSuccess(GsonUtil.getInstance().toJson(data))
+        result.onSuccess(GsonUtil.instance.toJson(data))
     }
     override fun onFail(code: Int, msg: String?) {
         // The integer error code is passed on in its string form.

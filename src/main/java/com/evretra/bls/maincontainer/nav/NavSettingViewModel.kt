@@ -4,9 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-const val FIRST_NAV_SETTING = -1
-const val NAV_SETTING = 0
-
 /**
  * Setters use LiveData.setValue, so they must be called on the main thread.
  */

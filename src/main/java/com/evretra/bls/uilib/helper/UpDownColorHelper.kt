@@ -8,21 +8,36 @@ import com.galvenia.common.utils.BLResUtils
  * Rise, fall and flat colours of the contract and signal views, following the kline colour
  * setting (0: red rise / green fall, any other value: green rise / red fall). init() reads the
  * setting again; MarketUiHelper calls it whenever the market colours are reloaded.
+ * Callers use both forms, helper.upColor and helper.getUpColor(): the properties keep other JVM
+ * names so that the functions can carry the getter names.
  */
 class UpDownColorHelper private constructor() {
 
+    @get:JvmName("upColorValue")
     var upColor = 0
         private set
+    @get:JvmName("downColorValue")
     var downColor = 0
         private set
+    @get:JvmName("defaultColorValue")
     var defaultColor = 0
         private set
+    @get:JvmName("upSolidColorValue")
     var upSolidColor = 0
         private set
+    @get:JvmName("downSolidColorValue")
     var downSolidColor = 0
         private set
+    @get:JvmName("defaultSolidColorValue")
     var defaultSolidColor = 0
         private set
+
+    fun getUpColor(): Int = upColor
+    fun getDownColor(): Int = downColor
+    fun getDefaultColor(): Int = defaultColor
+    fun getUpSolidColor(): Int = upSolidColor
+    fun getDownSolidColor(): Int = downSolidColor
+    fun getDefaultSolidColor(): Int = defaultSolidColor
 
     fun init() {
         val redUp = AppSetUtil.getKlineColor() == 0
@@ -46,7 +61,11 @@ class UpDownColorHelper private constructor() {
     }
 
     companion object {
-        @JvmStatic
+        /** Kotlin callers read instance; Java and some Kotlin callers call getInstance(). */
+        @get:JvmName("instanceValue")
         val instance: UpDownColorHelper by lazy { UpDownColorHelper().apply { init() } }
+
+        @JvmStatic
+        fun getInstance(): UpDownColorHelper = instance
     }
 }

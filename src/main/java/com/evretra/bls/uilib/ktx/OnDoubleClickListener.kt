@@ -19,3 +19,6 @@ private class OnDoubleClickListener(
         lastTimeClick = currentTimeClick
     }
 }
+
+/** Two clicks within 200 ms run the listener. */
+fun View.setOnDoubleClickListener(listener: () -> Unit) = setOnClickListener(OnDoubleClickListener(listener))

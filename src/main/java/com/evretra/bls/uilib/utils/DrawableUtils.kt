@@ -17,17 +17,18 @@ object DrawableUtils {
     fun createSolidDrawable(
         color: Int,
         radius: Float = 0f,
-        topLeftRadius: Float = radius,
-        topRightRadius: Float = radius,
-        bottomRightRadius: Float = radius,
-        bottomLeftRadius: Float = radius
+        topLeftRadius: Number = radius,
+        topRightRadius: Number = radius,
+        bottomRightRadius: Number = radius,
+        bottomLeftRadius: Number = radius
     ): GradientDrawable = GradientDrawable().apply {
         shape = GradientDrawable.RECTANGLE
         setColor(color)
-        cornerRadii = floatArrayOf(
-            topLeftRadius, topLeftRadius, topRightRadius, topRightRadius,
-            bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius
-        )
+        val tl = topLeftRadius.toFloat()
+        val tr = topRightRadius.toFloat()
+        val br = bottomRightRadius.toFloat()
+        val bl = bottomLeftRadius.toFloat()
+        cornerRadii = floatArrayOf(tl, tl, tr, tr, br, br, bl, bl)
     }
 
     /** A rectangle with a strokeWidth (px) border of strokeColor, filled with solidColor. */

@@ -44,9 +44,9 @@ class WalletNavigatorAdapter(
     override fun getIndicator(context: Context): IPagerIndicator? {
         val indicator = LinePagerIndicator(context)
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY)
-        indicator.setLineWidth(ScreenUtil.dp2px(32f))
-        indicator.setLineHeight(ScreenUtil.dp2px(3f))
-        indicator.setRoundRadius(ScreenUtil.dp2px(2f))
+        indicator.setLineWidth(ScreenUtil.dp2px(32f).toFloat())
+        indicator.setLineHeight(ScreenUtil.dp2px(3f).toFloat())
+        indicator.setRoundRadius(ScreenUtil.dp2px(2f).toFloat())
         // count equals tabNames.size. With a single tab the underline is drawn transparent, so
         // nothing marks the only title.
         if (count == 1) {
@@ -56,7 +56,7 @@ class WalletNavigatorAdapter(
         }
         // Sizes are converted from dp to pixels, so the underline keeps the same look across
         // screen densities.
-        indicator.setYOffset(ScreenUtil.dp2px(4f))
+        indicator.setYOffset(ScreenUtil.dp2px(4f).toFloat())
         return indicator
     }
 }

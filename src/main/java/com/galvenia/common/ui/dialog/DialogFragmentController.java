@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.Gravity;
 
-import com.galvenia.common.ui.R;
 import com.galvenia.common.ui.dialog.listener.BaseDialogClick;
 
 import java.util.ArrayList;
@@ -31,7 +30,7 @@ public class DialogFragmentController extends DialogController implements Parcel
     /** Radius in dp of the two top corners of bottom dialogs. */
     private int topRadius;
     /** Colour resource of the divider lines. */
-    private int lineColor = R.color.gray_divider_1;
+    private int lineColor = android.R.color.darker_gray;
     /** Button text colours (ARGB). */
     private int positiveTvColor = 0xFF333333;
     private int negativeTvColor = 0xFF999999;

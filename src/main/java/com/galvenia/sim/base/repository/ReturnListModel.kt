@@ -42,8 +42,8 @@ data class ReturnListModel<T>(
                             body.bodyMessage?.forEach {
                                 // Elements arrive untyped. Each is serialized to JSON and parsed
                                 // back as responseType.
-                                val t = GsonUtil.getInstance()
-                                    .fromJson<T>(GsonUtil.getInstance().toJson(it), responseType)
+                                val t = GsonUtil.instance
+                                    .fromJson<T>(GsonUtil.instance.toJson(it), responseType)
                                 // Elements that parse to null are dropped, so the list can be
                                 // shorter than the response.
                                 t?.let { bodyMessage.add(t) }

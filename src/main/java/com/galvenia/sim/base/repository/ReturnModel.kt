@@ -32,7 +32,7 @@ data class ReturnModel<T>(
                             body.code,
                             body.subCode,
                             body.message,
-                            GsonUtil.getInstance()
+                            GsonUtil.instance
                                 .fromJson(body.bodyMessage.toString(), responseType)
                         )
                     }

@@ -88,7 +88,7 @@ object NettyMessageReceiverManager {
             BLJsonUtils.toJson(
                 mapOf(
                     "msgId" to msgId,
-                    "regId" to SPushManager.registrationId
+                    "regId" to SPushManager.getRegistrationId()
                 )
             )
         )

@@ -68,8 +68,7 @@ object SPushManager : ISPush {
         isInit = true
     }
 
-    override val registrationId: String
-        get() = regId ?: PushRepository.regId
+    override fun getRegistrationId(): String = regId ?: PushRepository.regId
 
     /**
      * @param sequence The seq identify, which is given by user.
@@ -154,7 +153,7 @@ object SPushManager : ISPush {
             4,
             LoginInfo(
                 appId = pushConfig?.appId ?: "",
-                regId = registrationId,
+                regId = getRegistrationId(),
                 deviceKey = BLDeviceUtils.getDeviceUniqueId(),
                 deviceName = BLDeviceUtils.getModel()
             ).toJson()

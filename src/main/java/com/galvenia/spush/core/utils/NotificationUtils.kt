@@ -96,7 +96,7 @@ object NotificationUtils {
     private fun getBitmap(url: String): Bitmap? {
         val builder = BLOkHttpRequest.Builder().url(url).build()
         // This is a synchronous request, so it runs only from the IO coroutine above.
-        val ins: InputStream? = BLOkHttpUtils.getInstance().execute(builder).body().byteStream()
+        val ins: InputStream? = BLOkHttpUtils.getInstance().execute(builder).body?.byteStream()
         return BitmapFactory.decodeStream(ins)
     }
 

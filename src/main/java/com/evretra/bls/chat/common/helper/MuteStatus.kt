@@ -7,5 +7,7 @@ data class MuteStatus (
         @MuteMode val muteMode: Int,
         val muteEndTime:Long = 0,
         val sessionId:String? = null,
-        val isGlobal:Boolean = false
+        val isGlobal:Boolean = false,
+        val isSelfMute:Boolean = false,
+        val showToast:Boolean = false
     )

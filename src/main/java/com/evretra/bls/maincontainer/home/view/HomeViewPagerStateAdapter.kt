@@ -18,7 +18,7 @@ class HomeViewPagerStateAdapter(fragmentActivity: FragmentActivity,
     fun getFragments(fragmentManager: FragmentManager): List<Fragment>{
         val fragments = mutableListOf<Fragment>()
         repeat(tagIds.size){
-            fragments.add(findFragment(fragmentManager,it))
+            fragments.add(findFragment(fragmentManager,it)!!)
         }
         return fragments
     }

@@ -2,7 +2,7 @@ package com.evretra.bls.maincontainer.tab.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 
-interface OnItemLongClickListener {
+fun interface OnItemLongClickListener {
     /**
      * Called on an item's long press with its bound position and holder.
      */

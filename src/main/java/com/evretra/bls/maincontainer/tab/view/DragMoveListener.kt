@@ -5,7 +5,7 @@ import android.view.DragEvent
 /**
  * Called for every ACTION_DRAG_LOCATION over MainTabRecycleView, before any insert or swap.
  */
-interface DragMoveListener {
+fun interface DragMoveListener {
 
     fun onMove(dragEvent: DragEvent)
 

@@ -1,6 +1,6 @@
 package com.evretra.bls.news.widget.calendarfilter;
 
-import com.evretra.bls.uilib.module.news.entity.CalendarFilter;
+import com.evretra.bls.news.entity.CalendarFilter;
 
 /**
  * Posted on Complete. It carries the filter that was just saved.

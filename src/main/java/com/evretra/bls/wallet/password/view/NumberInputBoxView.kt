@@ -32,20 +32,20 @@ class NumberInputBoxView @JvmOverloads constructor(ctx: Context, attrs: Attribut
     private val numberPaint = Paint()
 
     //单个输入框大小
-    private val boxSize = ScreenUtil.dp2px(47f)
+    private val boxSize = ScreenUtil.dp2px(47f).toFloat()
 
     //输入框圆角
-    private val boxRadius = ScreenUtil.dp2px(4f)
+    private val boxRadius = ScreenUtil.dp2px(4f).toFloat()
 
     //数字圆点半径
-    private val numberRadius = ScreenUtil.dp2px(5f)
+    private val numberRadius = ScreenUtil.dp2px(5f).toFloat()
 
     init {
         //输入框画笔属性
         boxPaint.apply {
             isAntiAlias = true
             color = ContextCompat.getColor(ctx, R.color.main_c4)
-            strokeWidth = ScreenUtil.dp2px(0.5f)
+            strokeWidth = ScreenUtil.dp2px(0.5f).toFloat()
             style = Paint.Style.STROKE
         }
         //数字画笔属性

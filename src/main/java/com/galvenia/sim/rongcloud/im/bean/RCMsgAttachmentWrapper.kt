@@ -19,7 +19,7 @@ internal data class RCMsgAttachmentWrapper(
      */
     fun toJson(): String {
         if (json == null) {
-            json = GsonUtil.getInstance().toJson(this)
+            json = GsonUtil.instance.toJson(this)
         }
         return json!!
     }

@@ -13,7 +13,7 @@ class GroupNoticeContract {
 
         fun p2vQueryGroupNoticeSuccess()
 
-        fun p2vQueryGroupNoticeFail(strErrMsg: String)
+        fun p2vQueryGroupNoticeFail(strErrMsg: String?)
     }
 
     interface Model : IBaseModel {
@@ -27,6 +27,6 @@ class GroupNoticeContract {
 
         fun m2pQueryGroupNoticeSuccess()
 
-        fun m2pQueryGroupNoticeFail(strErrMsg: String)
+        fun m2pQueryGroupNoticeFail(strErrMsg: String?)
     }
 }

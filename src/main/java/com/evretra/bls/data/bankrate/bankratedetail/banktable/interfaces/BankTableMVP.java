@@ -1,6 +1,5 @@
 package com.evretra.bls.data.bankrate.bankratedetail.banktable.interfaces;
 
-import com.evretra.bls.data.bankrate.bankratedetail.banktable.entity.BankScheduleBean;
 import com.evretra.bls.data.bankrate.bankratedetail.banktable.entity.ScheduleDetailModelsBean;
 import com.evretra.bls.data.bankrate.basechart.entity.BankRateExplainBean;
 import com.evretra.bls.uilib.base.mvp.IBasePresenter;
@@ -15,8 +14,6 @@ import java.util.List;
 public interface BankTableMVP {
     interface IView extends IBaseView{
         void p2vShowTableData(List<ScheduleDetailModelsBean> detailModelsBeans);
-
-        void p2vShowScheduleTableData(List<BankScheduleBean> scheduleBeans);
 
         void p2vShowTitle(String title);
     }

@@ -31,6 +31,6 @@ public class ImpBankTablePresenter extends ImpBasePresenter implements BankTable
         String title = BLStringUtils.getString(R.string.macrodata_bank_table_title);
         iView.p2vShowTitle(title);
         //表格
-        iView.p2vShowScheduleTableData(bankRateExplainBean.getScheduleModels());
+        iView.p2vShowTableData(bankRateExplainBean.getScheduleDetailModels());
     }
 }

@@ -1,0 +1,10 @@
+package com.evretra.bls.uilib.chat.customattachment
+
+/**
+ * 群相册消息的内容: 相册名, 本次上传的照片数, 封面图地址
+ */
+data class AlbumBean(
+    val name: String? = null,
+    val photoCount: Int? = null,
+    val photoUrl: String? = null
+)

@@ -1,4 +1,0 @@
-package com.evretra.bls.uilib.flutter.bean;
-
-public class NoticeUnreadCountBean {
-}

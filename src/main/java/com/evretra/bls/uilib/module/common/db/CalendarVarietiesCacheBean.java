@@ -1,4 +1,0 @@
-package com.evretra.bls.uilib.module.common.db;
-
-public class CalendarVarietiesCacheBean {
-}

@@ -1,4 +1,0 @@
-package com.evretra.bls.uilib.push.signal;
-
-public class SubscribeAccountPackage {
-}
