@@ -42,8 +42,11 @@ public class ScreenUtil {
         return dp2px((float) dp);
     }
 
-    public static float dp2pxAccurate(float dp) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics());
+    /** Rounded from the exact value; a positive size never rounds down to 0 (callers draw hairlines). */
+    public static int dp2pxAccurate(float dp) {
+        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics());
+        int result = Math.round(px);
+        return result == 0 && px > 0 ? 1 : result;
     }
 
     public static int sp2px(float sp) {

@@ -9,7 +9,7 @@ open class SimpleSimCallback<T>(val result: STLMethodChannelResult) : SIMCallBac
         result.onFail(code.toString(), msg)
     }
 
-    override fun onSuccess(data: T?) {
+    override fun onSuccess(data: T) {
         result.onSuccess(data)
     }
 }

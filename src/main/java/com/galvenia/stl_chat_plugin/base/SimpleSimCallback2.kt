@@ -12,7 +12,7 @@ open class SimpleSimCallback2<T, U>(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onSuccess(data: T?) {
+    override fun onSuccess(data: T) {
         // With no convert function, success reports null instead of the raw data.
         result.onSuccess(convert?.invoke(data as T))
     }

@@ -19,7 +19,7 @@ class UserConvert {
             result.alias = simFriend?.alias
             return result
         }
-        fun convertToSTLChatUserInfo(simUserList: MutableList<SIMUserInfo>): List<STLChatUserInfo> {
+        fun convertToSTLChatUserInfo(simUserList: List<SIMUserInfo>): List<STLChatUserInfo> {
             // Sized to the input, since each user yields exactly one entry, in the same order.
             val resultList =  ArrayList<STLChatUserInfo>(simUserList.size)
             simUserList.forEach {

@@ -67,7 +67,7 @@ class STLMediaService : STLService() {
         super.dispose()
     }
 
-    override fun getHost(): String {
+    override val host: String get() {
         return HOST
     }
 

@@ -105,6 +105,19 @@ public class MarkerView extends RelativeLayout implements IMarker {
         return mOffset2;
     }
 
+    /** Width used to place the marker; subclasses may report their own. */
+    public int getMarkerWidth() {
+        return getWidth();
+    }
+
+    /**
+     * When true, draw pins the marker to the top of the chart, in the corner away from the point
+     * (left corner for a point in the right half, right corner otherwise).
+     */
+    public boolean needDrawAtTopCorner() {
+        return false;
+    }
+
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
         measureAndLayout();
@@ -113,6 +126,11 @@ public class MarkerView extends RelativeLayout implements IMarker {
     @Override
     public void draw(Canvas canvas, float posX, float posY) {
         MPPointF offset = getOffsetForDrawingAtPoint(posX, posY);
+        Chart chart = getChartView();
+        if (needDrawAtTopCorner() && chart != null) {
+            offset.x = posX > chart.getWidth() / 2f ? -posX : chart.getWidth() - posX - getMarkerWidth();
+            offset.y = -posY;
+        }
         int saveId = canvas.save();
         canvas.translate(posX + offset.x, posY + offset.y);
         draw(canvas);

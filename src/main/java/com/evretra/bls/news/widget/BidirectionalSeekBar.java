@@ -21,10 +21,10 @@ import com.galvenia.common.utils.BLResUtils;
 public class BidirectionalSeekBar extends View {
 
     /**
-     * isRefresh is false while a thumb is dragged and true when the finger lifts.
+     * event is the touch that moved the thumb (ACTION_UP or ACTION_CANCEL when the finger lifts).
      */
     public interface OnSeekBarChangeListener {
-        void onProgressChanged(int progressMin, int progressMax, boolean isRefresh);
+        void onProgressChanged(int progressMin, int progressMax, MotionEvent event);
     }
 
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -133,14 +133,14 @@ public class BidirectionalSeekBar extends View {
                 if (touchCollide != null && getParent() != null) {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
-                moveTo(progress, false);
+                moveTo(progress, event);
                 return true;
             case MotionEvent.ACTION_MOVE:
-                moveTo(progress, false);
+                moveTo(progress, event);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                moveTo(progress, true);
+                moveTo(progress, event);
                 dragging = 0;
                 if (touchCollide != null && getParent() != null) {
                     getParent().requestDisallowInterceptTouchEvent(false);
@@ -151,7 +151,7 @@ public class BidirectionalSeekBar extends View {
         }
     }
 
-    private void moveTo(int progress, boolean isRefresh) {
+    private void moveTo(int progress, MotionEvent event) {
         if (dragging == 1) {
             left = Math.min(progress, right);
         } else if (dragging == 2) {
@@ -161,7 +161,7 @@ public class BidirectionalSeekBar extends View {
         }
         invalidate();
         if (listener != null) {
-            listener.onProgressChanged(left, right, isRefresh);
+            listener.onProgressChanged(left, right, event);
         }
     }
 }

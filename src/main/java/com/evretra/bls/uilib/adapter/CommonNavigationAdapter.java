@@ -28,7 +28,12 @@ public class CommonNavigationAdapter<T> extends CommonNavigatorAdapter {
      * 选中监听
      */
     public interface ISelect {
-        void onSelect(int index);
+        void doSelect(int index);
+
+        /** Adapters call this on a title click; implementers override doSelect. */
+        default void onSelect(int index) {
+            doSelect(index);
+        }
     }
 
     protected ISelect iSelect;

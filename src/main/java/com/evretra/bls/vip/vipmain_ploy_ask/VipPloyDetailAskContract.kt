@@ -29,7 +29,7 @@ interface VipPloyDetailAskContract {
 
         fun p2vShowStrategyAskReplyList(pageBean: ApiPageBean<VipPloyDetailAskBean>)
 
-        fun p2vShowStrategyAskReplyError(serverError: Boolean, failMsg: String)
+        fun p2vShowStrategyAskReplyError(serverError: Boolean, failMsg: String?)
 
         fun p2vToggleTranslateText(data: VipPloyDetailAskBean)
     }

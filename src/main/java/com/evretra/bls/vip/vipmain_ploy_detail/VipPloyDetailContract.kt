@@ -46,19 +46,19 @@ interface VipPloyDetailContract {
 
     }
     interface View: IBaseView {
-        fun p2vShowStrategyDetail(vipPloyDetailBean: VipPloyDetailBean?)
+        fun p2vShowStrategyDetail(vipPloyDetailBean: VipPloyDetailBean)
         /**
          * Every *Error method takes the same pair, a serverErr flag plus failMsg, so error
          * handling can stay uniform.
          */
-        fun p2vShowStrategyDetailError(serverErr: Boolean, failMsg : String)
+        fun p2vShowStrategyDetailError(serverErr: Boolean, failMsg : String?)
         fun vInitTab()
-        fun p2vGetStrategyKlineByIdSuccess(winRate: WinRate?)
-        fun p2vGetStrategyKlineByIdError(serverErr: Boolean, failMsg : String)
-        fun p2vGetYieldCurveListSuccess(vipYieldCurveList: MutableList<VipYieldCurveBean>?,
+        fun p2vGetStrategyKlineByIdSuccess(winRate: WinRate)
+        fun p2vGetStrategyKlineByIdError(serverErr: Boolean, failMsg : String?)
+        fun p2vGetYieldCurveListSuccess(vipYieldCurveList: List<VipYieldCurveBean>,
                                         index: Int)
-        fun p2vGetYieldCurveListError(serverErr: Boolean, failMsg : String)
-        fun p2vGetStatisticsListSuccess(vipStatisticsList: MutableList<VipStatisticsBean>?)
+        fun p2vGetYieldCurveListError(serverErr: Boolean, failMsg : String?)
+        fun p2vGetStatisticsListSuccess(vipStatisticsList: List<VipStatisticsBean>)
         fun p2vOpenStartTimeDialog(startTime: Long)
         fun p2vOpenEndTimeDialog(endTime: Long)
         fun p2vShowStartDate(time: String)
@@ -68,10 +68,10 @@ interface VipPloyDetailContract {
         fun vShowAskListFragment()
         fun vCloseAskListFragment()
         fun p2vShowSubscribeDialog(id: String, strategyName : String)
-        fun p2vShowSubscribeStrategySuccess(message: String)
-        fun p2vShowSubscribeStrategyError(serverErr: Boolean, failMsg : String)
+        fun p2vShowSubscribeStrategySuccess(message: String?)
+        fun p2vShowSubscribeStrategyError(serverErr: Boolean, failMsg : String?)
         fun p2vShowUnsubscribeStrategySuccess()
-        fun p2vShowUnsubscribeStrategyError(serverErr: Boolean, failMsg : String)
+        fun p2vShowUnsubscribeStrategyError(serverErr: Boolean, failMsg : String?)
     }
     interface Presenter: IBasePresenter {
         fun v2pGetStrategyDetailById(strategyId: String)
@@ -98,8 +98,8 @@ interface VipPloyDetailContract {
          * Results go to resultCallback as a (Boolean, Int) pair, not only through the View's
          * success and error methods.
          */
-        fun v2pSubscribeStrategy(strategyId : String, resultCallback: (Boolean, Int) -> Unit)
-        fun v2pUnsubscribeStrategy(strategyId : String, resultCallback: (Boolean, Int) -> Unit)
+        fun v2pSubscribeStrategy(strategyId : String, resultCallback: (Boolean?, Int) -> Unit)
+        fun v2pUnsubscribeStrategy(strategyId : String, resultCallback: (Boolean?, Int) -> Unit)
 
     }
 }

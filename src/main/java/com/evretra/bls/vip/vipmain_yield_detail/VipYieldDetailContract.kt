@@ -36,8 +36,8 @@ interface VipYieldDetailContract {
          * lists scroll together.
          */
         fun p2vShowYieldTable(
-            titles: List<Pair<String?, String?>?>,
-            list: List<VipYieldDetailBean?>
+            titles: List<Pair<String, String>>,
+            list: List<VipYieldDetailBean>
         )
 
         fun p2vShowCalendarText(startTime: Long, endTime: Long)

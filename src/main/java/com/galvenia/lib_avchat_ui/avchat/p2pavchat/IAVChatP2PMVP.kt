@@ -10,16 +10,16 @@ interface IAVChatP2PMVP {
      */
     interface IView {
         fun p2vSyncViewByState(avchatState: Int)
-        fun p2vRefreshUserInfo(value: SIMAVChatUser)
+        fun p2vRefreshUserInfo(value: SIMAVChatUser?)
         fun p2vUpdateMuteToggle(isMuteLocalAudio: Boolean)
         fun p2vUpdateRecordToggle(isRecording: Boolean)
-        fun p2vRefreshTime(time: String)
-        fun p2vRefreshRecordTime(time: String)
-        fun p2vToastTip(tip: String)
-        fun p2vRefreshTip(tip: String)
+        fun p2vRefreshTime(time: String?)
+        fun p2vRefreshRecordTime(time: String?)
+        fun p2vToastTip(tip: String?)
+        fun p2vRefreshTip(tip: String?)
         fun p2vRefreshShowController(showController: Boolean)
         fun p2vHasNoPermission()
         fun p2vRecordStatusChange(data: RecordStatus)
-        fun p2vAlertToFinishView(refuseReason: String)
+        fun p2vAlertToFinishView(refuseReason: String?)
     }
 }

@@ -60,7 +60,7 @@ interface SIMMessage {
   /**
    * Get message extension data
    **/
-  fun getExpansion(): Map<String, String>
+  val expansion: Map<String, String>?
 
   /**
    * Get or set local extension
@@ -85,8 +85,8 @@ interface SIMMessage {
   /**
    * Get the json from message
    **/
-  @Throws(JSONException::class)
-  fun getMsgAttachStr(): String
+  @get:Throws(JSONException::class)
+  val msgAttachStr: String?
 
   /**
    * Get message attachment status

@@ -12,4 +12,10 @@ interface SIMMsgAttachment {
    * @return json string
    */
   fun toJson(): String
+
+  /**
+   * 发送消息时供服务端搜索的关键字, 默认无
+   */
+  val searchKeyword: List<String>?
+    get() = null
 }

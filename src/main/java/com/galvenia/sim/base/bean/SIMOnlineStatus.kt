@@ -3,7 +3,7 @@ package com.galvenia.sim.base.bean
 /**
  * 通讯通道状态
  */
-@Target(AnnotationTarget.TYPE)
+@Target(AnnotationTarget.TYPE, AnnotationTarget.VALUE_PARAMETER)
 @Retention(AnnotationRetention.RUNTIME)
 public annotation class SIMOnlineStatus {
     /**

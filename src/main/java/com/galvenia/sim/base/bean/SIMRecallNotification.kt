@@ -27,7 +27,7 @@ public interface SIMRecallNotification {
     /**
      * 撤回消息的操作人，可能是管理员
      */
-    public val extra: String
+    public val extra: String?
 
     /**
      * 是否被管理员删除
@@ -42,10 +42,10 @@ public interface SIMRecallNotification {
     /**
      * 内容
      */
-    public val recallContent: String
+    public val recallContent: String?
 
     /**
      * 附件数据
      */
-    public val attach: String
+    public val attach: String?
 }

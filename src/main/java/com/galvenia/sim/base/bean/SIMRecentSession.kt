@@ -48,22 +48,22 @@ public interface SIMRecentSession {
     /**
      * 远程附加字段, 从服务端同步过来就存在该字段，客户端可以修改并上传
      */
-    public val remoteExtension: String
+    public val remoteExtension: String?
 
     /**
      * 本地扩展字段, 不管是本地生成的还是从服务端拉回的，都存在该字段，但是只有本地生成会话的本地扩展字段包含服务端扩展字段
      */
-    public var extension: Map<String, Any>
+    public var extension: Map<String, Any>?
 
     /**
      * 最新一条有效消息内容
      */
-    public val latestMessageContent: String
+    public val latestMessageContent: String?
 
     /**
      * 消息模板Id
      */
-    public val latestExpansion: Map<String, String>
+    public val latestExpansion: Map<String, String>?
 
     /**
      * 消息体, 聊天室场景不支持
@@ -78,7 +78,7 @@ public interface SIMRecentSession {
     /**
      * 草稿 字符串
      */
-    public val draft: String
+    public val draft: String?
 
     /**
      * 草稿数据的本地时间。用于判断草稿时间是否失效。
@@ -98,12 +98,12 @@ public interface SIMRecentSession {
     /**
      * 会话昵称
      */
-    public val senderUserName: String
+    public val senderUserName: String?
 
     /**
      * 头像
      */
-    public val portraitUrl: String
+    public val portraitUrl: String?
 
     /**
      * 消息发送人

@@ -1,5 +1,7 @@
 package com.galvenia.sim.base.bean
 
+import com.galvenia.common.okhttp.interfaces.BuildHeadersListener
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
 /**
@@ -61,6 +63,26 @@ constructor(public val appKey: String, public val host: String, public val enabl
      * 上传服务器
      */
     public var fileServer: String? = null
+
+    /**
+     * 是否使用测试环境的 IM 地址 (未指定 host / naviServer 时)
+     */
+    public var isDebug: Boolean = false
+
+    /**
+     * 开发者追加的 IM 接口拦截器 (排在 SDK 内置拦截器之后)
+     */
+    public var httpInterceptor: MutableList<Interceptor> = mutableListOf()
+
+    /**
+     * IM 接口请求头
+     */
+    public var onHeadersBuild: BuildHeadersListener? = null
+
+    /**
+     * IM socket 连接请求头
+     */
+    public var onWsHeadersBuild: BuildHeadersListener? = null
 
     /**
      * 开启小米推送

@@ -35,7 +35,7 @@ public interface SIMSystemMessage {
     /**
      * 操作通知的id
      */
-    public var attach: String
+    public var attach: String?
 
     /**
      * 是否已读
@@ -60,7 +60,7 @@ public interface SIMSystemMessage {
     /**
      * 扩展信息（转内容）
      */
-    public val extension: String
+    public val extension: String?
 
     /**
      * 目标ID

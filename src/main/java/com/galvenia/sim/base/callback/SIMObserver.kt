@@ -3,6 +3,6 @@ package com.galvenia.sim.base.callback
 /**
  * Single-method listener; unlike SIMCallBack it has no failure path.
  */
-interface SIMObserver<T> {
+fun interface SIMObserver<T> {
     fun onEvent(data: T)
 }

@@ -16,7 +16,7 @@ class SIMUserInfoManager {
     /**
      * "-1" marks the logged-out state checked by getCurUserInfo and hasLogin.
      */
-    private var curUserInfo: SIMUserInfo =
+    internal var curUserInfo: SIMUserInfo =
         SIMUserInfo("-1")
 
     fun setCurUserInfo(userInfo: SIMUserInfo) {

@@ -14,10 +14,10 @@ class ReturnModelResponseBodyConverter<T>(val bodyType: Type) : Converter<Respon
         val json = value.string()
         // bodyMessage is first read as a String, so the payload comes as JSON text and is parsed a
         // second time with bodyType.
-        val model = GsonUtil.getInstance().fromJson<ReturnModel<String>>(json, object : TypeToken<ReturnModel<String>>() {
+        val model = GsonUtil.instance.fromJson<ReturnModel<String>>(json, object : TypeToken<ReturnModel<String>>() {
 
         }.type)
-        return ReturnModel(model.code, model.subCode, model.getMessage(), GsonUtil.getInstance().fromJson(model.bodyMessage, bodyType))
+        return ReturnModel(model.code, model.subCode, model.message, GsonUtil.instance.fromJson(model.bodyMessage, bodyType))
 
     }
 }

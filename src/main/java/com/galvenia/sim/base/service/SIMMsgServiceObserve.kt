@@ -47,4 +47,9 @@ interface SIMMsgServiceObserve {
      * @param register
      */
     fun observeMsgStatus(observer: SIMObserver<List<SIMMessage>>, register: Boolean)
+
+    /**
+     * 监听消息被删除 (本地删除或远端删除后回调被删除的消息)
+     */
+    fun observeDeleteMessages(observer: SIMObserver<List<SIMMessage>>, register: Boolean)
 }

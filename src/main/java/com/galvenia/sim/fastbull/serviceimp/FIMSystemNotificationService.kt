@@ -101,7 +101,7 @@ class FIMSystemNotificationService : SIMSystemNotificationService {
     }
 
     override fun deleteSystemMessage(
-        ids: List<String>?,
+        ids: List<String>,
         result: SIMCallBack<Boolean>
     ) {
         getUserLifecycleScope().launch(Dispatchers.IO) {

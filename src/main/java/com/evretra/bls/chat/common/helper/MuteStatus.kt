@@ -9,5 +9,6 @@ data class MuteStatus (
         val sessionId:String? = null,
         val isGlobal:Boolean = false,
         val isSelfMute:Boolean = false,
-        val showToast:Boolean = false
+        val showToast:Boolean = false,
+        val isTeamMute:Boolean = false
     )

@@ -12,7 +12,7 @@ class MyContextThemeWrapper(base: Context?, theme: Resources.Theme?) : ContextTh
      * Uses the current top activity's lifecycle, not the base context's, so it can change between
      * calls; the cast throws if that activity is null or not a LifecycleOwner.
      */
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         val activity = BLActivityUtils.getTopActivity()
         return (activity as LifecycleOwner).lifecycle
     }

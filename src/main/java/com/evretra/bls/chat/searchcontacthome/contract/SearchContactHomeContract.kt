@@ -15,7 +15,7 @@ interface SearchContactHomeContract {
 
     interface View : IBaseView {
         fun p2vGetRecommendListSuccess(data: List<Any>)
-        fun p2vSearchFail(isServerError: Boolean, strErrMsg: String)
+        fun p2vSearchFail(isServerError: Boolean, strErrMsg: String?)
         /**
          * @param hasNoMoreData 是否没有更多数据
          */
@@ -24,7 +24,7 @@ interface SearchContactHomeContract {
         fun p2vChangeUserApplyStatus(userId: Int?, applyStatus: Int)
 
 
-        fun p2vChangeGroupApplyStatus(groupId: String, applyStatus: Int)
+        fun p2vChangeGroupApplyStatus(groupId: String?, applyStatus: Int)
 
     }
 

@@ -98,6 +98,6 @@ interface BindPhoneContract{
         /**
          * 绑定手机号
          */
-        fun p2mBindPhone(phoneNumber: String, smsCode: String, countryCode: String, sendType: Int, changeToken: String)
+        fun p2mBindPhone(phoneNumber: String, smsCode: String, countryCode: String, sendType: Int, changeToken: String?)
     }
 }

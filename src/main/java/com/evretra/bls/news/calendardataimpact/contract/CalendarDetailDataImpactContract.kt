@@ -45,8 +45,8 @@ interface CalendarDetailDataImpactContract {
             data: List<ListDialogBean>,
             calendarPeriodList: List<CalendarPeriodBean>,
             selectPosition: Int,
-            onDismiss: (() -> Unit)?,
-            onSelectChange: ((item: CalendarPeriodBean) -> Unit)?
+            onDismiss: () -> Unit,
+            onSelectChange: (item: CalendarPeriodBean) -> Unit
         )
 
         fun p2vChangeSeekBarProgress(leftProgress: Int, rightProgress: Int)
@@ -59,14 +59,14 @@ interface CalendarDetailDataImpactContract {
          */
         fun p2vGetSelectHotSymbolPosition(): Int?
 
-        fun p2vGetIActivityContact(): ICalendarDetailDataImpact.IActivityContact
+        fun p2vGetIActivityContact(): ICalendarDetailDataImpact.IActivityContact?
     }
 
 
     interface Presenter : IBasePresenter {
         fun v2pSeekBarChange(leftProgress: Int, rightProgress: Int, chartVisibleXRange: Float)
 
-        fun v2pGetSelectPeriod(): CalendarPeriodBean
+        fun v2pGetSelectPeriod(): CalendarPeriodBean?
 
         fun v2pGetCalendarEventTime(): Long?
 
@@ -77,7 +77,7 @@ interface CalendarDetailDataImpactContract {
         /**
          * May return null, meaning no marker is built for that entry.
          */
-        fun v2pCreateHistoricalPriceMarker(hitEntry: Entry): HistoricalPriceMarkerBean?
+        fun v2pCreateHistoricalPriceMarker(hitEntry: Entry?): HistoricalPriceMarkerBean?
 
         fun v2pChartScaleAndTranslationChange(
             lowestVisibleX: Float,
@@ -101,24 +101,24 @@ interface CalendarDetailDataImpactContract {
          */
         fun v2pGetDownsUpsData()
 
-        fun v2pSetDividendHistoryData(data: List<HistoryPredictBean>)
+        fun v2pSetDividendHistoryData(data: List<HistoryPredictBean>?)
 
         fun v2pFormatXAxis(index: Int): String?
 
-        fun m2pGetDownsUpsDataSuccess(returnModel: ReturnModel)
+        fun m2pGetDownsUpsDataSuccess(returnModel: ReturnModel?)
 
         fun v2pSelectHotSymbolChange(position: Int)
 
         fun v2pOnSelectPeriodChange(position: Int)
 
-        fun v2pSetSplitSharesDetail(data: CalendarStockDetail)
+        fun v2pSetSplitSharesDetail(data: CalendarStockDetail?)
 
         fun v2pGetSelectHotSymbol(): HotStockBean?
 
         fun v2pShowSelectPeriodPop(
             dependView: android.view.View,
-            onDismiss: (() -> Unit)?,
-            onSelectChange: ((item: CalendarPeriodBean) -> Unit)?
+            onDismiss: () -> Unit,
+            onSelectChange: (item: CalendarPeriodBean) -> Unit
         )
 
     }

@@ -13,13 +13,13 @@ interface ICalendarDetailDataImpact {
     interface IFragmentContract {
 
         fun setDateRang(startTime: Long, endTime: Long)
-        fun setSplitSharesDetail(data: CalendarStockDetail)
-        fun setDividendHistoryData(data: List<HistoryPredictBean>)
-        fun getSelectPeriod(): CalendarPeriodBean
+        fun setSplitSharesDetail(data: CalendarStockDetail?)
+        fun setDividendHistoryData(data: List<HistoryPredictBean>?)
+        fun getSelectPeriod(): CalendarPeriodBean?
         fun showSelectPeriodPop(
             dependView: View,
-            onDismiss: (() -> Unit)?,
-            onSelectChange: ((item: CalendarPeriodBean) -> Unit)?
+            onDismiss: () -> Unit,
+            onSelectChange: (item: CalendarPeriodBean) -> Unit
         )
 
         fun onSelectSymbolChange(position: Int)
@@ -32,6 +32,6 @@ interface ICalendarDetailDataImpact {
     interface IActivityContact {
         fun setHotSymbolList(data: List<BaseStockBean>) {}
         fun getSelectHotSymbolPosition(): Int = 0
-        fun createEventPeriodList(): MutableList<CalendarPeriodBean>
+        fun createEventPeriodList(): List<CalendarPeriodBean>
     }
 }

@@ -62,7 +62,7 @@ interface ICalendarDatePresenter : IBasePresenter {
     /**
      *请求指标数据
      */
-    fun m2pGetRefCalendarListByIdSuccess(dates: MutableList<CalendarIndicatorBean>)
+    fun m2pGetRefCalendarListByIdSuccess(dates: List<CalendarIndicatorBean>)
 
     fun m2pGetRefCalendarListByIdFail(isServerError: Boolean, msg: String)
 

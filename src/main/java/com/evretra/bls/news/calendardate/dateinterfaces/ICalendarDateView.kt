@@ -23,7 +23,7 @@ interface ICalendarDateView : IBaseView,
 
     fun p2vQuerySuccess(
         dates: List<CalendarHistoryBean>,
-        times: MutableList<Long>,
+        times: List<Long>,
         max: Float,
         min: Float,
         unit: String)
@@ -50,5 +50,5 @@ interface ICalendarDateView : IBaseView,
     fun p2vSetDataImpactDateRang(startTime: Long, endTime: Long)
 
 
-    fun p2vGetRefCalendarListByIdSuccess(dates: MutableList<CalendarIndicatorBean>)
+    fun p2vGetRefCalendarListByIdSuccess(dates: List<CalendarIndicatorBean>)
 }

@@ -18,7 +18,7 @@ data class CalendarPeriodBean(
     * Only MINUTE, HOUR and DAY have text; WEEK, MONTH, YEAR and any other value give an empty
     * string.
     */
-   fun getText(): String {
+   val text: String get() {
       return when (this.period) {
          CalendarPeriodType.MINUTE -> id2String(R.string.news_calendar_event_impact_minute, periodNum)
          CalendarPeriodType.HOUR -> id2String(R.string.news_calendar_event_impact_hour, periodNum)

@@ -34,5 +34,5 @@ interface ICalendarDividendView : IBaseView,
 
     fun p2vGetDividendChartSuccess(bean: DividendChartBean)
 
-    fun p2vGetDistShareBonusSuccess(dates: MutableList<HistoryPredictBean>)
+    fun p2vGetDistShareBonusSuccess(dates: List<HistoryPredictBean>)
 }

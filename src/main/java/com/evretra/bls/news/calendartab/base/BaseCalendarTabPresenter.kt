@@ -36,7 +36,7 @@ abstract class BaseCalendarTabPresenter<T>(val view: BaseCalendarTabMvp.IView<T>
      */
     var hasExtraRequest = false
 
-    override fun m2pGetNetError( isServerError: Boolean, message: String?) {
+    override fun m2pGetNetError( isServerError: Boolean, message: String) {
         view.p2vGetPageFail(isServerError, message, isFirstPage())
         // Step back so the next v2pGetPageNext asks for the same page again. It never goes below
         // 1, so a failed first page retries page 1.

@@ -37,7 +37,7 @@ class CalendarIPOBean : DateBean() {
     /**
      * The base class uses the predicted listing time as this row's date.
      */
-    override fun getReleaseDate(): Long? {
+    override val releaseDate: Long? get() {
         return predictTime
     }
 }

@@ -24,7 +24,7 @@ class SplitStockBean : DateBean() {
     /**
      * Split time is the date the shared DateBean calendar code reads for this row.
      */
-    override fun getReleaseDate(): Long? {
+    override val releaseDate: Long? get() {
         return splitTime
     }
 

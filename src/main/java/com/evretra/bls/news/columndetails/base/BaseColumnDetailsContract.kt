@@ -16,7 +16,7 @@ interface BaseColumnDetailsContract {
 
     interface View : IBaseView {
 
-        fun p2vGetNewsColumnDetailSuccess(topicNewsColumnDetailBean: TopicNewsColumnDetailBean?)
+        fun p2vGetNewsColumnDetailSuccess(topicNewsColumnDetailBean: TopicNewsColumnDetailBean)
 
         fun p2vGetNewsColumnDetailNoSupport(failMsg: String?)
 
@@ -26,7 +26,7 @@ interface BaseColumnDetailsContract {
          */
         fun p2vGetNewsColumnDetailError(serverErr: Boolean, failMsg: String?)
 
-        fun p2vGetNewsColumnListMoreSuccess(pageDatas: List<PageData>?)
+        fun p2vGetNewsColumnListMoreSuccess(pageDatas: MutableList<PageData>)
 
         fun p2vCancelCollection(event: CollectionOptionEvent?)
     }
@@ -46,7 +46,7 @@ interface BaseColumnDetailsContract {
         /**
          * 论道详情关注作者 [params]
          */
-        fun v2pFollowAuthor(params: SubscriptionNewsColumnModel?)
+        fun v2pFollowAuthor(params: SubscriptionNewsColumnModel)
 
         /**
          * 重置页码
@@ -71,7 +71,7 @@ interface BaseColumnDetailsContract {
         /**
          * 添加/取消收藏
          */
-        fun v2pAddCollect(isCollect: Boolean, newsId: String?)
+        fun v2pAddCollect(isCollect: Boolean, newsId: String)
     }
 
     /**

@@ -132,6 +132,10 @@ fun Calendar.sameDay(other: Calendar?): Boolean {
     return year == other.year && month == other.month && dayOfMonth == other.dayOfMonth
 }
 
+// Callers also use the plain two-argument form (JVM names kept apart from the extensions).
+@JvmName("sameYearOf") fun sameYear(cur: Calendar, other: Calendar): Boolean = cur.sameYear(other)
+@JvmName("sameDayOf") fun sameDay(cur: Calendar, other: Calendar?): Boolean = cur.sameDay(other)
+
 /**
  * Calendar 是否是同一天
  */

@@ -168,6 +168,20 @@ public class BlsAlertDialog {
     }
 
 
+    /**
+     * Like setPositiveButton, but the dialog stays open; the listener decides when to dismiss.
+     */
+    public BlsAlertDialog setPositiveButtonWithNoClose(String text, final View.OnClickListener listener) {
+        if (TextUtils.isEmpty(text)) {
+            btPos.setVisibility(View.GONE);
+        } else {
+            btPos.setVisibility(View.VISIBLE);
+            btPos.setText(text);
+            btPos.setOnClickListener(listener);
+        }
+        return this;
+    }
+
     public TextView getNegativeButton() {
         return btNeg;
     }

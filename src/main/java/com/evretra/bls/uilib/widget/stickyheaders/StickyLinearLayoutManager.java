@@ -25,6 +25,13 @@ public class StickyLinearLayoutManager extends LinearLayoutManager {
         this.provider = provider;
     }
 
+    private float headerElevation;
+
+    /** Elevation (dp) given to the sticky header view; 0 for none. */
+    public void elevateHeaders(int dp) {
+        headerElevation = dp * android.content.res.Resources.getSystem().getDisplayMetrics().density;
+    }
+
     @Override
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
@@ -77,6 +84,7 @@ public class StickyLinearLayoutManager extends LinearLayoutManager {
                 holderPosition = headerPosition;
             }
             View header = holder.itemView;
+            header.setElevation(headerElevation);
             int width = parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight();
             ViewGroup.LayoutParams lp = header.getLayoutParams();
             int heightSpec = lp != null && lp.height > 0

@@ -39,7 +39,7 @@ interface AiSignalLastContract2 {
         /**
          * 展示数据
          */
-        fun showCloseData(dataBeans: MutableList<SignalModelBean>)
+        fun showCloseData(dataBeans: List<SignalModelBean>)
 
 
     }

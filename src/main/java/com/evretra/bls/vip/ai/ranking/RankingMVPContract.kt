@@ -22,7 +22,7 @@ interface RankingMVPContract {
         /**
          * 显示数据列表
          */
-        fun showRankingData(list: MutableList<RankingBean>)
+        fun showRankingData(list: List<RankingBean>)
 
         /**
          * 显示更多数据列表

@@ -9,7 +9,7 @@ open class SIMAVChatIntent(
     var sessionType: Int,//会话类型，见SIMAVChatSessionType
     var mediaType: Int,//媒体类型，见SIMAVMediaType
     var sponsor: String,//发起人
-    var expectMembersList: List<String>,//参与者数组
+    var expectMembersList: MutableList<String>,//参与者数组
     var extra: String = "",
     var inviteCode: String = "",//邀请码
 ) : Parcelable {

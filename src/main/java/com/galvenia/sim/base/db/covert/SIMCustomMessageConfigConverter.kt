@@ -9,14 +9,14 @@ class SIMCustomMessageConfigConverter {
     fun toSIMCustomMessageConfig(value: String?): SIMCustomMessageConfig? {
         // Null stays null in both directions, so a missing config is stored as SQL NULL.
         return value?.let {
-            JsonExt.fromJson<SIMCustomMessageConfig>(value)
+            with(JsonExt) { value.fromJson<SIMCustomMessageConfig>() }
         }
     }
 
     @TypeConverter
     fun toName(config: SIMCustomMessageConfig?): String? {
         return config?.let {
-            JsonExt.toJson(config)
+            with(JsonExt) { config.toJson() }
         }
     }
 }

@@ -52,7 +52,7 @@ class FIMRecentSession(private val fullSession: IMFullSession) : SIMRecentSessio
     override val msgType: SIMMsgType
         get() = fullSession.lastMsg?.msgType?.let { SIMMsgType.toMsgType(it) } ?: SIMMsgType.Text
 
-    override val sessionId: String?
+    override val sessionId: String
         get() = session.sessionId
 
     override val portraitUrl: String?
@@ -122,7 +122,7 @@ class FIMRecentSession(private val fullSession: IMFullSession) : SIMRecentSessio
      */
     override val msgAttachment: SIMMsgAttachment? by lazy {
         val wrapper = SIMMsgAttachmentWrapper(msgType.value, fullSession.lastMsg?.msgAttachment)
-        SIMMsgAttachmentManager.INSTANCE.parseAttachment(wrapper)
+        SIMMsgAttachmentManager.INSTANCE.parseAttachment(STLGsonAdapter.buildGson().toJson(wrapper))
     }
 
     /**

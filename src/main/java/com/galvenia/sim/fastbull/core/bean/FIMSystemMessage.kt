@@ -31,7 +31,7 @@ class FIMSystemMessage(val data: FIMSysMessageEntity) : SIMSystemMessage {
         get() = "" + data.fromUserId
     override val targetId: String
         get() = "" + data.targetId
-    override val extension: String
+    override val extension: String?
         get() = data.extension
     override var attach: String?
         get() = data.attach

@@ -2,7 +2,7 @@ package com.galvenia.sim.fastbull.core.bean
 
 import java.util.Locale
 
-enum class IMLanguageEnum(private val locale: Locale, private val apiLang:Int) {
+enum class IMLanguageEnum(private val locale: Locale, internal val apiLang:Int) {
 
     ZH_CN(Locale("zh", "CN"),1),
     ZH_TW(Locale("zh", "TW"),2),

@@ -12,16 +12,16 @@ interface CollectChoiceContract
 {
     interface View : IBaseView
     {
-        fun p2vBatchDeleteCollectionSuccess(ids: MutableList<Long>)
+        fun p2vBatchDeleteCollectionSuccess(ids: List<Long>)
     }
     interface Model : IBaseModel
     {
-        fun p2mBatchDeleteCollection(ids: MutableList<Long>)
+        fun p2mBatchDeleteCollection(ids: List<Long>)
     }
     interface Presenter : IBasePresenter
     {
-        fun v2pBatchDeleteCollection(ids: MutableList<Long>)
+        fun v2pBatchDeleteCollection(ids: List<Long>)
         fun m2pBatchDeleteCollectionFail(message: String)
-        fun m2pBatchDeleteCollectionSuccess(ids: MutableList<Long>)
+        fun m2pBatchDeleteCollectionSuccess(ids: List<Long>)
     }
 }

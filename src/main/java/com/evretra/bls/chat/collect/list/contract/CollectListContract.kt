@@ -8,12 +8,12 @@ import com.evretra.bls.uilib.base.mvp.IBaseView
 interface CollectListContract {
 
     interface View : IBaseView {
-        fun p2vGetCollectionListSuccess(list:MutableList<ChatCollectBean>)
+        fun p2vGetCollectionListSuccess(list:List<ChatCollectBean>)
 
         /**
          * enableMore is true when the page came back full, so another page may exist.
          */
-        fun p2vGetCollectionListMoreSuccess(list:MutableList<ChatCollectBean>,enableMore:Boolean)
+        fun p2vGetCollectionListMoreSuccess(list:List<ChatCollectBean>,enableMore:Boolean)
 
         fun p2vGetCollectionListFail(isServerError:Boolean)
 

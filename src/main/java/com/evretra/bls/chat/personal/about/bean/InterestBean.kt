@@ -12,8 +12,7 @@ data class InterestBean(
     /**
      * A null name shows as an empty string, never as "null".
      */
-    override fun getShowName(): String {
-        return name ?: ""
-    }
+    override val showName: String
+        get() = name ?: ""
 
 }

@@ -5,5 +5,5 @@ package com.evretra.bls.market.filter.selectindicators.entity
  */
 interface IndicatorChildItemBean {
 
-    fun getItemType(): @IndicatorChildType Int
+    val itemType: @IndicatorChildType Int
 }

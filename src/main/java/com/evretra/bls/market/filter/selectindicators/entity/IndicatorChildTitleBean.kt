@@ -4,7 +4,7 @@ data class IndicatorChildTitleBean(val title: String) : IndicatorChildItemBean {
     /**
      * A title row always reports type_title, whatever its text.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return IndicatorChildType.type_title
     }
 }

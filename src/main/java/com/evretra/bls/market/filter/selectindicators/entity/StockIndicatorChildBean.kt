@@ -52,7 +52,7 @@ data class StockIndicatorChildBean(
      * Fixed item type 1 for this bean. Changing it changes which item type any caller dispatching
      * on getItemType sees.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 1
     }
 

@@ -8,11 +8,11 @@ import com.evretra.bls.uilib.adapter.BindingAdapter
  */
 abstract class SingleItemAdapter<VB : ViewBinding>() : BindingAdapter<String, VB>(mutableListOf(""))  {
 
-    final override fun addAll(data: MutableList<String>) {
+    final override fun addAll(data: List<String>) {
 
     }
 
-    final override fun submitData(data: MutableList<String>) {
+    final override fun submitData(data: List<String>) {
     }
 
     final override fun getItemCount(): Int {

@@ -4,7 +4,7 @@ import com.evretra.bls.market.stocksector.heatmap.bean.StockSectorBean
 import com.evretra.bls.uilib.module.market.entity.HeatmapFilterBean
 
 interface IHeatmapDataUpdate {
-    val filterBean: HeatmapFilterBean
+    fun getFilterBean(): HeatmapFilterBean
 
     /**
      * Both callbacks default to no-ops, so implementers override only what they need.

@@ -31,6 +31,8 @@ public class DefaultMineAPI extends BaseApi {
     public String putResetPasswordByUid = userPath + "/api/putResetPasswordByUid";
     public String resetPasswordByPhone = userPath + "/api/resetPasswordByPhone";
     public String updatePassword = userPath + "/api/updatePassword";
+    /** Trading notices (path named after the field; not given in the first commit). */
+    public String tradingNotice = userPath + "/api/getTradingNotice";
     /**
      * universalPath here, not userPath.
      */

@@ -66,6 +66,20 @@ public class CountryModel implements Comparable<CountryModel>, Serializable {
     @Column(name = "WAY")
     private int sendSmsWay;
     public static final String COLUMN_WAY ="WAY";
+    /**
+     * Flag image of the country, as the server sends it.
+     */
+    @Column(name = "FLAG_URL")
+    private String flagUrl;
+    public static final String COLUMN_FLAG_URL ="FLAG_URL";
+
+    public String getFlagUrl() {
+        return flagUrl;
+    }
+
+    public void setFlagUrl(String flagUrl) {
+        this.flagUrl = flagUrl;
+    }
 
     public int getId() {
         return id;

@@ -129,6 +129,27 @@ public class AppSetUtil {
         return BLJsonUtils.fromJson(json, PlatSelectEvent.class);
     }
 
+    private static final String WALLET_GOOGLE_ORDERS = "wallet_google_orders";
+
+    /** Pending Google Play orders as JSON; empty when none are kept. */
+    public static String getWalletGoogleOrders() {
+        return BLSpUtils.getInstance().getString(SP_NAME_SET, WALLET_GOOGLE_ORDERS, "");
+    }
+
+    public static void updateWalletGoogleOrder(String ordersJson) {
+        BLSpUtils.getInstance().putString(SP_NAME_SET, WALLET_GOOGLE_ORDERS, ordersJson);
+    }
+
+    private static final String PENDING_SETTLEMENT_ENTERED = "pending_settlement_entered";
+
+    public static boolean isFirstEnterPendingSettlement() {
+        return !BLSpUtils.getInstance().getBoolean(SP_NAME_SET, PENDING_SETTLEMENT_ENTERED, false);
+    }
+
+    public static void saveEnterPendingSettlement() {
+        BLSpUtils.getInstance().putBoolean(SP_NAME_SET, PENDING_SETTLEMENT_ENTERED, true);
+    }
+
     private static final String HOME_FIRST = "HOME_FIRST";
 
     public static boolean getFirstEnterHome() {

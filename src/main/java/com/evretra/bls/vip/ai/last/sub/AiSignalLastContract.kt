@@ -12,7 +12,7 @@ interface AiSignalLastContract {
         //刷新
         fun refresh()
 
-        fun getListDataSuccess(dataBean: PageBean<SignalModelBean>?)
+        fun getListDataSuccess(dataBean: PageBean<SignalModelBean>)
 
         fun getListDataFail(isServerError: Boolean, msg: String?)
 
@@ -20,11 +20,11 @@ interface AiSignalLastContract {
 
         //获取参数SymbolList
         fun getSymbolList();
-        fun getSymbolListSuccess(symbolList: ArrayList<String>?)
+        fun getSymbolListSuccess(symbolList: ArrayList<String>)
 
 
         //symbol设置
-        fun setFilterSymbol(symbol: String?)
+        fun setFilterSymbol(symbol: String)
 
 
         fun loadData( strategyId:String?)
@@ -56,9 +56,9 @@ interface AiSignalLastContract {
 
         open fun showStartTime(time: Long?){};
         open fun showEndTime(time: Long?){};
-        fun showData(dataBeans: List<SignalModelBean?>?)
+        fun showData(dataBeans: List<SignalModelBean>)
 
-        fun showMoreData(dataBeans: List<SignalModelBean?>?)
+        fun showMoreData(dataBeans: List<SignalModelBean>)
 
         fun enableLoadMore(isHaveMore: Boolean)
 
@@ -73,7 +73,7 @@ interface AiSignalLastContract {
 
     interface IModel : IBaseModel {
         //获取数据
-        fun getListData(cardQuery: GetSignalListQueryBean?)
+        fun getListData(cardQuery: GetSignalListQueryBean)
         fun getSymbolList();
 
     }

@@ -13,7 +13,7 @@ interface ConfirmPayContract {
         /**
          * Receives the account data loaded for the page.
          */
-        fun p2vSetDataToUI(preSubscribeAccountBean: PreSubscribeAccountBean)
+        fun p2vSetDataToUI(preSubscribeAccountBean: PreSubscribeAccountBean?)
     }
 
     interface Presenter : IBasePresenter {

@@ -14,7 +14,7 @@ import com.evretra.bls.vip.niu.signal.model.NiuSignalListExtraInfoBean
 interface NiuSignalListContract {
 
     interface IView : IBaseView {
-        fun p2vShowData(dataList: List<NiuRankAccountBean>, extraInfo: NiuSignalListExtraInfoBean)
+        fun p2vShowData(dataList: List<NiuRankAccountBean>, extraInfo: NiuSignalListExtraInfoBean?)
         fun p2vShowDataMore(dataList: List<NiuRankAccountBean>, enableMore: Boolean)
         /**
          * message is never null; when no error text exists it holds the error code as a string.

@@ -52,6 +52,9 @@ object FIMDatabaseManager {
         return userDb
     }
 
+    val userDatabase: FIMUserDatabase?
+        @JvmName("userDatabase") get() = getUserDatabase()
+
     /**
      * 关闭当前用户的数据库
      */

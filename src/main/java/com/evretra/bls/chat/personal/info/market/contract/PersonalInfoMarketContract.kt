@@ -9,7 +9,7 @@ interface PersonalInfoMarketContract {
 
     interface Presenter:IBasePresenter{
         fun v2pGetInterestList()
-        fun m2pGetInterestListSuccess(interestList: MutableList<InterestBean>)
+        fun m2pGetInterestListSuccess(interestList: List<InterestBean>)
         fun m2pGetInterestListFail(isServerError:Boolean, message:String)
         fun v2pUpdateInfo(interestIds: MutableList<String>, userTradingMarket:String)
         fun m2pUpdateInfoSuccess()

@@ -12,7 +12,7 @@ data class CompositionItemBean(
     val date:Long = 0,
     val year :String,	//所属股市
     val currency :String,	//币种
-    val priceItem :List<PriceItemItemBean>,	//股票权重
+    val priceItem :List<PriceItemItem>,	//股票权重
 ) {
 
     /**

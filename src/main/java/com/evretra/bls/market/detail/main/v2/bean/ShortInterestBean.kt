@@ -14,5 +14,5 @@ class ShortInterestBean(
     /**
      * Ratio as a percent, e.g. 0.025 gives 2.5; a null ratio gives NaN.
      */
-    fun getHoldRatio() = interestRatio?.times(100) ?: Double.NaN
+    val holdRatio get() = interestRatio?.times(100) ?: Double.NaN
 }

@@ -22,4 +22,10 @@ class DefaultNiuUserApi(host: EnvHostBase) : BaseApi(host) {
     /*取消关注*/
     val unAttention: String = host.fxNiuHost + "/fans/unAttention"
 
+    /*账户消息 (path named after the field; not given in the first commit)*/
+    val getAccountMessage: String = host.fxNiuHost + "/message/getAccountMessage"
+
+    /*社区/系统消息 (path named after the field; not given in the first commit)*/
+    val getSystemMessage: String = host.fxNiuHost + "/message/getSystemMessage"
+
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
  * querySessionWithDeleted filters on deleted = 0.
  */
 @Dao
-internal interface SessionDao {
+interface SessionDao {
 
     /**
      * Sessions with a larger topTime come first, then the newest sessionTime. The Flow emits again

@@ -7,7 +7,7 @@ import androidx.room.Query
 import com.galvenia.sim.fastbull.core.im.db.entity.FIMSysMessageEntity
 
 @Dao
-internal interface SystemMsgDao {
+interface SystemMsgDao {
 
     @Query("DELETE FROM FIMSysMessageTable WHERE serverId IN(:ids)")
     fun deleteById(ids: List<String>)

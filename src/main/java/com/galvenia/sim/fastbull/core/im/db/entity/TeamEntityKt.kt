@@ -21,6 +21,6 @@ fun TeamEntity.toSIMTeam(): SIMTeam {
     team.extServer = this.extension
     // Only exactly 1 counts as all-muted. Other nonzero values read as unmuted.
     team.isAllMute = (this.isMute == 1)
-    team.isAllowAddFriend = (this.allowAddFriend == 1)
+    team.allowAddFriend = (this.allowAddFriend == 1)
     return team
 }

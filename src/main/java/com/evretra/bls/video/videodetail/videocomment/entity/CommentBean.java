@@ -1,0 +1,109 @@
+package com.evretra.bls.video.videodetail.videocomment.entity;
+
+import java.util.List;
+
+/**
+ * 评论: a comment on a video with its first replies. imageUrl is the picture json ({"w","h","bImg","sImg"}); image is non-empty when a picture is attached.
+ */
+public class CommentBean implements java.io.Serializable {
+
+    private String id;
+    private String comment;
+    private long commentTime;
+    private String image;
+    private String imageUrl;
+    private long likeCount;
+    private int replyCount;
+    private boolean liked;
+    private boolean guest;
+    private CommentUserBean commentUser;
+    private List<ReplayBean> replyList;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    public long getCommentTime() {
+        return commentTime;
+    }
+
+    public void setCommentTime(long commentTime) {
+        this.commentTime = commentTime;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public long getLikeCount() {
+        return likeCount;
+    }
+
+    public void setLikeCount(long likeCount) {
+        this.likeCount = likeCount;
+    }
+
+    public int getReplyCount() {
+        return replyCount;
+    }
+
+    public void setReplyCount(int replyCount) {
+        this.replyCount = replyCount;
+    }
+
+    public boolean isLiked() {
+        return liked;
+    }
+
+    public void setLiked(boolean liked) {
+        this.liked = liked;
+    }
+
+    public boolean isGuest() {
+        return guest;
+    }
+
+    public void setGuest(boolean guest) {
+        this.guest = guest;
+    }
+
+    public CommentUserBean getCommentUser() {
+        return commentUser;
+    }
+
+    public void setCommentUser(CommentUserBean commentUser) {
+        this.commentUser = commentUser;
+    }
+
+    public List<ReplayBean> getReplyList() {
+        return replyList;
+    }
+
+    public void setReplyList(List<ReplayBean> replyList) {
+        this.replyList = replyList;
+    }
+}
