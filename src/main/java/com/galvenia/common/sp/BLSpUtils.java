@@ -17,6 +17,11 @@ public class BLSpUtils {
         return INSTANCE;
     }
 
+    /** Called once at start, after BLAndroidUtils.init: loads the default file before its first read. */
+    public void init() {
+        defSp();
+    }
+
     public SharedPreferences getBestSharePreferences(Context context, String fileName) {
         return context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
     }

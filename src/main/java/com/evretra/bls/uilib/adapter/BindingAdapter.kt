@@ -179,7 +179,7 @@ abstract class BindingAdapter<T, VB : ViewBinding>(var items: List<T> = listOf()
     /**
      * 点击事件
      */
-    interface OnItemClickListener<T> {
+    fun interface OnItemClickListener<T> {
 
         /**
          * A [view][View] in the [RecyclerView] was clicked.

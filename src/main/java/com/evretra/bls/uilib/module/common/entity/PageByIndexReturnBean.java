@@ -1,5 +1,6 @@
 package com.evretra.bls.uilib.module.common.entity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -8,19 +9,19 @@ import java.util.List;
  */
 public class PageByIndexReturnBean<T> {
 
-    private List<T> pageDatas;
+    private ArrayList<T> pageDatas;
     private int pageIndex;
     private int pageSize;
     private int totalCount;
     private int totalPage;
     private String[] ikAnalyzeSearchTerms;
 
-    public List<T> getPageDatas() {
+    public ArrayList<T> getPageDatas() {
         return pageDatas;
     }
 
     public void setPageDatas(List<T> pageDatas) {
-        this.pageDatas = pageDatas;
+        this.pageDatas = pageDatas == null ? null : new ArrayList<>(pageDatas);
     }
 
     public int getPageIndex() {
