@@ -154,9 +154,9 @@ class StlChatPlugin : FlutterPlugin, MethodCallHandler {
     val enableLog = map["enableLog"] as Boolean
 
     val options = SIMSDKOptions(appKey, host, enableLog)
-    options.setEnableFCMPush(enableFCMPush)
-    options.setEnableHWPush(enableHWPush)
-    options.setOkHttpClient(buildOkHttp())
+    options.enableFCMPush = enableFCMPush
+    options.enableHWPush = enableHWPush
+    options.okHttpClient = buildOkHttp()
 
     // Each optional push channel is enabled only when both its id and its key are present.
     if (miAppId != null && miAppKey != null) {
@@ -203,7 +203,7 @@ class StlChatPlugin : FlutterPlugin, MethodCallHandler {
                 lock.lock()
 
                 // The reply is a JSON string whose "data" field becomes the header map.
-                headers = GsonUtil.getInstance().fromJson(
+                headers = GsonUtil.instance.fromJson(
                   result as String,
                   STLChatPluginResultProtocol::class.java
                 ).data as MutableMap<String, String>

@@ -55,7 +55,7 @@ class AndroidProxy : STLSdkBase<AndroidParam>() {
             }
             shareImage(uri, shareParam)
         } else {
-            ImageUtil.download(shareParam.getImageUrl(), object : DownloadListener {
+            ImageUtil.download(shareParam.getImageUrl(), object : DownloadListener() {
                 override fun onComplete(filePath: String) {
                     val uri = ImageUtil.getUri(
                         activity, filePath

@@ -46,7 +46,7 @@ object SIMClient {
 
 
     private fun initHttp(sdkOptions: SIMSDKOptions) {
-        SIMHttp.getInstance()
+        SIMHttp.instance
             .config()
             .setBaseUrl(sdkOptions.host)
             .setOkHttpClient(sdkOptions.okHttpClient)

@@ -468,7 +468,7 @@ class MsgConvert {
                 // mentionInfo is round-tripped through JSON to get an STLMention. Any non-map
                 // value is ignored.
                 if(argus["mentionInfo"] is Map<*,*>){
-                    val map = GsonUtil.getInstance().fromJson(GsonUtil.getInstance().toJson(argus["mentionInfo"]), STLMention::class.java)
+                    val map = GsonUtil.instance.fromJson(GsonUtil.instance.toJson(argus["mentionInfo"]), STLMention::class.java)
                     stlChatMessage.mention = convertTo(map)
 
                 }

@@ -89,7 +89,7 @@ class STLAuthService : STLService() {
     }
 
     // Forwards online status changes to the Flutter side
-    private val onlineStatusObserver: SIMObserver<Int> = object : SIMObserver<Int>() {
+    private val onlineStatusObserver: SIMObserver<Int> = object : SIMObserver<Int> {
         override fun onEvent(data: Int) {
             // Does nothing once dispose has cleared the channel; no success or failure callback is
             // given.

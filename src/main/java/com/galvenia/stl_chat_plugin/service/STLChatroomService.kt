@@ -32,7 +32,7 @@ class STLChatroomService : STLService() {
 
     val _METHOD_ONLINE_STATUS_CHANGED = "onlineStatusChanged"
 
-    override fun getHost(): String {
+    override val host: String get() {
         return "chatroom"
     }
 

@@ -89,7 +89,7 @@ class STLPushService : STLService() {
     /**
      * Names this service by the host "push".
      */
-    override fun getHost(): String {
+    override val host: String get() {
         return "push"
     }
 }

@@ -140,7 +140,7 @@ class STLSystemNotificationService : STLService() {
                         result.onSuccess(data)
                     }
 
-                    override fun onFail(code: Int, msg: String) {
+                    override fun onFail(code: Int, msg: String?) {
                         result.onFail(code.toString(), msg)
                     }
                 })
@@ -161,7 +161,7 @@ class STLSystemNotificationService : STLService() {
                         result.onSuccess(Unit)
                     }
 
-                    override fun onFail(code: Int, msg: String) {
+                    override fun onFail(code: Int, msg: String?) {
                         result.onFail(code.toString(), msg)
                     }
                 })
@@ -180,7 +180,7 @@ class STLSystemNotificationService : STLService() {
                     result.onSuccess(Unit)
                 }
 
-                override fun onFail(code: Int, msg: String) {
+                override fun onFail(code: Int, msg: String?) {
                     result.onFail(code.toString(), msg)
                 }
             })
@@ -195,7 +195,7 @@ class STLSystemNotificationService : STLService() {
                 }
 
                 // Failure is reported as a successful call with false
-                override fun onFail(code: Int, msg: String) {
+                override fun onFail(code: Int, msg: String?) {
                     result.onSuccess(false)
                 }
             })
@@ -208,7 +208,7 @@ class STLSystemNotificationService : STLService() {
                     result.onSuccess(data)
                 }
 
-                override fun onFail(code: Int, msg: String) {
+                override fun onFail(code: Int, msg: String?) {
                     result.onSuccess(false)
                 }
             })
@@ -221,7 +221,7 @@ class STLSystemNotificationService : STLService() {
                     result.onSuccess(data)
                 }
 
-                override fun onFail(code: Int, msg: String) {
+                override fun onFail(code: Int, msg: String?) {
                     result.onSuccess(false)
                 }
             })
@@ -235,7 +235,7 @@ class STLSystemNotificationService : STLService() {
             .querySystemMessageByType(
                 NotificationConvert.convertTo(params.systemNotificationType),
                 callback = object : SIMCallBack<List<SIMSystemMessage>> {
-                    override fun onFail(code: Int, msg: String) {
+                    override fun onFail(code: Int, msg: String?) {
                         result.onFail(code.toString())
                     }
 
@@ -259,7 +259,7 @@ class STLSystemNotificationService : STLService() {
                         result.onSuccess(data)
                     }
 
-                    override fun onFail(code: Int, msg: String) {
+                    override fun onFail(code: Int, msg: String?) {
                         result.onFail(code.toString())
                     }
                 })
@@ -281,7 +281,7 @@ class STLSystemNotificationService : STLService() {
                         result.onSuccess(null)
                     }
 
-                    override fun onFail(code: Int, msg: String) {
+                    override fun onFail(code: Int, msg: String?) {
                         result.onFail(code.toString(), msg)
                     }
                 }

@@ -19,7 +19,7 @@ class SetLocalExtensionHandler(
         when {
             list.isNullOrEmpty() -> result.onFail("-1", "can not get msg to revoke")
             else -> list.firstOrNull()?.let { message ->
-                message.localExtension = GsonUtil.getInstance().toJson(extension)
+                message.localExtension = GsonUtil.instance.toJson(extension)
                 // localExtension is replaced whole, not merged, and is set before the update so
                 // the saved message carries the new JSON.
                 SIMClient.getService(SIMMsgService::class.java)

@@ -30,7 +30,7 @@ class FXShareActivity : Activity() {
             BLAppUtils.launchApp(packageName)
         } else {
             if (LoginUtil.isLogin()) {
-                BlsFlutter.getFlutterBoostBinding().shareChannel.share(intent)
+                BlsFlutter.flutterBoostBinding.shareChannel.share(intent)
             } else {
                 // The share intent is kept while the login page is opened, so it is not lost.
                 FXShareHelper.saveFbShareIntent(intent)

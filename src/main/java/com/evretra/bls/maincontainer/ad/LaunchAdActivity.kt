@@ -68,7 +68,7 @@ class LaunchAdActivity : AppCompatActivity(), View.OnClickListener {
         mTvSkip.setOnClickListener(this)
         val adInfo = AdManager.getAdById("300001")
         adInfo?.let {
-            mTvAdLabel.visibility = if (it.isShowAdMark) View.VISIBLE else View.GONE
+            mTvAdLabel.visibility = if (it.isShowAdMark()) View.VISIBLE else View.GONE
             // covers must be non-null and non-empty; nextInt throws for a size of 0.
             val position = Random.Default.nextInt(it.openAd.covers!!.size)
             ImageLoadUtils.showImageView(

@@ -64,7 +64,7 @@ class NavSettingActivity : BaseActivity() {
                         TabConfigManager.saveMainTabConfig(tabs)
                         EventBusUtil.post(HomeOpenDrawerEvent(false))
                         // 首次设置完成提示用户显示
-                        if (vm.isFirstSetting) {
+                        if (vm.isFirstSetting()) {
                             BlsAlertDialog(this, 0).builder()
                                 .setMsg(R.string.nav_setting_change_hint.getString())
                                 .setPositiveButton(getString(R.string.common_probability_known)) {
@@ -83,12 +83,12 @@ class NavSettingActivity : BaseActivity() {
             .create()
         // The back arrow is hidden on first setting. After that, only backLiveData can show it
         // again.
-        if (vm.isFirstSetting) {
+        if (vm.isFirstSetting()) {
             actionBar.ivLeft.visibility = View.GONE
         }
         // The button stays hidden until editNavVisible emits true.
         actionBar.tvRight1.visibility = View.GONE
-        vm.navOptional = TabConfigManager.getNavOptional()
+        vm.setNavOptional(TabConfigManager.getNavOptional())
         vm.editNavVisible.observe(this) {
             actionBar.tvRight1.visibility = if (it) View.VISIBLE else View.GONE
         }
@@ -110,7 +110,7 @@ class NavSettingActivity : BaseActivity() {
                 R.id.navigation_one -> {
                     // 设置导航初始化 如果是首次设置 显示跳过 否则为空
                     actionBar.tvRight1.text =
-                        if (vm.isFirstSetting) R.string.news_skip.getString() else ""
+                        if (vm.isFirstSetting()) R.string.news_skip.getString() else ""
                 }
 
                 R.id.navigation_two -> {

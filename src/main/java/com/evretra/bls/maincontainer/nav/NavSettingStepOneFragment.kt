@@ -22,11 +22,11 @@ class NavSettingStepOneFragment:BaseFragment() {
 
     override fun bindView(o: Any, rootView: View) {
         binding = FragmentNavSettingStepOneBinding.bind(rootView)
-        tabPreviewAdapter.setMiniSizeUI(true)
+        tabPreviewAdapter.isMiniSizeUI = true
         binding.rvTab.adapter = tabPreviewAdapter
         // The preview starts from the committed layout, so the column count below matches it until
         // another option is tapped.
-        vm.navOptionalTmp = vm.navOptional
+        vm.navOptionalTmp = vm.getNavOptional()
 
         binding.llStandard.setOnClickListener {
             onLayoutSelected(0)
@@ -45,7 +45,7 @@ class NavSettingStepOneFragment:BaseFragment() {
         binding.llCustom.setOnClickListener {
             onLayoutSelected(2)
             vm.setNavTabs(Tab.customMainTab())
-            vm.navOptional = 2
+            vm.setNavOptional(2)
         }
 
         binding.btnNext.setOnClickListener {
@@ -53,7 +53,7 @@ class NavSettingStepOneFragment:BaseFragment() {
             // nothing.
             if (binding.llStandard.isSelected) {
                 vm.setNavTabs(Tab.standardMainTab())
-                vm.navOptional = 0
+                vm.setNavOptional(0)
                 if(vm.isFirstSetting()){
                     findNavController().navigate(R.id.action_one_to_three)
                 }else{
@@ -65,7 +65,7 @@ class NavSettingStepOneFragment:BaseFragment() {
                 }
             } else if (binding.llTool.isSelected) {
                 vm.setNavTabs(Tab.toolMainTab())
-                vm.navOptional = 1
+                vm.setNavOptional(1)
                 if(vm.isFirstSetting()){
                     findNavController().navigate(R.id.action_one_to_three)
                 }else{
@@ -75,7 +75,7 @@ class NavSettingStepOneFragment:BaseFragment() {
                 }
             } else if (binding.llCustom.isSelected) {
                 vm.setNavTabs(Tab.customMainTab())
-                vm.navOptional = 2
+                vm.setNavOptional(2)
                 // Custom continues to step two, which is reused from the back stack when present.
                 if(!findNavController().popBackStack(R.id.navigation_two, false)){
                     findNavController().navigate(R.id.action_one_to_two)

@@ -63,7 +63,7 @@ class NavSettingStepThreeFragment : BaseFragment() {
         // When the view model has no tabs yet, the preset follows vm.navOptional: 1 is the tool
         // tabs, 2 the custom tabs, anything else the standard tabs.
         navTabs ?: kotlin.run {
-            navTabs = when (vm.navOptional) {
+            navTabs = when (vm.getNavOptional()) {
                 1 -> {
                     Tab.toolMainTab()
                 }
@@ -121,7 +121,7 @@ class NavSettingStepThreeFragment : BaseFragment() {
         }
 
         binding.btnFinish.setOnClickListener {
-            TabConfigManager.saveNavOptional(vm.navOptional)
+            TabConfigManager.saveNavOptional(vm.getNavOptional())
 
             // The adapter order, including any drag reordering, is saved as the tab config.
             val temp = tabPreviewAdapter.items.map { it.id }
@@ -140,7 +140,7 @@ class NavSettingStepThreeFragment : BaseFragment() {
                 EventBusUtil.post(TabClickEvent())
             }
             // On first setup the activity finishes only from the dialog's positive button.
-            if (vm.isFirstSetting) {
+            if (vm.isFirstSetting()) {
                 BlsAlertDialog(requireContext(), 0)
                     .builder()
                     .setMsg(getString(R.string.nav_setting_change_hint))
@@ -316,8 +316,8 @@ class NavSettingStepThreeFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // This step sets the host's toolbar state each time it becomes visible.
-        vm.editNavVisible = showEditMenu
-        vm.backVisible = true
+        vm.setEditNavVisible(showEditMenu)
+        vm.setBackVisible(true)
     }
 
     override fun onDestroy() {

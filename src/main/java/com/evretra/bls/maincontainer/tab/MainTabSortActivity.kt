@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evretra.bls.maincontainer.R
 import com.evretra.bls.maincontainer.databinding.MainActivityTabShortBinding
 import com.evretra.bls.maincontainer.tab.adapter.MainTabRvAdapter
+import com.evretra.bls.maincontainer.tab.adapter.OnItemLongClickListener
 import com.evretra.bls.maincontainer.tab.adapter.SubTabRvAdapter
 import com.evretra.bls.maincontainer.tab.bean.DragTab
 import com.evretra.bls.maincontainer.tab.bean.DragTabData
@@ -22,6 +23,8 @@ import com.evretra.bls.maincontainer.tab.bean.bgSubDragColor
 import com.evretra.bls.maincontainer.tab.bean.mainNormalColor
 import com.evretra.bls.maincontainer.tab.bean.subNormalColor
 import com.evretra.bls.maincontainer.tab.view.DragMainTabShadowBuilder
+import com.evretra.bls.maincontainer.tab.view.DragMoveListener
+import com.evretra.bls.maincontainer.tab.view.TabDragListener
 import com.evretra.bls.uilib.base.BaseActivity
 import com.evretra.bls.uilib.base.mvp.IBasePresenter
 import com.evretra.bls.uilib.event.TabConfigChangeEvent
@@ -61,9 +64,9 @@ class MainTabSortActivity : BaseActivity() {
     /**
      * These are snapshots of the saved config that ifNeedChange compares the adapters against.
      */
-    private val config = TabConfigManager.getTabConfig().toMutableList()
-    private val quoteConfig = TabConfigManager.getQuotesConfig().subList.toMutableList()
-    private val newsConfig = TabConfigManager.getNewsConfig().subList.toMutableList()
+    private val config = TabConfigManager.tabConfig.toMutableList()
+    private val quoteConfig = TabConfigManager.quotesConfig.subList.toMutableList()
+    private val newsConfig = TabConfigManager.newsConfig.subList.toMutableList()
 
     private val changeNone = -1
     private val changMain = 1
@@ -121,12 +124,12 @@ class MainTabSortActivity : BaseActivity() {
         newsAdapter.submitData(news)
 
         // the target id keeps its default until the tab is dropped
-        mainTabAdapter.setLongClickListener { i, vh ->
+        mainTabAdapter.longClickListener = OnItemLongClickListener { i, vh ->
             val shadowBuilder = DragMainTabShadowBuilder(vh.itemView)
             val itemData = mainTabAdapter.items[i]
             // The drag flag plus notifyItemChanged redraw the source item in its dragged state
             // while the shadow moves.
-            itemData.drag = true
+            itemData.isDrag = true
             mainTabAdapter.notifyItemChanged(i)
             vh.itemView.startDrag(
                 null, shadowBuilder, DragTabData(
@@ -136,10 +139,10 @@ class MainTabSortActivity : BaseActivity() {
                 ), View.DRAG_FLAG_OPAQUE
             )
         }
-        quotesAdapter.setLongClickListener { i, vh ->
+        quotesAdapter.longClickListener = OnItemLongClickListener { i, vh ->
             val shadowBuilder = DragMainTabShadowBuilder(vh.itemView)
             val itemData = quotesAdapter.items[i]
-            itemData.drag = true
+            itemData.isDrag = true
             quotesAdapter.notifyItemChanged(i)
             vh.itemView.startDrag(
                 null, shadowBuilder, DragTabData(
@@ -149,10 +152,10 @@ class MainTabSortActivity : BaseActivity() {
                 ), View.DRAG_FLAG_OPAQUE
             )
         }
-        newsAdapter.setLongClickListener { i, vh ->
+        newsAdapter.longClickListener = OnItemLongClickListener { i, vh ->
             val shadowBuilder = DragMainTabShadowBuilder(vh.itemView)
             val itemData = newsAdapter.items[i]
-            itemData.drag = true
+            itemData.isDrag = true
             newsAdapter.notifyItemChanged(i)
             vh.itemView.startDrag(
                 null, shadowBuilder, DragTabData(
@@ -235,19 +238,19 @@ class MainTabSortActivity : BaseActivity() {
             true
         }
 
-        binding.rvTab.setTabDragListener { endDrag(it) }
-        binding.rvQuotes.setTabDragListener { endDrag(it) }
-        binding.rvNews.setTabDragListener { endDrag(it) }
+        binding.rvTab.tabDragListener = TabDragListener { endDrag(it) }
+        binding.rvQuotes.tabDragListener = TabDragListener { endDrag(it) }
+        binding.rvNews.tabDragListener = TabDragListener { endDrag(it) }
 
         // The trade tab carries the quotes sub-list in saveConfig, so it is dropped from the main
         // bar once no quotes remain.
-        binding.rvTab.setIfNeedRemoveTradeAction {
-            if (quotesAdapter.dragTab.isEmpty()) {
+        binding.rvTab.ifNeedRemoveTradeAction = {
+            if (quotesAdapter.getDragTab().isEmpty()) {
                 mainTabAdapter.remove(DragTab.tradeDragTab)
             }
         }
 
-        binding.rvTab.setDragMoveListener {
+        binding.rvTab.dragMoveListener = DragMoveListener {
             moveDragView(binding.rvTab, it)
         }
         binding.rvQuotes.setDragMoveListener {
@@ -570,14 +573,14 @@ class MainTabSortActivity : BaseActivity() {
     private fun saveConfig() {
         if (change == changeNone) return
         val main = mainTabAdapter.items.map { TabConfigBean(it.tab) }
-        val quote = quotesAdapter.dragTab.map { TabConfigBean(it.tab) }
-        val news = newsAdapter.dragTab.map { TabConfigBean(it.tab) }
+        val quote = quotesAdapter.getDragTab().map { TabConfigBean(it.tab) }
+        val news = newsAdapter.getDragTab().map { TabConfigBean(it.tab) }
 
         val tabBean = main.firstOrNull { it.id == 5 }
-        tabBean?.subList = quote
+        tabBean?.subList = quote.toMutableList()
 
         val tabBean2 = main.firstOrNull { it.id == 1 }
-        tabBean2?.subList = news
+        tabBean2?.subList = news.toMutableList()
 
         TabConfigManager.saveTabConfig(main)
         // A main change posts -1, while sub-list changes post the id of the main tab that owns

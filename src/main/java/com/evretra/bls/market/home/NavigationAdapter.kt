@@ -51,8 +51,8 @@ class NavigationAdapter(indicatorBeans: List<IndicatorTypeBean>,isLong:Boolean, 
             // Selected and normal sizes are equal, so the title does not change size when
             // selected.
             setSelectTextSize(this@NavigationAdapter.textSize, this@NavigationAdapter.textSize)
-            colorNormal = BLResUtils.getColor(R.color.main_c1)
-            colorSelect = selectedColor
+            setColorNormal(BLResUtils.getColor(R.color.main_c1))
+            setColorSelect(selectedColor)
             text = indicatorBeans[index].name
             gravity = Gravity.CENTER_VERTICAL
 

@@ -108,3 +108,18 @@ fun MarketStockBaseBean.precision(id: Int):Int{
         else->precision
     }
 }
+
+/**
+ * Receiver forms of the three formatters above, as the list and detail views call them
+ * (value.parseMarketDouble(precision, showPlus = true), value.parseMarketPercent(), value.formatBigDataStr()).
+ */
+@JvmName("parseMarketDoubleExt")
+fun Double?.parseMarketDouble(pointNum: Int = 2, showPlus: Boolean = false): String =
+    parseMarketDouble(this, pointNum, withPosSign = showPlus)
+
+@JvmName("parseMarketPercentExt")
+fun Double?.parseMarketPercent(withPosSign: Boolean = true, digit: Int = 2): String =
+    parseMarketPercent(this, withPosSign, digit)
+
+@JvmName("formatBigDataStrExt")
+fun Double?.formatBigDataStr(fractionDigits: Int = 2): String = formatBigDataStr(this, fractionDigits)

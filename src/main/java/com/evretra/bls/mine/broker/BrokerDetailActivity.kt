@@ -61,12 +61,14 @@ class BrokerDetailActivity : BaseBindingActivity<MineActivityBrokerDetailBinding
     private var receiveEvent = true
     private var accountIds = ""
 
+    override fun onPresenterCreate() {}
+
     override fun inflateViewBinding(inflater: LayoutInflater): MineActivityBrokerDetailBinding {
         return MineActivityBrokerDetailBinding.inflate(inflater)
     }
 
     override fun initView() {
-        presenter.setBrokerId(intent.getLongExtra("action_data", 0L))
+        presenter.brokerId = intent.getLongExtra("action_data", 0L)
         ActionBar.Builder(this@BrokerDetailActivity, binding.action)
                 .setLeftClick { this@BrokerDetailActivity.finish() }
                 .create()
@@ -84,7 +86,7 @@ class BrokerDetailActivity : BaseBindingActivity<MineActivityBrokerDetailBinding
             } else {
                 // This row passes type 1 and the clOpenTrueAccount row passes 2, matching
                 // accountOpenLink and simulatedAccountOpenLink in their link branches.
-                PageJumpUtil.startTradeAccountCreateActivity(presenter.getBrokerId(), 1)
+                PageJumpUtil.startTradeAccountCreateActivity(presenter.brokerId, 1)
             }
         }
 
@@ -92,7 +94,7 @@ class BrokerDetailActivity : BaseBindingActivity<MineActivityBrokerDetailBinding
             if (userBean?.enableJumpOutLink() == true) {
                 openUrlInBrowser(BrokerDetailHelper.addBrokerParam(userBean?.simulatedAccountOpenLink, userBean, true))
             } else {
-                PageJumpUtil.startTradeAccountCreateActivity(presenter.getBrokerId(), 2)
+                PageJumpUtil.startTradeAccountCreateActivity(presenter.brokerId, 2)
             }
         }
 

@@ -81,9 +81,9 @@ class BrokerDetailModel(presenter: BrokerDetailPresenter) : BrokerDetailContract
             1
         )
         val uiaModel=LoginUtil.getUiaMode()
-        val fxchatModel = uiaModel?.getFxchatModel()
+        val fxchatModel = uiaModel?.fxchatModel
         // With no login model or no fxchat model, cuid is sent as 0 rather than left out.
-        val fxchatUid = fxchatModel?.getFxchatUid() ?: 0L
+        val fxchatUid = fxchatModel?.fxchatUid ?: 0L
         // Malformed data throws JSONException here, before the request, so neither callback runs.
         val jsonObject = JSONObject(data)
         // put replaces any cuid already present in data. For example, {"cuid":5} becomes

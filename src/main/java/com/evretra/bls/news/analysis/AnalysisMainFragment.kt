@@ -98,7 +98,7 @@ open class AnalysisMainFragment : StatisticsBaseLazyFragment() {
                     .setItems(mutableListOf(getString(R.string.signal_pip), getString(R.string.news_for_analyst_points)))
                     .setSelected(
                         getString(
-                            if (AiSignalHelper.isPip())
+                            if (AiSignalHelper.isPip)
                                 R.string.signal_pip
                             else
                                 R.string.news_for_analyst_points
@@ -114,7 +114,7 @@ open class AnalysisMainFragment : StatisticsBaseLazyFragment() {
                         // The selection is compared by its displayed string. The unit is saved
                         // only when the choice differs from the current one.
                         val boolean = this == getString(R.string.signal_pip)
-                        if (boolean != AiSignalHelper.isPip()) {
+                        if (boolean != AiSignalHelper.isPip) {
                             AiSignalHelper.saveUnitWithPip(boolean)
                         }
                     }

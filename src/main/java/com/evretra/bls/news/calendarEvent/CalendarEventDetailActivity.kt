@@ -91,7 +91,7 @@ class CalendarEventDetailActivity : BaseActivity(), CalendarEventDetailIMVP.IVie
                     })
                     .show()
         }
-        flashDateSelectAdapter.setMOnItemClickLister(object : DateSelectGridAdapter.OnItemClickLister {
+        flashDateSelectAdapter.mOnItemClickLister = (object : DateSelectGridAdapter.OnItemClickLister {
             override fun onItemClick(selectDate: Long) {
                 changeAiNewsTime(selectDate, false)
             }
@@ -131,7 +131,7 @@ class CalendarEventDetailActivity : BaseActivity(), CalendarEventDetailIMVP.IVie
         if (time == curAiNewsReleasedDate)
             return
         curAiNewsReleasedDate = time
-        flashDateSelectAdapter.setSelectDate(time)
+        flashDateSelectAdapter.selectDate = time
         if (isReplaceData) {
             val list = ArrayList<Long>()
             val indexOf = aiNewsDateList.indexOf(time)
@@ -185,7 +185,7 @@ class CalendarEventDetailActivity : BaseActivity(), CalendarEventDetailIMVP.IVie
             } else {
                 binding.timeZone.visibility = View.VISIBLE
                 binding.timeValue.text = BLDateFormat.formatTime(
-                    becomeMillisecond(it.releasedDate),
+                    it.releasedDate.becomeMillisecond(),
                     BLDateFormat.getFormatYMDHm()
                 )
 
@@ -308,12 +308,12 @@ class CalendarEventDetailActivity : BaseActivity(), CalendarEventDetailIMVP.IVie
         binding.allAiNewsGroup.visibility = View.VISIBLE
 
         newsTimeList.forEach {
-            aiNewsDateList.add(becomeMillisecond(it))
+            aiNewsDateList.add(it.becomeMillisecond())
         }
         // The first date starts selected and becomes the date used for AI news requests.
         curAiNewsReleasedDate = aiNewsDateList[0]
         flashDateSelectAdapter.setDatas(aiNewsDateList)
-        flashDateSelectAdapter.setSelectDate(aiNewsDateList[0])
+        flashDateSelectAdapter.selectDate = aiNewsDateList[0]
         val layoutManager =
             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.dateGridRecycler.layoutManager = layoutManager

@@ -23,8 +23,8 @@ class AnalystDataFragment : BaseLazyBindingFragment<AnalystFragmentDataBinding>(
     override fun initView() {
         binding.rvAnalystData.addItemBinder(WinRateData::class.java, analystDataBinding)
 
-        binding.rvAnalystData.setCanLoadMore(false)
-        binding.rvAnalystData.setCanRefresh(false)
+        binding.rvAnalystData.canLoadMore = false
+        binding.rvAnalystData.canRefresh = false
 
 
         if(BLCollectionUtils.isNotEmpty(winRateDataList)){

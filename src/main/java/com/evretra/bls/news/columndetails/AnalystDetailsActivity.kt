@@ -228,7 +228,7 @@ class AnalystDetailsActivity : BaseBindingActivity<ActivityAnalystDetailsBinding
         beginTransaction.commit()
     }
 
-    private val mIndicatorList = ArrayList<IndicatorTypeBean<String>>()
+    private val mIndicatorList = ArrayList<IndicatorTypeBean>()
 
     override fun initListener() {
         binding.ivBack.setOnClickListener { onBackPressed() }
@@ -404,7 +404,7 @@ class AnalystDetailsActivity : BaseBindingActivity<ActivityAnalystDetailsBinding
 
     }
 
-    override fun p2vGetNewsColumnDetailError(serverErr: Boolean, failMsg: String) {
+    override fun p2vGetNewsColumnDetailError(serverErr: Boolean, failMsg: String?) {
         // Only this error path sets the state layout to the no-network view. The no-support path
         // uses the custom empty view instead.
         stateLayout?.showNoNetwork(serverErr)
@@ -413,13 +413,13 @@ class AnalystDetailsActivity : BaseBindingActivity<ActivityAnalystDetailsBinding
 
     }
 
-    override fun p2vGetNewsColumnDetailNoSupport(failMsg: String) {
+    override fun p2vGetNewsColumnDetailNoSupport(failMsg: String?) {
         binding.srlRoot.finishRefresh()
         stateLayout?.showCustomizeData()
         ToastUtil.show(failMsg)
     }
 
-    override fun p2vCancelCollection(event: CollectionOptionEvent) {
+    override fun p2vCancelCollection(event: CollectionOptionEvent?) {
 
     }
 }

@@ -29,7 +29,7 @@ class AnalystNewsFragment : BaseLazyBindingFragment<AnalystFragmentNewsBinding>(
 
         binding.rvAnalystNews.addItemBinder(PageData::class.java, analystNewsBinding)
 
-        analystNewsBinding.setOnCollectionChangeListener { isCollect, newsId ->
+        analystNewsBinding.onCollectionChangeListener = { isCollect, newsId ->
             presenter.v2pAddCollect(isCollect, newsId)
         }
 
@@ -37,8 +37,8 @@ class AnalystNewsFragment : BaseLazyBindingFragment<AnalystFragmentNewsBinding>(
     }
 
     override fun initListener() {
-        binding.rvAnalystNews.setCanRefresh(false)
-        binding.rvAnalystNews.setCanLoadMore(true)
+        binding.rvAnalystNews.canRefresh = false
+        binding.rvAnalystNews.canLoadMore = true
         binding.rvAnalystNews.binding.refreshLayout.setOnRefreshListener {
             // Resets the load-more-end state so paging can resume after a refresh.
             binding.rvAnalystNews.cancelLoadMoreEnd()
@@ -48,7 +48,7 @@ class AnalystNewsFragment : BaseLazyBindingFragment<AnalystFragmentNewsBinding>(
             presenter.v2pLoadMore(columnId)
         }
         // Retry repeats the first-page detail request.
-        binding.rvAnalystNews.setOnRetryListener { presenter.v2pGetNewsColumnDetail(columnId) }
+        binding.rvAnalystNews.onRetryListener = { presenter.v2pGetNewsColumnDetail(columnId) }
 
 
     }

@@ -6,5 +6,5 @@ import com.evretra.bls.news.columndetails.base.BaseColumnDetailsPresenter
 /**
  * All behaviour is inherited from BaseColumnDetailsPresenter, which receives the same view.
  */
-class ColumnDetailsPresenter(private val view: BaseColumnDetailsContract.View) : BaseColumnDetailsPresenter(view), BaseColumnDetailsContract.Presenter {
+class ColumnDetailsPresenter(view: BaseColumnDetailsContract.View) : BaseColumnDetailsPresenter(view), BaseColumnDetailsContract.Presenter {
 }

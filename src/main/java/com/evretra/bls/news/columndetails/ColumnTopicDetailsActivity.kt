@@ -93,7 +93,7 @@ class ColumnTopicDetailsActivity : BaseBindingActivity<ActivityColumnTopicDetail
         binding.rvColumnNews.addItemBinder(PageData::class.java, columnTopicNewsBinding)
 
         // Favourite toggles from list items are forwarded to the presenter with the item's newsId.
-        columnTopicNewsBinding.setOnCollectionChangeListener { isCollect, newsId ->
+        columnTopicNewsBinding.onCollectionChangeListener = { isCollect, newsId ->
             presenter.v2pAddCollect(isCollect, newsId)
         }
 
@@ -189,7 +189,7 @@ class ColumnTopicDetailsActivity : BaseBindingActivity<ActivityColumnTopicDetail
 
         binding.rvColumnNews.binding.refreshLayout.setOnLoadMoreListener { presenter.v2pLoadMore(columnId) }
 
-        binding.rvColumnNews.setOnRetryListener {
+        binding.rvColumnNews.onRetryListener = {
             presenter.v2pGetNewsColumnDetail(columnId)
         }
     }
@@ -263,7 +263,7 @@ class ColumnTopicDetailsActivity : BaseBindingActivity<ActivityColumnTopicDetail
                 datas.forEach { map[it.newsId] = it }
                 if (newsInfoDbBeanList.isNotEmpty()) {
                     newsInfoDbBeanList.forEach {
-                        map[it.id]?.setRead(it.isRead)
+                        map[it.id]?.isRead = it.isRead
                     }
                 }
                 SimpleTask.post2MainUIThread {
@@ -278,7 +278,7 @@ class ColumnTopicDetailsActivity : BaseBindingActivity<ActivityColumnTopicDetail
                             binding.rvColumnNews.showContentView()
                             // A page of 20 or more items means more may follow. A shorter page is
                             // treated as the last one.
-                            binding.rvColumnNews.setCanLoadMore(datas.size >= 20)
+                            binding.rvColumnNews.canLoadMore = datas.size >= 20
                         } else {
                             binding.rvColumnNews.clear()
                             binding.rvColumnNews.showEmptyView()
@@ -345,7 +345,7 @@ class ColumnTopicDetailsActivity : BaseBindingActivity<ActivityColumnTopicDetail
         binding.tvArticleData.text = articlesStr.toString()
     }
 
-    override fun p2vGetNewsColumnListMoreSuccess(pageDatas: List<PageData>) {
+    override fun p2vGetNewsColumnListMoreSuccess(pageDatas: MutableList<PageData>) {
         if (presenter.v2pIsRefresh()) {
             if (BLCollectionUtils.isNotEmpty(pageDatas)) {
                 binding.rvColumnNews.setList(pageDatas)
@@ -416,9 +416,9 @@ class ColumnTopicDetailsActivity : BaseBindingActivity<ActivityColumnTopicDetail
                         contentBean = data as PageData
                         if (event.newsId == contentBean.newsId) {
                             if (event.isCollect) {
-                                contentBean.setFavourStatus(1)
+                                contentBean.favourStatus = 1
                             } else {
-                                contentBean.setFavourStatus(0)
+                                contentBean.favourStatus = 0
                             }
                             (binding.rvColumnNews.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                             binding.rvColumnNews.adapter.notifyItemChanged(i)

@@ -109,7 +109,7 @@ class ColumnWriterDetailsActivity : BaseBindingActivity<ActivityColumnWriterDeta
         })
 
         binding.rvColumnNews.addItemBinder(PageData::class.java, columnNewsBinding)
-        columnNewsBinding.setOnCollectionChangeListener { isCancel, newsId ->
+        columnNewsBinding.onCollectionChangeListener = { isCancel, newsId ->
             presenter.v2pAddCollect(isCancel, newsId)
         }
 
@@ -198,7 +198,7 @@ class ColumnWriterDetailsActivity : BaseBindingActivity<ActivityColumnWriterDeta
             }
         })
 
-        binding.rvColumnNews.setCanLoadMore(true)
+        binding.rvColumnNews.canLoadMore = true
 
         binding.rvColumnNews.run {
             binding.refreshLayout.setOnRefreshListener {
@@ -210,7 +210,7 @@ class ColumnWriterDetailsActivity : BaseBindingActivity<ActivityColumnWriterDeta
                 presenter.v2pLoadMore(columnId)
             }
         }
-        binding.rvColumnNews.setOnRetryListener {
+        binding.rvColumnNews.onRetryListener = {
             presenter.v2pGetNewsColumnDetail(columnId)
         }
 

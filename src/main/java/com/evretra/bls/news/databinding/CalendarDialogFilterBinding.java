@@ -30,6 +30,15 @@ public final class CalendarDialogFilterBinding implements ViewBinding {
   public final AppCompatImageView ivCalendarFilterClose;
 
   @NonNull
+  public final ConstraintLayout layoutContent;
+
+  /**
+   * The same object that getRoot returns.
+   */
+  @NonNull
+  public final ConstraintLayout layoutRoot;
+
+  @NonNull
   public final RecyclerView rvFilter;
 
   @NonNull
@@ -39,10 +48,13 @@ public final class CalendarDialogFilterBinding implements ViewBinding {
   public final View viewLineTop;
 
   private CalendarDialogFilterBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView ivCalendarFilterClose, @NonNull RecyclerView rvFilter,
+      @NonNull AppCompatImageView ivCalendarFilterClose, @NonNull ConstraintLayout layoutContent,
+      @NonNull ConstraintLayout layoutRoot, @NonNull RecyclerView rvFilter,
       @NonNull SuperTextView tvComplete, @NonNull View viewLineTop) {
     this.rootView = rootView;
     this.ivCalendarFilterClose = ivCalendarFilterClose;
+    this.layoutContent = layoutContent;
+    this.layoutRoot = layoutRoot;
     this.rvFilter = rvFilter;
     this.tvComplete = tvComplete;
     this.viewLineTop = viewLineTop;
@@ -87,6 +99,14 @@ public final class CalendarDialogFilterBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layoutContent;
+      ConstraintLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
+      if (layoutContent == null) {
+        break missingId;
+      }
+
+      ConstraintLayout layoutRoot = (ConstraintLayout) rootView;
+
       id = R.id.rv_filter;
       RecyclerView rvFilter = ViewBindings.findChildViewById(rootView, id);
       if (rvFilter == null) {
@@ -106,7 +126,7 @@ public final class CalendarDialogFilterBinding implements ViewBinding {
       }
 
       return new CalendarDialogFilterBinding((ConstraintLayout) rootView, ivCalendarFilterClose,
-          rvFilter, tvComplete, viewLineTop);
+          layoutContent, layoutRoot, rvFilter, tvComplete, viewLineTop);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

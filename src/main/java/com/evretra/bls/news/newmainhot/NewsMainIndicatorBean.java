@@ -14,6 +14,14 @@ import java.util.List;
 
 public class NewsMainIndicatorBean extends IndicatorTypeBean {
 
+    /**
+     * Marks an int that holds a news tab id (13 recommend, 3 flash, 91/92 hot entries, 93 special
+     * topic, ...).
+     */
+    @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.SOURCE)
+    public @interface Type {
+    }
+
     private EntryModel entryModel;
 
     public EntryModel getEntryModel() {

@@ -55,7 +55,7 @@ object NewsCalendarShareImageHelper {
         vSplit.visibility = View.GONE
         //底部文案处理
         binding.tvInfo.text = id2String(
-            if(ProductFlavorsManager.isFBCJ()){
+            if(ProductFlavorsManager.isFBCJ){
                 R.string.news_share_fbcj_info
             }else{
                 R.string.news_share_info
@@ -182,7 +182,7 @@ object NewsCalendarShareImageHelper {
      * Unlike setText there is no DEFAULT_TEXT fallback: a null value leaves the title text null.
      */
     private fun setTitle(textView: TextView?, value: String?,symbol: String?){
-        textView?.text = value?.clickSpan(symbol = symbol){
+        textView?.text = value?.clickSpan(symbol){
 
         }
     }

@@ -33,10 +33,10 @@ class MarkViewMpHelper(context: Context, val binding: MarketIncludeSciMarkBindin
 
     fun showData(
         t: Long,
-        h: Double,
-        o: Double,
-        l: Double,
-        c: Double,
+        h: Float,
+        o: Float,
+        l: Float,
+        c: Float,
         decimalFormat: DecimalFormat,
         isDay: Boolean,
         zone: String = "",

@@ -38,7 +38,7 @@ class CommonSpinnerPopup(val builder: Builder) : PopupWindow(WRAP_CONTENT, WRAP_
         }
 
         //设置 window的阴影
-        elevation = ScreenUtil.dp2px(6f)
+        elevation = ScreenUtil.dp2px(6f).toFloat()
         //点击外部消失
         isOutsideTouchable = true
         //设置可以获取焦点
@@ -82,8 +82,8 @@ class CommonSpinnerPopup(val builder: Builder) : PopupWindow(WRAP_CONTENT, WRAP_
                 // A scale about the default centre pivot leaves a gap of this size on each side.
                 // The factor comes from FreeFormHelp.freeFormSize.scale, not from builder.scale.
                 // For example, width 200 and scale 0.8 give 200 * 0.2 / 2 = 20 px.
-                val targetX = binding.root.width.toFloat() * (1-FreeFormHelp.freeFormSize.scale) / 2
-                val targetY = binding.root.height.toFloat() * (1-FreeFormHelp.freeFormSize.scale) / 2
+                val targetX = binding.root.width.toFloat() * (1-FreeFormHelp.getFreeFormSize().scale) / 2
+                val targetY = binding.root.height.toFloat() * (1-FreeFormHelp.getFreeFormSize().scale) / 2
                 // START contains LEFT's bits and END contains RIGHT's. CENTER_HORIZONTAL matches
                 // neither branch, so centred content gets no horizontal shift.
                 if ((builder.gravity and Gravity.LEFT) == Gravity.LEFT || (builder.gravity and Gravity.START) == Gravity.START) {//缩小后左边距离需要偏移
@@ -185,7 +185,7 @@ class CommonSpinnerPopup(val builder: Builder) : PopupWindow(WRAP_CONTENT, WRAP_
             this.maxWidth = width
         }
 
-        var listener: ((item: String, position: Int) -> Unit)? = null
+        var listener: (String.(position: Int) -> Unit)? = null
             private set
 
         var onDismissListener: (()->Unit)? = null
@@ -206,7 +206,7 @@ class CommonSpinnerPopup(val builder: Builder) : PopupWindow(WRAP_CONTENT, WRAP_
             return this
         }
 
-        fun setOnSelectedListener(l: ((item: String, position: Int) -> Unit)?): Builder {
+        fun setOnSelectedListener(l: (String.(position: Int) -> Unit)?): Builder {
             this.listener = l
             return this
         }

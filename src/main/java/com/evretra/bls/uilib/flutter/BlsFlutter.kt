@@ -26,6 +26,9 @@ object BlsFlutter {
     lateinit var flutterBoostBinding: EngineBinding
         private set
 
+    // Kotlin callers also read it in getter form.
+    @JvmName("flutterBoostBindingOf") fun getFlutterBoostBinding(): EngineBinding = flutterBoostBinding
+
     private val cacheEngineBindings = mutableMapOf<String, EngineBinding>()
 
     @JvmStatic
@@ -38,7 +41,7 @@ object BlsFlutter {
      */
     @JvmStatic
     val flutterBoostEngine: FlutterEngine
-        get() = flutterBoostBinding.engine
+        get() = flutterBoostBinding.engine!!
 
 
 

@@ -297,6 +297,27 @@ public class BlsFrontServerUtil {
     }
 
     /**
+     * The front-server hosts H5 pages need, as "serviceId=encodedHost" pairs joined by "&"
+     * (no leading "&"): 90 master, 144 image, 176 IM, 107 image download; missing hosts are left out.
+     */
+    public static String getCommonH5HostQueryParam() {
+        EnvHostBase host = CurLocales.instance().API.curHost;
+        StringBuilder query = new StringBuilder();
+        String[][] pairs = host == null ? new String[0][] : new String[][]{
+                {"90", host.MasterHost}, {"144", host.fxImageHost}, {"176", host.fxIMHost}, {"107", host.ImgDownLoadHost}};
+        for (String[] pair : pairs) {
+            if (TextUtils.isEmpty(pair[1])) continue;
+            if (query.length() > 0) query.append('&');
+            try {
+                query.append(pair[0]).append('=').append(java.net.URLEncoder.encode(pair[1], "UTF-8"));
+            } catch (java.io.UnsupportedEncodingException e) {
+                query.append(pair[0]).append('=').append(pair[1]);
+            }
+        }
+        return query.toString();
+    }
+
+    /**
      * Returns 24 when ProjectFlavorUtils.isFBCJ() is true, otherwise 16.
      */
     public int getProductId() {

@@ -393,6 +393,18 @@ public class DateUtils {
         return TimeUtils.isSameDay(mills1, mills2);
     }
 
+    /**
+     * Each time is read in its own zone (the default zone where null); same year and day of year.
+     */
+    public static boolean isSameDay(long mills1, long mills2, TimeZone zone1, TimeZone zone2){
+        Calendar c1 = Calendar.getInstance(zone1 != null ? zone1 : TimeZone.getDefault());
+        c1.setTimeInMillis(mills1);
+        Calendar c2 = Calendar.getInstance(zone2 != null ? zone2 : TimeZone.getDefault());
+        c2.setTimeInMillis(mills2);
+        return c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR)
+                && c1.get(Calendar.DAY_OF_YEAR) == c2.get(Calendar.DAY_OF_YEAR);
+    }
+
     public static boolean isBeforeDay(long mills1, long mills2){
         // True only when mills1 falls on a different and earlier calendar day than mills2.
         return !isSameDay(mills1, mills2) && mills1 < mills2;

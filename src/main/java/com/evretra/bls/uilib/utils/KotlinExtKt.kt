@@ -67,7 +67,13 @@ fun doTry(action: (String?) -> Unit = {}) =
 /**
  * True only when code is 0 and subCode ends with "00". A null model yields false.
  */
-fun ReturnModel<*>?.isSubCodeSuccess() = this?.let { it.code == 0 && it.subCode.endsWith("00") } ?: false
+fun ReturnModel?.isSubCodeSuccess() = this?.let { it.code == 0 && it.subCode.endsWith("00") } ?: false
+
+/** Named holder for the callers that write KotlinExtKt.x(...) in Kotlin, where the file facade is not visible. */
+object KotlinExtKt {
+    fun id2String(stringId: Int) = string(stringId)
+    fun isSubCodeSuccess(model: ReturnModel?) = model.isSubCodeSuccess()
+}
 
 
 /**

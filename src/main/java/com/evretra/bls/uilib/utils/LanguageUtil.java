@@ -533,6 +533,10 @@ public class LanguageUtil {
         return getCurrentLanguageType() == 13;
     }
 
+    public static boolean isFr() {
+        return getCurrentLanguageType() == 7;
+    }
+
     /**
      * Server id for simplified Chinese depends on the flavor: 12 for FBCJ, 1 for every other app.
      */

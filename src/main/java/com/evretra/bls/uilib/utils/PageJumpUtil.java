@@ -1675,4 +1675,44 @@ public class PageJumpUtil {
     public static void startAddressBookActivity() {
         SimpleRouter.getInstance().startActivity("ADDRESS_BOOK_ACTIVITY", null);
     }
+
+    /** From the pay password flow: the user binds a phone or email on the account security page. */
+    public static void startAccountSecurityActivityBySetPassword() {
+        startAccountSecurityActivity();
+    }
+
+    public static Intent getCountrySelectIntent(int actionTag) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("action_tag", actionTag);
+        return SimpleRouter.getInstance().getActivityIntent("COUNTRY_SELECT_ACTIVITY", bundle);
+    }
+
+    /** H5 pay page (gateway 8) with the signed payment fields as query parameters. */
+    public static void startVipNormalPayH5Activity(String url, String bullCoin, String clientSecret, String intentId,
+                                                   String customerId, String paymentMethod, double price) {
+        startCommonWeb(url
+                + "?clientSecret=" + (clientSecret != null ? clientSecret : "")
+                + "&intentId=" + (intentId != null ? intentId : "")
+                + "&customerId=" + (customerId != null ? customerId : "")
+                + "&paymentMethod=" + (paymentMethod != null ? paymentMethod : "")
+                + "&price=" + price
+                + "&bullCoin=" + (bullCoin != null ? bullCoin : "")
+                + "&isDark=" + com.evretra.bls.uilib.helper.ThemeHelper.getH5ThemeMode()
+                + "&isApp=1", true);
+    }
+
+    public static void openPersonalHomeActivity(com.evretra.bls.uilib.entity.OpenPersonalHomeParamBean paramBean) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("open_personal_home_param", paramBean);
+        SimpleRouter.getInstance().startActivity("PERSONAL_HOME_ACTIVITY", bundle);
+    }
+
+    public static void openGrandDetailActivity(String accountId, int reportType, String startTime, String endTime) {
+        Bundle bundle = new Bundle();
+        bundle.putString("accountId", accountId);
+        bundle.putInt("reportType", reportType);
+        bundle.putString("startTime", startTime);
+        bundle.putString("endTime", endTime);
+        SimpleRouter.getInstance().startActivity("GRAND_DETAIL_ACTIVITY", bundle);
+    }
 }

@@ -27,9 +27,8 @@ class TableHeaderTitle @JvmOverloads constructor(
     private val binding: UilibTemplateTableHeaderBinding =
         UilibTemplateTableHeaderBinding.inflate(LayoutInflater.from(context), this)
 
-    fun getRecycleView(): PrioritySlidingRecycleView {
-        return binding.rightRv
-    }
+    val recycleView: PrioritySlidingRecycleView
+        get() = binding.rightRv
 
     /**
      * 设置标题

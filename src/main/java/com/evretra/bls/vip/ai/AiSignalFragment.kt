@@ -76,7 +76,7 @@ class AiSignalFragment : StatisticsBaseLazyFragment<Nothing>() {
                         }
                         .build()
                     unitPopup?.show()
-                }else if(unitPopup!!.isDismiss){
+                }else if(unitPopup!!.isDismiss()){
                     unitPopup?.show()
                 }
             }

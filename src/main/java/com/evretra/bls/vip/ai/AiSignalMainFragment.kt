@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 @SimpleRouterClassRegister(key = "AI_SIGNAL_MAIN_FRAGMENT_SIGNAL", type = 1)
 class AiSignalMainFragment : StatisticsBaseLazyFragment() {
 
-    override fun attachPresenter(): Void? = null
+    override fun attachPresenter(): com.evretra.bls.uilib.base.mvp.IBasePresenter? = null
 
     override fun getLayoutId(): Int = R.layout.vip_ai_signal_main_fragment
 

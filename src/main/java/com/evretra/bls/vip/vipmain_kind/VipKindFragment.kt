@@ -86,7 +86,7 @@ class VipKindFragment : StatisticsBaseLazyBindingFragment<VipFragmentKindBinding
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val createView = super.onCreateView(inflater, container, savedInstanceState)
         // The inflated view is wrapped and the wrapper is returned instead, so the loading, empty,
         // error and limit states cover the whole page. Retry runs the same lazy load.
@@ -109,7 +109,7 @@ class VipKindFragment : StatisticsBaseLazyBindingFragment<VipFragmentKindBinding
 
         }
 
-        binding.mtbTabCate.setOnTabSelectListener {
+        binding.mtbTabCate.onTabSelectListener = {
             when (it) {
                 INDEX_METAL -> vShowMetalFragment()
                 INDEX_OIL -> vShowOilFragment()

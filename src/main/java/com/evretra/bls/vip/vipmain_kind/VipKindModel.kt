@@ -13,7 +13,7 @@ class VipKindModel(private val presenter: VipKindContract.Presenter) : VipKindCo
 
 
     override fun p2mQueryCategory() {
-        VipApi.getCategoryList(object:CallBack(){
+        VipApi.getCategoryList(object:CallBack{
             override fun onSuccess(returnModel: ReturnModel?) {
                 // 1000000: 成功, 1000007: VIP 权限受限
                 if(TextUtils.equals(returnModel?.subCode, "1000000")) {

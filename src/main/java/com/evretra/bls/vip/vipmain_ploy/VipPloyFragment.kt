@@ -47,12 +47,12 @@ class VipPloyFragment : BaseLazyBindingFragment<VipFragmentPloyBinding>(), VipPl
     override fun attachPresenter(): IBasePresenter = presenter
 
     override fun initView() {
-        getBinding().dateList.addItemBinder<VipPloyBean>(VipPloyBean::class.java, ployBinder)
+        binding.dateList.addItemBinder<VipPloyBean>(VipPloyBean::class.java, ployBinder)
         // With no periods the presenter keeps its empty default period.
         if (periods.isNotEmpty()) {
             presenter.currentPeriod = periods[0].getName()
         }
-        getBinding().dateList.showLoadingView()
+        binding.dateList.showLoadingView()
         // EventBus throws if the same subscriber registers twice, so check first.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
@@ -90,10 +90,10 @@ class VipPloyFragment : BaseLazyBindingFragment<VipFragmentPloyBinding>(), VipPl
     }
 
     override fun initListener() {
-        getBinding().dateList.header.setHeaderStyle(R.color.black_2a, R.color.font_10)
-        getBinding().dateList.footer.setFooterStyle(R.color.black_2a, R.color.font_10)
+        binding.dateList.header.setHeaderStyle(R.color.black_2a, R.color.font_10)
+        binding.dateList.footer.setFooterStyle(R.color.black_2a, R.color.font_10)
 
-        getBinding().etSearch.addTextChangedListener(object : TextWatcher {
+        binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -101,25 +101,25 @@ class VipPloyFragment : BaseLazyBindingFragment<VipFragmentPloyBinding>(), VipPl
             override fun afterTextChanged(s: Editable?) {
                 searchText = s.toString()
                 if (tabId == 0) {
-                    getBinding().dateList.showLoadingView()
+                    binding.dateList.showLoadingView()
                     presenter.v2pGetFilterStrategyList()
                 } else {
-                    getBinding().dateList.showLoadingView()
+                    binding.dateList.showLoadingView()
                     presenter.v2pGetFilterStrategyList()
                 }
             }
         })
         // Pull-to-refresh goes through a listener that also resets the end-of-data state.
-        getBinding().dateList.binding.refreshLayout.setOnRefreshListener(VipPloyDateListRefreshListener(getBinding().dateList, this))
+        binding.dateList.binding.refreshLayout.setOnRefreshListener(VipPloyDateListRefreshListener(binding.dateList, this))
         // Load-more moves the page index forward first; the presenter steps it back if the request
         // fails.
-        getBinding().dateList.binding.refreshLayout.setOnLoadMoreListener {
+        binding.dateList.binding.refreshLayout.setOnLoadMoreListener {
             presenter.v2pLoadMore()
         }
 
         // Retry always restarts from page 1.
-        getBinding().dateList.setOnRetryListener {
-            getBinding().dateList.showLoadingView()
+        binding.dateList.onRetryListener = {
+            binding.dateList.showLoadingView()
             presenter.v2pRefresh()
         }
     }
@@ -131,29 +131,29 @@ class VipPloyFragment : BaseLazyBindingFragment<VipFragmentPloyBinding>(), VipPl
     }
 
     override fun p2vShowFilterStrategyList(ployList: ApiPageBean<VipPloyBean>) {
-        val list = ployList.getPageDatas()
+        val list = ployList.pageDatas
         // Page 1 replaces the list, and an empty result shows the empty view. Later pages are
         // appended, and an empty later page marks the end of the data.
         if (presenter.v2pIsRefresh()) {
             if (BLCollectionUtils.isNotEmpty(list)) {
-                getBinding().dateList.setList(list)
-                getBinding().dateList.showContentView()
+                binding.dateList.setList(list)
+                binding.dateList.showContentView()
             } else {
-                getBinding().dateList.clear()
-                getBinding().dateList.showEmptyView()
+                binding.dateList.clear()
+                binding.dateList.showEmptyView()
             }
         } else {
-            getBinding().dateList.showContentView()
+            binding.dateList.showContentView()
             if (BLCollectionUtils.isNotEmpty(list)) {
-                getBinding().dateList.addData(list)
+                binding.dateList.addData(list)
             } else {
-                getBinding().dateList.loadMoreEnd()
+                binding.dateList.loadMoreEnd()
             }
         }
     }
 
     override fun p2vLoadFilterStrategyError(serverError: Boolean, errMsg: String?) {
-        getBinding().dateList.showErrorView(serverError, errMsg)
+        binding.dateList.showErrorView(serverError, errMsg)
     }
 
     /**

@@ -60,7 +60,7 @@ class VipPloyPresenter(val view: VipPloyContract.View): ImpBasePresenter(view), 
                             }.getType()
                             // A null body is handled the same way as a body that parses to null.
                             val tempApiBean: ApiPageBean<VipPloyBean>? =
-                                if (bodyMessage == null) null else BvGsonParse.getGSON().fromJson(
+                                if (bodyMessage == null) null else BvGsonParse.GSON.fromJson(
                                     StringReader(bodyMessage), beanToken
                                 )
                             if (tempApiBean != null) {

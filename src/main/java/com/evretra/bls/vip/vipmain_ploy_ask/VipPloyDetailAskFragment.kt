@@ -116,7 +116,7 @@ class VipPloyDetailAskFragment : BaseLazyBindingFragment<VipFragmentPloyAnswerBi
             })
         }
 
-        binding.rvAnswer.setOnRetryListener {
+        binding.rvAnswer.onRetryListener = {
             presenter.v2pPostStrategyAskReplyPage(strategyId)
         }
     }
@@ -215,7 +215,7 @@ class VipPloyDetailAskFragment : BaseLazyBindingFragment<VipFragmentPloyAnswerBi
         binding.rvAnswer.adapter.notifyItemChanged(index)
     }
 
-    override fun p2vShowStrategyAskReplyError(serverError: Boolean, failMsg: String) {
+    override fun p2vShowStrategyAskReplyError(serverError: Boolean, failMsg: String?) {
         ToastUtil.show(failMsg)
         // Shows both a toast and the error view; the retry listener requests the page again.
         binding.rvAnswer.showErrorView(failMsg = failMsg)

@@ -22,7 +22,7 @@ import java.lang.reflect.Type
 class VipPloyDetailAskPresenter(view: VipPloyDetailAskContract.View) :
     ImpBasePresenter(view), VipPloyDetailAskContract.Presenter {
 
-    private val view = view
+    val view = view
     private val model = VipPloyDetailAskModel()
 
     /**

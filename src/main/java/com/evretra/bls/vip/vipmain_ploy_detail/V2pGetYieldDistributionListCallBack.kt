@@ -53,7 +53,7 @@ class V2pGetYieldDistributionListCallBack (private  var basePresenter:ImpBasePre
             // The TypeToken subclass keeps List<VipYieldCurveBean> at runtime, so Gson builds
             // VipYieldCurveBean elements rather than untyped maps.
             type = V2pGetYieldDistributionListTypeToken().getType()
-            val gsonParse = BvGsonParse.Companion.getGSON()
+            val gsonParse = BvGsonParse.GSON
             var returnData:kotlin.collections.List<com.evretra.bls.uilib.entity.VipYieldCurveBean>? = null
             // A null body skips parsing and falls through to the code check below.
             if(bodyMessage == null) returnData = null else returnData = gsonParse.fromJson(StringReader(bodyMessage), type)
@@ -87,7 +87,7 @@ class V2pGetYieldDistributionListCallBack (private  var basePresenter:ImpBasePre
             val message = returnModel.message
             if ("1000000" == subCode) {
                 presenter.index = 2
-                presenter.view.p2vGetYieldCurveListSuccess(t as List<VipYieldCurveBean>?, presenter.index)
+                presenter.view.p2vGetYieldCurveListSuccess(t as List<VipYieldCurveBean>, presenter.index)
                 return
             }else if("101C101" == subCode){
                 LogUtil.i("=PLOY_OFF_THE_SHELF","策略被下架")

@@ -49,7 +49,7 @@ class V2pSetEndDateCallBack (private  var basePresenter:ImpBasePresenter, privat
             // The TypeToken subclass keeps the element type, so Gson builds VipYieldCurveBean
             // objects.
             type = V2pSetEndDateTypeToken().getType()
-            val gsonParse = BvGsonParse.Companion.getGSON()
+            val gsonParse = BvGsonParse.GSON
             var returnData:kotlin.collections.List<com.evretra.bls.uilib.entity.VipYieldCurveBean>? = null
             // A null body skips parsing and falls through to the code check below.
             if(bodyMessage == null) returnData = null else returnData = gsonParse.fromJson(StringReader(bodyMessage), type)
@@ -82,7 +82,7 @@ class V2pSetEndDateCallBack (private  var basePresenter:ImpBasePresenter, privat
             val message = returnModel.message
             if ("1000000" == subCode) {
                 presenter.index = 1
-                presenter.view.p2vGetYieldCurveListSuccess(t as List<VipYieldCurveBean>?, presenter.index)
+                presenter.view.p2vGetYieldCurveListSuccess(t as List<VipYieldCurveBean>, presenter.index)
                 return
             } else {
                 presenter.view.p2vGetYieldCurveListError(false, message)

@@ -47,7 +47,7 @@ class V2pSetStartDateCallBack (private  var basePresenter:ImpBasePresenter, val 
             // The TypeToken subclass keeps the element type, so Gson builds VipYieldCurveBean
             // objects.
             type = V2pSetStartDateTypeToken().getType()
-            val gsonParse = BvGsonParse.Companion.getGSON()
+            val gsonParse = BvGsonParse.GSON
             var returnData:List<VipYieldCurveBean>? = null
             // A null body skips parsing and falls through to the code check below.
             if(bodyMessage == null) returnData = null else returnData = gsonParse.fromJson(StringReader(bodyMessage), type)
@@ -80,7 +80,7 @@ class V2pSetStartDateCallBack (private  var basePresenter:ImpBasePresenter, val 
             val message = returnModel.message
             if ("1000000" == subCode) {
                 presenter.index = 1
-                presenter.view.p2vGetYieldCurveListSuccess(t as List<VipYieldCurveBean>?, presenter.index)
+                presenter.view.p2vGetYieldCurveListSuccess(t as List<VipYieldCurveBean>, presenter.index)
                 return
             } else {
                 presenter.view.p2vGetYieldCurveListError(false, message)

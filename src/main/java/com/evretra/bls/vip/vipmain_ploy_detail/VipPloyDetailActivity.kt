@@ -147,17 +147,17 @@ class VipPloyDetailActivity : BaseBindingActivity<VipActivityPloyDetailBinding>(
         strategyList = intent.getSerializableExtra("strategyList") as MainSubscribeBean.StrategyList?
         if (strategyList != null) {
             if (strategyList!!.signal != null) {
-                vipPloyDetailBean.overview.setSignal(strategyList!!.signal)
+                vipPloyDetailBean.overview.signal = strategyList!!.signal
             }
             if (strategyList!!.analystInfo != null) {
-                vipPloyDetailBean.setAnalystInfo(strategyList!!.analystInfo)
+                vipPloyDetailBean.analystInfo = strategyList!!.analystInfo
             }
             if (strategyList!!.overviewModel != null) {
-                vipPloyDetailBean.overview.setOverviewModel(strategyList!!.overviewModel)
+                vipPloyDetailBean.overview.overviewModel = strategyList!!.overviewModel
             }
             vipPloyDetailBean.subscribeStatus = strategyList!!.subscribeStatus
             vipPloyDetailBean.strategyName = strategyList!!.strategyName
-            vipPloyRecentBinder.setVipDetailRootBean(vipPloyDetailBean)
+            vipPloyRecentBinder.vipDetailRootBean = vipPloyDetailBean
         }
         hideSoftInput()
     }
@@ -182,7 +182,7 @@ class VipPloyDetailActivity : BaseBindingActivity<VipActivityPloyDetailBinding>(
 
     override fun initView() {
         binding.rvData.showContentView()
-        binding.rvData.setCanLoadMore(false)
+        binding.rvData.canLoadMore = false
         binding.rvData.header.apply {
             this.setHeaderStyle(R.color.black_2a, R.color.font_10)
         }
@@ -250,11 +250,11 @@ class VipPloyDetailActivity : BaseBindingActivity<VipActivityPloyDetailBinding>(
             }
         }
         //复投
-        vipYieldRateBinder.setOnAmountChangeListener { amount ->
-            vipPloyWinRateBinder.setMultiple(amount)
+        vipYieldRateBinder.onAmountChangeListener = { amount ->
+            vipPloyWinRateBinder.multiple = amount
         }
         //复投点击确认
-        vipYieldRateBinder.setOnClickInputOkListener {
+        vipYieldRateBinder.onClickInputOkListener = {
             hideSoftInput()
         }
         binding.unsubscribeGroup.visibility = View.VISIBLE
@@ -362,10 +362,10 @@ class VipPloyDetailActivity : BaseBindingActivity<VipActivityPloyDetailBinding>(
             }
 
         })
-        vipYieldRateBinder.setShowTopTabCallback {
+        vipYieldRateBinder.showTopTabCallback = {
             binding.flFloatTab.visibility = View.VISIBLE
         }
-        vipPloyRecentBinder.setSubOrUnSubListener { subOrUnsub, subStrategyId,resultCallback ->
+        vipPloyRecentBinder.subOrUnSubListener = { subOrUnsub, subStrategyId,resultCallback ->
             if (subOrUnsub){
                 // Subscribing falls back to this page's strategy when the row gives no id.
                 val id = subStrategyId?.id ?: strategyId
@@ -383,22 +383,22 @@ class VipPloyDetailActivity : BaseBindingActivity<VipActivityPloyDetailBinding>(
 
         // Retry reloads only the detail and kline. The chart data requested in onPresenterCreate
         // is not fetched again here.
-        binding.rvData.setOnRetryListener {
+        binding.rvData.onRetryListener = {
             binding.rvData.showLoadingView()
             presenter.v2pGetStrategyDetailById(strategyId)
             presenter.v2pGetStrategyKlineById(strategyId)
         }
-        vipPloyHeaderBinder.setOnShowAskListListener {
+        vipPloyHeaderBinder.onShowAskListListener = {
             vShowAskListFragment()
         }
-        vipPloyRecentBinder.setOnShowSuggestionListener {
+        vipPloyRecentBinder.onShowSuggestionListener = {
             val historySingleBean = HistorySingleBean()
             historySingleBean.setStrategyName(vipPloyDetailBean.strategyName)
             historySingleBean.strategyId = vipPloyDetailBean.id
             historySingleBean.setSubscribe(vipPloyDetailBean.subscribe)
             PloyCommonApiUtils.toSignalPast(historySingleBean)
         }
-        vipPloyRecentBinder.setOnToSubscribeListener {
+        vipPloyRecentBinder.onToSubscribeListener = {
             presenter.v2pSubscribe(vipPloyDetailBean.id, vipPloyDetailBean.strategyName)
         }
     }
@@ -420,7 +420,7 @@ class VipPloyDetailActivity : BaseBindingActivity<VipActivityPloyDetailBinding>(
         val endTime = DateUtils.date2Str(vipPloyDetailBean.analystInfo.endTime, "HH:mm")
         val timeText = String.format("${BLResUtils.getString(R.string.vip_strategy_question_time)} %s-%s", startTime, endTime)
         askFragment = VipPloyDetailAskFragment.newInstance(strategyId, timeText, vipPloyDetailBean.analystInfo.online)
-        askFragment?.setOnCloseClickListener {
+        askFragment?.onCloseClickListener = {
             vCloseAskListFragment()
         }
         askFragment?.let { FragmentUtils.add(supportFragmentManager, it, binding.flAskContainer.id, false) }
@@ -445,7 +445,7 @@ class VipPloyDetailActivity : BaseBindingActivity<VipActivityPloyDetailBinding>(
     private var suggestFragment: VipPloySuggestFragment? = null
     override fun vShowSuggestListFragment() {
         suggestFragment = VipPloySuggestFragment.newInstance(strategyId)
-        suggestFragment?.setOnCloseClickListener {
+        suggestFragment?.onCloseClickListener = {
             vCloseSuggestListFragment()
         }
         suggestFragment?.let { FragmentUtils.add(supportFragmentManager, it, binding.flSuggestContainer.id, false) }
@@ -467,12 +467,12 @@ class VipPloyDetailActivity : BaseBindingActivity<VipActivityPloyDetailBinding>(
     /**
      * 绘制收益曲线
      */
-    override fun p2vGetYieldCurveListSuccess(vipYieldCurveList: MutableList<VipYieldCurveBean>, index: Int) {
+    override fun p2vGetYieldCurveListSuccess(vipYieldCurveList: List<VipYieldCurveBean>, index: Int) {
         // index 1 carries yield-curve data; any other value is treated as distribution data.
         if (index == 1){//收益曲线数据
-            vipYieldRateBinder.setVipYieldCurveList(vipYieldCurveList)
+            vipYieldRateBinder.vipYieldCurveList = vipYieldCurveList
         }else{//收益分布数据
-            vipYieldRateBinder.setVipYieldDistributionList(vipYieldCurveList)
+            vipYieldRateBinder.vipYieldDistributionList = vipYieldCurveList
         }
         // Refreshes the single row stored under vipYieldRateBinder's key in binderIndexMap, so the
         // binder redraws with the data it was just given. The `!!` throws if initView has not
@@ -480,8 +480,8 @@ class VipPloyDetailActivity : BaseBindingActivity<VipActivityPloyDetailBinding>(
         binding.rvData.adapter.notifyItemRangeChanged(binderIndexMap[vipYieldRateBinder.toString()]!!, 1)
     }
 
-    override fun p2vGetStatisticsListSuccess(vipStatisticsList: MutableList<VipStatisticsBean>) {
-        vipYieldRateBinder.setVipStatisticsDistributionList(vipStatisticsList)
+    override fun p2vGetStatisticsListSuccess(vipStatisticsList: List<VipStatisticsBean>) {
+        vipYieldRateBinder.vipStatisticsDistributionList = vipStatisticsList
         binding.rvData.adapter.notifyItemRangeChanged(binderIndexMap[vipYieldRateBinder.toString()]!!, 1)
     }
 
@@ -492,7 +492,7 @@ class VipPloyDetailActivity : BaseBindingActivity<VipActivityPloyDetailBinding>(
     private var winRate = WinRate()
     override fun p2vGetStrategyKlineByIdSuccess(winRate: WinRate) {
         this.winRate = winRate
-        vipPloyWinRateBinder.setWinRate(winRate)
+        vipPloyWinRateBinder.winRate = winRate
         // The list is rebuilt around the current detail bean so the new winRate instance becomes
         // the win-rate row. Before the detail has loaded, this is the default bean.
         val list = arrayListOf(
@@ -544,11 +544,11 @@ class VipPloyDetailActivity : BaseBindingActivity<VipActivityPloyDetailBinding>(
     }
 
     override fun p2vShowStartDate(time: String) {
-        vipYieldRateBinder.setStartTime(time)
+        vipYieldRateBinder.startTime = time
     }
 
     override fun p2vShowEndDate(time: String) {
-        vipYieldRateBinder.setEndTime(time)
+        vipYieldRateBinder.endTime = time
     }
 
     override fun p2vShowSubscribeDialog(id: String, strategyName: String) {
@@ -565,14 +565,14 @@ class VipPloyDetailActivity : BaseBindingActivity<VipActivityPloyDetailBinding>(
 
         CommonApi.getSubscribeStatusShowText(true, binding.subscribeMsg, binding.tvSubscribe, vipPloyDetailBean.subscribeStatus, vipPloyDetailBean.subscribeCount, vipPloyDetailBean.expireTime)
 
-        vipYieldRateBinder.setAmount(vipPloyDetailBean.amount)
+        vipYieldRateBinder.amount = vipPloyDetailBean.amount
 
-        vipPloyOverviewBinder.setStrategyId(strategyId)
-        vipPloyHeaderBinder.setVipDetailRootBean(vipPloyDetailBean)
-        vipPloyOverviewBinder.setVipDetailRootBean(vipPloyDetailBean)
-        vipPloyRecentBinder.setVipDetailRootBean(vipPloyDetailBean)
-        vipYieldRateBinder.setVipDetailRootBean(vipPloyDetailBean)
-        vipRiskAssessmentBinder.setVipDetailRootBean(vipPloyDetailBean)
+        vipPloyOverviewBinder.strategyId = strategyId
+        vipPloyHeaderBinder.vipDetailRootBean = vipPloyDetailBean
+        vipPloyOverviewBinder.vipDetailRootBean = vipPloyDetailBean
+        vipPloyRecentBinder.vipDetailRootBean = vipPloyDetailBean
+        vipYieldRateBinder.vipDetailRootBean = vipPloyDetailBean
+        vipRiskAssessmentBinder.vipDetailRootBean = vipPloyDetailBean
         val list = arrayListOf(
             vipPloyDetailBean.analystInfo,
             vipPloyDetailBean,
@@ -675,10 +675,10 @@ class VipPloyDetailActivity : BaseBindingActivity<VipActivityPloyDetailBinding>(
         builder.addGuidePage(
                 NoviceGuideHelper.getVipPloyDetailGuide(1, binding.tvSubscribe, BLResUtils.getString(R.string.vip_strategy_guide_tip_subscribe))
         )
-        vipPloyOverviewBinder.setOnAnchorViewInflated {
+        vipPloyOverviewBinder.onAnchorViewInflated = onAnchorViewInflated@{
             // The overview binder can report its anchor view many times as rows rebind.
             // isShowGuide stops a second page from being added to the same builder.
-            if (isShowGuide) return@setOnAnchorViewInflated
+            if (isShowGuide) return@onAnchorViewInflated
             isShowGuide = true
             builder.addGuidePage(
                 NoviceGuideHelper.getVipPloyDetailGuide(2, it, BLResUtils.getString(R.string.vip_strategy_guide_tip_introduction))

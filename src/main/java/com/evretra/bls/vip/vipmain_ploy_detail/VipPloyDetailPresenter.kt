@@ -24,7 +24,7 @@ import java.io.StringReader
  * Registers with EventBus on creation and unregisters in detachView, so each instance must be
  * detached or it keeps receiving login events.
  */
-class VipPloyDetailPresenter(private val view:VipPloyDetailContract.View):ImpBasePresenter(view),VipPloyDetailContract.Presenter{
+class VipPloyDetailPresenter(val view:VipPloyDetailContract.View):ImpBasePresenter(view),VipPloyDetailContract.Presenter{
     private var startTime = 0L
     private var endTime = 0L
     private val model = VipPloyDetailModel()
@@ -38,7 +38,7 @@ class VipPloyDetailPresenter(private val view:VipPloyDetailContract.View):ImpBas
     var strategyName :String? = null
     var ployStatus :String? = null
     var ployStatusMsg :String? = null
-    private var index = -1
+    var index = -1
     init{
         //订阅
         EventBusUtil.register(this)
@@ -48,15 +48,15 @@ class VipPloyDetailPresenter(private val view:VipPloyDetailContract.View):ImpBas
         model.p2mGetStrategyDetailById(strategyId,StrategyDetailCallBack(this,this,this))
     }
     override fun v2pGetStrategyKlineById(strategyId: String) {
-        model.p2mGetStrategyKlineById(strategyId,StrategyKlineCallBack(this,this,this))
+        model.p2mGetStrategyKlineById(strategyId,KlineCallBack(this,this,this))
     }
-    override fun v2pSubscribeStrategy(strategyId: String, resultCallback: (Boolean,Int) -> Unit) {
-        subscriptionModel.p2mSubscribeStrategy(strategyId,SubscribeStrategyCallBack(this,this,resultCallback,resultCallback,this))
+    override fun v2pSubscribeStrategy(strategyId: String, resultCallback: (Boolean?,Int) -> Unit) {
+        subscriptionModel.p2mSubscribeStrategy(strategyId,SubscribeStrategyCallBack(this,this,resultCallback,resultCallback))
     }
     //取消订阅策略
-    override fun v2pUnsubscribeStrategy(strategyId: String, resultCallback: (Boolean,Int) -> Unit){
+    override fun v2pUnsubscribeStrategy(strategyId: String, resultCallback: (Boolean?,Int) -> Unit){
         view.p2vShowLoading()
-        subscriptionModel.p2mUnsubscribeStrategy(strategyId,UnsubscribeStrategyCallBack(this,this,resultCallback,resultCallback,this))
+        subscriptionModel.p2mUnsubscribeStrategy(strategyId,UnsubscribeStrategyCallBack(this,this,resultCallback,resultCallback))
 
     }
 
@@ -66,10 +66,10 @@ class VipPloyDetailPresenter(private val view:VipPloyDetailContract.View):ImpBas
      */
     override fun v2pGetYieldCurveList(periodId: Int, strategyId: String) {
         calculateStartAndEndTime(periodId)
-        model.p2mGetYieldCurveList(startTime,endTime,periodId==7,strategyId,YieldCurveListCallBack(this,this,this))
+        model.p2mGetYieldCurveList(startTime,endTime,periodId==7,strategyId,YieldCurveCallBack(this,this,this))
     }
     override fun v2pGetYieldDistributionList(periodId: Int, strategyId: String) {
-        model.p2mGetYieldDistributionList(periodId,strategyId,YieldDistributionListCallBack(this,this,this))
+        model.p2mGetYieldDistributionList(periodId,strategyId,V2pGetYieldDistributionListCallBack(this,this,this))
     }
 
     override fun v2pGetStatisticsDistributionList(strategyId: String) {
@@ -160,7 +160,7 @@ class VipPloyDetailPresenter(private val view:VipPloyDetailContract.View):ImpBas
         view.p2vShowStartDate(DateUtils.date2Str(time,BlsDateFormat.FORMAT_yyyy_MM_dd))
 
         LogUtil.e("策略ID",strategyId+"--"+periodId)
-        model.p2mGetYieldCurveList(startTime,endTime,periodId==7,strategyId,SetStartDateCallBack(this,this,this))
+        model.p2mGetYieldCurveList(startTime,endTime,periodId==7,strategyId,V2pSetStartDateCallBack(this,this,this))
     }
 
     override fun v2pSetEndDate(time: Long, strategyId: String, periodId: Int) {
@@ -169,7 +169,7 @@ class VipPloyDetailPresenter(private val view:VipPloyDetailContract.View):ImpBas
         endTime = time
         view.p2vShowEndDate(DateUtils.date2Str(time,BlsDateFormat.FORMAT_yyyy_MM_dd))
 
-        model.p2mGetYieldCurveList(startTime,endTime,periodId==7,strategyId,SetEndDateCallBack(this,this,this))
+        model.p2mGetYieldCurveList(startTime,endTime,periodId==7,strategyId,V2pSetEndDateCallBack(this,this,this))
     }
 
     /**

@@ -34,8 +34,8 @@ class VipPloyDetailPresenterV2pGetStrategyDetailByIdCallBack(private val basePre
                     data = returnModel.bodyMessage as VipPloyDetailBean
                     subCode = returnModel.subCode
                     message = returnModel.message
-                    ployPresenter!!.setPloyStatus(subCode)
-                    ployPresenter!!.setPloyStatusMsg(message)
+                    ployPresenter!!.ployStatus = subCode
+                    ployPresenter!!.ployStatusMsg = message
                     if (subCode == "1000000") {
                         ployPresenter!!.view.p2vShowStrategyDetail(data)
                     }else if (subCode == "101C101"){
@@ -56,8 +56,8 @@ class VipPloyDetailPresenterV2pGetStrategyDetailByIdCallBack(private val basePre
                     message = returnModel.message
                     // Status code and message are stored on the presenter before the view is told,
                     // whatever the sub code.
-                    ployPresenter!!.setPloyStatus(subCode)
-                    ployPresenter!!.setPloyStatusMsg(message)
+                    ployPresenter!!.ployStatus = subCode
+                    ployPresenter!!.ployStatusMsg = message
                     // "1000000" shows the detail. "101C101" reports an error with the flag true,
                     // and any other sub code reports one with the flag false.
                     if (subCode == "1000000") {
@@ -80,8 +80,8 @@ class VipPloyDetailPresenterV2pGetStrategyDetailByIdCallBack(private val basePre
                     data = createT(VipPloyDetailBean::class.java!!) as VipPloyDetailBean
                     subCode = returnModel.subCode
                     message = returnModel.message
-                    ployPresenter!!.setPloyStatus(subCode)
-                    ployPresenter!!.setPloyStatusMsg(message)
+                    ployPresenter!!.ployStatus = subCode
+                    ployPresenter!!.ployStatusMsg = message
                     if (subCode == "1000000") {
                         ployPresenter!!.view.p2vShowStrategyDetail(data)
                     }else if (subCode == "101C101"){

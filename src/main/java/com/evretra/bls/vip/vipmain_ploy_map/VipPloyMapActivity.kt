@@ -39,7 +39,7 @@ class VipPloyMapActivity:BaseBindingActivity<VipActivityPloyMapBinding>(), VipPl
         initWeb()
     }
     fun initWeb(){
-        getBinding().webVipPloyMap.settings.apply {
+        binding.webVipPloyMap.settings.apply {
             // JavaScript and DOM storage are enabled so the H5 page can run its scripts and keep
             // local storage.
             useWideViewPort =true
@@ -52,9 +52,9 @@ class VipPloyMapActivity:BaseBindingActivity<VipActivityPloyMapBinding>(), VipPl
         }
         // This key must match the one written by start.
         strategyId = intent?.getStringExtra("action_tag")
-        getBinding().webVipPloyMap.loadUrl(H5Api.getVipPloyMap(strategyId))
-        getBinding().webVipPloyMap.webChromeClient  = WebChromeClient()
-        getBinding().webVipPloyMap.webViewClient  = object :WebViewClient(){
+        binding.webVipPloyMap.loadUrl(H5Api.getVipPloyMap(strategyId))
+        binding.webVipPloyMap.webChromeClient  = WebChromeClient()
+        binding.webVipPloyMap.webViewClient  = object :WebViewClient(){
             // Returning true after loading the URL in this same view keeps every navigation inside
             // this WebView.
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
@@ -69,9 +69,9 @@ class VipPloyMapActivity:BaseBindingActivity<VipActivityPloyMapBinding>(), VipPl
      * down.
      */
     override fun onDestroy() {
-        getBinding().webVipPloyMap.destroy()
-        val parent = getBinding().webVipPloyMap.parent as ViewGroup
-        parent.removeView(getBinding().webVipPloyMap)
+        binding.webVipPloyMap.destroy()
+        val parent = binding.webVipPloyMap.parent as ViewGroup
+        parent.removeView(binding.webVipPloyMap)
         super.onDestroy()
     }
 
@@ -84,7 +84,7 @@ class VipPloyMapActivity:BaseBindingActivity<VipActivityPloyMapBinding>(), VipPl
         }
     }
     override fun initListener() {
-        getBinding().ivBack.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             this.onBackPressed()
         }
     }

@@ -25,10 +25,10 @@ class VipPloySuggestFragment : BaseLazyBindingFragment<VipFragmentPloySuggestBin
     var  onCloseClickListener:()->Unit ={}
 
     override fun initView() {
-        getBinding().ivClose.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             onCloseClickListener()
         }
-        getBinding().rvSuggest.apply {
+        binding.rvSuggest.apply {
             addItemBinder(StrategyAdviceBean::class.java,suggestBinding)
         }
     }
@@ -53,19 +53,19 @@ class VipPloySuggestFragment : BaseLazyBindingFragment<VipFragmentPloySuggestBin
         val pageDatas = pageBean.pageDatas
         if (presenter.v2pIsRefresh()) {
             if (BLCollectionUtils.isNotEmpty(pageDatas)) {
-                getBinding().rvSuggest.setList(pageDatas)
-                getBinding().rvSuggest.showContentView()
+                binding.rvSuggest.setList(pageDatas)
+                binding.rvSuggest.showContentView()
             } else {
-                getBinding().rvSuggest.clear()
-                getBinding().rvSuggest.showEmptyView()
+                binding.rvSuggest.clear()
+                binding.rvSuggest.showEmptyView()
             }
         } else {
-            getBinding().rvSuggest.showContentView()
+            binding.rvSuggest.showContentView()
             if (BLCollectionUtils.isNotEmpty(pageDatas)) {
-                getBinding().rvSuggest.addData(pageDatas)
+                binding.rvSuggest.addData(pageDatas)
             } else {
                 //加载更多gone掉
-                getBinding().rvSuggest.loadMoreEnd()
+                binding.rvSuggest.loadMoreEnd()
             }
         }
     }
@@ -93,19 +93,19 @@ class VipPloySuggestFragment : BaseLazyBindingFragment<VipFragmentPloySuggestBin
     }
 
     override fun initListener() {
-        getBinding().rvSuggest.setCanLoadMore(true)
-        getBinding().rvSuggest.getBinding().refreshLayout.setOnRefreshListener {
+        binding.rvSuggest.canLoadMore = true
+        binding.rvSuggest.binding.refreshLayout.setOnRefreshListener {
             // Clears the load-more end state so that paging can continue after a pull.
-            getBinding().rvSuggest.cancelLoadMoreEnd()
+            binding.rvSuggest.cancelLoadMoreEnd()
             presenter.v2pLoadMore(strategyId)
         }
-        getBinding().rvSuggest.getBinding().refreshLayout.setOnLoadMoreListener(object :OnLoadMoreListener{
+        binding.rvSuggest.binding.refreshLayout.setOnLoadMoreListener(object :OnLoadMoreListener{
             override fun onLoadMore(it: RefreshLayout) {
                 presenter.v2pLoadMore(strategyId)
             }
         })
         // A retry repeats the initial page request for the same strategy.
-        getBinding().rvSuggest.setOnRetryListener {
+        binding.rvSuggest.onRetryListener = {
             presenter.v2pPostSuggestPage(strategyId)
         }
 

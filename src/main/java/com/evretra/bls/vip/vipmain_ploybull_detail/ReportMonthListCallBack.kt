@@ -42,7 +42,7 @@ class ReportMonthListCallBack(private val presenter: ImpBasePresenter,
                 // The anonymous TypeToken subclass keeps the generic argument, so Gson builds
                 // TradingProfitReportVO items rather than plain maps.
                 val type = object: TypeToken<ApiPageBean<TradingProfitReportVO>>(){}.type
-                val gson = BvGsonParse.getGSON()
+                val gson = BvGsonParse.GSON
                 // A null body yields a null bean instead of throwing, so the code check below
                 // decides the outcome.
                 if (jsonBody == null) null else gson.fromJson<ApiPageBean<TradingProfitReportVO>>(StringReader(jsonBody), type)

@@ -37,7 +37,7 @@ class StrategyOverviewCallBack(private val presenter: ImpBasePresenter,
                 body as TradingAccountBean
             } else {
                 val type = StrategyOverviewTypeToken().type
-                val gson = BvGsonParse.getGSON()
+                val gson = BvGsonParse.GSON
                 if (jsonBody == null) null else gson.fromJson<TradingAccountBean>(StringReader(jsonBody), type)
             }
             if (bean != null) {

@@ -41,7 +41,7 @@ class TicketListCallBack(private val presenter: ImpBasePresenter,
                 body as ApiPageBean<TicketBean>
             } else {
                 val type = TicketListTypeToken().type
-                val gson = BvGsonParse.getGSON()
+                val gson = BvGsonParse.GSON
                 if (jsonBody == null) null else gson.fromJson<ApiPageBean<TicketBean>>(StringReader(jsonBody), type)
             }
             if (bean != null) {

@@ -218,28 +218,28 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
                         //历史订单
                         presenter.mCurOrderParams.ticketType = 3
                         presenter.mCurOrderParams.isDeposit = false
-                        tradeOrderBinding.setDeposit(false)
+                        tradeOrderBinding.deposit = false
                         tradeOrderBinding.setOrder(false)
                         presenter.mCurOrderParams.ticketStatus = 1
-                        tradeOrderBinding.setTicketStatus(1)
+                        tradeOrderBinding.ticketStatus = 1
                     }
                     2 -> {
                         //持仓订单
                         presenter.mCurOrderParams.ticketType = 0
                         presenter.mCurOrderParams.isDeposit = false
-                        tradeOrderBinding.setDeposit(false)
+                        tradeOrderBinding.deposit = false
                         tradeOrderBinding.setOrder(false)
                         presenter.mCurOrderParams.ticketStatus = 2
-                        tradeOrderBinding.setTicketStatus(2)
+                        tradeOrderBinding.ticketStatus = 2
                     }
                     4 -> {
                         //账面出入金
                         presenter.mCurOrderParams.ticketType = 12
                         presenter.mCurOrderParams.isDeposit = true
-                        tradeOrderBinding.setDeposit(true)
+                        tradeOrderBinding.deposit = true
                         tradeOrderBinding.setOrder(false)
                         presenter.mCurOrderParams.ticketStatus = 1
-                        tradeOrderBinding.setTicketStatus(1)
+                        tradeOrderBinding.ticketStatus = 1
                     }
                 }
                 presenter.v2pGetTicketListByPage(presenter.mCurOrderParams)
@@ -537,7 +537,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
 
         // The callback is passed to the presenter, which reports the result of the subscribe or
         // unsubscribe.
-        vipPloyRecentBinder.setSubOrUnSubListener { isSubscribe, model, callback ->
+        vipPloyRecentBinder.subOrUnSubListener = { isSubscribe, model, callback ->
             if (isSubscribe) {
                 //订阅
                 presenter.v2pSubscribeStrategy(strategyId, callback)
@@ -547,14 +547,14 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
             }
         }
 
-        binding.rvData.setOnRetryListener {
+        binding.rvData.onRetryListener = {
             binding.rvData.showLoadingView()
             presenter.v2pGetStrategyOverviewInfo(strategyId)
         }
-        vipPloyHeaderBinder.setOnShowAskListListener {
+        vipPloyHeaderBinder.onShowAskListListener = {
             vShowAskListFragment()
         }
-        vipPloyRecentBinder.setOnShowSuggestionListener {
+        vipPloyRecentBinder.onShowSuggestionListener = {
             val bean = HistorySingleBean()
             bean.strategyName = tradingAccountBean.strategyName
             bean.strategyId = tradingAccountBean.id
@@ -563,13 +563,13 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
             PloyCommonApiUtils.toSignalPast(bean)
 
         }
-        vipPloyRecentBinder.setOnToSubscribeListener {
+        vipPloyRecentBinder.onToSubscribeListener = {
             PloyCommonApiUtils.subscribe(this, tradingAccountBean.strategyName, tradingAccountBean.id)
         }
-        vipPloyBullPerformanceBinder.setOnShowStatisticsMoreListener {
+        vipPloyBullPerformanceBinder.onShowStatisticsMoreListener = {
             vShowStatisticsListFragment()
         }
-        vipPloyBullPerformanceBinder.setOnPageIndexAddListener { pageIndex ->
+        vipPloyBullPerformanceBinder.onPageIndexAddListener = { pageIndex ->
             if (reportType == 2) {
                 isTabChange = false
                 // The pageIndex used here is the listener argument, not the field. A zero pageSize
@@ -616,7 +616,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
             binding.subscribeMsg, binding.tvSubscribe, tradingAccountBean.subscribeStatus,
             tradingAccountBean.subscribeCount, tradingAccountBean.expireTime
         )
-        vipPloyRecentBinder.setSubscribe(tradingAccountBean.hasSubscribe())
+        vipPloyRecentBinder.subscribe = tradingAccountBean.hasSubscribe()
         // Posting delays the guide until the list has been laid out, so its anchor views exist.
         binding.rvData.post {
             showGuide()
@@ -1029,7 +1029,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
             VipPloyDetailAskFragment.newInstance(
                 strategyId, availableDay, tradingAccountBean.analystInfo.online
             )
-        askFragment?.setOnCloseClickListener {
+        askFragment?.onCloseClickListener = {
             vCloseAskListFragment()
         }
         askFragment?.let {
@@ -1059,7 +1059,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
 
     override fun vShowSuggestListFragment() {
         suggestFragment = VipPloySuggestFragment.newInstance(strategyId)
-        suggestFragment?.setOnCloseClickListener {
+        suggestFragment?.onCloseClickListener = {
             vCloseSuggestListFragment()
         }
         suggestFragment?.let {
@@ -1088,7 +1088,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
         statisticsFragment = VipPloyBullStatisticsFragment.newInstance(
             earningsPerformanceBean
         )
-        statisticsFragment?.setOnCloseClickListener {
+        statisticsFragment?.onCloseClickListener = {
             vCloseStatisticsListFragment()
         }
         statisticsFragment?.let {
@@ -1156,7 +1156,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
         }
         checkShowGuide(builder, bolArray)
         //概览区域的锚点View加载完成后 完成第二步引导
-        vipPloyBullOverviewBinder.setOnAnchorViewInflated { _ ->
+        vipPloyBullOverviewBinder.onAnchorViewInflated = { _ ->
             bolArray[1] = true
             checkShowGuide(builder, bolArray)
         }

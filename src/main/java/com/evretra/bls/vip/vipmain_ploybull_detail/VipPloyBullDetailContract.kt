@@ -174,12 +174,12 @@ interface VipPloyBullDetailContract {
         /**
          * 订阅策略接口
          */
-        fun v2pSubscribeStrategy(strategyId: String, resultCallback: (Boolean,Int) -> Unit)
+        fun v2pSubscribeStrategy(strategyId: String, resultCallback: (Boolean?,Int) -> Unit)
 
         /**
          * 取消订阅策略接口
          */
-        fun v2pUnsubscribeStrategy(strategyId: String, resultCallback: (Boolean,Int) -> Unit)
+        fun v2pUnsubscribeStrategy(strategyId: String, resultCallback: (Boolean?,Int) -> Unit)
 
     }
 

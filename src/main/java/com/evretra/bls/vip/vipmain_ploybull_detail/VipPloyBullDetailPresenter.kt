@@ -22,7 +22,7 @@ import java.io.StringReader
  * Presenter for the strategy detail screen. Every request goes through doSafeApiCallBack, so
  * results that arrive after the view detaches are dropped.
  */
-class VipPloyBullDetailPresenter(private val view: VipPloyBullDetailContract.View) :
+class VipPloyBullDetailPresenter(val view: VipPloyBullDetailContract.View) :
     ImpBasePresenter(view), VipPloyBullDetailContract.Presenter {
 
     private val model = VipPloyBullDetailModel()
@@ -45,7 +45,7 @@ class VipPloyBullDetailPresenter(private val view: VipPloyBullDetailContract.Vie
 
     override fun v2pUnsubscribeStrategy(
         strategyId: String,
-        resultCallback: (isSuccess: Boolean, unsubscribeEndTime: Int) -> Unit
+        resultCallback: (isSuccess: Boolean?, unsubscribeEndTime: Int) -> Unit
     ) {
         // Both callback paths dismiss the loading indicator. If the view detaches first, neither
         // runs.
@@ -65,7 +65,7 @@ class VipPloyBullDetailPresenter(private val view: VipPloyBullDetailContract.Vie
 
     override fun v2pSubscribeStrategy(
         strategyId: String,
-        resultCallback: (isSuccess: Boolean, unsubscribeEndTime: Int) -> Unit
+        resultCallback: (isSuccess: Boolean?, unsubscribeEndTime: Int) -> Unit
     ) {
         // No loading indicator here. unsubscribeEndTime is always 0 in both methods.
         subscriptionModel.p2mSubscribeStrategy(strategyId,

@@ -48,8 +48,8 @@ class VipPloyBullStatisticsFragment : BaseLazyBindingFragment<VipFragmentPloyBul
 
     override fun initListener() {
         // The list is fixed and built locally, so pull-to-refresh and load-more are turned off.
-        binding.rvStatistics.setCanRefresh(false)
-        binding.rvStatistics.setCanLoadMore(false)
+        binding.rvStatistics.canRefresh = false
+        binding.rvStatistics.canLoadMore = false
     }
 
     override fun initArguments(bundle: Bundle) {
@@ -73,11 +73,11 @@ class VipPloyBullStatisticsFragment : BaseLazyBindingFragment<VipFragmentPloyBul
         val statisticsList = mutableListOf(
             StatisticsBean(
                 itemTitle = BLResUtils.getString(R.string.vip_strategy_total_profit_loss),
-                itemData = formatPriceValue(dataStatisticsBean.profit, 2) + "$"
+                itemData = formatPriceValue(dataStatisticsBean.profit.toDouble(), 2) + "$"
             ),
             StatisticsBean(
                 itemTitle = BLResUtils.getString(R.string.vip_strategy_total_lot),
-                itemData = formatPriceValue(dataStatisticsBean.lots, 2) + " " + BLStringUtils.getString(
+                itemData = formatPriceValue(dataStatisticsBean.lots.toDouble(), 2) + " " + BLStringUtils.getString(
                     R.string.vip_strategy_handing)
             ),
             StatisticsBean(
@@ -113,7 +113,7 @@ class VipPloyBullStatisticsFragment : BaseLazyBindingFragment<VipFragmentPloyBul
             ),
             StatisticsBean(
                 itemTitle = BLResUtils.getString(R.string.vip_strategy_avg_transactions),
-                itemData = formatPriceValue(dataStatisticsBean.avgLots, 2) + " " + BLStringUtils.getString(R.string.vip_strategy_handing)
+                itemData = formatPriceValue(dataStatisticsBean.avgLots.toDouble(), 2) + " " + BLStringUtils.getString(R.string.vip_strategy_handing)
             ),
             StatisticsBean(
                 itemTitle = BLResUtils.getString(R.string.vip_strategy_avg_profit_per_order),

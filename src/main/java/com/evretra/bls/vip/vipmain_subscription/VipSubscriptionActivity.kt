@@ -92,13 +92,13 @@ class VipSubscriptionActivity : BaseBindingActivity<VipActivitySubscriptionBindi
             }
         })
 
-        binding.rvContent.setOnRetryListener{
+        binding.rvContent.onRetryListener = {
             presenter.v2pGetMyStrategyList()
         }
 
         // Home is notified first, then this page closes. Closing this way does not post the
         // red-dot refresh event sent on back press.
-        binding.rvContent.setOnToSubscribeListener{
+        binding.rvContent.onToSubscribeListener = {
             //通知首页并关闭当前页
             EventBus.getDefault().post(VipPloyEvent(true))
             this.finish()

@@ -76,7 +76,7 @@ class VipSubscriptionPresenter(view: VipSubscriptionContract.View) : ImpBasePres
                         // If Gson gives null and the code is 0, an empty page is built instead.
                         // Any other code shows the server-error message, restores the page index
                         // and leaves onSuccess.
-                        data = BvGsonParse.getGSON().fromJson<ApiPageBean<VipSubscriptionBean>>(returnData, typeToken.type)
+                        data = BvGsonParse.GSON.fromJson<ApiPageBean<VipSubscriptionBean>>(returnData, typeToken.type)
                             ?: (if (returnModel.code == 0) createT(ApiPageBean::class.java) else {
                                 val string = BLResUtils.getString(com.evretra.bls.uilib.R.string.commonlib_server_err)
                                 pRestorePageIndex()
@@ -164,7 +164,7 @@ class VipSubscriptionPresenter(view: VipSubscriptionContract.View) : ImpBasePres
 
 
                     val typeToken: TypeToken<String> = object : TypeToken<String>() {}
-                    val data : String? = BvGsonParse.getGSON().fromJson(returnData, typeToken.type)
+                    val data : String? = BvGsonParse.GSON.fromJson(returnData, typeToken.type)
                         ?: (if (returnModel.code == 0) createT(String::class.java) else {
                             val string = BLResUtils.getString(com.evretra.bls.uilib.R.string.commonlib_server_err)
                             view.p2vHideLoading()

@@ -144,7 +144,7 @@ class VipYieldDetailActivity : BaseBindingActivity<VipActivityYieldDetailBinding
 
     override fun initListener() {
         binding.ivBack.setOnClickListener(View.OnClickListener { this@VipYieldDetailActivity.onBackPressed() })
-        binding.statusView.setOnRetryClickListener { getData() }
+        binding.statusView.onRetryClickListener = { getData() }
         binding.tvCalendar.setOnClickListener(
             View.OnClickListener {v->
                 vShowCalendarSelectDialog(true)
@@ -159,7 +159,7 @@ class VipYieldDetailActivity : BaseBindingActivity<VipActivityYieldDetailBinding
         // Dates run from the epoch up to now and every pick is accepted; startTimeOrEnd tells the
         // presenter which end of the range changed.
         NewsSelectDateDialog(this).Builder()
-            .setSelect(if (startTimeOrEnd) presenter.getStartTime() else presenter.getEndTime())
+            .setSelect(if (startTimeOrEnd) presenter.startTime else presenter.endTime)
             .setEnableRange(0L, System.currentTimeMillis())
             .setLisenter(object : NewsSelectDateDialog.OnDialogDismissLisenter {
                 override fun onCalendarDialogDismiss(calendar: Calendar) {
@@ -181,20 +181,20 @@ class VipYieldDetailActivity : BaseBindingActivity<VipActivityYieldDetailBinding
         binding.tvCalendar.setText(
             DateUtils.date2StrInternational(
                 startTime,
-                BlsDateFormat.getFORMAT_yyyy_MMM_dd()
+                BlsDateFormat.FORMAT_yyyy_MMM_dd
             )
         )
         binding.tvCalendar2.setText(
             DateUtils.date2StrInternational(
                 endTime,
-                BlsDateFormat.getFORMAT_yyyy_MMM_dd()
+                BlsDateFormat.FORMAT_yyyy_MMM_dd
             )
         )
     }
 
     override fun p2vShowYieldTable(
-        titles: List<Pair<String?, String?>?>,
-        list: List<VipYieldDetailBean?>
+        titles: List<Pair<String, String>>,
+        list: List<VipYieldDetailBean>
     ) {
         binding.lockGroup.binding.toSubscribe.setVisibility(View.VISIBLE)
         binding.lockGroup.setMaskTip(BLStringUtils.getString(R.string.vip_strategy_yield_hidefive))
@@ -296,7 +296,7 @@ class VipYieldDetailActivity : BaseBindingActivity<VipActivityYieldDetailBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveLoginState(event: LoginEvent) {
-        if (event.isLogin() && LoginState.actionTag == 13) {
+        if (event.isLogin && LoginState.actionTag == 13) {
             doSubscribe(date)
         }
     }

@@ -43,14 +43,14 @@ abstract class SIMAVChatConfig : ISTLAVChatOptions {
     }
 
     fun receiveCustomInvite(intent: SIMAVChatIntent) {
-        SIMRTCTeamServiceWrap.getInstance().onReceiveCustomInvite(intent)
+        SIMRTCTeamServiceWrap.instance.onReceiveCustomInvite(intent)
     }
 
     /**
      * 终止通知
      */
     fun receiveInviteTerminate(roomId: String, terminateReason: Int, terminateUser: List<SIMAVChatUser>) {
-        SIMRTCTeamServiceWrap.getInstance().onReceiveInviteTerminate(roomId, terminateReason, terminateUser)
+        SIMRTCTeamServiceWrap.instance.onReceiveInviteTerminate(roomId, terminateReason, terminateUser)
     }
 
 
@@ -97,7 +97,7 @@ abstract class SIMAVChatConfig : ISTLAVChatOptions {
                     resultCallBack.onSuccess(returnList)
                 }
 
-                override fun onFail(code: Int, message: String) {
+                override fun onFail(code: Int, message: String?) {
                     resultCallBack.onFail(code, message)
                 }
             })
@@ -124,7 +124,7 @@ abstract class SIMAVChatConfig : ISTLAVChatOptions {
                 resultCallBack.onSuccess(if (param.isEmpty()) null else param[0])
             }
 
-            override fun onFail(code: Int, message: String) {
+            override fun onFail(code: Int, message: String?) {
                 resultCallBack.onFail(code, message)
             }
         })

@@ -273,13 +273,13 @@ class SIMAVChatFacade private constructor() {
         params: IncrementInviteParams,
         customActivityLifecycle: STLCustomActivityLifecycle? = null
     ) {
-        if (SIMRTCTeamServiceWrap.instance.chattingIntent != null) {
+        if (SIMRTCTeamServiceWrap.instance.getChattingIntent() != null) {
             // A team call is still running: forward the invite and bring its page back
             EventBus.getDefault().post(params)
             // No page state is passed, so the intent carries no KEY_AVCHAT_STATE extra; a non-null
             // page means the intent is non-null.
             val intent = buildIntent(context,
-                    SIMRTCTeamServiceWrap.instance.chattingIntent!!,
+                    SIMRTCTeamServiceWrap.instance.getChattingIntent()!!,
                     page = TeamAVChatActivity::class.java,
                     customActivityLifecycle =  customActivityLifecycle)
             context.startActivity(intent)

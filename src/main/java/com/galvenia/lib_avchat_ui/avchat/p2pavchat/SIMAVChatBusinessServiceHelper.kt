@@ -116,7 +116,7 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
         // closed by state 5 or 6, which run unBindChat, before the next bindChat.
         EventBus.getDefault().register(this)
         BLAppUtils.registerAppStatusChangedListener(this)
-        SIMAVChatFacade.getInstance().config.getAvChatUser(avChatIntent.sessionId, object : SIMCallBack<SIMAVChatUser> {
+        SIMAVChatFacade.instance.config.getAvChatUser(avChatIntent.sessionId, object : SIMCallBack<SIMAVChatUser> {
             override fun onSuccess(data: SIMAVChatUser?) {
                 // The user is stored, and the record file name is extended with the name, only
                 // when the returned id matches the requested session. A null name adds just "-".
@@ -150,7 +150,7 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
         // A notification is shown only for an active call with a live service. The weak reference
         // does not keep the service alive.
         if (avChatIntent != null && service != null && service?.get() != null) {
-            AVNotificationHelper.showCallingNotification(service?.get()!!, avChatIntent!!, curAvChatState, SIMAVChatFacade.getInstance().config)
+            AVNotificationHelper.showCallingNotification(service?.get()!!, avChatIntent!!, curAvChatState, SIMAVChatFacade.instance.config)
         }
     }
 
@@ -230,7 +230,7 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
                 // connected path, or switching between audio and video, keeps the original start
                 // for the call timer.
                 if (connectedTime == 0L) {
-                    connectedTime = SIMAVChatFacade.getInstance().config.serviceTime
+                    connectedTime = SIMAVChatFacade.instance.config.serviceTime
                 }
                 // Once connected, the dial and receive timeouts must not fire, because the receive
                 // timeout would hang up.
@@ -275,7 +275,7 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
      */
     private fun syncViewState() {
         getAvChatView()?.p2vSyncViewByState(curAvChatState)
-        iAudioChatView?.p2vUpdateSpeakerToggle(AudioStateManager.getInstance().getCurrentOutputSource(BLAndroidUtils.app()) == 1)
+        iAudioChatView?.p2vUpdateSpeakerToggle(AudioStateManager.instance.getCurrentOutputSource(BLAndroidUtils.app()) == 1)
         getAvChatView()?.p2vUpdateRecordToggle(stlAVChatService.curRecordStatus.recording)
         getAvChatView()?.p2vUpdateMuteToggle(!stlAVChatService.isLocalAudioEnable)
         iVideoChatView?.p2vUpdateCameraToggle(stlAVChatService.isLocalVideoEnable)
@@ -356,7 +356,7 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
 
     private fun syncUserInfo() {
         avChatIntent?.let {
-            SIMAVChatFacade.getInstance().config.getAvChatUser(it.sessionId, object : SIMCallBack<SIMAVChatUser> {
+            SIMAVChatFacade.instance.config.getAvChatUser(it.sessionId, object : SIMCallBack<SIMAVChatUser> {
                 override fun onSuccess(data: SIMAVChatUser?) {
                     val view = getAvChatView()
                     data?.let {
@@ -424,7 +424,7 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
         // The current output is read only when no change is pending. Values other than 1 and 2 are
         // left as they are.
         if (curSource == null) {
-            curSource = AudioStateManager.getInstance().getCurrentOutputSource(BLAndroidUtils.app())
+            curSource = AudioStateManager.instance.getCurrentOutputSource(BLAndroidUtils.app())
         }
         if (curSource == 2) {
             curSource = 1
@@ -438,7 +438,7 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
             // starting from 2 go 2 → 1 → 2, so the output source ends unchanged.
             mainHandle.postDelayed({
                 if (curSource != null) {
-                    AudioStateManager.getInstance().changeOutputSource(BLAndroidUtils.app(), curSource!!)
+                    AudioStateManager.instance.changeOutputSource(BLAndroidUtils.app(), curSource!!)
                 }
                 curSource = null
                 waiting = false
@@ -477,7 +477,7 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
         return if (hasSwitchSmallLargeSurface) iVideoChatView?.smallVideoLayout else iVideoChatView?.largeVideoLayout
     }
 
-    private fun getMyAccount() = SIMAVChatFacade.getInstance().config.myInfo.id
+    private fun getMyAccount() = SIMAVChatFacade.instance.config.myInfo.id
 
     private fun isMe(userId: String): Boolean {
         return userId == getMyAccount()
@@ -514,7 +514,7 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
     }
 
     private fun refreshTime() {
-        var timeList = calculateTime(SIMAVChatFacade.getInstance().config.serviceTime - connectedTime)
+        var timeList = calculateTime(SIMAVChatFacade.instance.config.serviceTime - connectedTime)
         val format = String.format(Locale.ENGLISH, BLResUtils.getString(R.string.chat_call_time), timeList[0], timeList[1], timeList[2])
         getAvChatView()?.p2vRefreshTime(format)
         if (stlAVChatService.curRecordStatus.recording) {
@@ -524,7 +524,7 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
 
     private fun refreshRecordTime() {
         stlAVChatService.curRecordStatus.recordStartTime?.let {
-            var timeList = calculateTime(SIMAVChatFacade.getInstance().config.serviceTime - it)
+            var timeList = calculateTime(SIMAVChatFacade.instance.config.serviceTime - it)
             // The hour field is dropped while the recording is under one hour. For example, 0h 5m
             // 7s uses the shorter record format.
             val format = if (timeList[0] > 0) BLResUtils.getString(R.string.chat_call_time, timeList[0], timeList[1], timeList[2]) else BLResUtils.getString(R.string.chat_call_record_time, timeList[1], timeList[2])
@@ -555,7 +555,7 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
             } else {
                 VideoChatActivity::class.java
             }
-            SIMAVChatFacade.getInstance().startPage(BLAndroidUtils.app(), avChatIntent!!, curAvChatState, clazz)
+            SIMAVChatFacade.instance.startPage(BLAndroidUtils.app(), avChatIntent!!, curAvChatState, clazz)
         }
     }
 
@@ -617,7 +617,7 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
     }
 
     fun updateNotification(data: SIMAVChatIntent) {
-        AVNotificationHelper.showCallingNotification(service?.get() ?: BLAndroidUtils.app(), data, curAvChatState, SIMAVChatFacade.getInstance().config)
+        AVNotificationHelper.showCallingNotification(service?.get() ?: BLAndroidUtils.app(), data, curAvChatState, SIMAVChatFacade.instance.config)
     }
 
     /**

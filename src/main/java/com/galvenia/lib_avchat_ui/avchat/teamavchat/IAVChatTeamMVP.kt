@@ -18,15 +18,15 @@ interface IAVChatTeamMVP {
 
     // 麦业主承载 tip，时间，成员列表。
     interface IBaseTeamView{
-        fun p2vRefreshTip(tip: String)
+        fun p2vRefreshTip(tip: String?)
 
-        fun p2vRefreshTime(time: String)
+        fun p2vRefreshTime(time: String?)
 
         fun p2vNotifyUserAppended(appended: AVChatTeamUserInfo, least: List<AVChatTeamUserInfo>)
 
         fun p2vNotifyUserChange(userState: AVChatTeamUserInfo)
 
-        fun p2vToastTip(tip: String)
+        fun p2vToastTip(tip: String?)
 
         fun p2vSyncViewByState(chatData: SIMAVChatIntent, avchatState: Int)
 

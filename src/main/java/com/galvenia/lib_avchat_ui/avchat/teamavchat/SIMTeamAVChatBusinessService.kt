@@ -70,7 +70,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
     private var curView: IAVChatTeamMVP.IBaseTeamView? = null
 
     private var iBinder: TeamAvChatBinder? = null
-    private var apiProvider: SIMTeamCallService = SIMRTCTeamServiceWrap.getInstance()
+    private var apiProvider: SIMTeamCallService = SIMRTCTeamServiceWrap.instance
 
     private val memberInfoList = mutableListOf<AVChatTeamUserInfo>()
 
@@ -145,7 +145,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
         // refreshes it once the data is known.
         AVNotificationHelper.showCallingForegroundNotification(
                 this, null, 0
-                , SIMAVChatFacade.getInstance().config
+                , SIMAVChatFacade.instance.config
         )
         BLLanguageUtils.setLocale(
                 this, BLLanguageUtils.getLanguageTypeByContext(
@@ -204,18 +204,18 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
                     this,
                     avChatData!!,
                     avChatState,
-                    SIMAVChatFacade.getInstance().config
+                    SIMAVChatFacade.instance.config
             )
         }
         avChatData?.let {
-            SIMAVChatFacade.getInstance().config.getTeamInfo(
+            SIMAVChatFacade.instance.config.getTeamInfo(
                     it.sessionId,
                     object : SIMCallBack<SIMTeam> {
                         override fun onSuccess(data: SIMTeam) {
                             teamInfo = data
                         }
 
-                        override fun onFail(code: Int, msg: String) {
+                        override fun onFail(code: Int, msg: String?) {
                         }
                     }
             )
@@ -449,20 +449,20 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
         override fun v2pToggleSpeakPhone() {
             val context = this@SIMTeamAVChatBusinessService
             // Output source 1 is the speaker, 2 the receiver
-            when (AudioStateManager.getInstance().getCurrentOutputSource(context)) {
+            when (AudioStateManager.instance.getCurrentOutputSource(context)) {
                 1 -> {
-                    AudioStateManager.getInstance().changeOutputSource(
+                    AudioStateManager.instance.changeOutputSource(
                             context, 2
                     )
                 }
                 2 -> {
-                    AudioStateManager.getInstance()
+                    AudioStateManager.instance
                             .changeOutputSource(context, 1)
                 }
             }
             if (curView is IAVChatTeamMVP.IView) {
                 (curView as IAVChatTeamMVP.IView).p2vRefreshSpeakPhoneOpen(
-                        AudioStateManager.getInstance()
+                        AudioStateManager.instance
                                 .getCurrentOutputSource(context) == 1
                 )
             }
@@ -475,7 +475,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
         override fun v2pInvitedOther() {
             avChatData?.let {
                 Log.e("IChat", "v2pInvitedOther ---${it.sessionId}---")
-                SIMAVChatFacade.getInstance().config.selectMembersToInvite(it)
+                SIMAVChatFacade.instance.config.selectMembersToInvite(it)
             }
         }
 
@@ -522,7 +522,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
             avChatData?.let {
                 // Moving to state 3 triggers apiProvider.join in stateChangeStrict.
                 changeState(3)
-                SIMAVChatFacade.getInstance().acceptTeamAVChat(BLAndroidUtils.app(), it, null)
+                SIMAVChatFacade.instance.acceptTeamAVChat(BLAndroidUtils.app(), it, null)
                 if (curView is IAVChatTeamReceiveMVP.IView) {
                     (curView as IAVChatTeamReceiveMVP.IView).p2vFinish()
                 }
@@ -592,7 +592,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
             4 -> {
                 AVChatSoundUtils.stop()
                 AVChatSoundUtils.doVibration()
-                connectedTime = SIMAVChatFacade.getInstance().config.serviceTime
+                connectedTime = SIMAVChatFacade.instance.config.serviceTime
                 AVCallSessionManager.notifyAVCallSession(avChatData)
                 curView?.p2vToastTip(getString(R.string.chat_call_connected))
             }
@@ -662,7 +662,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
             val localAudioEnable = apiProvider.isLocalAudioEnable
             (curView as IAVChatTeamMVP.IView).p2vRefreshAudioMute(!localAudioEnable)
             (curView as IAVChatTeamMVP.IView).p2vRefreshSpeakPhoneOpen(
-                    AudioStateManager.getInstance()
+                    AudioStateManager.instance
                             .getCurrentOutputSource(this) == 1
             )
         }
@@ -672,7 +672,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
     private fun refreshUserInfo(accountList: List<String>) {
         // Without call data no profiles are fetched.
         avChatData ?: return
-        SIMAVChatFacade.getInstance().config.getAvChatUser(
+        SIMAVChatFacade.instance.config.getAvChatUser(
                 accountList, object :
                 SIMCallBack<List<SIMAVChatUser>> {
             override fun onSuccess(result: List<SIMAVChatUser>) {
@@ -699,7 +699,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
                 }
             }
 
-            override fun onFail(code: Int, msg: String) {
+            override fun onFail(code: Int, msg: String?) {
                 Log.e("IChat", "fetch user fail ${code} -- ${msg}")
             }
 
@@ -810,7 +810,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
     }
 
     private fun getMyAccount(): String {
-        return SIMAVChatFacade.getInstance().config.myInfo.id
+        return SIMAVChatFacade.instance.config.myInfo.id
     }
 
     private fun buildReceiveMemberList(): List<AVChatTeamUserInfo> {
@@ -827,7 +827,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
     private fun refreshTime() {
         // For example, 3,725,000 ms gives hour 1, min 2, second 5.
         val duration =
-                SIMAVChatFacade.getInstance().config.serviceTime - connectedTime
+                SIMAVChatFacade.instance.config.serviceTime - connectedTime
         val hour =
                 duration / 3600000
         val min =
@@ -918,7 +918,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
         avChatData?.apply {
             // Sends the invite-terminate signal with code 1 before hanging up. Nothing is done
             // when there is no call data.
-            SIMAVChatFacade.getInstance().config.sendInviteTerminate(
+            SIMAVChatFacade.instance.config.sendInviteTerminate(
                     this,
                     1
             )
@@ -951,7 +951,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
             } else {
                 TeamAVChatActivity::class.java
             }
-            SIMAVChatFacade.getInstance().startPage(
+            SIMAVChatFacade.instance.startPage(
                     this, avChatData!!, avChatState, cls
             )
         }

@@ -67,7 +67,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
     private val timeUpObserver: TimeTaskManager.TimeUpObserver = TeamTimeUpObserver()
 
     var service: WeakReference<Service>? = null
-    internal var apiProvider: SIMTeamCallService = SIMRTCTeamServiceWrap.getInstance()
+    internal var apiProvider: SIMTeamCallService = SIMRTCTeamServiceWrap.instance
 
     var iBinder: TeamAvChatBinder = TeamAvChatBinder()
 
@@ -86,7 +86,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
             service?.get() ?: BLAndroidUtils.app(),
             avChatData,
             this.avChatState,
-            SIMAVChatFacade.getInstance().config
+            SIMAVChatFacade.instance.config
         )
     }
 
@@ -110,7 +110,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
         timeTaskManager.registerObserver(timeUpObserver)
         EventBus.getDefault().register(this@SIMTeamAVChatBusinessServiceHelper)
         BLAppUtils.registerAppStatusChangedListener(this)
-        SIMAVChatFacade.getInstance().config.getTeamInfo(
+        SIMAVChatFacade.instance.config.getTeamInfo(
             avChatIntent.sessionId,
             object : SIMCallBack<SIMTeam> {
                 override fun onSuccess(data: SIMTeam) {
@@ -143,7 +143,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
                 service?.get() ?: return,
                 avChatData ?: return,
                 this.avChatState,
-                SIMAVChatFacade.getInstance().config
+                SIMAVChatFacade.instance.config
             )
         }
     }
@@ -199,7 +199,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
             4 -> {
                 AVChatSoundUtils.stop()
                 AVChatSoundUtils.doVibration()
-                connectedTime = SIMAVChatFacade.getInstance().config.serviceTime
+                connectedTime = SIMAVChatFacade.instance.config.serviceTime
                 AVCallSessionManager.notifyAVCallSession(avChatData)
                 curView?.p2vToastTip(BLResUtils.getString(R.string.chat_call_connected))
             }
@@ -283,7 +283,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
         curView?.also { iBaseView ->
             if (iBaseView is IAVChatTeamMVP.IView) {
                 iBaseView.p2vRefreshAudioMute(!apiProvider.isLocalAudioEnable())
-                val source = AudioStateManager.getInstance()
+                val source = AudioStateManager.instance
                     .getCurrentOutputSource(BLAndroidUtils.app())
                 // Output source 1 is shown as speakerphone on.
                 iBaseView.p2vRefreshSpeakPhoneOpen(source == 1)
@@ -512,7 +512,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
 
     private fun refreshUserInfo(accountList: List<String>) {
         avChatData?.also {
-            SIMAVChatFacade.getInstance().config.getAvChatUser(accountList, object :
+            SIMAVChatFacade.instance.config.getAvChatUser(accountList, object :
                 SIMCallBack<List<SIMAVChatUser>> {
                 override fun onSuccess(result: List<SIMAVChatUser>) {
 
@@ -594,7 +594,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
     }
 
     internal val myAccount: String
-        get() = SIMAVChatFacade.getInstance().config.myInfo.id
+        get() = SIMAVChatFacade.instance.config.myInfo.id
 
     private fun buildReceiveMemberList(): List<AVChatTeamUserInfo> {
         val result: MutableList<AVChatTeamUserInfo> = ArrayList()
@@ -615,7 +615,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
     private fun refreshTime() {
         // Elapsed time is in milliseconds, measured from connectedTime on the same serviceTime
         // clock. For example, 3,725,000 ms gives 1 hour, 2 minutes, 5 seconds.
-        val timeCost = SIMAVChatFacade.getInstance().config.serviceTime - connectedTime
+        val timeCost = SIMAVChatFacade.instance.config.serviceTime - connectedTime
         var temp = timeCost
         val hour = temp / (60 * 60 * 1000)
         temp -= hour * 60 * 60 * 1000
@@ -760,7 +760,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
                 // onSelectMemberToInvite event.
                 avChatData?.also { data: SIMAVChatIntent ->
                     Log.e("IChat", "v2pInvitedOther ---" + data.sessionId + "---")
-                    SIMAVChatFacade.getInstance().config.selectMembersToInvite(data)
+                    SIMAVChatFacade.instance.config.selectMembersToInvite(data)
                 }
             }
 
@@ -803,7 +803,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
                 // applied. Source 3 is never toggled.
                 if (curSource == null) {
                     curSource =
-                        AudioStateManager.getInstance().getCurrentOutputSource(BLAndroidUtils.app())
+                        AudioStateManager.instance.getCurrentOutputSource(BLAndroidUtils.app())
                 }
 
                 when (curSource) {
@@ -821,7 +821,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
                     waiting = true
                     mainHandle.postDelayed({
                         curSource?.also {
-                            AudioStateManager.getInstance().changeOutputSource(
+                            AudioStateManager.instance.changeOutputSource(
                                 BLAndroidUtils.app(),
                                 it
                             )
@@ -891,7 +891,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
                     changeState(
                         3
                     )
-                    SIMAVChatFacade.getInstance().acceptTeamAVChat(
+                    SIMAVChatFacade.instance.acceptTeamAVChat(
                         BLAndroidUtils.app(),
                         it,
                         null
@@ -928,7 +928,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
     private val connectedUserOrder: MutableList<String> = mutableListOf()
     fun reject() {
         avChatData?.also {
-            SIMAVChatFacade.getInstance().config.sendInviteTerminate(it, 1)
+            SIMAVChatFacade.instance.config.sendInviteTerminate(it, 1)
             changeState(5)
         }
     }
@@ -957,7 +957,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
      */
     override fun onForeground(activity: Activity?) {
         if (curView == null && avChatData != null) {
-            SIMAVChatFacade.getInstance().startPage(
+            SIMAVChatFacade.instance.startPage(
                 BLAndroidUtils.app(),
                 avChatData!!,
                 avChatState,

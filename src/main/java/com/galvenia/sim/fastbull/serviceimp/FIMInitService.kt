@@ -37,7 +37,7 @@ class FIMInitService : SIMInitService {
 
         // This cancels every WorkManager job of the app, not only this SDK's. It runs before
         // autoLogin, so work queued by the login is not cancelled.
-        WorkManager.getInstance(FIMManager.getContext()).cancelAllWork()
+        WorkManager.getInstance(FIMManager.context).cancelAllWork()
 
         FIMLoginManager.autoLogin()
 

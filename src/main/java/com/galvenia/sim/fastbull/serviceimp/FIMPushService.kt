@@ -17,7 +17,7 @@ class FIMPushService : SIMPushService {
     }
 
 
-    override fun uploadRegId(regId: String) {
+    fun uploadRegId(regId: String) {
         PushManager.uploadRegId(regId)
     }
 
@@ -25,20 +25,20 @@ class FIMPushService : SIMPushService {
         isOpen: Boolean,
         startTime: Long,
         spanMinutes: Int,
-        result: SIMCallBack<Boolean?>?
+        result: SIMCallBack<Boolean>
     ) {
         // startTime and spanMinutes are not checked or converted here.
         PushManager.setNotificationQuietHours(isOpen, startTime, spanMinutes, result)
     }
 
-    override fun getNotificationQuietHours(result: SIMCallBack<SIMNoDisturbConfig?>) {
+    override fun getNotificationQuietHours(result: SIMCallBack<SIMNoDisturbConfig>) {
     }
 
-    override fun setPushContentShowStatus(isShow: Boolean, result: SIMCallBack<Unit?>?) {
+    override fun setPushContentShowStatus(isShow: Boolean, result: SIMCallBack<Unit>?) {
         PushManager.setPushContentShowStatus(isShow, result)
     }
 
-    override fun setPushLanguageCode(languageType: Int, result: SIMCallBack<Unit?>?) {
+    override fun setPushLanguageCode(languageType: Int, result: SIMCallBack<Unit>?) {
         // No mapping is done here: languageType reaches PushManager as the raw Int.
         PushManager.setPushLanguageCode(languageType, result)
     }

@@ -16,7 +16,7 @@ class FIMSessionServiceObserve : SIMSessionServiceObserve {
         SessionManager.observeRecentSession(observer, register)
     }
 
-    override fun observeDeleteRecentSession(
+    fun observeDeleteRecentSession(
         observer: SIMObserver<List<SIMRecentSession>>,
         register: Boolean
     ) {

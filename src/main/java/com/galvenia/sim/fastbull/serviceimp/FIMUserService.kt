@@ -41,7 +41,7 @@ class FIMUserService : SIMUserService {
     }
 
     override fun updateUserInfo(
-        fields: Map<SIMUserInfoField, Any>,
+        fields: Map<SIMUserInfoField, Any?>,
         callback: SIMCallBack<String>?
     ) {
         val newFields = mutableMapOf<String, String>()

@@ -35,7 +35,7 @@ object RCUserRepository {
         // This works on a copy, so the caller's map is left unchanged; accountId always wins over
         // any "userId" entry already in fields.
         val params = fields.toMutableMap().apply { this["userId"] = accountId }
-        return SIMHttp.getInstance().createApi(RCUserInfoService::class.java).updateUserInfo(params)
+        return SIMHttp.instance.createApi(RCUserInfoService::class.java).updateUserInfo(params)
     }
 
 }

@@ -30,6 +30,6 @@ class UserInfoBoundResource(private val forceFetch: Boolean, private val account
     }
 
     override fun createCall(): LiveData<ReturnModel<List<RCUserInfoEntity>>> {
-        return SIMHttp.getInstance().createApi(RCUserInfoService::class.java).getUser(accountIds)
+        return SIMHttp.instance.createApi(RCUserInfoService::class.java).getUser(accountIds)
     }
 }

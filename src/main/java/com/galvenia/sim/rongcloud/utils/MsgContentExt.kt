@@ -73,7 +73,7 @@ fun getMsgRemoteInnerExtra(msgRemoteExtension: SIMMsgExtension?): Map<Any, Any> 
     return if (msgRemoteExtension?.innerExtra == null || msgRemoteExtension.innerExtra.isEmpty()) {
         emptyMap()
     } else {
-        GsonUtil.getInstance()
+        GsonUtil.instance
             .fromJson<Map<Any, Any>>(
                 msgRemoteExtension.innerExtra,
                 object : TypeToken<Map<Any, Any>>() {}.type

@@ -59,7 +59,7 @@ class AddressBookPresenter(view: AddressBookContract.IView) :
 
                 // On failure the message is shown and the empty signal is still sent, so the view
                 // always gets one result call.
-                override fun onFail(code: Int, msg: String) {
+                override fun onFail(code: Int, msg: String?) {
                     view?.p2vShowMessage(msg)
                     view?.p2vGetDataEmpty()
                 }
@@ -70,7 +70,7 @@ class AddressBookPresenter(view: AddressBookContract.IView) :
      * 此处获取详细信息，如需获取平台好友列表请调用，getServiceData()
      */
     private fun getData(data: List<String>) {
-        SIMUserInfoHelper.getUserInfoList(data, object : SIMCallBack<List<SIMUserInfo>> {
+        SIMUserInfoHelper.getUserInfoList(data.toMutableList(), object : SIMCallBack<List<SIMUserInfo>> {
             override fun onSuccess(list: List<SIMUserInfo>) {
                 // An empty result adds no search row and goes straight to the empty state.
                 if (list.isEmpty()) {
@@ -120,7 +120,7 @@ class AddressBookPresenter(view: AddressBookContract.IView) :
                 view?.p2vGetDataSuccess(resultList)
             }
 
-            override fun onFail(code: Int, msg: String) {
+            override fun onFail(code: Int, msg: String?) {
                 view?.p2vShowMessage(msg)
                 view?.p2vGetDataEmpty()
             }

@@ -627,11 +627,11 @@ class BottomPanelManager(val binding: ChatActivityChatBinding, val activity: Fra
     fun replaceMentionInfo(member: MentionMember) {
         val selectionEnd = binding.etInput.selectionEnd
         val text = binding.etInput.editableText
-        val str = String.format(MentionManager.showFormat, member.simUser?.nickname)
+        val str = String.format(MentionManager.showFormat, member.getSimUser()?.nickname)
         // Replaces the "@" typed just before the cursor, which opened the picker. The cursor must
         // not be at 0.
         text.replace(selectionEnd - 1, selectionEnd, str)
-        MentionManager.cacheMentionMember(str, member.simUser)
+        MentionManager.cacheMentionMember(str, member.getSimUser())
 
         MentionSpanHelper.setInputMentionSpan(text, selectionEnd - 1, selectionEnd - 1 + str.length)
         upKeyboardWhenMention()
@@ -639,13 +639,13 @@ class BottomPanelManager(val binding: ChatActivityChatBinding, val activity: Fra
 
     fun addMentionInfo(member: MentionMember) {
         val selectionEnd = binding.etInput.selectionEnd
-        val str = String.format(MentionManager.showFormat, if (SIMUserInfoHelper.isVisitor(member.simUser))
-            id2String(com.evretra.bls.uilib.R.string.fx_chat_visitor_name) + member.simUser?.nickname else member.simUser?.nickname.toString()
+        val str = String.format(MentionManager.showFormat, if (SIMUserInfoHelper.isVisitor(member.getSimUser()))
+            id2String(com.evretra.bls.uilib.R.string.fx_chat_visitor_name) + member.getSimUser()?.nickname else member.getSimUser()?.nickname.toString()
         )
         val text = binding.etInput.editableText
         // Inserts at the cursor without consuming any typed "@".
         text.insert(selectionEnd, str)
-        MentionManager.cacheMentionMember(str, member.simUser)
+        MentionManager.cacheMentionMember(str, member.getSimUser())
         MentionSpanHelper.setInputMentionSpan(text, selectionEnd, selectionEnd + str.length)
         upKeyboardWhenMention()
     }

@@ -31,7 +31,7 @@ interface IMessageSender {
     /**
      * 发送表情
      */
-    fun sendExpression(item: ExpressionItem?)
+    fun sendExpression(item: ExpressionItem)
 
     /**
      * 处理面板更多项的点击事件
@@ -41,7 +41,7 @@ interface IMessageSender {
     /**
      * 构建更多面板选项
      */
-    fun buildAction(): MutableList<MoreActionItem>
+    fun buildAction(): List<MoreActionItem>
 
     /**
      * 处理@输入

@@ -58,7 +58,7 @@ class MentionEditText @JvmOverloads constructor(
      * 内部退格删除处理 —— 退格时直接向 EditText 发送 KEYCODE_DEL
      */
     private class BackspaceInputConnection(
-        target: InputConnection,
+        target: InputConnection?,
         mutable: Boolean,
     ) : InputConnectionWrapper(target, mutable) {
 

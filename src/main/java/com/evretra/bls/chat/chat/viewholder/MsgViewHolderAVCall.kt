@@ -264,11 +264,11 @@ class MsgViewHolderAVCall(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>)
         // The last argument uses the same 1 = audio, 2 = video codes.
         if (message.sessionType == SIMSessionType.Team){
             BlsFlutter
-                .getFlutterBoostBinding()
-                .getChatBottomPanelChannel()
+                .flutterBoostBinding
+                .chatBottomPanelChannel
                 .startTeamAVCall(message.sessionId,1)
         }else {
-            SIMAVChatFacade.getInstance()
+            SIMAVChatFacade.instance
                 .dialP2PChat(context, message.sessionId, 1)
         }
 
@@ -281,11 +281,11 @@ class MsgViewHolderAVCall(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>)
     fun startVideoCall() {
         if (message.sessionType == SIMSessionType.Team){
             BlsFlutter
-                .getFlutterBoostBinding()
-                .getChatBottomPanelChannel()
+                .flutterBoostBinding
+                .chatBottomPanelChannel
                 .startTeamAVCall(message.sessionId,2)
         }else {
-            SIMAVChatFacade.getInstance()
+            SIMAVChatFacade.instance
                 .dialP2PChat(context, message.sessionId, 2)
         }
     }

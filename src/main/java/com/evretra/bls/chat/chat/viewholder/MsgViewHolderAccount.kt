@@ -169,7 +169,7 @@ class MsgViewHolderAccount(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>
         BlsFlutterRouter.openPersonalHome(
             getAttachment().accountBean.userId,
             message.fromAccount,
-            serialNumber = getAttachment().accountBean.serialNumber
+            serialNum = getAttachment().accountBean.serialNumber
         )
     }
 

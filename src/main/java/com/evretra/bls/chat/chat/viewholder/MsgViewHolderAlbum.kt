@@ -68,7 +68,7 @@ class MsgViewHolderAlbum(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>) 
         }
         val map = mutableMapOf<String, Any>()
         // The album is round-tripped through JSON so it reaches Flutter as a plain map.
-        map["photoAlbumListItemModel"] = SIMMessageHelper.getGson().fromJson(album.toJson(), Map::class.java)
+        map["photoAlbumListItemModel"] = SIMMessageHelper.gson.fromJson(album.toJson(), Map::class.java)
         map["myGroupInfo"] = mutableMapOf<String, Any>().apply {
             // groupCode, applyStatus and isOfficial are fixed values, not read from the album or
             // the member.

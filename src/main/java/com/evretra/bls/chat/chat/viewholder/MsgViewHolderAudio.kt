@@ -49,7 +49,7 @@ class MsgViewHolderAudio(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage,*>) :
          */
         suspend fun playAudio(message: SIMMessage, listener: AudioPlayListener){
             SIMMessageHelper.setAudioMsgHasListen(message)
-            val receiverMode = BlsFlutter.getFlutterBoostBinding().settingChannel.getReceiverMode()
+            val receiverMode = BlsFlutter.flutterBoostBinding.settingChannel.getReceiverMode()
             val deviceType = if (!receiverMode) {
                 1
             } else {
@@ -68,20 +68,20 @@ class MsgViewHolderAudio(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage,*>) :
             if (path != null) {
                 // Compared before stopping, so tapping the message that is already playing only
                 // stops it and does not start it again.
-                val needRestart = path != AudioPlayHelper.getInstance().playingPath
-                if (AudioPlayHelper.getInstance().isAudioTaskStart) {
-                    AudioPlayHelper.getInstance().stopPlay()
+                val needRestart = path != AudioPlayHelper.instance.playingPath
+                if (AudioPlayHelper.instance.isAudioTaskStart()) {
+                    AudioPlayHelper.instance.stopPlay()
                 }
                 if (needRestart) {
-                    AudioPlayHelper.getInstance().playAudio(path, deviceType)
+                    AudioPlayHelper.instance.playAudio(path, deviceType)
                     // A new wrapper is registered for each playback. It removes itself on the UI
                     // thread after its first complete or cancel callback, so the caller's listener
                     // fires at most once.
-                    AudioPlayHelper.getInstance().addAudioPlayListener(object : AudioPlayListener {
+                    AudioPlayHelper.instance.addAudioPlayListener(object : AudioPlayListener {
                         override fun onAudioPlayComplete(uri: String) {
                             listener.onAudioPlayComplete(uri)
                             BLThreadUtils.runOnUiThread {
-                                AudioPlayHelper.getInstance()
+                                AudioPlayHelper.instance
                                     .removeAudioPlayListener(this)
                             }
                         }
@@ -89,7 +89,7 @@ class MsgViewHolderAudio(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage,*>) :
                         override fun onAudioCancel(uri: String) {
                             listener.onAudioCancel(uri)
                             BLThreadUtils.runOnUiThread {
-                                AudioPlayHelper.getInstance()
+                                AudioPlayHelper.instance
                                     .removeAudioPlayListener(this)
                             }
                         }
@@ -108,7 +108,7 @@ class MsgViewHolderAudio(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage,*>) :
         redPoint = getRedPointView()
         // The red dot shows only on received messages not yet marked as listened.
         redPoint.visibility =
-            if (isReceivedMessage && !SIMMessageHelper.audioMsgHasListen(message)) View.VISIBLE else View.GONE
+            if (isReceivedMessage() && !SIMMessageHelper.audioMsgHasListen(message)) View.VISIBLE else View.GONE
         tvDuration = findViewById(R.id.tv_duration)
         animation = findViewById(R.id.lottie_animation)
 
@@ -190,7 +190,7 @@ class MsgViewHolderAudio(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage,*>) :
         when (checkType) {
             // Check types 2 and 4 hand this message to stopAudioWhenMessageRemove; other types
             // need nothing beyond super.
-            2, 4 -> AudioPlayHelper.getInstance().stopAudioWhenMessageRemove(listOf(message))
+            2, 4 -> AudioPlayHelper.instance.stopAudioWhenMessageRemove(listOf(message))
             else -> {
 
             }

@@ -83,7 +83,7 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<SIMMessa
             return binding.flContent
         }
 
-    lateinit var binding: ChatLayoutMessageItemBinding
+    private lateinit var binding: ChatLayoutMessageItemBinding
 
     /**
      * ViewHolder的视图
@@ -576,7 +576,7 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<SIMMessa
      * 当前是否是选择模式
      */
     private val isEnterChoiceMode: Boolean
-        get() = messageAdapter.getCurChatMsgListModel() != 0
+        get() = messageAdapter.curChatMsgListModel != 0
 
     /**
      * 是否需要展示昵称
@@ -643,7 +643,7 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<SIMMessa
     protected fun performItemLongClick(view: View): Boolean {
         // When the adapter disables long clicks, the event is reported as unhandled and
         // onItemLongClick is not called.
-        return if (messageAdapter.getItemLongClickEnable()) {
+        return if (messageAdapter.itemLongClickEnable) {
             onItemLongClick(view, message)
         } else false
     }
@@ -708,7 +708,7 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<SIMMessa
                 }
                 val mentionMember = MentionMember()
                 mentionMember.teamId = message.sessionId
-                mentionMember.simUser= targetUser
+                mentionMember.setSimUser(targetUser)
                 EventBusUtil.post(LongClickMention(mentionMember))
             }
 

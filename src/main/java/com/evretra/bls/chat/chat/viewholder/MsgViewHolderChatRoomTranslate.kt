@@ -64,7 +64,7 @@ class MsgViewHolderChatRoomTranslate(adapter: BaseMultiItemFetchLoadAdapter<SIMM
         clController = findViewById(R.id.cl_controller)
         tvSwitch.expendTouchArea()
         run {
-            if (isReceivedMessage) {
+            if (isReceivedMessage()) {
                 // Emoji-only received messages fall through to the plain-text layout with no
                 // translate controls.
                 if (!SIMMessageHelper.isOnlyEmoji(attachment.content ?: "")) {
@@ -209,7 +209,7 @@ class MsgViewHolderChatRoomTranslate(adapter: BaseMultiItemFetchLoadAdapter<SIMM
             tvSwitch.setTextColor(getColor(R.color.main_c3))
             tvSwitch.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, BLResUtils.getDrawable(R.drawable.chat_ic_translate_arr_disable), null)
         }
-        tvSwitch.setDrawableSize(12.dp(), 12.dp())
+        tvSwitch.setDrawableSize(12.dp().toFloat(), 12.dp().toFloat())
     }
 
 
@@ -225,14 +225,14 @@ class MsgViewHolderChatRoomTranslate(adapter: BaseMultiItemFetchLoadAdapter<SIMM
             }
             // Records whichever text is currently shown under "chatRoomTranslateShowText". A null
             // content leaves the previous text and extension in place.
-            putLocalExtension(message, "chatRoomTranslateShowText", content)
+            message.putLocalExtension("chatRoomTranslateShowText", content)
         }
     }
 
     private fun translate() {
         // Only sent messages ask for a translation, and only once per holder. A message without a
         // serverId, or one that already has a translation, is skipped.
-        if (isTranslate || isReceivedMessage || hasTranslate || message.serverId.isBlank()) {
+        if (isTranslate || isReceivedMessage() || hasTranslate || message.serverId.isBlank()) {
             return
         }
         isTranslate = true

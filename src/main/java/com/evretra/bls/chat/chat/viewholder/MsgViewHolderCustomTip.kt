@@ -8,7 +8,7 @@ import com.galvenia.sim.base.bean.SIMMessage
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-class MsgViewHolderCustomTip(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>?) : MsgViewHolderNotification(adapter) {
+class MsgViewHolderCustomTip(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>) : MsgViewHolderNotification(adapter) {
 
     override fun setContent() {
         // The summary is built and applied inside a main-dispatcher coroutine, so the view updates

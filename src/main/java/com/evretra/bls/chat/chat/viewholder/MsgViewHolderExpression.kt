@@ -39,8 +39,8 @@ class MsgViewHolderExpression(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage,
             MsgViewHolderPicture.adaptiveSize(
                 content.width!!,
                 content.height!!,
-                maxEdge.toFloat(),
-                maxEdge.toFloat()
+                maxEdge,
+                maxEdge
             )
         }
         if (!imgJson.isNullOrBlank()) {

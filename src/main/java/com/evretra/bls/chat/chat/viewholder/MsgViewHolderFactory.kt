@@ -106,7 +106,7 @@ object MsgViewHolderFactory {
         }
         var viewHolder: Class<out MsgViewHolderBase>? = null
         //根据 className 一级级去寻找自定义的 ViewHolder 的注册信息
-        var clazz = message.msgAttachment?.javaClass
+        var clazz: Class<out SIMMsgAttachment>? = message.msgAttachment?.javaClass
         while (viewHolder == null && clazz != null) {
             viewHolder = viewHolders[clazz]
             if (viewHolder == null) {

@@ -12,7 +12,7 @@ import com.galvenia.sim.base.bean.SIMMessage
 import com.galvenia.sim.base.bean.attachment.SIMFileAttachment
 import java.util.Locale
 
-class MsgViewHolderFile(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>?) : MsgViewHolderWrapper(adapter) {
+class MsgViewHolderFile(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>) : MsgViewHolderWrapper(adapter) {
     override fun getContentResId(): Int {
         return R.layout.chat_layout_msg_item_file
     }

@@ -11,7 +11,7 @@ import com.evretra.bls.uilib.widget.share.LinkShare
 import com.evretra.bls.uilib.widget.share.ShareBean
 import com.galvenia.sim.base.bean.SIMMessage
 
-class MsgViewHolderLinkShare(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>?) :
+class MsgViewHolderLinkShare(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>) :
     MsgViewHolderWrapper(adapter) {
 
     private fun getAttachment(): LinkShareAttachment {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evretra.bls.chat.R
 import com.evretra.bls.chat.common.ext.getColor
-import com.evretra.bls.chat.common.ext.getLifecycleScope
+import com.evretra.bls.chat.common.ext.lifecycleScope
 import com.evretra.bls.chat.common.ext.putLocalExtension
 import com.evretra.bls.chat.common.helper.AudioPlayListener
 import com.evretra.bls.chat.common.widget.FXChatTextPreviewPopupWindow
@@ -52,7 +52,7 @@ import com.galvenia.sim.rongcloud.im.bean.RCMsgAttachmentWrapper
 import com.galvenia.sim.rongcloud.utils.TypeCovertUtils
 import kotlinx.coroutines.launch
 
-class MsgViewHolderMessageReference(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>?) :
+class MsgViewHolderMessageReference(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>) :
     MsgViewHolderWrapper(adapter) {
 
     lateinit var binding: ChatLayoutMsgItemMessageReferenceBinding
@@ -97,7 +97,7 @@ class MsgViewHolderMessageReference(adapter: BaseMultiItemFetchLoadAdapter<SIMMe
             val needTranslate = chatroomInfo?.languageEnum == FXLanguageEnum.EN
 
             // Emoji-only content is never sent for translation and is shown as plain text.
-            if (isReceivedMessage && needTranslate && !SIMMessageHelper.isOnlyEmoji(referenceData.content)) {
+            if (isReceivedMessage() && needTranslate && !SIMMessageHelper.isOnlyEmoji(referenceData.content)) {
                 showTextOrTranslate(false)
                 // Received English-room messages start in translated mode. If no translation
                 // exists yet and the message is over 10 s old, the original is shown instead of a
@@ -134,7 +134,7 @@ class MsgViewHolderMessageReference(adapter: BaseMultiItemFetchLoadAdapter<SIMMe
 
     private fun setUserName() {
         // With no lifecycle scope the name is not set.
-        contentView.getLifecycleScope()?.launch {
+        contentView.lifecycleScope?.launch {
             val referenceAccountId = attachment.referenceData.referenceAccountId
             val name = SIMUserInfoHelper.getNickName(referenceAccountId)
             binding.tvUserName.text = name
@@ -177,7 +177,7 @@ class MsgViewHolderMessageReference(adapter: BaseMultiItemFetchLoadAdapter<SIMMe
 
         // Launched even when the snapshot was shown, so the loaded message, or the deleted/revoked
         // notice, wins.
-        contentView.getLifecycleScope()?.launch {
+        contentView.lifecycleScope?.launch {
             dealMessage()
         }
     }
@@ -228,12 +228,12 @@ class MsgViewHolderMessageReference(adapter: BaseMultiItemFetchLoadAdapter<SIMMe
         }
 
         binding.tvReferenceContent.setOnClickListener {
-            contentView.getLifecycleScope()?.launch {
+            contentView.lifecycleScope?.launch {
                 onRefMsgClick(referenceMessage)
             }
         }
         binding.flRefMsg.setOnClickListener {
-            contentView.getLifecycleScope()?.launch {
+            contentView.lifecycleScope?.launch {
                 onRefMsgClick(referenceMessage)
             }
         }
@@ -445,7 +445,7 @@ class MsgViewHolderMessageReference(adapter: BaseMultiItemFetchLoadAdapter<SIMMe
         // Milliseconds to whole seconds, e.g. 3500 becomes 3".
         val duration = (audioAttachment.duration / 1000)
         audioBinding?.tvDuration?.text = "$duration\""
-        changeAudioDirectionLayout(isReceivedMessage)
+        changeAudioDirectionLayout(isReceivedMessage())
     }
 
     private fun showText(text: CharSequence?, referenceMessage: SIMMessage? =null, isRich: Boolean = true, color: Int? = null) {
@@ -623,7 +623,7 @@ class MsgViewHolderMessageReference(adapter: BaseMultiItemFetchLoadAdapter<SIMMe
         audioBinding?.lottieAnimation?.setAnimation("audio_msg_play_left.json")
         audioBinding?.lottieAnimation?.progress = 1f
         audioBinding?.lottieAnimation?.repeatCount = -1
-        // `left` is isReceivedMessage, so received quotes use the left animation, colours and
+        // `left` is isReceivedMessage(), so received quotes use the left animation, colours and
         // background.
         if (left) {
             audioBinding?.lottieAnimation?.setAnimation(MsgViewHolderAudio.getAnimationRes())
@@ -650,7 +650,7 @@ class MsgViewHolderMessageReference(adapter: BaseMultiItemFetchLoadAdapter<SIMMe
             // translation, at most once per holder.
             if (!isTranslate &&
                 needTranslate &&
-                !isReceivedMessage &&
+                !isReceivedMessage() &&
                 !hasTranslate &&
                 !message.serverId.isNullOrBlank()
 
@@ -794,7 +794,7 @@ class MsgViewHolderMessageReference(adapter: BaseMultiItemFetchLoadAdapter<SIMMe
                 null
             )
         }
-        binding.tvSwitch.setDrawableSize(dp(12), dp(12))
+        binding.tvSwitch.setDrawableSize(dp(12).toFloat(), dp(12).toFloat())
     }
 
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.evretra.bls.chat.R
 import com.evretra.bls.chat.common.ext.getColor
-import com.evretra.bls.chat.common.ext.getLifecycleScope
+import com.evretra.bls.chat.common.ext.lifecycleScope
 import com.evretra.bls.chat.common.widget.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.evretra.bls.chat.databinding.ChatItemNiuMorningPaperChampionBinding
 import com.evretra.bls.uilib.chat.customattachment.FXNiuChampion
@@ -65,13 +65,13 @@ class MsgViewHolderNiuMorningPaper(adapter: BaseMultiItemFetchLoadAdapter<SIMMes
             // ms), 11 and 12 digits are scaled by 100 and 10, and anything else is used as is. A
             // null time shows an empty value.
             if (timeLength == 10) {
-                BLDateFormat.formatTime(time * 1000, BLDateFormat.getFormatMdHm())
+                BLDateFormat.formatTime(time * 1000, BLDateFormat.formatMdHm)
             } else if (timeLength == 11) {
-                BLDateFormat.formatTime(time * 100, BLDateFormat.getFormatMdHm())
+                BLDateFormat.formatTime(time * 100, BLDateFormat.formatMdHm)
             } else if (timeLength == 12) {
-                BLDateFormat.formatTime(time * 10, BLDateFormat.getFormatMdHm())
+                BLDateFormat.formatTime(time * 10, BLDateFormat.formatMdHm)
             } else {
-                BLDateFormat.formatTime(time, BLDateFormat.getFormatMdHm())
+                BLDateFormat.formatTime(time, BLDateFormat.formatMdHm)
             }
         }.orEmpty()
         tvUpdateTime.text =
@@ -97,7 +97,7 @@ class MsgViewHolderNiuMorningPaper(adapter: BaseMultiItemFetchLoadAdapter<SIMMes
         binding.tvSerialNumber.text = "#${data.serialNumber}"
         // Avatar, flag and metric text are set only once the lifecycle is resumed. With no
         // lifecycle scope the row keeps just its name, tag and serial number.
-        contentView.getLifecycleScope()?.launchWhenResumed {
+        contentView.lifecycleScope?.launchWhenResumed {
             ImageLoadUtils.showAvatar(binding.ivAvatar, data.avatarUrl)
             ImageLoadUtils.showImageView(context,data.flagUrl,binding.ivFlag)
             val value = getMetricsFormat(data)
@@ -205,7 +205,7 @@ class MsgViewHolderNiuMorningPaper(adapter: BaseMultiItemFetchLoadAdapter<SIMMes
     }
 
     override fun onItemClick() {
-        contentView.getLifecycleScope()?.launch {
+        contentView.lifecycleScope?.launch {
             val team = SIMTeamHelper.queryTeamBlock(message.sessionId)
             val groupId = team?.let { SIMTeamHelper.getSeverCustomInfo(team) }?.groupId
             // Nothing opens unless both the team id and the server group id are found.

@@ -11,7 +11,7 @@ import com.galvenia.sim.base.bean.SIMMessage
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-open class MsgViewHolderNotification(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>?) :
+open class MsgViewHolderNotification(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>) :
     MsgViewHolderBase(adapter) {
     lateinit var tvNotification: TextView
 

@@ -28,7 +28,7 @@ class MsgViewHolderPicture(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>
         val height = attachment.height
         // isOnlyLoadOrigin is true, so this always loads the remote url and never the local
         // thumbnail.
-        loadImage(attachment.thumbUri, attachment.url, attachment.getExtension(), pictureView, true)
+        loadImage(attachment.thumbUri, attachment.url, attachment.extension, pictureView, true)
         // When either dimension is unknown, the layout's own size is kept.
         if (width != null && height != null) {
             val size = adaptiveSize(width, height, dp(140), dp(57))
@@ -52,10 +52,10 @@ class MsgViewHolderPicture(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>
          * Scales so the longer side lands on maxSize, or on minSize if it is shorter than minSize.
          * With maxSize 140 and minSize 57, 280x70 gives 140x35 and 40x20 gives 57x28.
          */
-        fun adaptiveSize(originWidth: Int, originHeight: Int, maxSize: Float, minSize: Float): Pair<Int, Int> {
+        fun adaptiveSize(originWidth: Int, originHeight: Int, maxSize: Int, minSize: Int): Pair<Int, Int> {
             val multiple = if (originHeight > originWidth)
-                getMultiple(originHeight, maxSize, minSize) else
-                getMultiple(originWidth, maxSize, minSize)
+                getMultiple(originHeight, maxSize.toFloat(), minSize.toFloat()) else
+                getMultiple(originWidth, maxSize.toFloat(), minSize.toFloat())
             return (originWidth * multiple).toInt() to (originHeight * multiple).toInt()
         }
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Announcement card drawn without a chat bubble. Tapping it opens the announcement detail page in
  * Flutter.
  */
-class MsgViewHolderTeamAnnouncement(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>?) : MsgViewHolderWrapper(adapter) {
+class MsgViewHolderTeamAnnouncement(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>) : MsgViewHolderWrapper(adapter) {
 
     override fun getContentResId(): Int {
         return R.layout.chat_layout_msg_item_chat_room_announcement

@@ -6,7 +6,7 @@ import com.galvenia.sim.base.bean.SIMMessage
 /**
  * 通知提示信息
  */
-class MsgViewHolderTip(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>?) : MsgViewHolderNotification(adapter) {
+class MsgViewHolderTip(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>) : MsgViewHolderNotification(adapter) {
     
     /**
      * The tip shows the message content as is.

@@ -82,11 +82,11 @@ class MsgViewHolderTradeReport(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage
         // A missing start or end time is formatted from timestamp 0 instead of failing.
         val startFormat: String = BLDateFormat.getFormatTime(
             attachment.tradeReportBean.startTime?.toTimestamp() ?: 0L,
-            BLDateFormat.getFormatYMD()
+            BLDateFormat.formatYMD
         )
         val endFormat: String = BLDateFormat.getFormatTime(
             attachment.tradeReportBean.endTime?.toTimestamp() ?: 0L,
-            BLDateFormat.getFormatYMD()
+            BLDateFormat.formatYMD
         )
         // Type 1 shows only the start date, and types 2 and 4 show a start to end range. Any other
         // type clears the subtitle and leaves the timeframe text untouched. A null type changes

@@ -11,7 +11,7 @@ import com.galvenia.sim.base.bean.SIMMessage
 /**
  * 未知信息
  */
-class MsgViewHolderUnknown(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>?) : MsgViewHolderWrapper(adapter) {
+class MsgViewHolderUnknown(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>) : MsgViewHolderWrapper(adapter) {
     /**
      * Assigned in bindContentBodyView, which must run before leftLayout or rightLayout.
      */

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evretra.bls.chat.R
-import com.evretra.bls.chat.common.ext.getLifecycleScope
+import com.evretra.bls.chat.common.ext.lifecycleScope
 import com.evretra.bls.chat.common.widget.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.evretra.bls.uilib.chat.customattachment.UserCardAttachment
 import com.evretra.bls.uilib.chat.helper.FXUserHelper
@@ -83,7 +83,7 @@ class MsgViewHolderUserCard(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *
             if (message.sessionType == SIMSessionType.Team) {
                 // The team check runs in the view's lifecycle scope. If no scope is found, the
                 // click does nothing.
-                getLifecycleScope(contentView)?.launch {
+                contentView.lifecycleScope?.launch {
                     // Your own card opens whatever the group's add-friend permission is.
                     val isCurrentUser = FXUserHelper.userId == attachment.userCardBean.userId
                     // 判断群聊特殊功能权限

@@ -62,6 +62,11 @@ abstract class MsgViewHolderWrapper(adapter: BaseMultiItemFetchLoadAdapter<SIMMe
 
     open fun useBubbleWrapper() = true
 
+    /**
+     * 内容区域是否带阴影，供自绘背景的卡片类消息使用
+     */
+    open fun enableShadow() = false
+
     open fun leftLayout() {
 
     }
@@ -75,7 +80,7 @@ abstract class MsgViewHolderWrapper(adapter: BaseMultiItemFetchLoadAdapter<SIMMe
         // When a subclass returns false from useBubbleWrapper, no bubble background is set and
         // neither leftLayout nor rightLayout runs.
         if (useBubbleWrapper()) {
-            if (isReceivedMessage) {
+            if (isReceivedMessage()) {
                 contentView.setBackgroundResource(R.drawable.chat_shape_msg_left_bg)
                 leftLayout()
             } else {
@@ -83,6 +88,7 @@ abstract class MsgViewHolderWrapper(adapter: BaseMultiItemFetchLoadAdapter<SIMMe
                 rightLayout()
             }
         }
+        contentView.elevation = if (enableShadow()) dp(2).toFloat() else 0f
     }
 
     override fun onItemLongClick(view: View, message: SIMMessage): Boolean {
@@ -90,7 +96,7 @@ abstract class MsgViewHolderWrapper(adapter: BaseMultiItemFetchLoadAdapter<SIMMe
         // No menu opens while a message is still sending. The long click is always consumed
         // because true is returned.
         if (longActions.isNotEmpty() && message.msgStatus != SIMMsgStatus.Sending) {
-            FXMsgLongActionPopupWindow(context, longActions, BottomPanelManager.bottomHeight, this@MsgViewHolderWrapper.isReceivedMessage) { onMsgLongActionItemClick(it, message) }
+            FXMsgLongActionPopupWindow(context, longActions, BottomPanelManager.bottomHeight, this@MsgViewHolderWrapper.isReceivedMessage()) { onMsgLongActionItemClick(it, message) }
                     .showAsDropDown(view, dp(10), {
                         adapter.recyclerView.suppressLayout(false)
                     }) {
@@ -108,7 +114,7 @@ abstract class MsgViewHolderWrapper(adapter: BaseMultiItemFetchLoadAdapter<SIMMe
      * forward, 4 delete, 5 resend, 6 collect, 7 multi-select, 8 preview, 9 edit image, 10 quote,
      * 11 mention, 12 add expression. A code added here needs a branch there.
      */
-    open fun getLongActions(): MutableList<Int> {
+    open fun getLongActions(): List<Int> {
         val list = mutableListOf<Int>()
         val msgType = message.msgType
         // Failed messages get resend, and never get revoke, mention, quote, add expression or
@@ -134,7 +140,7 @@ abstract class MsgViewHolderWrapper(adapter: BaseMultiItemFetchLoadAdapter<SIMMe
             addForwardItem(list, msgType)
             // Received messages, and sent ones that isWithdraw rejects, offer delete. Only a sent
             // message that passes isWithdraw offers revoke instead.
-            if (isReceivedMessage || !isWithdraw(message)) {
+            if (isReceivedMessage() || !message.isWithdraw()) {
                 list.add(4) // 删除
             } else {
                 list.add(2) // 撤回
@@ -231,7 +237,7 @@ abstract class MsgViewHolderWrapper(adapter: BaseMultiItemFetchLoadAdapter<SIMMe
                 // If no user info comes back for the sender, no mention is posted.
                 SIMUserInfoHelper.getUserInfo(message.fromAccount)?.let {
                     val member = MentionMember().apply {
-                        simUser = it
+                        setSimUser(it)
                         teamId = message.sessionId
                     }
                     EventBusUtil.post(LongClickMention(member))
@@ -331,7 +337,7 @@ abstract class MsgViewHolderWrapper(adapter: BaseMultiItemFetchLoadAdapter<SIMMe
             FXVisitorMsgLimitHelper.showLoginDialog(context, id2String(R.string.chat_visitor_msg_limit_tip))
             return
         }
-        RequestUtil.httpRequest(ExpressionApi.addToExpressionCollection(expressionAttachment.content), object : BlsCallBack() {
+        RequestUtil.httpRequest(ExpressionApi.addToExpressionCollection(expressionAttachment.content), object : BlsCallBack {
 
             override fun onSuccess(returnModel: ReturnModel) {
 

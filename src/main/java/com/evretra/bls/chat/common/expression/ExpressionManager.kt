@@ -51,7 +51,7 @@ object ExpressionManager {
                     SIMClient.getService(SIMPushService::class.java).setPushContentShowStatus(false, null)
 
                     //update expressions by user id
-                    user?.fxUserId?.let { updateAllExpressionByUserId(it) }
+                    user?.fxUserId?.let { updateAllExpressionByUserId(it.toLong()) }
                 }
             }
         })
@@ -105,26 +105,26 @@ object ExpressionManager {
                             AllExpressionDao.delete(userId)
                         }
                         allExpressionBeans.forEach {
-                            if (it.getType() == 0) {
+                            if (it.type == 0) {
                                 //默认的表情
-                                if (it.getExpressionDetails().isNotEmpty()) {
+                                if (it.expressionDetails.isNotEmpty()) {
                                     // Items are stored as JSON in expressionChilds, so they are
                                     // serialized before the row is saved.
-                                    it.setExpressionChilds(BLJsonUtils.toJson(it.getExpressionDetails()))
-                                    if (it.getExpressionDetails().isNotEmpty()) {
-                                        it.getExpressionDetails().forEach { bean ->
-                                            if (bean.getBitmap() == null) {
-                                                if (cacheIcons.containsKey(bean.getImgUrl())) {
-                                                    bean.setBitmap(cacheIcons[bean.getImgUrl()])
+                                    it.expressionChilds = BLJsonUtils.toJson(it.expressionDetails)
+                                    if (it.expressionDetails.isNotEmpty()) {
+                                        it.expressionDetails.forEach { bean ->
+                                            if (bean.bitmap == null) {
+                                                if (cacheIcons.containsKey(bean.imgUrl)) {
+                                                    bean.bitmap = cacheIcons[bean.imgUrl]
                                                 } else {
-                                                    Glide.with(BLAndroidUtils.app()).asDrawable().load(bean.getImgUrl()).override(bean.getWidth(), bean.getHeight()).into(object : SimpleTarget<Drawable>() {
+                                                    Glide.with(BLAndroidUtils.app()).asDrawable().load(bean.imgUrl).override(bean.getWidth(), bean.getHeight()).into(object : SimpleTarget<Drawable>() {
                                                         override fun onResourceReady(resource: Drawable, glideAnimation: Transition<in Drawable>?) {
                                                             val bitmap = getBitmap(resource, bean.getWidth(), bean.getHeight())
                                                             // A null result is still stored, and containsKey
                                                             // then holds for this URL, so later passes set null
                                                             // instead of loading again.
-                                                            cacheIcons[bean.getImgUrl()] = bitmap
-                                                            bean.setBitmap(bitmap)
+                                                            cacheIcons[bean.imgUrl] = bitmap
+                                                            bean.bitmap = bitmap
                                                         }
                                                     })
                                                 }
@@ -137,17 +137,17 @@ object ExpressionManager {
                                     // The built-in set is always stored under EMOJI_USER_ID,
                                     // replacing the previous row, so only one emoji row exists for
                                     // every user.
-                                    it.setUserId(EMOJI_USER_ID)
+                                    it.userId = EMOJI_USER_ID
                                     AllExpressionDao.delete(EMOJI_USER_ID)
                                     AllExpressionDao.save(it)
                                     emojiExpressions = it
                                 }
                             } else {
-                                if (it.getType() == 1) {
+                                if (it.type == 1) {
                                     //自定义表情逆序展示
-                                    it.getExpressionDetails().reverse()
+                                    it.expressionDetails.reverse()
                                 }
-                                it.setExpressionChilds(BLJsonUtils.toJson(it.getExpressionDetails()))
+                                it.expressionChilds = BLJsonUtils.toJson(it.expressionDetails)
                                 AllExpressionDao.save(it)
                             }
                         }
@@ -209,17 +209,17 @@ object ExpressionManager {
             }
         }
         emojiExpressions?.let {
-            if (it.getExpressionDetails().isNotEmpty()) {
-                it.getExpressionDetails().forEach { bean ->
-                    if (bean.getBitmap() == null) {
-                        if (cacheIcons.containsKey(bean.getImgUrl())) {
-                            bean.setBitmap(cacheIcons[bean.getImgUrl()])
+            if (it.expressionDetails.isNotEmpty()) {
+                it.expressionDetails.forEach { bean ->
+                    if (bean.bitmap == null) {
+                        if (cacheIcons.containsKey(bean.imgUrl)) {
+                            bean.bitmap = cacheIcons[bean.imgUrl]
                         } else {
-                            Glide.with(BLAndroidUtils.app()).asDrawable().load(bean.getImgUrl()).override(bean.getWidth(), bean.getHeight()).into(object : SimpleTarget<Drawable>() {
+                            Glide.with(BLAndroidUtils.app()).asDrawable().load(bean.imgUrl).override(bean.getWidth(), bean.getHeight()).into(object : SimpleTarget<Drawable>() {
                                 override fun onResourceReady(resource: Drawable, glideAnimation: Transition<in Drawable>?) {
                                     val bitmap = getBitmap(resource, bean.getWidth(), bean.getHeight())
-                                    cacheIcons[bean.getImgUrl()] = bitmap
-                                    bean.setBitmap(bitmap)
+                                    cacheIcons[bean.imgUrl] = bitmap
+                                    bean.bitmap = bitmap
                                 }
                             })
                         }
@@ -235,7 +235,7 @@ object ExpressionManager {
         // it.
         if (result.isEmpty()) {
             if (FXUserHelper.isLogin) {
-                updateAllExpressionByUserId(FXUserHelper.getUserId())
+                updateAllExpressionByUserId(FXUserHelper.getUserId().toLong())
             } else {
                 updateAllExpressionByUserId(0)
             }
@@ -243,14 +243,14 @@ object ExpressionManager {
         // A logged-in user's packs follow the emoji set, which stays first in the list when
         // present.
         if (FXUserHelper.isLogin) {
-            val allExpresses = AllExpressionDao.findAll(FXUserHelper.getUserId())
+            val allExpresses = AllExpressionDao.findAll(FXUserHelper.getUserId().toLong())
             if (allExpresses.isEmpty()) {
-                updateAllExpressionByUserId(FXUserHelper.getUserId())
+                updateAllExpressionByUserId(FXUserHelper.getUserId().toLong())
             } else {
                 allExpresses.forEach {
                     // Rows come back from the DAO each time, so items are parsed from
                     // expressionChilds again on every call.
-                    it.expressionDetails.addAll(BLJsonUtils.fromJsonToList(it.getExpressionChilds(), ExpressionItem::class.java))
+                    it.expressionDetails.addAll(BLJsonUtils.fromJsonToList(it.expressionChilds, ExpressionItem::class.java))
                 }
                 result.addAll(allExpresses)
             }
@@ -261,7 +261,7 @@ object ExpressionManager {
     fun getAllEmoji(): AllExpressionBean? {
         val allExpression = getAllExpression()
         if (allExpression.isNotEmpty()) {
-            return allExpression.firstOrNull { it.getType() == 0 }
+            return allExpression.firstOrNull { it.type == 0 }
         }
         return null
     }
@@ -269,13 +269,13 @@ object ExpressionManager {
     fun getAllCustom(): AllExpressionBean? {
         val allExpression = getAllExpression()
         if (allExpression.isNotEmpty()) {
-            return allExpression.firstOrNull { it.getType() == 1 }
+            return allExpression.firstOrNull { it.type == 1 }
         }
         return null
     }
 
     fun getExpressionById(id: Int): AllExpressionBean? {
-        return getAllExpression().firstOrNull { it.getId() == id }
+        return getAllExpression().firstOrNull { it.id == id }
     }
 
     fun getHistoryExpression(): List<ExpressionItem> {
@@ -286,7 +286,7 @@ object ExpressionManager {
         val historyExpression = getHistoryExpression()
         var index = -1
         for (i in historyExpression.indices) {
-            if (historyExpression[i].id == bean.id) {
+            if (historyExpression[i].getId() == bean.getId()) {
                 index = i
                 break
             }
@@ -295,11 +295,11 @@ object ExpressionManager {
             // The last element of findAll is treated as the oldest; removal happens only when the
             // list holds exactly MAX_HISTORY_COUNT items.
             if (historyExpression.size == MAX_HISTORY_COUNT) { //当缓存数据到达最大值，需要移除最旧的
-                HistoryExpressionDao.deleteById(historyExpression[historyExpression.size - 1].id)
+                HistoryExpressionDao.deleteById(historyExpression[historyExpression.size - 1].getId())
             }
         } else {
             //已经存在该条数据了，需要重新排序
-            HistoryExpressionDao.deleteById(bean.id)
+            HistoryExpressionDao.deleteById(bean.getId())
         }
         // Deleting and saving again moves an existing item to the newest position instead of
         // adding a duplicate.
@@ -373,7 +373,7 @@ object ExpressionManager {
                 return
             }
             var count: Int = 0
-            dates.filter { it -> it.getBean().bitmap == null }.forEach {
+            dates.filter { it -> it.bean.bitmap == null }.forEach {
                 ++count
             }
             // All matched items already have bitmaps, so the span is built and cached at once.
@@ -401,12 +401,12 @@ object ExpressionManager {
                 // missing and 1 failing, count reaches 0 and success stays 1: the partial span is
                 // shown but not cached, so a later call tries again.
                 var success = count
-                dates.filter { it -> it.getBean().bitmap == null }
+                dates.filter { it -> it.bean.bitmap == null }
                         .forEach {
-                            Glide.with(BLAndroidUtils.app()).asDrawable().load(it.getBean().getImgUrl()).override(it.getBean().getWidth(), it.getBean().getHeight()).into(object : SimpleTarget<Drawable>() {
+                            Glide.with(BLAndroidUtils.app()).asDrawable().load(it.bean.imgUrl).override(it.bean.getWidth(), it.bean.getHeight()).into(object : SimpleTarget<Drawable>() {
                                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                                    val bitmap = getBitmap(resource, it.getBean().getWidth(), it.getBean().getHeight())
-                                    it.getBean().bitmap = bitmap
+                                    val bitmap = getBitmap(resource, it.bean.getWidth(), it.bean.getHeight())
+                                    it.bean.bitmap = bitmap
                                     --count
                                     --success
                                     if (count == 0) {
@@ -452,12 +452,12 @@ object ExpressionManager {
     private fun buildSpanner(content: String, dates: MutableList<ExpressionMatchInfo>, size: Int): SpannableString {
         val span = SpannableString(content)
         // Matches whose bitmap is still null keep their placeholder text.
-        dates.indices.filter { dates[it].getBean().bitmap != null }.forEach {
+        dates.indices.filter { dates[it].bean.bitmap != null }.forEach {
             // Size 0 uses each item's own width; any other size applies to every image.
             if (size == 0) {
-                span.setSpan(CenterAlignImageSpan(dates[it].getBean().bitmap, dates[it].getBean().getWidth()), dates[it].getStartIndex(), dates[it].getEndIndex(), 1)
+                span.setSpan(CenterAlignImageSpan(dates[it].bean.bitmap, dates[it].bean.getWidth()), dates[it].startIndex, dates[it].endIndex, 1)
             } else {
-                span.setSpan(CenterAlignImageSpan(dates[it].getBean().bitmap, size), dates[it].getStartIndex(), dates[it].getEndIndex(), 1)
+                span.setSpan(CenterAlignImageSpan(dates[it].bean.bitmap, size), dates[it].startIndex, dates[it].endIndex, 1)
             }
         }
         return span
@@ -474,31 +474,31 @@ object ExpressionManager {
     fun loadWithUrl(item: ExpressionItem, width: Int, height: Int, onLoaded: (bitmap: Bitmap?) -> Unit) {
         // On a cache hit onLoaded runs before this returns; otherwise it runs later from Glide. If
         // the load fails it is not called.
-        if (item.getBitmap() == null) {
-            if (cacheIcons.containsKey(item.getImgUrl())) {
-                item.setBitmap(cacheIcons[item.getImgUrl()])
-                if (item.getBitmap() != null && (item.getBitmap()!!.width != width || item.getBitmap()!!.height != height)) {
-                    onLoaded(Bitmap.createScaledBitmap(item.getBitmap()!!, width, height, true))
+        if (item.bitmap == null) {
+            if (cacheIcons.containsKey(item.imgUrl)) {
+                item.bitmap = cacheIcons[item.imgUrl]
+                if (item.bitmap != null && (item.bitmap!!.width != width || item.bitmap!!.height != height)) {
+                    onLoaded(Bitmap.createScaledBitmap(item.bitmap!!, width, height, true))
                 } else {
-                    onLoaded(item.getBitmap())
+                    onLoaded(item.bitmap)
                 }
             } else {
-                Glide.with(BLAndroidUtils.app()).asDrawable().load(item.getImgUrl()).override(width, height).into(object : SimpleTarget<Drawable>() {
+                Glide.with(BLAndroidUtils.app()).asDrawable().load(item.imgUrl).override(width, height).into(object : SimpleTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, glideAnimation: Transition<in Drawable>?) {
                         val bitmap = getBitmap(resource, width, height)
                         // The bitmap cached for this URL has this call's size, and callers asking
                         // another size get a scaled copy.
-                        cacheIcons[item.getImgUrl()] = bitmap
-                        item.setBitmap(bitmap)
+                        cacheIcons[item.imgUrl] = bitmap
+                        item.bitmap = bitmap
                         onLoaded(bitmap)
                     }
                 })
             }
         } else {
-            if (item.getBitmap() != null && (item.getBitmap()!!.width != width || item.getBitmap()!!.height != height)) { //此时表情大小和列表中大小不一致，需要resize
-                onLoaded(Bitmap.createScaledBitmap(item.getBitmap()!!, width, height, true))
+            if (item.bitmap != null && (item.bitmap!!.width != width || item.bitmap!!.height != height)) { //此时表情大小和列表中大小不一致，需要resize
+                onLoaded(Bitmap.createScaledBitmap(item.bitmap!!, width, height, true))
             } else {
-                onLoaded(item.getBitmap())
+                onLoaded(item.bitmap)
             }
         }
     }
@@ -534,8 +534,8 @@ object ExpressionManager {
                     // Items are serialized into expressionChilds because that JSON is what
                     // getAllExpression reads back.
                     val allExpressionBean = changeEvent.value as AllExpressionBean
-                    allExpressionBean.setExpressionChilds(BLJsonUtils.toJson(allExpressionBean.getExpressionDetails()))
-                    allExpressionBean.setUserId(FXUserHelper.getUserId())
+                    allExpressionBean.expressionChilds = BLJsonUtils.toJson(allExpressionBean.expressionDetails)
+                    allExpressionBean.userId = FXUserHelper.getUserId().toLong()
                     AllExpressionDao.save(allExpressionBean)
                 }
                 "deletePackageExpression" -> if (changeEvent.value is Int) {

@@ -34,6 +34,12 @@ class AudioPlayHelper {
     private var mMediaPlayer: MediaPlayer? = null;
     private var curPlayPath: String? = null;
 
+    /**
+     * 正在播放（或准备播放）的音频路径，未播放时为 null
+     */
+    val playingPath: String?
+        get() = curPlayPath
+
     @AudioOutputDeviceType
     private var audioStreamType: Int = AudioOutputDeviceType.Receiver;
 

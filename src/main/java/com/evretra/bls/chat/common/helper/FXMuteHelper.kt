@@ -48,9 +48,9 @@ object FXMuteHelper {
         }
         RequestUtil.httpRequest(param, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {
-                if (returnModel.isSubCodeSuccess) {
+                if (returnModel.isSubCodeSuccess()) {
                     val muteInfo = returnModel?.bodyMessage?.let { json ->
-                        BvGsonParse.getGSON().fromJson(json, GroupMuteMember::class.java)
+                        BvGsonParse.GSON.fromJson(json, GroupMuteMember::class.java)
                     }
 
                     coroutine.resume(muteInfo)
@@ -77,15 +77,15 @@ object FXMuteHelper {
         return if ((curUser?.offChatEndTime ?: 0) > 0) {
             MuteStatus(
                 2, // 存在会员禁言, 直接设为禁言状态
-                endTime = curUser!!.offChatEndTime,
-                teamId = team.teamId,
+                muteEndTime = curUser!!.offChatEndTime ?: 0,
+                sessionId = team.teamId,
                 isTeamMute = true,
             )
         } else if (SIMTeamHelper.queryTeamMemberBlock(team.teamId, FXUserHelper.getAccountId() ?: "")?.teamMemberType.let { team.isAllMute && it != SIMTeamMemberType.Owner && it != SIMTeamMemberType.Manager }) {
             // 群禁言 且 不为群主或群管理员 则属于禁言状态
             MuteStatus(
                 1, // 存在群禁言, 直接设为禁言状态
-                teamId = team.teamId,
+                sessionId = team.teamId,
 
                 )
         } else {
@@ -98,8 +98,8 @@ object FXMuteHelper {
             // request error reads as not muted.
             MuteStatus(
                 2.takeIf { muteInfo != null } ?: 0, // 存在群成员禁言, 直接设为禁言状态
-                endTime = muteInfo?.endTime ?: 0,
-                teamId = team.teamId,
+                muteEndTime = muteInfo?.endTime ?: 0,
+                sessionId = team.teamId,
             )
         }
     }
@@ -171,7 +171,7 @@ object FXMuteHelper {
                     201 -> {
                         MuteStatus(
                             2,
-                            endTime = dataObj.optLong("offChatEndTime"),
+                            muteEndTime = dataObj.optLong("offChatEndTime"),
                             isTeamMute = true,
                         )
                     }
@@ -220,15 +220,15 @@ object FXMuteHelper {
                             callback(
                                 MuteStatus(
                                     0, // 解除禁言, 设为正常聊天状态
-                                    teamId = it.chatRoomId
+                                    sessionId = it.chatRoomId
                                 )
                             )
                         } else {
                             callback(
                                 MuteStatus(
                                     2, // 存在群成员禁言, 直接设为禁言状态
-                                    endTime = it.muteEndTimeStamp ?: 0,
-                                    teamId = it.chatRoomId,
+                                    muteEndTime = it.muteEndTimeStamp ?: 0,
+                                    sessionId = it.chatRoomId,
                                 )
                             )
                         }

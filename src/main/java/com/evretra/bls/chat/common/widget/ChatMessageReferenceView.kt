@@ -11,7 +11,7 @@ import com.evretra.bls.chat.chat.viewholder.MsgViewHolderPicture
 import com.evretra.bls.chat.chat.viewholder.MsgViewHolderText
 import com.evretra.bls.chat.chat.viewholder.MsgViewHolderVideo
 import com.evretra.bls.chat.common.ext.getColor
-import com.evretra.bls.chat.common.ext.getLifecycleScope
+import com.evretra.bls.chat.common.ext.lifecycleScope
 import com.evretra.bls.chat.databinding.ChatViewMessageReferenceBinding
 import com.evretra.bls.uilib.chat.customattachment.ChatRoomTranslateAttachment
 import com.evretra.bls.uilib.chat.customattachment.ExpressionAttachment
@@ -72,7 +72,7 @@ class ChatMessageReferenceView @JvmOverloads constructor(
     }
 
     private fun initView() {
-        val scope = getLifecycleScope()
+        val scope = lifecycleScope
         // getLifecycleScope() may return null; then nothing is launched and the view keeps its
         // inflated defaults. The nickname lookup suspends, so the content is filled in only after
         // it returns.

@@ -22,6 +22,7 @@ open class FXPopupWindow(
     val data: List<FXPopupItem>,
     private val miniWidth: Int? = null,
     private val isViewMode: Boolean = false,
+    private val isShowIcon: Boolean = true,
 ) :
     AttachPopupView(context) {
 
@@ -45,7 +46,7 @@ open class FXPopupWindow(
             linearLayout.addView(GoogleTextView(context)
                 .apply {
                     text = item.title
-                    setCompoundDrawablesRelative(BLResUtils.getDrawable(item.iconResId), null, null, null)
+                    setCompoundDrawablesRelative(if (isShowIcon) BLResUtils.getDrawable(item.iconResId) else null, null, null, null)
                     setDrawableSize(dp(18).toFloat(), dp(18).toFloat())
                     compoundDrawablePadding = dp(8)
                     textSize = 16f

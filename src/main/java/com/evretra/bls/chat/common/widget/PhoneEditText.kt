@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.evretra.bls.chat.R
-import com.evretra.bls.chat.common.ext.getLifecycleScope
+import com.evretra.bls.chat.common.ext.lifecycleScope
 import com.evretra.bls.chat.databinding.ChatLayoutPhoneEditTextBinding
 import com.evretra.bls.uilib.module.common.api.CommonApi
 import com.evretra.bls.uilib.module.mine.db.AreaDao
@@ -38,7 +38,7 @@ class PhoneEditText @JvmOverloads constructor(
     init {
         setBackgroundResource(R.drawable.chat_shape_phone_edit_bg)
         //Resumed时获取地理位置并展示对应区号。
-        getLifecycleScope()?.launchWhenResumed { getLocation() }
+        lifecycleScope?.launchWhenResumed { getLocation() }
         binding.ivClear.setOnClickListener {
             // Clearing the text also hides the clear icon through the watcher, but only while
             // attached.

@@ -20,7 +20,7 @@ class FileDetailModel(private val iPresenter: FileDetailContract.Presenter) : Fi
         param.addQuery("id",id.toString())
         RequestUtil.httpRequest(param,object : SimpleCallBack(){
             override fun onSuccess(returnModel: ReturnModel?) {
-                if (isSubCodeSuccess(returnModel)) {
+                if (returnModel.isSubCodeSuccess()) {
                     iPresenter.m2pDeleteCollectionSuccess(id)
                 }else{
                     // A null message becomes the text "null".

@@ -213,7 +213,7 @@ class FileDetailActivity : BaseBindingActivity<ChatActivityFileDetailBinding>(),
                 when (list[position].title) {
                     getString(R.string.fxchat_char_group_file_forward) -> {
                         //转发
-                        BlsFlutter.getFlutterBoostBinding()
+                        BlsFlutter.flutterBoostBinding
                             .chatMessageChannel.forwardCollection(collectBean!!.toJson())
                     }
                     getString(R.string.uilib_del) -> {

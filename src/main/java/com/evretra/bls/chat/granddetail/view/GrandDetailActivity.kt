@@ -87,12 +87,12 @@ class GrandDetailActivity : BaseBindingActivity<ChatActivityGrandDetailBinding>(
         // Only type 1 shows a single date. Any other value, including the 0 used when the extra is
         // missing, shows "start~end", e.g. "2024-01-01~2024-01-31".
         tradeTitle = if (reportType == 1) {
-            BLDateFormat.getFormatTime(BLDateFormat.toTimestamp(startTime), BLDateFormat.getFormatYMD())
+            BLDateFormat.getFormatTime(BLDateFormat.toTimestamp(startTime), BLDateFormat.formatYMD)
         } else {
             val start =
-                BLDateFormat.getFormatTime(BLDateFormat.toTimestamp(startTime), BLDateFormat.getFormatYMD())
+                BLDateFormat.getFormatTime(BLDateFormat.toTimestamp(startTime), BLDateFormat.formatYMD)
             val end =
-                BLDateFormat.getFormatTime(BLDateFormat.toTimestamp(endTime), BLDateFormat.getFormatYMD())
+                BLDateFormat.getFormatTime(BLDateFormat.toTimestamp(endTime), BLDateFormat.formatYMD)
             "$start~$end"
         }
         filterView.getTextView().text = tradeTitle

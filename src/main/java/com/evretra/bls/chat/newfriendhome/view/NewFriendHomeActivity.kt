@@ -308,7 +308,7 @@ class NewFriendHomeActivity :
             binding.tvNoNewFriend.visibility=View.GONE
             // The "all new friends" entry only shows with more than 4 entries. For example, 5
             // entries shows it and 4 hides it.
-            if (newFriendsAdapter.getDataSize() > 4) {
+            if (newFriendsAdapter.dataSize > 4) {
                 binding.llAllNewFriends.visibility = View.VISIBLE
             } else {
                 binding.llAllNewFriends.visibility = View.GONE

@@ -103,7 +103,7 @@ class NewFriendListActivity : BaseBindingActivity<ChatActivityNewFriendListBindi
 
 	private fun initRecyclerViews() {
 		newFriendsAdapter = NewFriendsAdapter(mutableListOf())
-		newFriendsAdapter.setShowAll(true)
+		newFriendsAdapter.showAll = true
 		newFriendsAdapter.setOnItemListener(object : NewFriendsAdapter.OnItemListener {
 			override fun handleItemClick(newFriendBean: NewFriendBean) {
 				BlsFlutter.openFlutterActivity(

@@ -37,7 +37,7 @@ object TradingAccountScrollHelper {
         val scrollAtTop = scrollableView.isScrollAtTop()
 
         // 未超限时始终可见；超限时仅在滚动到顶部且 AppBar 不处于对应状态时可见
-        val finalVisible = if (vm.isSimple()) {
+        val finalVisible = if (vm.isSimple) {
             // Simple mode treats appBarState 0 as the matching state; the other mode uses 1.
             val appBarMatched = vm.appBarState.value == 0
             !userOverLimit || (scrollAtTop && !appBarMatched)

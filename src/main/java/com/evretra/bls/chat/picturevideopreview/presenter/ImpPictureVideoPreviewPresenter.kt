@@ -148,8 +148,8 @@ class ImpPictureVideoPreviewPresenter(view: PictureVideoPreviewContract.View) :
     override fun v2pCollectMessage() {
         getView()?.p2vShowLoading()
         getView()?.p2vGetCurMessage()?.let {
-            BlsFlutter.getFlutterBoostBinding()
-                .getChatMessageChannel()
+            BlsFlutter.flutterBoostBinding
+                .chatMessageChannel
                 .collectionMessage(it, object : OnChannelResult<String> {
                     override fun onSuccess(result: String) {
                         getView()?.p2vHideLoading()

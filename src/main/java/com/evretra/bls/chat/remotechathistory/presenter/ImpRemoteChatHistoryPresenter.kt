@@ -50,7 +50,7 @@ class ImpRemoteChatHistoryPresenter(view: RemoteChatHistoryContract.View) :
     }
 
     override fun initMsgData() {
-        getLifecycleScope().launch {
+        lifecycleScope.launch {
             val initMessageTime = when {
                 // A blank anchor id, or an id with no local message, starts from the current time.
                 anchorMsgId.isNullOrBlank() -> BLTimeUtils.getNowMills()

@@ -24,7 +24,7 @@ class RemoteChatHistoryActivity : BaseChatActivity<RemoteChatHistoryContract.Pre
     super.initBaseView()
     with(binding){
       clInputPanel.visibility = View.GONE
-      msgAdapter?.setItemLongClickEnable(false)
+      msgAdapter?.itemLongClickEnable = false
     }
   }
 

@@ -64,8 +64,8 @@ class RecommendGroupViewHolder(
 
         // Both flags are set on every bind so that a reused holder never keeps the previous
         // group's flags.
-        binding.ivOfficialFlag.isVisible = groupInfo.isOfficial
-        binding.ivHotFlag.isGone = !groupInfo.isHot
+        binding.ivOfficialFlag.isVisible = groupInfo.isOfficial()
+        binding.ivHotFlag.isGone = !groupInfo.isHot()
 
         // Reused holders still hold the last group's tags, so these are cleared first. A null tag
         // list adds none, and blank tags are skipped.

@@ -14,14 +14,14 @@ class SearchResultAdapter(val onItemClickListener: (RecommendUser) -> Unit, val 
     /**
      * Replaces the whole list and keyword and redraws every row, so this starts a fresh search.
      */
-    fun setData(data: MutableList<RecommendUser>, keyword: String?) {
+    fun setData(data: List<RecommendUser>, keyword: String?) {
         this.data.clear()
         this.data.addAll(data)
         this.keyword = keyword
         notifyDataSetChanged()
     }
 
-    fun addData(newData: MutableList<RecommendUser>) {
+    fun addData(newData: List<RecommendUser>) {
         // An empty page returns early, so no zero-length insert is reported.
         if (newData.isEmpty()) {
             return

@@ -17,7 +17,7 @@ class HeaderViewHolder(
     //给菜单栏添加监听事件，通过 context 实现的 IChatTopMenu 获取菜单
     binding.topMenu.setMoreMenuClickListener {
       // The hosting context must implement IChatTopMenu, or this cast throws ClassCastException.
-      val chartTopMenu = (binding.root.context as IChatTopMenu).chatTopMenu
+      val chartTopMenu = (binding.root.context as IChatTopMenu).getChatTopMenu()
       with(binding) {
         //设置 menu 到顶部的 padding
         val location = IntArray(2)

@@ -21,7 +21,7 @@ class SessionFooterViewHolder(val binding: ChatLayoutSessionFooterBinding) :
     // The span is [s, e), e.g. s=10 and a 4-char text gives 10..14.
     val e = s+text.length
     val ssb = SpannableStringBuilder(tip)
-    ssb.setSpan(FXMsgClickableSpan(clickListener = {
+    ssb.setSpan(FXMsgClickableSpan(onClickListener = {
       MessageEncryptTipDialog(this.context).showDialog()
     }),s,e,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     // Without LinkMovementMethod the span never receives clicks.

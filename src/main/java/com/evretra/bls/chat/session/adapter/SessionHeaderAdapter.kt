@@ -39,7 +39,7 @@ class SessionHeaderAdapter(private val scope: LifecycleCoroutineScope) : Recycle
      * the first.
      */
     fun refreshMenu(finishCallback: () -> Unit) {
-        ShortcutManager.syncChatTopMenu(notifyPartCallback = {
+        ShortcutManager.syncChatTopMenu(success = {
             notifyItemChanged(0, it)
             finishCallback()
         }, { finishCallback() })

@@ -32,7 +32,7 @@ import com.galvenia.sim.base.constant.SIMTeamMessageNotifyType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class FXRecentContact(
+open class FXRecentContact(
     val contactId: String,
     val avatar: String?,
     val name: String?,
@@ -87,7 +87,7 @@ class FXRecentContact(
             val superTeamSessionList = sessionList.filter { it.sessionType == SIMSessionType.SuperTeam }
             // Null when there are no P2P sessions, so the batch user lookup is skipped.
             val userInfoList = p2pSessionList.takeIf { it.isNotEmpty() }?.map { it.sessionId }?.let {
-                SIMUserInfoHelper.getUserInfoListBlock(it)
+                SIMUserInfoHelper.getUserInfoListBlock(it.toMutableList())
             }
             val teamList = teamSessionList.takeIf { it.isNotEmpty() }?.map {
                 SIMTeamHelper.queryTeamBlock(it.sessionId)
@@ -127,7 +127,7 @@ class FXRecentContact(
                         name = superTeam?.name
                         avatar = superTeam?.headImage
                         isNotify = SIMSessionHelper.isNeedMessageNotify(it.sessionId, SIMSessionType.SuperTeam)
-                        isOfficial = superTeam?.isOfficial ?: false
+                        isOfficial = superTeam?.isOfficial() ?: false
                     }
 
                     else -> Unit
@@ -178,7 +178,7 @@ class FXRecentContact(
                 avatar = chatRoom.headImage,
                 displayContent = displayContent,
                 isNotify = isNotify,
-                isOfficial = chatRoom.isOfficial,
+                isOfficial = chatRoom.isOfficial(),
                 draftContent = session?.draft,
             )
         }

@@ -31,7 +31,7 @@ interface SessionContract {
 
         fun p2vShowDialog(
             content: String,
-            negativeButtonText: String,
+            negativeButtonText: String?,
             positiveButtonText: String,
             positiveListener: android.view.View.OnClickListener
         )

@@ -149,7 +149,7 @@ class ImpSessionPresenter(view: SessionContract.View?) :
     /**
      * 系统消息更新订阅
      */
-    private val onUpdateSystemSessionObserve: ((MutableList<FXSystemSessionModel>) -> Unit) =
+    private val onUpdateSystemSessionObserve: ((List<FXSystemSessionModel>) -> Unit) =
         { model: List<FXSystemSessionModel> ->
             val systemSessionList = model.map {
                 FXRecentContact.Builder.fromSystemSession(
@@ -162,7 +162,7 @@ class ImpSessionPresenter(view: SessionContract.View?) :
     /**
      * 系统消息删除订阅
      */
-    private val onDeleteSystemSessionObserve: ((MutableList<FXSystemSessionModel>) -> Unit) =
+    private val onDeleteSystemSessionObserve: ((List<FXSystemSessionModel>) -> Unit) =
         { model: List<FXSystemSessionModel> ->
             view?.p2vDeleteSystemSession(model.map {
                 it.contactId
@@ -190,7 +190,7 @@ class ImpSessionPresenter(view: SessionContract.View?) :
 
     private val onLoginStatusChangeListener =
         object : FXUserHelper.OnLoginStatusChangeListener {
-            override fun onLoginStatusChange(loginStatus: Int, user: FXUserInfo) {
+            override fun onLoginStatusChange(loginStatus: Int, user: FXUserInfo?) {
                 // Any status other than 2 reloads the list from the local database instead of the
                 // server.
                 if (loginStatus == 2) {
@@ -220,7 +220,7 @@ class ImpSessionPresenter(view: SessionContract.View?) :
         getLifecycleScope()?.launchWhenResumed {
             //初始化未获取过新的好友数量
             val newFriendCount =
-                BlsFlutter.getFlutterBoostBinding().userChannel.getNewFriendCount()
+                BlsFlutter.flutterBoostBinding.userChannel.getNewFriendCount()
             view?.p2vChangeUnreadCount(newFriendCount.toInt())
         }
     }
@@ -305,7 +305,7 @@ class ImpSessionPresenter(view: SessionContract.View?) :
 
                 }
 
-                override fun onFail(code: Int, msg: String) {
+                override fun onFail(code: Int, msg: String?) {
 
                 }
 
@@ -516,7 +516,7 @@ class ImpSessionPresenter(view: SessionContract.View?) :
     ) {
         SIMSessionHelper
             .setSessionNotify(sessionId, sessionType, isNotify, object : SIMCallBack<Unit> {
-                override fun onFail(code: Int, msg: String) {
+                override fun onFail(code: Int, msg: String?) {
                     view?.p2vShowMessage(msg)
                 }
 
@@ -560,7 +560,7 @@ class ImpSessionPresenter(view: SessionContract.View?) :
             sessionType,
             isTop,
             object : SIMCallBack<Unit> {
-                override fun onFail(code: Int, msg: String) {
+                override fun onFail(code: Int, msg: String?) {
                     view?.p2vShowMessage(msg)
                 }
 

@@ -92,7 +92,7 @@ class SessionHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private fun setTimestamp(recentContact: FXRecentContact) {
         // A time of 0 or less hides the label instead of formatting it.
         if (recentContact.latestMessageTime > 0) {
-            binding.tvTime.text = recentContact.getLatestMessageFormat()
+            binding.tvTime.text = recentContact.latestMessageFormat
             binding.tvTime.visibility = View.VISIBLE
         } else {
             binding.tvTime.visibility = View.GONE

@@ -65,8 +65,8 @@ class ShortcutHelper(private val mActivity: HomeActivity, private val binding: M
 		}
 		binding.ivShortcutClose.setOnClickListener { hideShortcut() }
 		binding.shortcutMenu.setOnClickListener { hideShortcut() }
-		binding.shortcutMenu.setOnMenuClickListener { SimpleTask.postDelayed2MainUIThread({ hideShortcut() }, 200) }
-		binding.clContent.setOnDispatchTouchEventListener {
+		binding.shortcutMenu.onMenuClickListener = { SimpleTask.postDelayed2MainUIThread({ hideShortcut() }, 200) }
+		binding.clContent.onDispatchTouchEventListener = {
 			if (binding.bottomSheet.visibility == View.VISIBLE) {
 				binding.bottomSheet.visibility = View.GONE
 				hideShortcut()
@@ -84,14 +84,14 @@ class ShortcutHelper(private val mActivity: HomeActivity, private val binding: M
 	}
 
 	private fun lazyShortcut() {
-		binding.shortcutMenu.setMenu(ShortcutManager.shortcutMenu)
+		binding.shortcutMenu.setMenu(ShortcutManager.getShortcutMenu())
 		// The menu is rebuilt on click only when ShortcutManager reports a change since the last
 		// version set here.
 		var version = ShortcutManager.version
 		binding.ivShortcutMenu.setOnClickListener {
 			if (ShortcutManager.ifNeedUpdate(version)) {
 				version = ShortcutManager.version
-				binding.shortcutMenu.setMenu(ShortcutManager.shortcutMenu)
+				binding.shortcutMenu.setMenu(ShortcutManager.getShortcutMenu())
 			}
 			binding.bottomSheet.visibility = View.VISIBLE
 			bottomSheet?.state = BottomSheetBehavior.STATE_EXPANDED

@@ -39,7 +39,7 @@ class MainTabRvAdapter : BindingAdapter<DragTab, MainItemSortTabBinding>() {
         holder: BindingViewHolder<MainItemSortTabBinding>,
         position: Int,
         item: DragTab,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         with((holder as SortViewHolder)) {
             binding.ivIcon.setImageResource(item.icon)

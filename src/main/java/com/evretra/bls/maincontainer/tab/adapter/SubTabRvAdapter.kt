@@ -43,7 +43,7 @@ class SubTabRvAdapter : BindingAdapter<DragTab, MainItemSortSubTabBinding>() {
         holder: BindingViewHolder<MainItemSortSubTabBinding>,
         position: Int,
         item: DragTab,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         if (item.tab == -1){//是否显示+号
             holder.binding.allowTips.visibility = View.VISIBLE

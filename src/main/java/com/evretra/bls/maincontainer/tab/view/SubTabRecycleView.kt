@@ -82,7 +82,7 @@ class SubTabRecycleView : RecyclerView {
                     // ENDED reaches every listening view; only the view the drag started from
                     // clears the flag and reports the end.
                     if (dragTabData.fromId == id) {
-                        dragTabData.dragTab.drag = false
+                        dragTabData.dragTab.isDrag = false
                         tabDragListener?.dragEnd(dragTabData)
                     }
                     subTabAdapter.startAnim()

@@ -14,14 +14,14 @@ class MarketF10TableItemBean(
     /**
      * Type 10 maps to view type 1; every other type, including null, maps to 0.
      */
-    fun getItemType(): Int {
+    val itemType: Int get() {
         return when (type) {
             10 -> 1
             else -> 0
         }
     }
 
-    fun getItemText(): String {
+    val itemText: String get() {
         return MarketF10Helper.formatValue(type, value)
     }
 
@@ -29,7 +29,7 @@ class MarketF10TableItemBean(
      * An explicit customStyle always wins. Otherwise a positive state gets the up colour and a
      * negative state the down colour, while zero or null state gives no style.
      */
-    fun getItemStyle(): MarketF10TableItemStyle? {
+    val itemStyle: MarketF10TableItemStyle? get() {
         return if (customStyle != null) {
             customStyle
         } else if (state != null && state != 0) {

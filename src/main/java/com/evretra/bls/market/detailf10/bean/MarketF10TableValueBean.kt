@@ -9,7 +9,7 @@ class MarketF10TableValueBean: ArrayList<MarketF10TableItemBean>() {
      * The tail is cached on the first call with two or more items, so items added later are
      * ignored. Smaller rows get a fresh empty list each time.
      */
-    fun getRightItems(): List<MarketF10TableItemBean> {
+    val rightItems: List<MarketF10TableItemBean> get() {
         if (_rightItems.isNotEmpty()) {
             return _rightItems
         }
@@ -23,7 +23,7 @@ class MarketF10TableValueBean: ArrayList<MarketF10TableItemBean>() {
     /**
      * Cached on first call; a placeholder made for an empty row stays even after items are added.
      */
-    fun getLeftItem(): MarketF10TableItemBean {
+    val leftItem: MarketF10TableItemBean get() {
         if (_leftItem == null) {
             // Placeholder item when the row is empty
             _leftItem = if (isNotEmpty()) first() else MarketF10TableItemBean(value = "- -")

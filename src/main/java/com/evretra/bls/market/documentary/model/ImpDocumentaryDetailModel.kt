@@ -18,7 +18,7 @@ class ImpDocumentaryDetailModel(private var presenter: IDocumentaryDetailPresent
 
     override fun p2mGetAccountFollowData(info: AccountFollowInfo) {
 
-        RequestUtil.httpRequest(TradingDataApi.getAccountFollowData(info),object : BlsCallBack() {
+        RequestUtil.httpRequest(TradingDataApi.getAccountFollowData(info),object : BlsCallBack {
 
             override fun onSuccess(returnModel: ReturnModel) {
                 // Responses that arrive after the presenter detaches are dropped, so a detached
@@ -49,7 +49,7 @@ class ImpDocumentaryDetailModel(private var presenter: IDocumentaryDetailPresent
 
 
     override fun p2mGetAccountFollowDataList(pageIndex: Int, info: AccountFollowInfo) {
-        RequestUtil.httpRequest(TradingDataApi.getAccountFollowDataList(pageIndex,info),object : BlsCallBack() {
+        RequestUtil.httpRequest(TradingDataApi.getAccountFollowDataList(pageIndex,info),object : BlsCallBack {
 
             override fun onSuccess(returnModel: ReturnModel) {
                 if (presenter.isAttach()){
@@ -77,7 +77,7 @@ class ImpDocumentaryDetailModel(private var presenter: IDocumentaryDetailPresent
 
 
     override fun p2mGetDocumentaryTicketList(pageIndex: Int, info: AccountFollowInfo) {
-        RequestUtil.httpRequest(TradingDataApi.getDocumentaryTicketList(pageIndex,info),object : BlsCallBack() {
+        RequestUtil.httpRequest(TradingDataApi.getDocumentaryTicketList(pageIndex,info),object : BlsCallBack {
 
             override fun onSuccess(returnModel: ReturnModel) {
                 if (presenter.isAttach()){

@@ -18,7 +18,7 @@ class ImpStockFilterModel(private var presenter: IStockFilterPresenter) : IStock
      */
     override fun p2mGetSizerByUidList() {
         /*Presenter发出获取个性化列表消息给Model */
-        MarketApi.getSizerByUidList(object : BlsCallBack() {
+        MarketApi.getSizerByUidList(object : BlsCallBack {
             override fun onSuccess(returnModel: ReturnModel) {
                 // The callback can fire after the screen is gone; without this check the presenter
                 // would be called while detached.
@@ -59,7 +59,7 @@ class ImpStockFilterModel(private var presenter: IStockFilterPresenter) : IStock
      */
     override fun p2mDeleteFilter(id: String) {
         /*Presenter发出删除个性化列表消息给Model */
-        MarketApi.deleteSizer(id, object : BlsCallBack() {
+        MarketApi.deleteSizer(id, object : BlsCallBack {
             override fun onSuccess(returnModel: ReturnModel) {
                 if (presenter.isAttach()) {
                     if (returnModel.isSuccess) {
@@ -90,7 +90,7 @@ class ImpStockFilterModel(private var presenter: IStockFilterPresenter) : IStock
     override fun p2mUpdateFilter(info: AddSizerInfo) {
         // Update goes through addSizer with info sent as JSON; on success the same info object is
         // handed back, not data parsed from the reply.
-        MarketApi.addSizer(BLJsonUtils.toJson(info), object : BlsCallBack() {
+        MarketApi.addSizer(BLJsonUtils.toJson(info), object : BlsCallBack {
             override fun onSuccess(returnModel: ReturnModel) {
                 if (presenter.isAttach()) {
                     if (returnModel.isSuccess) {

@@ -53,7 +53,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @SimpleRouterClassRegister(key = "SIGNAL_COMPETITION_FRAGMENT", type = 1)
-class CompetitionFragment : StatisticsBaseLazyFragment() {
+open class CompetitionFragment : StatisticsBaseLazyFragment() {
     // -1: always cancel, 0: ask the user, 1: always proceed
     private var sslErrorAction = 0
 

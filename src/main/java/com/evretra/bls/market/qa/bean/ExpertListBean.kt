@@ -61,7 +61,7 @@ data class ExpertListBean(
             private var emojiMap: HashMap<String, String>? = null
 
             /**过滤掉表情*/
-            fun getSourceContent(): String {
+            val sourceContent: String get() {
                 // Blank content is returned as is and leaves the map untouched.
                 if (content.isBlank()) return content
                 var sb = content
@@ -175,7 +175,7 @@ data class ExpertListBean(
             private var emojiMap: HashMap<String, String>? = null
 
             /**过滤掉表情*/
-            fun getSourceContent(): String {
+            val sourceContent: String get() {
                 if (content.isBlank()) return content
                 var sb = content
                 if (emojiMap == null) {

@@ -194,7 +194,7 @@ class ExpertModel(private val presenter: IPresenter) : IModel {
      * both back for list updates.
      */
     override fun p2mDeleteAskOrReply(id: Long) {
-        CommonApi.deleteAskReply(id, object : BlsCallBack() {
+        CommonApi.deleteAskReply(id, object : BlsCallBack {
             override fun onSuccess(returnModel: ReturnModel) {
                 if (returnModel.isSuccess) {
                     presenter.m2pDeleteAskOrReplySuccess()

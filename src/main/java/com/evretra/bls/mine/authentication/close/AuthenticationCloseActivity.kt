@@ -45,6 +45,8 @@ class AuthenticationCloseActivity : BaseBindingActivity<MineActivityCloseTwoFact
             }
         }
 
+    override fun onPresenterCreate() {}
+
     override fun inflateViewBinding(inflater: LayoutInflater): MineActivityCloseTwoFactorAuthenticationBinding {
         return MineActivityCloseTwoFactorAuthenticationBinding.inflate(inflater)
     }

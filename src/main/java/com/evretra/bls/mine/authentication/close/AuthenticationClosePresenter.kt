@@ -80,7 +80,7 @@ class AuthenticationClosePresenter(view: AuthenticationCloseContract.View) :
         }
     }
 
-    override fun m2pSendCodeFail(message: String) {
+    override fun m2pSendCodeFail(message: String?) {
         view?.p2vHideLoading()
         view?.p2vShowMessage(message)
     }
@@ -120,7 +120,7 @@ class AuthenticationClosePresenter(view: AuthenticationCloseContract.View) :
         }
     }
 
-    override fun m2pUpdateGoogleAuthFail(message: String) {
+    override fun m2pUpdateGoogleAuthFail(message: String?) {
         view?.p2vHideLoading()
         view?.p2vShowMessage(message)
         view?.p2vUpdateGoogleAuthFail()

@@ -35,6 +35,8 @@ class AuthenticationInputActivity :
         const val BACKUP_CODE = 2
     }
 
+    override fun onPresenterCreate() {}
+
     override fun inflateViewBinding(inflater: LayoutInflater): MineActivityTwoFactorAuthenticationInputBinding
             = MineActivityTwoFactorAuthenticationInputBinding.inflate(inflater)
 

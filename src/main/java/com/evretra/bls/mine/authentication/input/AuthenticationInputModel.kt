@@ -15,7 +15,7 @@ class AuthenticationInputModel(private val iPresenter: AuthenticationInputPresen
         val param = HttpRequestParam(CurLocales.instance().API.Mine.loginByDoubleAuth, 1)
         // The whole JSON body is encrypted for POST before sending.
         param.addBody(AesUtils.getEnCodeByPost(requestData))
-        RequestUtil.httpRequest<ReturnModel>(param, object : SimpleCallBack<ReturnModel>() {
+        RequestUtil.httpRequest(param, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {
                 iPresenter.m2pDoubleLoginSuccess(returnModel = returnModel)
             }

@@ -29,6 +29,8 @@ class AuthenticationOpenActivity :
 
     private val viewModel: AuthenticationOpenViewModel by viewModels()
 
+    override fun onPresenterCreate() {}
+
     override fun inflateViewBinding(inflater: LayoutInflater): MineActivityOpenTwoFactorAuthenticationBinding {
         return MineActivityOpenTwoFactorAuthenticationBinding.inflate(inflater)
     }

@@ -61,6 +61,8 @@ class BrokerAccountLinkActivity : BaseBindingActivity<MineActivityBrokerLinkBind
 
     private var accountIds: String = ""
 
+    override fun onPresenterCreate() {}
+
     override fun inflateViewBinding(inflater: LayoutInflater): MineActivityBrokerLinkBinding {
         return MineActivityBrokerLinkBinding.inflate(inflater)
     }

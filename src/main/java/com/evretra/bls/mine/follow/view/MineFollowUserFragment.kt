@@ -120,12 +120,12 @@ class MineFollowUserFragment : BaseLazyFragment(),MineFollowUserMVP.IView {
     override fun p2vUnAttentionSuccess(toUserId: Long) {
         // Removes the row locally rather than refetching; an id not in the list leaves it
         // unchanged.
-        val index = adapter.getItems().indexOfFirst { it.userId == toUserId }
+        val index = adapter.items.indexOfFirst { it.userId == toUserId }
         if (index!=-1){
             adapter.remove(index)
         }
         // Removing the last row switches to the empty state.
-        if (adapter.getItems().isEmpty()){
+        if (adapter.items.isEmpty()){
             stateLayout?.showEmptyData(getString(R.string.mine_follow_user_empty))
         }
     }

@@ -77,7 +77,7 @@ class OneKeyLoginActivity : BaseActivity(), LoginMainBaseMVP.IView {
                 .init()
         // One-key login needs a network connection, and also mobile data unless the environment
         // was already checked. Otherwise it falls back to the normal login page and closes.
-        if ((OneKeyLoginManager.isEnvChecked() || NetWorkUtil.isMobileConnected(this)) && NetWorkUtil.isNetConnected(this)) {
+        if ((OneKeyLoginManager.isEnvChecked || NetWorkUtil.isMobileConnected(this)) && NetWorkUtil.isNetConnected(this)) {
             loginPresenter.v2pInitAuth()
             setLoadingCancelable(false)
         } else {

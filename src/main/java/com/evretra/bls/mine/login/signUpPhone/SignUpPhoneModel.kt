@@ -48,8 +48,7 @@ class SignUpPhoneModel(presenter: SignUpPhoneMVP.IPresenter) : SignUpPhoneMVP.IM
         MineApi.sendLoginMsg(countryCode, phoneNumber, reqBean, object : BaseSendMsgCallback() {
             // Country code and phone number joined with no separator, e.g. "1" and "5550100" give
             // "15550100".
-            override val number: String?
-                get() = countryCode + phoneNumber
+            override fun getNumber(): String? = countryCode + phoneNumber
 
             override fun onSuccess(returnModel: ReturnModel) {
                 // The base callback's onSuccess runs before the result is checked.

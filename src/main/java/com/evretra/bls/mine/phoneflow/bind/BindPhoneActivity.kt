@@ -78,6 +78,8 @@ class BindPhoneActivity : BaseBindingActivity<MineActivityBindPhoneBinding>(), B
     private var sendSmsWay = 1
     private var bindPageType = 2
 
+    override fun onPresenterCreate() {}
+
     override fun inflateViewBinding(layoutInflater: LayoutInflater): MineActivityBindPhoneBinding {
         return MineActivityBindPhoneBinding.inflate(layoutInflater)
     }
@@ -248,7 +250,7 @@ class BindPhoneActivity : BaseBindingActivity<MineActivityBindPhoneBinding>(), B
         }, 300)
     }
 
-    override fun p2vShowTipDialog(message: String, onClick: View.OnClickListener) {
+    override fun p2vShowTipDialog(message: String, onClick: View.OnClickListener?) {
         BlsAlertDialog(p2vGetContext(), 0)
             .builder()
             .setMsg(message)

@@ -15,7 +15,7 @@ class BindPhonePresenter(view: BindPhoneContract.View) : BaseSmsPresenter<BindPh
     private var countryModel: CountryModel? = null
     private var changeToken = ""
     override fun v2pSetData(smsSendType: Int,changeToken : String?) {
-        setSmsSendType(smsSendType)
+        this.smsSendType = smsSendType
         // A null token is stored as "", so a change request sends an empty changeToken rather than
         // omitting it.
         this.changeToken = changeToken ?: ""

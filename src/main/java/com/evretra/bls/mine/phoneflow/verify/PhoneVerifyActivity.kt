@@ -40,6 +40,8 @@ class PhoneVerifyActivity : BaseBindingActivity<MineActivityVerifyPhoneBinding>(
     private val presenter = PhoneVerifyPresenter(this)
     private lateinit var sliderAuthLauncher: ActivityResultLauncher<Intent>
 
+    override fun onPresenterCreate() {}
+
     override fun inflateViewBinding(inflater: LayoutInflater): MineActivityVerifyPhoneBinding {
         return MineActivityVerifyPhoneBinding.inflate(inflater)
     }

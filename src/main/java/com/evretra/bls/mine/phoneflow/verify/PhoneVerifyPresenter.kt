@@ -8,17 +8,21 @@ import com.evretra.bls.uilib.module.mine.util.PersonaInfoUtil
  */
 class PhoneVerifyPresenter(view: PhoneVerifyContract.View) : BaseSmsPresenter<PhoneVerifyContract.View>(view),
     PhoneVerifyContract.Presenter {
-    override val model: PhoneVerifyContract.Model = PhoneVerifyModel(this)
+    private val model: PhoneVerifyContract.Model = PhoneVerifyModel(this)
+    override fun getModel(): PhoneVerifyContract.Model = model
 
-    override var countryCode: String = "${PersonaInfoUtil.getCountryCode()}"
-    override var phoneNumber: String = PersonaInfoUtil.getPhone()
-    override var codeAcceptWay: Int = PersonaInfoUtil.getCodeAcceptWay()
+    private var countryCode: String = "${PersonaInfoUtil.getCountryCode()}"
+    private var phoneNumber: String = PersonaInfoUtil.getPhone()
+    private var codeAcceptWay: Int = PersonaInfoUtil.getCodeAcceptWay()
+    override fun getCountryCode() = countryCode
+    override fun getPhoneNumber() = phoneNumber
+    override fun getCodeAcceptWay() = codeAcceptWay
 
     init {
         // 7 is sent as the type of the verification request as well. sendSmsWay starts at 1 until
         // v2pSetCodeType changes it.
         smsSendType = 7
-        sendSmsWay = 1
+        setSendSmsWay(1)
     }
 
     override fun v2pBindPhone(countryCode: String, phoneNumber: String, codeAcceptWay: Int) {
@@ -28,7 +32,7 @@ class PhoneVerifyPresenter(view: PhoneVerifyContract.View) : BaseSmsPresenter<Ph
     }
 
     override fun v2pSetCodeType(codeType: Int) {
-        sendSmsWay = codeType
+        setSendSmsWay(codeType)
     }
 
     override fun v2pVerifySmsCode() {

@@ -14,7 +14,6 @@ class ImpMyQrCodeModel(private val presenter: IMyQrCodePresenter) : IMyQrCodeMod
     override fun p2mCreateQrCode(info: CreateQrCodeInfo) {
         RequestUtil.httpRequest(QrCodeInfoApi.createQRCode(info), object : BlsCallBack {
             override fun onCompleted() {
-                super.onCompleted()
             }
 
             override fun onSuccess(returnModel: ReturnModel) {

@@ -262,7 +262,7 @@ class ImpCalendarDetailDataImpactPresenter(view: CalendarDetailDataImpactContrac
             hotStockBean.setMarketType(calendarMarketType)
             hotStockBean.setStockId(calendarStockId)
             hotStockBean.setMainType(calendarMainType)
-            hotStockBean.setUtc(CalendarSuspendItemDecoration.getTimeZoneFloat(calendarMainType))
+            hotStockBean.utc = with(CalendarSuspendItemDecoration) { calendarMainType.orEmpty().getTimeZoneFloat() }
             hotStockBean
         } else {
             val selectHotSymbolPosition = view?.p2vGetSelectHotSymbolPosition() ?: 0
@@ -604,7 +604,7 @@ class ImpCalendarDetailDataImpactPresenter(view: CalendarDetailDataImpactContrac
             )
 
             3 -> listOf(
-                historyPredictBean?.splitRatio to ""
+                historyPredictBean?.splitRatio.orEmpty() to ""
             )
 
             else -> emptyList()

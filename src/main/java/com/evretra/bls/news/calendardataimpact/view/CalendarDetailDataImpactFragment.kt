@@ -212,11 +212,11 @@ class CalendarDetailDataImpactFragment : BaseLazyBindingFragment<NewsFragmentCal
     }
 
     override fun p2vGetSelectHotSymbolPosition(): Int? {
-        return p2vGetIActivityContact()?.selectHotSymbolPosition
+        return p2vGetIActivityContact()?.getSelectHotSymbolPosition()
     }
 
     override fun p2vGetHotSymbolListSuccess(data: List<BaseStockBean>) {
-        p2vGetIActivityContact()?.hotSymbolList = data
+        p2vGetIActivityContact()?.setHotSymbolList(data)
     }
 
     override fun p2vConfigEffectKChart() {
@@ -229,7 +229,7 @@ class CalendarDetailDataImpactFragment : BaseLazyBindingFragment<NewsFragmentCal
         binding.dbvGreaterPredicted.setData(data.gt)
         // The "previous value" titles replace the forecast titles, which are set only in
         // onLazyLoad.
-        if (data.isCompareWithPreviousValue) {
+        if (data.isCompareWithPreviousValue()) {
             binding.dbvLessThanPredicted.setTitle(id2String(R.string.actual_down_prev))
             binding.dbvEqualPredicted.setTitle(id2String(R.string.actual_equal_prev))
             binding.dbvGreaterPredicted.setTitle(id2String(R.string.actual_up_prev))

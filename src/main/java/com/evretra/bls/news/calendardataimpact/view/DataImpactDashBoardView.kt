@@ -28,7 +28,7 @@ class DataImpactDashBoardView @JvmOverloads constructor(context: Context, attrs:
      * The view starts in the empty state until setData gets a non-null bean.
      */
     init {
-        binding.pgDashBoard.setProgress(null)
+        binding.pgDashBoard.progress = null
         showEmpty()
     }
 
@@ -39,7 +39,7 @@ class DataImpactDashBoardView @JvmOverloads constructor(context: Context, attrs:
     fun setData(data: DownUpDataBean?) {
         // This runs before the null check, so null data also clears the progress. A ratio of 0.5
         // gives 50.
-        binding.pgDashBoard.setProgress(data?.upsRatio?.times(100)?.toInt())
+        binding.pgDashBoard.progress = data?.upsRatio?.times(100)?.toInt()
         if (data == null) {
             showEmpty()
             return

@@ -20,7 +20,7 @@ class ImpCalendarDateModel(private val presenter: ICalendarDatePresenter) : ICal
 
 
     override fun p2mGetCalendarDetail(bean: CalendarDataBean) {
-       NewsApi.getNewsCalendarExplain(bean.calendarId, bean.website, bean.fromType, object : BlsCallBack() {
+       NewsApi.getNewsCalendarExplain(bean.calendarId, bean.website, bean.fromType, object : BlsCallBack {
           override fun onSuccess(returnModel: ReturnModel) {
               // Results that arrive after the presenter detaches are dropped, so nothing reaches a
               // closed screen.
@@ -50,7 +50,7 @@ class ImpCalendarDateModel(private val presenter: ICalendarDatePresenter) : ICal
 }
 
     override fun p2vQueryData(startTime: Long, endTime: Long, website: Int, unscrambleId: String) {
-        NewsApi.getNewsCalendarChart(unscrambleId, startTime, endTime, website, object : BlsCallBack() {
+        NewsApi.getNewsCalendarChart(unscrambleId, startTime, endTime, website, object : BlsCallBack {
             override fun onSuccess(returnModel: ReturnModel) {
                 if (presenter.isAttach) {
                     if (returnModel.isSuccess) {
@@ -98,7 +98,7 @@ class ImpCalendarDateModel(private val presenter: ICalendarDatePresenter) : ICal
     }
 
     override fun p2mGetRefCalendarListById(calendarId: String) {
-        NewsApi.getRefCalendarListById(calendarId, object : BlsCallBack() {
+        NewsApi.getRefCalendarListById(calendarId, object : BlsCallBack {
             override fun onSuccess(returnModel: ReturnModel) {
                 if (presenter.isAttach) {
                     // Unlike the chart query, an empty body is not special-cased and goes straight

@@ -493,8 +493,8 @@ class CalendarDateActivity : BaseSwipeBackActivity() , ICalendarDateView {
         // Waits until the activity is resumed so the data-impact fragment added in bindView has
         // been attached. If selectPeriod is still null, the labels get null text.
         lifecycleScope.launchWhenResumed {
-            binding.tvSelectPeriod.text = dataImpactContract?.selectPeriod?.text
-            binding.tvTopSelectPeriod.text = dataImpactContract?.selectPeriod?.text
+            binding.tvSelectPeriod.text = dataImpactContract?.getSelectPeriod()?.text
+            binding.tvTopSelectPeriod.text = dataImpactContract?.getSelectPeriod()?.text
         }
     }
 

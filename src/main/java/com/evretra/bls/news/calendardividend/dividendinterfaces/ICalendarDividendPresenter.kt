@@ -32,16 +32,16 @@ interface ICalendarDividendPresenter : IBasePresenter {
 
     fun v2pGetCalendarDividendDetailById()
 
-    fun m2pGetDistShareBonusSuccess(dates: MutableList<DividendHistoryBean>)
+    fun m2pGetDistShareBonusSuccess(dates: List<DividendHistoryBean>)
 
-    fun m2pGetDividendChartSuccess(bean: DividendChartBean)
+    fun m2pGetDividendChartSuccess(bean: DividendChartBean?)
 
-    fun m2pGetFinancialShareBonusSuccess(bean: FinancialShareBonusBean)
+    fun m2pGetFinancialShareBonusSuccess(bean: FinancialShareBonusBean?)
 
     fun m2pGetDistShareBonusFail(serverError: Boolean, msg: String)
 
     fun m2pGetFinancialShareBonusFail(serverError: Boolean, msg: String)
 
-    fun m2pGetDistShareBonusCommonSuccess(bean: DividendDetailViBean)
+    fun m2pGetDistShareBonusCommonSuccess(bean: DividendDetailViBean?)
 
 }

@@ -14,7 +14,7 @@ import com.galvenia.common.json.BLJsonUtils
  */
 class ImpCalendarDividendModel(private val presenter: ICalendarDividendPresenter) :ICalendarDividendModel{
     override fun p2mGetCalendarDividendDetailById(id: String, mainType: String) {
-       MarketApi.getCalendarDividendDetailById(id,mainType,object :BlsCallBack(){
+       MarketApi.getCalendarDividendDetailById(id,mainType,object :BlsCallBack {
            // Left empty because the success and error paths already notify the presenter.
            override fun onCompleted() {
 
@@ -48,7 +48,7 @@ class ImpCalendarDividendModel(private val presenter: ICalendarDividendPresenter
     }
 
     override fun p2mGetFinancialShareBonus(stockId: String) {
-        MarketApi.getFinancialShareBonus(stockId,object :BlsCallBack(){
+        MarketApi.getFinancialShareBonus(stockId,object :BlsCallBack {
             override fun onCompleted() {
 
             }
@@ -79,7 +79,7 @@ class ImpCalendarDividendModel(private val presenter: ICalendarDividendPresenter
      * m2pGetFinancialShareBonusFail with p2mGetFinancialShareBonus.
      */
     override fun p2mGetFinancialShareBonusCommon(stockId: String) {
-       MarketApi.getFinancialShareBonusCommon(stockId,object :BlsCallBack(){
+       MarketApi.getFinancialShareBonusCommon(stockId,object :BlsCallBack {
            override fun onCompleted() {
 
            }
@@ -104,7 +104,7 @@ class ImpCalendarDividendModel(private val presenter: ICalendarDividendPresenter
     }
 
     override fun p2mGetDistShareBonus(stockId: String) {
-        MarketApi.getDistShareBonus(stockId,object:BlsCallBack(){
+        MarketApi.getDistShareBonus(stockId,object:BlsCallBack {
             override fun onCompleted() {
 
             }
@@ -144,7 +144,7 @@ class ImpCalendarDividendModel(private val presenter: ICalendarDividendPresenter
      * p2mGetDistShareBonus.
      */
     override fun p2mGetDistShareBonusCommon(stockId: String) {
-        MarketApi.getDistShareBonusCommon(stockId,object :BlsCallBack(){
+        MarketApi.getDistShareBonusCommon(stockId,object :BlsCallBack {
             override fun onCompleted() {
 
             }

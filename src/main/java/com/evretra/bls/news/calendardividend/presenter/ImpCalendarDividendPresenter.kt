@@ -221,12 +221,12 @@ class ImpCalendarDividendPresenter(private val view: ICalendarDividendView) : Im
                     // its cells, like the announcement-date column in the other table.
                     historyImpactInfos.add(HistoryTabInfo(title, getWidth(112), 12f, ContextCompat.getColor(view.p2vGetContext(), R.color.font_3)))
                     for (info in bean.values) {
-                        historyImpactInfos.add(HistoryTabInfo(info[index].valueByType, getWidth(112), 12f, ContextCompat.getColor(view.p2vGetContext(), R.color.font_3)))
+                        historyImpactInfos.add(HistoryTabInfo(info[index].getValueByType(), getWidth(112), 12f, ContextCompat.getColor(view.p2vGetContext(), R.color.font_3)))
                     }
                 } else {
                     historyImpactInfos.add(HistoryTabInfo(title, getWidth(112), 14f, ContextCompat.getColor(view.p2vGetContext(), R.color.font_2)))
                     for (info in bean.values) {
-                        historyImpactInfos.add(HistoryTabInfo(info[index].valueByType, getWidth(112), 14f, ContextCompat.getColor(view.p2vGetContext(), R.color.font_1)))
+                        historyImpactInfos.add(HistoryTabInfo(info[index].getValueByType(), getWidth(112), 14f, ContextCompat.getColor(view.p2vGetContext(), R.color.font_1)))
                     }
                 }
             }

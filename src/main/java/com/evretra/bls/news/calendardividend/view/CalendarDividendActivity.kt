@@ -76,7 +76,7 @@ class CalendarDividendActivity : BaseSwipeBackActivity(), ICalendarDividendView 
         }
     }
 
-    override fun p2vGetDistShareBonusSuccess(dates: MutableList<HistoryPredictBean>) {
+    override fun p2vGetDistShareBonusSuccess(dates: List<HistoryPredictBean>) {
         dataImpactContract?.setDividendHistoryData(dates)
     }
 
@@ -276,8 +276,8 @@ class CalendarDividendActivity : BaseSwipeBackActivity(), ICalendarDividendView 
         presenter.v2pGetCalendarDividendDetailById()
         // Period labels are filled in once the screen is resumed
         lifecycleScope.launchWhenResumed {
-            binding.tvSelectPeriod.text = (dataImpactContract?.selectPeriod)?.text
-            binding.tvTopSelectPeriod.text = (dataImpactContract?.selectPeriod)?.text
+            binding.tvSelectPeriod.text = (dataImpactContract?.getSelectPeriod())?.text
+            binding.tvTopSelectPeriod.text = (dataImpactContract?.getSelectPeriod())?.text
         }
         presenter.v2pGetFinancialShareBonus()
         presenter.v2pGetDistShareBonus()

@@ -45,7 +45,7 @@ class CalendarHistoryPanel(val chart: CombinedChart) {
      * 初始化图表基本信息
      */
     private fun initChart() {
-        initBaseSetting(chart)
+        chart.initBaseSetting()
         // Bars are drawn first so lines sit on top of them.
         chart.drawOrder = arrayOf(CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.LINE)
 

@@ -61,7 +61,7 @@ public class ImpCalendarListModel implements CalendarListMVP.IModel {
 
     @Override
     public PlatSelectEvent p2mGetPlat(String currencyCode) {
-        CalendarVarietiesCacheBean calendarVarietieCacheBean = CalendarVarietiesCacheBean.getCalendarVarieties(currencyCode);
+        String calendarVarietieCacheBean = CalendarVarietiesCacheBean.getCalendarVarieties(currencyCode);
         // Looks up the cached name for this currency code and wraps it for the platform selector.
         String name = CalendarVarietiesCacheDao.find(calendarVarietieCacheBean);
         return new PlatSelectEvent(name);
@@ -69,14 +69,14 @@ public class ImpCalendarListModel implements CalendarListMVP.IModel {
 
     @Override
     public void p2mSaveCalendar(String locaId, String jsonArray) {
-        CalendarCacheBean calendarCacheBean = CalendarCacheBean.getCalendar(locaId);
+        String calendarCacheBean = CalendarCacheBean.getCalendar(locaId);
         // Stores the given string as the cache entry keyed by locaId.
         CalendarCacheDao.save(new CalendarCacheBean(calendarCacheBean, jsonArray));
     }
 
     @Override
     public String p2mGetFromCache(String locaId) {
-        CalendarCacheBean calendarCacheBean = CalendarCacheBean.getCalendar(locaId);
+        String calendarCacheBean = CalendarCacheBean.getCalendar(locaId);
         String jsonArray = CalendarCacheDao.find(calendarCacheBean);
         return jsonArray;
     }

@@ -18,7 +18,7 @@ class ImpCalendarReportModel(private val presenter:ICalendarReportPresenter):ICa
         MarketApi.getCalendarEarningsDetailById(
             id,
             mainType,
-            object : BlsCallBack() {
+            object : BlsCallBack {
                 override fun onCompleted() {
 
                 }
@@ -60,7 +60,7 @@ class ImpCalendarReportModel(private val presenter:ICalendarReportPresenter):ICa
             endTime,
             stockId,
             mainType,
-            object : BlsCallBack() {
+            object : BlsCallBack {
                 override fun onCompleted() {
 
                 }
@@ -95,7 +95,7 @@ class ImpCalendarReportModel(private val presenter:ICalendarReportPresenter):ICa
      * answered.
      */
     override fun p2mGetStatementIncome(stockId: String, formPeriod: Int) {
-        MarketApi.getStatementIncome(stockId, formPeriod,object : BlsCallBack(){
+        MarketApi.getStatementIncome(stockId, formPeriod,object : BlsCallBack {
             override fun onSuccess(returnModel: ReturnModel) {
                 if (presenter.isAttach()) {
                     if (returnModel.isSuccess) {
@@ -129,7 +129,7 @@ class ImpCalendarReportModel(private val presenter:ICalendarReportPresenter):ICa
      * p2mGetStatementIncome.
      */
     override fun p2mGetStatementBalance(stockId: String, formPeriod: Int) {
-        MarketApi.getStatementBalance(stockId, formPeriod,object : BlsCallBack(){
+        MarketApi.getStatementBalance(stockId, formPeriod,object : BlsCallBack {
             override fun onSuccess(returnModel: ReturnModel) {
                 if (presenter.isAttach()) {
                     if (returnModel.isSuccess) {
@@ -162,7 +162,7 @@ class ImpCalendarReportModel(private val presenter:ICalendarReportPresenter):ICa
      * Reports through the income callbacks, like the balance request.
      */
     override fun p2mGetStatementCash(stockId: String, formPeriod: Int) {
-        MarketApi.getStatementCash(stockId, formPeriod,object : BlsCallBack(){
+        MarketApi.getStatementCash(stockId, formPeriod,object : BlsCallBack {
             override fun onSuccess(returnModel: ReturnModel) {
                 if (presenter.isAttach()) {
                     if (returnModel.isSuccess) {
@@ -199,7 +199,7 @@ class ImpCalendarReportModel(private val presenter:ICalendarReportPresenter):ICa
         MarketApi.getVnStatementIncome(
             stockId,
             formPeriod,
-            object : BlsCallBack() {
+            object : BlsCallBack {
                 override fun onCompleted() {
 
                 }
@@ -241,7 +241,7 @@ class ImpCalendarReportModel(private val presenter:ICalendarReportPresenter):ICa
         MarketApi.getVnStatementBalance(
             stockId,
             formPeriod,
-            object : BlsCallBack() {
+            object : BlsCallBack {
                 override fun onCompleted() {
 
                 }

@@ -12,7 +12,7 @@ import com.galvenia.common.json.BLJsonUtils
  */
 class ImpCalendarStockModel(private val presenter: ICalendarStockPresenter) : ICalendarStockModel {
     override fun p2mGetSplitSharesDetail(id: String, mainType: String) {
-        MarketApi.getSplitSharesDetail(id,mainType, object : BlsCallBack() {
+        MarketApi.getSplitSharesDetail(id,mainType, object : BlsCallBack {
             override fun onSuccess(returnModel: ReturnModel) {
                 // Responses arriving after the presenter detaches are dropped.
                 if (presenter.isAttach()) {

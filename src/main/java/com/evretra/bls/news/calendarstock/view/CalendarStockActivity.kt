@@ -116,8 +116,8 @@ class CalendarStockActivity : BaseSwipeBackActivity(), ICalendarStockView {
         // commit() runs asynchronously, so the period label is read only once the activity is
         // resumed and the fragment has been added.
         lifecycleScope.launchWhenResumed {
-            binding.tvSelectPeriod.text = dataImpactContract?.selectPeriod?.text
-            binding.tvTopSelectPeriod.text = dataImpactContract?.selectPeriod?.text
+            binding.tvSelectPeriod.text = dataImpactContract?.getSelectPeriod()?.text
+            binding.tvTopSelectPeriod.text = dataImpactContract?.getSelectPeriod()?.text
         }
     }
 
@@ -135,8 +135,7 @@ class CalendarStockActivity : BaseSwipeBackActivity(), ICalendarStockView {
         binding.tvName.movementMethod = LinkMovementMethod.getInstance()
         // Only the symbol part of the text is clickable; it opens the market detail for this
         // stock.
-        binding.tvName.text = clickSpan(
-                calendarStockDetail.symbol + " " + calendarStockDetail.company,
+        binding.tvName.text = (calendarStockDetail.symbol + " " + calendarStockDetail.company).clickSpan(
                 calendarStockDetail.symbol
             ) {
                 val marketBean = BaseStockBean()

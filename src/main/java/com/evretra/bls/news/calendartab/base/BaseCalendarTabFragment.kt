@@ -90,9 +90,10 @@ abstract class BaseCalendarTabFragment<T : DateBean> : BaseLazyFragment(), BaseC
         binding.rvContent.removeItemDecoration(itemDecoration)
         binding.rvContent.addItemDecoration(itemDecoration)
 
-        adapter.setOnItemClick { _, item ->
-            item?.let { onItemClick(item) }
-        }
+        adapter.onItemClick = object : com.evretra.bls.uilib.adapter.BindingAdapter.OnItemClickListener<T> {
+            override fun onItemClick(position: Int, item: T) {
+            item?.let { this@BaseCalendarTabFragment.onItemClick(item) }
+        } }
 
         binding.smartRefresh.setRefreshHeader(BlsRefreshHeader(requireContext()).apply {
             setPullRefresh(id2String(R.string.uilib_pull_load))

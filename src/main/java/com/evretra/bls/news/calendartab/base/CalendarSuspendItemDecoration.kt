@@ -22,7 +22,9 @@ import com.evretra.bls.uilib.widget.listdataview.WrapRecyclerAdapter
 import com.evretra.commonlib.utils.ScreenUtil
 import com.galvenia.common.utils.BLResUtils
 import java.text.SimpleDateFormat
+import java.util.SimpleTimeZone
 import java.util.TimeZone
+import com.evretra.bls.news.calendartab.eventeffect.EventEffectSciHelper
 
 class CalendarSuspendItemDecoration : RecyclerView.ItemDecoration() {
     companion object {
@@ -54,6 +56,74 @@ class CalendarSuspendItemDecoration : RecyclerView.ItemDecoration() {
                 "106" == this -> -4F
                 else -> 0F
             }
+        }
+
+        /**
+         * Zone label ("UTC-4") of a market type; null when the market has no fixed zone.
+         */
+        fun getTimeZone(mainType: String?): String? = mainType?.getTimeZone()?.takeIf { it.isNotEmpty() }
+
+        /**
+         * Currency of a market type; "" when unknown.
+         */
+        fun getCurrency(mainType: String?): String = mainType?.getCurrency() ?: ""
+
+        /**
+         * Format of the header that follows the list (bindItem); its zone is set before each use.
+         */
+        val dateFormat: SimpleDateFormat = BLDateFormat.getSimpleDateFormatInstance(BLDateFormat.formatYMD)
+
+        /**
+         * Zone of a utc offset in hours (e.g. -4.0 or 5.5); null or 0 means none given.
+         */
+        fun getTimeZone(utc: Double?): TimeZone? {
+            if (utc == null || utc == 0.0) return null
+            return SimpleTimeZone((utc * 3600_000).toInt(), "UTC" + EventEffectSciHelper.utcToTimeZone(utc.toFloat()))
+        }
+
+        /**
+         * "UTC+8" style label of a utc offset; null or 0 gives null.
+         */
+        fun getTimeZoneStr(utc: Double?): String? {
+            if (utc == null || utc == 0.0) return null
+            return "UTC" + EventEffectSciHelper.utcToTimeZone(utc.toFloat())
+        }
+
+        /**
+         * 获取对应位置数据的时间
+         */
+        fun getTime(adapter: RecyclerView.Adapter<*>, pos: Int): Long? {
+            // WrapRecyclerAdapter is unwrapped with the same position, with no header offset
+            // subtracted.
+            return when (adapter) {
+                is DividendAdapter -> adapter.data[pos].exEFFTime
+                is FinancialReportAdapter -> adapter.data[pos].releaseDate
+                is SplitStockAdapter -> adapter.data[pos].splitTime
+                is CalendarIPOAdapter -> adapter.data[pos].predictTime
+                is MergeCalendarListAdapter -> adapter.datas[pos].releasedDate
+                is WrapRecyclerAdapter -> return getTime(adapter.adapter!!, pos)
+                else -> null
+            }
+        }
+
+        private fun getMainType(rv: RecyclerView, pos: Int): String {
+            // Wrapped and merged-list adapters give "", so their header shows no currency and no zone
+            // suffix.
+            return when (val adapter = rv.adapter) {
+                is DividendAdapter -> adapter.data[pos].mainType
+                is FinancialReportAdapter -> adapter.data[pos].mainType
+                is SplitStockAdapter -> adapter.data[pos].mainType
+                is CalendarIPOAdapter -> adapter.data[pos].mainType
+                else -> ""
+            } ?: ""
+        }
+
+        fun getCurrency(rv: RecyclerView, pos: Int): String {
+            return getMainType(rv, pos).getCurrency()
+        }
+
+        private fun getTimeZone(rv: RecyclerView, pos: Int): String {
+            return getMainType(rv, pos).getTimeZone()
         }
     }
 
@@ -163,40 +233,4 @@ class CalendarSuspendItemDecoration : RecyclerView.ItemDecoration() {
         lastTime = curr
     }
 
-    /**
-     * 获取对应位置数据的时间
-     */
-    private fun getTime(adapter: RecyclerView.Adapter<*>, pos: Int): Long? {
-        // WrapRecyclerAdapter is unwrapped with the same position, with no header offset
-        // subtracted.
-        return when (adapter) {
-            is DividendAdapter -> adapter.data[pos].exEFFTime
-            is FinancialReportAdapter -> adapter.data[pos].releaseDate
-            is SplitStockAdapter -> adapter.data[pos].splitTime
-            is CalendarIPOAdapter -> adapter.data[pos].predictTime
-            is MergeCalendarListAdapter -> adapter.datas[pos].releasedDate
-            is WrapRecyclerAdapter -> return getTime(adapter.adapter!!, pos)
-            else -> null
-        }
-    }
-
-    private fun getMainType(rv: RecyclerView, pos: Int): String {
-        // Wrapped and merged-list adapters give "", so their header shows no currency and no zone
-        // suffix.
-        return when (val adapter = rv.adapter) {
-            is DividendAdapter -> adapter.data[pos].mainType
-            is FinancialReportAdapter -> adapter.data[pos].mainType
-            is SplitStockAdapter -> adapter.data[pos].mainType
-            is CalendarIPOAdapter -> adapter.data[pos].mainType
-            else -> ""
-        }
-    }
-
-    private fun getCurrency(rv: RecyclerView, pos: Int): String {
-        return getMainType(rv, pos).getCurrency()
-    }
-
-    private fun getTimeZone(rv: RecyclerView, pos: Int): String {
-        return getMainType(rv, pos).getTimeZone()
-    }
 }

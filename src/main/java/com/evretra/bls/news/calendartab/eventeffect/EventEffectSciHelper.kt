@@ -240,7 +240,7 @@ class EventEffectSciHelper {
         if (candlestickSeries?.dataSeries is OhlcDataSeries<*, *>) {
             (candlestickSeries?.dataSeries as OhlcDataSeries<*, *>)
             // x1 and x2 index close directly, so both must be below close.size or this throws.
-            ohlcPriceAnnotation.setTrend(x1, close[x1], x2, close[x2])
+            ohlcPriceAnnotation.setTrend(x1.toFloat(), close[x1], x2.toFloat(), close[x2])
             ohlcPriceAnnotation.setRange(min, max)
         }
 
@@ -473,7 +473,7 @@ class EventEffectSciHelper {
         // right edge, and y1 0.15 puts the panel top 15% down. A z-index of 100 draws it over the
         // candles.
         ohlcMarker = builder
-                .withContent(marketViewHelper!!.view)
+                .withContent(marketViewHelper!!.getView())
                 .withX1(0)
                 .withY1(0.15)
                 .withZIndex(100)

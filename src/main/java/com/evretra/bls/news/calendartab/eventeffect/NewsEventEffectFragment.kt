@@ -187,13 +187,13 @@ class NewsEventEffectFragment : BaseFragment(), NewsEventEffectChartMvp.IView {
         }
 
         binding.tvTimeZone.text =
-            "(${CalendarPeriodType.getPeriodAbbreviation(params.period)}${params.periodNum}，UTC${
+            "(${with(CalendarPeriodType) { params.period.getPeriodAbbreviation() }}${params.periodNum}，UTC${
                 EventEffectSciHelper.utcToTimeZone(eventEffectParams.utc)
             })"
         // The chart uses the period actually requested, which can be finer than the event's own
         // period.
         effectSciHelper.type = params.period
-        effectSciHelper.utc = eventEffectParams.utc
+        effectSciHelper.setUtc(eventEffectParams.utc)
 
         binding.tvTitle.text = id2String(
             R.string.time_event_occurred_impact,

@@ -27,7 +27,7 @@ class CalendarFilterSingleViewHolder(val binding: CalendarItemFilterStreamBindin
         // Uses item.subCats itself, so isSelect changes stay on the item. A null list gets a
         // detached empty one.
         val adapter = TextFlexAdapter(item.subCats ?: mutableListOf()).apply {
-            setOnItemClickListener { pos, it ->
+            onItemClickListener = OnItemClickListener { pos, it ->
 
                 item.subCats?.forEach {
                     it.isSelect = false

@@ -18,7 +18,7 @@ class CalendarFinancialReportModel(val presenter: BaseCalendarTabMvp.IPresenter<
         startTime: Long,
         endTime: Long,
         page: Int,
-        filter: MutableList<String>
+        filter: List<String>
     ) {
         // Both ends of the range are converted with transitionTimeZone for the item's mainType
         // before they are sent.
@@ -64,7 +64,7 @@ class CalendarFinancialReportModel(val presenter: BaseCalendarTabMvp.IPresenter<
         endTime: Long,
         queryDirection: Int,
         page: Int,
-        curFilter: MutableList<String>
+        curFilter: List<String>
     ) {
         // initTime and page are not sent. The query uses the converted target time, the window and
         // the direction.

@@ -19,7 +19,7 @@ class SplitStockModel(
      * Both bounds are shifted into the market's time zone before the request; without a known zone
      * for mainType they are sent unchanged.
      */
-    override fun p2mGetPage(mainType: String, startTime: Long, endTime: Long, page: Int, filter: MutableList<String>) {
+    override fun p2mGetPage(mainType: String, startTime: Long, endTime: Long, page: Int, filter: List<String>) {
         MarketApi.getSplitSharesPage(
             transitionTimeZone(mainType, startTime),
             transitionTimeZone(mainType, endTime),
@@ -56,7 +56,7 @@ class SplitStockModel(
      */
     override fun p2mGetPageBidirectional(
         mainType: String, initTime: Long, targetTime: Long, startTime: Long, endTime: Long,
-        queryDirection: Int, page: Int, curFilter: MutableList<String>
+        queryDirection: Int, page: Int, curFilter: List<String>
     ) {
         MarketApi.getSplitSharesPage(
             transitionTimeZone(mainType, initTime),

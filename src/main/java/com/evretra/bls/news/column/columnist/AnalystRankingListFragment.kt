@@ -34,8 +34,8 @@ class AnalystRankingListFragment : BaseLazyBindingFragment<WriterFragmentListBin
     override fun initView() {
         with(binding.rvData) {
             addItemBinder(ColumnBaseBean::class.java, rankingBinder)
-            rankingBinder.setPresenter(presenter)
-            setCanLoadMore(true)
+            rankingBinder.presenter = presenter
+            canLoadMore = true
             // Refresh clears the ended load-more state and restarts at page 1, which p2vShowData
             // treats as replacing the whole list.
             binding.refreshLayout.setOnRefreshListener {
@@ -50,7 +50,7 @@ class AnalystRankingListFragment : BaseLazyBindingFragment<WriterFragmentListBin
                 presenter.v2pGetData()
             }
         }
-        binding.rvData.setOnRetryListener {
+        binding.rvData.onRetryListener = {
             binding.rvData.showLoadingView()
             presenter.v2pGetData()
 

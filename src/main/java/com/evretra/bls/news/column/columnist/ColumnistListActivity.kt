@@ -35,7 +35,7 @@ class ColumnistListActivity : BaseBindingActivity<ActivityColumnistDetailBinding
         ActivityColumnistDetailBinding.inflate(inflater, null, false)
 
     override fun onPresenterCreate() {}
-    override fun attachPresenter(): Void? = null
+    override fun attachPresenter(): com.evretra.bls.uilib.base.mvp.IBasePresenter? = null
 
     override fun initView() {
         ActionBar.Builder(this, binding.flActionbar)

@@ -40,7 +40,7 @@ class WriterListFragment : BaseLazyBindingFragment<WriterFragmentListBinding>(),
             // The binder forwards follow and item clicks to this fragment's presenter, so it must
             // be set before rows are bound.
             writerBinder.presenter = presenter
-            this@WriterListFragment.binding.rvData.setCanLoadMore(true)
+            this@WriterListFragment.binding.rvData.canLoadMore = true
 
             binding.refreshLayout.setOnRefreshListener {
                 // Pull-to-refresh clears the "no more data" state and restarts at page 1, so
@@ -56,7 +56,7 @@ class WriterListFragment : BaseLazyBindingFragment<WriterFragmentListBinding>(),
                 presenter.v2pGetData()
             }
 
-            setOnRetryListener {
+            onRetryListener = {
                 this@WriterListFragment.binding.rvData.showLoadingView()
                 this@WriterListFragment.presenter.v2pGetData()
             }

@@ -25,7 +25,7 @@ class AnalystNewsBinder(private val showAuthor: Boolean = false) : BaseItemBinde
     /**
      * Collection Change Listener
      */
-    var onCollectionChangeListener: ((isFavour: Boolean, newsId: String?) -> Unit)? = null
+    var onCollectionChangeListener: ((isFavour: Boolean, newsId: String) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val binding = NewsAnalystBinderBinding.inflate(LayoutInflater.from(context), parent, false)
@@ -37,11 +37,11 @@ class AnalystNewsBinder(private val showAuthor: Boolean = false) : BaseItemBinde
 
         // Rows are recycled, so each branch must set the visibility of every view it touches, for
         // example hiding the cover for trade rows and showing it again otherwise.
-        if (data.isTransactionAnalysis) {
+        if (data.isTransactionAnalysis()) {
             binding.tradGroup.visibility = View.VISIBLE
             binding.ivCover.visibility = View.GONE
             val bind = AnalystItemBinding.create(binding)
-            AnalystItemBinding.bindData(bind, data)
+            with(AnalystItemBinding) { bind.bindData(data) }
         } else {
             binding.tvTitle.text = data.title
             binding.tradGroup.visibility = View.GONE
@@ -74,7 +74,7 @@ class AnalystNewsBinder(private val showAuthor: Boolean = false) : BaseItemBinde
         if (showAuthor) {
             binding.tvAuthor.text = data.author
         }
-        binding.ivVipStatus.visibility = if (data.isMember) {
+        binding.ivVipStatus.visibility = if (data.isMember()) {
             View.VISIBLE
         } else {
             View.GONE
@@ -99,7 +99,7 @@ class AnalystNewsBinder(private val showAuthor: Boolean = false) : BaseItemBinde
 
         // Both branches build the same share input and differ only in which share helper wraps it.
         binding.ivHomeNewsShare.setOnClickListener {
-            if (!data.isTransactionAnalysis) {
+            if (!data.isTransactionAnalysis()) {
                 val bean = ShareHelper.createMarketNewsShare(
                     MarketNewsBean.shareBuild(data.newsId, data.title, data.summary, data.imageInfoModel.url)
                 )
@@ -113,7 +113,7 @@ class AnalystNewsBinder(private val showAuthor: Boolean = false) : BaseItemBinde
         }
 
         binding.root.setOnClickListener {
-            if (data.isTransactionAnalysis) {
+            if (data.isTransactionAnalysis()) {
                 PageJumpUtil.startMarketAnalystNews(data.newsId)
             } else {
                 PageJumpUtil.startMarketNews(data.newsId)

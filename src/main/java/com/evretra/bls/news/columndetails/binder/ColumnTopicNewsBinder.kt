@@ -41,7 +41,7 @@ class ColumnTopicNewsBinder : BaseItemBinder<PageData, BaseViewHolder>() {
             ivSurface.setData(data.tradeDirection, data.imageUrl, data.stockName)
             // TextUtils.isEmpty is true for null as well as "", so either one hides the image.
             ivSurface.visibility = if (TextUtils.isEmpty(data.imageUrl)) View.GONE else View.VISIBLE
-            if (!data.isTransactionAnalysis) {
+            if (!data.isTransactionAnalysis()) {
                 tvContent.setContentText(data.title)
             } else {
                 tvContent.setTagAndText(
@@ -54,7 +54,7 @@ class ColumnTopicNewsBinder : BaseItemBinder<PageData, BaseViewHolder>() {
             tvTime.text = DateUtils.getStr(data.pubTime)
 
             ivVipStatus.setImageResource(R.drawable.news_ic_vip_status)
-            if (data.isMember) {
+            if (data.isMember()) {
                 ivVipStatus.visibility = View.VISIBLE
             } else {
                 ivVipStatus.visibility = View.GONE
@@ -64,7 +64,7 @@ class ColumnTopicNewsBinder : BaseItemBinder<PageData, BaseViewHolder>() {
             tvContent.alpha = if (data.isRead) 0.4f else 1f
 
             holder.itemView.setOnClickListener {
-                if (data.isTransactionAnalysis) {
+                if (data.isTransactionAnalysis()) {
                     PageJumpUtil.startMarketAnalystNews(data.newsId)
                 } else {
                     PageJumpUtil.startMarketNews(data.newsId)
@@ -106,7 +106,7 @@ class ColumnTopicNewsBinder : BaseItemBinder<PageData, BaseViewHolder>() {
                 }
             })
             binding.ivHomeNewsShare.setOnClickListener {
-                if (!data.isTransactionAnalysis) {
+                if (!data.isTransactionAnalysis()) {
                     var shareBean = ShareHelper.createMarketNewsShare(
                         MarketNewsBean.shareBuild(data.newsId, data.title, data.summary, data.imageInfoModel.url)
                     )

@@ -30,7 +30,7 @@ class HeadlinesAdapter :
         holder: BindingViewHolder<NewsHeadlinesBinding>,
         position: Int,
         item: List<MarketNewsBean>,
-        payloads: List<*>
+        payloads: List<Any>
     ) {
         // Only a HeadlinesRvAdapter is ever attached here, so the cast holds; on rebind it is fed
         // new data instead of being replaced.

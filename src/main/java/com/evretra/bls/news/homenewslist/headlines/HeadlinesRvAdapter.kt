@@ -37,7 +37,7 @@ class HeadlinesRvAdapter(
         holder: BindingViewHolder<NewsItemHeadlinesBinding>,
         position: Int,
         item: MarketNewsBean,
-        payloads: List<*>
+        payloads: List<Any>
     ) {
         holder.binding.ivBg.loadImage(item.imageUrl, 6f)
         holder.binding.tvTitle.text = item.title

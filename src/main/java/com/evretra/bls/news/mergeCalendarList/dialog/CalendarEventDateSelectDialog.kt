@@ -47,8 +47,8 @@ class CalendarEventDateSelectDialog(
     private fun initView() {
         binding.ivCalendarFilterClose.setOnClickListener { dismiss() }
         val adapter = DataSelectAdapter()
-        adapter.setMOnItemClickLister(this)
-        adapter.setSelectDate(selectDate)
+        adapter.mOnItemClickLister = (this)
+        adapter.selectDate = selectDate
         adapter.setDatas(listData)
         val manager = LinearLayoutManager(mContext)
         binding.recycler.layoutManager = manager

@@ -135,7 +135,7 @@ class CalendarEventMarketAnalysisDialog(private val mContext: Context, var bean:
                 )
             }
 
-            binding.eventMarketGroupView.setBottomTipEnable(false)
+            binding.eventMarketGroupView.bottomTipEnable = false
             // Both lists are asserted non-null. childFragmentManager ties anything the group adds
             // to this dialog fragment.
             binding.eventMarketGroupView.setData(it.baseId,

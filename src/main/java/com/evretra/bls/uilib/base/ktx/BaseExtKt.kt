@@ -65,7 +65,7 @@ fun Activity.showCopyRestrictedPrompt() {
 /**
  * 适配edge to edge 沉浸式状态栏和导航栏
  */
-fun BaseActivity<*,*>.initStatusNavigationBar(topMarginView: List<View>? = null, bottomMarginView: List<View>? = null) =
+fun BaseActivity.initStatusNavigationBar(topMarginView: List<View>? = null, bottomMarginView: List<View>? = null) =
     initStatusNavigationBar(
         ContextCompat.getColor(this, R.color.main_c5),
         ContextCompat.getColor(this, R.color.main_c5),
@@ -73,9 +73,27 @@ fun BaseActivity<*,*>.initStatusNavigationBar(topMarginView: List<View>? = null,
         bottomMarginView)
 
 /**
+ * Plain form with the activity as first argument; the two lists are the views that get the top
+ * and bottom insets (null for none).
+ */
+@JvmName("initStatusNavigationBarOf")
+fun initStatusNavigationBar(
+    activity: BaseActivity,
+    statusBarColor: Int,
+    navigationBarColor: Int,
+    mostScreenModel: List<*>? = null,
+    noLightStatus: List<*>? = null
+) = activity.initStatusNavigationBar(
+    statusBarColor,
+    navigationBarColor,
+    mostScreenModel?.filterIsInstance<View>(),
+    noLightStatus?.filterIsInstance<View>()
+)
+
+/**
  * 适配edge to edge 沉浸式状态栏和导航栏
  */
-fun BaseActivity<*,*>.initStatusNavigationBar(
+fun BaseActivity.initStatusNavigationBar(
     statusBarColor: Int,
     navigationBarColor: Int,
     topMarginView: List<View>? = null,
@@ -92,7 +110,7 @@ fun BaseActivity<*,*>.initStatusNavigationBar(
 /**
  * android 15 之下设置沉浸式状态栏和导航栏
  */
-fun BaseActivity<*,*>.initStatusBarLowerV35(
+fun BaseActivity.initStatusBarLowerV35(
     statusBarColor: Int,
     navigationBarColor: Int) {
     when{

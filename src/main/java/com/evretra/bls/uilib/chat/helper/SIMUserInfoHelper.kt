@@ -31,7 +31,7 @@ object SIMUserInfoHelper {
                     //本地有数据不做操作
                 }
 
-                override fun onFail(code: Int, msg: String) {
+                override fun onFail(code: Int, msg: String?) {
                     //本地没有数据重网络获取
                     SIMUserCache.getUserInfoFromRemote(account)
                 }
@@ -61,7 +61,7 @@ object SIMUserInfoHelper {
                     it.resume(data)
                 }
 
-                override fun onFail(code: Int, msg: String) {
+                override fun onFail(code: Int, msg: String?) {
                     it.resume(null)
                 }
             })
@@ -95,7 +95,7 @@ object SIMUserInfoHelper {
                                             callback?.onSuccess(list)
                                         }
 
-                                        override fun onFail(code: Int, msg: String) {
+                                        override fun onFail(code: Int, msg: String?) {
                                             // A remote failure fails the whole request, and the
                                             // users already found are dropped.
                                             callback?.onFail(code, msg)
@@ -199,7 +199,7 @@ object SIMUserInfoHelper {
                 callback.onSuccess(Unit)
             }
 
-            override fun onFail(code: Int, msg: String) {
+            override fun onFail(code: Int, msg: String?) {
                 callback.onFail(code, msg)
             }
         })

@@ -1,6 +1,7 @@
 package com.evretra.bls.uilib.chat.utils
 
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import androidx.annotation.StringRes
 import com.evretra.bls.uilib.utils.id2String
 
@@ -25,5 +26,24 @@ object SpannableUtil {
             cs.replace(range.first, range.last + 1, formatArgs[index])
         }
         return cs
+    }
+
+    /**
+     * A text to find in the content and the span to set on it.
+     */
+    data class SpannableInfo(val content: String, val span: Any)
+
+    /**
+     * Sets each span on the first occurrence of its text in content (a span object can cover only
+     * one range); texts not found are skipped.
+     */
+    fun matcherContent(content: String, spans: List<SpannableInfo>): CharSequence {
+        val builder = SpannableStringBuilder(content)
+        for (info in spans) {
+            val start = content.indexOf(info.content)
+            if (info.content.isEmpty() || start < 0) continue
+            builder.setSpan(info.span, start, start + info.content.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return builder
     }
 }

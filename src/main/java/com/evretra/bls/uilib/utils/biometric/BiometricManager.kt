@@ -29,6 +29,9 @@ object BiometricManager {
      */
     var firstPayType: Int = 0
 
+    // Kotlin callers read it in getter form.
+    @JvmName("firstPayTypeOf") fun getFirstPayType(): Int = firstPayType
+
     @JvmStatic
     fun isSupport(ctx: Context, type: @BiometricType Int): Boolean {
         // Xiaomi and Vivo offer only the fingerprint implementation. Huawei offers fingerprint and

@@ -32,6 +32,11 @@ public class NumberUtils {
         return GlobalUnitFormatUtils.getFormatValue(true, num, point);
     }
 
+    /** Float values go through their decimal text, so 0.1f rounds as 0.1. */
+    public static String formatRound(float num, Integer point) {
+        return formatRound(Double.parseDouble(Float.toString(num)), point);
+    }
+
 
     public static String formatStrictSign(double num, Integer point) {
         if (point == null) {

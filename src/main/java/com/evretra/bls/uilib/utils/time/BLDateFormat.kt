@@ -5,6 +5,7 @@ import com.galvenia.common.utils.BLTimeUtils
 
 import java.text.DecimalFormat
 import java.text.NumberFormat
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -400,6 +401,61 @@ object BLDateFormat {
     fun getFormatTime(time: Long, format: String): String {
         return time.formatTime(format)
     }
+
+    /**
+     * Times the server sends, the same for every language.
+     */
+    @JvmStatic
+    val serverFormatYMDHms: String
+        get() = "yyyy-MM-dd HH:mm:ss"
+
+    /**
+     * Month, day and time (a kickoff time); it follows formatMdHm per language type.
+     */
+    @JvmStatic
+    val formatMdSpecial: String
+        get() = formatMdHm
+
+    /**
+     * Server time text to epoch milliseconds, read in the default zone; 0 when it does not parse.
+     */
+    fun String.toTimestamp(): Long = this.toTimestamp(TimeZone.getDefault())
+
+    fun String.toTimestamp(timeZone: TimeZone): Long = try {
+        serverFormatYMDHms.getSimpleDateFormat().apply { this.timeZone = timeZone }.parse(this)?.time ?: 0L
+    } catch (e: ParseException) {
+        0L
+    }
+
+    @JvmStatic
+    fun stringToLong(time: String, format: String): Long = BlsDateFormat.stringToLong(time, format)
+
+    fun formatTime(time: Long, format: String, timeZone: TimeZone): String =
+        getSimpleDateFormatInstance(format).apply { this.timeZone = timeZone }.format(Date(time))
+
+    // Callers also use the member extensions and the getters in plain function form (JVM names kept apart).
+    @JvmName("formatTimeOf") fun formatTime(time: Long, format: String): String = time.formatTime(format)
+    @JvmName("formatTimeOf") fun formatTime(time: Long, format: String, timezoneStr: String): String = time.formatTime(format, timezoneStr)
+    @JvmName("simpleDateFormatOf") fun getSimpleDateFormat(pattern: String): SimpleDateFormat = pattern.getSimpleDateFormat()
+    @JvmName("simpleDateFormatOf") fun getSimpleDateFormat(pattern: String, timezoneStr: String): SimpleDateFormat = pattern.getSimpleDateFormat(timezoneStr)
+    @JvmName("formatDateOf") fun formatDate(pattern: String, millis: Long): String = pattern.formatDate(millis)
+    @JvmName("timestampOf") fun toTimestamp(time: String): Long = time.toTimestamp()
+    @JvmName("timestampOf") fun toTimestamp(time: String, timeZone: TimeZone): Long = time.toTimestamp(timeZone)
+    @JvmName("formatYMDHmsOf") fun getFormatYMDHms(): String = formatYMDHms
+    @JvmName("formatYMDHmOf") fun getFormatYMDHm(): String = formatYMDHm
+    @JvmName("formatYMDOf") fun getFormatYMD(): String = formatYMD
+    @JvmName("formatChartYMDOf") fun getFormatChartYMD(): String = formatChartYMD
+    @JvmName("formatYMOf") fun getFormatYM(): String = formatYM
+    @JvmName("formatYM2Of") fun getFormatYM2(): String = formatYM2
+    @JvmName("formatMdHmsOf") fun getFormatMdHms(): String = formatMdHms
+    @JvmName("formatMdHmOf") fun getFormatMdHm(): String = formatMdHm
+    @JvmName("formatMdHm2Of") fun getFormatMdHm2(): String = formatMdHm2
+    @JvmName("formatMdOf") fun getFormatMd(): String = formatMd
+    @JvmName("formatMd2Of") fun getFormatMd2(): String = formatMd2
+    @JvmName("formatHmsOf") fun getFormatHms(): String = formatHms
+    @JvmName("formatHmOf") fun getFormatHm(): String = formatHm
+    @JvmName("formatMdSpecialOf") fun getFormatMdSpecial(): String = formatMdSpecial
+    @JvmName("serverFormatYMDHmsOf") fun getServerFormatYMDHms(): String = serverFormatYMDHms
 
 
 }

@@ -197,6 +197,14 @@ object BlsDateFormat {
     val FORMAT_MM_ddHHmmss: String get() = BLDateFormat.getFormatMdHms()
 
 
+    // Kotlin callers also use these getters in plain function form (JVM names kept apart).
+    @JvmName("formatOf") fun getFORMAT(): String = FORMAT
+    @JvmName("formatHHmmOf") fun getFORMAT_HHmm(): String = FORMAT_HHmm
+    @JvmName("formatMMddHHmmOf") fun getFORMAT_MM_ddHHmm(): String = FORMAT_MM_ddHHmm
+    @JvmName("formatMMddOf") fun getFORMAT_MMdd(): String = FORMAT_MMdd
+    @JvmName("formatYyyyMMMddOf") fun getFORMAT_yyyy_MMM_dd(): String = FORMAT_yyyy_MMM_dd
+    @JvmName("formatYyyyMMMddHHmmOf") fun getFORMAT_yyyy_MMM_dd_HH_mm(): String = FORMAT_yyyy_MMM_dd_HH_mm
+
     /**
      * Uses the default time zone. The result is the last millisecond of that local day,
      * 23:59:59.999.

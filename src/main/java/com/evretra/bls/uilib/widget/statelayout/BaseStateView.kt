@@ -96,4 +96,11 @@ open class BaseStateView() : IStateView {
         params.height = height
         view?.layoutParams = params
     }
+
+    /**
+     * Pads the state view once it exists (callers pad it right after showing the state).
+     */
+    fun setPaddingRelative(start: Int, top: Int, end: Int, bottom: Int) {
+        view?.setPaddingRelative(start, top, end, bottom)
+    }
 }

@@ -11,6 +11,7 @@ import com.evretra.commonlib.net.ReturnModel;
 import com.galvenia.common.json.BLJsonUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class ImpCommentInteractModel implements CommentInteractMVP.IModel {
 
@@ -30,7 +31,7 @@ public class ImpCommentInteractModel implements CommentInteractMVP.IModel {
         // message and isShowUiView true.
         if (TextUtils.equals(rm.getSubCode(), "1000000")) {
           // The body is a page wrapper; only its page data list reaches the presenter.
-          ArrayList<MessageCommentBean> messageCommentBeans = BLJsonUtils
+          List<MessageCommentBean> messageCommentBeans = BLJsonUtils
               .fromJson(rm.getBodyMessage(), MessageCommentReturnBean.class).getPageDatas();
           iPresenter.m2pGetNoticeSuccess(messageCommentBeans);
         } else {

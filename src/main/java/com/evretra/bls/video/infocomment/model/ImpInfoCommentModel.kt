@@ -19,7 +19,7 @@ class ImpInfoCommentModel(val presenter: InfoCommentMVP.IPresenter) : InfoCommen
         val observable = CommentApi.getReplyMessagePage(pageIndex)
         RequestUtil.httpRequest(
             observable,
-            object : BlsCallBack() {
+            object : BlsCallBack {
                 override fun onSuccess(returnModel: ReturnModel) {
                     if (returnModel.isSuccess) {
 

@@ -141,13 +141,13 @@ class InfoCommentAdapter(
 
             // A deleted comment shows the placeholder string instead of its text.
             if (isDeleteComment) {
-                tvCommentContext!!.text = getString(this, R.string.video_replay_deleted)
+                tvCommentContext!!.text = getString(R.string.video_replay_deleted)
             } else {
                 tvCommentContext!!.text = bean.reply.comment
             }
 
             if (isDeleteReview) {
-                tvReplayContext!!.text = getString(this, R.string.video_replay_deleted)
+                tvReplayContext!!.text = getString(R.string.video_replay_deleted)
             } else {
                 tvReplayContext!!.text = bean.comment
             }
@@ -155,10 +155,10 @@ class InfoCommentAdapter(
             // Deleted and taken-down news both show the same removed-from-shelves label in place
             // of the title.
             if (isDeleteNews) {
-                tvVideoTitle!!.text = getString(this, R.string.vip_rm_from_shelves)
+                tvVideoTitle!!.text = getString(R.string.vip_rm_from_shelves)
             } else {
                 if (isTakeOff) {
-                    tvVideoTitle!!.text = getString(this, R.string.vip_rm_from_shelves)
+                    tvVideoTitle!!.text = getString(R.string.vip_rm_from_shelves)
                 } else {
                     tvVideoTitle!!.text = bean.news.title
                 }

@@ -76,11 +76,11 @@ class InfoCommentFragment:BaseFragment(),InfoCommentMVP.IView {
         dataListView.showError(visi)
     }
 
-    override fun p2vShowData(data: MutableList<InfoCommentBean>?) {
+    override fun p2vShowData(data: List<InfoCommentBean>) {
         dataListView.setFirstData(data)
     }
 
-    override fun p2vShowMore(more: MutableList<InfoCommentBean>?) {
+    override fun p2vShowMore(more: MutableList<InfoCommentBean>) {
         dataListView.addMoreData(more)
 
     }

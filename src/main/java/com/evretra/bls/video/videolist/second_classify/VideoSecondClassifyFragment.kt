@@ -42,7 +42,7 @@ class VideoSecondClassifyFragment: BaseLazyFragment(){
             // own id.
             data.categoryList= mutableListOf(data)
         }
-        var indicators = data.categoryList.map { IndicatorTypeBean(name = it.name) }
+        var indicators = data.categoryList.map { IndicatorTypeBean(it.name) }
         // Titles and fragments are mapped from the same list in the same order, so tab index
         // equals page index.
         val createFragment=data.categoryList.map { createFragment(it.id) }
@@ -55,7 +55,7 @@ class VideoSecondClassifyFragment: BaseLazyFragment(){
             indicator.onPageSelected(it)
         }
         ) {
-            override fun getTitleView(context: Context, index: Int): IPagerTitleView? {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 // Only the first tab gets a 20dp start padding; its end padding is kept.
                 if(index==0){
                     val v=super.getTitleView(context, index) as TextSubTabTitleView

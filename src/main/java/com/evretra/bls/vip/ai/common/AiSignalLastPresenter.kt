@@ -91,7 +91,7 @@ class AiSignalLastPresenter(view: AiSignalLastContract.IView) : ImpBasePresenter
         }
         subMarket(subList)
 
-        view?.enableLoadMore(!dataBean.isNoMoreData)
+        view?.enableLoadMore(!dataBean.isNoMoreData())
     }
 
 

@@ -106,7 +106,7 @@ class AiSignalLastPresenter2(view: AiSignalLastContract2.IView) : ImpBasePresent
             view?.showMoreData(dataBean.pageDatas)
         }
 
-        view?.enableLoadMore(!dataBean.isNoMoreData)
+        view?.enableLoadMore(!dataBean.isNoMoreData())
     }
 
     /**

@@ -103,7 +103,7 @@ class AiSignalDetailActivity : BaseBindingActivity<VipAiSignalDetailActivityBind
             BlsFlutterRouter.openPersonalHome(item?.userId, serialNumber = item?.serialNumber)
         }
         // The listener receives the clicked item as receiver
-        recommendAdapter.setOnUnsubscribedListener { _ ->
+        recommendAdapter.onUnsubscribedListener = { item, _ -> with(item) {
             if (!LoginUtil.isLogin()) {
                 // This is remembered so that ifNeedSubscribe can subscribe once login completes.
                 needSubscribedId = strategyId
@@ -115,14 +115,14 @@ class AiSignalDetailActivity : BaseBindingActivity<VipAiSignalDetailActivityBind
                     subscribePresenter.subscribe(strategyId)
                 }
             }
-        }
-        recommendAdapter.setOnTrackingOrderClickListener { accountId ->
+        } }
+        recommendAdapter.onTrackingOrderClickListener = { accountId ->
             accountId?.let { openFollow(it) }
         }
 
         binding.recommendAccount.itemAnimator = null
         binding.recommendAccount.adapter = recommendAccountAdapter
-        recommendAccountAdapter.setOnTrackingOrderClickListener { accountId ->
+        recommendAccountAdapter.onTrackingOrderClickListener = { accountId ->
             accountId?.let { openFollow(it) }
         }
 
@@ -147,7 +147,7 @@ class AiSignalDetailActivity : BaseBindingActivity<VipAiSignalDetailActivityBind
         binding.authorName.setOnClickListener {
             aiSignalDetailBean?.let { BlsFlutterRouter.openPersonalHome(it.userId, serialNumber = it.serialNumber) }
         }
-        binding.stockInfoView.setOnFollowClickListener {
+        binding.stockInfoView.onFollowClickListener = {
             if (!LoginUtil.isLogin()) {
                 // Follow uses the signal id, while subscribe uses the strategy id.
                 needFollowId = signalId
@@ -181,7 +181,7 @@ class AiSignalDetailActivity : BaseBindingActivity<VipAiSignalDetailActivityBind
         if (statusBean.isSuccess) {
             if (data != null) {
                 this.data = data
-                if (data.isNiuSignal) { //牛牛策略
+                if (data.isNiuSignal()) { //牛牛策略
                     // The tick key is accountId + '_' + symbol, the same form used in onResume.
                     SignalLinker.subscribeTick(setOf(data.accountId + '_' + data.symbol))
                 }
@@ -210,7 +210,7 @@ class AiSignalDetailActivity : BaseBindingActivity<VipAiSignalDetailActivityBind
                 stateLayout?.showContent()
                 // Non-Niu signals get quotes through the market subscription instead of
                 // SignalLinker ticks.
-                if (!data.isNiuSignal) {
+                if (!data.isNiuSignal()) {
                     val stockIDArray = ArrayList<String>()
                     stockIDArray.add(data.stockId!!)
                     AiSignalHelper.subMarket(stockIDArray)
@@ -333,7 +333,7 @@ class AiSignalDetailActivity : BaseBindingActivity<VipAiSignalDetailActivityBind
         SignalLinker.connect()
         // onPause disconnects SignalLinker, so the tick subscription for accountId_symbol has to
         // be re-sent on every resume.
-        if(data != null && data!!.isNiuSignal) {
+        if(data != null && data!!.isNiuSignal()) {
             SignalLinker.subscribeTick(setOf(data!!.accountId + '_' + data!!.symbol))
         }
     }
@@ -393,7 +393,7 @@ class AiSignalDetailActivity : BaseBindingActivity<VipAiSignalDetailActivityBind
         val detailBean = aiSignalDetailBean
         // Only Niu signals take ticks from this event. Other signals are priced by
         // onReceiveMarketRecEvent.
-        if (event == null || detailBean == null || !detailBean.isNiuSignal) {
+        if (event == null || detailBean == null || !detailBean.isNiuSignal()) {
             return
         }
         val bean = event.bean
@@ -435,7 +435,7 @@ class AiSignalDetailActivity : BaseBindingActivity<VipAiSignalDetailActivityBind
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onReceiveMarketRecEvent(event: MarketRecEvent?){
         val detailBean = aiSignalDetailBean
-        if (event == null || detailBean == null || detailBean.isNiuSignal) {
+        if (event == null || detailBean == null || detailBean.isNiuSignal()) {
             return
         }
         // Non-Niu signals match quotes by stockId, the same id passed to AiSignalHelper.subMarket

@@ -24,7 +24,7 @@ class RecommendBestAccountRvAdapter :
     /**
      * Receives the item's accountId when the follow button is tapped.
      */
-    var onTrackingOrderClickListener: ((String) -> Unit?)? = null
+    var onTrackingOrderClickListener: ((String?) -> Unit?)? = null
 
     override fun binding(parent: ViewGroup): SignalItemRecommendUserBinding =
         SignalItemRecommendUserBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {

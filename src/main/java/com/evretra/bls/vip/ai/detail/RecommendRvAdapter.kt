@@ -21,7 +21,7 @@ class RecommendRvAdapter(var subscribeList: Boolean = false) :
         SignalItemRecommendBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
     var onUnsubscribedListener: ((item: SubscribedBean, position: Int) -> Unit)? = null
-    var onTrackingOrderClickListener: ((String) -> Unit)? = null //跟单交易点击
+    var onTrackingOrderClickListener: ((String?) -> Unit)? = null //跟单交易点击
 
     // 删除的Payloads
     private val rmPayloads = "rmPayloads"
@@ -58,9 +58,9 @@ class RecommendRvAdapter(var subscribeList: Boolean = false) :
                 "${item.ticketTypeStr} ${item.symbol}"
             }
         }
-        if (item.isBuy) {
+        if (item.isBuy()) {
             holder.binding.tvLastSignal.setTextColor(MarketUiHelper.getInstance().upColor)
-        } else if (item.isSell) {
+        } else if (item.isSell()) {
             holder.binding.tvLastSignal.setTextColor(MarketUiHelper.getInstance().downColor)
         }
 

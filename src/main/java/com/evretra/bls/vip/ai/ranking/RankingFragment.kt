@@ -81,7 +81,7 @@ class RankingFragment : StatisticsBaseLazyFragment(), RankingMVPContract.IView {
      * An empty result shows the empty state and leaves the adapter's rows as they were, since
      * submitData is skipped.
      */
-    override fun showRankingData(list: MutableList<RankingBean>) {
+    override fun showRankingData(list: List<RankingBean>) {
         binding.root.finishLoadMore()
         binding.root.finishRefresh()
         if (list.isEmpty()) {

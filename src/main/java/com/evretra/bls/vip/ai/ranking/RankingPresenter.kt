@@ -30,7 +30,7 @@ class RankingPresenter(view: RankingMVPContract.IView) :
         model.getRankingList(rankingType, pageIndex)
     }
 
-    override fun getRankListSuccess(list: MutableList<RankingBean>, totalPage: Int) {
+    override fun getRankListSuccess(list: List<RankingBean>, totalPage: Int) {
         getView()?.p2vHideLoading()
         if (pageIndex == 1) {
             getView()?.showRankingData(list)

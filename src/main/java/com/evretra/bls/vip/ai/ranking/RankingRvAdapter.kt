@@ -23,18 +23,18 @@ class RankingRvAdapter(val type: Int) :
     }
 
     override fun onBind(holder: BindingAdapter.BindingViewHolder<VipItemRankingBinding>, position: Int, item: RankingBean, payloads: List<Any>) {
-        ImageLoadUtils.showNetRoundImage(getContext(holder), item.headImage, holder.binding.ivAvatar, 7.5f)
+        ImageLoadUtils.showNetRoundImage(holder.getContext(), item.headImage, holder.binding.ivAvatar, 7.5f)
         holder.binding.tvName.text = item.strategyName
         // A missing value shows "- -" in grey with the neutral profit/loss label.
         if (item.profitLoss == null) {
-            holder.binding.tvProfit.setTextColor(getColor(holder, R.color.color_8A8F99))
+            holder.binding.tvProfit.setTextColor(holder.getColor(R.color.color_8A8F99))
             holder.binding.tvProfit.text = "- -"
             holder.binding.profitLoss.text = when (type) {
-                2 -> getString(holder, R.string.vip_cur_month_profit_loss)
+                2 -> holder.getString(R.string.vip_cur_month_profit_loss)
 
-                3 -> getString(holder, R.string.vip_cur_year_profit_loss)
+                3 -> holder.getString(R.string.vip_cur_year_profit_loss)
 
-                else -> getString(holder, R.string.vip_cur_week_profit_loss)
+                else -> holder.getString(R.string.vip_cur_week_profit_loss)
             }
         } else if (item.profitLoss!! > 0) {
             holder.binding.tvProfit.setTextColor(MarketUiHelper.getInstance().upColor)
@@ -43,11 +43,11 @@ class RankingRvAdapter(val type: Int) :
                     item.profitLoss
                 )
             holder.binding.profitLoss.text = when (type) {
-                2 -> getString(holder, R.string.vip_cur_month_profit)
+                2 -> holder.getString(R.string.vip_cur_month_profit)
 
-                3 -> getString(holder, R.string.vip_cur_year_profit)
+                3 -> holder.getString(R.string.vip_cur_year_profit)
 
-                else -> getString(holder, R.string.strategy_rank_week_profit)
+                else -> holder.getString(R.string.strategy_rank_week_profit)
             }
         } else if (item.profitLoss!! < 0) {
             holder.binding.tvProfit.setTextColor(MarketUiHelper.getInstance().downColor)
@@ -56,35 +56,35 @@ class RankingRvAdapter(val type: Int) :
                     item.profitLoss
                 )
             holder.binding.profitLoss.text = when (type) {
-                2 -> getString(holder, R.string.vip_cur_month_loss)
+                2 -> holder.getString(R.string.vip_cur_month_loss)
 
-                3 -> getString(holder, R.string.vip_cur_year_loss)
+                3 -> holder.getString(R.string.vip_cur_year_loss)
 
-                else -> getString(holder, R.string.strategy_rank_week_loss)
+                else -> holder.getString(R.string.strategy_rank_week_loss)
             }
         } else {
-            holder.binding.tvProfit.setTextColor(getColor(holder, R.color.color_8A8F99))
+            holder.binding.tvProfit.setTextColor(holder.getColor(R.color.color_8A8F99))
             holder.binding.tvProfit.text =
                 AiSignalHelper.pointValue(item.profitLoss) + " " + AiSignalHelper.pointSingularAndPlural(
                     item.profitLoss
                 )
             holder.binding.profitLoss.text = when (type) {
-                2 -> getString(holder, R.string.vip_cur_month_profit_loss)
+                2 -> holder.getString(R.string.vip_cur_month_profit_loss)
 
-                3 -> getString(holder, R.string.vip_cur_year_profit_loss)
+                3 -> holder.getString(R.string.vip_cur_year_profit_loss)
 
-                else -> getString(holder, R.string.vip_cur_week_profit_loss)
+                else -> holder.getString(R.string.vip_cur_week_profit_loss)
             }
         }
         // winRate is printed as given with "%" appended. A null winRate shows "- -".
         holder.binding.tvWin.text = if (item.winRate != null) "${item.winRate}%" else "- -"
-        val drawable = getDrawable(holder, R.drawable.shape_ranking_num)
+        val drawable = holder.getDrawable(R.drawable.shape_ranking_num)
         // Ranks 1 to 3 get their own badge tints. Every other rank shares font_27.
         when (item.number) {
-            1 -> drawable?.setTint(getColor(holder, R.color.font_31))
-            2 -> drawable?.setTint(getColor(holder, R.color.font_32))
-            3 -> drawable?.setTint(getColor(holder, R.color.font_33))
-            else -> drawable?.setTint(getColor(holder, R.color.font_27))
+            1 -> drawable?.setTint(holder.getColor(R.color.font_31))
+            2 -> drawable?.setTint(holder.getColor(R.color.font_32))
+            3 -> drawable?.setTint(holder.getColor(R.color.font_33))
+            else -> drawable?.setTint(holder.getColor(R.color.font_27))
         }
         // A null number falls back to the zero-based adapter position, so the first row would read
         // "No.0".

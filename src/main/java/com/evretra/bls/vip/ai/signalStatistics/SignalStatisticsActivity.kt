@@ -104,8 +104,8 @@ class SignalStatisticsActivity : BaseBindingActivity<VipActivityAiSignalStatisti
                 // yesterday.
                 Calendar.getInstance().apply {
                     add(Calendar.DAY_OF_MONTH, -1)
-                    iPresenter.startTime = getDailyStartTime()
-                    iPresenter.endTime = getDailyEndTime()
+                    iPresenter.setStartTime(getDailyStartTime())
+                    iPresenter.setEndTime(getDailyEndTime())
                 }
             }
             TYPE_LAST_WEEK -> {
@@ -124,19 +124,19 @@ class SignalStatisticsActivity : BaseBindingActivity<VipActivityAiSignalStatisti
                     // The end is taken from the Sunday before moving back 6 more days to the
                     // Monday, so the range covers Monday 00:00 to Sunday end of day of the
                     // previous full week. Swapping these two steps would collapse the range.
-                    iPresenter.endTime = getDailyEndTime()
+                    iPresenter.setEndTime(getDailyEndTime())
                     add(Calendar.DAY_OF_MONTH, -6)
-                    iPresenter.startTime = getDailyStartTime()
+                    iPresenter.setStartTime(getDailyStartTime())
 
                 }
             }
         }
 
         //刷新开始时间
-        showStartTime(iPresenter.startTime)
+        showStartTime(iPresenter.getStartTime())
 
         //刷新结束时间
-        showEndTime(iPresenter.endTime)
+        showEndTime(iPresenter.getEndTime())
     }
 
     override fun initListener() {
@@ -163,7 +163,7 @@ class SignalStatisticsActivity : BaseBindingActivity<VipActivityAiSignalStatisti
             } else {
                 // A popup that is already open is not shown again. The arrow stays at 180 degrees
                 // while it is open and is reset on dismiss.
-                if (symbolPopup!!.isDismiss) {
+                if (symbolPopup!!.isDismiss()) {
                     binding!!.ivArrow.rotation = 180f
                     symbolPopup!!.show()
                 }
@@ -173,13 +173,13 @@ class SignalStatisticsActivity : BaseBindingActivity<VipActivityAiSignalStatisti
         binding!!.vDate.tvDateStart.setOnClickListener {
             //选择开始时间
             NewsSelectDateDialog(this).Builder()
-                .setSelect(iPresenter.startTime ?: System.currentTimeMillis())
+                .setSelect(iPresenter.getStartTime() ?: System.currentTimeMillis())
                 .setLisenter(object : NewsSelectDateDialog.OnDialogDismissLisenter {
                     override fun onCalendarDialogDismiss(calendar: Calendar) {
                         //刷新界面
                         showStartTime(calendar.getDailyStartTime())
                         //刷新数据
-                        iPresenter.startTime = calendar.getDailyStartTime()
+                        iPresenter.setStartTime(calendar.getDailyStartTime())
                         iPresenter.loadData(null)
                     }
 
@@ -192,13 +192,13 @@ class SignalStatisticsActivity : BaseBindingActivity<VipActivityAiSignalStatisti
         binding!!.vDate.tvDateEnd.setOnClickListener {
             //选择结束时间
             NewsSelectDateDialog(this).Builder()
-                .setSelect(iPresenter.endTime ?: System.currentTimeMillis())
+                .setSelect(iPresenter.getEndTime() ?: System.currentTimeMillis())
                 .setLisenter(object : NewsSelectDateDialog.OnDialogDismissLisenter {
                     override fun onCalendarDialogDismiss(calendar: Calendar) {
                         //刷新界面
                         showEndTime(calendar.getDailyEndTime())
                         //刷新数据
-                        iPresenter.endTime = calendar.getDailyEndTime()
+                        iPresenter.setEndTime(calendar.getDailyEndTime())
                         iPresenter.loadData(null)
                     }
 
@@ -213,7 +213,7 @@ class SignalStatisticsActivity : BaseBindingActivity<VipActivityAiSignalStatisti
         if (time == null) {
             binding!!.vDate.tvDateStart.text = getString(R.string.vip_table_start_time)
         } else {
-            binding!!.vDate.tvDateStart.text = BlsDateFormat.formatDate(time, BlsDateFormat.getFORMAT_yyyy_MMM_dd())
+            binding!!.vDate.tvDateStart.text = BlsDateFormat.formatDate(time, BlsDateFormat.FORMAT_yyyy_MMM_dd)
         }
     }
 
@@ -221,11 +221,11 @@ class SignalStatisticsActivity : BaseBindingActivity<VipActivityAiSignalStatisti
         if (time == null) {
             binding!!.vDate.tvDateEnd.text = getString(R.string.vip_table_end_of_time)
         } else {
-            binding!!.vDate.tvDateEnd.text = BlsDateFormat.formatDate(time, BlsDateFormat.getFORMAT_yyyy_MMM_dd())
+            binding!!.vDate.tvDateEnd.text = BlsDateFormat.formatDate(time, BlsDateFormat.FORMAT_yyyy_MMM_dd)
         }
     }
 
-    override fun showData(dataBeans: MutableList<SignalModelBean>) {
+    override fun showData(dataBeans: List<SignalModelBean>) {
         // Old rows are cleared so they do not stay under the empty state.
         if (dataBeans.isEmpty()) {
             adapter.datas.clear()
@@ -240,7 +240,7 @@ class SignalStatisticsActivity : BaseBindingActivity<VipActivityAiSignalStatisti
         binding!!.smartRefresh.finishRefresh()
     }
 
-    override fun showMoreData(dataBeans: MutableList<SignalModelBean>) {
+    override fun showMoreData(dataBeans: List<SignalModelBean>) {
         // The old size is captured before addAll so that the inserted range starts at the previous
         // end.
         val size = adapter.datas.size
@@ -291,8 +291,8 @@ class SignalStatisticsActivity : BaseBindingActivity<VipActivityAiSignalStatisti
         }
         //计算发布的时间是否在start和end之间
         val eventTime = event.bean.signalModel?.publishTime ?: -1L
-        val start = iPresenter.startTime
-        val end = iPresenter.endTime
+        val start = iPresenter.getStartTime()
+        val end = iPresenter.getEndTime()
         // A null bound means that side is open. Each later clause runs only after the first one
         // fails, so at most one bound is null there and the `!!` operand is non-null. A missing
         // publishTime becomes -1, which passes only when start is null.

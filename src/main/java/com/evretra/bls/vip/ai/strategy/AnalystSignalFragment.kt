@@ -184,13 +184,13 @@ class AnalystSignalFragment : StatisticsBaseFragment(), AiSignalLastContract2.IV
     }
 
     private fun setListener() {
-        inAdapter.setOnUnsubscribedListener {
+        inAdapter.onUnsubscribedListener = onUnsubscribedListener@{
             // While logged out, the signal id is kept and followed by ifNeedFollow after login.
             if (!LoginUtil.isLogin()) {
                 // 跳转登录并在登录后默认调用关注
                 needFollowId = it.signalId
                 PageJumpUtil.startLogin(0)
-                return@setOnUnsubscribedListener
+                return@onUnsubscribedListener
             }
             if (it.attention == true) {
                 // A null signalId is sent as an empty string.
@@ -202,16 +202,16 @@ class AnalystSignalFragment : StatisticsBaseFragment(), AiSignalLastContract2.IV
         binding.smartRefresh.setOnLoadMoreListener {
             iPresenter.loadMore()
         }
-        closeHeaderAdapter.setStartTimeOnClickListener {
+        closeHeaderAdapter.startTimeOnClickListener = {
             // With no chosen start time the dialog opens on the current day.
             NewsSelectDateDialog(requireActivity()).Builder()
-                .setSelect(iPresenter.startTime ?: System.currentTimeMillis())
+                .setSelect(iPresenter.getStartTime() ?: System.currentTimeMillis())
                 .setLisenter(object : NewsSelectDateDialog.OnDialogDismissLisenter {
                     override fun onCalendarDialogDismiss(calendar: Calendar) {
                         // The header is updated and the presenter given the new start before the
                         // closed list is reloaded with it.
                         showStartTime(calendar.getDailyStartTime())
-                        iPresenter.startTime = calendar.getDailyStartTime()
+                        iPresenter.setStartTime(calendar.getDailyStartTime())
                         iPresenter.loadClose()
                     }
 
@@ -220,14 +220,14 @@ class AnalystSignalFragment : StatisticsBaseFragment(), AiSignalLastContract2.IV
                     }
                 }).show()
         }
-        closeHeaderAdapter.setEndTimeOnClickListener {
+        closeHeaderAdapter.endTimeOnClickListener = {
             NewsSelectDateDialog(requireActivity()).Builder()
-                .setSelect(iPresenter.endTime ?: System.currentTimeMillis())
+                .setSelect(iPresenter.getEndTime() ?: System.currentTimeMillis())
                 .setLisenter(object : NewsSelectDateDialog.OnDialogDismissLisenter {
                     override fun onCalendarDialogDismiss(calendar: Calendar) {
                         // Same order as the start picker, using the end of the chosen day.
                         showEndTime(calendar.getDailyEndTime())
-                        iPresenter.endTime = calendar.getDailyEndTime()
+                        iPresenter.setEndTime(calendar.getDailyEndTime())
                         iPresenter.loadClose()
                     }
 
@@ -266,8 +266,8 @@ class AnalystSignalFragment : StatisticsBaseFragment(), AiSignalLastContract2.IV
         // A missing publish time becomes -1: it passes an end-only bound and fails any start
         // bound.
         val publishTimeMill = event.bean.signalModel?.publishTime ?: -1
-        val positionStartTime = iPresenter.startTime
-        val positionEndTime = iPresenter.endTime
+        val positionStartTime = iPresenter.getStartTime()
+        val positionEndTime = iPresenter.getEndTime()
         // Both bounds are inclusive, and a missing bound leaves that side open.
         val isValidTime = if (positionStartTime == null && positionEndTime == null) {
             // 获取所有数据

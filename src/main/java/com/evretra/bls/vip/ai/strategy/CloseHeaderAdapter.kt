@@ -47,7 +47,7 @@ class CloseHeaderAdapter() :
 
     override fun onBind(
         holder: BindingViewHolder<VipStrategySignalCloseHeaderBinding>,
-        position: Int, item: TimeData, payloads: List<*>
+        position: Int, item: TimeData, payloads: List<Any>
     ) {
         // A null time shows the placeholder string again, so clearing a time and rebinding resets
         // the label.

@@ -23,7 +23,7 @@ class InHeaderAdapter : BindingAdapter<String, VipStrategyInHeaderBinding>(mutab
         holder: BindingViewHolder<VipStrategyInHeaderBinding>,
         position: Int,
         item: String,
-        payloads: List<*>
+        payloads: List<Any>
     ) {
         holder.binding.rotateIcon.apply {
             // The animation is reloaded and restarted on every bind.

@@ -16,7 +16,7 @@ import com.evretra.bls.vip.databinding.VipItemPerformanceBinding
 /**
  * @Description:        数据信号表现
  */
-class PerformanceRvAdapter(items: MutableList<PerformanceBean>) :
+class PerformanceRvAdapter(items: List<PerformanceBean>) :
     BindingAdapter<PerformanceBean, VipItemPerformanceBinding>(items) {
 
     override fun binding(parent: ViewGroup): VipItemPerformanceBinding {
@@ -30,7 +30,7 @@ class PerformanceRvAdapter(items: MutableList<PerformanceBean>) :
         holder: BindingViewHolder<VipItemPerformanceBinding>,
         position: Int,
         item: PerformanceBean,
-        payloads: List<*>
+        payloads: List<Any>
     ) {
         // A null timeSpan shows "- -"; otherwise only year and month are shown.
         holder.binding.tvTime.text =

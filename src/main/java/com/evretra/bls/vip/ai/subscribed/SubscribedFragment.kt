@@ -78,7 +78,7 @@ class SubscribedFragment : StatisticsBaseLazyFragment(), SubscribedMVPContract.I
         }
         // A guest's tap is remembered in needSubscribeStrategyId, then the login page opens.
         // ifNeedSubscribe finishes the subscribe once login succeeds.
-        mAdapter.setOnUnsubscribedListener { item, position ->
+        mAdapter.onUnsubscribedListener = { item, position ->
             if (!LoginUtil.isLogin()) {
                 needSubscribeStrategyId = item.strategyId
                 PageJumpUtil.startLogin(0)
@@ -124,7 +124,7 @@ class SubscribedFragment : StatisticsBaseLazyFragment(), SubscribedMVPContract.I
         binding.tvPopular.visibility = View.GONE
         staticLayout?.showContent()
         // true marks the rows as the user's own subscriptions, false as the popular list.
-        mAdapter.setSubscribeList(true)
+        mAdapter.subscribeList = true
         mAdapter.submitData(list)
         binding.root.setEnableLoadMore(true)
     }
@@ -139,7 +139,7 @@ class SubscribedFragment : StatisticsBaseLazyFragment(), SubscribedMVPContract.I
         } else {
             binding.tvPopular.visibility = View.VISIBLE
             staticLayout?.showContent()
-            mAdapter.setSubscribeList(false)
+            mAdapter.subscribeList = false
             mAdapter.submitData(list)
             // The popular list is a single page, so pull-up loading is turned off.
             binding.root.setEnableLoadMore(false)

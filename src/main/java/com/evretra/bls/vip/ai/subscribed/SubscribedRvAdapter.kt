@@ -39,7 +39,7 @@ class SubscribedRvAdapter(subscribeList: Boolean = false) : BindingAdapter<Subsc
             return
         }
 
-        ImageLoadUtils.showNetRoundImage(holder.context, item.headImage, holder.binding.ivAvatar, 6f)
+        ImageLoadUtils.showNetRoundImage(holder.getContext(), item.headImage, holder.binding.ivAvatar, 6f)
         holder.binding.tvName.text = item.strategyName
         holder.binding.tvSignalCount.text = item.signalCount?.toString() ?: "- -"
         holder.binding.tvWinRate.text = if (item.winRate.isNullOrBlank()) "- -" else "${item.winRate}%"
@@ -50,9 +50,9 @@ class SubscribedRvAdapter(subscribeList: Boolean = false) : BindingAdapter<Subsc
             holder.binding.tvLastSignal.text = if (LanguageUtil.isAr()) "${item.symbol} ${item.ticketTypeStr}" else "${item.ticketTypeStr} ${item.symbol}"
         }
 
-        if (item.isBuy) {
+        if (item.isBuy()) {
             holder.binding.tvLastSignal.setTextColor(MarketUiHelper.getInstance().getUpColor())
-        } else if (item.isSell) {
+        } else if (item.isSell()) {
             holder.binding.tvLastSignal.setTextColor(MarketUiHelper.getInstance().getDownColor())
         }
         // Shown only in subscribed-list mode with a positive count. A null count is treated as 0.

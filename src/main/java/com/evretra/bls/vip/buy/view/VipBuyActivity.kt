@@ -305,7 +305,7 @@ class VipBuyActivity : BaseActivity(), VipBuyMVP.IView, MyCodeDialog.OnButtonLis
             //选择的跟原来的会员相同
             if (modelBean!!.renewal == 1) {
                 if (renewalBean!!.days == modelBean!!.days) {
-                    if (renewalBean!!.isYear) {
+                    if (renewalBean!!.isYear()) {
                         ToastUtil.show(getString(R.string.vip_buy_month_year))
                     } else {
                         ToastUtil.show(getString(R.string.vip_buy_month_again))
@@ -313,7 +313,7 @@ class VipBuyActivity : BaseActivity(), VipBuyMVP.IView, MyCodeDialog.OnButtonLis
                     return
                 } else {
                     if (renewalBean!!.way == 1) { //apple 支付方式
-                        if (renewalBean!!.isYear) {
+                        if (renewalBean!!.isYear()) {
                             val string = getString(R.string.vip_buy_year_to_month_apple)
                             showRenewalGoogleDialog(string)
                         } else {
@@ -321,7 +321,7 @@ class VipBuyActivity : BaseActivity(), VipBuyMVP.IView, MyCodeDialog.OnButtonLis
                             showRenewalGoogleDialog(string)
                         }
                     } else if (renewalBean!!.way == 2) { //google 支付方式
-                        if (renewalBean!!.isYear) {
+                        if (renewalBean!!.isYear()) {
                             val string = getString(R.string.vip_buy_year_to_month_android)
                             showRenewalGoogleDialog(string)
                         } else {
@@ -330,7 +330,7 @@ class VipBuyActivity : BaseActivity(), VipBuyMVP.IView, MyCodeDialog.OnButtonLis
                         }
 
                     } else {
-                        if (renewalBean!!.isYear) {
+                        if (renewalBean!!.isYear()) {
                             val string = getString(R.string.vip_buy_year_to_month_third)
                             showRenewalCloseDialog(string)
                         } else {
@@ -448,7 +448,7 @@ class VipBuyActivity : BaseActivity(), VipBuyMVP.IView, MyCodeDialog.OnButtonLis
         if (getOrNull != null) {
             // The select index is set before the data is submitted, so the adapter redraws with
             // the new highlight.
-            memberAdapter.setSelectIndex(selectIndex)
+            memberAdapter.selectIndex = selectIndex
             memberAdapter.submitData(memberModels!!)
             this.modelBean = memberModels!![selectIndex]
             //update account

@@ -98,7 +98,7 @@ class SelectCopyTradeAccountActivity : BaseSwipeBackActivity(),
         return R.layout.vip_activity_select_copy_trade_account
     }
 
-    private fun updateSubscribedAccountList(accountList: MutableList<PreSubscribeAccountSubscribingBean>?) {
+    private fun updateSubscribedAccountList(accountList: List<PreSubscribeAccountSubscribingBean>?) {
         val isEmpty = accountList.isNullOrEmpty()
         binding.tvSubscribed.visibility = if (isEmpty) View.GONE else View.VISIBLE
         binding.rvSubscribed.visibility = if (isEmpty) View.GONE else View.VISIBLE
@@ -106,7 +106,7 @@ class SelectCopyTradeAccountActivity : BaseSwipeBackActivity(),
         mFollowedAdapter.updateData(accountList?.toMutableList())
     }
 
-    private fun updateNotSubscribeAccountList(accountList: MutableList<PreSubscribeAccountUnsubscribeBean>?) {
+    private fun updateNotSubscribeAccountList(accountList: List<PreSubscribeAccountUnsubscribeBean>?) {
         val isEmpty = accountList.isNullOrEmpty()
         binding.tvNotSubscribe.visibility = if (isEmpty) View.GONE else View.VISIBLE
         binding.rvNotSubscribe.visibility = if (isEmpty) View.GONE else View.VISIBLE

@@ -35,15 +35,15 @@ class MyMemberAdapter:
         holder.binding.tvDayUnit.text = item.unit ?: ""
         holder.binding.tvId.text = BLResUtils.getString(R.string.vip_order_id) +
                 item.orderNum
-        holder.binding.tvDateEnd.text = BLResUtils.getString(R.string.vip_order_time_expire) + BLDateFormat.formatTime(
+        holder.binding.tvDateEnd.text = BLResUtils.getString(R.string.vip_order_time_expire) + BLDateFormat.getFormatTime(
                 item.expireTime,
-                BLDateFormat.getFormatYMDHms()
+                BLDateFormat.formatYMDHms
         )
         // createTime is scaled by 1000 while expireTime is passed unchanged, so the two fields
         // arrive in different units.
-        holder.binding.tvDateStart.text = BLResUtils.getString(R.string.vip_order_time_create) + BLDateFormat.formatTime(
+        holder.binding.tvDateStart.text = BLResUtils.getString(R.string.vip_order_time_create) + BLDateFormat.getFormatTime(
                 item.createTime * 1000,
-                BLDateFormat.getFormatYMDHms()
+                BLDateFormat.formatYMDHms
         )
 
         // Only a positive price appends the symbol and the price at two decimals; zero or negative

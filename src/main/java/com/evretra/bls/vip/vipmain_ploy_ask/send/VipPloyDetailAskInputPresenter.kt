@@ -59,7 +59,7 @@ class VipPloyDetailAskInputPresenter(private val iView: VipPloyDetailAskInputCon
                             // bodyMessage is parsed as JSON. A null body, or a body that parses to
                             // null, falls through to the code check below.
                             if ((model.bodyMessage?.let {
-                                    BvGsonParse.getGSON().fromJson<Any>(StringReader(it), type)
+                                    BvGsonParse.GSON.fromJson<Any>(StringReader(it), type)
                                 }) != null) {
                                 val subCode: String
                                 val message: String?

@@ -214,7 +214,7 @@ class VipPloyOverviewBinder : VipBaseItemBinder<VipPloyDetailBean.Overview, Base
         }
         binding.vStar.setData(datas)
 
-        binding.vStar.setCenterLevel(data.overviewModel.score.toInt().toString())
+        binding.vStar.centerLevel = data.overviewModel.score.toInt().toString()
 
     }
 

@@ -38,8 +38,8 @@ class VipPloySignalBinder(private val type: Int) :
 
     var subOrUnSubListener: ((
         isSub: Boolean,
-        bean: VipPloyDetailBean,
-        selectionSub: (selection: Boolean, count: Int) -> Unit
+        bean: VipPloyDetailBean?,
+        selectionSub: (selection: Boolean?, count: Int) -> Unit
     ) -> Unit) =
         { _, _, _ ->
 

@@ -119,12 +119,12 @@ class VipYieldRateBinder(
             onTimeDistributionListener(VipPeriodUtils.getPeriodIdByName1(chartTimes1[it].name!!))
         }
         binding.tabChart.setData(chartType)
-        binding.tabChart.setSelectTextBold(true)
-        binding.tabChart.setNormalTextColorId(R.color.font_1)
-        binding.tabChart.setNormalBgDrawableRes(R.drawable.vip_shape_radius_6)
-        binding.tabChart.setNormalBgDrawableTint(BLResUtils.getColor(R.color.color_f2f3f5))
+        binding.tabChart.selectTextBold = true
+        binding.tabChart.normalTextColorId = R.color.font_1
+        binding.tabChart.normalBgDrawableRes = R.drawable.vip_shape_radius_6
+        binding.tabChart.normalBgDrawableTint = BLResUtils.getColor(R.color.color_f2f3f5)
         //点击收益率走势折线和分布两种图的切换，设置favWeekDistribution
-        binding.tabChart.setOnTabSelectListener {
+        binding.tabChart.onTabSelectListener = {
             // Only positions 0 and 1 are handled. Any other position changes no visibility.
             when(it) {
                 1 -> {

@@ -98,8 +98,8 @@ class TradeOrderBinder : BaseItemBinder<TicketBean, BaseViewHolder>() {
             } else {
 
                 //比如 sell 2.01 at 4305.123
-                if (data.isOrder) {
-                    if (ticketStatus == 1 && data.isOrderCancelled) {
+                if (data.isOrder()) {
+                    if (ticketStatus == 1 && data.isOrderCancelled()) {
                         tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
                         tvProfit.setTextColor(BLResUtils.getColor(R.color.main_c3))
                         tvProfit.text = BLStringUtils.getString(R.string.common_cancel)

@@ -58,10 +58,10 @@ class VipPloyBullOverviewBinder : VipBaseItemBinder<TradingAccountBean, BaseView
             radarData.add(floatArrayOf(data.tradingPositionScore.toFloat(), 100F))
             radarData.add(floatArrayOf(data.tradingStyleScore.toFloat(), 100F))
 
-            vStar.setCenterLevelSize(23f.sp)
+            vStar.centerLevelSize = 23f.sp()
             vStar.setData(radarData)
 
-            vStar.setCenterLevel(StringUtil.tailing(data.totalScore.toString(), 2))
+            vStar.centerLevel = StringUtil.tailing(data.totalScore.toString(), 2)
 
             // The ratio is scaled to a percentage before tailing, e.g. 0.1234 becomes 12.34.
             tvTipTotalYield.text = "${BLStringUtils.getString(R.string.vip_strategy_cumulative_rate_of_return)}：${StringUtil.tailing((data.twr * 100).toString(), 2)}%"

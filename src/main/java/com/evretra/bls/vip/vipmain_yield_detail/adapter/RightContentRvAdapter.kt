@@ -47,7 +47,7 @@ class RightContentRvAdapter(private var data: List<VipYieldDetailBean>) :
             } else {
                 DateUtils.date2Str(
                     data.buyTime,
-                    BlsDateFormat.getFORMAT_yyyy_MMM_dd_HH_mm()
+                    BlsDateFormat.FORMAT_yyyy_MMM_dd_HH_mm
                 )
             }
             binding.tvSellTime.text = if (data.sellTime.equals(0L)) {
@@ -55,7 +55,7 @@ class RightContentRvAdapter(private var data: List<VipYieldDetailBean>) :
             } else {
                 DateUtils.date2Str(
                     data.sellTime,
-                    BlsDateFormat.getFORMAT_yyyy_MMM_dd_HH_mm()
+                    BlsDateFormat.FORMAT_yyyy_MMM_dd_HH_mm
                 )
             }
         }

@@ -86,6 +86,6 @@ class MyCodeDialog constructor(
     }
 
     interface OnButtonListener {
-        fun onButtonListener(code: String)
+        fun onButtonListener(code: String?)
     }
 }

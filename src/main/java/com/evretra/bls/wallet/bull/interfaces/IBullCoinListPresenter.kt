@@ -38,7 +38,7 @@ interface IBullCoinListPresenter : IBasePresenter {
     /**
      * 获取永牛币日期Header 数据
      * */
-    fun v2pGetTopTitle(position: Int, dates: List<BullCoinListItem>): BullCoinTitleBean
+    fun v2pGetTopTitle(position: Int, dates: List<BullCoinListItem>): BullCoinTitleBean?
 
     /**
      * 更新选择的时间

@@ -42,6 +42,6 @@ interface IBullCoinListView : IBaseView {
     /**
      * 更新头部信息
      */
-    fun p2vShowSelectTime(bean: BullCoinTitleBean)
+    fun p2vShowSelectTime(bean: BullCoinTitleBean?)
 
 }

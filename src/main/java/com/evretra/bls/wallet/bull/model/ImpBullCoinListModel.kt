@@ -20,7 +20,7 @@ class ImpBullCoinListModel(private val presenter: IBullCoinListPresenter): IBull
      * @param selectTime 查询的日期
      */
     override fun p2mGetUserBill(type: Int, pageIndex: Int, selectTime: String) {
-        RequestUtil.httpRequest(PaymentApi.getUserBill(pageIndex, type, selectTime), object : BlsCallBack() {
+        RequestUtil.httpRequest(PaymentApi.getUserBill(pageIndex, type, selectTime), object : BlsCallBack {
             override fun onSuccess(returnModel: ReturnModel) {
                 if (returnModel.isNiuSuccess()) {
                     val bean = BLJsonUtils.fromJson(returnModel.bodyMessage, BullCoinListBean::class.java)

@@ -168,7 +168,7 @@ class ImpBullCoinListPresenter(view: IBullCoinListView): ImpBasePresenter2<IBull
         } else 0.0
     }
 
-    private fun processItems(pageIndex: Int, items: MutableList<BullCoinListBean.BullCoinBean>, selectTime: String) {
+    private fun processItems(pageIndex: Int, items: List<BullCoinListBean.BullCoinBean>, selectTime: String) {
         view?.p2vShowSelectTime(null)
         // Load more is enabled only when a full page of 20 rows arrived; fewer rows means this is
         // the last page.
@@ -209,7 +209,7 @@ class ImpBullCoinListPresenter(view: IBullCoinListView): ImpBasePresenter2<IBull
                 dates.add(buildTitleBean(year, month))
             } else {
                 val last = dates[dates.size - 1]
-                if (last.getListItemType() == 0) {// 上一条是title bean
+                if (last.listItemType == 0) {// 上一条是title bean
                     val lastTitleItemBean = last as BullCoinTitleBean
                     val lastYear = lastTitleItemBean.year
                     val lastMonth = lastTitleItemBean.month
@@ -297,7 +297,7 @@ class ImpBullCoinListPresenter(view: IBullCoinListView): ImpBasePresenter2<IBull
      * @param isServerError 是否服务器错误
      * @param msg 错误信息
      */
-    override fun m2pGetUserBillFail(isServerError: Boolean, msg: String) {
+    override fun m2pGetUserBillFail(isServerError: Boolean, msg: String?) {
         view?.p2vShowMessage(msg)
 
         // The error state is shown only for the first page; a failed later page just shows the
@@ -318,7 +318,7 @@ class ImpBullCoinListPresenter(view: IBullCoinListView): ImpBasePresenter2<IBull
         // Walks back to the nearest header, which is the header of the month containing position.
         // Returns null if no header precedes it. position must be less than dates.size.
         for (pos in position downTo 0) {
-            if (dates[pos].getListItemType() == 0) {
+            if (dates[pos].listItemType == 0) {
                 return dates[pos] as BullCoinTitleBean
             }
         }

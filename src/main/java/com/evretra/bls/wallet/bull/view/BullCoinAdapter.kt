@@ -34,7 +34,7 @@ class BullCoinAdapter(private val ctx: Context, private val onTimeClick: (Int, I
     val dates:MutableList<BullCoinListItem> = ArrayList()
 
     override fun getItemViewType(position: Int): Int {
-        return  dates[position].getListItemType()
+        return  dates[position].listItemType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -51,7 +51,7 @@ class BullCoinAdapter(private val ctx: Context, private val onTimeClick: (Int, I
         val item = dates[position]
         // The casts rely on every item of type 0 being a BullCoinTitleBean, the same rule
         // onCreateViewHolder uses to pick the holder.
-        if(item.getListItemType() == 0){
+        if(item.listItemType == 0){
             showTitle( item as BullCoinTitleBean ,(holder as BullCoinTitleViewHolder).binding)
         }else{
             showDetail( item as BullCoinListBean.BullCoinBean ,(holder as BullCoinDetailViewHolder))
@@ -68,7 +68,7 @@ class BullCoinAdapter(private val ctx: Context, private val onTimeClick: (Int, I
 
 
     fun showTitle(bean:BullCoinTitleBean , binding:WalletItemBullCoinTitleBinding) {
-        binding.tvTime.setText(bean.timeForm)
+        binding.tvTime.setText(bean.getTimeForm())
         // Hide every summary row first, because holders are recycled and each type below shows
         // only its own rows.
         binding.llRecharge.visibility = View.GONE

@@ -59,7 +59,7 @@ class BullCoinListFragment : StatisticsBaseLazyFragment(), IBullCoinListView {
         stateLayout.showEmptyData()
     }
 
-    override fun p2vGetUserBillSuccess(beans: List<BullCoinListItem?>) {
+    override fun p2vGetUserBillSuccess(beans: List<BullCoinListItem>) {
         stateLayout.showContent()
         adapter.setDates(type, beans)
         // scrollY is a running sum of dy, not a measured position. Reset it and jump to the top
@@ -71,7 +71,7 @@ class BullCoinListFragment : StatisticsBaseLazyFragment(), IBullCoinListView {
         binding.clTop.root.visibility = View.GONE
     }
 
-    override fun p2vGetMoreUserBillSuccess(beans: List<BullCoinListItem?>) {
+    override fun p2vGetMoreUserBillSuccess(beans: List<BullCoinListItem>) {
         adapter.addDates(beans)
     }
 
@@ -166,7 +166,7 @@ class BullCoinListFragment : StatisticsBaseLazyFragment(), IBullCoinListView {
                     // keeps its current state.
                     val presenter1 = presenter.v2pGetTopTitle(
                         (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition(),
-                        adapter.getDates()
+                        adapter.dates
                     )
 
                     if (presenter1 != null) {

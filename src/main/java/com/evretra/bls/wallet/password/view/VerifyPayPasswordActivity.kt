@@ -57,7 +57,7 @@ class VerifyPayPasswordActivity : BaseSwipeBackActivity(), ISetPayPasswordView {
         }
 
         binding.numberKeyboard.startEditNumber(6) { text ->
-            binding.inputBox.setInputNumbers(text)
+            binding.inputBox.inputNumbers = text
             // Verification is sent only once all six digits are entered.
             if (text.length == 6) {
                 presenter.v2pVerifyPayPassword(text)

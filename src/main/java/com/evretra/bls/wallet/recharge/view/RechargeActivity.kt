@@ -299,7 +299,7 @@ class RechargeActivity : BaseSwipeBackActivity(), IRechargeView, GooglePay.OnGoo
 
         binding.rvList.adapter = adapter
 
-        if (ProductFlavorsManager.isGoogle()) {
+        if (ProductFlavorsManager.isGoogle) {
             binding.clPayType.visibility = View.GONE
             binding.clPayGoogle.visibility = View.GONE
             binding.clPayCard.visibility = View.GONE
@@ -365,7 +365,7 @@ class RechargeActivity : BaseSwipeBackActivity(), IRechargeView, GooglePay.OnGoo
             curProductBean?.apply {
                 // The Google flavor hides the pay-type choice and always pays through Google Play.
                 // Other flavors use the option the user picked.
-                if (ProductFlavorsManager.isGoogle()) {
+                if (ProductFlavorsManager.isGoogle) {
                     if (AppCheckUtil.isGoogleService(this@RechargeActivity)) {
                         startGooglePay(this)
                     } else {
@@ -491,7 +491,7 @@ class RechargeActivity : BaseSwipeBackActivity(), IRechargeView, GooglePay.OnGoo
         presenter.v2pGetRechargeInfo()
         // Only the non-Google flavor shows country and card choices, so only it needs the
         // location.
-        if (!ProductFlavorsManager.isGoogle()) {
+        if (!ProductFlavorsManager.isGoogle) {
             presenter.v2pGetCurrentLocation()
         }
     }
@@ -538,7 +538,7 @@ class RechargeActivity : BaseSwipeBackActivity(), IRechargeView, GooglePay.OnGoo
         // Clearing the flag keeps the page open on the next onResume, because the password is now
         // set.
         isStartSetPassword = false
-        userWalletInfo?.setSetPayPassword(true)
+        userWalletInfo?.isSetPayPassword = true
         dialog?.dismiss()
     }
 

@@ -12,7 +12,7 @@ import com.galvenia.common.json.BLJsonUtils
 class ImpPendingSettlementModel(private val presenter: IPendingSettlementPresenter) : IPendingSettlementModel {
     override fun p2mGetPendingSettlementList(pageIndex: Int, pageSize: Int) {
 
-        RequestUtil.httpRequest(PaymentApi.getOrderList(pageIndex, pageSize), object : BlsCallBack() {
+        RequestUtil.httpRequest(PaymentApi.getOrderList(pageIndex, pageSize), object : BlsCallBack {
             override fun onSuccess(returnModel: ReturnModel) {
                 // A reply can arrive yet report failure; that is passed on as a non-server error
                 // with the server's message.

@@ -86,7 +86,7 @@ class ImpPendingSettlementPresenter(view: IPendingSettlementView) :
                 dates.add(PendingSettlementTitleBean(year, month))
             } else {
                 val last = dates[dates.size - 1]
-                if (last.listItemType == 0) {
+                if (last.getListItemType() == 0) {
                     val lastTitle = last as PendingSettlementTitleBean
                     if (year != lastTitle.year || month != lastTitle.month) {
                         dates.add(PendingSettlementTitleBean(year, month))

@@ -29,7 +29,7 @@ class PendingSettlementAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val dates = ArrayList<PendingSettlementListItem>()
 
-    override fun getItemViewType(position: Int) = dates[position].listItemType
+    override fun getItemViewType(position: Int) = dates[position].getListItemType()
 
     /**
      * Only type 0 gets a title holder, so any other type, including ones not bound below, is
@@ -64,12 +64,12 @@ class PendingSettlementAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = dates[position]
-        if (item.listItemType == 0) {
+        if (item.getListItemType() == 0) {
             // These casts assume listItemType matches the item's class; a type 0 item that is not
             // a PendingSettlementTitleBean throws ClassCastException.
             holder as PendingSettlementTitleViewHolder
             showTitle(holder,item as PendingSettlementTitleBean)
-        } else if (item.listItemType == 1) {
+        } else if (item.getListItemType() == 1) {
             holder as PendingSettlementDetailViewHolder
             showDetail(holder,item as PendingSettlementListBean.PendingSettlementBean)
         }

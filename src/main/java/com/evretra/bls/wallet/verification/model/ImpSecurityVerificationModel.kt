@@ -17,7 +17,7 @@ import com.galvenia.common.json.BLJsonUtils
 class ImpSecurityVerificationModel(private val presenter: ISecurityVerificationPresenter) :ISecurityVerificationModel{
 
     override fun p2mGetEmailCode() {
-        RequestUtil.httpRequest(BasicApi.getEmailCode(), object : BlsCallBack(){
+        RequestUtil.httpRequest(BasicApi.getEmailCode(), object : BlsCallBack{
             override fun onSuccess(returnModel: ReturnModel) {
                 if(returnModel.isNiuSuccess){
                     presenter.m2pGetEmailCodeSuccess()
@@ -39,7 +39,7 @@ class ImpSecurityVerificationModel(private val presenter: ISecurityVerificationP
     }
 
     override fun p2mGetSmsCode() {
-        RequestUtil.httpRequest(BasicApi.getSmsCode(), object : BlsCallBack(){
+        RequestUtil.httpRequest(BasicApi.getSmsCode(), object : BlsCallBack{
             override fun onSuccess(returnModel: ReturnModel) {
                 if(returnModel.isNiuSuccess){
                     presenter.m2pGetSmsCodeSuccess()
@@ -58,7 +58,7 @@ class ImpSecurityVerificationModel(private val presenter: ISecurityVerificationP
     }
 
     override fun p2mValidateCode(info: ValidateCodeInfo) {
-        RequestUtil.httpRequest(BasicApi.validateCode(info), object : BlsCallBack(){
+        RequestUtil.httpRequest(BasicApi.validateCode(info), object : BlsCallBack{
             override fun onSuccess(returnModel: ReturnModel) {
                 if(returnModel.isNiuSuccess){
                     // Only a successful reply carries a body, and it is parsed as ValidateBean;

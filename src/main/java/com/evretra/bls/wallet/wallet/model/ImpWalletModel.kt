@@ -15,7 +15,7 @@ import com.galvenia.common.json.BLJsonUtils
  */
 class ImpWalletModel(private var presenter: IWalletPresenter) : IWalletModel {
     override fun p2mGetAppUserInfoByUid() {
-        RequestUtil.httpRequest(SettingApi.getAppUserInfoByUid(), object : BlsCallBack(){
+        RequestUtil.httpRequest(SettingApi.getAppUserInfoByUid(), object : BlsCallBack{
             override fun onSuccess(returnModel: ReturnModel) {
                 if (returnModel.isNiuSuccess) {
                     val bean = BLJsonUtils.fromJson(returnModel.bodyMessage, UserWalletInfo::class.java)

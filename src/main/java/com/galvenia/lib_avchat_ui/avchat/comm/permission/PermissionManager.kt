@@ -97,15 +97,15 @@ object PermissionManager {
     /**
      * 音频权限
      */
-    val PermissionAudio = arrayOf(Manifest.permission.RECORD_AUDIO)
+    val permissionAudio = arrayOf(Manifest.permission.RECORD_AUDIO)
 
     /**
      * 视频通话权限
      */
-    val PermissionVideo = arrayOf(Manifest.permission.RECORD_AUDIO,Manifest.permission.CAMERA)
+    val permissionVideo = arrayOf(Manifest.permission.RECORD_AUDIO,Manifest.permission.CAMERA)
 
     /**
      * 悬浮窗权限
      */
-    val PermissionFloatWindow = arrayOf(Manifest.permission.SYSTEM_ALERT_WINDOW)
+    val permissionFloatWindow = arrayOf(Manifest.permission.SYSTEM_ALERT_WINDOW)
 }

@@ -100,7 +100,7 @@ class SIMRTCTeamServiceWrap private constructor() : SIMTeamCallService {
      */
     override fun inviteUser(chatId: String, newMembers: List<String>) {
         api.getChattingIntent()?.also {
-            SIMAVChatFacade.getInstance().config.sendCustomInvite(it, newMembers)
+            SIMAVChatFacade.instance.config.sendCustomInvite(it, newMembers)
             newMembers.forEach { toAccount ->
                 if (!it.expectMembersList.contains(toAccount)) {
                     it.expectMembersList.add(toAccount)

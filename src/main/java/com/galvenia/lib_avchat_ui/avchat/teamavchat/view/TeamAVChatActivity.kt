@@ -270,7 +270,7 @@ class TeamAVChatActivity : BaseActivity(), IAVChatTeamMVP.IView, View.OnClickLis
             if (iPresenter != null) {
                 iPresenter!!.v2pHangup()
             } else {
-                SIMAVChatFacade.getInstance().interruptCall()
+                SIMAVChatFacade.instance.interruptCall()
                 finish()
             }
         } else if (v == viewBinding.avchatRecord.root) {

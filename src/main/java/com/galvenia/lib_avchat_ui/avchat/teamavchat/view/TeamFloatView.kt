@@ -66,8 +66,8 @@ class TeamFloatView(
                 it.context.startActivity(
                     SIMAVChatFacade.instance.buildIntent(
                         context,
-                        cls = cls,
-                        lifecycle = STLCustomActivityLifecycle()
+                        page = cls,
+                        customActivityLifecycle = STLCustomActivityLifecycle()
                     )
                 )
             }

@@ -50,8 +50,8 @@ class FIMMessage(internal val fullMessage: IMFullMessage) : SIMMessage {
     /**
      * Local messages report an empty server id even if the entity holds one.
      */
-    override val serverId: String?
-        get() = if (oriMessage.isLocalMessage) "" else oriMessage.serverId
+    override val serverId: String
+        get() = if (oriMessage.isLocalMessage()) "" else oriMessage.serverId
 
     /**
      * 会话类型
@@ -76,13 +76,13 @@ class FIMMessage(internal val fullMessage: IMFullMessage) : SIMMessage {
     /**
      * 消息所属会话id
      */
-    override val sessionId: String?
+    override val sessionId: String
         get() = oriMessage.sessionId
 
     /**
      * 消息发送者
      */
-    override val fromAccount: String?
+    override val fromAccount: String
         get() = oriMessage.fromAccount
 
     override val messageDirection: SIMMessageDirection
@@ -152,7 +152,7 @@ class FIMMessage(internal val fullMessage: IMFullMessage) : SIMMessage {
             setMsgRemoteExtension(value)
         }
 
-    private var msgRemoteExtension: SIMMsgExtension? = MessageExt.getMsgRemoteExtension(oriMessage)
+    private var msgRemoteExtension: SIMMsgExtension? = with(MessageExt) { oriMessage.msgRemoteExtension }
 
     /**
      * Parsed once from msgRemoteExtension, which must be declared above it. Change it only through
@@ -172,7 +172,7 @@ class FIMMessage(internal val fullMessage: IMFullMessage) : SIMMessage {
         }
 
     private var msgLocalExtension: SIMMsgExtension? = fullMessage.msgLocalInfoEntity?.let {
-        MessageExt.getMsgLocalExtension(it)
+        with(MessageExt) { it.msgLocalExtension }
     }
 
     /**
@@ -236,7 +236,7 @@ class FIMMessage(internal val fullMessage: IMFullMessage) : SIMMessage {
         return if (msgRemoteExtension?.innerExtra.isNullOrEmpty()) {
             mutableMapOf()
         } else {
-            GsonUtil.getInstance().fromJson(
+            GsonUtil.instance.fromJson(
                 msgRemoteExtension?.innerExtra,
                 object : TypeToken<MutableMap<Any, Any>>() {}.type
             ) ?: mutableMapOf()
@@ -253,7 +253,7 @@ class FIMMessage(internal val fullMessage: IMFullMessage) : SIMMessage {
         return if (msgLocalExtension?.innerExtra.isNullOrEmpty()) {
             mutableMapOf()
         } else {
-            GsonUtil.getInstance().fromJson(
+            GsonUtil.instance.fromJson(
                 msgLocalExtension?.innerExtra,
                 object : TypeToken<MutableMap<Any, Any>>() {}.type
             ) ?: mutableMapOf()
@@ -309,7 +309,7 @@ class FIMMessage(internal val fullMessage: IMFullMessage) : SIMMessage {
      *
      * @return 解析成功的消息附件对象
      */
-    private fun parseAttachment(): SIMMsgAttachment {
+    private fun parseAttachment(): SIMMsgAttachment? {
         // The local file path lets the parsed attachment point at a file already stored on the
         // device.
         val attachmentWrapper = SIMMsgAttachmentWrapper(
@@ -317,7 +317,7 @@ class FIMMessage(internal val fullMessage: IMFullMessage) : SIMMessage {
             oriMessage.msgAttachment,
             fullMessage.msgLocalInfoEntity?.fileLocalPath
         )
-        return SIMMsgAttachmentManager.INSTANCE.parseAttachment(attachmentWrapper)
+        return SIMMsgAttachmentManager.INSTANCE.parseAttachment(STLGsonAdapter.buildGson().toJson(attachmentWrapper))
     }
 
     /**

@@ -43,7 +43,7 @@ object CallEndHandle {
         // with end 5400 gives max(400, 1000) = 1000.
         val msgExt = SIMMsgExtension()
         // 时长
-        msgExt.extra = GsonUtil.getInstance().toJson(
+        msgExt.extra = GsonUtil.instance.toJson(
             CallSTerminateMessageExt(
                 callSession.callId,
                 if (endTime == 0L || startTime == 0L) 1000L else max(endTime - startTime, 1000L),
@@ -52,7 +52,7 @@ object CallEndHandle {
             )
         )
 
-        callMessage.extra = GsonUtil.getInstance().toJson(msgExt)
+        callMessage.extra = GsonUtil.instance.toJson(msgExt)
         // Only reasons reported from the remote side count as "MT"; every other reason, including
         // local ones, gives "MO".
         callMessage.direction = if (reason in arrayOf(

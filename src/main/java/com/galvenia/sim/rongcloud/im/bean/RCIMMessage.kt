@@ -302,7 +302,7 @@ class RCIMMessage(message: Message) : SIMMessageAbstract<Message>() {
             if (it) {
                 mutableMapOf()
             } else {
-                GsonUtil.getInstance().fromJson<MutableMap<Any, Any>>(
+                GsonUtil.instance.fromJson<MutableMap<Any, Any>>(
                     msgLocalExtension?.innerExtra,
                     object : TypeToken<Map<Any, Any>>() {}.type
                 ) ?: mutableMapOf()

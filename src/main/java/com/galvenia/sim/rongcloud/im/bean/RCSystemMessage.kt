@@ -102,7 +102,7 @@ class RCSystemMessage(val systemMessage: Message, var read: Boolean) : SIMSystem
             return RCSystemMessageExtension()
         }
         try {
-            systemMessageExtension = GsonUtil.getInstance().fromJson(
+            systemMessageExtension = GsonUtil.instance.fromJson(
                 systemMessage.content.extra,
                 RCSystemMessageExtension::class.java
             )
@@ -128,6 +128,6 @@ class RCSystemMessage(val systemMessage: Message, var read: Boolean) : SIMSystem
         attach?.let {
             systemMessageExtension?.attach = it
         }
-        systemMessage.content.extra = GsonUtil.getInstance().toJson(systemMessageExtension)
+        systemMessage.content.extra = GsonUtil.instance.toJson(systemMessageExtension)
     }
 }

@@ -72,7 +72,7 @@ object MessageReceiptHelper {
                     callback?.onEvent(receiptEntity)
                 }
 
-                override fun onFail(code: Int, errorMsg: String) {
+                override fun onFail(code: Int, errorMsg: String?) {
                     callback?.onEvent(null)
                 }
             })

@@ -28,7 +28,7 @@ internal object RCSyncDataHelper {
     fun syncData(account: String): LiveData<STLResource<SIMUserInfo>> {
         SIMLog.d(TAG, "syncData start : $account")
         val data: MutableLiveData<STLResource<SIMUserInfo>> = MutableLiveData()
-        SIMHttp.getInstance().createApi(RCFriendApiService::class.java).getInitData(account)
+        SIMHttp.instance.createApi(RCFriendApiService::class.java).getInitData(account)
             .observeOnlyOnce { model ->
                 SIMLog.d(TAG, "syncData end : $account $model")
                 val selfUserInfo: RCUserInfoEntity? = model.bodyMessage?.selfUserInfo

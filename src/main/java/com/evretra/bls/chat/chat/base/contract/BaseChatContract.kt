@@ -138,6 +138,26 @@ interface BaseChatContract {
          */
         fun p2vChangeMsgTrackDownVisible(isVisible: Boolean)
 
+        /**
+         * 本会话收到的新消息：已在列表中的更新，其余插入到最新位置
+         */
+        fun p2vAddMessageToList(messages: List<SIMMessage>)
+
+        /**
+         * 消息状态变化（发送中/成功/失败、已读等）
+         */
+        fun p2vSyncMessageStatus(messages: List<SIMMessage>)
+
+        /**
+         * 消息扩展信息变化
+         */
+        fun p2vSyncMessageExpansion(messages: List<SIMMessage>)
+
+        /**
+         * 用户信息变化，刷新这些账号发送的消息
+         */
+        fun p2vRefreshUserInfo(accountIdList: List<String>)
+
     }
 
     /**
@@ -145,19 +165,19 @@ interface BaseChatContract {
      */
     interface Presenter : IBasePresenter, IMessageSender {
         val avatar: String?
-        suspend fun getName(): String
+        suspend fun getName(): String?
         val sessionType: SIMSessionType
         /**
          * Nullable; callers must handle no anchor message.
          */
-        val anchorMsgId: String?
-        val allMessageList: List<SIMMessage>
+        fun getAnchorMsgId(): String?
+        fun getAllMessageList(): List<SIMMessage>
 
         /**
          * 解析参数
          * @param bundle Bundle?
          */
-        fun v2pParseBundle(bundle: Bundle?)
+        fun v2pParseBundle(bundle: Bundle)
 
         /**
          * 初始化数据
@@ -200,7 +220,7 @@ interface BaseChatContract {
          * 保存会话草稿
          * @param draftContent String
          */
-        fun v2pSaveSessionDraft(draftContent: String)
+        fun v2pSaveSessionDraft(draftContent: String?)
 
         /**
          * Takes the same arguments as an Activity result. data may be null when the finished
@@ -214,7 +234,7 @@ interface BaseChatContract {
          * @param dx Int
          * @param dy Int
          */
-        fun v2pOnMsgScrollListener(layoutManager: RecyclerView.LayoutManager?, dx: Int, dy: Int)
+        fun v2pOnMsgScrollListener(layoutManager: RecyclerView.LayoutManager, dx: Int, dy: Int)
 
         /**
          * 发送图片
@@ -227,7 +247,7 @@ interface BaseChatContract {
          * @param referenceMessage SIMMessage
          * @param isRemove Boolean
          */
-        fun v2pUpdateOrRemoveMessageReference(referenceMessage: SIMMessage, isRemove: Boolean)
+        fun v2pUpdateOrRemoveMessageReference(referenceMessage: SIMMessage?, isRemove: Boolean)
 
         /**
          * 底部编辑模式是否隐藏FreeForm入口

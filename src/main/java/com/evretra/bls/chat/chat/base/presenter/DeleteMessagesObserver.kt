@@ -18,7 +18,7 @@ class DeleteMessagesObserver(
         // Removal and audio stop run synchronously. The reference refresh runs later in a
         // coroutine.
         view?.p2vDeleteMessages(msgList)
-        AudioPlayHelper.getInstance().stopAudioWhenMessageRemove(msgList)
+        AudioPlayHelper.instance.stopAudioWhenMessageRemove(msgList)
 
         presenter.lifecycleScope.launch {
             var serverIds = msgList.map { it.serverId }

@@ -8,7 +8,7 @@ private class ImpBaseChatPresenterTakePhone(
 	suspend fun run() {
 		// A null camera result sends nothing. Both photo and video paths come from audioLocalPath.
 		BlsFlutter.flutterBoostBinding.toolsChannel.openCustomCamera()?.apply {
-			if (isVideo) {
+			if (isVideo()) {
 				presenter.sendVideo(audioLocalPath!!, duration!!, width!!, height!!)
 			} else {
 				presenter.v2pSendImage(audioLocalPath!!)

@@ -9,6 +9,6 @@ internal suspend fun ImpBaseChatPresenter<*>.openCardPage() {
     PageJumpUtil.chooseCard(
         this.getRequestCode(2),
         this.getName(),
-        this.getAvatar()
+        this.avatar
     )
 }

@@ -9,8 +9,8 @@ internal class TakePhoneOnSuccessAction(
     private val presenter: ImpBaseChatPresenter<*>
 ) {
     suspend operator fun invoke() {
-        BlsFlutter.getFlutterBoostBinding().toolsChannel.openCustomCamera()?.let {
-            if (it.isVideo) {
+        BlsFlutter.flutterBoostBinding.toolsChannel.openCustomCamera()?.let {
+            if (it.isVideo()) {
                 presenter.sendVideo(
                     it.audioLocalPath!!, it.duration!!, it.width!!, it.height!!
                 )

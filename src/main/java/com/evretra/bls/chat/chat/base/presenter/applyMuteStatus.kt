@@ -12,7 +12,7 @@ private suspend fun ImpBaseChatPresenter<*>.applyMuteStatus(muteStatus:MuteStatu
         val currentStatus =
             if (muteStatus.muteMode != 0) muteStatus else getMuteStatus()
         changeMuteStatus(currentStatus)
-    } else if (muteStatus.sessionId == getSessionId()) {
+    } else if (muteStatus.sessionId == sessionId) {
         changeMuteStatus(muteStatus)
     }
 }

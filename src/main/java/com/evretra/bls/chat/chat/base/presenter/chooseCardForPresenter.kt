@@ -8,6 +8,6 @@ import com.evretra.bls.uilib.utils.PageJumpUtil
 private suspend fun ImpBaseChatPresenter<*>.chooseCardForPresenter() {
     var requestCode=getRequestCode(2);
     val name=getName();
-    PageJumpUtil.chooseCard(requestCode,name,getAvatar()
+    PageJumpUtil.chooseCard(requestCode,name,avatar
     );
 }

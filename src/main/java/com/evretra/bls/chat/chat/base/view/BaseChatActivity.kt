@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evretra.bls.chat.R
 import com.evretra.bls.chat.chat.base.contract.BaseChatContract
+import com.evretra.bls.chat.chat.base.presenter.CAN_SCROLL_POSITION
 import com.evretra.bls.chat.chat.bottompanel.BottomPanelManager
 import com.evretra.bls.chat.chat.bottompanel.IMessageSender
 import com.evretra.bls.chat.chat.bottompanel.PanelState
@@ -174,8 +175,8 @@ abstract class BaseChatActivity<P : BaseChatContract.Presenter> : BaseActivity()
             NoviceGuideSpUtils.updateChatGuideShow()
             //新手指引弹窗
             ChatGuideDialog(
-                context = this,
-                listener = object : ChatGuideDialog.OnChatGuideListener {
+                ctx = this,
+                onChatGuideListener = object : ChatGuideDialog.OnChatGuideListener {
                     override fun onCalendarClick() {
                         // performClick reuses the entry's own handler, so the guide gets the same
                         // fast-click guard and free-form closing.
@@ -203,7 +204,7 @@ abstract class BaseChatActivity<P : BaseChatContract.Presenter> : BaseActivity()
         bottomPanelManager.initView()
         // Swiping an item right posts the same MessageReferenceEvent that onMessageReferenceEvent
         // handles. Positions with no item are ignored.
-        bottomPanelManager.setItemRightScrollListener({
+        bottomPanelManager.itemRightScrollListener = ({
             msgAdapter?.getItem(it)?.let {
                 EventBusUtil.post(MessageReferenceEvent(it))
             }
@@ -212,14 +213,14 @@ abstract class BaseChatActivity<P : BaseChatContract.Presenter> : BaseActivity()
 
         with(binding) {
             ivDelete.singleOnClick {
-                if (msgAdapter?.getSelectedMessageList().isNullOrEmpty()) {
+                if (msgAdapter?.selectedMessageList.isNullOrEmpty()) {
                     ToastUtils.show(R.string.fx_common_not_choose_msg)
                     return@singleOnClick
                 }
                 showDialog(
                     id2String(R.string.fx_common_confirm_delete)
                 ) {
-                    msgAdapter?.getSelectedMessageList()?.let {
+                    msgAdapter?.selectedMessageList?.let {
                         iPresenter.v2pDeleteMessages(it)
                         // After deleting, the list returns to the normal mode (0).
                         changeMsgListModel(0)
@@ -348,6 +349,44 @@ abstract class BaseChatActivity<P : BaseChatContract.Presenter> : BaseActivity()
         }
     }
 
+    override fun p2vAddMessageToList(messages: List<SIMMessage>) {
+        // Read before inserting, so the scroll decision reflects where the user was.
+        val lastVisiblePosition = p2vGetBottomVisibleItemPosition()
+        if (lastVisiblePosition >= CAN_SCROLL_POSITION) {
+            p2vChangeMsgTrackDownVisible(true)
+        }
+        messages.forEach { msgAdapter?.updateMessage(it) }
+        if (lastVisiblePosition < CAN_SCROLL_POSITION) {
+            binding.rvMsg.post { p2vScrollToBottom() }
+        }
+    }
+
+    override fun p2vSyncMessageStatus(messages: List<SIMMessage>) {
+        replaceLoadedMessages(messages)
+    }
+
+    override fun p2vSyncMessageExpansion(messages: List<SIMMessage>) {
+        replaceLoadedMessages(messages)
+    }
+
+    override fun p2vRefreshUserInfo(accountIdList: List<String>) {
+        msgAdapter?.updateUserInfo(accountIdList.toMutableList())
+    }
+
+    /**
+     * Replaces and redraws only messages already in the list; unknown ones are ignored.
+     */
+    private fun replaceLoadedMessages(messages: List<SIMMessage>) {
+        val adapter = msgAdapter ?: return
+        messages.forEach { message ->
+            val index = adapter.data.indexOfFirst { it.messageId == message.messageId }
+            if (index >= 0) {
+                adapter.data[index] = message
+                adapter.notifyItemChanged(index)
+            }
+        }
+    }
+
     override fun p2vScrollToBottom() {
         val layoutManager = binding.rvMsg.layoutManager
         if (layoutManager is LinearLayoutManager) {
@@ -392,7 +431,7 @@ abstract class BaseChatActivity<P : BaseChatContract.Presenter> : BaseActivity()
         msgAdapter?.cleanMessage()
     }
 
-    override fun p2vUpdateUserInfoForMsgList(accountIdList: List<String>) {
+    override fun p2vUpdateUserInfoForMsgList(accountIdList: MutableList<String>) {
         msgAdapter?.updateUserInfo(accountIdList)
     }
 
@@ -536,7 +575,7 @@ abstract class BaseChatActivity<P : BaseChatContract.Presenter> : BaseActivity()
             }
             SIMUserInfoHelper.getUserInfo(event.referenceMessage.fromAccount)?.let {
                 val mentionMember = MentionMember()
-                mentionMember.setTeamId(event.referenceMessage.sessionId)
+                mentionMember.teamId = event.referenceMessage.sessionId
                 mentionMember.setSimUser(it)
                 bottomPanelManager.addMentionInfo(mentionMember)
             }

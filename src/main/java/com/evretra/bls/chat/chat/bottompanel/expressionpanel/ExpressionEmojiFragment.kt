@@ -65,8 +65,8 @@ class ExpressionEmojiFragment: BaseFragment(),ExpressionEmojiMVP.IView {
             layoutManager = GridLayoutManager(view.context, 7)
             adapter = EmojiAdapter().apply {
                 // A null allEmoji leaves the grid empty.
-                data.addAll(ExpressionManager.allEmoji?.expressionDetails ?: listOf())
-                setOnClickListener(object : OnItemClick<ExpressionItem> {
+                data.addAll(ExpressionManager.getAllEmoji()?.expressionDetails ?: listOf())
+                onClickListener = (object : OnItemClick<ExpressionItem> {
                     override fun onItemClick(t: ExpressionItem) {
                         this@ExpressionEmojiFragment.onItemClick(t)
                     }
@@ -83,7 +83,7 @@ class ExpressionEmojiFragment: BaseFragment(),ExpressionEmojiMVP.IView {
             layoutManager = GridLayoutManager(view.context, 7)
             recentUseAdapter.apply {
                 data.addAll(historyExpression)
-                setOnClickListener(object : OnItemClick<ExpressionItem> {
+                onClickListener = (object : OnItemClick<ExpressionItem> {
                     override fun onItemClick(t: ExpressionItem) {
                         this@ExpressionEmojiFragment.onItemClick(t)
                     }

@@ -26,7 +26,7 @@ class ExpressionPackageAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>(
     val data = mutableListOf<ExpressionItem>()
 
     override fun getItemViewType(position: Int): Int {
-        return when(data[position].isLottieJson()) {
+        return when(data[position].isLottieJson) {
             false -> defaultViewType
             true -> lottieJson
         }

@@ -51,7 +51,7 @@ class ExpressionPackageFragment: BaseFragment(),ExpressionPackageMVP.IView {
             expPackageAdapter.data.addAll(expression?.expressionDetails ?: listOf())
             // A tap sends the expression at once through the chat activity's presenter; outside a
             // BaseChatActivity it does nothing.
-            expPackageAdapter.setOnClickListener(object : OnItemClick<ExpressionItem> {
+            expPackageAdapter.onClickListener = (object : OnItemClick<ExpressionItem> {
                 override fun onItemClick(t: ExpressionItem) {
                     if(activity is BaseChatActivity<*>) {
                         (activity as BaseChatActivity<*>).iPresenter.sendExpression(t)

@@ -49,7 +49,7 @@ class ExpressionPanelFragment : BaseFragment(), ExpressionPanelMVP.IView {
         binding = ChatFragmentExpressionPanelBinding.bind(view)
         binding.rvExpressionPackage.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        val data = ExpressionManager.allExpression;
+        val data = ExpressionManager.getAllExpression();
         // Fills the menu before the adapter is attached, because this addData sends no
         // notification.
         adapter.addData(data)

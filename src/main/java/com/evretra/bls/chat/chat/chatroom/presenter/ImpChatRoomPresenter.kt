@@ -42,20 +42,20 @@ open class ImpChatRoomPresenter(view: ChatRoomContract.View) : ImpBaseChatPresen
 
     private var chatroomDetailBean: FXChatroomDetailBean? = null
 
-    override fun getSessionType(): SIMSessionType = SIMSessionType.SuperTeam
+    override val sessionType: SIMSessionType get() = SIMSessionType.SuperTeam
 
     override fun v2pParseBundle(bundle: Bundle) {
         super.v2pParseBundle(bundle)
         // Room detail is requested once the bundle is handled; mute status and the detail page
         // both read it.
-        iModel.p2mFetchChatroomDetail(getSessionId())
+        iModel.p2mFetchChatroomDetail(sessionId)
     }
 
     override fun m2pFetchChatroomDetailSuccess(returnModel: ReturnModel?) {
         // The detail is replaced only on a successful sub-code; otherwise the earlier bean,
         // possibly null, is kept.
         if (returnModel.isSubCodeSuccess()){
-            chatroomDetailBean = BvGsonParse.getGSON().fromJson(returnModel?.bodyMessage, FXChatroomDetailBean::class.java)
+            chatroomDetailBean = BvGsonParse.GSON.fromJson(returnModel?.bodyMessage, FXChatroomDetailBean::class.java)
             // Mute status is recomputed in a coroutine because getMuteStatus suspends.
             lifecycleScope.launch {
                 changeMuteStatus(getMuteStatus())
@@ -89,9 +89,9 @@ open class ImpChatRoomPresenter(view: ChatRoomContract.View) : ImpBaseChatPresen
         }
     }
 
-    private fun getChatRoom() = FXChatRoomManager.queryChatRoomInfo(getSessionId())
+    private fun getChatRoom() = FXChatRoomManager.queryChatRoomInfo(sessionId)
 
-    override fun getAvatar(): String? = getChatRoom()?.headImage
+    override val avatar: String? get() = getChatRoom()?.headImage
     override suspend fun getName(): String? {
         // The base-class name takes precedence; the locally queried room name is only a fallback.
         return super.getName() ?: getChatRoom()?.name
@@ -99,7 +99,7 @@ open class ImpChatRoomPresenter(view: ChatRoomContract.View) : ImpBaseChatPresen
 
     override fun initMsgData() {
         //展示缓存数据
-        val messageList = SIMMessageHelper.getCache(getSessionId())
+        val messageList = SIMMessageHelper.getCache(sessionId)
         if (!messageList.isNullOrEmpty()) {
             getAllMessageList().addAll(messageList)
         }
@@ -199,7 +199,7 @@ open class ImpChatRoomPresenter(view: ChatRoomContract.View) : ImpBaseChatPresen
     @Subscribe
     fun onLongClickMember(member:LongClickMention){
         // Events for members of other sessions are ignored.
-        if (getSessionId() == member.member.teamId){
+        if (sessionId == member.member.teamId){
             getView()?.addMentionInfo(member.member)
         }
     }

@@ -35,7 +35,7 @@ class ImpP2PChatPresenter(view: P2PChatContract.View?) :
         return !SIMUserInfoHelper.isCustomer(userInfo)
     }
 
-    override fun getSessionType(): SIMSessionType {
+    override val sessionType: SIMSessionType get() {
         return SIMSessionType.P2P
     }
 
@@ -64,7 +64,7 @@ class ImpP2PChatPresenter(view: P2PChatContract.View?) :
         BlsFlutterRouter.openChatSetting(sessionId, sessionType, userInfo!!)
     }
 
-    override fun getAvatar(): String? {
+    override val avatar: String? get() {
         return userInfo?.avatarUrl
     }
 
@@ -110,7 +110,7 @@ class ImpP2PChatPresenter(view: P2PChatContract.View?) :
     }
 
     private val contactChangedObserver: ContactChangedObserver = object : ContactChangedObserver {
-        override fun onDeletedFriends(accounts: List<String?>?) {
+        override fun onDeletedFriends(accounts: List<String>) {
             super.onDeletedFriends(accounts)
         }
 

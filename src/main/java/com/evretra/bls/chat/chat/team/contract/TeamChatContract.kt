@@ -22,7 +22,7 @@ interface TeamChatContract {
          * Called by the model only when the request succeeds. returnModel arrives without a
          * sub-code check, and user is the one sent with the request.
          */
-        fun m2pJoinSuccess(returnModel: ReturnModel, user: SIMAVChatUser)
+        fun m2pJoinSuccess(returnModel: ReturnModel?, user: SIMAVChatUser)
 
         fun isTeamCalling():Boolean
 
@@ -55,7 +55,7 @@ interface TeamChatContract {
 
         fun p2vGetGroupTopRankListSuccess(groupTopRankListBean: GroupTopRankListBean)
 
-        fun p2vGetGroupTopRankListFail(errMsg: String)
+        fun p2vGetGroupTopRankListFail(errMsg: String?)
         //打开公会排行榜
         fun p2vOpenGroupLeaderboardPage(groupId:String,teamId:String)
 
@@ -68,7 +68,7 @@ interface TeamChatContract {
         fun onLongClickAddMention(mention: MentionMember)
 
         // 替换为@全体成员
-        fun replaceMentionAll(teamId: String)
+        fun replaceMentionAll(teamId: String?)
     }
 
     /**

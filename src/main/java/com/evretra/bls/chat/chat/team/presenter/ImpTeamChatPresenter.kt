@@ -62,7 +62,7 @@ class ImpTeamChatPresenter(view: TeamChatContract.View?) :
     private val group: SIMTeam?
         get() = SIMTeamHelper.queryTeam(sessionId)
 
-    override fun getSessionType(): SIMSessionType {
+    override val sessionType: SIMSessionType get() {
         return SIMSessionType.Team
     }
 
@@ -99,7 +99,7 @@ class ImpTeamChatPresenter(view: TeamChatContract.View?) :
     }
 
     // Uses the view passed to the constructor to keep the title and input state in sync with the team.
-    private val teamUpdateObserver: TeamDataChangedObserver = object : TeamDataChangedObserver() {
+    private val teamUpdateObserver: TeamDataChangedObserver = object : TeamDataChangedObserver {
         override fun onUpdateTeams(teams: List<SIMTeam>) {
             teams.firstOrNull {
                 it.teamId == sessionId

@@ -124,11 +124,11 @@ class TeamBottomDialog(
         tvAccountDetails.setOnClickListener {
             // Account details and the avatar open the same personal home page, then close the
             // dialog.
-            BlsFlutterRouter.openPersonalHome(teamItem.userId.toLong(), serialNumber = teamItem.serialNumber)
+            BlsFlutterRouter.openPersonalHome(teamItem.userId.toLong(), serialNum = teamItem.serialNumber)
             dismiss()
         }
         ivAvatar.setOnClickListener {
-            BlsFlutterRouter.openPersonalHome(teamItem.userId.toLong(), serialNumber = teamItem.serialNumber)
+            BlsFlutterRouter.openPersonalHome(teamItem.userId.toLong(), serialNum = teamItem.serialNumber)
             dismiss()
         }
     }

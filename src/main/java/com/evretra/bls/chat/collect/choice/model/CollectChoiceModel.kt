@@ -11,7 +11,7 @@ import com.galvenia.common.xutils.http.HttpRequestParam
 
 class CollectChoiceModel(private val iPresenter: CollectChoiceContract.Presenter) : CollectChoiceContract.Model
 {
-    override fun p2mBatchDeleteCollection(ids: MutableList<Long>)
+    override fun p2mBatchDeleteCollection(ids: List<Long>)
     {
         // Without an fxchat model the uid is null, and toString sends the text "null".
         val userId = LoginUtil.getCurUser().uiaModel?.fxchatModel?.fxchatUid.toString()

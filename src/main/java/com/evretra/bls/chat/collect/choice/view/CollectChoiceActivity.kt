@@ -81,7 +81,7 @@ class CollectChoiceActivity : BaseBindingActivity<ChatActivityCollectChoiceBindi
         // With no beans, the list stays empty and nothing can be selected.
         bean?.beans?.let { adapter.submitData(it) }
         binding.recycler.adapter = adapter
-        adapter.setOnClickItem {
+        adapter.onClickItem = {
             this.onClickItem(it)
         }
 

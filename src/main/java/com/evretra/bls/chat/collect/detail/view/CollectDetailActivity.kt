@@ -438,26 +438,26 @@ class CollectDetailActivity : BaseBindingActivity<ChatActivityCollectDetailBindi
         val enableNear = !AppSetUtil.receiverModel
         // Read before stopPlay, so tapping the clip that is playing only stops it. Tapping while
         // another clip plays stops that clip and starts this one.
-        val isCurrentPlay = (collectBean?.content == AudioPlayHelper.getInstance().playingPath)
-        if (AudioPlayHelper.getInstance().isAudioTaskStart) {
-            AudioPlayHelper.getInstance().stopPlay()
+        val isCurrentPlay = (collectBean?.content == AudioPlayHelper.instance.playingPath)
+        if (AudioPlayHelper.instance.isAudioTaskStart()) {
+            AudioPlayHelper.instance.stopPlay()
         }
         if (!isCurrentPlay) {
             //开启动画
             binding.lottieAudio.progress = 0f
             binding.lottieAudio.playAnimation()
-            AudioPlayHelper.getInstance().playAudio(
+            AudioPlayHelper.instance.playAudio(
                 collectBean?.content!!,
                 if (enableNear) 1 else 0
             )
             // A new listener is added on each play. It removes itself after its first complete or
             // cancel callback, so listeners do not pile up.
-            AudioPlayHelper.getInstance().addAudioPlayListener(object : AudioPlayListener {
+            AudioPlayHelper.instance.addAudioPlayListener(object : AudioPlayListener {
                 override fun onAudioPlayComplete(uri: String) {
                     //结束动画
                     cancelAudioAnimation()
                     BLThreadUtils.runOnUiThread {
-                        AudioPlayHelper.getInstance().removeAudioPlayListener(this)
+                        AudioPlayHelper.instance.removeAudioPlayListener(this)
                     }
                 }
 
@@ -465,7 +465,7 @@ class CollectDetailActivity : BaseBindingActivity<ChatActivityCollectDetailBindi
                     //结束动画
                     cancelAudioAnimation()
                     BLThreadUtils.runOnUiThread {
-                        AudioPlayHelper.getInstance().removeAudioPlayListener(this)
+                        AudioPlayHelper.instance.removeAudioPlayListener(this)
                     }
                 }
             })

@@ -8,7 +8,7 @@ import com.evretra.bls.uilib.base.mvp.IBaseView
 interface GrandListMainContract {
 
     interface View : IBaseView {
-        fun p2vGetUserAccountListSuccess(accountList: MutableList<AccountImportantInfoBean>)
+        fun p2vGetUserAccountListSuccess(accountList: List<AccountImportantInfoBean>)
         /**
          * Only the error kind reaches the view; the message given to the presenter is not part of
          * this call.
@@ -18,7 +18,7 @@ interface GrandListMainContract {
 
     interface Presenter : IBasePresenter {
         fun v2pGetUserAccountList(userId: String)
-        fun m2pGetUserAccountListSuccess(accountList: MutableList<AccountImportantInfoBean>)
+        fun m2pGetUserAccountListSuccess(accountList: List<AccountImportantInfoBean>)
         /**
          * message is never null; the model substitutes text when none is available.
          */

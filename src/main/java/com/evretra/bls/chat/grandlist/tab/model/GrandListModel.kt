@@ -24,7 +24,7 @@ class GrandListModel(private val presenter: GrandListContract.Presenter): GrandL
 
         RequestUtil.httpRequest(httpRequestParam, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel) {
-                if (isSubCodeSuccess(returnModel)) {
+                if (returnModel.isSubCodeSuccess()) {
 
                     val dataModel = BvGsonParse.GSON.fromJson<NiuPageBean<GrandItemBean>>(
                         returnModel.getBodyMessage(),

@@ -27,7 +27,6 @@ class GrandListFragment(private val reportType: Int, private var accountId: Stri
     }
 
     override fun initView() {
-        super.initView()
 
         binding.apply {
             // A retry reloads the first page for whichever account is current when the retry runs.
@@ -84,7 +83,7 @@ class GrandListFragment(private val reportType: Int, private var accountId: Stri
         }
     }
 
-    override fun p2vShowData(dataList: MutableList<GrandItemBean>) {
+    override fun p2vShowData(dataList: List<GrandItemBean>) {
         binding.apply {
             stateLayout.showContent()
             smartRefresh.finishRefresh()
@@ -100,7 +99,7 @@ class GrandListFragment(private val reportType: Int, private var accountId: Stri
         showGuide()
     }
 
-    override fun p2vShowDataMore(dataList: MutableList<GrandItemBean>, enableMore: Boolean) {
+    override fun p2vShowDataMore(dataList: List<GrandItemBean>, enableMore: Boolean) {
         binding.apply {
             smartRefresh.finishLoadMore()
             smartRefresh.setEnableLoadMore(enableMore)

@@ -26,7 +26,7 @@ class GroupAuthenticationModel(private val presenter: GroupAuthenticationMVP.IPr
     /**
      * 流程：获取群认证信息
      */
-    override fun p2mGetData(groupId: String) {
+    override fun p2mGetData(groupId: String?) {
         val reqParam =
             HttpRequestParam(CurLocales.instance().API.fxChatApi.getGroupAuthentication, 2)
         reqParam.addQuery("groupId", groupId)
@@ -79,12 +79,12 @@ class GroupAuthenticationModel(private val presenter: GroupAuthenticationMVP.IPr
      * 流程：提交群认证信息
      */
     override fun p2mSaveData(
-        groupId: String,
+        groupId: String?,
         website: String,
         email: String,
         code: String,
         name: String,
-        countryCode: String,
+        countryCode: String?,
         phoneNumber: String
     ) {
         val reqParam = HttpRequestParam(CurLocales.instance().API.fxChatApi.saveGroupAuthentication, 1)

@@ -66,7 +66,7 @@ class AccountAdapter(val context: Context) :
                 }
                 // An ended contest greys out the logo, texts and label background. Both branches
                 // set every colour, because recycled holders keep the old ones.
-                if (accountBean.isAccountInvalid){
+                if (accountBean.isAccountInvalid()){
                     binding.ivLogo.setImageResource(R.drawable.ic_type_broker_contest_end)
                     binding.tvNum.setTextColor(BLResUtils.getColor(R.color.main_c2))
                     binding.tvAccount.setTextColor(BLResUtils.getColor(R.color.main_c2))
@@ -90,7 +90,7 @@ class AccountAdapter(val context: Context) :
                 getString(R.string.fx_chat_group_today_profit_order_net_worth),
                 "${getFormattedAmount(accountBean.equity,SignType.UNSIGN)} ${accountBean.currency}",
                 true,
-                if (accountBean.accountType== 3&&accountBean.isAccountInvalid){
+                if (accountBean.accountType== 3&&accountBean.isAccountInvalid()){
                     getColor(R.color.main_c2)
                 }else{
                     getColor(R.color.main_c1)
@@ -100,7 +100,7 @@ class AccountAdapter(val context: Context) :
                 getString(R.string.fx_niu_trader_order_position),
                 getFormattedAmount(accountBean.profit),
                 true,
-                if (accountBean.accountType== 3&&accountBean.isAccountInvalid){
+                if (accountBean.accountType== 3&&accountBean.isAccountInvalid()){
                     getColor(R.color.main_c2)
                 }else{
                     FBColorUtils.getUpDownColor(accountBean.profit, getColor(R.color.main_c1))
@@ -110,7 +110,7 @@ class AccountAdapter(val context: Context) :
                 getString(R.string.signal_profit_loss_last),
                 getFormattedAmount(accountBean.yesterdayProfit),
                 true,
-                if (accountBean.accountType== 3&&accountBean.isAccountInvalid){
+                if (accountBean.accountType== 3&&accountBean.isAccountInvalid()){
                     getColor(R.color.main_c2)
                 }else{
                     FBColorUtils.getUpDownColor(accountBean.yesterdayProfit, getColor(R.color.main_c1))

@@ -43,7 +43,7 @@ class AccountHomeFragment : BaseLazyBindingFragment<ChatFragmentPersonalAccountH
     private val emptyView: TradeAccountEmptyView by lazy(LazyThreadSafetyMode.NONE) { TradeAccountEmptyView() }
     private var accountList: List<UserAccountBean> = emptyList()
 
-    override fun attachPresenter(): IBasePresenter<*>? {
+    override fun attachPresenter(): IBasePresenter? {
         return iPresenter
     }
 
@@ -61,7 +61,7 @@ class AccountHomeFragment : BaseLazyBindingFragment<ChatFragmentPersonalAccountH
                 }
             })
         }
-        binding.viewTradingAccount.setOnClickFilter {
+        binding.viewTradingAccount.onClickFilter = {
             onClickFilter()
         }
         binding.viewTradingAccount.setOnAccountItemClickListener(object: OnAccountItemClickListener{
@@ -71,14 +71,14 @@ class AccountHomeFragment : BaseLazyBindingFragment<ChatFragmentPersonalAccountH
                 AccountOrderManager.confirmSelectAccount(account.accountId)
             }
         })
-        binding.viewIncomeAnalysis.setMOnDateChangedListener(object: IncomeAnalysisView.OnDateChangedListener{
+        binding.viewIncomeAnalysis.mOnDateChangedListener = (object: IncomeAnalysisView.OnDateChangedListener{
             override fun onDateChanged(index: Int) {
                 // Index 0, 1 and 2 map to report types 1, 2 and 4. Any other index keeps the
                 // previous type but still refetches.
                 when(index){
-                    0 -> iPresenter.setReportType(1)
-                    1 -> iPresenter.setReportType(2)
-                    2 -> iPresenter.setReportType(4)
+                    0 -> iPresenter.reportType = 1
+                    1 -> iPresenter.reportType = 2
+                    2 -> iPresenter.reportType = 4
                 }
                 iPresenter.v2pGetIncomeStatistics()
             }
@@ -86,9 +86,9 @@ class AccountHomeFragment : BaseLazyBindingFragment<ChatFragmentPersonalAccountH
     }
 
     override fun onLazyLoad() {
-        iPresenter.setUid(vm.getUserId()?.toString())
+        iPresenter.uid = vm.getUserId()?.toString()
         // A null value posted to this LiveData throws here.
-        vm.getPreloadUserAccountList().observe(this) { data ->
+        vm.preloadUserAccountList.observe(this) { data ->
             p2vGetUserAccountListSuccess(data!!)
         }
         iPresenter.v2pGetIncomeStatisticsAndSubscribingList()
@@ -129,14 +129,14 @@ class AccountHomeFragment : BaseLazyBindingFragment<ChatFragmentPersonalAccountH
 
                         5 -> {
                             accountBean.token?.let { bmToken = it }
-                            if (!accountBean.isAccountInvalid) {
+                            if (!accountBean.isAccountInvalid()) {
                                 accountBean.ct4AccountId?.let { bmAccountIds.add(it) }
                             }
                         }
 
                         else -> {
                             accountBean.token?.let { fbToken = it }
-                            if (!accountBean.isAccountInvalid) {
+                            if (!accountBean.isAccountInvalid()) {
                                 accountBean.ct4AccountId?.let { fbAccountIds.add(it) }
                             }
                         }

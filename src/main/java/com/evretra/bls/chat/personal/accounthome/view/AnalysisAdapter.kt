@@ -33,18 +33,18 @@ internal class AnalysisAdapter : BindingAdapter<TradingProfitReportBean, ChatIte
             tv1.text = if (TimeUtils.isSameDay(item.startTime, item.endTime)) {
                 BLDateFormat.getFormatTime(
                     BLDateFormat.toTimestamp(item.startTime),
-                    BLDateFormat.getFormatYMD()
+                    BLDateFormat.formatYMD
                 )
             } else {
                 "${
                     BLDateFormat.getFormatTime(
                         BLDateFormat.toTimestamp(item.startTime),
-                        BLDateFormat.getFormatYMD()
+                        BLDateFormat.formatYMD
                     )
                 }~\n${
                     BLDateFormat.getFormatTime(
                         BLDateFormat.toTimestamp(item.endTime),
-                        BLDateFormat.getFormatYMD()
+                        BLDateFormat.formatYMD
                     )
                 }"
             }

@@ -63,7 +63,7 @@ class IncomeAnalysisChartView @JvmOverloads constructor(
                     // The x value is a bar index. Padded axis positions outside the list fall back
                     // to the default formatter, and a missing startTime gives an empty label.
                     return dataList.getOrNull(value.toInt())?.run {
-                        startTime?.let { BLDateFormat.formatTime(it, BLDateFormat.getFormatMd()) } ?: ""
+                        startTime?.let { BLDateFormat.formatTime(it, BLDateFormat.formatMd) } ?: ""
                     } ?: super.getFormattedValue(value)
                 }
             }
@@ -206,9 +206,9 @@ class IncomeAnalysisChartView @JvmOverloads constructor(
             (e?.data as? ProfitItem)?.let { item ->
                 // 时间范围
                 binding.tvTime.text = "${item.startTime?.run {
-                    BLDateFormat.formatTime(this, BLDateFormat.getFormatYMD())
+                    BLDateFormat.formatTime(this, BLDateFormat.formatYMD)
                 }}~${item.endTime?.run {
-                    BLDateFormat.formatTime(this, BLDateFormat.getFormatYMD())
+                    BLDateFormat.formatTime(this, BLDateFormat.formatYMD)
                 }}"
 
                 item.profit?.let { profit ->

@@ -54,7 +54,7 @@ class IncomeAnalysisView @JvmOverloads constructor(context: Context, attrs: Attr
         binding.rvTable.addOnScrollListener(RecyclerViewStopScrollListener())
         binding.rvTimes.addItemDecoration(SingleTabSelectView.SimpleItemDecoration())
         binding.rvTimes.setTextSize(13f)
-        binding.rvTimes.setNormalColor(getColor(R.color.main_c2))
+        binding.rvTimes.normalColor = getColor(R.color.main_c2)
         // Each tab's data is its index (0 day, 1 week, 2 month). The listener casts it back to
         // Int.
         binding.rvTimes.setData(
@@ -63,7 +63,7 @@ class IncomeAnalysisView @JvmOverloads constructor(context: Context, attrs: Attr
                 SingleTabSelectView.SelectTab(getString(R.string.fx_niu_weekly), false, 1),
                 SingleTabSelectView.SelectTab(getString(R.string.fx_niu_month), false, 2))
         )
-        binding.rvTimes.setOnSelectedListener {
+        binding.rvTimes.onSelectedListener = {
             mOnDateChangedListener?.onDateChanged(it.data as Int)
         }
 

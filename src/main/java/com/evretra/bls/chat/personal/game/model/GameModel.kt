@@ -19,7 +19,7 @@ class GameModel(private val iPresenter: GamePresenter) : GameContract.Model {
         // The userId header comes from fbUserId and the userId query from toFbUserId. Callers pass
         // different values when the page is not the signed-in user's.
         val requestParam =
-            HttpRequestParam(CurLocales.instance().API.contestApi.getGetContestingList(), 2)
+            HttpRequestParam(CurLocales.instance().API.contestApi.getContestingList, 2)
         requestParam.addQuery("projectId","26")
         requestParam.addQuery("userId",toFbUserId.toString());
         val headerParam = HeaderParam()
@@ -55,7 +55,7 @@ class GameModel(private val iPresenter: GamePresenter) : GameContract.Model {
         // Same query and header layout as the account list request; keep the two in step when
         // changing either.
         val requestParam =
-            HttpRequestParam(CurLocales.instance().API.contestApi.getGetCurrentContestHomepage(), 2)
+            HttpRequestParam(CurLocales.instance().API.contestApi.getCurrentContestHomepage, 2)
         requestParam.addQuery("projectId","26")
         requestParam.addQuery("userId",toFbUserId.toString());
         val headerParam = HeaderParam()

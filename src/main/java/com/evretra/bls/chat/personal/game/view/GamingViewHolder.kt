@@ -12,7 +12,7 @@ import com.evretra.bls.uilib.utils.DateUtils
 import com.evretra.bls.uilib.utils.ImageLoadUtils
 import com.evretra.bls.uilib.utils.JumpUtils
 import com.evretra.bls.uilib.utils.PageJumpUtil
-import com.evretra.bls.uilib.utils.ext.NumberExtKt
+import com.evretra.bls.uilib.utils.ext.getString
 import com.evretra.bls.uilib.utils.format.GlobalUnitFormatUtils
 import com.evretra.bls.uilib.utils.time.BLDateFormat
 import com.evretra.commonlib.utils.EventBusUtil
@@ -56,13 +56,13 @@ class GamingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             binding.tvGroupRank.text = "- -"
             binding.tvProfit.text = "- -"
             binding.tvProfitRate.text = "- -"
-            binding.tvSee.text = NumberExtKt.getString(R.string.fx_contest_look_up)
+            binding.tvSee.text = R.string.fx_contest_look_up.getString()
         } else {
             binding.rtvExit.visibility = View.GONE
             if (bean.contestStatus == 0) {
                 binding.llGamingStatus.visibility = View.GONE
                 binding.clGamingStatus.visibility = View.VISIBLE
-                binding.tvStatus.text = NumberExtKt.getString(R.string.fx_contest_start_time)
+                binding.tvStatus.text = R.string.fx_contest_start_time.getString()
                 // kickOffTime is formatted in UTC with a "(UTC+0)" suffix; when it is null the
                 // time line is hidden so no stale text shows.
                 bean.kickOffTime?.run {
@@ -70,7 +70,7 @@ class GamingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                         "${
                             DateUtils.date2Str(
                                 this,
-                                BLDateFormat.getFormatYMDHm(),
+                                BLDateFormat.formatYMDHm,
                                 "UTC+00:00"
                             )
                         }(UTC+0)"
@@ -79,8 +79,8 @@ class GamingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     binding.tvGamingTime.visibility = View.GONE
                 }
                 binding.tvGamingStatus.text =
-                    NumberExtKt.getString(R.string.fx_contest_status_signed_up)
-                binding.tvSee.text = NumberExtKt.getString(R.string.fx_contest_look_up)
+                    R.string.fx_contest_status_signed_up.getString()
+                binding.tvSee.text = R.string.fx_contest_look_up.getString()
             } else {
                 // A null rank switches to the data-updating layout instead of showing dashes.
                 broker?.rank?.also {
@@ -112,17 +112,17 @@ class GamingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     } else {
                         binding.tvProfitRate.text = " - -"
                     }
-                    binding.tvSee.text = NumberExtKt.getString(R.string.fx_chat_view_rank_list)
+                    binding.tvSee.text = R.string.fx_chat_view_rank_list.getString()
                 } ?: run {
                     // Not ranked, not supported
                     binding.llGamingStatus.visibility = View.GONE
                     binding.clGamingStatus.visibility = View.VISIBLE
-                    binding.tvStatus.text = NumberExtKt.getString(R.string.fx_contest_data_update)
+                    binding.tvStatus.text = R.string.fx_contest_data_update.getString()
                     binding.tvGamingTime.text =
-                        NumberExtKt.getString(R.string.fx_contest_update_time_new_version)
+                        R.string.fx_contest_update_time_new_version.getString()
                     // Ongoing competition
-                    binding.tvGamingStatus.text = NumberExtKt.getString(R.string.fx_contest_status_ing)
-                    binding.tvSee.text = NumberExtKt.getString(R.string.fx_contest_look_up)
+                    binding.tvGamingStatus.text = R.string.fx_contest_status_ing.getString()
+                    binding.tvSee.text = R.string.fx_contest_look_up.getString()
                 }
             }
         }

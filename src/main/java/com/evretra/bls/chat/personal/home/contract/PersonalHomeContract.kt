@@ -25,7 +25,7 @@ interface PersonalHomeContract {
         fun p2vSetUserInfoDataToUI(userInfoDetail: UserInfoDetailModel?)
 
 
-        fun p2vGetUserAccountInfoSuccess(fxNiuUserEntity: FxNiuUserEntity)
+        fun p2vGetUserAccountInfoSuccess(fxNiuUserEntity: FxNiuUserEntity?)
 
         fun p2vGetAccountListSuccess(accountCombineInfoListBean: AccountCombineInfoListBean)
 
@@ -36,14 +36,14 @@ interface PersonalHomeContract {
     }
 
     interface Presenter : IBasePresenter {
-        fun v2pParseBundle(bundle: Bundle)
+        fun v2pParseBundle(bundle: Bundle?)
 
         fun v2pGetUserAccountList()
         fun v2pUserCenterImg(path: String)
         fun v2pGetUserInfoByUserId()
         fun m2pGetUserInfoSuccess(userInfoDetail: UserInfoDetailModel?)
         fun m2pGetUserAccountListSuccess(accountCombineInfoListBean: AccountCombineInfoListBean)
-        fun m2pGetUserAccountInfo(fxNiuUserEntity: FxNiuUserEntity)
+        fun m2pGetUserAccountInfo(fxNiuUserEntity: FxNiuUserEntity?)
         fun m2pUpdateUserCenterImgSuccess( imgUrl: String)
         fun v2pAddAttention()
         fun v2pUnAttention()

@@ -119,7 +119,7 @@ class ImpPersonalHomeModel(private val iPresenter: PersonalHomeContract.Presente
                 1
             )
         // Body is a JSON object with the single key toUserId, for example {"toUserId":"42"}.
-        param.addBody(toJson(bodyMap))
+        param.addBody(bodyMap.toJson())
 
         RequestUtil.httpRequest(param, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {
@@ -137,11 +137,11 @@ class ImpPersonalHomeModel(private val iPresenter: PersonalHomeContract.Presente
         )
         val param =
             HttpRequestParam(
-                CurLocales.instance().API.niuUserApi.getUnAttention(),
+                CurLocales.instance().API.niuUserApi.unAttention,
                 3
             )
         // Same body shape as the add request, sent to the unattention endpoint.
-        param.addBody(toJson(bodyMap))
+        param.addBody(bodyMap.toJson())
 
         RequestUtil.httpRequest(param, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {

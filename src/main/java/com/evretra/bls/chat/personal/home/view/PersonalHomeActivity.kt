@@ -247,7 +247,7 @@ class PersonalHomeActivity : BaseActivity(), PersonalHomeContract.View {
         // check below; those values come from the parsed extras.
         iPresenter.v2pParseBundle(intent.extras)
         vm.paramBean = iPresenter.paramBean
-        if (!ProductFlavorsManager.isFBCJ() && iPresenter.isMine) {
+        if (!ProductFlavorsManager.isFBCJ && iPresenter.isMine) {
             setMineUserInfo()
         }
         getData()
@@ -377,7 +377,7 @@ class PersonalHomeActivity : BaseActivity(), PersonalHomeContract.View {
         // Posted so the height is read after the layout pass has measured the bar. When hidden, 0
         // is reported so the scroll helper reserves no space.
         binding.flBottomFollow.post {
-            TradingAccountScrollHelper.setBottomFollowViewHeight(if (isVisible) binding.flBottomFollow.height else 0)
+            TradingAccountScrollHelper.bottomFollowViewHeight = if (isVisible) binding.flBottomFollow.height else 0
         }
     }
 
@@ -1233,7 +1233,7 @@ class PersonalHomeActivity : BaseActivity(), PersonalHomeContract.View {
     }
 
     private fun updateName(userInfoDetail: UserInfoDetailModel) {
-        if (ProductFlavorsManager.isFBCJ()) {
+        if (ProductFlavorsManager.isFBCJ) {
             val name = userInfoDetail.nickName ?: ""
             binding.tvName.text = name
             binding.tvTopFixName.text = name
@@ -1396,12 +1396,10 @@ class PersonalHomeActivity : BaseActivity(), PersonalHomeContract.View {
             1
         )
         param.addBody(
-            toJson(
-                mapOf(
-                    "friendId" to fxUserId,
-                    "userId" to FXUserHelper.getUserId()
-                )
-            )
+            mapOf(
+                "friendId" to fxUserId,
+                "userId" to FXUserHelper.getUserId()
+            ).toJson()
         )
 
         RequestUtil.httpRequest(param, object : SimpleCallBack() {
@@ -1453,7 +1451,7 @@ class PersonalHomeActivity : BaseActivity(), PersonalHomeContract.View {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onShowOffLineDialog(@Suppress("UNUSED_PARAMETER") event: ReceiveOfflineEvent) {
+    override fun onShowOffLineDialog(@Suppress("UNUSED_PARAMETER") event: ReceiveOfflineEvent) {
         // 标记重新登录后返回首页
         MessageDisposeHelper.loginAgainToHome = true
     }

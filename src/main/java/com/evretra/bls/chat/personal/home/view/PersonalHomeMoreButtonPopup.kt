@@ -69,7 +69,7 @@ internal class PersonalHomeMoreButtonPopup(
                 // as 0.
                 if (activity.vm.tradingAccountList.value.isNullOrEmpty().not()) {
                     PageJumpUtil.openGrandListActivity(
-                        activity.vm.userId.toString(),
+                        activity.vm.getUserId().toString(),
                         activity.vm.curAccountId.value ?: 0L
                     )
                 } else {
@@ -134,7 +134,7 @@ internal class PersonalHomeMoreButtonPopup(
 
         // Block and report appear only on others' pages with chat enabled, and only when block
         // info is found.
-        if (!activity.iPresenter.isMine && ProductFlavorsManager.isEnableChat()) {
+        if (!activity.iPresenter.isMine && ProductFlavorsManager.isEnableChat) {
             val userInfoBean = withContext(Dispatchers.IO) {
                 SIMUserInfoHelper.getUserInfoBlock(account)
             }

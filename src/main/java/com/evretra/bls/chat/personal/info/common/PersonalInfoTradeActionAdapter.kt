@@ -83,7 +83,7 @@ class PersonalInfoTradeActionAdapter : BindingAdapter<PersonalInfoTradeTypeInter
      * A type 2 row is a search entry, so tapping it opens search instead of reporting an item
      * click. Null items are ignored.
      */
-    override fun onItemClick(position: Int, item: PersonalInfoTradeTypeInterface?) {
+    override fun onItemClick(position: Int, item: PersonalInfoTradeTypeInterface) {
         if (item != null) {
             when(item.itemType) {
                 2 -> onClickSearch?.invoke()

@@ -338,8 +338,8 @@ class PersonalLocationSelectDialog(
         val param = HttpRequestParam(CurLocales.instance().API.fxChatApi.getIPLocationAreaList, 2)
         RequestUtil.httpRequest(param, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {
-                if (isSubCodeSuccess(returnModel)) {
-                    val mainBean = BvGsonParse.getGSON()
+                if (returnModel.isSubCodeSuccess()) {
+                    val mainBean = BvGsonParse.GSON
                         .fromJson(returnModel?.bodyMessage, PersonalLocationIpMainBean::class.java)
                     // This response also carries the location detected from the IP, which is shown
                     // in tvCurrent apart from the list.
@@ -368,7 +368,7 @@ class PersonalLocationSelectDialog(
 
         RequestUtil.httpRequest(param, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {
-                if (isSubCodeSuccess(returnModel)) {
+                if (returnModel.isSubCodeSuccess()) {
                     val mainBean = BLJsonUtils.fromJsonToList(
                         returnModel?.bodyMessage,
                         PersonalLocationBean::class.java
@@ -392,7 +392,7 @@ class PersonalLocationSelectDialog(
 
         RequestUtil.httpRequest(param, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {
-                if (isSubCodeSuccess(returnModel)) {
+                if (returnModel.isSubCodeSuccess()) {
                     val mainBean = BLJsonUtils.fromJsonToList(
                         returnModel?.bodyMessage,
                         PersonalLocationBean::class.java

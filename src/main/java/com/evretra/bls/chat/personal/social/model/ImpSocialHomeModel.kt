@@ -19,7 +19,7 @@ class ImpSocialHomeModel(private val iPresenter: SocialHomeContract.Presenter) :
     override suspend fun p2mQueryUserByUserId(userIdList: List<String>) {
         // The result is delivered through the presenter callbacks rather than returned, so callers
         // cannot await the user data.
-        SIMUserInfoHelper.getUserInfoList(userIdList, object : SIMCallBack<List<SIMUserInfo>> {
+        SIMUserInfoHelper.getUserInfoList(userIdList.toMutableList(), object : SIMCallBack<List<SIMUserInfo>> {
             override fun onSuccess(data: List<SIMUserInfo>) {
                 //4、所有信息请求完成，通知主p层
                 iPresenter.m2pGetAllFriendSuccess(data)

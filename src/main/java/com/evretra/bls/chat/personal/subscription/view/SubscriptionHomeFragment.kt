@@ -82,7 +82,7 @@ class SubscriptionHomeFragment :
     override fun onLazyLoad() {
         // userId must be set before initVp, because createFragment reads it. A null ViewModel id
         // becomes "".
-        userId = vm.userId?.toString() ?: ""
+        userId = vm.getUserId()?.toString() ?: ""
         initVp()
     }
 

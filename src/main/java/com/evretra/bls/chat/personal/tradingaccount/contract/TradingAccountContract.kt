@@ -38,7 +38,7 @@ interface TradingAccountContract {
 
         fun m2pGetUserAccountListSuccess(accountList: List<AccountImportantInfoBean>)
         fun m2pGetAccountItemSuccess(bean: TradingAccountItemInfoBean)
-        fun m2pGetStatisticsDataSuccess(bean: TradingDataStatisticsBean)
+        fun m2pGetStatisticsDataSuccess(bean: TradingDataStatisticsBean?)
         /**
          * Only broker detail has an error callback; failures of the other requests reach the
          * presenter through no method here.
@@ -53,8 +53,8 @@ interface TradingAccountContract {
 
     interface View : IBaseView {
         fun p2vGetUserAccountListSuccess(accountList: List<AccountImportantInfoBean>)
-        fun p2vGetAccountItemSuccess(bean: TradingAccountItemInfoBean)
-        fun p2vGetStatisticsDataSuccess(bean: TradingDataStatisticsBean)
+        fun p2vGetAccountItemSuccess(bean: TradingAccountItemInfoBean?)
+        fun p2vGetStatisticsDataSuccess(bean: TradingDataStatisticsBean?)
         fun p2vQueryBrokerDetailSuccess(bean: List<SdkBrokerDetailInfoBean>)
     }
 }

@@ -114,7 +114,7 @@ class TradingAccountFragment : BaseLazyBindingFragment<ChatFragmentPersonalTradi
         binding.slideInterceptorView.setHeight(TradingAccountScrollHelper.contentAreaHeight)
         // Taps on the interceptor are not handled here. They are forwarded as coordinates through
         // the shared view model.
-        binding.slideInterceptorView.setOnClickAt { x, y -> vm.fakeClickAt.value = PointF(x, y) }
+        binding.slideInterceptorView.onClickAt = { x, y -> vm.fakeClickAt.value = PointF(x, y) }
         vm.isFakeClickViewVisible.observe(viewLifecycleOwner) {
             // Touches visibility only when it differs from the observed value.
             if (binding.slideInterceptorView.isVisible != it) {
@@ -216,8 +216,8 @@ class TradingAccountFragment : BaseLazyBindingFragment<ChatFragmentPersonalTradi
 
     override fun onLazyLoad() {
         // Both ids are compared as strings, so differing numeric types still match.
-        isMine = vm.userId.toString() == LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid.toString()
-        iPresenter.uid = vm.userId.toString()
+        isMine = vm.getUserId().toString() == LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid.toString()
+        iPresenter.uid = vm.getUserId().toString()
         vm.preloadTradingAccountList.observe(this) { list ->
             handleAccountList(list)
         }
@@ -565,7 +565,7 @@ class TradingAccountFragment : BaseLazyBindingFragment<ChatFragmentPersonalTradi
                     binding.layoutTradingAbilityRating.isVisible = isOpened
                     binding.layoutTradingAbilityRating.setOnClickListener {
                         val map = LinkedHashMap<String, Any>()
-                        map["toUserId"] = vm.userId ?: 0
+                        map["toUserId"] = vm.getUserId() ?: 0
                         map["accountId"] = bean.accountId ?: 0L
                         BlsFlutter.openFlutterActivity("/niu/ranking/doctor/TradeDoctorHomePage", map)
                         lifecycleScope.launch {
@@ -606,7 +606,7 @@ class TradingAccountFragment : BaseLazyBindingFragment<ChatFragmentPersonalTradi
                     connectionStatus = connectionStatus,
                     dataSyncStatus = dataSyncStatus,
                     dataSyncPermission = subPermissionUpdateSource,
-                    isAccountInvalid = selectAccountBean?.isAccountInvalid == true,
+                    isAccountInvalid = selectAccountBean?.isAccountInvalid() == true,
                     showInvestorTag = userId == LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid && isInvestor == true
                 )
             )

@@ -88,15 +88,15 @@ class TradingAccountReconnectDialog(
     }
 
     private fun reconnectAccountCT4(accountId:Long) {
-        val url = CurLocales.instance().API.tradingAccountApi.getReconnectCT4()
+        val url = CurLocales.instance().API.tradingAccountApi.reconnectCT4
         val httpRequestParam = HttpRequestParam(
             url,
             1
         )
-        httpRequestParam.addBody(toJson(mapOf("accountId" to accountId)))
+        httpRequestParam.addBody(mapOf("accountId" to accountId).toJson())
         RequestUtil.httpRequest(httpRequestParam, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel) {
-                if (isSubCodeSuccess(returnModel)) {
+                if (returnModel.isSubCodeSuccess()) {
                     resultSuccess()
                 } else {
                     resultFail(returnModel.message)

@@ -14,7 +14,7 @@ class ImpAccountNoticeModel(private val iPresenter: AccountNoticeContract.Presen
     AccountNoticeContract.Model {
     override fun p2mGetAccountNotice(pageIndex: Int) {
         val param =
-            HttpRequestParam(CurLocales.instance().API.niuUserApi.getGetAccountMessage(), 2)
+            HttpRequestParam(CurLocales.instance().API.niuUserApi.getAccountMessage, 2)
         param.addQuery("pageIndex", pageIndex.toString())
         // Page size is fixed at 20 here. The server's totalPages and pageIndex in the bean are
         // computed from it.
@@ -23,7 +23,7 @@ class ImpAccountNoticeModel(private val iPresenter: AccountNoticeContract.Presen
             override fun onSuccess(returnModel: ReturnModel?) {
                 // The body is parsed only when the sub-code reports success. Otherwise the
                 // server's own message is forwarded, and it may be null.
-                if (returnModel.isSubCodeSuccess) {
+                if (returnModel.isSubCodeSuccess()) {
                     val bean = BvGsonParse.GSON.fromJson(
                         returnModel?.bodyMessage,
                         AccountNoticeBean::class.java

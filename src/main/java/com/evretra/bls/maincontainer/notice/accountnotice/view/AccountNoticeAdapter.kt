@@ -337,8 +337,8 @@ class AccountNoticeAdapter : RecyclerView.Adapter<AccountNoticeAdapter.ViewHolde
         ) {
             val param = OpenPersonalHomeParamBean(
                 userId = userId,
-                firmId = accountNum?.toLongOrNull(),
-                isOpenSimpleDetail = isAccountNum
+                accountNum = accountNum?.toLongOrNull(),
+                isSimple = isAccountNum
             )
             PageJumpUtil.openPersonalHomeActivity(param)
         }

@@ -19,7 +19,7 @@ class ImpCommunityMsgModel(
 ) : CommunityMsgContract.Model {
 
     override fun p2mGetNotificationList(pageIndex:Int) {
-        val httpRequestParam = HttpRequestParam(CurLocales.instance().API.niuUserApi.getGetSystemMessage(), 2)
+        val httpRequestParam = HttpRequestParam(CurLocales.instance().API.niuUserApi.getSystemMessage, 2)
         httpRequestParam.addQuery("pageIndex", pageIndex.toString())
         // Page size is fixed at 20. The page index is 1-based and supplied by the presenter.
         httpRequestParam.addQuery("pageSize", "20")

@@ -16,13 +16,13 @@ class ImpTradingNoticeModel(private val iPresenter: TradingNoticeContract.Presen
     override fun p2mGetNoticeList(pageIndex: Int) {
         val p = HttpRequestParam(CurLocales.instance().API.Mine.tradingNotice, 2)
         // With no current account, the safe call gives null and toString() sends the text "null".
-        p.addQuery("curAccId", AccountOrderManager.getCurrentAccount()?.accountId.toString())
+        p.addQuery("curAccId", AccountOrderManager.currentAccount?.accountId.toString())
         p.addQuery("pageIndex", pageIndex.toString())
         // Every request asks for a fixed page of 20 items.
         p.addQuery("pageSize", "20")
 
         val hp = HeaderParam()
-        hp.addHeader("ct4-token", AccountOrderManager.getCurrentAccount()?.token)
+        hp.addHeader("ct4-token", AccountOrderManager.currentAccount?.token)
 
         RequestUtil.httpRequest(p, hp, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {

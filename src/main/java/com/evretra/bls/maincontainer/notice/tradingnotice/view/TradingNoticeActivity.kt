@@ -42,7 +42,7 @@ class TradingNoticeActivity: BaseActivity(), TradingNoticeContract.View {
     }
 
     private fun updateSelectAccountView() {
-        binding.tvSelectAccount.text = AccountOrderManager.getCurrentAccount()?.accountNum.toString()
+        binding.tvSelectAccount.text = AccountOrderManager.currentAccount?.accountNum.toString()
     }
 
     /**

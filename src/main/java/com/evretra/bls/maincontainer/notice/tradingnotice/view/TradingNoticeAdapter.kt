@@ -47,7 +47,7 @@ class TradingNoticeAdapter: RecyclerView.Adapter<TradingNoticeAdapter.ViewHolder
             binding.tvTitle.text = bean.title
             binding.tvDes.text = bean.content
             // A missing sendTime shows an empty string instead of a formatted time.
-            binding.tvTime.text = bean.sendTime?.let { BLDateFormat.formatTime(it, BLDateFormat.formatYMDHms) } ?: ""
+            binding.tvTime.text = bean.sendTime?.let { BLDateFormat.getFormatTime(it, BLDateFormat.formatYMDHms) } ?: ""
         }
     }
 }

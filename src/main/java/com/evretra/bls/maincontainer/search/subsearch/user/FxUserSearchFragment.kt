@@ -73,7 +73,7 @@ class FxUserSearchFragment : StatisticsBaseLazyFragment(), UserContract.IView, I
         binding.dataListView.setEmpty(2)
 
         //关注/取消关注回调
-        mAdapter.setFollowChangeListener { bean, position ->
+        mAdapter.followChangeListener = { bean, position ->
             if (bean.isAttention) {
                 // The tapped row's current state picks the call: followed rows unfollow, others
                 // follow. The position returns in the success callback.
@@ -83,12 +83,12 @@ class FxUserSearchFragment : StatisticsBaseLazyFragment(), UserContract.IView, I
             }
         }
 
-        mAdapter.setOnItemClickListener {
+        mAdapter.onItemClickListener = {
             try {
                 // A blank or null accountNum opens the page with account id 0. A value that is not
                 // a whole number throws NumberFormatException, so the catch opens the page without
                 // an account id.
-                BlsFlutterRouter.openPersonalHome(it.userId, accountID = (if (it.accountNum.isNullOrBlank()) 0L else it.accountNum!!.toLong()))
+                BlsFlutterRouter.openPersonalHome(it.userId, accountNum = (if (it.accountNum.isNullOrBlank()) 0L else it.accountNum!!.toLong()))
             } catch (e: Exception) {
                 e.printStackTrace()
                 BlsFlutterRouter.openPersonalHome(it.userId)
@@ -96,7 +96,7 @@ class FxUserSearchFragment : StatisticsBaseLazyFragment(), UserContract.IView, I
         }
     }
 
-    override fun showSearchResult(users: MutableList<TradingAccountBean>) {
+    override fun showSearchResult(users: List<TradingAccountBean>) {
         binding.dataListView.setFirstData(users)
     }
 
@@ -130,7 +130,7 @@ class FxUserSearchFragment : StatisticsBaseLazyFragment(), UserContract.IView, I
     fun userFollowChangeEvent(event: UserFollowStatusChangeEvent) {
         // Ids are compared as strings because the event carries userId as a String. A user not in
         // the list gives -1 and nothing changes.
-        val index = mAdapter.items.indexOfFirst {
+        val index = mAdapter.datas.indexOfFirst {
             it.userId.toString() == event.userId
         }
         if (index != -1) {

@@ -30,7 +30,7 @@ class FxUserSearchSubFragment : BaseSubSearchFragment(), UserContract.IView {
         super.bindView(bundle, rootView)
 
         //关注/取消关注回调
-        mAdapter.setFollowChangeListener { bean, position ->
+        mAdapter.followChangeListener = { bean, position ->
             if (bean.isAttention) {
                 // Unfollowing asks for confirmation first; following is sent at once.
                 unAttention(bean.userId, position)
@@ -41,11 +41,11 @@ class FxUserSearchSubFragment : BaseSubSearchFragment(), UserContract.IView {
 
         rv.itemAnimator = null
 
-        mAdapter.setOnItemClickListener {
+        mAdapter.onItemClickListener = {
             try {
                 // Same account id rule as the main search list: blank means 0, and a non-numeric
                 // value falls back to opening without an account id.
-                BlsFlutterRouter.openPersonalHome(it.userId, accountID = (if (it.accountNum.isNullOrBlank()) 0L else it.accountNum!!.toLong()))
+                BlsFlutterRouter.openPersonalHome(it.userId, accountNum = (if (it.accountNum.isNullOrBlank()) 0L else it.accountNum!!.toLong()))
             } catch (e: Exception) {
                 e.printStackTrace()
                 BlsFlutterRouter.openPersonalHome(it.userId)
@@ -70,7 +70,7 @@ class FxUserSearchSubFragment : BaseSubSearchFragment(), UserContract.IView {
         return "HOME_FX_USER_SEARCH_FRAGMENT_SUB_KEY"
     }
 
-    override fun getAdapter(): BaseSearchAdapter<TradingAccountBean, *> {
+    override fun getAdapter(): BaseSearchAdapter<*, TradingAccountBean> {
         return mAdapter
     }
 
@@ -85,7 +85,7 @@ class FxUserSearchSubFragment : BaseSubSearchFragment(), UserContract.IView {
         return getString(R.string.fb_search_niu_user)
     }
 
-    override fun showSearchResult(users: MutableList<TradingAccountBean>) {
+    override fun showSearchResult(users: List<TradingAccountBean>) {
 
     }
 
@@ -109,7 +109,7 @@ class FxUserSearchSubFragment : BaseSubSearchFragment(), UserContract.IView {
     fun userFollowChangeEvent(event: UserFollowStatusChangeEvent) {
         // Matching is by userId string, and a missing user (-1) is ignored. The index from items
         // is applied to datas, so both lists must stay in step.
-        val index = mAdapter.items.indexOfFirst {
+        val index = mAdapter.datas.indexOfFirst {
             it.userId.toString() == event.userId
         }
         if (index != -1) {

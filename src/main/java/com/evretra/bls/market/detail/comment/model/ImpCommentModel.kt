@@ -17,7 +17,7 @@ import com.galvenia.common.json.BLJsonUtils
 class ImpCommentModel(var presenter: CommentMVP.Presenter) : CommentMVP.Model {
 
     override fun p2mGetCommentList(newsId: String, pageIndex: Int) {
-        RequestUtil.httpRequest(CommentApi.getCommentPage(newsId, pageIndex), object : BlsCallBack() {
+        RequestUtil.httpRequest(CommentApi.getCommentPage(newsId, pageIndex), object : BlsCallBack {
             override fun onSuccess(returnModel: ReturnModel) {
                 if (presenter.isAttach) {
                     if (returnModel.isSuccess) {
@@ -49,7 +49,7 @@ class ImpCommentModel(var presenter: CommentMVP.Presenter) : CommentMVP.Model {
     }
 
     override fun p2mGetCommentDetail(commentId: String, pageIndex: Int) {
-        RequestUtil.httpRequest(CommentApi.getReplyCommentPage(commentId, pageIndex), object : BlsCallBack() {
+        RequestUtil.httpRequest(CommentApi.getReplyCommentPage(commentId, pageIndex), object : BlsCallBack {
             override fun onSuccess(returnModel: ReturnModel) {
                 if (presenter.isAttach) {
                     if (returnModel.isSuccess) {
@@ -78,7 +78,7 @@ class ImpCommentModel(var presenter: CommentMVP.Presenter) : CommentMVP.Model {
     }
 
     override fun p2mPostLikeOperate(info: PostLikeOperateInfo, commentType: Int) {
-        RequestUtil.httpRequest(LikeApi.postLikeOperate(info), object : BlsCallBack() {
+        RequestUtil.httpRequest(LikeApi.postLikeOperate(info), object : BlsCallBack {
             override fun onSuccess(returnModel: ReturnModel) {
                 if (presenter.isAttach) {
                     if (returnModel.isSuccess) {
@@ -105,7 +105,7 @@ class ImpCommentModel(var presenter: CommentMVP.Presenter) : CommentMVP.Model {
     }
 
     override fun p2mDeleteComment(postId: String, type: Int) {
-        RequestUtil.httpRequest(CommentApi.deleteComment(postId), object : BlsCallBack() {
+        RequestUtil.httpRequest(CommentApi.deleteComment(postId), object : BlsCallBack {
             override fun onSuccess(returnModel: ReturnModel) {
                 if (presenter.isAttach) {
                     if (returnModel.isSuccess) {

@@ -25,7 +25,7 @@ class ImpEditCommentModel(var presenter: EditCommentMVP.Presenter) : EditComment
     override fun p2mUploadImages(images: List<String>) {
         CommonApi.batchFile(
             images,
-            object : BlsCallBack() {
+            object : BlsCallBack {
                 override fun onSuccess(returnModel: ReturnModel) {
                     if (presenter.isAttach) {
                         if (returnModel.isSuccess) {
@@ -116,7 +116,7 @@ class ImpEditCommentModel(var presenter: EditCommentMVP.Presenter) : EditComment
     override fun p2mPostComment(info: PostCommentInfo) {
         RequestUtil.httpRequest(
             CommentApi.postComment(info),
-            object : BlsCallBack() {
+            object : BlsCallBack {
                 // onCompleted is empty, so the loading state is cleared only by the success or
                 // fail callbacks.
                 override fun onSuccess(returnModel: ReturnModel) {
@@ -144,7 +144,7 @@ class ImpEditCommentModel(var presenter: EditCommentMVP.Presenter) : EditComment
     override fun p2mPostAddAsk(info: PostQuestionInfo) {
         RequestUtil.httpRequest(
             CommentApi.postAddAsk(info),
-            object : BlsCallBack() {
+            object : BlsCallBack {
                 // A rejected question reuses the comment failure callback, so the view shows the
                 // same failure path.
                 override fun onSuccess(returnModel: ReturnModel) {
@@ -171,7 +171,7 @@ class ImpEditCommentModel(var presenter: EditCommentMVP.Presenter) : EditComment
     override fun p2mPostAddReply(info: PostAnswerAndReplyInfo) {
         RequestUtil.httpRequest(
             CommentApi.postAddReply(info),
-            object : BlsCallBack() {
+            object : BlsCallBack {
                 // A rejected answer or reply also reports through m2pPostCommentFail.
                 override fun onSuccess(returnModel: ReturnModel) {
                     if (presenter.isAttach) {

@@ -105,7 +105,7 @@ data class MarketTechniqueBean(
     // Tallies 18 ratings: the six SMA ratings plus twelve others. The same set feeds
     // getMovingAverageBean and getOscillatorBean, but those two together count 19, so the three
     // totals are built separately rather than added up.
-    fun getSummarizeBean(): SummarizeBean {
+    val summarizeBean: SummarizeBean get() {
         val summarize = SummarizeBean()
         count(sma5Y, summarize)
         count(sma10Y, summarize)
@@ -145,7 +145,7 @@ data class MarketTechniqueBean(
     }
 
     // Counts only the six SMA ratings, in the same order as the rows of getMovingAverageInfo.
-    fun getMovingAverageBean(): MovingAverageBean {
+    val movingAverageBean: MovingAverageBean get() {
         val movingAverage = MovingAverageBean()
         count(sma5Y, movingAverage)
         count(sma10Y, movingAverage)
@@ -158,7 +158,7 @@ data class MarketTechniqueBean(
     }
 
     // Counts 13 ratings. ema13Y is included here and has no row in getOscillatorInfo.
-    fun getOscillatorBean(): OscillatorBean {
+    val oscillatorBean: OscillatorBean get() {
         val oscillator = OscillatorBean()
         count(rsi14Y, oscillator)
         count(stoch, oscillator)

@@ -14,7 +14,7 @@ data class MarketTechniqueDataBean(
      * data holds a JSON array and only its first element is returned; gives null on an empty list
      * or a parse error.
      */
-    fun getMarketTechniqueBean(): MarketTechniqueBean? {
+    val marketTechniqueBean: MarketTechniqueBean? get() {
         var marketTechniqueBean: MarketTechniqueBean? = null
         try {
             val list = BLJsonUtils.fromJsonToList(data, MarketTechniqueBean::class.java)

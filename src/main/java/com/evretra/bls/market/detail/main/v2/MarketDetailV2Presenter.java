@@ -47,7 +47,7 @@ public class MarketDetailV2Presenter extends ImpBasePresenter implements MarketD
      * Set from the model's info result and from each add or remove success, and cleared on a login
      * change. It decides whether the next click adds or removes.
      */
-    private boolean isAdd2MyStock;
+    protected boolean isAdd2MyStock;
 
     public MarketDetailV2Presenter(MarketDetailV2MVP.IView iView) {
         super(iView);

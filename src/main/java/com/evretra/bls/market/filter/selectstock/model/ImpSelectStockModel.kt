@@ -14,7 +14,7 @@ import com.galvenia.common.json.BLJsonUtils
 
 class ImpSelectStockModel(private val presenter :ISelectStockPresenter):ISelectStockModel{
     override fun p2mGetStock(info: IndicatorSelectInfo) {
-        MarketApi.getStockPage(BLJsonUtils.toJson(info),object :BlsCallBack(){
+        MarketApi.getStockPage(BLJsonUtils.toJson(info),object :BlsCallBack{
             override fun onSuccess(returnModel: ReturnModel) {
                 if (returnModel.isSuccess){
                     val bean=BLJsonUtils.fromJson(returnModel.bodyMessage,StockListBean::class.java)
@@ -51,7 +51,7 @@ class ImpSelectStockModel(private val presenter :ISelectStockPresenter):ISelectS
             MarketApi.postSnapshotByIds(
                 BLJsonUtils.toJson(
                     MarketSnapshotRequestBean(list)
-                ),object :BlsCallBack(){
+                ),object :BlsCallBack{
                     override fun onSuccess(returnModel: ReturnModel) {
                         if (returnModel.isSuccess){
                             val datas =
@@ -102,7 +102,7 @@ class ImpSelectStockModel(private val presenter :ISelectStockPresenter):ISelectS
      * No completion callback is reported for this request, only success or failure.
      */
     override fun p2mPostBatchAddMyStock(info: AddStocksInfo) {
-        MarketApi.postBatchAddMyStock(BLJsonUtils.toJson(info),object : BlsCallBack(){
+        MarketApi.postBatchAddMyStock(BLJsonUtils.toJson(info),object : BlsCallBack{
             override fun onSuccess(returnModel: ReturnModel) {
                 if(returnModel.isSuccess){
                     presenter.m2pAddStockSuccess()
@@ -124,7 +124,7 @@ class ImpSelectStockModel(private val presenter :ISelectStockPresenter):ISelectS
     }
 
     override fun p2mAddSizer(info: AddSizerInfo) {
-        MarketApi.addSizer(BLJsonUtils.toJson(info),object :BlsCallBack(){
+        MarketApi.addSizer(BLJsonUtils.toJson(info),object :BlsCallBack{
             override fun onSuccess(returnModel: ReturnModel) {
                 if (returnModel.isSuccess){
                     val bean=BLJsonUtils.fromJson(returnModel.bodyMessage,FilerStockBean::class.java)

@@ -106,7 +106,7 @@ class ImpMarketMainModel(private val iPresenter: MarketMainMVP.IPresenter) : Mar
     }
 
     override fun p2mGetOrderByAccount(accountId: Long) {
-        RequestUtil.httpRequest(TradingDataApi.getTicketList(accountId), object: BlsCallBack(){
+        RequestUtil.httpRequest(TradingDataApi.getTicketList(accountId), object: BlsCallBack{
             override fun onSuccess(returnModel: ReturnModel) {
                 // Only a success sub code reaches the presenter; errors and other codes produce no
                 // callback.

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 功能描述: 行情一级界面
  */
 @SimpleRouterClassRegister(key = "MARKET_MAIN_FRAGMENT_KEY", type = 1)
-class MarketMainFragment : StatisticsBaseLazyFragment(), MarketMainMVP.IView {
+open class MarketMainFragment : StatisticsBaseLazyFragment(), MarketMainMVP.IView {
 
     protected lateinit var binding: MarketFragmentMainBinding
 

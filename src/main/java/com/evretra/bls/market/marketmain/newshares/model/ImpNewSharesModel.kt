@@ -15,7 +15,7 @@ import com.galvenia.common.json.BLJsonUtils
 class ImpNewSharesModel(private var presenter: INewSharesPresenter) : INewSharesModel {
 
     override fun p2mGetList(info: NewStocksInfo) {
-        MarketApi.getNewStocksCentre(info, object : BlsCallBack() {
+        MarketApi.getNewStocksCentre(info, object : BlsCallBack {
             override fun onSuccess(returnModel: ReturnModel) {
                 // Drops the response once the presenter is detached, so nothing reaches a view
                 // that is gone.

@@ -26,7 +26,7 @@ class AllStockItemAdapter(var code: String = "") : BindingAdapter<StockBean, Mar
     }
 
     override fun onBindViewHolder(
-        holder: BindingAdapter.BindingViewHolder<MarketItemStockItemBinding>, position: Int, item: StockBean?, payloads: List<Any>
+        holder: BindingAdapter.BindingViewHolder<MarketItemStockItemBinding>, position: Int, item: StockBean, payloads: List<Any>
     ) {
         if (payloads.isNotEmpty()) {
             // The "color-change" payload only recolours the row, and a null item skips it; a full

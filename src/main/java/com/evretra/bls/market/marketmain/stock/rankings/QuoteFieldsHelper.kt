@@ -144,7 +144,7 @@ object QuoteFieldsHelper {
     /**
      * 新股
      */
-    fun getNewStock(): MutableList<QuoteFieldBean> {
+    val newStock: MutableList<QuoteFieldBean> get() {
         val list = mutableListOf<QuoteFieldBean>()
         // The listing-date column leads with sortType 1, which matches type "8" in
         // getDefaultSortType and getDefaultSortField.

@@ -92,7 +92,7 @@ class SelectTimeDialog(context: Context, val hourEnable: Boolean = true, val min
         binding.wvDay.setCyclic(false)
         // Offers 365 entries, with index 0 being the start day. A date in another year gets its
         // year shown, and dayOfWeek - 1 is used as a zero-based index into week.
-        binding.wvDay.setAdapter(object : Wheel3DAdapter<String> {
+        binding.wvDay.setAdapter(object : Wheel3DAdapter<String>() {
             override fun getItemsCount(): Int {
                 return 365
             }
@@ -125,7 +125,7 @@ class SelectTimeDialog(context: Context, val hourEnable: Boolean = true, val min
     private fun buildHour(now: Calendar) {
         binding.wvHour.setDividerType(DividerType.FILL)
         binding.wvHour.setCyclic(false)
-        binding.wvHour.setAdapter(object : Wheel3DAdapter<String> {
+        binding.wvHour.setAdapter(object : Wheel3DAdapter<String>() {
             override fun getItemsCount(): Int {
                 return 24
             }
@@ -149,7 +149,7 @@ class SelectTimeDialog(context: Context, val hourEnable: Boolean = true, val min
     private fun buildMinute(now: Calendar) {
         binding.wvMin.setDividerType(DividerType.FILL)
         binding.wvMin.setCyclic(false)
-        binding.wvMin.setAdapter(object : Wheel3DAdapter<String> {
+        binding.wvMin.setAdapter(object : Wheel3DAdapter<String>() {
             override fun getItemsCount(): Int {
                 return 60
             }

@@ -12,7 +12,7 @@ import com.galvenia.common.json.BLJsonUtils
 
 class AllReplyModel(private val presenter: AllReplyPresenter) : AllReplyContact.IModel {
     override fun p2mGetAllReply(askId: Long, startTime: Long) {
-        CommonApi.getReplyCommentPage(askId, startTime, object : BlsCallBack() {
+        CommonApi.getReplyCommentPage(askId, startTime, object : BlsCallBack {
             override fun onSuccess(returnModel: ReturnModel) {
                 if (returnModel.isSuccess) {
                     // A successful response whose body fails to parse makes the !! below throw
@@ -91,7 +91,7 @@ class AllReplyModel(private val presenter: AllReplyPresenter) : AllReplyContact.
     }
 
     override fun p2mDeleteAskOrReply(id: Long, isAsk: Boolean) {
-        CommonApi.deleteAskReply(id, object : BlsCallBack() {
+        CommonApi.deleteAskReply(id, object : BlsCallBack {
             override fun onSuccess(returnModel: ReturnModel) {
                 if (returnModel.isSuccess) {
                     presenter.m2pDeleteAskOrReplySuccess(isAsk)

@@ -29,6 +29,8 @@ class AuthenticationInputCodeFragment :
     private val iPresenter: AuthenticationClosePresenter =
         AuthenticationClosePresenter(this)
 
+    override fun onLazyLoad() {}
+
     override fun attachPresenter(): IBasePresenter {
         return this.iPresenter
     }
@@ -149,7 +151,7 @@ class AuthenticationInputCodeFragment :
         binding.input.tvGetCode.visibility = if (isShow) View.GONE else View.VISIBLE
     }
 
-    override fun p2vUpdateGoogleAuthSuccess(backupCodeList: MutableList<String>) {
+    override fun p2vUpdateGoogleAuthSuccess(backupCodeList: List<String>) {
         // The backup codes go into the activity-scoped view model so the next screen can read them
         // after navigating.
         viewmodel.setAuthenticationBackupCodeList(backupCodeList)

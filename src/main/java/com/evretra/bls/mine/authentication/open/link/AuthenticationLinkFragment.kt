@@ -26,6 +26,8 @@ class AuthenticationLinkFragment : BaseLazyBindingFragment<MineFragmentTwoFactor
    private val viewModel by activityViewModels<AuthenticationOpenViewModel>()
 
 
+   override fun onLazyLoad() {}
+
    override fun initView() {
       activity?.let { activity ->
          viewModel.run {

@@ -10,6 +10,10 @@ import com.evretra.bls.uilib.base.mvp.IBasePresenter
  * Entry screen of the setup flow.
  */
 class AuthenticationStartFragment : BaseLazyBindingFragment<MineFragmentTwoFactorAuthenticationStartBinding>() {
+   override fun onLazyLoad() {}
+
+   override fun initView() {}
+
    override fun initListener() {
 
       binding.tvStart.setOnClickListener {

@@ -21,6 +21,8 @@ class AuthenticationSuccessFragment : BaseLazyBindingFragment<MineFragmentTwoFac
    private val viewModel by activityViewModels<AuthenticationOpenViewModel>()
 
 
+   override fun onLazyLoad() {}
+
    override fun initView() {
       binding.rv.adapter = adapter
       // Lays out the backup codes three per row.

@@ -14,7 +14,6 @@ class ImpLoginByScanModel(private val presenter: ILoginByScanPresenter) : ILogin
     override fun p2mLogin(info: ConfirmQrLoginInfo) {
         MineApi.postConfirmQrLogin(info, object : BlsCallBack {
             override fun onCompleted() {
-                super.onCompleted()
             }
 
             // The request came back, so isSuccess() decides between success and failure.

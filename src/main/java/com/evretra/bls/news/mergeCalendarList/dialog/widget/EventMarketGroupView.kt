@@ -80,7 +80,7 @@ class EventMarketGroupView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     private fun initView() {
-        adapter.setMOnItemClickLister(object : DateSelectGridAdapter.OnItemClickLister {
+        adapter.mOnItemClickLister = (object : DateSelectGridAdapter.OnItemClickLister {
             override fun onItemClick(selectDate: Long) {
                 // Grid taps keep the current window, since the tapped date is already visible.
                 changeTime(selectDate, false)
@@ -127,7 +127,7 @@ class EventMarketGroupView @JvmOverloads constructor(context: Context, attrs: At
 
         curReleasedDate = mReleasedDateList.get(0)
         adapter.setDatas(mReleasedDateList)
-        adapter.setSelectDate(curReleasedDate)
+        adapter.selectDate = curReleasedDate
 
         binding.dateGridRecycler.adapter = adapter
 
@@ -206,7 +206,7 @@ class EventMarketGroupView @JvmOverloads constructor(context: Context, attrs: At
         }
         curReleasedDate = time
         marketFragment.transferData(time)
-        adapter.setSelectDate(time)
+        adapter.selectDate = time
 
         //是否刷新数据源
         if (isReplaceData) {
@@ -215,14 +215,14 @@ class EventMarketGroupView @JvmOverloads constructor(context: Context, attrs: At
             var curShowIndex = mReleasedDateList.indexOf(time)
             // Keeps a full window of dates where possible: with 10 dates, a show count of 5 and
             // the pick at index 8, min(8, 10 - 5) = 5, so indices 5..9 are shown.
-            curShowIndex = Math.min(curShowIndex, mReleasedDateList.size - adapter.getShowItemCount())
+            curShowIndex = Math.min(curShowIndex, mReleasedDateList.size - adapter.showItemCount)
 
             // Reached when the list is shorter than the show count, or indexOf gave -1 for a date
             // not in the list; the window then starts at the first date.
             if (curShowIndex < 0) {
                 curShowIndex = 0
             }
-            val showItemCount = curShowIndex + adapter.getShowItemCount()
+            val showItemCount = curShowIndex + adapter.showItemCount
             // Caps the end at the list size, e.g. 3 dates with a show count of 5 gives subList(0,
             // 3).
             val  realShowItemCount = if(showItemCount > mReleasedDateList.size) mReleasedDateList.size else showItemCount

@@ -38,7 +38,7 @@ object SIMUserCache {
                                continuation.resume(data)
                            }
 
-                           override fun onFail(code: Int, msg: String) {
+                           override fun onFail(code: Int, msg: String?) {
                                continuation.resume(null)
                            }
                        })
@@ -82,7 +82,7 @@ object SIMUserCache {
                     requestUserInfoMap.remove(account)
                 }
 
-                override fun onFail(code: Int, msg: String) {
+                override fun onFail(code: Int, msg: String?) {
                     requestUserInfoMap[account]?.forEach {
                         it.onFail(code, msg)
                     }
@@ -100,7 +100,7 @@ object SIMUserCache {
                         it.resume(data)
                     }
 
-                    override fun onFail(code: Int, msg: String) {
+                    override fun onFail(code: Int, msg: String?) {
                         it.resume(null)
                     }
 
@@ -152,7 +152,7 @@ object SIMUserCache {
                 callback?.onSuccess(data)
             }
 
-            override fun onFail(code: Int, msg: String) {
+            override fun onFail(code: Int, msg: String?) {
                 callback?.onFail(code, msg)
             }
         })

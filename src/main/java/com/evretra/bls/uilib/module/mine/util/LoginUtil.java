@@ -357,4 +357,45 @@ public class LoginUtil {
         return BLSpUtils.getInstance().getString(SP_NAME_LOGIN, TRADING_MAXIMS);
     }
 
+    // Pay password and biometric pay flags, kept per user id in the login preferences.
+    private static String userKey(String key) {
+        return key + "_" + getUserId();
+    }
+
+    public static void saveSetPayPassword(int userId) {
+        BLSpUtils.getInstance().putBoolean(SP_NAME_LOGIN, "userSetPayPassword_" + userId, true);
+    }
+
+    public static boolean hasPayPassword() {
+        return isLogin() && BLSpUtils.getInstance().getBoolean(SP_NAME_LOGIN, userKey("userSetPayPassword"), false);
+    }
+
+    public static void savePayPassword(String payPassword) {
+        BLSpUtils.getInstance().putString(SP_NAME_LOGIN, userKey("userPayPassword"), payPassword);
+    }
+
+    public static void saveFingerprintOpen(boolean open) {
+        BLSpUtils.getInstance().putBoolean(SP_NAME_LOGIN, userKey("userFingerprintOpen"), open);
+    }
+
+    public static boolean isFingerprintOpen() {
+        return BLSpUtils.getInstance().getBoolean(SP_NAME_LOGIN, userKey("userFingerprintOpen"), false);
+    }
+
+    public static void saveFaceOpen(boolean open) {
+        BLSpUtils.getInstance().putBoolean(SP_NAME_LOGIN, userKey("userFaceOpen"), open);
+    }
+
+    public static boolean isFaceOpen() {
+        return BLSpUtils.getInstance().getBoolean(SP_NAME_LOGIN, userKey("userFaceOpen"), false);
+    }
+
+    public static void saveBiometricOpen(boolean open) {
+        BLSpUtils.getInstance().putBoolean(SP_NAME_LOGIN, userKey("userBiometricOpen"), open);
+    }
+
+    public static boolean isBiometricOpen() {
+        return BLSpUtils.getInstance().getBoolean(SP_NAME_LOGIN, userKey("userBiometricOpen"), false);
+    }
+
 }

@@ -67,6 +67,10 @@ public class PersonaInfoUtil {
         return curPerson.getPhoneCountryCode();
     }
 
+    public static String getRegionCode(){
+        return curPerson.getRegionCode();
+    }
+
     public static int getSex() {
 
         return curPerson.getSex();

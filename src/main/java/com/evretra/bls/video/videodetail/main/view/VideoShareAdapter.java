@@ -124,4 +124,16 @@ public class VideoShareAdapter extends RecyclerView.Adapter<VideoShareAdapter.Sh
         }
 
     }
+
+    /**
+     * Receives the share target the user picked.
+     */
+    public interface OnShareSelectListener extends IItemPresenter<VideoShareBean> {
+        void onShareSelect(VideoShareBean entity);
+
+        @Override
+        default void v2pOnClickItem(VideoShareBean data) {
+            onShareSelect(data);
+        }
+    }
 }

@@ -21,7 +21,7 @@ data class SubscribedBean(
     val serialNumber: Int? = null,
     val accountNum: Long? = null
 ) {
-    fun getTicketTypeStr() = AiSignalHelper.getTradingDirection(ticketType).uppercase()
+    val ticketTypeStr get() = AiSignalHelper.getTradingDirection(ticketType).uppercase()
     /**
      * The default ticketType of -1 makes both isBuy and isSell false.
      */
@@ -30,5 +30,5 @@ data class SubscribedBean(
     /**
      * Only status 2 counts as withdrawn, so a null or default 0 status returns false.
      */
-    fun getWithdrawn() = status == 2//是否已回撤
+    val withdrawn get() = status == 2//是否已回撤
 }

@@ -102,13 +102,13 @@ class AiSignalLastFragment : StatisticsBaseLazyFragment(),
             }
 
         binding.rvData.adapter = aiAdapter
-        aiAdapter.setOnUnsubscribedListener { signalModelBean ->
+        aiAdapter.onUnsubscribedListener = onUnsubscribedListener@{ signalModelBean ->
             if (!LoginUtil.isLogin()) { //登陆
                 // The id is kept so the follow is retried in onResume or on a login event after
                 // the login page returns.
                 needFollowId = signalModelBean.signalId
                 PageJumpUtil.startLogin(0)
-                return@setOnUnsubscribedListener
+                return@onUnsubscribedListener
             }
 
             if (true == signalModelBean.attention) {
@@ -162,7 +162,7 @@ class AiSignalLastFragment : StatisticsBaseLazyFragment(),
                     .build()
                 binding.ivSignalFilter.rotation = 180f
                 popup!!.show()
-            } else if (popup!!.isDismiss) {
+            } else if (popup!!.isDismiss()) {
                 binding.ivSignalFilter.rotation = 180f
                 popup!!.show()
             }
@@ -192,7 +192,7 @@ class AiSignalLastFragment : StatisticsBaseLazyFragment(),
                     .build()
                 binding.ivSignalUnit.rotation = 180f
                 unitPopup!!.show()
-            } else if (unitPopup!!.isDismiss) {
+            } else if (unitPopup!!.isDismiss()) {
                 binding.ivSignalUnit.rotation = 180f
                 unitPopup!!.show()
             }

@@ -150,7 +150,7 @@ class SignalStatisticsDetailActivity :
         }
         contentBinding.bestStrategyRecycler.adapter = bestStrategyAdapter
         contentBinding.bestAccountRecycler.adapter = bestAccountAdapter
-        contentBinding.monthlyView.setOnMonthSelectListener { year, month ->
+        contentBinding.monthlyView.onMonthSelectListener = { year, month ->
             p2vShowLoading()
             presenter.getMonthlyStatistics(year, month)
         }
@@ -191,7 +191,7 @@ class SignalStatisticsDetailActivity :
                 // 180° marks the popup as open; the dismiss listener turns the arrow back to 0.
                 contentBinding.ivSignalFilter.rotation = 180f
                 popup?.show()
-            } else if (popup?.isDismiss == true) {
+            } else if (popup?.isDismiss() == true) {
                 contentBinding.ivSignalFilter.rotation = 180f
                 popup?.show()
             }
@@ -305,16 +305,16 @@ class SignalStatisticsDetailActivity :
                 // Index 0 of recentPerformanceList feeds the week chart and index 1 feeds the
                 // month chart; only one of the two charts is visible at a time.
                 signalChartPanel.setData(
-                    type = PerformanceType.WEEK,
-                    data = performanceBean!!.recentPerformanceList!![0].performanceList,
+                    PerformanceType.WEEK,
+                    performanceBean!!.recentPerformanceList!![0].performanceList,
                 )
             } else {
                 recentChartStateLayout?.showContent()
                 contentBinding.recentChart.visibility = View.GONE
                 contentBinding.recentChartMonth.visibility = View.VISIBLE
                 signalChartPanelMonth.setData(
-                    type = PerformanceType.MONTH,
-                    data = performanceBean!!.recentPerformanceList!![1].performanceList,
+                    PerformanceType.MONTH,
+                    performanceBean!!.recentPerformanceList!![1].performanceList,
                 )
             }
         }

@@ -61,7 +61,7 @@ class MonthlyStatisticsView @JvmOverloads constructor(
             // This is the initial label only. The date-picker callback rewrites it after each
             // selection.
             binding.tvMonthly.text =
-                BLDateFormat.formatTime(calendar.timeInMillis, BLDateFormat.formatYM)
+                BLDateFormat.getFormatTime(calendar.timeInMillis, BLDateFormat.formatYM)
 
             llSelectedTime.setOnClickListener {
                 SelectDateDialog3(
@@ -77,7 +77,7 @@ class MonthlyStatisticsView @JvmOverloads constructor(
                         this@MonthlyStatisticsView.calendar.setYear(year)
                         this@MonthlyStatisticsView.calendar.setMonth(month - 1)
                         tvMonthly.text =
-                            BLDateFormat.formatTime(
+                            BLDateFormat.getFormatTime(
                                 this@MonthlyStatisticsView.calendar.timeInMillis,
                                 BLDateFormat.formatYM
                             )

@@ -80,7 +80,7 @@ class ImpPreSubscribePresenter(view: SelectCopyTradeAccountContract.View) :
                         // isFastBullPlatform subscribes in place, and anything else goes to the
                         // confirm page.
                         preSubscribeAccountBean?.let {
-                            if (it.isFastBullPlatform) {
+                            if (it.isFastBullPlatform()) {
                                 this@ImpPreSubscribePresenter.subscribeFollow(data.accountId, toAccountId, it.userId)
                             }else{
                                 view?.p2vGoToConfirmInfoPage(data.accountNum ?: 0, toAccountId ?: 0)
@@ -91,7 +91,7 @@ class ImpPreSubscribePresenter(view: SelectCopyTradeAccountContract.View) :
         }else{
             // Does nothing until a detail load has succeeded.
             preSubscribeAccountBean?.let {
-                if (it.isFastBullPlatform) {
+                if (it.isFastBullPlatform()) {
                     this@ImpPreSubscribePresenter.subscribeFollow(data.accountId, toAccountId, it.userId)
                 }else{
                     view?.p2vGoToConfirmInfoPage(data.accountNum ?: 0, toAccountId ?: 0)

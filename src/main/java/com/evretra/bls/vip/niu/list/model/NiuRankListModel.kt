@@ -161,7 +161,7 @@ class NiuRankListModel(private val presenter: NiuRankListMVP.IPresenter) : NiuRa
                         )
 
                         // 记录设置信息
-                        NiuUserSettingHelper.setSettingInfo(bean)
+                        NiuUserSettingHelper.settingInfo = bean
                         // The settings are stored in NiuUserSettingHelper before the presenter is
                         // told, so code run from this callback reads the new values.
                         presenter.m2pGetUserSettingInfoSuccess(bean)

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @SimpleRouterClassRegister(key = "NIU_RANK_LIST_FRAGMENT", type = 1)
-class NiuRankListFragment : StatisticsBaseLazyFragment(), NiuRankListMVP.IView, BindingAdapter.OnItemClickListener<NiuRankListFilterBean> {
+open class NiuRankListFragment : StatisticsBaseLazyFragment(), NiuRankListMVP.IView, BindingAdapter.OnItemClickListener<NiuRankListFilterBean> {
     lateinit var binding: SignalFragmentNiuRankListBinding
     private var stateLayout: StateLayout? = null
     private val adapter: NiuRankListAdapter = NiuRankListAdapter()
@@ -143,7 +143,7 @@ class NiuRankListFragment : StatisticsBaseLazyFragment(), NiuRankListMVP.IView, 
         presenter.v2pInitData()
     }
 
-    override fun p2vShowData(dataList: MutableList<NiuRankAccountBean>) {
+    override fun p2vShowData(dataList: List<NiuRankAccountBean>) {
         binding.smartRefresh.finishRefresh()
         adapter.submitData(dataList)
         // An empty result shows the empty state and turns off load-more, because there is no page
@@ -162,7 +162,7 @@ class NiuRankListFragment : StatisticsBaseLazyFragment(), NiuRankListMVP.IView, 
         }
     }
 
-    override fun p2vShowDataMore(dataList: MutableList<NiuRankAccountBean>, enableMore: Boolean) {
+    override fun p2vShowDataMore(dataList: List<NiuRankAccountBean>, enableMore: Boolean) {
         binding.smartRefresh.finishLoadMore()
         // enableMore comes from the presenter. When it is false, pulling up no longer triggers
         // v2pGetDataMore.
@@ -274,7 +274,7 @@ class NiuRankListFragment : StatisticsBaseLazyFragment(), NiuRankListMVP.IView, 
 
     }
 
-    override fun p2vRefreshAd(filterNiuAd: MutableList<AdInfo>) {
+    override fun p2vRefreshAd(filterNiuAd: List<AdInfo>) {
         adapter.updateAd(filterNiuAd)
     }
 
@@ -310,7 +310,7 @@ class NiuRankListFragment : StatisticsBaseLazyFragment(), NiuRankListMVP.IView, 
     /**
      * 筛选点击事件
      */
-    override fun onItemClick(position: Int, item: NiuRankListFilterBean?) {
+    override fun onItemClick(position: Int, item: NiuRankListFilterBean) {
         // The window is closed first, so it also closes when the item is null.
         binding.filterWindow.visibility = View.GONE
         if (item == null) {

@@ -111,7 +111,7 @@ internal class AudioChatActivity : BaseActivity(), IAudioChatMVP.IView, View.OnC
             receiveViewBinding?.avchatAudioReceiveHangup?.root, audioViewBinding?.avchatAudioHangUp?.root ->
                 iPresenter?.changeState(5)
                     ?: run {
-                        SIMAVChatFacade.getInstance().interruptCall()
+                        SIMAVChatFacade.instance.interruptCall()
                         finish()
                     }
             thAudioToVideo?.view ->
@@ -199,7 +199,7 @@ internal class AudioChatActivity : BaseActivity(), IAudioChatMVP.IView, View.OnC
             it.mediaType = 2
         }
         this.startActivity(
-            SIMAVChatFacade.getInstance().buildIntent(
+            SIMAVChatFacade.instance.buildIntent(
                 this,
                 avChatIntent,
                 null,

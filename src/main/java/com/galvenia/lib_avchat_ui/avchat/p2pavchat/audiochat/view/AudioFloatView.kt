@@ -144,7 +144,7 @@ class AudioFloatView(private val context: Context):IAudioChatMVP.IView {
             appTask?.moveToFront()
             view.postDelayed({
                 val intent =
-                    SIMAVChatFacade.getInstance().buildIntent(
+                    SIMAVChatFacade.instance.buildIntent(
                         view.context,
                         null,
                         null,

@@ -179,7 +179,7 @@ internal class VideoChatActivity : BaseActivity(), IVideoChatMVP.IView, View.OnC
                 iPresenter?.run {
                     changeState(5)
                 } ?: run {
-                    SIMAVChatFacade.getInstance().interruptCall()
+                    SIMAVChatFacade.instance.interruptCall()
                     finish()
                 }
             }
@@ -547,7 +547,7 @@ internal class VideoChatActivity : BaseActivity(), IVideoChatMVP.IView, View.OnC
                 if (chatState == 2)
                     value?.portrait
                 else
-                    SIMAVChatFacade.getInstance().config.myInfo.portrait
+                    SIMAVChatFacade.instance.config.myInfo.portrait
             )
             .apply(
                 RequestOptions().override(
@@ -645,7 +645,7 @@ internal class VideoChatActivity : BaseActivity(), IVideoChatMVP.IView, View.OnC
         // The custom activity lifecycle extra is passed on so the audio page keeps the same
         // customisation.
         startActivity(
-            SIMAVChatFacade.getInstance().buildIntent(
+            SIMAVChatFacade.instance.buildIntent(
                 this, stlavChatData,
                 activityClass = AudioChatActivity::class.java,
                 customActivity = intent.getSerializableExtra("KEY_CUSTOM_ACTIVITY") as STLCustomActivityLifecycle?

@@ -233,7 +233,7 @@ class VideoFloatView(private val context: Context):IVideoChatMVP.IView {
         appTask?.moveToFront()
         v.postDelayed({
             val intent =
-                SIMAVChatFacade.getInstance().buildIntent(
+                SIMAVChatFacade.instance.buildIntent(
                     context,
                     null,
                     null,

@@ -52,7 +52,7 @@ internal object FIMLoginManager {
      * unregister during notification.
      */
     private val onlineStatusObserverSet = CopyOnWriteArraySet<SIMObserver<Int>>()
-    private var needRetryConnect = true
+    internal var needRetryConnect = true
 
     val curAccount get() = SIMUserInfoManager.INSTANCE.curUserInfo.accountId
 
@@ -142,21 +142,20 @@ internal object FIMLoginManager {
                 FIMOfflineMsgManager.sendSyncOfflineMsg(ctx) // 发起同步消息
                 // 支持所有会话的离线消息同步
                 ctx?.let {
-                    NettyExt.sendSyncAllSessionOfflineMsg(
-                        it,
+                    with(NettyExt) { it.sendSyncAllSessionOfflineMsg(
                         listOf(
                             SimpleSessionBean().apply {
-                                sessionId = FIMOfflineMsgManager.getChattingSessionId()!!
-                                sessionType = FIMOfflineMsgManager.getChattingSessionType()!!.value
+                                sessionId = FIMOfflineMsgManager.chattingSessionId!!
+                                sessionType = FIMOfflineMsgManager.chattingSessionType!!.value
                             }
                         )
-                    )
+                    ) }
                 }
                 // Cancels this throwaway scope once its one job is done.
                 cancel()
             }
         } else {
-            ctx?.let { NettyExt.sendCmd(it, 300) } // 所有离线消息
+            ctx?.let { with(NettyExt) { it.sendCmd(300) } } // 所有离线消息
         }
     }
 

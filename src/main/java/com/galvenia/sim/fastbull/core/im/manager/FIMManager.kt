@@ -14,7 +14,7 @@ object FIMManager {
      */
     lateinit var imConfig: FIMConfig
         private set
-    private var bucketInfo: BucketInfo? = null
+    internal var bucketInfo: BucketInfo? = null
 
     val context: Context get() = BLAndroidUtils.app()
     val curAccount get() = FIMLoginManager.curAccount

@@ -54,7 +54,7 @@ object FIMOfflineMsgManager {
                 FIMDatabaseManager.userDatabase?.messageDao()?.queryMessages(
                         sessionId = checkNotNull(chattingSessionId),
                         sessionType = checkNotNull(chattingSessionType).value,
-                        limit = 1, // 最后一条消息
+                        count = 1, // 最后一条消息
                 )?.firstOrNull()?.time
             } else {
                 null
@@ -68,7 +68,7 @@ object FIMOfflineMsgManager {
                 chattingOfflineLastMsgTime = FIMDatabaseManager.userDatabase?.messageDao()?.queryNonLocalMessages(
                         sessionId = checkNotNull(chattingSessionId),
                         sessionType = checkNotNull(chattingSessionType).value,
-                        limit = 1, // 最后一条消息
+                        count = 1, // 最后一条消息
                 )?.firstOrNull()?.time
             }
         }
@@ -111,7 +111,7 @@ object FIMOfflineMsgManager {
                 val latestList = FIMDatabaseManager.userDatabase?.messageDao()?.queryNonLocalMessages(
                         sessionId = checkNotNull(chattingSessionId),
                         sessionType = checkNotNull(chattingSessionType).value,
-                        limit = 20
+                        count = 20
                 )
                 val syncMessageList = if (latestList.isNullOrEmpty()) {
                     messageList

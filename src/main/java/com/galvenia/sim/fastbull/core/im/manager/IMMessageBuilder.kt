@@ -236,7 +236,7 @@ object IMMessageBuilder {
         entity.apply {
             // The sender's account and nickname are read when the message is built, not when it is
             // sent.
-            this.fromAccount = FIMManager.getCurAccount()
+            this.fromAccount = FIMManager.curAccount
             this.fromNick = SIMUserInfoManager.INSTANCE.getCurUserInfo().nickname
             this.sessionId = sessionId
             this.sessionType = sessionType.value

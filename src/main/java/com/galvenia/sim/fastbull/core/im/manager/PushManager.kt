@@ -130,7 +130,7 @@ object PushManager {
     fun getLanguageTag(): String {
         val languageCode = getApiLanguageCode()
         // A stored code that matches no entry falls back to the EN tag.
-        return IMLanguageEnum.entries.firstOrNull { it.apiLang == languageCode }?.languageTag
-            ?: IMLanguageEnum.EN.languageTag
+        return IMLanguageEnum.entries.firstOrNull { it.apiLang == languageCode }?.getLanguageTag()
+            ?: IMLanguageEnum.EN.getLanguageTag()
     }
 }

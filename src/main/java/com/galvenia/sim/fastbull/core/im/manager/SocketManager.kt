@@ -126,7 +126,7 @@ object SocketManager {
     fun sendChangeLanguageCmd(apiLanguageCode: Int) {
         channel?.let {
             // Nothing is sent while channel is null. With code 2 the payload is {"imLangId":2}.
-            NettyExt.sendCmd(it, 106, with(JsonExt) { mapOf<String, Any>("imLangId" to apiLanguageCode).toJson() })
+            with(NettyExt) { it.sendCmd(106, with(JsonExt) { mapOf<String, Any>("imLangId" to apiLanguageCode).toJson() }) }
         }
     }
 

@@ -45,7 +45,7 @@ internal object AmazonS3Helper {
         }
 
         val sessionCredentials =
-            BasicSessionCredentials(bucketInfo.getAssessKeyId(), bucketInfo.getSecretAccessKey(), bucketInfo.sessionToken)
+            BasicSessionCredentials(bucketInfo.assessKeyId, bucketInfo.secretAccessKey, bucketInfo.sessionToken)
         // 构造一个客户端
         val mClient = AmazonS3Client(sessionCredentials, ClientConfiguration().apply {
             // Values are in milliseconds, so 60 * 1000 is 60 seconds.
@@ -54,7 +54,7 @@ internal object AmazonS3Helper {
         })
         // Requests go to the S3 accelerate endpoint rather than the plain regional one.
         mClient.setS3ClientOptions(S3ClientOptions.builder().setAccelerateModeEnabled(true).build())
-        mClient.setRegion(Region.getRegion(bucketInfo.getRegion()))
+        mClient.setRegion(Region.getRegion(bucketInfo.region))
         //构造一个TransferUtility 对象
         return TransferUtility.builder()
             .context(BLAndroidUtils.app())

@@ -47,29 +47,29 @@ object FIMHttp {
             .build()
     }
 
-    val friendApi: FriendApiService by lazy {
+    internal val friendApi: FriendApiService by lazy {
         retrofit.create(FriendApiService::class.java)
     }
 
-    val messageApi: MessageApiService by lazy {
+    internal val messageApi: MessageApiService by lazy {
         retrofit.create(MessageApiService::class.java)
     }
 
-    val userApi: UserApiService by lazy {
+    internal val userApi: UserApiService by lazy {
         retrofit.create(UserApiService::class.java)
     }
 
-    val teamApi: TeamApiService by lazy {
+    internal val teamApi: TeamApiService by lazy {
         retrofit.create(TeamApiService::class.java)
     }
 
     // 消息会话
-    val sessionApi: SessionApiService by lazy {
+    internal val sessionApi: SessionApiService by lazy {
         retrofit.create(SessionApiService::class.java)
     }
 
     // 推送会话
-    val pushApi: PushApiService by lazy {
+    internal val pushApi: PushApiService by lazy {
         retrofit.create(PushApiService::class.java)
     }
 
@@ -122,7 +122,7 @@ object FIMHttp {
         val exceptionHandler =
             CoroutineExceptionHandler { _, throwable ->
                 throwable.printStackTrace()
-                onFail?.invoke(SIMException(code = -1, desc = throwable.message))
+                onFail?.invoke(SIMException(code = -1, errorMsg = throwable.message.orEmpty()))
             }
         CoroutineScope(Dispatchers.Main + exceptionHandler).launch {
             val file = File(path)
@@ -143,7 +143,7 @@ object FIMHttp {
                         val url = "${FIMManager.imConfig.fileHost}/${key}"
                         onSuccess?.invoke(url)
                     } else if (state == TransferState.WAITING_FOR_NETWORK) {
-                        onFail?.invoke(SIMException(code = -1, desc = "网络不可用"))
+                        onFail?.invoke(SIMException(code = -1, errorMsg = "网络不可用"))
                     }
                 }
 
@@ -155,7 +155,7 @@ object FIMHttp {
 
                 override fun onError(id: Int, ex: Exception?) {
                     ex?.printStackTrace()
-                    onFail?.invoke(SIMException(code = -1, desc = ex?.message))
+                    onFail?.invoke(SIMException(code = -1, errorMsg = ex?.message.orEmpty()))
                 }
             })
         }

@@ -25,7 +25,7 @@ object FIMMsgCustomAttachParser {
                         if (bodyObj.has("recallContent")) bodyObj.getString("recallContent") else null
                     val msg: FIMMessage? =
                         if (bodyObj.has("recallMessage")) FIMMessage(
-                            GsonUtil.getInstance().fromJson(
+                            GsonUtil.instance.fromJson(
                                 bodyObj.getString("recallMessage"), IMMessageEntity::class.java
                             )
                         ) else null

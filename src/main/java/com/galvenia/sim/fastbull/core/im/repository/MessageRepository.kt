@@ -92,7 +92,7 @@ object MessageRepository {
                     count = count,
                     types = msgTypes
                 )
-                return FIMHttp.getMessageApi()
+                return FIMHttp.messageApi
                     .pullMessage(param)
                     .map { ReturnModel(it.code, it.subCode, it.message, it.bodyMessage?.data) }
             }
@@ -135,7 +135,7 @@ object MessageRepository {
                     fbAccount = sessionId,
                     serverIds = serverIds
                 )
-                return FIMHttp.getMessageApi()
+                return FIMHttp.messageApi
                     .pullMessage(param)
                     .map { ReturnModel(it.code, it.subCode, it.message, it.bodyMessage?.data) }
             }
@@ -199,7 +199,7 @@ object MessageRepository {
             override fun shouldFetch(data: List<FIMIndexRecord>): Boolean = true
 
             override fun createCall(): LiveData<ReturnModel<List<FIMIndexRecord>?>> {
-                return FIMHttp.getMessageApi().searchMessage(keyword)
+                return FIMHttp.messageApi.searchMessage(keyword)
             }
 
         }.asLiveData().asFlowOnce().map { resource ->
@@ -244,7 +244,7 @@ object MessageRepository {
             }
 
             override fun createCall(): LiveData<ReturnModel<List<IMMessageEntity>?>> {
-                return FIMHttp.getMessageApi().searchMessage(
+                return FIMHttp.messageApi.searchMessage(
                     SearchMessageParam(
                         searchParam.keyword,
                         searchParam.sessionId,
@@ -265,7 +265,7 @@ object MessageRepository {
 
     // 撤回消息
     fun recallMessage(msg: SIMMessage): LiveData<STLResource<IMMessageEntity>> =
-        FIMHttp.getMessageApi()
+        FIMHttp.messageApi
             .recallMessage(RecallMessageParams(msg.sessionType.value, msg.sessionId.toLongOrNull() ?: 0, msg.serverId))
             .map {
                 // A success without a body is not treated as success. It falls through to the
@@ -314,7 +314,7 @@ object MessageRepository {
                     // the result is returned as success but not saved here.
                     data.msgAttachment = mapOf(
                         "customType" to SIMCustomMsgType.RevokeMessage.ordinal,
-                        "body" to GsonUtil.getInstance().toJson(
+                        "body" to GsonUtil.instance.toJson(
                             mapOf(
                                 "recallAccount" to msg.fromAccount,
                                 "recallTime" to BLTimeUtils.getNowMills(),

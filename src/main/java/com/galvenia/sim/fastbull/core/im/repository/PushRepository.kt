@@ -37,7 +37,7 @@ object PushRepository {
         // The account is read from FIMLoginManager when called, not passed in.
         return FIMHttp.pushApi.setNotificationQuietHours(
             NotificationQuietParam(
-                FIMLoginManager.getCurAccount(),
+                FIMLoginManager.curAccount,
                 isOpen,
                 startTime,
                 endTime

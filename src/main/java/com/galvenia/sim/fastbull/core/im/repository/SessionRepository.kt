@@ -177,8 +177,8 @@ object SessionRepository {
                         SIMSessionDraft(
                             sessionType = type,
                             sessionId = sessionId,
-                            content = data.sessionLocalInfo?.draft,
-                            time = data.sessionLocalInfo?.draftTime ?: 0L
+                            draftContent = data.sessionLocalInfo?.draft,
+                            draftTime = data.sessionLocalInfo?.draftTime ?: 0L
                         )
                     )
                 } else {

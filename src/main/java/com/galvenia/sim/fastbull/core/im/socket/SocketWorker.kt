@@ -104,8 +104,8 @@ class SocketWorker(appContext: Context, params: WorkerParameters) : CoroutineWor
                     headers.add("imToken", token)
                     headers.add("Client-Type", "Android")
                     headers.add("IM-Project-Id", FIMManager.imConfig.sdkOptions.appKey)
-                    headers.add("imLangId", PushManager.apiLanguageCode)
-                    if (PushManager.regId.isNotEmpty()) headers.add("imPushRegId", PushManager.regId)
+                    headers.add("imLangId", PushManager.getApiLanguageCode())
+                    if (PushManager.getRegId().isNotEmpty()) headers.add("imPushRegId", PushManager.getRegId())
                     // Extra headers are appended after the built-in ones; add() keeps both values
                     // when a name repeats.
                     val headersMap = FIMManager.imConfig.sdkOptions.onWsHeadersBuild?.buildHeaders() ?: emptyMap()

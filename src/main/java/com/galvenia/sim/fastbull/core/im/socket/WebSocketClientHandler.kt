@@ -113,7 +113,7 @@ class WebSocketClientHandler : SimpleChannelInboundHandler<PkgDataBean>(){
             || evt is IdleStateEvent && evt.state() == IdleState.WRITER_IDLE
         ) {
             ctx?.let {
-                NettyExt.sendPing(it)
+                with(NettyExt) { it.sendPing() }
             }
             SIMLog.d(TAG, "心跳: ping")
         }

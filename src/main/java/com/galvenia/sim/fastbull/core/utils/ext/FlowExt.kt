@@ -85,4 +85,11 @@ object FlowExt {
         }
     }.conflate()//只保留最新的值
 
+    // 以参数形式传入接收者的调用方式 (FlowExt.asFlowOnce(liveData) 等)
+    fun <T : STLResource<*>> collectSTLResource(flow: Flow<T>, collector: FlowCollector<T>) = flow.collectSTLResource(collector)
+
+    fun <T : ReturnModel<*>> collectReturnModel(flow: Flow<T>, collector: FlowCollector<T>) = flow.collectReturnModel(collector)
+
+    fun <T> asFlowOnce(liveData: LiveData<STLResource<T>>): Flow<STLResource<T>> = liveData.asFlowOnce()
+
 }

@@ -25,7 +25,7 @@ class PersonalInfoModel(private val iPresenter: PersonalInfoContract.Presenter) 
 
         RequestUtil.httpRequest(param,object :SimpleCallBack(){
             override fun onSuccess(returnModel: ReturnModel?) {
-                if(isSubCodeSuccess(returnModel)) {
+                if(returnModel.isSubCodeSuccess()) {
                     val data = BvGsonParse.GSON.fromJson(returnModel?.bodyMessage, UserInfoDetailModel::class.java)
 
                     // The expiry is saved before the presenter is told, so anything the presenter
@@ -82,7 +82,7 @@ class PersonalInfoModel(private val iPresenter: PersonalInfoContract.Presenter) 
         param.addBody(map.toJson())
         RequestUtil.httpRequest(param, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {
-                if (isSubCodeSuccess(returnModel)) {
+                if (returnModel.isSubCodeSuccess()) {
                     // On success the presenter gets back the bean that was passed in, not server
                     // data.
                     iPresenter.m2pUpdateLocationSuccess(bean)
@@ -104,7 +104,7 @@ class PersonalInfoModel(private val iPresenter: PersonalInfoContract.Presenter) 
         RequestUtil.httpRequest(param, object : SimpleCallBack() {
 
             override fun onSuccess(returnModel: ReturnModel?) {
-                if (isSubCodeSuccess(returnModel)) {
+                if (returnModel.isSubCodeSuccess()) {
                     iPresenter.m2pUpdateInfoSuccess(key,value)
                 } else {
                     iPresenter.m2pUpdateInfoFail(returnModel?.message.toString())
@@ -122,7 +122,7 @@ class PersonalInfoModel(private val iPresenter: PersonalInfoContract.Presenter) 
         val param = HttpRequestParam(CurLocales.instance().API.fxChatApi.getDataCollectionTypeList, 2)
         RequestUtil.httpRequest(param,object :SimpleCallBack(){
             override fun onSuccess(returnModel: ReturnModel?) {
-                if(isSubCodeSuccess(returnModel)) {
+                if(returnModel.isSubCodeSuccess()) {
                     val data = BvGsonParse.GSON.fromJson(returnModel?.bodyMessage, PersonalTradeInfoMainBean::class.java)
                     // Only tradeAgeList is used. A null list becomes an empty list, so the view
                     // still gets a success.

@@ -255,7 +255,7 @@ class PersonalInfoActivity : BaseBindingActivity<ChatActivityPersonalInfoBinding
         }
 
         // 交易偏好 transaction preference
-        binding.layoutTradingPreferences.visibility = if (ProductFlavorsManager.isFBCJ()) {
+        binding.layoutTradingPreferences.visibility = if (ProductFlavorsManager.isFBCJ) {
             View.GONE
         } else {
             View.VISIBLE

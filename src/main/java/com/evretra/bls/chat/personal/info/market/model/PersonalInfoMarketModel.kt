@@ -20,7 +20,7 @@ class PersonalInfoMarketModel(private val iPresenter: PersonalInfoMarketContract
             override fun onSuccess(returnModel: ReturnModel?) {
                 // A reply whose sub-code is not a success is reported as a server error
                 // (isServerError = true).
-                if (returnModel.isSubCodeSuccess) {
+                if (returnModel.isSubCodeSuccess()) {
                     val interestList = BLJsonUtils.fromJsonToList(returnModel?.getBodyMessage(), InterestBean::class.java)
                     iPresenter.m2pGetInterestListSuccess(interestList)
                 } else {
@@ -44,7 +44,7 @@ class PersonalInfoMarketModel(private val iPresenter: PersonalInfoMarketContract
                    "ids" to ids).toJson())
         RequestUtil.httpRequest(param, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {
-                if (returnModel.isSubCodeSuccess) {
+                if (returnModel.isSubCodeSuccess()) {
                     iPresenter.m2pAddMyInterestSuccess()
                 } else {
                     // Failures here go to the update-info failure callback, so the view handles
@@ -66,7 +66,7 @@ class PersonalInfoMarketModel(private val iPresenter: PersonalInfoMarketContract
                     "userTradingMarket" to userTradingMarket).toJson())
         RequestUtil.httpRequest(param, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {
-                if (returnModel.isSubCodeSuccess) {
+                if (returnModel.isSubCodeSuccess()) {
                     iPresenter.m2pUpdateInfoSuccess()
                 } else {
                     iPresenter.m2pUpdateInfoFail(returnModel?.message.toString())

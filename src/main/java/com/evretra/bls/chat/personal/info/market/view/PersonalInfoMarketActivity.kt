@@ -127,25 +127,25 @@ class PersonalInfoMarketActivity : BaseBindingActivity<ChatActivityPersonalInfoM
             ).show()
         }
 
-        topAdapter.setOnClickItem { position, _ ->
+        topAdapter.onClickItem = { position, _ ->
             topList.getOrNull(position)?.let {
                 onClickSelectTop(it)
             }
         }
 
-        topAdapter.setOnClickDelete { position, _ ->
+        topAdapter.onClickDelete = { position, _ ->
             topList.getOrNull(position)?.let {
                 onClickSelectTop(it)
             }
         }
 
-        customAdapter.setOnClickItem { position, _ ->
+        customAdapter.onClickItem = { position, _ ->
             customList.getOrNull(position)?.let {
                 onClickSelectCustom(it)
             }
         }
 
-        customAdapter.setOnClickDelete { position, _ ->
+        customAdapter.onClickDelete = { position, _ ->
             customList.getOrNull(position)?.let {
                 onClickDeleteCustom(it)
             }

@@ -161,8 +161,8 @@ class PersonalInfoOccupationActivity : BaseBindingActivity<ChatActivityPersonalI
         binding.viewPager.adapter = adapter
         adapter.setData(fragments)
         // Both tabs report clicks to the top list, so a tab selection appears in the header list.
-        inTypeFragment.setOnClickItem(this::onClickSelectTop)
-        outTypeFragment.setOnClickItem(this::onClickSelectTop)
+        inTypeFragment.onClickItem = this::onClickSelectTop
+        outTypeFragment.onClickItem = this::onClickSelectTop
     }
 
     private fun initHeader() {
@@ -173,18 +173,18 @@ class PersonalInfoOccupationActivity : BaseBindingActivity<ChatActivityPersonalI
         }
         // Clicks are looked up by position in the list held here, so a stale position from the
         // adapter is ignored instead of throwing.
-        topAdapter.setOnClickItem { position, item ->
+        topAdapter.onClickItem = { position, item ->
             topList.getOrNull(position)?.let { onClickSelectTop(it) }
         }
         // Deleting a top entry goes through the same toggle as clicking it, which deselects and
         // removes it.
-        topAdapter.setOnClickDelete { position, item ->
+        topAdapter.onClickDelete = { position, item ->
             topList.getOrNull(position)?.let { onClickSelectTop(it) }
         }
-        customAdapter.setOnClickItem { position, item ->
+        customAdapter.onClickItem = { position, item ->
             customList.getOrNull(position)?.let { onClickSelectCustom(it) }
         }
-        customAdapter.setOnClickDelete { position, item ->
+        customAdapter.onClickDelete = { position, item ->
             customList.getOrNull(position)?.let { onClickDeleteCustom(it) }
         }
         binding.actionLayout.rvTop.layoutManager = createFlexboxLayoutManager()

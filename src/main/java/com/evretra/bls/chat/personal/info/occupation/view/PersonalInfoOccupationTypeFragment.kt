@@ -31,7 +31,7 @@ class PersonalInfoOccupationTypeFragment : BaseLazyBindingFragment<ChatFragmentP
         }
     }
 
-    fun setData(list: MutableList<PersonalInfoEnumBean>) {
+    fun setData(list: List<PersonalInfoEnumBean>) {
         // items is replaced before submitting, so click positions match the new data.
         items = list
         adapter.submitData(list)

@@ -124,16 +124,16 @@ class PersonalInfoTechniqueActivity() : BaseBindingActivity<ChatActivityPersonal
                 onClickCustomFinish(it)
             }.show()
         }
-        topAdapter.setOnClickItem { position, _ ->
+        topAdapter.onClickItem = { position, _ ->
             topList.getOrNull(position.toInt())?.let { onClickSelectTop(it) }
         }
-        topAdapter.setOnClickDelete { position, _ ->
+        topAdapter.onClickDelete = { position, _ ->
             topList.getOrNull(position.toInt())?.let { onClickSelectTop(it) }
         }
-        customAdapter.setOnClickItem { position, _ ->
+        customAdapter.onClickItem = { position, _ ->
             customList.getOrNull(position.toInt())?.let { onClickSelectCustom(it) }
         }
-        customAdapter.setOnClickDelete { position, _ ->
+        customAdapter.onClickDelete = { position, _ ->
             customList.getOrNull(position.toInt())?.let { onClickDeleteCustom(it) }
         }
         binding.actionLayout.rvTop.layoutManager = createFlexboxLayoutManager()

@@ -142,25 +142,25 @@ class PersonalInfoVarietyActivity : BaseBindingActivity<ChatActivityPersonalInfo
 
         // Every non-placeholder entry in topList is selected, so a tap and a delete both go
         // through onClickSelectTop and remove it.
-        topAdapter.setOnClickItem { position, _ ->
+        topAdapter.onClickItem = { position, _ ->
             topList.getOrNull(position.toInt())?.let {
                 onClickSelectTop(it)
             }
         }
-        topAdapter.setOnClickDelete { position, _ ->
+        topAdapter.onClickDelete = { position, _ ->
             topList.getOrNull(position.toInt())?.let {
                 onClickSelectTop(it)
             }
         }
-        topAdapter.setOnClickSearch {
+        topAdapter.onClickSearch = {
             resultLauncher.launch(Intent(this@PersonalInfoVarietyActivity, PersonalInfoVarietySearchActivity::class.java))
         }
-        customAdapter.setOnClickItem { position, _ ->
+        customAdapter.onClickItem = { position, _ ->
             customList.getOrNull(position.toInt())?.let {
                 onClickSelectCustom(it)
             }
         }
-        customAdapter.setOnClickDelete { position, _ ->
+        customAdapter.onClickDelete = { position, _ ->
             customList.getOrNull(position.toInt())?.let {
                 onClickDeleteCustom(it)
             }
@@ -361,7 +361,7 @@ class PersonalInfoVarietyActivity : BaseBindingActivity<ChatActivityPersonalInfo
             // Clicks inside a category page go through onClickSelectTop, so the same toggle and
             // 5-item cap apply there.
             PersonalInfoVarietyTypeFragment.newInstance(it, topList.map { it1 -> it1.typeName ?: "" }).also { fragment ->
-                fragment.setOnClickItem {
+                fragment.onClickItem = {
                     onClickSelectTop(it)
                 }
             }

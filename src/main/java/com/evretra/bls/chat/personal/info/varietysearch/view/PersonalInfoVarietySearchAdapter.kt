@@ -41,7 +41,7 @@ class PersonalInfoVarietySearchAdapter : BindingAdapter<PersonalInfoVarietySearc
 
     private fun initLetterMap() {
         val letters = mutableListOf<String>()
-        getItems().forEach {
+        items.forEach {
             if (!letters.contains(it.pinYin)) {
                 letters.add(it.pinYin)
             }
@@ -50,7 +50,7 @@ class PersonalInfoVarietySearchAdapter : BindingAdapter<PersonalInfoVarietySearc
         // A, B gives letters [A, B] and a map of A→0, B→2.
         this.letters = letters
         letters.forEach { letter ->
-            val position = getItems().indexOfFirst { it.pinYin.uppercase(Locale.getDefault())[0] == letter[0] }
+            val position = items.indexOfFirst { it.pinYin.uppercase(Locale.getDefault())[0] == letter[0] }
             if (position != -1) {
                 letterMap[letter] = position
             }

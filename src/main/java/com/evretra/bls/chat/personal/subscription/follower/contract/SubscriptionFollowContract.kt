@@ -108,7 +108,7 @@ interface SubscriptionFollowContract {
         /**
          * 获取订阅用户信息更新变化成功
          */
-        fun p2vGetSubscribeUserChangeSuccess(accountChange:AccountChangeBean)
+        fun p2vGetSubscribeUserChangeSuccess(accountChange: AccountChangeBean?)
         /**
          * 获取订阅用户信息更新变化失败
          */

@@ -91,7 +91,7 @@ class SubscriptionFollowFragment : BaseLazyBindingFragment<ChatFragmentPersonalS
     private fun initVp() {
         val commonNavigator = CommonNavigator(p2vGetContext())
         commonNavigator.adapter = TextTabNavigationAdapter(tabList) { index ->
-            iPresenter.setIndex(index)
+            iPresenter.index = index
             iPresenter.v2pGetSubscribeUserList()
             binding.indicator.onPageSelected(index)
             binding.rvStateLayout.showLoading()

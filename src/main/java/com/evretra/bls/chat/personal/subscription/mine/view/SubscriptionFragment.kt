@@ -24,7 +24,8 @@ import com.evretra.bls.uilib.niu.subscribe.bean.NiuSignalUnsubscribeParamBean
 import com.evretra.bls.uilib.niu.subscribe.helper.NiuSignalSubscribeHelper
 import com.evretra.bls.uilib.niu.subscribe.helper.NiuSignalUnsubscribeHelper
 import com.evretra.bls.uilib.utils.PageJumpUtil
-import com.evretra.bls.uilib.utils.ext.NumberExtKt
+import com.evretra.bls.uilib.utils.ext.getFormattedAmount
+import com.evretra.bls.uilib.utils.ext.getString
 import com.evretra.bls.uilib.utils.ext.SignType
 import com.evretra.bls.uilib.utils.format.GlobalUnitFormatUtils
 import com.evretra.bls.uilib.widget.listdataview.BlsRefreshFooter
@@ -107,7 +108,7 @@ class SubscriptionFragment() :
                 // color nor the formatted amount.
                 binding.tvEarn.text = followDataBean.profit?.let {
                     binding.tvEarn.withUpDownColor(it)
-                    NumberExtKt.getFormattedAmount(it, SignType.UNSIGN, " USD")
+                    it.getFormattedAmount(SignType.UNSIGN, " USD")
                 }
                 binding.tvOrder.text = "${followDataBean.ticketCnt ?: "0"}"
                 // The rate is scaled by 100 before formatting, e.g. 0.1234 is passed as 12.34.
@@ -164,7 +165,7 @@ class SubscriptionFragment() :
         if (subscription == null || subscription.items.isEmpty()) {
             binding.smartRefresh.setEnableLoadMore(false)
         } else {
-            val allList = adapter.getData()
+            val allList = adapter.data
             allList.addAll(subscription.items)
             // Merges the new page into the adapter's current items, groups them by toAccountId in
             // first-seen order, and puts each group into its first entry's followList, so one row
@@ -172,22 +173,22 @@ class SubscriptionFragment() :
             val list = allList.groupBy { it.toAccountId }.values.map { it.first().apply { followList = it } }
             // Index 0 rebuilds the grouped rows from the merged data. Other tabs only append the
             // new page.
-            if (iPresenter.getIndex() == 0) {
+            if (iPresenter.index == 0) {
                 adapter.setData(subscription.items, list, index = 0)
             } else {
-                adapter.setMoreData(subscription.items, index = iPresenter.getIndex())
+                adapter.setMoreData(subscription.items, index = iPresenter.index)
             }
         }
     }
 
     private fun showList(subscription: SubscriptionAccountListBean) {
-        var statusSubscribing = NumberExtKt.getString(R.string.fx_niu_subscribe_status_subscribing)
+        var statusSubscribing = R.string.fx_niu_subscribe_status_subscribing.getString()
         // The count is added only when above zero, e.g. 3 gives "label(3)". Null or 0 leaves the
         // plain label.
         if ((subscription.extraInfo.subscribingCnt ?: 0) > 0) {
             statusSubscribing = "$statusSubscribing(${subscription.extraInfo.subscribingCnt})"
         }
-        var statusFinished = NumberExtKt.getString(R.string.follow_history)
+        var statusFinished = R.string.follow_history.getString()
         if ((subscription.extraInfo.historySubCnt ?: 0) > 0) {
             statusFinished = "$statusFinished(${subscription.extraInfo.historySubCnt})"
         }
@@ -212,7 +213,7 @@ class SubscriptionFragment() :
             // turned back on.
             commonNavigator.adapter = TextTabNavigationAdapter(tabList) {
                 binding.indicator.onPageSelected(it)
-                iPresenter.setIndex(it)
+                iPresenter.index = it
                 binding.rvStateLayout.showLoading()
                 binding.rvLayoutNoData.visibility = View.VISIBLE
                 binding.smartRefresh.setEnableLoadMore(true)
@@ -229,7 +230,7 @@ class SubscriptionFragment() :
             val list = subscription.items.groupBy { it.toAccountId }.values.map { it.first().apply { followList = it } }
             binding.rvStateLayout.showContent()
             binding.rvLayoutNoData.visibility = View.GONE
-            adapter.setData(subscription.items, list, iPresenter.getIndex())
+            adapter.setData(subscription.items, list, iPresenter.index)
         }
     }
 
@@ -242,7 +243,7 @@ class SubscriptionFragment() :
         val hasShowCloseTips =
             BLSpUtils.getInstance().getInt(KEY_SP_SUBSCRIBE_SETTING_TIPS) != 0
         PageJumpUtil.startCommonWeb(
-            CurLocales.instance().API.niuSubscribeApi.getSubscribeSetting() +
+            CurLocales.instance().API.niuSubscribeApi.subscribeSetting +
                     "?fromAccountId=$fromAccountId" +
                     "&toAccountId=$toAccountId" +
                     "&hasShowCloseTips=$hasShowCloseTips" +
@@ -291,7 +292,7 @@ class SubscriptionFragment() :
                         endTime = data.endTime,
                         fromAccountIsDeleted = data.fromAccountIsDelete,
                         isSignal = data.isSignal,
-                        isForbiddenSubscribe = iPresenter.isForbiddenSubscribe()
+                        isForbiddenSubscribe = iPresenter.isForbiddenSubscribe
                     )
                 )
                 // Makes onResume reload the list when the user comes back from the subscribe flow.

@@ -18,9 +18,9 @@ import org.xutils.x
 class UserSearchModel(private val presenter: UserContract.IPresenter) : UserContract.IModel {
 
     override fun searchUser(key: String) {
-        BlsFlutter.getFlutterBoostBinding().apiChannel.searchAccountByKeyword(
+        BlsFlutter.flutterBoostBinding.apiChannel.searchAccountByKeyword(
             key,
-            object : OnChannelResult<String> {
+            object : OnChannelResult<String?>() {
                 override fun onSuccess(result: String?) {
                     try {
                         // The reply is a ReturnModel envelope. Its bodyMessage holds the user list
@@ -66,9 +66,9 @@ class UserSearchModel(private val presenter: UserContract.IPresenter) : UserCont
     }
 
     override fun addAttention(toUserId: Long, position: Int) {
-        BlsFlutter.getFlutterBoostBinding().apiChannel.addAttention(
+        BlsFlutter.flutterBoostBinding.apiChannel.addAttention(
             toUserId,
-            object : OnChannelResult<String> {
+            object : OnChannelResult<String?>() {
                 override fun onSuccess(result: String?) {
                     try {
                         val returnModel = BLJsonUtils.fromJson(result, ReturnModel::class.java)
@@ -114,9 +114,9 @@ class UserSearchModel(private val presenter: UserContract.IPresenter) : UserCont
     }
 
     override fun unAttention(toUserId: Long, position: Int) {
-        BlsFlutter.getFlutterBoostBinding().apiChannel.unAttention(
+        BlsFlutter.flutterBoostBinding.apiChannel.unAttention(
             toUserId,
-            object : OnChannelResult<String> {
+            object : OnChannelResult<String?>() {
                 override fun onSuccess(result: String?) {
                     try {
                         val returnModel = BLJsonUtils.fromJson(result, ReturnModel::class.java)

@@ -34,7 +34,7 @@ interface ChartDetailMVP {
 
         fun getIndicatorFormSuccess(bean: MarketTechniqueDataBean)
 
-        fun getIndicatorFormFail(isServerError: Boolean, err: String)
+        fun getIndicatorFormFail(isServerError: Boolean, err: String?)
 
         fun v2pGetFirst()
 
@@ -44,13 +44,13 @@ interface ChartDetailMVP {
 
         fun v2pRefreshSnap()
 
-        fun m2pGetAnalystSuccess(analystRatingInfo: AnalystRatingInfo)
+        fun m2pGetAnalystSuccess(analystRatingInfo: AnalystRatingInfo?)
 
-        fun m2pGetAnalystFailure(isError: Boolean, message: String)
+        fun m2pGetAnalystFailure(isError: Boolean, message: String?)
 
         fun m2pGetDetailSuccess(stockBean: MarketStockBaseBean)
 
-        fun m2pGetDetailNetError(isServerError: Boolean, strErrMsg: String)
+        fun m2pGetDetailNetError(isServerError: Boolean, strErrMsg: String?)
 
         fun m2pGetContractInfoSuccess(data: ContractInfoBean)
 

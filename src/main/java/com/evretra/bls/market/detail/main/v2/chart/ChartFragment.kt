@@ -334,7 +334,7 @@ class ChartFragment : BaseChartFragment(), ChartDetailMVP.IView, StatisticsMVP.I
         mainTargetPanel.showMainTarget()
     }
 
-    override fun setOtherTarget(otherTarget: MutableList<Int>, showOtherTarget: MutableList<Int>) {
+    override fun setOtherTarget(otherTarget: List<Int>, showOtherTarget: List<Int>) {
         chartPanel.v2panelGetOtherSciUtil().addAllSciTargets(otherTarget, showOtherTarget)
         initTarget(ScreenUtil.dp2px(100f))
     }

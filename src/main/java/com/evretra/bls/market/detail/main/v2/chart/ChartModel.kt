@@ -47,7 +47,7 @@ class ChartModel(private val iPresenter: ChartDetailMVP.IPresenter) : ImpBaseMar
                         // Every bean gets push = false before the shared MarketHelper cache is
                         // updated, not only the one handed to the presenter.
                         for (bean: MarketStockValueBean in list) {
-                            bean.push = false
+                            bean.setPush(false)
                         }
                         // The cache is updated with the whole list before the presenter is
                         // notified; only the first bean is passed on.
@@ -113,7 +113,7 @@ class ChartModel(private val iPresenter: ChartDetailMVP.IPresenter) : ImpBaseMar
     }
 
     override fun p2mGetAnalystRating(stockId: String) {
-        MarketApi.getRatingAnalyst(stockId, object : CallBack() {
+        MarketApi.getRatingAnalyst(stockId, object : CallBack {
             override fun onSuccess(returnModel: ReturnModel) {
                 if (TextUtils.equals(returnModel.subCode, "1000000")) {
                     val info = BLJsonUtils.fromJson(returnModel.bodyMessage, AnalystRatingInfo::class.java)

@@ -95,7 +95,7 @@ class QuotationDetailHeader @JvmOverloads constructor(
         if (statisticsBean != null) {
             // Cached under the bean's own stock id even when the lookup below fails and the method
             // returns early.
-            QuotationDetailHeaderCache.putCache(statisticsBean.getStockId(), statisticsBean)
+            QuotationDetailHeaderCache.putCache(statisticsBean.stockId, statisticsBean)
         }
         val stockBean = MarketHelper.getInstance().getDataBean(stockId) as? MarketStockValueBean?: return
         // The statistics' max high and min low are overwritten with the current quote's high and

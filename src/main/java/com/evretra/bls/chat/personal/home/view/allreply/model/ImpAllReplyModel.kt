@@ -26,11 +26,11 @@ class ImpAllReplyModel(private val iPresenter: AllReplyContract.Presenter) :
             mapOf(
                 "commentId" to updateHitBean.commentId,
                 "virtualType" to "1",
-                "hitType" to if (updateHitBean.isHit()) "1" else "2",
-                "type" to if (updateHitBean.isCommentType()) "1" else "2"
+                "hitType" to if (updateHitBean.isHit) "1" else "2",
+                "type" to if (updateHitBean.isCommentType) "1" else "2"
             )
 
-        val bodyStr = toJson(mapCommond)
+        val bodyStr = mapCommond.toJson()
         param.addBody(bodyStr)
 
         // Both callbacks pass back the same bean, so the caller can tell which item the result

@@ -82,8 +82,8 @@ class AllReplyFragment : BaseDialogFragment(), AllReplyContract.View {
 
         binding.vTop.setOnClickListener { dismiss() }
 
-        adapter.setShowSendReplyCommentAction { showSendReplyCommentFragment(it) }
-        parentAdapter.setShowSendReplyComment { showSendReplyCommentFragment(it) }
+        adapter.showSendReplyCommentAction = { showSendReplyCommentFragment(it) }
+        parentAdapter.showSendReplyComment = { showSendReplyCommentFragment(it) }
 
         // Order sets the list layout: parent comment, reply count, replies, then the no-more
         // footer. The scroll to position 1 relies on this order.

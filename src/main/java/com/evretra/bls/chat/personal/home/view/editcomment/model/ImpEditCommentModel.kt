@@ -31,7 +31,7 @@ class ImpEditCommentModel(var presenter: EditCommentMVP.Presenter) : EditComment
     }
 
     override fun p2mUploadImages(images: List<String>) {
-        CommonApi.batchFile(images, object : BlsCallBack() {
+        CommonApi.batchFile(images, object : BlsCallBack {
             override fun onSuccess(returnModel: ReturnModel) {
                 // Upload results are dropped once presenter is no longer attached.
                 if (presenter.isAttach()) {
@@ -118,13 +118,13 @@ class ImpEditCommentModel(var presenter: EditCommentMVP.Presenter) : EditComment
 
     override fun p2mSendComment(sendCommentParam: SendCommentParam) {
         val request = HttpRequestParam(CurLocales.instance().API.niuUserApi.getCommentSubject(), 1)
-        request.addBody(toJson(sendCommentParam))
+        request.addBody(sendCommentParam.toJson())
         RequestUtil.httpRequest(request, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {
                 returnModel.apply {
                     // Success is decided by the sub-code. Any other reply reports an empty
                     // message.
-                    if (isSubCodeSuccess(this)) {
+                    if (this.isSubCodeSuccess()) {
                         val userCommentBean=BvGsonParse.GSON.fromJson(returnModel?.bodyMessage, UserCommentBean::class.java)
                         presenter.m2pSendCommentSuccess(userCommentBean)
                         return
@@ -144,11 +144,11 @@ class ImpEditCommentModel(var presenter: EditCommentMVP.Presenter) : EditComment
 
     override fun p2mSendReplyComment(sendReplyParam: SendReplyParam) {
         val request = HttpRequestParam(CurLocales.instance().API.niuUserApi.getReplySubject(), 1)
-        request.addBody(toJson(sendReplyParam))
+        request.addBody(sendReplyParam.toJson())
         RequestUtil.httpRequest(request, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {
                 returnModel.apply {
-                    if (isSubCodeSuccess(this)) {
+                    if (this.isSubCodeSuccess()) {
                         val userReplyBean=BvGsonParse.GSON.fromJson(returnModel?.bodyMessage, UserReplyBean::class.java)
 
                         presenter.m2pSendReplyCommentSuccess(userReplyBean)

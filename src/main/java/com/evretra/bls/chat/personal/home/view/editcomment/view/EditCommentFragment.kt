@@ -85,13 +85,13 @@ class EditCommentFragment : BaseInputFragment(), View.OnClickListener, EditComme
         }
     }
 
-    override fun p2vPostCommentFail(message: String) {
+    override fun p2vPostCommentFail(message: String?) {
         isSending = false
         p2vShowMessage(message)
         vm.hideLoading()
     }
 
-    override fun p2vSendCommentSuccess(userCommentBean: UserCommentBean) {
+    override fun p2vSendCommentSuccess(userCommentBean: UserCommentBean?) {
         isSending = false
         //发表评论成功
         vm.startCommentListRefresh()
@@ -160,7 +160,7 @@ class EditCommentFragment : BaseInputFragment(), View.OnClickListener, EditComme
 
     override fun initViewData() {
         arguments?.let {
-            presenter.setAccountId(it.getString("action_id", ""))
+            presenter.accountId = it.getString("action_id", "")
             // The as? cast yields null for a missing or different Parcelable, which keeps the
             // fragment in plain comment mode.
             sendReplyParam =
@@ -174,7 +174,7 @@ class EditCommentFragment : BaseInputFragment(), View.OnClickListener, EditComme
         binding.flImageContain.setOnClickListener(this)
         if (sendReplyParam != null) {
             presenter.setSendReplyComment(true)
-            presenter.setSendReplyParam(sendReplyParam!!)
+            presenter.sendReplyParam = sendReplyParam!!
             hint = sendReplyParam!!.content
         }
         // Reply mode uses the replied content as the hint. If that content is empty, the default
@@ -257,7 +257,7 @@ class EditCommentFragment : BaseInputFragment(), View.OnClickListener, EditComme
     override fun clickSure() {
         if (TextUtils.isEmpty(content) && localImages.isEmpty()) {
             // Reply mode gets its own empty-input message.
-            if (presenter.isSendReplyComment()) {
+            if (presenter.isSendReplyComment) {
                 ToastUtil.show(getString(R.string.fx_common_comment_reply_input_limit))
                 return
             }
@@ -272,7 +272,7 @@ class EditCommentFragment : BaseInputFragment(), View.OnClickListener, EditComme
         }
         // Loading is shown before the request. Every callback hides it again.
         vm.showLoading()
-        if (presenter.isSendReplyComment()) {
+        if (presenter.isSendReplyComment) {
             presenter.v2pSendReplyComment(content, localImages)
         } else {
             presenter.v2pSendComment(content, localImages)

@@ -29,9 +29,9 @@ class ImpCommentModel(private val iPresenter: CommentContract.Presenter) : Comme
             override fun onSuccess(returnModel: ReturnModel?) {
                 // The body is parsed only when the sub code reports success. Otherwise this
                 // request never calls the presenter.
-                isSubCodeSuccess(returnModel).let {
+                returnModel.isSubCodeSuccess().let {
                     if (it) {
-                        val bean = BvGsonParse.getGSON()
+                        val bean = BvGsonParse.GSON
                             .fromJson(returnModel?.bodyMessage, AccountStarBean::class.java)
                         iPresenter.m2pGetAccountStarSuccess(bean)
                     }
@@ -54,7 +54,7 @@ class ImpCommentModel(private val iPresenter: CommentContract.Presenter) : Comme
         )
         RequestUtil.httpRequest(param, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {
-                isSubCodeSuccess(returnModel)
+                returnModel.isSubCodeSuccess()
             }
 
             override fun onError(isServerError: Boolean, errCode: Int, strErrMsg: String?) {
@@ -71,9 +71,9 @@ class ImpCommentModel(private val iPresenter: CommentContract.Presenter) : Comme
         param.addQuery("pageSize", "20")
         RequestUtil.httpRequest(param, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {
-                isSubCodeSuccess(returnModel).let {
+                returnModel.isSubCodeSuccess().let {
                     if (it) {
-                        val bean = BvGsonParse.getGSON()
+                        val bean = BvGsonParse.GSON
                             .fromJson(returnModel?.bodyMessage, CommentListBean::class.java)
                         iPresenter.m2pGetCommentListSuccess(bean)
                     }
@@ -117,9 +117,9 @@ class ImpCommentModel(private val iPresenter: CommentContract.Presenter) : Comme
         param.addQuery("accountId", accountId)
         RequestUtil.httpRequest(param, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {
-                isSubCodeSuccess(returnModel).let {
+                returnModel.isSubCodeSuccess().let {
                     if (it) {
-                        val bean = BvGsonParse.getGSON()
+                        val bean = BvGsonParse.GSON
                             .fromJson(
                                 returnModel?.bodyMessage,
                                 TradingAccountPermissionSettingBean::class.java

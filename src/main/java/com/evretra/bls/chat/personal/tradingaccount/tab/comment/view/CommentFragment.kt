@@ -73,7 +73,7 @@ class CommentFragment : BaseLazyBindingFragment<ChatFragmentCommentBinding>(), C
         vm.refreshCommentHit.observe(viewLifecycleOwner) {
             adapter.updateHit(it!!)
         }
-        adapter.setMOnActionListener(object : CommentListAdapter.OnActionListener {
+        adapter.mOnActionListener = (object : CommentListAdapter.OnActionListener {
             override fun onSendComment() {
                 vm.showSendCommentFragment = true
             }
@@ -101,7 +101,7 @@ class CommentFragment : BaseLazyBindingFragment<ChatFragmentCommentBinding>(), C
         // Each new account id reloads the star header and the permission settings. The comment
         // list itself is only fetched once permission succeeds.
         vm.curAccountId.observe(this) {
-            presenter.uid = vm.userId.toString()
+            presenter.uid = vm.getUserId().toString()
             presenter.curAccountId = it.toString()
             presenter.v2pGetAccountStar()
             presenter.v2pGetPermissionSetting()

@@ -20,7 +20,7 @@ class ImpAccountDataStatisticsModel constructor(private val presenter: AccountDa
 
     override fun p2mGetVarietyDistribution(accountId: Long, periodType: Int) {
         val request = TradingDataApi.getVarietyDistribution(accountId, periodType)
-        RequestUtil.httpRequest(request, object : BlsCallBack() {
+        RequestUtil.httpRequest(request, object : BlsCallBack {
             override fun onSuccess(returnModel: ReturnModel) {
                 // A delivered response counts as success only when isNiuSuccess holds; otherwise
                 // the server's message goes to the presenter with isServerError set to false.

@@ -75,7 +75,7 @@ class AccountDataStatisticsFragment :
                 presenter.v2pGetBalanceEquityList(id, selectTimeIndex)
             }
         }
-        binding.vDisTrading.setOnLoadListener {
+        binding.vDisTrading.onLoadListener = {
             vm.curAccountId.value?.let { id ->
                 presenter.v2pGetVarietyDistribution(id, selectTimeIndex)
             }

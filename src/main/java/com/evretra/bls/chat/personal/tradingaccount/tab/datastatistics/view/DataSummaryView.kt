@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 
-import com.evretra.bls.chat.common.ext.getLifecycleScope
+import com.evretra.bls.chat.common.ext.lifecycleScope
 import com.evretra.bls.chat.databinding.ChatViewDataSummaryBinding
 import com.evretra.bls.chat.personal.tradingaccount.tab.datastatistics.model.TradingDataStatisticsBean
 import com.evretra.bls.uilib.flutter.BlsFlutter
@@ -188,13 +188,13 @@ class DataSummaryView @JvmOverloads constructor(
 
 
         // If no lifecycle scope is found, the tips text is never set by this call.
-        getLifecycleScope()?.launch {
+        lifecycleScope?.launch {
             // English uses a fixed threshold string; other languages ask the Flutter tools channel
             // to format 1000000.0, with "%" appended.
             val maxValueStr = if (LanguageUtil.isEn()) {
                 "1000000.00%"
             } else {
-                val accountInfoBean = BlsFlutter.getFlutterBoostBinding().toolsChannel
+                val accountInfoBean = BlsFlutter.flutterBoostBinding.toolsChannel
                 val twrFormatValue = accountInfoBean.getTwrFormat(1000000.0)
                 "$twrFormatValue%"
             }

@@ -58,11 +58,11 @@ class DistributionTradingView @JvmOverloads constructor(
                 (it.data as CountDistribution).apply {
                     binding.tvTime.text = "${
                         BLDateFormat.formatTime(
-                            BLDateFormat.toTimestamp(startTime), BLDateFormat.getFormatYMD()
+                            BLDateFormat.toTimestamp(startTime), BLDateFormat.formatYMD
                         )
                     }~${
                         BLDateFormat.formatTime(
-                            BLDateFormat.toTimestamp(endTime), BLDateFormat.getFormatYMD()
+                            BLDateFormat.toTimestamp(endTime), BLDateFormat.formatYMD
                         )
                     }"
                     binding.tvValue.text = "$varietyTicketCnt${getString(R.string.vip_strategy_order)}"
@@ -72,11 +72,11 @@ class DistributionTradingView @JvmOverloads constructor(
                 (it.data as PositionDistribution).apply {
                     binding.tvTime.text = "${
                         BLDateFormat.formatTime(
-                            BLDateFormat.toTimestamp(startTime), BLDateFormat.getFormatYMD()
+                            BLDateFormat.toTimestamp(startTime), BLDateFormat.formatYMD
                         )
                     }~${
                         BLDateFormat.formatTime(
-                            BLDateFormat.toTimestamp(endTime), BLDateFormat.getFormatYMD()
+                            BLDateFormat.toTimestamp(endTime), BLDateFormat.formatYMD
                         )
                     }"
                     binding.tvValue.text = NiuFormat.formatBigData(lots) + getString(R.string.vip_strategy_handing)

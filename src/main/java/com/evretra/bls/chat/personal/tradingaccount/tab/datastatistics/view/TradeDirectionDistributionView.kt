@@ -57,11 +57,11 @@ class TradeDirectionDistributionView @JvmOverloads constructor(
     private fun formatTime(startTime: String, endTime: String): String {
         return "${
             BLDateFormat.formatTime(
-                BLDateFormat.toTimestamp(startTime), BLDateFormat.getFormatYMD()
+                BLDateFormat.toTimestamp(startTime), BLDateFormat.formatYMD
             )
         }~${
             BLDateFormat.formatTime(
-                BLDateFormat.toTimestamp(endTime), BLDateFormat.getFormatYMD()
+                BLDateFormat.toTimestamp(endTime), BLDateFormat.formatYMD
             )
         }"
     }

@@ -22,9 +22,9 @@ class TradeOrderModel(private val iPresenter: TradeOrderPresenter) : TradeOrderC
     override fun p2mGetTicketList(ticketType: Int, ticketStatus: Int, pageIndex: Int) {
         // Same query as p2mGetAllTicketList except for pageIndex and pageSize.
         val httpRequestParam =
-            HttpRequestParam(CurLocales.instance().API.tradingDataApi.getGetTicketList(), 2)
-        httpRequestParam.addQuery("accountId", iPresenter.getCurAccountId().toString())
-        httpRequestParam.addQuery("cuid", iPresenter.getUid().toString())
+            HttpRequestParam(CurLocales.instance().API.tradingDataApi.getTicketList, 2)
+        httpRequestParam.addQuery("accountId", iPresenter.curAccountId.toString())
+        httpRequestParam.addQuery("cuid", iPresenter.uid.toString())
         httpRequestParam.addQuery("countTotal", "true")
         httpRequestParam.addQuery("pageIndex", pageIndex.toString())
         // Pages hold 20 tickets; pageIndex is sent as given.
@@ -35,7 +35,7 @@ class TradeOrderModel(private val iPresenter: TradeOrderPresenter) : TradeOrderC
             override fun onSuccess(returnModel: ReturnModel?) {
                 // The body is parsed only on a success sub code; otherwise the server message goes
                 // up with isServerError false, or an empty string if it is null.
-                if (isSubCodeSuccess(returnModel)) {
+                if (returnModel.isSubCodeSuccess()) {
                     val result = returnModel?.bodyMessage
                     val ticketBean = BvGsonParse.GSON.fromJson(result, TicketListBean::class.java)
                     iPresenter.m2pGetTicketListSuccess(ticketStatus, ticketBean)
@@ -55,7 +55,7 @@ class TradeOrderModel(private val iPresenter: TradeOrderPresenter) : TradeOrderC
     override fun p2mDeleteOrder(accountId: Long, ticket: Long, token: String,dataPlatform:String) {
         MarketApi.deleteOrder(accountId, ticket, token,dataPlatform,object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {
-                if (isSubCodeSuccess(returnModel)) {
+                if (returnModel.isSubCodeSuccess()) {
                     // The ticket id reported is the one from the request, not read from the
                     // response.
                     iPresenter.m2pDeleteOrderSuccess(ticket)
@@ -73,9 +73,9 @@ class TradeOrderModel(private val iPresenter: TradeOrderPresenter) : TradeOrderC
     override fun p2mGetAllTicketList(ticketType: Int, ticketStatus: Int,selectTitle: String, token: String,isPending:Boolean) {
         // Load every ticket in a single page
         val httpRequestParam =
-            HttpRequestParam(CurLocales.instance().API.tradingDataApi.getGetTicketList(), 2)
-        httpRequestParam.addQuery("accountId", iPresenter.getCurAccountId().toString())
-        httpRequestParam.addQuery("cuid", iPresenter.getUid().toString())
+            HttpRequestParam(CurLocales.instance().API.tradingDataApi.getTicketList, 2)
+        httpRequestParam.addQuery("accountId", iPresenter.curAccountId.toString())
+        httpRequestParam.addQuery("cuid", iPresenter.uid.toString())
         httpRequestParam.addQuery("countTotal", "true")
         httpRequestParam.addQuery("pageIndex", "1")
         // Tickets beyond the first 10000 are not fetched.
@@ -84,7 +84,7 @@ class TradeOrderModel(private val iPresenter: TradeOrderPresenter) : TradeOrderC
         httpRequestParam.addQuery("ticketStatus", ticketStatus.toString())
         RequestUtil.httpRequest(httpRequestParam, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {
-                if (isSubCodeSuccess(returnModel)) {
+                if (returnModel.isSubCodeSuccess()) {
                     val result = returnModel?.bodyMessage
                     val ticketBean = BvGsonParse.GSON.fromJson(result, TicketListBean::class.java)
                     // selectTitle, token and isPending pass straight through to the presenter.
@@ -103,7 +103,7 @@ class TradeOrderModel(private val iPresenter: TradeOrderPresenter) : TradeOrderC
     override fun p2mCustomTradeOrder(token: String, param: TradeCloseBatchParamBean,dataPlatform:String,isPending:Boolean) {
         TradingRequestHelper.closeBatch(token, param,dataPlatform,object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {
-                if (isSubCodeSuccess(returnModel)) {
+                if (returnModel.isSubCodeSuccess()) {
                     // No response data reaches the presenter on success, only isPending.
                     iPresenter.m2pCustomTradeOrderSuccess(isPending)
                 } else {

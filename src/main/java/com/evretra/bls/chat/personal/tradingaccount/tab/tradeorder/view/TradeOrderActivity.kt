@@ -38,10 +38,10 @@ class TradeOrderActivity : BaseSwipeBackActivity() {
         // gets this same instance.
         vm = ViewModelProvider(this).get(PersonalHomeViewModel::class.java)
         // Stays null when there is no login model or uid.
-        vm.userId = LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid?.toInt()
+        vm.setUserId(LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid?.toInt())
         val tradingAccountList = mutableListOf<AccountImportantInfoBean>()
         // A null account list leaves tradingAccountList empty rather than null.
-        AccountOrderManager.getAccountList()?.forEach {
+        AccountOrderManager.accountList?.forEach {
             tradingAccountList.add(
                 AccountImportantInfoBean(
                     accountId = it.accountId,
@@ -75,7 +75,7 @@ class TradeOrderActivity : BaseSwipeBackActivity() {
         }
         vm.tradingAccountList = tradingAccountList
         // With no current account, curAccountId keeps whatever value it already had.
-        AccountOrderManager.getCurrentAccount()?.accountId?.let { vm.curAccountId = it }
+        AccountOrderManager.currentAccount?.accountId?.let { vm.curAccountId = it }
 
         BrokerExpiredManager.getExpiredBrokerList()
 
@@ -88,10 +88,10 @@ class TradeOrderActivity : BaseSwipeBackActivity() {
         binding.toolbar.ivBack.setOnClickListener { finish() }
         // Account type 3 shows the bundled contest drawable; every other type loads the broker
         // icon URL.
-        if (AccountOrderManager.getCurrentAccount()?.accountType == 3) binding.toolbar.ivLogo.setImageResource(
+        if (AccountOrderManager.currentAccount?.accountType == 3) binding.toolbar.ivLogo.setImageResource(
             R.drawable.ic_type_broker_contest
-        ) else binding.toolbar.ivLogo.loadImage(AccountOrderManager.getCurrentAccount()?.brokerIconUrl)
-        binding.toolbar.tvTitle.text = AccountOrderManager.getCurrentAccount()?.accountNum.toString()
+        ) else binding.toolbar.ivLogo.loadImage(AccountOrderManager.currentAccount?.brokerIconUrl)
+        binding.toolbar.tvTitle.text = AccountOrderManager.currentAccount?.accountNum.toString()
 
     }
 

@@ -79,7 +79,7 @@ class TradeOrderChildFragment : BaseLazyBindingFragment<ChatFragmentTradeOrderCh
         binding.recyclerView.adapter = ConcatAdapter(headerAdapter, orderAdapter, footerAdapter)
         binding.recyclerView.itemAnimator = null
         // Keeps the list at least as tall as the content area even with few rows.
-        binding.recyclerView.minimumHeight = TradingAccountScrollHelper.getContentAreaHeight()
+        binding.recyclerView.minimumHeight = TradingAccountScrollHelper.contentAreaHeight
 
         vm = ViewModelProvider(mActivity)[PersonalHomeViewModel::class.java]
         vm.fakeClickAt.observe(viewLifecycleOwner){ point ->
@@ -114,20 +114,20 @@ class TradeOrderChildFragment : BaseLazyBindingFragment<ChatFragmentTradeOrderCh
             binding.smartRefresh.autoLoadMore()
         }
         headerAdapter.apply {
-            setMActivity(mActivity)
-            setOnClickTab { tabType ->
+            mActivity = mActivity
+            onClickTab = { tabType ->
                 selectTab(tabType)
             }
-            setOnClickPop { popType ->
+            onClickPop = { popType ->
                 iPresenter.ticketType = popType
                 getTicketList()
             }
-            setOnClickCustom { type ->
+            onClickCustom = { type ->
                 onClickCustom(type)
             }
         }
         orderAdapter.apply {
-            setOnClickDeleteOrder {
+            onClickDeleteOrder = {
                 // Without config, the delete request goes out with an empty token, account 0 and
                 // an empty platform.
                 val token = orderAdapter.config?.token ?: ""
@@ -164,7 +164,7 @@ class TradeOrderChildFragment : BaseLazyBindingFragment<ChatFragmentTradeOrderCh
         // the matching account's config into both adapters and the presenter.
         vm.curAccountId.observe(this) {
             binding.smartRefresh.resetNoMoreData()
-            iPresenter.uid = vm.userId.toString()
+            iPresenter.uid = vm.getUserId().toString()
             iPresenter.curAccountId = it
             iPresenter.v2pGetTicketList()
             vm.tradingAccountList.value?.forEach {

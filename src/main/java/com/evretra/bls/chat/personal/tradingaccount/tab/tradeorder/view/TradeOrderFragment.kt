@@ -40,7 +40,6 @@ class TradeOrderFragment : BaseLazyBindingFragment<ChatFragmentTradeOrderBinding
     }
 
     override fun initView() {
-        super.initView()
         // Uses the activity scope, so this is the same instance TradeOrderActivity filled.
         vm = ViewModelProvider(mActivity).get(PersonalHomeViewModel::class.java)
         // 根据共享的页面类型切换子页面，不带动画

@@ -98,7 +98,7 @@ class RatingBean(
         private set
 
     fun initStockIds(): List<String> {
-        stockIds = stockModelList.map { it.getStockId() }
+        stockIds = stockModelList.map { it.stockId }
         return stockIds
     }
 
@@ -106,7 +106,7 @@ class RatingBean(
      * A directionStatus of 0 wins over direction. Otherwise only directions 1 and 2 get a label,
      * so 3 and 4 fall through to "- -".
      */
-    fun getUpDownDesc(): String {
+    val upDownDesc: String get() {
         if (0 == directionStatus) return BLResUtils.getString(R.string.news_no_change_to)
         return if (1 == direction) {
             BLResUtils.getString(R.string.news_upgrade_to)
@@ -136,7 +136,7 @@ class RatingBean(
     /**
      * 目标价格的颜色
      */
-    fun getDirectionColor(): Int {
+    val directionColor: Int get() {
         // Sell directions (2, 4) use the market down colour and buy directions (1, 3) the up
         // colour. Any other value gets the neutral colour.
         return if (isSell()) {
@@ -151,7 +151,7 @@ class RatingBean(
     /**
      * 目标价格-prior的颜色
      */
-    fun getDirectionPriorColor(): Int {
+    val directionPriorColor: Int get() {
         return if (isSellPrior()) {
             MarketUiHelper.getInstance().getDownColor()
         } else if (isBuyPrior()) {

@@ -25,6 +25,8 @@ class TabSelectView @JvmOverloads constructor(
 
     private val mAdapter: SubTabAdapter
     var onSelectedListener: ((SelectTab) -> Unit)? = null
+    @JvmName("setOnSelectedListenerFun")
+    fun setOnSelectedListener(l: ((SelectTab) -> Unit)?) { onSelectedListener = l }
     private var adapterConflict = false
 
     init {
