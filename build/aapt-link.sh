@@ -6,9 +6,9 @@ set -euo pipefail
 BASE=$1; T=$2; PKGS=$3
 FW=/usr/share/android-framework-res/framework-res.apk
 python3 "$BASE/build/unpack_aars.py" "$T"
-mkdir -p "$T/aapt" "$T/r-src"
+mkdir -p "$T/aapt"
 STAMP="$T/aapt/linked.stamp"
-if [ -f "$STAMP" ] && [ -z "$(find "$BASE/src/main/res" "$BASE/src/main/AndroidManifest.xml" "$BASE/src/main/assets" "$T/aapt/unpacked.stamp" "$BASE/build" -newer "$STAMP" 2>/dev/null | head -1)" ] \
+if [ -f "$STAMP" ] && [ -z "$(find "$BASE/src/main/res" "$BASE/src/main/AndroidManifest.xml" "$BASE/src/main/assets" "$T/aapt/unpacked.stamp" "$BASE"/build/*.sh "$BASE"/build/*.py -newer "$STAMP" 2>/dev/null | head -1)" ] \
    && [ "$(cat "$STAMP")" = "$PKGS" ]; then exit 0; fi
 RES_ARGS=()
 [ -d "$BASE/src/main/res" ] && RES_ARGS+=(-S "$BASE/src/main/res")

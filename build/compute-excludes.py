@@ -8,15 +8,13 @@ first-commit files of the result go into build/excluded-sources.txt; new files t
 import os, re, subprocess, sys, collections, time
 W = sys.argv[1]
 SRC = os.path.join(W, 'src/main/java')
-STUBS = os.path.join(W, 'stubs/libs')
 ex = set(l.strip() for l in open(os.path.join(W, 'ex.txt')) if l.strip())
 ex |= set(l.strip() for l in open(os.path.join(W, 'build', 'kept-out-for-good.txt')) if l.strip())
 allfiles = []
-for root in (SRC,):
-    for d, _, fs in os.walk(root):
-        for f in fs:
-            if f.endswith(('.kt', '.java')):
-                allfiles.append(os.path.relpath(os.path.join(d, f), SRC))
+for d, _, fs in os.walk(SRC):
+    for f in fs:
+        if f.endswith(('.kt', '.java')):
+            allfiles.append(os.path.relpath(os.path.join(d, f), SRC))
 # simple names declared per file: file stem + top-level class/object/interface names
 decl = {}
 pkg = {}
@@ -34,7 +32,7 @@ for rel, t in text.items():
     for w in set(re.findall(r'\w+', t)):
         tokens[w].add(rel)
 def dependents(dropped):
-    """files that import a dropped file's class, or use it by simple name in the same package"""
+    """files that import a dropped file's class by its full name"""
     out = set()
     for d in dropped:
         for n in decl.get(d, ()):
