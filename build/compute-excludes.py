@@ -24,7 +24,7 @@ for rel in allfiles:
     text[rel] = t
     m = re.search(r'^\s*package\s+([\w.]+)', t, re.M)
     pkg[rel] = m.group(1) if m else ''
-    names = set(re.findall(r'^(?:public |internal |private |abstract |open |final |data |sealed |enum |annotation |inner )*(?:class|interface|object|@interface|enum class)\s+(\w+)', t, re.M))
+    names = set(re.findall(r'^(?:public |internal |private |abstract |open |final |data |sealed |enum |annotation |inner )*(?:class|interface|object|@interface|enum class)\s+([\w$]+)', t, re.M))
     names.add(os.path.basename(rel).split('.')[0])
     decl[rel] = names
 tokens = collections.defaultdict(set)

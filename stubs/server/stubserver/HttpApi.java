@@ -33,6 +33,8 @@ final class HttpApi {
     private final StubServer server;
     private final StubData d;
     private final Map<String, Function<Req, Req.Reply>> routes = new HashMap<>();
+    final AppHttp app;
+    final ContentHttp content;
 
     HttpApi(StubServer server, StubData data) {
         this.server = server;
@@ -55,7 +57,6 @@ final class HttpApi {
         routes.put(quotes + "/api/getMyStocks", this::myStocks);
         routes.put(quotes + "/api/postAddMyStock", this::addMyStock);
         routes.put(quotes + "/api/deleteMyStock", this::deleteMyStock);
-        routes.put(quotes + "/api/getMyNotices", this::myNotices);
         // news
         routes.put(news + "/api/getNewsPageOrderByTimeDesc", this::newsByTime);
         routes.put(news + "/api/getTopNewsPage", this::topNews);
@@ -80,6 +81,11 @@ final class HttpApi {
         // uploads (FileHost)
         routes.put("/upload/file", this::uploadFile);
         routes.put("/upload/batchFile", this::uploadBatch);
+        // start, mine, news, market, video (AppHttp, ContentHttp)
+        app = new AppHttp(this, data);
+        app.register(routes);
+        content = new ContentHttp(this, app, data);
+        content.register(routes);
         // FIM IM HTTP API
         ImHttp im = new ImHttp(data);
         im.register(routes);
@@ -173,7 +179,7 @@ final class HttpApi {
     static String nz(String s) { return s == null ? "" : s; }
 
     /** The decrypted JSON of a body made by AesUtils.getEnCodeByPost (raw, quoted, or in a field). */
-    private JsonObject decryptedBody(Req r) {
+    JsonObject decryptedBody(Req r) {
         String text = r.bodyText().trim();
         String plain = d.loginAes.decrypt(text);
         if (plain == null) {
@@ -273,6 +279,7 @@ final class HttpApi {
         JsonObject u = d.userByPhone(cc, phone);
         boolean fresh = false;
         if (u == null) { u = d.newUserForPhone(cc, phone); fresh = true; }
+        if (secondFactorOn(u)) return secondFactor(u);
         return ok(loginInfo(u, fresh, 1));
     }
 
@@ -282,13 +289,32 @@ final class HttpApi {
         String account = str(b, "account"), pwd = str(b, "password"), cc = str(b, "countryCode");
         JsonObject u = cc.isEmpty() ? d.userByAccount(account) : d.userByPhone(cc, account);
         if (u == null) return fail("1000302", "this account does not exist");
-        String stored = str(u, "password");
-        if (stored.isEmpty() || !md5(stored).equalsIgnoreCase(pwd)) return fail("1000303", "account or password is not correct");
+        String stored = passwordMd5(u);
+        if (stored.isEmpty() || !stored.equalsIgnoreCase(pwd)) return fail("1000303", "account or password is not correct");
+        if (secondFactorOn(u)) return secondFactor(u);
         return ok(loginInfo(u, false, account.contains("@") ? 3 : 2));
     }
 
+    static boolean secondFactorOn(JsonObject u) {
+        return u.has("totpOn") && u.get("totpOn").getAsBoolean();
+    }
+
+    /** A user with 2FA on gets no session yet: a token for postLoginByDoubleAuth (the input screen's "action_data"). */
+    private Req.Reply secondFactor(JsonObject u) {
+        String token = d.newToken();
+        d.pendingSecondFactor.put(token, u.get("uid").getAsInt());
+        return Req.Reply.json(env(1, "1000308", "enter the code of your authenticator app", token));
+    }
+
+    /** The MD5 the app sends for a password: kept as "passwordMd5" once set through the app, else made from "password". */
+    static String passwordMd5(JsonObject u) {
+        if (u.has("passwordMd5")) return str(u, "passwordMd5");
+        String plain = str(u, "password");
+        return plain.isEmpty() ? "" : md5(plain);
+    }
+
     /** The UserInfo the app stores at login (LoginUtil.saveUserInfo); identity is the AES-coded token. */
-    private JsonObject loginInfo(JsonObject u, boolean fresh, int loginType) {
+    JsonObject loginInfo(JsonObject u, boolean fresh, int loginType) {
         int uid = u.get("uid").getAsInt();
         String token = d.newToken();
         d.tokens.put(uid, token);
@@ -350,7 +376,7 @@ final class HttpApi {
             o.addProperty("phoneNumber", str(u, "phoneNumber"));
             o.addProperty("phoneCountryCode", str(u, "countryCode"));
             o.addProperty("email", str(u, "email"));
-            o.addProperty("hasPassword", str(u, "password").isEmpty() ? 0 : 1);
+            o.addProperty("hasPassword", passwordMd5(u).isEmpty() ? 0 : 1);
             o.addProperty("imUsername", str(u, "fxchatUid"));
         }
         return ok(o);
@@ -446,7 +472,7 @@ final class HttpApi {
         JsonArray out = new JsonArray();
         if (b.has("stockIds") && b.get("stockIds").isJsonArray()) {
             for (JsonElement e : b.getAsJsonArray("stockIds")) {
-                JsonObject q = quoteJson(e.getAsString());
+                JsonObject q = app.stockBase(e.getAsString());
                 if (q != null) out.add(q);
             }
         }
@@ -455,12 +481,18 @@ final class HttpApi {
 
     private Req.Reply myStocks(Req r) {
         if (r.uid == 0) return needLogin();
-        JsonArray all = new JsonArray();
-        for (String id : d.watchlist(r.uid)) {
-            JsonObject q = quoteJson(id);
-            if (q != null) all.add(q);
+        // The callers read a plain list (OptionalMarketStockBean / MarketStockBaseBean), one page of it, each with the total.
+        List<String> ids = d.watchlist(r.uid);
+        JsonArray out = new JsonArray();
+        int size = Math.max(1, r.qi("pageSize", 1000)), index = Math.max(1, r.qi("pageIndex", 1));
+        for (int i = (index - 1) * size; i < Math.min(ids.size(), index * size); i++) {
+            JsonObject q = app.stockBase(ids.get(i));
+            if (q == null) continue;
+            q.addProperty("totalCount", ids.size());
+            q.addProperty("topState", 0);
+            out.add(q);
         }
-        return ok(page(all, r.qi("pageIndex", 1), r.qi("pageSize", 1000)));
+        return ok(out);
     }
 
     private Req.Reply addMyStock(Req r) {
@@ -480,20 +512,6 @@ final class HttpApi {
         w.remove(id);
         d.setWatchlist(r.uid, w);
         return ok("");
-    }
-
-    private Req.Reply myNotices(Req r) {
-        if (r.uid == 0) return needLogin();
-        JsonArray a = new JsonArray();
-        for (JsonElement e : d.arr("alerts")) {
-            JsonObject al = e.getAsJsonObject();
-            if (al.get("uid").getAsInt() != r.uid) continue;
-            JsonObject o = al.deepCopy();
-            JsonObject q = quoteJson(str(al, "stockId"));
-            if (q != null) o.add("quote", q);
-            a.add(o);
-        }
-        return ok(page(a, r.qi("pageIndex", 1), r.qi("pageSize", 100)));
     }
 
     // ============================================================ news
@@ -516,6 +534,10 @@ final class HttpApi {
             o.addProperty("imageUrl", "");
             boolean member = n.get("member").getAsInt() == 1;
             o.addProperty("member", member ? 1 : 0);
+            o.addProperty("memberStatus", member ? 1 : 0);
+            o.addProperty("id", str(n, "newsId"));
+            o.addProperty("stockId", str(n, "showSymbol"));
+            o.addProperty("showNewsType", n.has("showNewsType") ? n.get("showNewsType").getAsInt() : 1);
             o.addProperty("isMember", member);
             o.addProperty("isLock", member && !vip);
             if (member && !vip) o.addProperty("summary", "");
@@ -527,7 +549,7 @@ final class HttpApi {
         return a;
     }
 
-    private boolean isVip(Req r) {
+    boolean isVip(Req r) {
         JsonObject u = r.uid > 0 ? d.userByUid(r.uid) : null;
         return u != null && d.memberStatus(u) == 1;
     }
@@ -538,6 +560,12 @@ final class HttpApi {
         int pageSize = b.has("pageSize") ? b.get("pageSize").getAsInt() : r.qi("pageSize", 20);
         long before = b.has("timestamp") && b.get("timestamp").getAsLong() > 0 ? b.get("timestamp").getAsLong() : Long.MAX_VALUE;
         JsonArray items = newsItems(isVip(r), before);
+        if (b.has("showNewsType") && !b.get("showNewsType").isJsonNull()) {
+            int type = b.get("showNewsType").getAsInt();
+            JsonArray f = new JsonArray();
+            for (JsonElement e : items) if (e.getAsJsonObject().get("showNewsType").getAsInt() == type) f.add(e);
+            items = f;
+        }
         String stockId = b.has("stockId") ? b.get("stockId").getAsString() : null;
         if (stockId != null && !stockId.isEmpty()) {
             JsonArray f = new JsonArray();
@@ -667,6 +695,11 @@ final class HttpApi {
             if (co.get("countryId").getAsInt() == i.get("countryId").getAsInt()) o.addProperty("countryName", str(co, "countryName"));
         }
         o.addProperty("indicatorId", i.get("id").getAsInt());
+        // EconomicDataBean's names for the same values
+        o.addProperty("metricsId", i.get("id").getAsInt());
+        o.addProperty("metricsName", str(i, "name"));
+        o.addProperty("current", str(i, "actual"));
+        o.addProperty("description", str(i, "name") + ", previous " + str(i, "previous") + str(i, "unit"));
         return o;
     }
 
@@ -730,18 +763,21 @@ final class HttpApi {
 
     // ============================================================ video
 
-    private JsonObject videoJson(Req r, JsonObject v) {
+    /** VideoBean, as the video lists read it (member is a boolean there). */
+    JsonObject videoJson(Req r, JsonObject v) {
         JsonObject o = new JsonObject();
         int id = v.get("videoId").getAsInt();
         o.addProperty("videoId", id);
-        o.addProperty("id", id);
         o.addProperty("categoryId", v.get("categoryId").getAsInt());
-        o.addProperty("title", str(v, "title"));
-        o.addProperty("cover", r.base + "/files/video-cover-" + id + ".png");
+        o.addProperty("videoName", str(v, "title"));
+        o.addProperty("image", r.base + "/files/video-cover-" + id + ".png");
+        o.addProperty("introduction", str(v, "introduction"));
         o.addProperty("duration", v.get("duration").getAsInt());
-        o.addProperty("member", v.get("member").getAsInt());
+        o.addProperty("likeCount", v.has("likes") ? v.getAsJsonArray("likes").size() : 0);
+        o.addProperty("member", v.get("member").getAsInt() == 1);
         o.addProperty("playCount", v.get("playCount").getAsInt());
-        o.addProperty("pubTime", d.minutesAgo(v));
+        o.addProperty("publishTime", d.minutesAgo(v));
+        o.addProperty("langId", 1);
         return o;
     }
 
@@ -753,7 +789,7 @@ final class HttpApi {
             JsonObject v = e.getAsJsonObject();
             if (cat == 0 || v.get("categoryId").getAsInt() == cat) list.add(videoJson(r, v));
         }
-        list.sort(Comparator.comparingLong((JsonObject o) -> o.get("pubTime").getAsLong()).reversed());
+        list.sort(Comparator.comparingLong((JsonObject o) -> o.get("publishTime").getAsLong()).reversed());
         list.forEach(a::add);
         return ok(page(a, r.qi("pageIndex", 1), r.qi("pageSize", 20)));
     }
@@ -768,8 +804,12 @@ final class HttpApi {
                 JsonObject v = e.getAsJsonObject();
                 if (v.get("categoryId").getAsInt() == c.get("categoryId").getAsInt() && vids.size() < size) vids.add(videoJson(r, v));
             }
-            JsonObject o = c.deepCopy();
-            o.add("videoList", vids);
+            // VideoMainBean {id, name, categoryList, video}
+            JsonObject o = new JsonObject();
+            o.addProperty("id", c.get("categoryId").getAsInt());
+            o.addProperty("name", str(c, "name"));
+            o.add("categoryList", new JsonArray());
+            o.add("video", vids);
             out.add(o);
         }
         return ok(out);
@@ -816,7 +856,7 @@ final class HttpApi {
     private Req.Reply file(String name) {
         byte[] b = d.files.get(name);
         if (b == null) {
-            if (name.startsWith("video-cover-")) return Req.Reply.bytes("image/png", Png.solid(160, 90, Math.abs(name.hashCode())));
+            if (name.startsWith("video-cover-") || name.startsWith("art-")) return Req.Reply.bytes("image/png", Png.solid(160, 90, Math.abs(name.hashCode())));
             return Req.Reply.status(404, "not found");
         }
         return Req.Reply.bytes(d.fileTypes.getOrDefault(name, "application/octet-stream"), b);

@@ -43,6 +43,9 @@ final class StubData {
     /** uploaded files by name. */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     final Map<String, String> fileTypes = new ConcurrentHashMap<>();
+    /** Sign-ins waiting for their second factor: token -> uid (users who turned 2FA on). */
+    final Map<String, Integer> pendingSecondFactor = new ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicLong ids = new java.util.concurrent.atomic.AtomicLong(100000);
     /** IM messages sent through the server, in order. */
     final List<JsonObject> imMessages = new ArrayList<>();
 
@@ -150,6 +153,7 @@ final class StubData {
     }
 
     synchronized JsonObject userByAccount(String account) {
+        if (account.isEmpty()) return null;
         for (JsonElement e : arr("users")) {
             JsonObject u = e.getAsJsonObject();
             if (account.equalsIgnoreCase(u.get("email").getAsString()) || account.equals(u.get("phoneNumber").getAsString())
@@ -216,6 +220,9 @@ final class StubData {
         for (byte x : b) sb.append(String.format("%02x", x));
         return sb.toString();
     }
+
+    /** A new id for records made at run time (favourites, comments, alerts). */
+    long nextId() { return ids.incrementAndGet(); }
 
     String newSmsCode() {
         return String.format("%06d", secure.nextInt(1_000_000));

@@ -329,6 +329,11 @@ public class RongIMClient {
         fail(callback);
     }
 
+    public void getConversation(Conversation.ConversationType type, String targetId,
+                                ResultCallback<Conversation> callback) {
+        fail(callback);
+    }
+
     public void getConversationNotificationStatus(Conversation.ConversationType type, String targetId,
                                                   ResultCallback<Conversation.ConversationNotificationStatus> callback) {
         fail(callback);

@@ -111,6 +111,11 @@ public class GoogleAnalysis implements IAnalysis {
     }
 
     @Override
+    public void setUserProperty(String key, String value) {
+        mFirebaseAnalytics.setUserProperty(key, value);
+    }
+
+    @Override
     public void isLoggerEnable(boolean enable) {
     }
 

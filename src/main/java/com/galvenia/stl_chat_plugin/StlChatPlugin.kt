@@ -260,7 +260,7 @@ class StlChatPlugin : FlutterPlugin, MethodCallHandler {
       .build()
 
     // Allows up to 10 requests at once to one host; OkHttp's default is 5.
-    okHttpClient.dispatcher().maxRequestsPerHost = 10
+    okHttpClient.dispatcher.maxRequestsPerHost = 10
     return okHttpClient
   }
 

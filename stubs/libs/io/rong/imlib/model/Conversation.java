@@ -13,6 +13,7 @@ public class Conversation {
         DISCUSSION(2),
         GROUP(3),
         CHATROOM(4),
+        SYSTEM(6),
         ULTRA_GROUP(10);
 
         private final int value;

@@ -110,8 +110,16 @@ public class Message {
         return senderUserId;
     }
 
+    public void setSenderUserId(String senderUserId) {
+        this.senderUserId = senderUserId;
+    }
+
     public MessageDirection getMessageDirection() {
         return messageDirection;
+    }
+
+    public void setMessageDirection(MessageDirection messageDirection) {
+        this.messageDirection = messageDirection;
     }
 
     public SentStatus getSentStatus() {
@@ -142,8 +150,16 @@ public class Message {
         return objectName;
     }
 
+    public void setObjectName(String objectName) {
+        this.objectName = objectName;
+    }
+
     public MessageContent getContent() {
         return content;
+    }
+
+    public void setContent(MessageContent content) {
+        this.content = content;
     }
 
     public String getExtra() {

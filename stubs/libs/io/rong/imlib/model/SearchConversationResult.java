@@ -5,8 +5,13 @@ package io.rong.imlib.model;
 
 public class SearchConversationResult {
     private Conversation conversation;
+    private int matchCount;
 
     public Conversation getConversation() {
         return conversation;
+    }
+
+    public int getMatchCount() {
+        return matchCount;
     }
 }

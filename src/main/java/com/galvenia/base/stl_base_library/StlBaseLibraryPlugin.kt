@@ -18,8 +18,6 @@ import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import io.flutter.plugin.common.MethodChannel.Result
 import java.io.File
 
-private const val TAG: String = "StlBaseLibraryPlugin"
-
 class StlBaseLibraryPlugin : FlutterPlugin, MethodCallHandler {
 
     private lateinit var channel: MethodChannel

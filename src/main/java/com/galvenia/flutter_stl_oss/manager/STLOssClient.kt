@@ -141,7 +141,7 @@ class STLOssClient {
         // resume.
         request.setDeleteUploadOnCancelling(false)
         request.progressCallback =
-            OSSProgressCallback { request, currentSize, totalSize ->
+            OSSProgressCallback<ResumableUploadRequest> { request, currentSize, totalSize ->
                 ossCallback.onProgress(request, currentSize, totalSize)
             }
         val task = oSSClient.asyncResumableUpload(request,
@@ -178,10 +178,10 @@ class STLOssClient {
         val range = Range(getObjectRequest.position, -1L)
         request.range = range
         Log.i("aaaa", "asyncGetObject: position ${getObjectRequest.position}   ${range.checkIsValid()}")
-        request.progressListener =
+        request.setProgressListener(
             OSSProgressCallback { request: GetObjectRequest, currentSize: Long, totalSize: Long ->
                 ossCallback.onProgress(request, currentSize+getObjectRequest.position, totalSize+getObjectRequest.position)
-            }
+            })
         val task =
             oSSClient.asyncGetObject(
                 request,

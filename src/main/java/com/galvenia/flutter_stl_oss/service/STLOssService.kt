@@ -297,7 +297,7 @@ class STLOssService : STLService() {
                 id,
                 objectKey,
                 methodName,
-                clientException?.message ?: serviceException?.message
+                (clientException?.message ?: serviceException?.message).orEmpty()
             )
 
         }

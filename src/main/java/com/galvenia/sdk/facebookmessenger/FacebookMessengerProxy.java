@@ -95,7 +95,7 @@ public class FacebookMessengerProxy extends STLSdkBase<FacebookMessengerParam> {
         ShareToMessengerParams shareToMessengerParams =
                 ShareToMessengerParams.newBuilder(ImageUtil.getUri(getActivity(), imagePath), "image/*")
                         .build();
-        MessengerUtils.shareToMessenger(
+        MessengerUtils.INSTANCE.shareToMessenger(
                 getActivity(),
                 1,
                 shareToMessengerParams);

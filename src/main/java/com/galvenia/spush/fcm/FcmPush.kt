@@ -80,7 +80,6 @@ internal class FcmPush : ManufacturerPushAbstract() {
     /**
      * Enabled only when Google Play services report SUCCESS on this device.
      */
-    override fun isEnable(): Boolean {
-        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(BLAndroidUtils.app()) == ConnectionResult.SUCCESS
-    }
+    override val isEnable: Boolean
+        get() = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(BLAndroidUtils.app()) == ConnectionResult.SUCCESS
 }

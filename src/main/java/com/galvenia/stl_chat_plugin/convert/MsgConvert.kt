@@ -41,6 +41,8 @@ import com.galvenia.sim.base.utils.GsonUtil
 import com.galvenia.sim.sdk.SIMClient
 import com.galvenia.stl_chat_plugin.bean.msg.STLChatIndexRecord
 import com.galvenia.stl_chat_plugin.bean.msg.STLChatMessage
+import com.galvenia.stl_chat_plugin.bean.msg.STLChatMessageAttachment
+import com.galvenia.stl_chat_plugin.bean.msg.STLChatMsgNoticeAttach
 import com.galvenia.stl_chat_plugin.bean.msg.STLChatMessageAttachRevokeMsg
 import com.galvenia.stl_chat_plugin.bean.msg.STLChatMessageAttachmentNotify
 import com.galvenia.stl_chat_plugin.bean.msg.STLChatMessageAttachmentSimCustom
@@ -503,7 +505,7 @@ class MsgConvert {
             if(mention==null)
                 return null;
 
-            return STLMention(mention.mentionType.ordinal,mention.mentionAccounts)
+            return STLMention(mention.mentionType.ordinal,mention.mentionAccounts.toMutableList())
         }
         /**
          * This is true only when attach is itself a map containing the key. A null map or a
@@ -538,7 +540,7 @@ class MsgConvert {
             val stlChatMessage: STLChatMessage<*> = when (msgType) {
                SIMMsgType.Text,
                 SIMMsgType.Tip,
-                SIMMsgType.Undefine-> STLChatMessage<Any>(
+                SIMMsgType.Undefine-> STLChatMessage<STLChatMessageAttachment?>(
                     convertTo(msgType)
                 )
                 SIMMsgType.Image -> {
@@ -625,7 +627,7 @@ class MsgConvert {
                     // A missing or non-notification attachment maps to type 0, which falls to the
                     // else branch with a null payload.
                     var target = convertTo((msgAttachment as? SIMNotificationAttachment)?.type)
-                    STLChatMessageNotification<Any>().apply {
+                    STLChatMessageNotification<STLChatMsgNoticeAttach?>().apply {
                         attachment = when(target){
                             // These notification codes require a SIMMemberChangeAttachment, and
                             // any other attachment type throws here.
@@ -664,7 +666,7 @@ class MsgConvert {
                                             // NullPointerException.
                                             SIMTeamField.InviteMode -> notify.inviteMode = TeamConvert.convertTo((updateVal as SIMTeamInviteMode?)!!)
                                             SIMTeamField.BeInviteMode -> notify.beInviteMode = TeamConvert.convertTo((updateVal as SIMTeamBeInviteMode?)!!)
-                                            SIMTeamField.AllMute -> notify.allMute = TeamConvert.convertTo((updateVal as SIMTeamAllMuteMode?)!!)
+                                            SIMTeamField.AllMute -> notify.isAllMute = TeamConvert.convertTo((updateVal as SIMTeamAllMuteMode?)!!)
                                             // This is true only when the stored value equals the
                                             // Int 1. A Boolean true or a Long 1 gives false.
                                             SIMTeamField.AllowAddFriend->notify.allowAddFriend = updateVal == 1
@@ -696,7 +698,7 @@ class MsgConvert {
                             buildSIMCustomMessage((msgAttachment as SIMRevokeMessageAttachment),fromAccount,simAttachStatus)
                         }
                         else->{
-                            STLChatMessage<Any>(
+                            STLChatMessage<STLChatMessageAttachment?>(
                                 convertTo(msgType)
                             )
                         }

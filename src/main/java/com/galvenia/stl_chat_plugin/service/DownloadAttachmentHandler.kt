@@ -15,7 +15,7 @@ class DownloadAttachmentHandler(
         if (!p1.isNullOrEmpty()) {
             SIMClient.getService(SIMMsgService::class.java).downloadAttachment(
                 p1.first(),
-                SimpleSimCallback2<Unit>(result, null)
+                SimpleSimCallback2<SIMMessage>(result, null)
             )
         }
     }

@@ -1,6 +1,7 @@
 package com.galvenia.stl_chat_plugin.service
 
 import com.galvenia.sim.base.bean.SIMMessage
+import com.galvenia.sim.base.bean.SIMRecallNotification
 import com.galvenia.sim.base.service.SIMMsgService
 import com.galvenia.sim.sdk.SIMClient
 import com.galvenia.stl_chat_plugin.base.SimpleSimCallback2
@@ -16,7 +17,7 @@ class RevokeMessageHandler(private val result: STLMethodChannelResult) :
                 p1[0],
                 "",
                 null,
-                SimpleSimCallback2<Unit>(result, null)
+                SimpleSimCallback2<SIMRecallNotification>(result, null)
             )
         } else {
             // Reached for both a null and an empty list.

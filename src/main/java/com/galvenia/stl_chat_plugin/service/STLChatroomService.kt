@@ -124,7 +124,7 @@ class STLChatroomService : STLService() {
         val msgId = (arguments["anchorMsgId"] as String?)
         SIMClient.getService(SIMChatroomService::class.java).fetchChatroomHistoryMessages(
             chatRoomId,
-            msgId,
+            msgId.orEmpty(),
             anchorTimeMilli,
             count,
             if (direction == 1) SIMGetMessageDirection.FRONT else SIMGetMessageDirection.BEHIND,

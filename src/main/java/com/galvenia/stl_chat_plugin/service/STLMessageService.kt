@@ -188,14 +188,7 @@ class STLMessageService : STLService() {
         map["msgUId"] ?: return
 
         // Looks the message up by UId, not by local message id. Only the first match is used.
-        queryMessageByMsgUId(listOf(map["msgUId"] as String)) { list ->
-            if (list.isNullOrEmpty()) {
-                result.onFail(msg = "message not found")
-            } else {
-                SIMClient.getService(SIMMsgService::class.java)
-                    .queryTeamMessageReceiptDetail(list.first(), SimpleSimCallback2(result, null))
-            }
-        }
+        queryMessageByMsgUId(listOf(map["msgUId"] as String), QueryTeamReceiptDetailHandler(result))
     }
 
     private fun sendTeamMessageReceipt(arguments: Any?, result: STLMethodChannelResult) {
@@ -203,16 +196,9 @@ class STLMessageService : STLService() {
         // A missing msgUIdList ends the call here without calling result.
         map["msgUIdList"] ?: return
 
-        // The cast to List<String> is unchecked. Receipts go to every message found. An empty id
-        // list reaches onResult as null and is reported as "message not found".
-        queryMessageByMsgUId(map["msgUIdList"] as List<String>) { list ->
-            if (list.isNullOrEmpty()) {
-                result.onFail(msg = "message not found")
-            } else {
-                SIMClient.getService(SIMMsgService::class.java)
-                    .sendTeamMessageReceipt(list, SimpleSimCallback2(result, null))
-            }
-        }
+        // The cast to List<String> is unchecked. Receipts go to every message found; an empty id
+        // list reaches the handler as null and sends nothing.
+        queryMessageByMsgUId(map["msgUIdList"] as List<String>, SendTeamMessageReceiptHandler(result))
     }
 
     private fun sendMessageReceipt(arguments: Any?, result: STLMethodChannelResult) {
@@ -334,14 +320,7 @@ class STLMessageService : STLService() {
     private fun resendMsg(argus: Any?, result: STLMethodChannelResult) {
         val map = argus as Map<String, Any>
         val msgId = map["msgId"] as String
-        queryMessageByMsgId(listOf(msgId)) { list ->
-            if (list.isNullOrEmpty()) {
-                result.onFail(msg = "message not found")
-            } else {
-                SIMClient.getService(SIMMsgService::class.java)
-                    .resendMessage(list.first(), SimpleSimCallback2(result, null))
-            }
-        }
+        queryMessageByMsgId(listOf(msgId), ResendMsgHandler(result))
     }
 
     /**
@@ -437,46 +416,23 @@ class STLMessageService : STLService() {
         SIMClient.getService(SIMMsgService::class.java).clearSessionMessages(
             sessionId,
             SessionConvert.convertTo(sessionType),
-            object : SIMCallBack<Any?> {
-                override fun onSuccess(data: Any?) {
-                    result.onSuccess(null)
-                }
-
-                override fun onFail(code: Int, msg: String?) {
-                    result.onFail(msg = msg)
-                }
-            }
+            DeleteAllMsgCallback(result)
         )
     }
 
     private fun _deleteMsg(arguments: Any?, result: STLMethodChannelResult) {
         val params = arguments as Map<String, Any>
         val messageIds = params["messageIdList"] as ArrayList<String>
-        // deleteMessages takes no callback, so success is reported right after the call. The reply
-        // echoes the requested ids, even when only some of them were found.
-        queryMessageByMsgId(messageIds) { list ->
-            if (list.isNullOrEmpty()) {
-                result.onFail(msg = "message not found")
-            } else {
-                SIMClient.getService(SIMMsgService::class.java).deleteMessages(list)
-                result.onSuccess(messageIds)
-            }
-        }
+        // The handler deletes what was found and replies with the requested ids once the delete
+        // succeeds.
+        queryMessageByMsgId(messageIds, DeleteMsgHandler(result, messageIds))
     }
 
     private fun deleteRemoteMsg(arguments: Any?, result: STLMethodChannelResult) {
         val params = arguments as Map<String, Any>
         val messageIds = params["messageIdList"] as ArrayList<String>
-        // As with local delete, success is reported right after the call. The reply carries the
-        // requested ids, not only those found.
-        queryMessageByMsgId(messageIds) { list ->
-            if (list.isNullOrEmpty()) {
-                result.onFail(msg = "message not found")
-            } else {
-                SIMClient.getService(SIMMsgService::class.java).deleteRemoteMessages(list)
-                result.onSuccess(messageIds)
-            }
-        }
+        // As with local delete, the reply carries the requested ids, not only those found.
+        queryMessageByMsgId(messageIds, DeleteRemoteMsgHandler(result, messageIds))
     }
 
     private fun _forwardMessage(arguments: Any?, result: STLMethodChannelResult) {
@@ -485,17 +441,7 @@ class STLMessageService : STLService() {
         // Forwarding needs a non-empty target list. A null map, a failed conversion or no targets
         // all end in "invalid Params".
         if (forwardParams?.forwardTargetList != null && forwardParams.forwardTargetList.isNotEmpty()) {
-            queryMessageByMsgId(listOf(forwardParams.msgId)) { list ->
-                if (list.isNullOrEmpty()) {
-                    result.onFail(msg = "message not found")
-                } else {
-                    SIMClient.getService(SIMMsgService::class.java).forwardMessage(
-                        list.first(),
-                        forwardParams.forwardTargetList,
-                        SimpleSimCallback2(result, null)
-                    )
-                }
-            }
+            queryMessageByMsgId(listOf(forwardParams.msgId), ForwardMessageHandler(result, forwardParams))
             // Returning here keeps the invalid-params failure below from also being sent after the
             // async lookup starts.
             return
@@ -515,27 +461,13 @@ class STLMessageService : STLService() {
     private fun _setMsgHasRead(arguments: Any?, result: STLMethodChannelResult) {
         val params = arguments as Map<String, Any>
         val messageId = params["messageId"] as String
-        queryMessageByMsgId(listOf(messageId)) { list ->
-            if (list.isNullOrEmpty()) {
-                result.onFail(msg = "message not found")
-            } else {
-                SIMClient.getService(SIMMsgService::class.java)
-                    .setMessageRead(list.first(), SimpleSimCallback2(result, null))
-            }
-        }
+        queryMessageByMsgId(listOf(messageId), SetMsgHasReadHandler(result))
     }
 
     fun _revokeMessage(argus: Any?, result: STLMethodChannelResult) {
         val map = argus as Map<String, Any>
         val messageId = map["messageId"] as String
-        queryMessageByMsgId(listOf(messageId)) { list ->
-            if (list.isNullOrEmpty()) {
-                result.onFail(msg = "message not found")
-            } else {
-                SIMClient.getService(SIMMsgService::class.java)
-                    .revokeMessage(list.first(), SimpleSimCallback2(result, null))
-            }
-        }
+        queryMessageByMsgId(listOf(messageId), RevokeMessageHandler(result))
     }
 
     /**
@@ -548,15 +480,7 @@ class STLMessageService : STLService() {
             onResult(null)
         } else {
             SIMClient.getService(SIMMsgService::class.java)
-                .queryMessagesByMessageId(msgIdList, object : SIMCallBack<List<SIMMessage>> {
-                    override fun onSuccess(data: List<SIMMessage>?) {
-                        onResult(data)
-                    }
-
-                    override fun onFail(code: Int, msg: String?) {
-                        onResult(null)
-                    }
-                })
+                .queryMessagesByMessageId(msgIdList, QueryMessageByMsgIdCallback(onResult))
         }
     }
 
@@ -568,15 +492,7 @@ class STLMessageService : STLService() {
             onResult(null)
         } else {
             SIMClient.getService(SIMMsgService::class.java)
-                .queryMessageListByUuid(msgUIdList, object : SIMCallBack<List<SIMMessage>> {
-                    override fun onSuccess(data: List<SIMMessage>?) {
-                        onResult(data)
-                    }
-
-                    override fun onFail(code: Int, msg: String?) {
-                        onResult(null)
-                    }
-                })
+                .queryMessageListByUuid(msgUIdList, QueryMessageByMsgUIdCallback(onResult))
         }
     }
 
@@ -584,7 +500,7 @@ class STLMessageService : STLService() {
         // The keyword comes from toString(), so null arguments search for the text "null".
         val keyword = arguments.toString()
         SIMClient.getService(SIMMsgService::class.java)
-            .searchAllSession(keyword, 0, SimpleSimCallback2(result, { list: List<SIMMessage> -> list.map { MsgConvert.convertTo(it) } }))
+            .searchAllSession(keyword, 0, SimpleSimCallback2(result, SearchAllSessionConverter))
     }
 
     private fun searchSession(arguments: Any?, result: STLMethodChannelResult) {
@@ -595,7 +511,7 @@ class STLMessageService : STLService() {
         val keyword = params["keyword"] as String
 
         SIMClient.getService(SIMMsgService::class.java)
-            .searchSession(toAccount,SessionConvert.convertTo(sessionType),keyword, SimpleSimCallback2(result, { list: List<SIMMessage> -> list.map { MsgConvert.convertTo(it) } }))
+            .searchSession(toAccount,SessionConvert.convertTo(sessionType),keyword, SimpleSimCallback2(result, SearchSessionConverter))
     }
 
 
@@ -606,14 +522,7 @@ class STLMessageService : STLService() {
         val map = params["extension"] as Map<*, *>
 
         queryMessageByMsgId(
-            listOf(id)
-        ) { list ->
-            if (list.isNullOrEmpty()) {
-                result.onFail(msg = "message not found")
-            } else {
-                SIMClient.getService(SIMMsgService::class.java)
-                    .setLocalExtension(list.first(), map, SimpleSimCallback2(result, null))
-            }
-        }
+            listOf(id), SetLocalExtensionHandler(result, map)
+        )
     }
 }

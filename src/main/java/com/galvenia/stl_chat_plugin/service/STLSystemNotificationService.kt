@@ -46,11 +46,11 @@ class STLSystemNotificationService : STLService() {
     val HOST = "notification"
 
     private val systemNotificationObserver =
-        object : SIMObserver<SIMSystemMessage> {
-            override fun onEvent(simSystemMessage: SIMSystemMessage) {
+        object : SIMObserver<SIMSystemMessage?> {
+            override fun onEvent(simSystemMessage: SIMSystemMessage?) {
                 BLog.i("IChat", "kt receive system notification $simSystemMessage")
                 val notification =
-                    NotificationConvert.convertTo(simSystemMessage)
+                    NotificationConvert.convertTo(simSystemMessage!!)
                 channel?.invokeMethod(
                     _METHOD_ON_RECEIVE_SYSTEM_NOTIFICATION,
                     Gson().toJson(notification),
@@ -189,7 +189,7 @@ class STLSystemNotificationService : STLService() {
     private fun clearSystemNotificationByType(arguments: Any?, result: STLMethodChannelResult) {
         val list = arguments as List<Int>
         SIMClient.getService(SIMSystemNotificationService::class.java)
-            .clearSystemMessagesByType(NotificationConvert.convertTo(list), object : SIMCallBack<Boolean> {
+            .clearSystemMessagesByType(NotificationConvert.convertTo(list.toMutableList()), object : SIMCallBack<Boolean> {
                 override fun onSuccess(data: Boolean) {
                     result.onSuccess(data)
                 }
@@ -234,7 +234,7 @@ class STLSystemNotificationService : STLService() {
         SIMClient.getService(SIMSystemNotificationService::class.java)
             .querySystemMessageByType(
                 NotificationConvert.convertTo(params.systemNotificationType),
-                callback = object : SIMCallBack<List<SIMSystemMessage>> {
+                result = object : SIMCallBack<List<SIMSystemMessage>> {
                     override fun onFail(code: Int, msg: String?) {
                         result.onFail(code.toString())
                     }

@@ -167,7 +167,7 @@ class STLTeamService : STLService() {
 
   private fun passApplyJoinTeam(arguments: Any?, result: STLMethodChannelResult) {
     BLog.e("SIM 未实现 passApplyJoinTeam")
-    result.onFail(message = "SIM 未实现 passApplyJoinTeam")
+    result.onFail(msg = "SIM 未实现 passApplyJoinTeam")
   }
 
   private fun rejectApplyJoinTeam(arguments: Any?, result: STLMethodChannelResult) {
@@ -175,7 +175,7 @@ class STLTeamService : STLService() {
     // Only reason may be absent; teamId and account must be present strings.
     SIMClient.getService(SIMTeamService::class.java)
       .rejectApply(
-        argus["teamId"] as String, argus["account"] as String, argus["reason"] as String?,
+        argus["teamId"] as String, argus["account"] as String, (argus["reason"] as String?).orEmpty(),
         SimpleSimCallback(result)
       )
   }

@@ -68,7 +68,7 @@ class CryptocurrencyMainFragment : BaseLazyBindingFragment<MarketFragmentCryptoc
             binding.viewpager2?.setCurrentItem(index, false)
             binding.indicator.onPageScrolled(index, 0f, 0)
         }) {
-            override fun getTitleView(context: Context, index: Int): IPagerTitleView? {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val result = super.getTitleView(context, index)
                 if (index == 0) {
                     // The first tab gets an id so the novice guide can anchor to it
@@ -108,7 +108,7 @@ class CryptocurrencyMainFragment : BaseLazyBindingFragment<MarketFragmentCryptoc
     }
 
     private val popupListener: PopupListener = object : PopupListener {
-        override fun onComplete(request: PopupRequest?) {
+        override fun onComplete(request: PopupRequest) {
             super.onComplete(request)
         }
 
@@ -158,7 +158,7 @@ class CryptocurrencyMainFragment : BaseLazyBindingFragment<MarketFragmentCryptoc
                 }.build())
         }
         // In the FBCJ flavor the warning text is shown while resumed and hidden again in onPause.
-        if (ProductFlavorsManager.isFBCJ()) EventBus.getDefault().post(ShowMarketWarnTextEvent("crypto"))
+        if (ProductFlavorsManager.isFBCJ) EventBus.getDefault().post(ShowMarketWarnTextEvent("crypto"))
     }
 
     private fun createFragment(type: Int): Fragment {
@@ -195,6 +195,6 @@ class CryptocurrencyMainFragment : BaseLazyBindingFragment<MarketFragmentCryptoc
 
     override fun onPause() {
         super.onPause()
-        if (ProductFlavorsManager.isFBCJ()) EventBus.getDefault().post(ShowMarketWarnTextEvent("crypto", false))
+        if (ProductFlavorsManager.isFBCJ) EventBus.getDefault().post(ShowMarketWarnTextEvent("crypto", false))
     }
 }

@@ -41,7 +41,7 @@ class CurrencyListDialog(
         // isHideable false a downward drag cannot hide it. E.g. a 2000 px screen gives 1600 px.
         behavior.peekHeight = (ScreenUtil.getHeight() * 0.8F).toInt()
         viewBinding.ivClose.setOnClickListener { dismiss() }
-        val adapter = CurrencyListAdapter(currencyList, selected)
+        val adapter = CurrencyListAdapter(currencyList.toMutableList(), selected)
         adapter.setOnItemClickListener { _, bean ->
             dismiss()
             bean?.let { onClick.invoke(it) }

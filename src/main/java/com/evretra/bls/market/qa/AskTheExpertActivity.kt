@@ -132,7 +132,7 @@ class AskTheExpertActivity : BaseSwipeBackActivity(), ExpertContact.IView, EditC
         binding.recycleView.adapter = ConcatAdapter(expertAskAdapter, noMoreAdapter)
         expertAskAdapter.setOnExpertAskListener(object : ExpertAskAdapter.OnExpertAskListener {
             override fun onUserClick(bean: ExpertListBean.ExpertBean.UserInfoBean) {
-                val hashMap = hashMapOf<String, Any?>()
+                val hashMap = hashMapOf<String, Any>()
                 hashMap["userId"] = bean.fxchatUid
                 BlsFlutter.openFlutterActivity("/mine/PersonalHomePage", hashMap)
             }

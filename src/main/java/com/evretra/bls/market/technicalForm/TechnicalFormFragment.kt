@@ -200,7 +200,7 @@ class TechnicalFormFragment : StatisticsBaseLazyFragment(), TechnicalFormMVP.IVi
         } else {
             binding.summarizeConstraint.visibility = View.VISIBLE
             val summarizeBean = dataBean.summarizeBean
-            binding.summarizeTab.text = technicalFormDirection(summarizeBean.direction)
+            binding.summarizeTab.text = summarizeBean.direction.technicalFormDirection()
             // Red-up/green-down swaps the buy and sell colours. Directions 1 and 2 are the plain
             // ratings, 3 and 4 the strong ones, and any other value shows as hold.
             if (MarketUiHelper.getInstance().isRedUpGreenDown) {
@@ -241,7 +241,7 @@ class TechnicalFormFragment : StatisticsBaseLazyFragment(), TechnicalFormMVP.IVi
                 })
             }
             val movingAverageBean = dataBean.movingAverageBean
-            binding.averageTab1.text = technicalFormDirection(movingAverageBean.direction)
+            binding.averageTab1.text = movingAverageBean.direction.technicalFormDirection()
             // Shows the buy label followed by the count in brackets; for example, a buy count of 3
             // gives the label then "(3)".
             binding.averageTab2.text = String.format(
@@ -256,7 +256,7 @@ class TechnicalFormFragment : StatisticsBaseLazyFragment(), TechnicalFormMVP.IVi
             )
 
             val oscillatorBean = dataBean.oscillatorBean
-            binding.technicalTab1.text = technicalFormDirection(oscillatorBean.direction)
+            binding.technicalTab1.text = oscillatorBean.direction.technicalFormDirection()
             binding.technicalTab2.text = String.format(
                 "%s%s",
                 BLResUtils.getString(R.string.forex_signal_buy),

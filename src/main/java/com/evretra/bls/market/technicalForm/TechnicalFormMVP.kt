@@ -45,13 +45,13 @@ interface TechnicalFormMVP {
          * Receives the raw response string; the presenter turns it into the bean passed to the
          * view.
          */
-        fun getIndicatorSignalDetailSuccess(result: String)
+        fun getIndicatorSignalDetailSuccess(result: String?)
 
         fun getIndicatorSignalDetailFail(msg: String)
 
         fun getSupportResistanceCalc(period: Int, stockId: String)
 
-        fun getSupportResistanceCalcSuccess(result: String)
+        fun getSupportResistanceCalcSuccess(result: String?)
 
         fun getSupportResistanceCalcFail(msg: String)
 
@@ -59,6 +59,6 @@ interface TechnicalFormMVP {
 
         fun getIndicatorFormSuccess(bean: MarketTechniqueDataBean)
 
-        fun getIndicatorFormFail(isServerError: Boolean, err: String)
+        fun getIndicatorFormFail(isServerError: Boolean, err: String?)
     }
 }

@@ -34,11 +34,11 @@ class CommonQuoteListHeaderView @JvmOverloads constructor(
      */
     init {
         binding.quoteField1.apply {
-            setQuoteField(47)
+            quoteField = 47
             setTitle(QuoteField.getQuoteFieldName(47))
             // The lambda parameter shadows the property, so the qualified name is needed to store
             // it.
-            setSortEventListener { sortType, field ->
+            sortEventListener = { sortType, field ->
                 this@CommonQuoteListHeaderView.sortType = sortType
                 // Only one column shows a sort state at a time, so sorting this one clears the
                 // other. State is updated before onSort so the listener sees the new sortType and
@@ -49,9 +49,9 @@ class CommonQuoteListHeaderView @JvmOverloads constructor(
             }
         }
         binding.quoteField2.apply {
-            setQuoteField(39)
+            quoteField = 39
             setTitle(QuoteField.getQuoteFieldName(39))
-            setSortEventListener { sortType, field ->
+            sortEventListener = { sortType, field ->
                 this@CommonQuoteListHeaderView.sortType = sortType
                 binding.quoteField1.setSortType(0)
                 curSortQuoteField = field
@@ -110,12 +110,12 @@ class CommonQuoteListHeaderView @JvmOverloads constructor(
      * The default title is looked up from the field passed in. Sort state is not changed.
      */
     fun setFirstQuoteField(field: Int, fieldName: String = QuoteField.getQuoteFieldName(field)) {
-        binding.quoteField1.setQuoteField(field)
+        binding.quoteField1.quoteField = field
         binding.quoteField1.setTitle(fieldName)
     }
 
     fun setSecondQuoteField(field: Int, fieldName: String = QuoteField.getQuoteFieldName(field)) {
-        binding.quoteField2.setQuoteField(field)
+        binding.quoteField2.quoteField = field
         binding.quoteField2.setTitle(fieldName)
     }
 
@@ -135,6 +135,13 @@ class CommonQuoteListHeaderView @JvmOverloads constructor(
      * Read only when a column reports a sort, so it may be set at any time after construction.
      */
     var sortClickListener: OnQuoteSortClickListener? = null
+
+    /** Sets sortClickListener from a lambda receiving the field id and the sort type. */
+    fun setSortClickListener(listener: (id: Int, type: Int) -> Unit) {
+        sortClickListener = object : OnQuoteSortClickListener {
+            override fun onSort(id: Int, type: Int) = listener(id, type)
+        }
+    }
 
     interface OnQuoteSortClickListener {
         fun onSort(id: Int, type: Int)

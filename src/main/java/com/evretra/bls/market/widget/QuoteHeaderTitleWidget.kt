@@ -85,6 +85,11 @@ class QuoteHeaderTitleWidget @JvmOverloads constructor(
      * curSortQuoteField is -1 while no column is sorted.
      */
     var sortClickListener: OnSortClickListener? = null
+
+    /** Sets sortClickListener from a lambda receiving the field id and the sort type. */
+    fun setSortClickListener(listener: (id: Int, type: Int) -> Unit) {
+        sortClickListener = OnSortClickListener { id, type -> listener(id, type) }
+    }
     @QuoteSort
     var curSortQuoteField = -1
         private set

@@ -44,6 +44,11 @@ class QuoteSortView @JvmOverloads constructor(
 
     var sortEventListener: ((sortType: Int, quoteField: Int) -> Unit)? = null
 
+    /**
+     * When true, clicks cycle DOWN ↔ UP and never return to DEFAULT.
+     */
+    private var skipDefault = false
+
     init {
         binding = MarketViewQuoteSortBinding.inflate(LayoutInflater.from(context), this)
 
@@ -58,7 +63,7 @@ class QuoteSortView @JvmOverloads constructor(
             when (sortType) {
                 SortType.DEFAULT -> setSortType(SortType.DOWN)
                 SortType.DOWN -> setSortType(SortType.UP)
-                SortType.UP -> setSortType(SortType.DEFAULT)
+                SortType.UP -> setSortType(if (skipDefault) SortType.DOWN else SortType.DEFAULT)
             }
             // The listener receives the state after the change.
             sortEventListener?.invoke(sortType, quoteField)
@@ -67,6 +72,14 @@ class QuoteSortView @JvmOverloads constructor(
 
     fun setTitle(title: String) {
         binding.tvTitle.text = title
+    }
+
+    fun setTitleMaxLines(maxLines: Int) {
+        binding.tvTitle.maxLines = maxLines
+    }
+
+    fun setSkipDefault(skipDefault: Boolean) {
+        this.skipDefault = skipDefault
     }
 
     /**

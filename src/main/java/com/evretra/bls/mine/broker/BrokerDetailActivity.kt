@@ -127,7 +127,7 @@ class BrokerDetailActivity : BaseBindingActivity<MineActivityBrokerDetailBinding
                     // The current time makes each built URL different from the last.
                     builder.appendQueryParameter("t", System.currentTimeMillis().toString())
                     builder.appendQueryParameter("isDark", ThemeHelper.getH5ThemeMode().toString())
-                    PageJumpUtil.startCommonWeb(builder.build().toString(), isShowTitleBar = true, isLandScape = false, isImmersiveStatusBar = true)
+                    PageJumpUtil.startCommonWeb(builder.build().toString(), true)
                 }
             } else {
                 startRelink()
@@ -316,17 +316,13 @@ class BrokerDetailActivity : BaseBindingActivity<MineActivityBrokerDetailBinding
             binding.clDeposit.setOnClickListener {
                 PageJumpUtil.startCommonWeb(
                     BrokerDetailHelper.addBrokerParam(bean.depositLink, bean, false),
-                    isShowTitleBar = false,
-                    isLandScape = false,
-                    isImmersiveStatusBar = true,
+                    false
                 )
             }
             binding.clGet.setOnClickListener {
                 PageJumpUtil.startCommonWeb(
                     BrokerDetailHelper.addBrokerParam(bean.withdrawalLink, bean, false),
-                    isShowTitleBar = false,
-                    isLandScape = false,
-                    isImmersiveStatusBar = true,
+                    false
                 )
             }
             // Returning here skips the link-based visibility below, so BeeMarkets rows stay

@@ -115,12 +115,12 @@ class CustomerServiceActivity : CommonWebActivity() {
             var keyboardHeight = contentHeight - clientHeight
             val ratio = clientHeight.toDouble() / contentHeight.toDouble()
             if (ratio < 0.8) {
-                listener?.onSoftKeyBoardVisibleChange(true, keyboardHeight)
+                listener?.onSoftKeyBoardVisible(true, keyboardHeight)
             } else {
                 // Below the threshold the height is reported as 0, which moves the WebView back to
                 // its resting position.
                 keyboardHeight = 0
-                listener?.onSoftKeyBoardVisibleChange(false, keyboardHeight)
+                listener?.onSoftKeyBoardVisible(false, keyboardHeight)
             }
         }
     }

@@ -92,11 +92,11 @@ class ScanQrCodeActivity : BaseActivity() {
         }
         binding.ivFlashLight.setOnClickListener {
             if (isFlashOn) {
-                binding.barcodeView.setTorch(false)
+                binding.barcodeView.barcodeView.setTorch(false)
                 binding.ivFlashLight.setImageResource(R.drawable.ic_scan_flash_light_open)
                 isFlashOn = false
             } else {
-                binding.barcodeView.setTorch(true)
+                binding.barcodeView.barcodeView.setTorch(true)
                 binding.ivFlashLight.setImageResource(R.drawable.ic_scan_flash_light_close)
                 isFlashOn = true
             }
@@ -167,11 +167,11 @@ class ScanQrCodeActivity : BaseActivity() {
                     // 其他场景属于 H5 链接
                     if (ShareLinkHelper.urlRex.matches(result)) {
                         PageJumpUtil.startCommonH5Web(
-                            url = result,
-                            setTitle = true,
-                            showToolsbar = true,
-                            intercept = true,
-                            notAutoClose = false
+                            result,
+                            true,
+                            true,
+                            true,
+                            false
                         )
                     } else {
                         isParse = false
@@ -340,7 +340,7 @@ class ScanQrCodeActivity : BaseActivity() {
         stopAnimation()
         // The torch is switched off only if this screen turned it on.
         if (isFlashOn) {
-            binding.barcodeView.setTorch(false)
+            binding.barcodeView.barcodeView.setTorch(false)
         }
     }
 

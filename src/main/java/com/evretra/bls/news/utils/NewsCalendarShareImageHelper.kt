@@ -191,7 +191,7 @@ object NewsCalendarShareImageHelper {
      * The value goes into the calendar_currency format string with no DEFAULT_TEXT fallback.
      */
     private fun setSubTitle(textView: TextView?,value: String?){
-        textView?.text = getString(R.string.calendar_currency,value)
+        textView?.text = getString(R.string.calendar_currency,value.toString())
     }
 
     enum class ShareType{

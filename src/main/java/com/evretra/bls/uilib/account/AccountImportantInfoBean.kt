@@ -81,41 +81,43 @@ data class AccountImportantInfoBean (
  * so any null they hold reaches AccountAndOrderBean.
  */
 fun AccountImportantInfoBean.toAccountAndOrderBean(): AccountAndOrderBean {
-    return AccountAndOrderBean(
-        userId = this.userId ?: 0,
-        accountId = this.accountId,
-        ct4AccountId = this.ct4AccountId ?: 0,
-        token = this.token ?: "",
-        accountNum = this.accountNum ?: 0,
-        serialNumber = this.serialNumber ?: 0,
-        platform = this.platform ?: 0,
-        dataPlatform = this.dataPlatform ?: "",
-        accountStatus = this.accountStatus ?: 0,
-        accountType = this.accountType ?: 0,
-        accountRating = this.accountRating ?: 0,
-        connectionStatus = this.connectionStatus ?: 0,
-        currency = this.currency ?: "",
-        dataSyncStatus = this.dataSyncStatus ?: 0,
-        avatarUrl = this.avatarUrl ?: "",
-        flagUrl = this.flagUrl ?: "",
-        brokerId = this.brokerId ?: 0L,
-        brokerIconUrl = this.brokerIconUrl ?: "",
-        brokerServerName = this.brokerServerName ?: "",
-        contestName = this.contestName,
-        contestSeason = this.contestSeason ?: "",
-        season = this.season ?: "",
-        contestYear = this.contestYear ?: "",
-        tradeIcon = this.tradeIcon ?: "",
-        marketType = this.marketType ?: "",
-        isEnd = this.isEnd == true,
-        subPermissionUpdateSource = this.subPermissionUpdateSource ?: 0,
-        isInvestor = this.isInvestor == true,
-        isCreator = this.isCreator == true,
-        equity = this.equity ?: 0.0,
-        positionProfit = this.positionProfit ?: 0.0,
-        usableMargin = this.usableMargin,
-        usedMargin = this.usedMargin,
-        disconnectReason = this.disconnectReason ?: 0,
-        shouldMarkInvalid = this.shouldMarkInvalid
-    )
+    val src = this
+    // AccountAndOrderBean is a Java bean, so the values go through its setters.
+    return AccountAndOrderBean().apply {
+        userId = src.userId ?: 0
+        accountId = src.accountId
+        ct4AccountId = src.ct4AccountId ?: 0
+        token = src.token ?: ""
+        accountNum = src.accountNum ?: 0
+        serialNumber = src.serialNumber ?: 0
+        tradingPlatform = src.platform ?: 0
+        dataPlatform = src.dataPlatform ?: ""
+        accountStatus = src.accountStatus ?: 0
+        accountType = src.accountType ?: 0
+        accountRating = src.accountRating ?: 0
+        connectionStatus = src.connectionStatus ?: 0
+        currency = src.currency ?: ""
+        dataSyncStatus = src.dataSyncStatus ?: 0
+        avatar = src.avatarUrl ?: ""
+        flagUrl = src.flagUrl ?: ""
+        brokerId = src.brokerId ?: 0L
+        brokerIconUrl = src.brokerIconUrl ?: ""
+        brokerServerName = src.brokerServerName ?: ""
+        contestName = src.contestName
+        contestSeason = src.contestSeason ?: ""
+        season = src.season ?: ""
+        contestYear = src.contestYear ?: ""
+        tradeIcon = src.tradeIcon ?: ""
+        marketType = src.marketType ?: ""
+        isEnd = src.isEnd == true
+        subPermissionUpdateSource = src.subPermissionUpdateSource ?: 0
+        isInvestor = src.isInvestor == true
+        isCreator = src.isCreator == true
+        equity = src.equity ?: 0.0
+        profit = src.positionProfit ?: 0.0
+        usableMargin = src.usableMargin
+        usedMargin = src.usedMargin
+        disconnectReason = src.disconnectReason ?: 0
+        shouldMarkInvalid = src.shouldMarkInvalid
+    }
 }

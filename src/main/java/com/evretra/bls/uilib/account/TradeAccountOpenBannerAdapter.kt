@@ -43,7 +43,7 @@ class TradeAccountOpenBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
     class BannerViewHolder(val binding: UilibItemAccountOpenBannerBinding, closeCallback: (() -> Unit)) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.vAccountOpenBanner.setCloseCallback(closeCallback)
+            binding.vAccountOpenBanner.closeCallback = closeCallback
         }
     }
 }

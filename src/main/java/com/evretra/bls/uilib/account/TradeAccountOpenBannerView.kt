@@ -43,7 +43,7 @@ class TradeAccountOpenBannerView @JvmOverloads constructor(
             val iv = binding.banner
             // Height is 114/335 of the page width, multiplied first to keep integer precision. A
             // 700 px page gives 79800 / 335 = 238 px.
-            setViewHeight(iv, 114 * pageWidth / 335)
+            iv.setViewHeight(114 * pageWidth / 335)
             val indicatorParams = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
@@ -67,7 +67,7 @@ class TradeAccountOpenBannerView @JvmOverloads constructor(
             binding.banner.setIndicator(indicator)
             val adapter = TradeAccountOpenGuideAdapter({
                 // The adapter's first callback enlarges the banner to 129/335 of the page width.
-                setViewHeight(binding.banner, 129 * pageWidth / 335)
+                binding.banner.setViewHeight(129 * pageWidth / 335)
             }, {
                 closeCallback?.invoke()
             })

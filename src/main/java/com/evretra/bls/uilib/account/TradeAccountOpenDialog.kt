@@ -77,10 +77,10 @@ class TradeAccountOpenDialog(context: Context, bean: TradeAccountOpenConditionBe
         binding.ivOtherExplain.setOnClickListener {
             pushAnimator(true)
         }
-        binding.vOtherTip.setCloseCallback {
+        binding.vOtherTip.closeCallback = {
             pushAnimator(false)
         }
-        binding.vOtherTip.setSureCallback {
+        binding.vOtherTip.sureCallback = {
             // Confirming the tip closes the whole dialog, not just the tip.
             dismiss()
         }

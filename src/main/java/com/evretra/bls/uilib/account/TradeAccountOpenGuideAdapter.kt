@@ -35,7 +35,7 @@ class TradeAccountOpenGuideAdapter(
         holder: BindingViewHolder<UilibItemAccountOpenGuideBinding>,
         position: Int,
         item: SdkBrokerDetailInfoBean,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         holder.binding.apply {
             tvProp.isVisible = item.isProp

@@ -23,8 +23,10 @@ class TradeAccountVerifyDialog(
     private val onClickSure: (password: String) -> Unit
 ) : BaseBottomSheetDialog(context) {
 
-    override val binding =
+    private val binding =
         DialogTradeAccountVerifyBinding.inflate(LayoutInflater.from(context), null, false)
+
+    override fun getBinding(): DialogTradeAccountVerifyBinding = binding
 
     /**
      * Starts false to match the masked input. The click handler flips it before calling
@@ -37,9 +39,9 @@ class TradeAccountVerifyDialog(
         binding.tvName.text = bean.accountNum.toString()
         binding.vTags.setData(
             NiuAccountTagsBean(
-                serviceType = bean.serialNumber.toString(),
-                accountServerType = bean.accountType,
-                seniorName = bean.brokerName,
+                serialNumber = bean.serialNumber.toString(),
+                accountType = bean.accountType,
+                brokerName = bean.brokerName,
                 accountStatus = bean.accountStatus
             )
         )

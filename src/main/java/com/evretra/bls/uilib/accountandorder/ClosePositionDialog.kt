@@ -115,8 +115,7 @@ class ClosePositionDialog(
             //上半部分
             vBinding.clOrderItem.let {
                 //订单基本信息
-                bindData(
-                    it,
+                it.bindData(
                     ticket,
                     4,
                     this.ticketStatus
@@ -233,7 +232,7 @@ class ClosePositionDialog(
             showLastPrice(price, ticket.digits)
 
             binding?.clOrderItem?.let {
-                showCT4CloseItem(it, ticket)
+                it.showCT4CloseItem(ticket)
             }
             //设置货币
             AccountOrderManager.currentAccount?.currency?.let {
@@ -457,19 +456,19 @@ class ClosePositionDialog(
                 it.orderId == ticket.ticket.toString()
             }
             item?.run {
-                ticket.profit = totalProfit?.toDouble() ?: 0.0
-                ticket.swap = swap?.toDouble() ?: 0.0
-                ticket.commission = commissions?.toDouble() ?: 0.0
-                ticket.texes = texes?.toDouble() ?: 0.0
+                this@ClosePositionDialog.ticket.profit = totalProfit?.toDouble() ?: 0.0
+                this@ClosePositionDialog.ticket.swap = swap?.toDouble() ?: 0.0
+                this@ClosePositionDialog.ticket.commission = commissions?.toDouble() ?: 0.0
+                this@ClosePositionDialog.ticket.texes = texes?.toDouble() ?: 0.0
                 // A missing price is stored as 0.0 on the ticket. showLastPrice ignores null, so
                 // the shown price keeps its last value.
-                ticket.currentPrice = currentPrice?.toDouble() ?: 0.0
-                ticket.closePrice = currentPrice?.toDouble() ?: 0.0
-                showLastPrice(currentPrice?.toDouble(), ticket.digits)
+                this@ClosePositionDialog.ticket.currentPrice = currentPrice?.toDouble() ?: 0.0
+                this@ClosePositionDialog.ticket.closePrice = currentPrice?.toDouble() ?: 0.0
+                showLastPrice(currentPrice?.toDouble(), this@ClosePositionDialog.ticket.digits)
 
             }
             binding?.clOrderItem?.let {
-                showCT4CloseItem(it, ticket)
+                it.showCT4CloseItem(ticket)
             }
             AccountOrderManager.currentAccount?.currency?.let { currency ->
                 binding?.clOrderItem?.tvOrderProfit?.let {

@@ -118,6 +118,9 @@ class TradeSymbol : Serializable {
     var volumeStep: Double? = null
         private set
 
+    var digits: Int? = null // 价格小数位数
+        private set
+
     var tradeSessions: String? = null
         private set
 
@@ -302,41 +305,38 @@ class TradeSymbol : Serializable {
      * Stocks are scaled as in getLot. Returns null when maxVolume is null, and the value stays
      * unscaled when contractSize is null.
      */
-    fun getMaxVolumeByType(): Double? {
-        return maxVolume?.let {
+    val maxVolumeByType: Double?
+        get() = maxVolume?.let {
             if (isStock() && contractSize != null) {
                 it * contractSize!!
             } else {
                 it
             }
         }
-    }
 
     /**
      * Scaled the same way as getMaxVolumeByType.
      */
-    fun getMinVolumeByType(): Double? {
-        return minVolume?.let {
+    val minVolumeByType: Double?
+        get() = minVolume?.let {
             if (isStock() && contractSize != null) {
                 it * contractSize!!
             } else {
                 it
             }
         }
-    }
 
     /**
      * Scaled the same way as getMaxVolumeByType.
      */
-    fun getVolumeStepByType(): Double? {
-        return volumeStep?.let {
+    val volumeStepByType: Double?
+        get() = volumeStep?.let {
             if (isStock() && contractSize != null) {
                 it * contractSize!!
             } else {
                 it
             }
         }
-    }
 
     /**
      * A null swapStatus, or any value other than 1, means no swap.

@@ -23,7 +23,7 @@ abstract class BindingListDataAdapter<T, VB : ViewBinding> : ListDataAdapter<Bin
     /**
      * 点击事件
      */
-    interface OnItemClickListener<T> {
+    fun interface OnItemClickListener<T> {
 
         /**
          * A [view][View] in the [RecyclerView] was clicked.

@@ -10,7 +10,7 @@ abstract class BaseBindingActivity<BINDING : ViewBinding> : BaseSwipeBackActivit
     lateinit var binding: BINDING
 
     // 主线程
-    abstract fun onPresenterCreate()
+    open fun onPresenterCreate() {}
 
     abstract fun inflateViewBinding(inflater: LayoutInflater): BINDING
 

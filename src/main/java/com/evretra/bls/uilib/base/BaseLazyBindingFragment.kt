@@ -16,7 +16,7 @@ abstract class BaseLazyBindingFragment<BINDING : ViewBinding> : BaseFragment() {
     private var isLoaded = false
 
     // 主线程
-    protected abstract fun onLazyLoad()
+    protected open fun onLazyLoad() {}
 
     override fun onResume() {
         super.onResume()
@@ -49,7 +49,7 @@ abstract class BaseLazyBindingFragment<BINDING : ViewBinding> : BaseFragment() {
     protected open fun initArguments(bundle: Bundle) {
     }
 
-    protected abstract fun initView()
+    protected open fun initView() {}
     protected open fun initListener() {}
 
     override fun onDestroyView() {

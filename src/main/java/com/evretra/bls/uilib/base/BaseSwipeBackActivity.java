@@ -53,6 +53,15 @@ public abstract class BaseSwipeBackActivity extends BaseActivity implements Swip
         }
     }
 
+    /**
+     * A swipe that starts inside these window bounds does not close the page.
+     */
+    protected void setProhibitedBoundsInWindow(int left, int top, int right, int bottom) {
+        if (mHelper != null) {
+            getSwipeBackLayout().setProhibitedBounds(left, top, right, bottom);
+        }
+    }
+
     protected boolean isInitSwipeBack() {
         // This runs before mHelper exists, so this call does nothing. Swipe back stays off because
         // no helper is created.

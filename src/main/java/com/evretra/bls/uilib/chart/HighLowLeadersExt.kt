@@ -33,9 +33,9 @@ fun CandleDataSet.drawViewportHighLowLeaders(
     rangeTextPaint: TextPaint,
     @ColorInt lineColor: Int,
     @ColorInt textColor: Int,
-    lineLenPx: Float = ScreenUtil.dp2px(28f),
-    textGapPx: Float = ScreenUtil.dp2px(4f),
-    lineWidthPx: Float = ScreenUtil.dp2px(1f)
+    lineLenPx: Float = ScreenUtil.dp2px(28f).toFloat(),
+    textGapPx: Float = ScreenUtil.dp2px(4f).toFloat(),
+    lineWidthPx: Float = ScreenUtil.dp2px(1f).toFloat()
 ) {
     if (entryCount <= 0) return
     val lastIndex = entryCount - 1

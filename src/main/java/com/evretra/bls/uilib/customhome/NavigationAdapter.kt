@@ -52,7 +52,7 @@ class NavigationAdapter(indicatorBeans: List<IndicatorTypeBean>, isLong: Boolean
             }
         } else {
             return MarketTabTitleView(context).apply {
-                setTextSize(this@NavigationAdapter.textSize)
+                setTextSize(this@NavigationAdapter.textSize.toFloat())
                 setSelectTextSize(this@NavigationAdapter.textSize, this@NavigationAdapter.textSize)
                 setColorNormal(BLResUtils.getColor(R.color.main_c1))
 

@@ -39,7 +39,7 @@ class CommonPopupMenu(val builder: Builder) : PopupWindow(WRAP_CONTENT, WRAP_CON
         }
 
         //设置 window的阴影
-        elevation = ScreenUtil.dp2px(6f)
+        elevation = ScreenUtil.dp2px(6f).toFloat()
         //点击外部消失
         isOutsideTouchable = true
         //设置可以获取焦点

@@ -57,6 +57,9 @@ class CommonSpinnerPopup(val builder: Builder) : PopupWindow(WRAP_CONTENT, WRAP_
                 )
             )
         }
+        if (builder.hideScrollbars) {
+            binding.rvMenu.isVerticalScrollBarEnabled = false
+        }
         binding.rvMenu.adapter = mAdapter
         mAdapter.setOnItemClickListener { position, item ->
             mAdapter.selected = item!!
@@ -142,6 +145,14 @@ class CommonSpinnerPopup(val builder: Builder) : PopupWindow(WRAP_CONTENT, WRAP_
         showAsDropDown(builder.target, builder.xOff, builder.yOff, builder.gravity)
     }
 
+    /**
+     * Shows the popup at xOff / yOff in window coordinates (placed by gravity), for callers that
+     * computed an absolute position.
+     */
+    fun showAtLocation() {
+        showAtLocation(builder.target, builder.gravity, builder.xOff, builder.yOff)
+    }
+
     class Builder {
         var gravity = Gravity.START or Gravity.BOTTOM
 
@@ -167,6 +178,9 @@ class CommonSpinnerPopup(val builder: Builder) : PopupWindow(WRAP_CONTENT, WRAP_
             private set
 
         var showDivide = false
+            private set
+
+        var hideScrollbars = false
             private set
 
         private var widthAdaptive = false
@@ -203,6 +217,12 @@ class CommonSpinnerPopup(val builder: Builder) : PopupWindow(WRAP_CONTENT, WRAP_
 
         fun showDivide(): Builder {
             this.showDivide = true
+            return this
+        }
+
+        /** The item list is drawn without scroll bars. */
+        fun hideScrollbars(): Builder {
+            this.hideScrollbars = true
             return this
         }
 

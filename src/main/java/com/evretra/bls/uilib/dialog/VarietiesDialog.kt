@@ -33,7 +33,7 @@ class VarietiesDialog(private val mContext: Context) {
             LayoutInflater.from(mContext).inflate(R.layout.uilib_dialog_varieties, null)
         // Loading more and refreshing are turned off, so the list only shows the symbolList passed
         // in.
-        var rvVarieties = view.findViewById<BlsDataListView<*>>(R.id.rv_varieties)
+        var rvVarieties = view.findViewById<BlsDataListView>(R.id.rv_varieties)
         rvVarieties.setLayoutManager(LinearLayoutManager(mContext))
         rvVarieties.getConfig().setAutoEnableLoadMore(false)
         rvVarieties.getConfig().setAutoEnableRefresh(false)

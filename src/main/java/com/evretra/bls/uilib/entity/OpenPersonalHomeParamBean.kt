@@ -25,5 +25,6 @@ data class OpenPersonalHomeParamBean(
     //默认：查看自己的主页时为 0，否则为 null
     var tabIndex: Int? = if (LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid == userId) 0 else null,
     var isToAccountListPage: Boolean = false,
+    var phaseType: Int? = null,
 
     ):Parcelable

@@ -167,8 +167,8 @@ class BlsFlutterBoostDelegate : FlutterBoostDelegate {
             REMOTE_CHAT_HISTORY_PAGE -> {
                 //                远程聊天记录页面
                 PageJumpUtil.openRemoteChatHistoryActivity(
-                    sessionType = FXConvert.to(arguments["sessionType"] as Int),
-                    gid = arguments["contactId"].toString()
+                    FXConvert.to(arguments["sessionType"] as Int),
+                    arguments["contactId"].toString()
                 )
             }
 
@@ -180,10 +180,10 @@ class BlsFlutterBoostDelegate : FlutterBoostDelegate {
                 // Integer.parseInt and toInt throw NumberFormatException when these keys are
                 // missing or not numeric.
                 PageJumpUtil.startDocumentaryDetailActivity(
-                    fromToken = arguments["fromAccountId"].toString(),
-                    to = arguments["toAccountId"].toString(),
-                    fromInt = Integer.parseInt(arguments["toUserId"].toString()),
-                    toInt = Integer.parseInt(arguments["fromUserId"].toString()),
+                    arguments["fromAccountId"].toString(),
+                    arguments["toAccountId"].toString(),
+                    Integer.parseInt(arguments["toUserId"].toString()),
+                    Integer.parseInt(arguments["fromUserId"].toString()),
                     arguments["tabIndex"].toString().toInt(),
                 )
             }
@@ -191,15 +191,15 @@ class BlsFlutterBoostDelegate : FlutterBoostDelegate {
             GROUP_AUTHENTICATION -> {
                 //       群聊验证
                 PageJumpUtil.startGroupAuthenticationActivity(
-                    gid = arguments["groupId"].toString(),
-                    gname = arguments["groupName"].toString()
+                    arguments["groupId"].toString(),
+                    arguments["groupName"].toString()
                 )
 
             }
 
             PRIVATE_AGREEMENT -> {
                 //       隐私协议
-                PageJumpUtil.startWeb(url = H5Api.getPrivacyPolicy(), isNightMode = true)
+                PageJumpUtil.startWeb(H5Api.getPrivacyPolicy())
             }
 
             FEEDBACK -> {
@@ -210,7 +210,7 @@ class BlsFlutterBoostDelegate : FlutterBoostDelegate {
 
             USER_AGREEMENT -> {
                 //               用户协议
-                PageJumpUtil.startWeb(url = H5Api.getUserAgreemend(), isNightMode = true)
+                PageJumpUtil.startWeb(H5Api.getUserAgreemend())
             }
 
             PEND_AND_POSITION -> {

@@ -57,7 +57,7 @@ open class BlsFlutterBoostFragment : FlutterBoostFragment() {
     ): View {
         val parentView = super.onCreateView(inflater, container, savedInstanceState)
         //解决flutter中上滑传递到原生问题
-        return WebNestedScrollableHost(context).apply {
+        return WebNestedScrollableHost(requireContext()).apply {
             // Wrapping in WebNestedScrollableHost keeps upward scrolls inside Flutter from passing
             // on to the native parent.
             addView(parentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)

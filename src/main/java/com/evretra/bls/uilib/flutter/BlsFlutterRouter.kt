@@ -72,6 +72,7 @@ object BlsFlutterRouter {
     const val MOST_OF_NIU = "/niu/ranking/MostOfNiuPage"  //牛人榜 牛人总榜页面
     const val NIU_RANK_LIST_FILTER = "/niu/ranking/NiuPersonFilterPage"  //牛人榜 牛人总榜页面的筛选页面
     const val TRANSACTION_VANE = "/niu/find/TransactionVanePage"  //交易风向标页面
+    const val AI_RATINGS_PAGE = "/niu/AIRatingsPage"  //AI 评级页面 (path follows the niu pages' naming)
     //开牛-------------------------结束-------------------------------------------------
 
     //编辑群资料页
@@ -132,6 +133,7 @@ object BlsFlutterRouter {
         accountNum: Long? = null,
         serialNum: Int? = null,
         isSimple: Boolean? = null,
+        isJump: Boolean? = null,
     ) {
         // Only non-null arguments are put, so the Flutter page sees a missing key rather than a
         // null value.
@@ -141,6 +143,7 @@ object BlsFlutterRouter {
         accountNum?.let { params["accountNum"] = it }
         serialNum?.let { params["serialNum"] = it }
         isSimple?.let { params["isSimple"] = it }
+        isJump?.let { params["isJump"] = it }
         // Opens on tab 1 when viewing the logged-in user's own page. If userId is null and no
         // fxchatUid is available, null == null also holds and tabIndex is set.
         if (LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid == userId) {
@@ -149,8 +152,21 @@ object BlsFlutterRouter {
         BlsFlutter.openFlutterActivity(PERSONAL_HOME, params)
     }
 
+    /** 举报用户页 (route named after its caller; not given in the first commit) */
+    const val CHAT_REPORT_USER = "/chat/ChatReportUserPage"
+
+    /** 举报用户: opens the Flutter report page for this user id. */
+    fun openChatReportUser(userId: String) {
+        BlsFlutter.openFlutterActivity(CHAT_REPORT_USER, mapOf("userId" to userId))
+    }
+
     fun addTradeAccount() {
         BlsFlutter.openFlutterActivity(ADD_TRADE_ACCOUNT)
+    }
+
+    /** 注册成功页面 */
+    fun openRegisterSuccess() {
+        BlsFlutter.openFlutterActivity(REGISTER_SUCCESS)
     }
 
     /**
@@ -196,7 +212,7 @@ object BlsFlutterRouter {
         BlsFlutter.openFlutterActivity(
             CHAT_PICTURE_VIDEO_PREVIEW_LIST_PAGE,
             mapOf(
-                "message" to toJson(message.convertTo()),
+                "message" to toJson(convertTo(message)),
                 "origin" to 0,
                 "enableLoadMore" to enableLoadMore
             )
@@ -241,7 +257,7 @@ object BlsFlutterRouter {
     fun openFilePreviewPage(message: SIMMessage) {
         BlsFlutter.openFlutterActivity(
             ROUTER_FILE_PREVIEW_PAGE,
-            mapOf("message" to toJson(message.convertTo())),
+            mapOf("message" to toJson(convertTo(message))),
         )
     }
 
@@ -249,6 +265,13 @@ object BlsFlutterRouter {
         BlsFlutter.openFlutterActivity(
             ROUTER_CATTLE_MAN_STANDINGS_PAGE,
             mapOf("groupId" to groupId, "teamId" to teamId),
+        )
+    }
+
+    fun openAIRatingsPage(userId: String, accountId: String, evaluationPeriod: String) {
+        BlsFlutter.openFlutterActivity(
+            AI_RATINGS_PAGE,
+            mapOf("userId" to userId, "accountId" to accountId, "evaluationPeriod" to evaluationPeriod),
         )
     }
 
@@ -269,9 +292,9 @@ object BlsFlutterRouter {
         BlsFlutter.openFlutterActivity(
             CHAT_SETTING,
             mapOf(
-                "sessionType" to sessionType.convertTo(),
+                "sessionType" to convertTo(sessionType),
                 "contactId" to sessionId,
-                "chatUserInfo" to toJson(listOf(userInfo).convertToSTLChatUserInfo().first()),
+                "chatUserInfo" to toJson(convertToSTLChatUserInfo(listOf(userInfo)).first()),
             ),
         )
     }
@@ -296,6 +319,15 @@ object BlsFlutterRouter {
                 ),
             )
         }
+    }
+
+    /**
+     * 群信息页；applyStatus 为当前用户对该群的申请状态（FXApplyStatus），没有时不传
+     */
+    fun openGroupInformationPage(groupId: String, applyStatus: Int? = null) {
+        val params = mutableMapOf<String, Any>("groupId" to groupId)
+        applyStatus?.let { params["applyStatus"] = it }
+        BlsFlutter.openFlutterActivity(ROUTER_OUT_GROUP_INFORMATION_PAGE, params)
     }
 
     fun openGroupInfo(groupId: String, shareUid: Long) {

@@ -17,37 +17,37 @@ import io.flutter.embedding.engine.FlutterEngine
  * Builds every channel at once on the engine's executor; a null engine still builds them all, each
  * given a null executor.
  */
-class EngineBinding(engine: FlutterEngine?) {
+class EngineBinding(engine: FlutterEngine) {
 
     /**
-     * Kept as passed, so it may be null.
+     * Kept as passed.
      */
-    val engine: FlutterEngine? = engine
+    val engine: FlutterEngine = engine
 
 
-    val navigationObserverChannel = NavigationObserverChannel(engine?.dartExecutor)
+    val navigationObserverChannel = NavigationObserverChannel(engine.dartExecutor)
 
     // 推送事件处理
-    val pushChannel = PushChannel(engine?.dartExecutor)
+    val pushChannel = PushChannel(engine.dartExecutor)
 
     // 用户数据中心
-    val userChannel = UserChannel(engine?.dartExecutor)
+    val userChannel = UserChannel(engine.dartExecutor)
 
-    val settingChannel = SettingChannel(engine?.dartExecutor)
+    val settingChannel = SettingChannel(engine.dartExecutor)
 
     // api请求
-    val apiChannel = ApiChannel(engine?.dartExecutor)
+    val apiChannel = ApiChannel(engine.dartExecutor)
 
     // 聊天底部面板事件
-    val chatBottomPanelChannel = ChatBottomPanelChannel(engine?.dartExecutor)
+    val chatBottomPanelChannel = ChatBottomPanelChannel(engine.dartExecutor)
 
     // 聊天表情面板事件
-    val chatExpressionChannel = ChatExpressionChannel(engine?.dartExecutor)
+    val chatExpressionChannel = ChatExpressionChannel(engine.dartExecutor)
 
     // 聊天消息面板事件
-    val chatMessageChannel = ChatMessageChannel(engine?.dartExecutor)
+    val chatMessageChannel = ChatMessageChannel(engine.dartExecutor)
 
-    val toolsChannel = ToolsChannel(engine?.dartExecutor)
+    val toolsChannel = ToolsChannel(engine.dartExecutor)
 
     /**
      * Unlike the other channels, this one takes the whole engine rather than its executor.

@@ -184,6 +184,22 @@ public class NoviceGuideHelper {
         builder.show();
     }
 
+    /**
+     * Highlights the market "possibility" tab once; the caller saves the shown flag from the
+     * listener.
+     */
+    public static void showPossibilityGuid(Activity activity, View targetView, OnGuideChangedListener listener) {
+        GuidePage page = GuidePage.newInstance()
+                .setBackgroundColor(activity.getResources().getColor(R.color.black_80))
+                .addHighLightWithOptions(targetView, getHighlightOptions());
+        NewbieGuide.with(activity)
+                .setLabel("GUIDE_MARKET_POSSIBILITY")
+                .alwaysShow(true)
+                .setOnGuideChangedListener(listener)
+                .addGuidePage(page)
+                .show();
+    }
+
     public static void showGuideMainCalendar(View targetView, Activity activity) {
         // This shares its flag with showGuideCalendar. The only difference is the 90dp gap below
         // the target.
@@ -953,6 +969,114 @@ public class NoviceGuideHelper {
                         EventBusUtil.post(new ShortcutMenuShowEvent());
                     }
                 })
+                .show();
+    }
+
+    /**
+     * Highlights the first order row of the trade order list. The caller's listener saves the flag
+     * when the guide shows and taps the row when it is removed.
+     */
+    public static void showTradeOrderListGuide(Activity activity, View targetView, boolean isFreeForm, OnGuideChangedListener listener) {
+        View anchor = activity.getWindow().getDecorView();
+        if (isFreeForm) {
+            View freeFormRoot = anchor.findViewWithTag(activity.getString(R.string.free_from_root_tag));
+            if (freeFormRoot != null) {
+                anchor = freeFormRoot;
+            }
+        }
+        GuidePage page = GuidePage.newInstance()
+                .setBackgroundColor(ContextCompat.getColor(activity, R.color.black_80))
+                .addHighLightWithOptions(targetView, getHighlightOptions());
+        NewbieGuide.with(activity)
+                .setLabel("showTradeOrderListGuide")
+                .alwaysShow(true)
+                .anchor(anchor)
+                .addGuidePage(page)
+                .setOnGuideChangedListener(listener)
+                .show();
+    }
+
+    /**
+     * Highlights the custom icon of the trade order header; the flag is saved when it is removed.
+     */
+    public static void showTradeOrderCustomGuide(Activity activity, View targetView) {
+        GuidePage page = GuidePage.newInstance()
+                .setBackgroundColor(ContextCompat.getColor(activity, R.color.black_80))
+                .addHighLightWithOptions(targetView, getHighlightOptions());
+        NewbieGuide.with(activity)
+                .setLabel("showTradeOrderCustomGuide")
+                .alwaysShow(true)
+                .anchor(activity.getWindow().getDecorView())
+                .addGuidePage(page)
+                .setOnGuideChangedListener(new OnGuideChangedListener() {
+                    @Override
+                    public void onShowed(Controller controller) {
+                    }
+
+                    @Override
+                    public void onRemoved(Controller controller) {
+                        NoviceGuideSpUtils.saveTradeOrderCustomGuide(true);
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * Highlights the background of one's own personal home; when it is removed the flag is saved
+     * and onRemoved runs.
+     */
+    public static void showPersonalHomeBgGuide(Activity activity, View targetView, Runnable onRemoved) {
+        GuidePage page = GuidePage.newInstance()
+                .setBackgroundColor(ContextCompat.getColor(activity, R.color.black_80))
+                .addHighLightWithOptions(targetView, getHighlightOptions());
+        NewbieGuide.with(activity)
+                .setLabel("showPersonalHomeBgGuide")
+                .alwaysShow(true)
+                .anchor(activity.getWindow().getDecorView())
+                .addGuidePage(page)
+                .setOnGuideChangedListener(new OnGuideChangedListener() {
+                    @Override
+                    public void onShowed(Controller controller) {
+                    }
+
+                    @Override
+                    public void onRemoved(Controller controller) {
+                        NoviceGuideSpUtils.savePersonalHomeBgGuide(true);
+                        if (onRemoved != null) {
+                            onRemoved.run();
+                        }
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * Highlights the account switch of the personal home once (label counted by the guide library).
+     */
+    public static void showPersonalHomeAccountGuide(Activity activity, View targetView) {
+        GuidePage page = GuidePage.newInstance()
+                .setBackgroundColor(ContextCompat.getColor(activity, R.color.black_80))
+                .addHighLightWithOptions(targetView, getHighlightOptions());
+        NewbieGuide.with(activity)
+                .setLabel("showPersonalHomeAccountGuide")
+                .setShowCounts(1)
+                .anchor(activity.getWindow().getDecorView())
+                .addGuidePage(page)
+                .show();
+    }
+
+    /**
+     * Highlights the first row of the trade report list once (label counted by the guide library).
+     */
+    public static void showGrandListGuide(Activity activity, View targetView) {
+        GuidePage page = GuidePage.newInstance()
+                .setBackgroundColor(ContextCompat.getColor(activity, R.color.black_80))
+                .addHighLightWithOptions(targetView, getHighlightOptions());
+        NewbieGuide.with(activity)
+                .setLabel("showGrandListGuide")
+                .setShowCounts(1)
+                .anchor(activity.getWindow().getDecorView())
+                .addGuidePage(page)
                 .show();
     }
 }

@@ -78,7 +78,7 @@ class CommonH5Activity : BaseActivity() {
             .setLeftClick {
                 onBackPressed()
             }.create()
-        if (!urlHelper.isValid) {
+        if (!urlHelper.isValid()) {
             showError404()
             return
         }
@@ -252,7 +252,7 @@ class CommonH5Activity : BaseActivity() {
     }
 
     private fun setCallback() {
-        h5JavascriptInterface.setCallback(object : H5JavascriptInterface.Callback {
+        h5JavascriptInterface.setCallback(object : H5JavascriptInterface.Callback() {
             override fun resetTitle(title: String) {
                 actionBar?.title?.text = title
             }

@@ -75,7 +75,7 @@ object BrokerDetailHelper {
             )
         ) {
             val param = HttpRequestParam(
-                CurLocales.instance().API.brokerSdkApi.getGetState(),
+                CurLocales.instance().API.brokerSdkApi.getState,
                 1
             )
             // brokerId may be null here and is serialized as it is.

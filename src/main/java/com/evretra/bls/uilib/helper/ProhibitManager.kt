@@ -63,7 +63,7 @@ object ProhibitManager {
      */
     @JvmStatic
     fun isProhibitUse(): Boolean {
-        return LoginManager.getLoginTypeBean().isProhibit()
+        return LoginManager.loginTypeBean.isProhibit()
     }
 
     /**
@@ -94,7 +94,7 @@ object ProhibitManager {
                         prohibit?.let {
                             // Stored before the event is posted, so subscribers that read
                             // LoginManager see the new value.
-                            LoginManager.getLoginTypeBean().prohibit = it.prohibit
+                            LoginManager.loginTypeBean.prohibit = it.prohibit
                             EventBusUtil.post(AccessRestrictedEvent(it.isProhibit()))
                         }
                     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Job
 internal data class RequestRelationData(
     @RequestType
     val requestType: Int,
-    val callBack: CallBack<Any?>?,
+    val callBack: CallBack?,
     val requestParam: Any?,
     var response: MutableList<OrderInfo>? = null,
     var timeoutJob: Job? = null,  //如果此请求超时，则关联的Job

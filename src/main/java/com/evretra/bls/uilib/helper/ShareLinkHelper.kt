@@ -98,6 +98,11 @@ object ShareLinkHelper {
      * Returns true as soon as a share parameter is found, before the server lookup finishes and
      * even if it later fails.
      */
+    /** The same jump; callback gets whether url was an inner link that was opened. */
+    fun processInnerLinkJump(url: String, callback: (Boolean) -> Unit) {
+        callback(processInnerLinkJump(url))
+    }
+
     fun processInnerLinkJump(url :String):Boolean {
 
         parseInnerShare(url)?.let {

@@ -175,7 +175,7 @@ object TabConfigManager {
         val allValidList = configs.filter { Tab.checkValid(it.id) }
         for (config in allValidList) {
             val subList = config.subList
-            config.subList = subList.filter { Tab.checkValid(it.id) }
+            config.subList = subList.filter { Tab.checkValid(it.id) }.toMutableList()
         }
         // The cache is updated before persisting, so readers see the new list even while the write
         // is pending.
@@ -385,7 +385,7 @@ object TabConfigManager {
                     if (signalIndex != -1) {//信号
                         val listSignal = mutableListOf(23, 24)
                         listSignal.removeIfx { mainTab.contains(it) }
-                        listRes1[signalIndex].subList = listSignal.map { TabConfigBean(it) }
+                        listRes1[signalIndex].subList = listSignal.map { TabConfigBean(it) }.toMutableList()
                     }
                     listRes[it].subList = listRes1
                 }
@@ -402,7 +402,7 @@ object TabConfigManager {
                 } else if (list.size == 1) {
                     listRes[it] = TabConfigBean(list.first())
                 } else {
-                    listRes[it].subList = list.map { TabConfigBean(it) }
+                    listRes[it].subList = list.map { TabConfigBean(it) }.toMutableList()
                 }
             }
         }
@@ -414,7 +414,7 @@ object TabConfigManager {
             if (list.isEmpty()) {
                 listRes.removeIfx { it.id == 1 }
             } else {
-                it.subList = list.map { TabConfigBean(it) }
+                it.subList = list.map { TabConfigBean(it) }.toMutableList()
             }
         }
 

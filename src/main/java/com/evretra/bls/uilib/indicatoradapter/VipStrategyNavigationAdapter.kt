@@ -36,7 +36,7 @@ open class VipStrategyNavigationAdapter : CommonNavigationAdapter<IndicatorTypeB
 
     override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val titleView = BlsScaleTitleView(context)
-        titleView.setTextSize(textSize)
+        titleView.setTextSize(textSize.toFloat())
         titleView.setSelectTextSize(textSize, textSize)
         titleView.setColorNormal(BLResUtils.getColor(R.color.color_8A8F99))
         titleView.setColorSelect(BLResUtils.getColor(R.color.color_1f2533))

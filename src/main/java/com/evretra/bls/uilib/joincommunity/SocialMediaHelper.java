@@ -134,9 +134,9 @@ public class SocialMediaHelper {
             onSocialMediaInfoListener.onSocialMediaInfo(socialMediaDTO);
         }
 
-        CommonApi.getSocialMedia(new SimpleCallBack<String>() {
+        CommonApi.getSocialMedia(new SimpleCallBack() {
             @Override
-            public void onSuccess(ReturnModel<String> model) {
+            public void onSuccess(ReturnModel model) {
                 // Only this sub code with a parseable body replaces the cache; other responses
                 // keep the old one.
                 if ("1000000".equals(model.getSubCode())) {
@@ -183,9 +183,9 @@ public class SocialMediaHelper {
         if (!isOpenSocial()) {
             return;
         }
-        CommonApi.joinedSocialMedia(new SimpleCallBack<String>() {
+        CommonApi.joinedSocialMedia(new SimpleCallBack() {
             @Override
-            public void onSuccess(ReturnModel<String> model) {
+            public void onSuccess(ReturnModel model) {
 
             }
 

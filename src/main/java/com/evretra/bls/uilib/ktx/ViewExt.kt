@@ -1,5 +1,6 @@
 package com.evretra.bls.uilib.ktx
 
+import com.evretra.bls.uilib.widget.shadowlinear.ShadowDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -48,6 +49,20 @@ fun View.singleOnClick(listener: View.OnClickListener, repeatCallback: (() -> Un
     }
 }
 
+/**
+ * Clicks within interval ms of the last accepted click on this view are dropped.
+ */
+fun View.singleOnClick(interval: Long, listener: (view: View) -> Unit) {
+    var lastTime = 0L
+    setOnClickListener {
+        val now = System.currentTimeMillis()
+        if (now - lastTime > interval) {
+            lastTime = now
+            listener(it)
+        }
+    }
+}
+
 fun View.singleOnClick(listener: View.OnClickListener) {
     setOnClickListener {
         if (fastClick())
@@ -79,6 +94,16 @@ fun TextView.blsSetUpDownColor(isUp: Boolean) {
 /**
  * 滚动到 view
  */
+/**
+ * The view's top on screen in px (getLocationOnScreen y).
+ */
+@JvmName("viewYOnScreen")
+fun getViewY(view: View): Int {
+    val location = IntArray(2)
+    view.getLocationOnScreen(location)
+    return location[1]
+}
+
 fun NestedScrollView.scrollToView(viewId: Int, offset: Int) {
     val view = findViewById<View>(viewId) ?: return
     val sv = IntArray(2)
@@ -99,12 +124,21 @@ fun View.getViewY(): Int {
     return loc[1]
 }
 
+/**
+ * Top of the descendant with this id, measured from the top of this view (window coordinates);
+ * 0 when no such descendant exists.
+ */
+fun View.getViewY(id: Int): Int {
+    val child = findViewById<View>(id) ?: return 0
+    return child.getViewY() - getViewY()
+}
+
 fun View.setShadowDrawable(@ColorInt bgColor: Int, shapeRadius: Int, @ColorInt shadowColor: Int,
                            shadowRadius: Int, offsetX: Int, offsetY: Int) {
     ShadowDrawable.setShadowDrawable(this, bgColor, shapeRadius, shadowColor, shadowRadius, offsetX, offsetY)
 }
 
-fun View.setViewTreeLifecycleOwnerX(lifecycleOwner: LifecycleOwner) {
+fun View.setViewTreeLifecycleOwnerX(lifecycleOwner: LifecycleOwner?) {
     // Same tag key ViewTreeLifecycleOwner reads.
     setTag(R.id.view_tree_lifecycle_owner, lifecycleOwner)
 }

@@ -130,6 +130,11 @@ object LoginManager {
         val loginMore: List<LoginMoreBean>? = null,
         val phoneDisableArea: List<Int>? = null
     ) : Parcelable {
+        /** 全局禁止使用：0 禁止，1 或 null 不禁止；由 ProhibitManager 同步，不随 Parcel 传递. */
+        var prohibit: Int? = 1
+
+        fun isProhibit(): Boolean = prohibit == 0
+
         /**
          * Reads must mirror writeToParcel exactly: for each field a presence int (0 means null),
          * then the payload; both lists are count-prefixed.

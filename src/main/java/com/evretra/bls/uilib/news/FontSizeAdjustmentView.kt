@@ -27,7 +27,7 @@ class FontSizeAdjustmentView @JvmOverloads constructor(
      */
     private val level = 6
 
-    private val radius = ScreenUtil.dp2px(10F)
+    private val radius = ScreenUtil.dp2px(10F).toFloat()
 
     private val innerRadius = radius / 2
 
@@ -41,7 +41,7 @@ class FontSizeAdjustmentView @JvmOverloads constructor(
     private val linePaint = Paint().apply {
         isAntiAlias = true
         style = Paint.Style.FILL_AND_STROKE
-        strokeWidth = ScreenUtil.dp2px(1F)
+        strokeWidth = ScreenUtil.dp2px(1F).toFloat()
         color = BLResUtils.getColor(R.color.color_c2c5cc)
     }
 

@@ -32,9 +32,24 @@ import org.json.JSONObject
 object NewsWebViewHelper {
     private const val APP_TYPE = "2"
 
+    @set:JvmName("fontSizeNewsClickListenerValue")
     var fontSizeNewsClickListener: (() -> Unit)? = null
 
+    @set:JvmName("onCommentListenerValue")
     var onCommentListener: ((newsId: String) -> Unit)? = null
+
+    /** Setter forms for the callers that write setX { ... }. */
+    fun setFontSizeNewsClickListener(listener: (() -> Unit)?) {
+        fontSizeNewsClickListener = listener
+    }
+
+    fun setOnCommentListener(listener: ((newsId: String) -> Unit)?) {
+        onCommentListener = listener
+    }
+
+    fun setOnCollectionListener(listener: ((String, Boolean) -> Unit)?) {
+        onCollectionListener = listener
+    }
 
     /**
      * 填充数据
@@ -53,7 +68,7 @@ object NewsWebViewHelper {
             // assets.
             webView.loadDataWithBaseURL(
                 "file:///android_asset/news/", fillNewsData(
-                    WebViewHelper.getNewsHtmlTemplate(),
+                    WebViewHelper.newsHtmlTemplate,
                     bean
                 ), "text/html", "UTF-8", null
             )
@@ -124,7 +139,7 @@ object NewsWebViewHelper {
         // analystHtmlText must follow this order.
         return template.format(
             width.toString(), bean.toJson(), APP_TYPE, language, timezone, imgUrl,
-            FontSizeAdjustmentDialog.getCurSizeLevel(), if (AiSignalHelper.isPip()) "2" else "1",
+            FontSizeAdjustmentDialog.getCurSizeLevel(), if (AiSignalHelper.isPip) "2" else "1",
             if (MarketUiHelper.getInstance().isRedUpGreenDown) "1" else "2",
             ThemeHelper.getH5ThemeMode().toString()
         )
@@ -138,7 +153,7 @@ object NewsWebViewHelper {
         try {
             webView.loadDataWithBaseURL(
                 "file:///android_asset/news/",
-                fillAnalysisData(WebViewHelper.getAnalystNewsHtmlTemplate(), bean),
+                fillAnalysisData(WebViewHelper.analystNewsHtmlTemplate, bean),
                 "text/html",
                 "UTF-8",
                 null
@@ -181,7 +196,7 @@ object NewsWebViewHelper {
 
     fun genUrl(bean: MarketNewsBean): String {
         val append = bean.newsId + "?apptype=" + bean.optType +
-                "&pointorpip=" + (if (AiSignalHelper.isPip()) 2 else 1) +
+                "&pointorpip=" + (if (AiSignalHelper.isPip) 2 else 1) +
                 "&isDark=" + ThemeHelper.getH5ThemeMode()
 
         val hostV2 = CurLocales.instance().API.H5.getLanguageH5HostV2()
@@ -192,7 +207,7 @@ object NewsWebViewHelper {
             2 -> "/analyst-article/"//分析师文章
             5 -> "/institution-article/"//机构文章
             else -> {
-                if (bean.isOriginal) {
+                if (bean.isOriginal == 1) {
                     "/newsdetail/"// 原创文章
                 } else {
                     "/news-detail/"// 非原创文章
@@ -461,5 +476,6 @@ object NewsWebViewHelper {
     /**
      * 收藏监听
      */
+    @set:JvmName("onCollectionListenerValue")
     var onCollectionListener: ((String, Boolean) -> Unit)? = null
 }

@@ -37,11 +37,11 @@ class MoreShortcutMenuRvAdapter(
                 val name = item.title
                 //获取名称宽度 如果大于 平均宽度 则使用大的宽度
                 item.isLongText =
-                    ViewUtils.getTextWidth(getContext(holder), name, 15, true) > avgWidth3
+                    ViewUtils.getTextWidth(holder.getContext(), name, 15, true) > avgWidth3
                 if (!item.isLongText) {
                     // The last item, when it has no partner, checks only its own title.
                     if (position < itemCount - 1) {
-                        item.isLongText = ViewUtils.getTextWidth(getContext(holder),
+                        item.isLongText = ViewUtils.getTextWidth(holder.getContext(),
                             items[position + 1].title,
                             15,
                             true

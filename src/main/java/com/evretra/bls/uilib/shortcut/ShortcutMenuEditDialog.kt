@@ -94,10 +94,10 @@ class ShortcutMenuEditDialog(
             dismiss()
         }
         binding.tvEdit.setOnClickListener {
-            shortcutMenuAdapter.setEdit(!shortcutMenuAdapter.isEdit())
+            shortcutMenuAdapter.isEdit = !shortcutMenuAdapter.isEdit
             binding.tvEdit.text =
                 BLStringUtils.getString(
-                    if (shortcutMenuAdapter.isEdit()) {
+                    if (shortcutMenuAdapter.isEdit) {
                         R.string.common_complete
                     } else {
                         R.string.mine_account_edit
@@ -105,10 +105,10 @@ class ShortcutMenuEditDialog(
                 )
             // Drag-to-sort works only in edit mode: the helper is attached to the shortcut list
             // then, and passing null detaches it when editing ends.
-            helper.attachToRecyclerView(if (shortcutMenuAdapter.isEdit()) binding.rvShortcutMenu else null)
+            helper.attachToRecyclerView(if (shortcutMenuAdapter.isEdit) binding.rvShortcutMenu else null)
             binding.tvTips.text =
                 BLStringUtils.getString(
-                    if (shortcutMenuAdapter.isEdit()) {
+                    if (shortcutMenuAdapter.isEdit) {
                         R.string.market_shortcut_menu_drag_sort_tips
                     } else {
                         R.string.market_shortcut_menu_click_tips
@@ -120,7 +120,7 @@ class ShortcutMenuEditDialog(
         // saved.
         shortcutMenuAdapter = ShortcutMenuRvAdapter(isNotZh, {
             // menu 17 is put back at the front of the more-menu list
-            if (it.getMenu() == 17) {
+            if (it.menu == 17) {
                 moreShortcutMenuAdapter.add(0, it)
             } else {
                 moreShortcutMenuAdapter.add(it)
@@ -156,7 +156,7 @@ class ShortcutMenuEditDialog(
         binding.rvShortcutMenu.adapter = shortcutMenuAdapter
         binding.rvMoreMenu.adapter = moreShortcutMenuAdapter
         shortcutMenuAdapter.submitData(ShortcutManager.getShortcutMenu())
-        moreShortcutMenuAdapter.submitData(ShortcutManager.getMoreMenu())
+        moreShortcutMenuAdapter.submitData(ShortcutManager.moreMenu)
         ifNeedShowEmpty()
     }
 
@@ -164,7 +164,7 @@ class ShortcutMenuEditDialog(
      * The whole current shortcut list is saved in its shown order before the listener is told.
      */
     fun shortcutMenuChange() {
-        ShortcutManager.saveShortcutMenu(shortcutMenuAdapter.getItems())
+        ShortcutManager.saveShortcutMenu(shortcutMenuAdapter.items)
         changeListener.invoke()
     }
 
@@ -172,7 +172,7 @@ class ShortcutMenuEditDialog(
      * The empty tip shows only when no more-menu items remain.
      */
     private fun ifNeedShowEmpty() {
-        binding.tvEmptyTips.isVisible = moreShortcutMenuAdapter.getItems().isEmpty()
+        binding.tvEmptyTips.isVisible = moreShortcutMenuAdapter.items.isEmpty()
     }
 
     private fun createFlexboxLayoutManager(): FlexboxLayoutManager {

@@ -83,7 +83,7 @@ class ShortcutMenuRvAdapter(private val isLong:Boolean,private val deleteAction:
                 }
             }
         }
-        val has = ShortcutManager.getFinalMenu().contains(item.menu)
+        val has = ShortcutManager.finalMenu.contains(item.menu)
         holder.binding.tvTitle.text = item.title
         holder.binding.tvTitle.setTextColor(BLResUtils.getColor(if (has) R.color.main_c3 else R.color.main_c1))
         holder.binding.ivDelete.isVisible = isEdit && (has.not())

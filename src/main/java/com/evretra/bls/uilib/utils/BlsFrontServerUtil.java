@@ -63,6 +63,37 @@ public class BlsFrontServerUtil {
 
     private static BlsFrontServerUtil instance;
 
+    private static final String GET_HOST_SUCCESS_JSON = "get_host_success_json";
+
+    /**
+     * Told of the front-server result (the JSON of the last successful lookup) each time one
+     * arrives.
+     */
+    public interface OnFrontServerDataListener {
+        void onFrontServerData(String data);
+    }
+
+    private static final java.util.concurrent.CopyOnWriteArrayList<OnFrontServerDataListener> frontServerDataListeners =
+            new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public static void registerFrontServerDataListener(OnFrontServerDataListener listener) {
+        if (listener != null && !frontServerDataListeners.contains(listener)) {
+            frontServerDataListeners.add(listener);
+        }
+    }
+
+    public static void unregisterFrontServerDataListener(OnFrontServerDataListener listener) {
+        frontServerDataListeners.remove(listener);
+    }
+
+    /**
+     * JSON of the last successful front-server lookup, kept in the front-service preferences so
+     * it is there before this launch's lookup returns; "" when there has been none.
+     */
+    public static String getCachedGetHostSuccessJson() {
+        return BLSpUtils.getInstance().getString(SP_FILE_FRONT_SERVICE, GET_HOST_SUCCESS_JSON, "");
+    }
+
     public static BlsFrontServerUtil getInstance() {
         if (instance == null) {
             instance = new BlsFrontServerUtil();
@@ -127,6 +158,13 @@ public class BlsFrontServerUtil {
             @Override
             public void getHostSuccess(FrontServiceBean bean) {
                 LogUtil.i("前置服务", "getHostSuccess：" + BLJsonUtils.toJson(bean));
+                if (bean != null) {
+                    String json = BLJsonUtils.toJson(bean);
+                    BLSpUtils.getInstance().putString(SP_FILE_FRONT_SERVICE, GET_HOST_SUCCESS_JSON, json);
+                    for (OnFrontServerDataListener listener : frontServerDataListeners) {
+                        listener.onFrontServerData(json);
+                    }
+                }
                 // On a null bean no host is changed or saved, but the current hosts are still
                 // re-activated below.
                 if (bean != null) {
@@ -224,32 +262,32 @@ public class BlsFrontServerUtil {
                     // Saves every host, including those the lookup did not touch, so the next init
                     // starts from this merged set. apply() writes in the background.
                     BLSpUtils.getInstance().getEditor(BLAndroidUtils.app(), SP_FILE_FRONT_SERVICE)
-                            .putString(MASTER_HOST, hostBase.getMasterHost())
-                            .putString(NEWS_ZMQ_HOST, hostBase.getNewsZMQHost())
-                            .putString(NEWS_ZMQ_VIP_HOST, hostBase.getNewsZMQVIPHost())
+                            .putString(MASTER_HOST, hostBase.MasterHost)
+                            .putString(NEWS_ZMQ_HOST, hostBase.NewsZMQHost)
+                            .putString(NEWS_ZMQ_VIP_HOST, hostBase.NewsZMQVIPHost)
 
-                            .putString(MARKET_ZMQ_HOST_v2, hostBase.getMarketZMQHost())
-                            .putString(MARKET_ZMQ_VIP_HOST_v2, hostBase.getMarketZMQVIPHost())
+                            .putString(MARKET_ZMQ_HOST_v2, hostBase.MarketZMQHost)
+                            .putString(MARKET_ZMQ_VIP_HOST_v2, hostBase.MarketZMQVIPHost)
 
-                            .putString(VIP_ZMQ_HOST, hostBase.getVipZMQHost())
-                            .putString(ACCOUNT_ORDER_ZMQ_HOST, hostBase.getAccountOrderZMQHost())
-                            .putString(ORDER_ZMQ_HOST, hostBase.getOderZMQHost())
-                            .putString(H5_HOST, hostBase.getH5Host())
-                            .putString(FILE_HOST, hostBase.getFileHost())
-                            .putString(IMG_DOWM_LOAD_HOST_OLD, hostBase.getImgDownLoadHostOld())
-                            .putString(IMG_DOWM_LOAD_HOST, hostBase.getImgDownLoadHost())
+                            .putString(VIP_ZMQ_HOST, hostBase.VipZMQHost)
+                            .putString(ACCOUNT_ORDER_ZMQ_HOST, hostBase.AccountOrderZMQHost)
+                            .putString(ORDER_ZMQ_HOST, hostBase.OderZMQHost)
+                            .putString(H5_HOST, hostBase.H5Host)
+                            .putString(FILE_HOST, hostBase.FileHost)
+                            .putString(IMG_DOWM_LOAD_HOST_OLD, hostBase.ImgDownLoadHostOld)
+                            .putString(IMG_DOWM_LOAD_HOST, hostBase.ImgDownLoadHost)
                             .putString(ANALYSIS_HOST, hostBase.getAnalysisHost())
                             .putString(PUSH_HOST, hostBase.getPushHost())
                             .putString(PUSH_WS_HOST, hostBase.getPushWSHost())
                             .putString(SLiDER_HOST, hostBase.getSliderHost())
-                            .putString(CT4_TRADE_HOST, hostBase.getCt4TradeHost())
+                            .putString(CT4_TRADE_HOST, hostBase.ct4TradeHost)
                             .putString(QUOTE_ANALYSIS_HOST, hostBase.getQuoteAnalysisHost())
                             .putString(CT4_PUSH_HOST, hostBase.getCt4PushHost())
                             .putString(FX_CHAT_HOST, hostBase.getFxChatHost())
-                            .putString(FX_FRIEND_SERVICE_HOST, hostBase.getFxFriendService())
-                            .putString(FX_GROUP_SERVICE_HOST, hostBase.getFxGroupHost())
+                            .putString(FX_FRIEND_SERVICE_HOST, hostBase.fxFriendService)
+                            .putString(FX_GROUP_SERVICE_HOST, hostBase.fxGroupHost)
                             .putString(FX_NOTIFICATION_HOST, hostBase.getFxNotificationHost())
-                            .putString(FX_NIU_SERVICE_HOST, hostBase.getFxNiuHost())
+                            .putString(FX_NIU_SERVICE_HOST, hostBase.fxNiuHost)
                             .putString(FX_NIU_H5_SERVICE_HOST, hostBase.getFxNiuH5Host())
                             .putString(MARKET_WEBSOCKET_PUSH_HOST, hostBase.getMarketWebSocketHost())
                             .putString(MARKET_VIP_WEBSOCKET_PUSH_HOST, hostBase.getMarketVipWebSocketHost())

@@ -54,7 +54,7 @@ public class BlsTimestampUtil implements NetworkChange.OnNetWorkChange {
     public String calendarTimeZoneName = null;
 
     public void init() {
-        CommonApi.getServerTime(new CallBack<ReturnModel>() {
+        CommonApi.getServerTime(new CallBack() {
 
             @Override
             public void onSuccess(ReturnModel returnModel) {

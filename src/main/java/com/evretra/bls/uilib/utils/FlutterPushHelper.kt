@@ -28,7 +28,7 @@ object FlutterPushHelper {
      * Token of the first CT4 account, or the default token
      * */
     fun getCt4PushToken() : String{
-        val account = AccountOrderManager.getAccountList()?.find { it.tradingPlatform == 4 }
+        val account = AccountOrderManager.accountList?.find { it.tradingPlatform == 4 }
         return account?.token?:simpleToken
     }
     val simpleToken:String = "YOUR_SIMPLE_TOKEN"
@@ -51,14 +51,14 @@ object FlutterPushHelper {
         // An id that matches the ct4AccountId of one of the user's accounts counts as mine; any
         // other id is another account's.
         accountIds.forEach {accountId->
-            val account =  AccountOrderManager.getAccountList()?.find { it.ct4AccountId==accountId}
+            val account =  AccountOrderManager.accountList?.find { it.ct4AccountId==accountId}
             account?.let {_accountBean->
                 mineZmqIds.add(accountId)
             }?:let {_ ->
                 otherZmqIds.add(accountId)
             }
         }
-        var account =  AccountOrderManager.getAccountList()?.find { mineZmqIds.contains(it.ct4AccountId)}
+        var account =  AccountOrderManager.accountList?.find { mineZmqIds.contains(it.ct4AccountId)}
         // Uses the token of the first own account, then of the first account with tradingPlatform
         // 4, then simpleToken.
         token = account?.token?:getCt4PushToken()
@@ -106,7 +106,7 @@ object FlutterPushHelper {
 
             BLog.d("TradeLinker","remove flutter subscribe")
         }else if(type == zmq){
-            AccountOrderZmqManager.getIntance().personHome = false
+            AccountOrderZmqManager.getIntance().isPersonHome = false
             // Disconnects the websocket only if its code still matches the one recorded at connect
             // time.
             if(zmqConnectCode== AccountOrderWebSocketManager.zmqConnectCode){
@@ -127,7 +127,7 @@ object FlutterPushHelper {
             ct4ConnectCode = AccountOrderZmqManager.getIntance().ct4ConnectCode
         }else if(type == zmq){
             BLog.d("TradeLinker","zmq connect for flutter "+zmqIds)
-            AccountOrderZmqManager.getIntance().personHome = true
+            AccountOrderZmqManager.getIntance().isPersonHome = true
             // Drops any current websocket before restarting it with zmqIds.
             AccountOrderWebSocketManager.disconnect()
             AccountOrderWebSocketManager.startConnect(zmqIds)

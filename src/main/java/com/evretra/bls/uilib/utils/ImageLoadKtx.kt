@@ -31,6 +31,25 @@ fun ImageView.loadImage(url: String?,radius:Float = 0f) {
     }
 }
 
+/** Radius in pixels as an Int, e.g. 8.dp. */
+fun ImageView.loadImage(url: String?, radius: Int) = loadImage(url, radius.toFloat())
+
+/**
+ * Like loadImage, with placeholderId shown while loading and on error; 0 means no placeholder.
+ * A radius above 0 rounds all corners.
+ */
+fun ImageView.loadImage(url: String?, radius: Float, placeholderId: Int) {
+    var options = if (radius > 0f) {
+        RequestOptions.bitmapTransform(GlideRoundedCornersTransform(radius, GlideRoundedCornersTransform.CornerType.ALL))
+    } else {
+        RequestOptions()
+    }
+    if (placeholderId != 0) {
+        options = options.placeholder(placeholderId).error(placeholderId)
+    }
+    Glide.with(context).load(ImageLoadUtils.replaceImgUrl(url)).apply(options).into(this)
+}
+
 fun ImageView.loadLocalImage(path: String?,radius:Float = 0f) {
     // A null path takes the else branch, so File(path) is built only from a non-null path.
     if(path?.contains(".gif") == true){

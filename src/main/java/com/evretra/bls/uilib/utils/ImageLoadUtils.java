@@ -60,6 +60,19 @@ public class ImageLoadUtils {
         showNetImg(context, imgUrl, imageView, options, 1.0f);
     }
 
+    /**
+     * Loads without any transition; the picture already shown stays as the placeholder until the
+     * new one arrives, so a refresh does not flash. defId is the placeholder when nothing is shown
+     * yet, and the error image.
+     */
+    public static void loadImageWithoutAnimation(Context context, String imgUrl, ImageView imageView, int defId) {
+        RequestOptions options = imageView.getDrawable() != null
+                ? new RequestOptions().placeholder(imageView.getDrawable())
+                : new RequestOptions().placeholder(defId);
+        options = options.dontAnimate().error(defId);
+        showNetImg(context, imgUrl, imageView, options, 1.0f);
+    }
+
     public static void showImageViewAdapterGif(Context context, String imgUrl, ImageView imageView, int defId) {
         RequestOptions options = new RequestOptions()
                 .placeholder(defId)

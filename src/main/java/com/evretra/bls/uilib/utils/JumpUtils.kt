@@ -32,6 +32,38 @@ object JumpUtils {
      * @param type 跳转类型
      */
     @JvmStatic
+    /**
+     * Brings up the competition tab (22): as a main tab when it is one, otherwise as its sub tab
+     * under quotes (5), the same way HomeActivity handles competition targets.
+     */
+    fun jumpCompetitionTab() {
+        if (TabConfigManager.isMainTab(22)) {
+            EventBusUtil.post(HomeTabChangeEvent(22))
+        } else {
+            EventBusUtil.post(HomeTabChangeEvent(5))
+            EventBusUtil.postSticky(TabChangeEvent(5, 22))
+        }
+    }
+
+    /**
+     * Brings up the niu tab (23): as a main tab when it is one, otherwise as its sub tab under
+     * signal (11), where TabConfigManager places it.
+     */
+    fun jumpNiuTab() {
+        if (TabConfigManager.isMainTab(23)) {
+            EventBusUtil.post(HomeTabChangeEvent(23))
+        } else {
+            EventBusUtil.post(HomeTabChangeEvent(11))
+            EventBusUtil.postSticky(TabChangeEvent(11, 23))
+        }
+    }
+
+    /** Brings up the quotes tab (5). */
+    fun jumpQuotesTab() {
+        EventBusUtil.post(HomeTabChangeEvent(5))
+    }
+
+    @JvmStatic
     fun jump(type: Int?, map: Map<String, String>) {
         // Unlisted codes, including null, fall through and do nothing.
         when (type) {

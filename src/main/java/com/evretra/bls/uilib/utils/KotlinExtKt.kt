@@ -23,6 +23,9 @@ import com.galvenia.common.utils.BLStringUtils
  */
 fun Any.toJson(): String = BvGsonParse.GSON.toJson(this)
 
+@JvmName("toJsonOf")
+fun toJson(any: Any?): String = BvGsonParse.GSON.toJson(any)
+
 inline fun <reified T> String.fromJson(): T {
     return BvGsonParse.GSON.fromJson(this, T::class.java)
 }
@@ -52,7 +55,7 @@ fun Int?.tail(length: Int = 0) =  StringUtil.tailing(this.toString(),length).toS
 fun string(stringId: Int): String = BLStringUtils.getString(stringId)
 fun Int.id2String() = string(this)
 fun Int.id2String(vararg formatArgs: Any): String = BLStringUtils.getString(this, *formatArgs)
-fun Int.id2CharSequence(vararg formatArgs: CharSequence) = SpannableUtil.getCharSequence(this, *formatArgs)
+fun id2CharSequence(stringId: Int, vararg formatArgs: CharSequence) = SpannableUtil.getCharSequence(stringId, *formatArgs)
 /**
  * The action runs twice if it throws: first with null, then again with the error message.
  */
@@ -68,6 +71,10 @@ fun doTry(action: (String?) -> Unit = {}) =
  * True only when code is 0 and subCode ends with "00". A null model yields false.
  */
 fun ReturnModel?.isSubCodeSuccess() = this?.let { it.code == 0 && it.subCode.endsWith("00") } ?: false
+
+/** The same check for callers that pass the model as an argument. */
+@JvmName("isSubCodeSuccessOf")
+fun isSubCodeSuccess(model: ReturnModel?) = model.isSubCodeSuccess()
 
 /** Named holder for the callers that write KotlinExtKt.x(...) in Kotlin, where the file facade is not visible. */
 object KotlinExtKt {
@@ -111,3 +118,9 @@ fun View.expendTouchArea(expendSize: Int = 5) {
  */
 val ImpBasePresenter.lifecycleScope: LifecycleCoroutineScope?
     get() = (baseView as? LifecycleOwner)?.lifecycleScope
+
+/**
+ * 获取ImpBasePresenter2所绑定视图的协程作用域
+ */
+val com.evretra.bls.uilib.base.mvp.ImpBasePresenter2<*>.lifecycleScope: LifecycleCoroutineScope?
+    get() = (view as? LifecycleOwner)?.lifecycleScope

@@ -261,6 +261,14 @@ public class LanguageUtil {
     }
 
     /**
+     * 当前语言的名称，用该语言本身书写（如 English、日本語）
+     */
+    public static String getLanguageName() {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        return locale.getDisplayName(locale);
+    }
+
+    /**
      * 获取当前语言Tag
      */
     public static String getCurrentLanguageTag() {
@@ -413,6 +421,13 @@ public class LanguageUtil {
     }
 
     /**
+     * 获取 WebSocket 推送（快讯）的语言Id：与服务端语言编号相同
+     */
+    public static int getWssPushLanguageId() {
+        return getServerLanguageId();
+    }
+
+    /**
      * 获取ZMQ推送的语言Id
      */
     public static int getZMQPushLanguageId() {
@@ -535,6 +550,10 @@ public class LanguageUtil {
 
     public static boolean isFr() {
         return getCurrentLanguageType() == 7;
+    }
+
+    public static boolean isIt() {
+        return getCurrentLanguageType() == 8;
     }
 
     /**

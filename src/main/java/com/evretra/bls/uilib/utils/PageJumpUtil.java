@@ -248,6 +248,18 @@ public class PageJumpUtil {
         SimpleRouter.getInstance().startActivity("LOGIN_ACTIVITY", bundle);
     }
 
+    /**
+     * As startNormalLogin(action); isNewRegister tells the login screen the account was just
+     * registered.
+     */
+    public static void startNormalLogin(int action, boolean isNewRegister) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("action_tag", action);
+        bundle.putBoolean("isNewRegister", isNewRegister);
+        LoginState.actionTag = action;
+        SimpleRouter.getInstance().startActivity("LOGIN_ACTIVITY", bundle);
+    }
+
     //登陆
     public static void startAuthLogin(int action) {
         Bundle bundle = new Bundle();
@@ -401,6 +413,35 @@ public class PageJumpUtil {
         Bundle bundle = new Bundle();
         bundle.putString("action_tag", url);
         SimpleRouter.getInstance().startActivity("web_page", bundle);
+    }
+
+    //扫一扫
+    public static void startScanActivity() {
+        SimpleRouter.getInstance().startActivity("SCAN_ACTIVITY", new Bundle());
+    }
+
+    //我的二维码
+    public static void startMyQrCodeActivity() {
+        SimpleRouter.getInstance().startActivity("MY_QR_CODE_ACTIVITY", new Bundle());
+    }
+
+    //切换主题
+    public static void startShiftTheme() {
+        SimpleRouter.getInstance().startActivity("shift_theme_activity", new Bundle());
+    }
+
+    /**
+     * Opens url in CommonH5Activity. showToolsbar shows its action bar and intercept lets the page
+     * handle back first; setTitle and notAutoClose go along as extras of the same names.
+     */
+    public static void startCommonH5Web(String url, boolean setTitle, boolean showToolsbar, boolean intercept, boolean notAutoClose) {
+        Bundle bundle = new Bundle();
+        bundle.putString("url", url);
+        bundle.putBoolean("setTitle", setTitle);
+        bundle.putBoolean("showActionBar", showToolsbar);
+        bundle.putBoolean("canBack", intercept);
+        bundle.putBoolean("notAutoClose", notAutoClose);
+        SimpleRouter.getInstance().startActivity("COMMON_WEB_H5", bundle);
     }
 
     //h5公用页面
@@ -1147,7 +1188,7 @@ public class PageJumpUtil {
 
         Bundle bundle = new Bundle();
         bundle.putString("action_tag", userId);
-        bundle.putString("headImageUrl", headImage.url);
+        bundle.putString("headImageUrl", headImage.getUrl());
         bundle.putString("coverImageUrl", coverImage.getUrl());
         SimpleRouter.getInstance().startActivity("NEWS_COLUMN_AUTHOR_DETAIL_ACTIVITY", bundle);
     }
@@ -1169,7 +1210,7 @@ public class PageJumpUtil {
 
         Bundle bundle = new Bundle();
         bundle.putString("action_tag", userId);
-        bundle.putString("headImageUrl", headImage.url);
+        bundle.putString("headImageUrl", headImage.getUrl());
         bundle.putString("coverImageUrl", coverImage.getUrl());
         SimpleRouter.getInstance().startActivity("NEWS_COLUMN_ANALYST_DETAIL_ACTIVITY", bundle);
     }
@@ -1540,6 +1581,158 @@ public class PageJumpUtil {
         SimpleRouter.getInstance().startActivity("TRADE_ACCOUNT_PASSWORD_CHANGE_ACTIVITY", bundle);
     }
 
+    // 开户：brokerId 对应券商，flag 1 真实账户、2 模拟账户
+    public static void startTradeAccountCreateActivity(Long brokerId, int flag) {
+        Bundle bundle = new Bundle();
+        bundle.putLong("action_id", brokerId == null ? 0L : brokerId);
+        bundle.putInt("action_flag", flag);
+        SimpleRouter.getInstance().startActivity("COMMON_TRADE_ACCOUNT_CREATE_ACTIVITY", bundle);
+    }
+
+    // 开户成功页：platform 为交易平台类型，data 为开户结果，brokerInfo 为券商信息
+    public static void startTradeAccountCreateSuccessActivity(int platform, Serializable data, Serializable brokerInfo) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("action_type", platform);
+        bundle.putSerializable("action_data", data);
+        bundle.putSerializable("action_tag", brokerInfo);
+        SimpleRouter.getInstance().startActivity("TRADE_ACCOUNT_CREATE_SUCCESS_ACTIVITY", bundle);
+    }
+
+    // 开户信息确认（协议）页
+    public static void startTradeAccountCreateSure(Serializable paramBean, Serializable brokerInfo) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("action_data", paramBean);
+        bundle.putSerializable("action_tag", brokerInfo);
+        SimpleRouter.getInstance().startActivity("TRADE_AGREEMENT_ACTIVITY", bundle);
+    }
+
+    // 添加（关联）已有交易账户
+    public static void startTradeAccountAddActivity() {
+        SimpleRouter.getInstance().startActivity("TRADE_ACCOUNT_ADD_ACTIVITY", null);
+    }
+
+    public static void startTradeAccountAddActivity(Long brokerId) {
+        Bundle bundle = new Bundle();
+        if (brokerId != null) {
+            bundle.putLong("action_id", brokerId);
+        }
+        SimpleRouter.getInstance().startActivity("TRADE_ACCOUNT_ADD_ACTIVITY", bundle);
+    }
+
+    // 交易账户设置
+    public static void startTradeAccountSettingActivity(Long accountId) {
+        Bundle bundle = new Bundle();
+        bundle.putLong("action_tag", accountId == null ? 0L : accountId);
+        SimpleRouter.getInstance().startActivity("TRADE_ACCOUNT_SETTING_ACTIVITY", bundle);
+    }
+
+    // 交易账户设置（只设置权限）
+    public static void startTradeAccountSettingPermissionActivity(Long accountId) {
+        Bundle bundle = new Bundle();
+        bundle.putLong("action_tag", accountId == null ? 0L : accountId);
+        bundle.putBoolean("action_type", true);
+        SimpleRouter.getInstance().startActivity("TRADE_ACCOUNT_SETTING_ACTIVITY", bundle);
+    }
+
+    // 信号提供者账户列表
+    public static void startTradeAccountProviderActivity() {
+        SimpleRouter.getInstance().startActivity("TRADE_ACCOUNT_PROVIDER_ACTIVITY", null);
+    }
+
+    // 信号提供者账户设置，account 为交易账户
+    public static void startTradeAccountSettingProviderActivity(Serializable account) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("action_data", account);
+        SimpleRouter.getInstance().startActivity("TRADE_ACCOUNT_SETTING_PROVIDER_ACTIVITY", bundle);
+    }
+
+    // 选择券商，pageType 见 SelectBrokerActivity
+    public static void startTradeBrokerSelectActivity(int pageType) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("action_type", pageType);
+        SimpleRouter.getInstance().startActivity("TRADE_SELECT_BROKER_ACTIVITY", bundle);
+    }
+
+    // 券商下的开户 / 添加账户选择
+    public static void startTradeServerOperateActivity(Long brokerId) {
+        Bundle bundle = new Bundle();
+        bundle.putLong("action_id", brokerId == null ? 0L : brokerId);
+        SimpleRouter.getInstance().startActivity("TRADE_SERVER_OPERATE_ACTIVITY", bundle);
+    }
+
+    // 选择交易服务器（结果通过 action_data 返回）
+    public static Intent getTradeServerSelectActivityIntent() {
+        return SimpleRouter.getInstance().getActivityIntent("TRADE_SERVER_SELECT_ACTIVITY", null);
+    }
+
+    // 券商详情
+    public static void startBrokerDetailActivity(Long brokerId) {
+        Bundle bundle = new Bundle();
+        bundle.putLong("action_data", brokerId == null ? 0L : brokerId);
+        SimpleRouter.getInstance().startActivity("TRADE_BROKER_DETAIL_ACTIVITY", bundle);
+    }
+
+    // 券商账户关联，requireOrg 为重新关联标记
+    public static void startToBrokerLinkActivity(int requireOrg, long requireBrokerId) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("action_flag", requireOrg);
+        bundle.putLong("action_id", requireBrokerId);
+        SimpleRouter.getInstance().startActivity("TRADE_BROKER_LINK_ACTIVITY", bundle);
+    }
+
+    // 钱包余额
+    public static void startWalletBalanceActivity() {
+        SimpleRouter.getInstance().startActivity("WALLET_BALANCE_ACTIVITY", null);
+    }
+
+    // 订阅协议
+    public static void startSubscribeAgreementWeb() {
+        startCommonWeb(CurLocales.instance().API.H5.subscribeAgreement, true);
+    }
+
+    // 数字货币：主流币
+    public static void startCurrencyMainCurrencyActivity() {
+        SimpleRouter.getInstance().startActivity("MARKET_MAIN_CURRENCY_ACTIVITY", null);
+    }
+
+    // 数字货币：热门板块列表
+    public static void startCurrencyHotSectorsActivity() {
+        SimpleRouter.getInstance().startActivity("MARKET_HOT_SECTORS_ACTIVITY", null);
+    }
+
+    // 数字货币：板块详情
+    public static void startCurrencyHotSectorDetailActivity(int plateId, String plateName) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("action_data", plateId);
+        bundle.putString("action_title", plateName);
+        SimpleRouter.getInstance().startActivity("MARKET_HOT_SECTOR_DETAIL_ACTIVITY", bundle);
+    }
+
+    // 数字货币：持仓数据
+    public static void startCurrencyPositionDataActivity() {
+        SimpleRouter.getInstance().startActivity("MARKET_POSITION_DATA_ACTIVITY", null);
+    }
+
+    // 数字货币：大户动态
+    public static void startCurrencyMajorInvestorActivity() {
+        SimpleRouter.getInstance().startActivity("MARKET_MAJOR_INVESTOR_ACTIVITY", null);
+    }
+
+    // 数字货币：资金费率
+    public static void startCurrencyFundingRateActivity() {
+        SimpleRouter.getInstance().startActivity("MARKET_FUNDING_RATE_ACTIVITY", null);
+    }
+
+    // 数字货币：合约基差
+    public static void startCurrencyContractBasisRiskActivity() {
+        SimpleRouter.getInstance().startActivity("MARKET_CONTRACT_BASIS_RISK_ACTIVITY", null);
+    }
+
+    // 数字货币：爆仓数据
+    public static void startCurrencyLiquidationActivity() {
+        SimpleRouter.getInstance().startActivity("MARKET_LIQUIDATION_DATA_ACTIVITY", null);
+    }
+
     public static Intent getCountrySelectIntent() {
         return SimpleRouter.getInstance().getActivityIntent("COUNTRY_SELECT_ACTIVITY", null);
     }
@@ -1714,5 +1907,142 @@ public class PageJumpUtil {
         bundle.putString("startTime", startTime);
         bundle.putString("endTime", endTime);
         SimpleRouter.getInstance().startActivity("GRAND_DETAIL_ACTIVITY", bundle);
+    }
+
+    /** 帮助中心 H5（与行情图表多图帮助同一站点的首页）. */
+    public static void startHelpCenterH5() {
+        String url = CurLocales.instance().API.curHost.fxNiuH5Host + "/" + LanguageUtil.getH5LanguageTag() + "/help?"
+                + "native=true&statusBarHeight=0&isDark=" + com.evretra.bls.uilib.helper.ThemeHelper.getH5ThemeMode()
+                + "&" + BlsFrontServerUtil.getCommonH5HostQueryParam();
+        startCommonH5Web(url, false, true, false, false);
+    }
+
+    /**
+     * 比赛详情 H5：url 为完整链接，title 为页面标题（CompetitionDetailActivity 仅在 action_data 非空时使用
+     * action_title，页面优先加载 full_url）.
+     */
+    public static void startH5CompetitionDetailActivity(String url, String title) {
+        Bundle bundle = new Bundle();
+        bundle.putString("action_data", url);
+        bundle.putString("action_title", title);
+        bundle.putString("full_url", url);
+        SimpleRouter.getInstance().startActivity("SIGNAL_COMPETITION_DETAIL_ACTIVITY", bundle);
+    }
+
+    /** 比赛详情：type 0 详情、1 规则；competitionId 拼在路径后. */
+    public static void startCompetitionDetailActivity(int type, String competitionId) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("action_type", type);
+        bundle.putString("action_tag", competitionId);
+        SimpleRouter.getInstance().startActivity("SIGNAL_COMPETITION_DETAIL_ACTIVITY", bundle);
+    }
+
+    //分享免费使用
+    public static void startShareFreeUseActivity() {
+        SimpleRouter.getInstance().startActivity("MARKET_SHARE_FREE_USE_ACTIVITY", new Bundle());
+    }
+
+    //新朋友设置
+    public static void startNewFriendSettingActivity(String friendId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("friendId", friendId);
+        SimpleRouter.getInstance().startActivity("NEW_FRIEND_SETTING_ACTIVITY", bundle);
+    }
+
+    /**
+     * 单聊. preloaded tells that the caller has already loaded the session's messages; the chat page
+     * reads only the session id and the name.
+     */
+    public static void openP2PChatActivity(String sessionId, String name, boolean preloaded) {
+        openChatActivity(sessionId, SIMSessionType.P2P, name);
+    }
+
+    /** 原生支付页面（gateway 8）：H5 支付页带上签名后的支付参数. */
+    public static void startVipNormalPayActivity(String url, String clientSecret, String intentId,
+                                                 String customerId, String priceId, double price) {
+        startCommonWeb(url
+                + "?clientSecret=" + (clientSecret != null ? clientSecret : "")
+                + "&intentId=" + (intentId != null ? intentId : "")
+                + "&customerId=" + (customerId != null ? customerId : "")
+                + "&paymentMethod=" + (priceId != null ? priceId : "")
+                + "&price=" + price
+                + "&isDark=" + com.evretra.bls.uilib.helper.ThemeHelper.getH5ThemeMode()
+                + "&isApp=1", true);
+    }
+
+    /**
+     * 交易信号 Web 页. The argument from Flutter is a JSON object with the page "url"; a plain
+     * string is taken as the url itself.
+     */
+    public static void startTradingSignalWeb(String json) {
+        String url = json;
+        try {
+            url = new org.json.JSONObject(json).optString("url", json);
+        } catch (Exception e) {
+            // not JSON: the string is the url
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("action_tag", url);
+        SimpleRouter.getInstance().startActivity("trading_signal_web_page", bundle);
+    }
+
+    //交易通知
+    public static void startTradingNoticeActivity() {
+        SimpleRouter.getInstance().startActivity("TRADING_NOTICE_ACTIVITY", new Bundle());
+    }
+
+    /** 选择国家. fromFlutter marks a start from a Flutter page; the page itself reads no extra for it. */
+    public static void startCountrySelectActivity(boolean fromFlutter) {
+        SimpleRouter.getInstance().startActivity("COUNTRY_SELECT_ACTIVITY", new Bundle());
+    }
+
+    //牛人信号列表
+    public static void startNiuSignalListActivity() {
+        SimpleRouter.getInstance().startActivity("NIU_SIGNAL_LIST_ACTIVITY", new Bundle());
+    }
+
+    //确认支付（跟单订阅），price 为应付金额
+    public static void startConfirmPayActivity(long id, double price) {
+        Bundle bundle = new Bundle();
+        bundle.putLong("action_id", id);
+        bundle.putDoubleArray("action_data", new double[]{price});
+        SimpleRouter.getInstance().startActivity("VIP_CONFIRM_PAY", bundle);
+    }
+
+    //确认跟单信息；isFollowExtend 为续订
+    public static void startConfirmCopyTradeInfoActivity(long accountNum, long toAccountId, boolean isFollowExtend) {
+        Bundle bundle = new Bundle();
+        bundle.putLong("accountNum", accountNum);
+        bundle.putLong("toAccountId", toAccountId);
+        bundle.putBoolean("isFollowExtend", isFollowExtend);
+        SimpleRouter.getInstance().startActivity("VIP_CONFIRM_COPY_TRADE_INFO", bundle);
+    }
+
+    //财经日历事件详情
+    public static void startCalendarEventDetail(String calendarId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("action_data", calendarId);
+        SimpleRouter.getInstance().startActivity("CALENDAR_EVENT_DETAIL_ACTIVITY", bundle);
+    }
+
+    //持仓和挂单（个人交易订单页）
+    public static void openTradeOrderActivity() {
+        SimpleRouter.getInstance().startActivity("PERSONAL_TRADE_ORDER", new Bundle());
+    }
+
+    //牛人榜：userId、accountId
+    public static void openGrandListActivity(String userId, long accountId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("action_tag", userId);
+        bundle.putLong("action_flag", accountId);
+        SimpleRouter.getInstance().startActivity("GRAND_LIST_ACTIVITY", bundle);
+    }
+
+    // 开户：填写个人信息页（以 startActivityForResult 打开）
+    public static Intent getTradeAccountCreatePersonalIntent(Serializable paramBean, Serializable brokerInfo) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("action_data", paramBean);
+        bundle.putSerializable("action_tag", brokerInfo);
+        return SimpleRouter.getInstance().getActivityIntent("TRADE_INPUT_PERSONAL_MSG_ACTIVITY", bundle);
     }
 }

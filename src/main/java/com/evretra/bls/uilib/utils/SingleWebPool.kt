@@ -36,6 +36,7 @@ class SingleWebPool private constructor() {
 
     companion object {
 
+        @get:JvmName("lazyInstance") // the @JvmStatic getter below takes the plain JVM name
         private val instance: SingleWebPool by lazy { SingleWebPool() }
 
         @JvmStatic

@@ -73,6 +73,23 @@ public class ToPinYinUtils {
     }
 
     /**
+     * 字符串首字母: for a Chinese first character the first letter of its pinyin, otherwise the
+     * first character itself, whatever the app language; an empty key gives "".
+     */
+    public static String getLeadingLetter(String key) {
+        if (TextUtils.isEmpty(key)) return "";
+        char c1 = key.charAt(0);
+        try {
+            String[] pinyins = PinyinHelper.toHanyuPinyinStringArray(c1, getDefaultOutputFormat());
+            if (pinyins != null && pinyins.length > 0 && !pinyins[0].isEmpty()) {
+                return pinyins[0].substring(0, 1);
+            }
+        } catch (Exception e) {
+        }
+        return String.valueOf(c1);
+    }
+
+    /**
      * @param key key
      * @return 拼音首字母
      */

@@ -51,6 +51,13 @@ public class ActionBar {
     }
 
     /**
+     * Sets the second line under the title (the subtitle view of the bar layout).
+     */
+    public void setSubTitle(final String subTitle) {
+        builder.setSubTitle(subTitle);
+    }
+
+    /**
      * @return 获取标题视图，修改颜色或其他属性等等
      */
     public TextView getTitle() {
@@ -153,6 +160,7 @@ public class ActionBar {
         private LinearLayout vTitleTypeRight;
         private TextView tvTitleTypeRight;
         private SuperTextView tvNoticeRedDot;
+        private TextView tvSubTitle;
 
         /**
          * Instantiates a new Builder.
@@ -205,6 +213,7 @@ public class ActionBar {
             this.tvTitleTypeRight = actionBarView.findViewById(R.id.tv_title_type_right);
             this.ivTitleTypeRight = actionBarView.findViewById(R.id.iv_title_type_right);
             tvNoticeRedDot = actionBarView.findViewById(R.id.tvNoticeRedDot);
+            tvSubTitle = actionBarView.findViewById(R.id.tv_sub_title);
 
 
             // By default the title and back icon are shown and every other slot stays hidden until
@@ -397,6 +406,18 @@ public class ActionBar {
          */
         public Builder setTitle(final String title) {
             tvTitle.setText(title);
+            return this;
+        }
+
+        /**
+         * Shows subTitle in the subtitle line of the bar; bar layouts without that line show
+         * only the title.
+         */
+        public Builder setSubTitle(final String subTitle) {
+            if (tvSubTitle != null) {
+                tvSubTitle.setText(subTitle);
+                tvSubTitle.setVisibility(View.VISIBLE);
+            }
             return this;
         }
 

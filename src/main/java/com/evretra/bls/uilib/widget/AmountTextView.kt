@@ -15,7 +15,7 @@ class AmountTextView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : GoogleTextView(context, attrs, defStyleAttr) {
 
-    override fun onDraw(canvas: Canvas) {
+    override fun onDraw(canvas: Canvas?) {
         // Only in RTL layouts whose direction is first-strong or auto-set is a value such as "+9%"
         // forced to LTR, so the sign stays before the digits.
         if (autoTextDirection &&

@@ -111,7 +111,7 @@ class BinderDataListView @JvmOverloads constructor(
     var onToSubscribeListener: () -> Unit = {}
         set(value) {
             field = value
-            statusView.setOnToSubscribeClickListener(value)
+            statusView.onToSubscribeClickListener = value
         }
 
     init {
@@ -138,13 +138,13 @@ class BinderDataListView @JvmOverloads constructor(
         // Registers the marker type so the adapter can create a row for loadEndBean.
         addItemBinder(LoadEndBean::class.java, loadEndBinder)
 
-        statusView.setOnRetryClickListener {
+        statusView.onRetryClickListener = {
             // Re-enables load more, which the error and empty views turned off, before the caller
             // reloads.
             cancelLoadMoreEnd()
             onRetryListener.invoke()
         }
-        statusView.setOnToSubscribeClickListener(onToSubscribeListener)
+        statusView.onToSubscribeClickListener = onToSubscribeListener
 
         // The view starts in the loading state until a show method is called.
         showLoadingView()
@@ -196,11 +196,11 @@ class BinderDataListView @JvmOverloads constructor(
         mAutoLoading = false
     }
 
-    fun <T> addItemBinder(clazz: Class<out T>, baseItemBinder: BaseItemBinder<T, *>): BaseBinderAdapter {
+    fun <T : Any> addItemBinder(clazz: Class<out T>, baseItemBinder: BaseItemBinder<T, *>): BaseBinderAdapter {
         return addItemBinder(clazz, baseItemBinder, null)
     }
 
-    fun <T> addItemBinder(clazz: Class<out T>, baseItemBinder: BaseItemBinder<T, *>, callback: DiffUtil.ItemCallback<T>?): BaseBinderAdapter {
+    fun <T : Any> addItemBinder(clazz: Class<out T>, baseItemBinder: BaseItemBinder<T, *>, callback: DiffUtil.ItemCallback<T>?): BaseBinderAdapter {
         return adapter.addItemBinder(clazz, baseItemBinder, callback)
     }
 
@@ -223,8 +223,9 @@ class BinderDataListView @JvmOverloads constructor(
     /**
      * 设置新数据
      */
+    @Suppress("UNCHECKED_CAST")
     fun setList(list: Collection<*>?) {
-        adapter.setList(list)
+        adapter.setList(list as Collection<Any>?)
     }
 
     /**

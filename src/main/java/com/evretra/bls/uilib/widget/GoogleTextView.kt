@@ -126,7 +126,12 @@ open class GoogleTextView : AppCompatTextView {
      * Text size in dp picks the width. For example, 14dp gives 1.0, 22dp gives 1.3, 42dp gives
      * 2.3, and 45dp and up gives 2.5.
      */
-    private fun getStrokeWidth(): Float {
+    private fun getStrokeWidth(): Float = getStrokeWidth(textSize)
+
+    companion object {
+        /** The stroke width for a text size in px, as used for bold text (also by spans). */
+        @JvmStatic
+        fun getStrokeWidth(textSize: Float): Float {
         var strokeWidth = 2.5f
         val px2dp = DensityUtil.px2dip(textSize)
         if (px2dp < 20) {
@@ -143,6 +148,7 @@ open class GoogleTextView : AppCompatTextView {
             strokeWidth = 2.3f
         }
         return strokeWidth
+        }
     }
 
     /**
@@ -168,6 +174,15 @@ open class GoogleTextView : AppCompatTextView {
             compoundDrawables[2], compoundDrawables[3]
         )
     }
+
+    /** Property forms of setBold for callers that assign bold / isBold. */
+    var bold: Boolean
+        @JvmName("boldValue") get() = fontWeight == Typeface.BOLD
+        @JvmName("setBoldValue") set(value) = setBold(value)
+
+    var isBold: Boolean
+        @JvmName("isBoldValue") get() = bold
+        @JvmName("setIsBoldValue") set(value) = setBold(value)
 
     fun setBold(bold: Boolean) {
         if (bold) {

@@ -26,7 +26,7 @@ fun BarLineChartBase<*>.initBaseSetting() {
     //禁止图表底部的图例加载
     legend.isEnabled = false
 
-    val gridLineColor = getColor(this, R.color.grey_3)
+    val gridLineColor = getColor(R.color.grey_3)
 
     setDrawBorders(false)
 

@@ -69,7 +69,7 @@ class NineGridImageView @JvmOverloads constructor(context: Context,
                     context,
                     urls[position],
                     imageView,
-                    2.dp()
+                    2.dp().toFloat()
                 )
             }
             if (!showAll && urls.size > 3) {
@@ -84,7 +84,7 @@ class NineGridImageView @JvmOverloads constructor(context: Context,
                     context,
                     urls[2],
                     moreImageView,
-                    2.dp()
+                    2.dp().toFloat()
                 )
                 addView(moreImageLayout)
             }

@@ -30,13 +30,11 @@ class SlideSettingView @JvmOverloads constructor(context: Context,
         }
     }
 
-    fun isChecked():Boolean{
-        return binding.slideButton.isChecked()
-    }
-
-    fun setChecked(isCheck:Boolean){
-        binding.slideButton.isChecked = isCheck
-    }
+    var isChecked: Boolean
+        get() = binding.slideButton.isChecked()
+        set(isCheck) {
+            binding.slideButton.isChecked = isCheck
+        }
 
     fun setOnClickCheck(onClick:()->Unit){
         // The click overlay stays hidden until a handler is given.

@@ -44,6 +44,15 @@ public class SpeculativeBarView extends View {
     private Paint paint;
     private TextPaint textPaint;
 
+    /** 是否绘制两端的百分比文字 */
+    private boolean drawText = true;
+    /** 自定义的左右文字，为空时显示计算出的百分比 */
+    private String leftLabel;
+    private String rightLabel;
+    // 是否绘制 0 值的文字 / 百分比是否带两位小数
+    private boolean drawZeroValue = true;
+    private boolean showDecimal = true;
+
     public SpeculativeBarView(Context context) {
         super(context);
         init();
@@ -61,6 +70,76 @@ public class SpeculativeBarView extends View {
         // In RTL the rate is mirrored, and init swaps the colours. Example: 30 becomes 70 on the
         // left in the down colour, so the up colour still covers 30 but sits on the right.
         this.leftRate = ScreenUtil.isRtl() ? totle - leftRate : leftRate;
+        invalidate();
+    }
+
+    /** 左边（非rtl时）段的颜色 */
+    public void setLeftColor(int color) {
+        if (ScreenUtil.isRtl()) {
+            rightColor = color;
+        } else {
+            leftColor = color;
+        }
+        invalidate();
+    }
+
+    /** 右边（非rtl时）段的颜色 */
+    public void setRightColor(int color) {
+        if (ScreenUtil.isRtl()) {
+            leftColor = color;
+        } else {
+            rightColor = color;
+        }
+        invalidate();
+    }
+
+    public void setDrawText(boolean drawText) {
+        this.drawText = drawText;
+        invalidate();
+    }
+
+    /** 两段外侧的圆角，单位 px */
+    public void setRadius(int radius) {
+        leftRadiusArray = getRadius(radius, 0, 0, radius);
+        rightRadiusArray = getRadius(0, radius, radius, 0);
+        allRadiusArray = getRadius(radius, radius, radius, radius);
+        invalidate();
+    }
+
+    /** 圆角开关；关闭时两段都是直角，radius 单位 px */
+    public void setRounded(boolean rounded, int radius) {
+        setRadius(rounded ? radius : 0);
+    }
+
+    /** false 时占比为 0 的一段不画文字 */
+    public void setShouldDrawZeroValue(boolean drawZeroValue) {
+        this.drawZeroValue = drawZeroValue;
+        invalidate();
+    }
+
+    /** false 时百分比取整显示，例如 30% 而不是 30.00% */
+    public void setShowDecimal(boolean showDecimal) {
+        this.showDecimal = showDecimal;
+        invalidate();
+    }
+
+    /** 左边（非rtl时）段的文字，代替计算出的百分比 */
+    public void setLeftLabel(String label) {
+        if (ScreenUtil.isRtl()) {
+            rightLabel = label;
+        } else {
+            leftLabel = label;
+        }
+        invalidate();
+    }
+
+    /** 右边（非rtl时）段的文字，代替计算出的百分比 */
+    public void setRightLabel(String label) {
+        if (ScreenUtil.isRtl()) {
+            leftLabel = label;
+        } else {
+            rightLabel = label;
+        }
         invalidate();
     }
 
@@ -127,10 +206,11 @@ public class SpeculativeBarView extends View {
         float leftRight = getWidth() * leftRate / totle;
         int margin = ScreenUtil.dp2px(12);
         Rect boundsA = new Rect();
-        String leftStr = BlsFormat.format("%.2f%%", leftRate);
+        String percentFormat = showDecimal ? "%.2f%%" : "%.0f%%";
+        String leftStr = leftLabel != null ? leftLabel : BlsFormat.format(percentFormat, leftRate);
         textPaint.getTextBounds(leftStr, 0, leftStr.length(), boundsA);
         Rect boundsB = new Rect();
-        String rigthStr = BlsFormat.format("%.2f%%", (totle - leftRate));
+        String rigthStr = rightLabel != null ? rightLabel : BlsFormat.format(percentFormat, (totle - leftRate));
         textPaint.getTextBounds(rigthStr, 0, rigthStr.length(), boundsB);
         // Both labels share this baseline, which centres the left label's bounds vertically.
         int baseLine = (getHeight() + boundsA.height()) / 2;
@@ -147,10 +227,16 @@ public class SpeculativeBarView extends View {
         rightPath.addRoundRect(new RectF(leftRight, 0, getWidth(), getHeight()), leftRate <= 0 ? allRadiusArray : rightRadiusArray, Path.Direction.CW);
         paint.setColor(rightColor);
         canvas.drawPath(rightPath, paint);
-        //左边文字
-        canvas.drawText(leftStr, margin, baseLine, textPaint);
-        //右边文字
-        canvas.drawText(rigthStr, getWidth() - boundsB.width() - margin, baseLine, textPaint);
+        if (drawText) {
+            //左边文字
+            if (drawZeroValue || leftRate > 0) {
+                canvas.drawText(leftStr, margin, baseLine, textPaint);
+            }
+            //右边文字
+            if (drawZeroValue || totle - leftRate > 0) {
+                canvas.drawText(rigthStr, getWidth() - boundsB.width() - margin, baseLine, textPaint);
+            }
+        }
     }
 
 

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @SimpleRouterClassRegister(key = "AI_SIGNAL_FRAGMENT_SIGNAL", type = 1)
-class AiSignalFragment : StatisticsBaseLazyFragment<Nothing>() {
+class AiSignalFragment : StatisticsBaseLazyFragment() {
     lateinit var binding: VipAiSignalFragmentBinding
     val mFragmentList = mutableListOf<Fragment>()
     private var unitPopup: CommonSpinnerPopup? = null
@@ -68,8 +68,8 @@ class AiSignalFragment : StatisticsBaseLazyFragment<Nothing>() {
                         .setSelected(cycleList[0])
                         .showDivide()
                         .setWidth(Math.max(ScreenUtil.dp2px(90f), binding.tvUnit.measuredWidth))
-                        .setGravity_2(Gravity.TOP or Gravity.START)
-                        .setYOff_2(ScreenUtil.dp2px(6f))
+                        .setGravity(Gravity.TOP or Gravity.START)
+                        .setYOff(ScreenUtil.dp2px(6f))
                         .setOnSelectedListener {
                             binding.tvUnit.text = this
                             (mFragmentList[1]as RankingMainFragment).setViewpagerSelect(cycleList.indexOf(this))

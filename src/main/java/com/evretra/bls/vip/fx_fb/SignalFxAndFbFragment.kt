@@ -102,7 +102,7 @@ open class SignalFxAndFbFragment : StatisticsBaseLazyFragment() {
         }
         init = true
 
-        val signalConfig = TabConfigManager.getSignalConfig()
+        val signalConfig = TabConfigManager.signalConfig
 
         mIndicatorList = signalConfig.subList.map {
             IndicatorTypeBean(Tab.getName(it.id), it.id)
@@ -129,7 +129,7 @@ open class SignalFxAndFbFragment : StatisticsBaseLazyFragment() {
         ) {
             // Title views use 16 for both states, so a selected tab is marked only by color and
             // bold, not by size.
-            override fun getTitleView(context: Context, index: Int): IPagerTitleView? {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView = SignalTabTitleView(context)
                 simplePagerTitleView.textSize = 16f
                 simplePagerTitleView.setSelectTextSize(16, 16)

@@ -147,7 +147,7 @@ class VipPloyDetailAskFragment : BaseLazyBindingFragment<VipFragmentPloyAnswerBi
         inputBean.id = strategyId
         inputBean.editHint = BLStringUtils.getString(R.string.vip_strategy_input_question)
         inputBean.askTime = askTimeString
-        inputBean.isOnLine = isOnLine
+        inputBean.onLine = isOnLine
 
         val inputFragment = VipPloyDetailAskInputFragment.create(inputBean)
         FragmentUtils.add(childFragmentManager, inputFragment, binding.clInput.id, false)
@@ -218,7 +218,7 @@ class VipPloyDetailAskFragment : BaseLazyBindingFragment<VipFragmentPloyAnswerBi
     override fun p2vShowStrategyAskReplyError(serverError: Boolean, failMsg: String?) {
         ToastUtil.show(failMsg)
         // Shows both a toast and the error view; the retry listener requests the page again.
-        binding.rvAnswer.showErrorView(failMsg = failMsg)
+        binding.rvAnswer.showErrorView(errorTip = failMsg)
     }
 
 

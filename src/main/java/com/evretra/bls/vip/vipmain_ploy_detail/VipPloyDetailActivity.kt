@@ -204,7 +204,7 @@ class VipPloyDetailActivity : BaseBindingActivity<VipActivityPloyDetailBinding>(
             vipPloyDetailBean.analystInfo,
             vipPloyDetailBean,
             vipPloyDetailBean.overview,
-            RateOfReturnSet(vipPloyDetailBean.returnList),
+            RateOfReturnSet(vipPloyDetailBean.returnList.toMutableList()),
             vipPloyDetailBean.riskAssessment,
             winRate,
             disclaimerModel
@@ -218,7 +218,7 @@ class VipPloyDetailActivity : BaseBindingActivity<VipActivityPloyDetailBinding>(
         binderIndexMap[vipPloyHeaderBinder.toString()] = binding.rvData.adapter.getItemPosition(vipPloyDetailBean.analystInfo)
         binderIndexMap[vipPloyRecentBinder.toString()] = binding.rvData.adapter.getItemPosition(vipPloyDetailBean)
         binderIndexMap[vipPloyOverviewBinder.toString()] = binding.rvData.adapter.getItemPosition(vipPloyDetailBean.overview)
-        binderIndexMap[vipPloyWinRateBinder.toString()] = binding.rvData.adapter.getItemPosition(RateOfReturnSet(vipPloyDetailBean.returnList))
+        binderIndexMap[vipPloyWinRateBinder.toString()] = binding.rvData.adapter.getItemPosition(RateOfReturnSet(vipPloyDetailBean.returnList.toMutableList()))
         binderIndexMap[vipYieldRateBinder.toString()] = binding.rvData.adapter.getItemPosition(vipPloyDetailBean.riskAssessment)
         binderIndexMap[vipRiskAssessmentBinder.toString()] = binding.rvData.adapter.getItemPosition(winRate)
         binderIndexMap[disclaimerBinder.toString()] = binding.rvData.adapter.getItemPosition(disclaimerModel)
@@ -289,7 +289,7 @@ class VipPloyDetailActivity : BaseBindingActivity<VipActivityPloyDetailBinding>(
                 view.selectedColor = BLResUtils.getColor(R.color.color_d4b583)
                 view.normalColor = BLResUtils.getColor(R.color.font_1)
                 view.setOnClickListener {
-                    val tempManager = binding.rvData.managerBy as LinearLayoutManager
+                    val tempManager = binding.rvData.getManagerBy<LinearLayoutManager>()
                     if (index == 0) {
                         tempManager.scrollToPositionWithOffset(0, 0)
                     } else {
@@ -305,10 +305,10 @@ class VipPloyDetailActivity : BaseBindingActivity<VipActivityPloyDetailBinding>(
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.roundRadius = dp(1)
-                indicator.lineHeight = dp(2)
-                indicator.lineWidth = dp(16)
-                indicator.yOffset = dp(11)
+                indicator.roundRadius = dp(1).toFloat()
+                indicator.lineHeight = dp(2).toFloat()
+                indicator.lineWidth = dp(16).toFloat()
+                indicator.yOffset = dp(11).toFloat()
                 indicator.setColors(BLResUtils.getColor(R.color.color_d4b583))
                 return indicator
             }
@@ -335,7 +335,7 @@ class VipPloyDetailActivity : BaseBindingActivity<VipActivityPloyDetailBinding>(
                 // scrollY is the running sum of vertical scroll deltas since the listener was
                 // attached.
                 scrollY += dy
-                val position = (binding.rvData.managerBy as LinearLayoutManager).findFirstVisibleItemPosition()
+                val position = (binding.rvData.getManagerBy<LinearLayoutManager>()).findFirstVisibleItemPosition()
                 // The floating tab bar is hidden only while the first row is at the top of the
                 // list.
                 binding.flFloatTab.visibility = if (position == 0) View.GONE else View.VISIBLE
@@ -499,7 +499,7 @@ class VipPloyDetailActivity : BaseBindingActivity<VipActivityPloyDetailBinding>(
             vipPloyDetailBean.analystInfo,
             vipPloyDetailBean,
             vipPloyDetailBean.overview,
-            RateOfReturnSet(vipPloyDetailBean.returnList),
+            RateOfReturnSet(vipPloyDetailBean.returnList.toMutableList()),
             vipPloyDetailBean.riskAssessment,
             winRate,
             disclaimerModel
@@ -577,7 +577,7 @@ class VipPloyDetailActivity : BaseBindingActivity<VipActivityPloyDetailBinding>(
             vipPloyDetailBean.analystInfo,
             vipPloyDetailBean,
             vipPloyDetailBean.overview,
-            RateOfReturnSet(vipPloyDetailBean.returnList),
+            RateOfReturnSet(vipPloyDetailBean.returnList.toMutableList()),
             vipPloyDetailBean.riskAssessment,
             winRate,
             disclaimerModel

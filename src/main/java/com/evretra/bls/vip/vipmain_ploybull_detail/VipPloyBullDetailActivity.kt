@@ -428,7 +428,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
                 simplePagerTitleView.selectedColor = BLResUtils.getColor(R.color.color_d4b583)
                 simplePagerTitleView.normalColor = BLResUtils.getColor(R.color.font_1)
                 simplePagerTitleView.setOnClickListener {
-                    val layoutManager = binding.rvData.managerBy as LinearLayoutManager
+                    val layoutManager = binding.rvData.getManagerBy<LinearLayoutManager>()
                     if (index == 0) {
                         layoutManager.scrollToPositionWithOffset(0, 0)
                     } else {
@@ -446,10 +446,10 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.roundRadius = dp(1)
-                indicator.lineHeight = dp(2)
-                indicator.lineWidth = dp(16)
-                indicator.yOffset = dp(11)
+                indicator.roundRadius = dp(1).toFloat()
+                indicator.lineHeight = dp(2).toFloat()
+                indicator.lineWidth = dp(16).toFloat()
+                indicator.yOffset = dp(11).toFloat()
                 indicator.setColors(BLResUtils.getColor(R.color.color_d4b583))
                 return indicator
             }
@@ -505,7 +505,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 scrollY += dy
                 val firstVisibleItemPosition =
-                    (binding.rvData.managerBy as LinearLayoutManager).findFirstVisibleItemPosition()
+                    (binding.rvData.getManagerBy<LinearLayoutManager>()).findFirstVisibleItemPosition()
                 val scrollY = scrollY
                 // The floating tab bar is hidden only while the header row is the first visible
                 // item.

@@ -55,7 +55,7 @@ class VipReportExplainActivity :
      * change animations are off to avoid a cross-fade on that refresh.
      */
     override fun initView() {
-        (binding.rvContent.getRecyclerView().itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        (binding.rvContent.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         binding.rvContent.apply {
             // Binders are keyed by item class, so only these three bean types can be added as

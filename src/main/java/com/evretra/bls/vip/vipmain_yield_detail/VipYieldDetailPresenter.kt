@@ -89,7 +89,7 @@ class VipYieldDetailPresenter(private val view: VipYieldDetailContract.View) :
             override fun onSuccess(returnModel: ReturnModel?) {
                 returnModel?.let { model ->
                     if (model.subCode == "1000000") {
-                        isSubscribe = model.isAttach
+                        isSubscribe = model.attach
                         val rankList: List<VipYieldDetailBean>? = BvGsonParse.GSON.fromJson(
                             model.bodyMessage, object :
                                 TypeToken<List<VipYieldDetailBean>>() {}.type

@@ -67,7 +67,7 @@ class BalanceActivity : BaseSwipeBackActivity() {
             statusBarColor = statusBarColor,
             navigationBarColor = ContextCompat.getColor(this, R.color.main_c5),
             mostScreenModel = screenFlags,
-            noLightStatus = emptyList()
+            noLightStatus = emptyList<Any>()
         )
     }
 

@@ -69,7 +69,7 @@ object LogUploadManager {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 getUploader().uploadAllLogs(
-                    bucketInfo = bucketInfoBean!!,
+                    bucketInfoBean = bucketInfoBean!!,
                     env = env,
                     userId = userId!!
                 )
@@ -100,7 +100,7 @@ object LogUploadManager {
         }
 
         getUploader().uploadAllLogs(
-            bucketInfo = bucketInfoBean!!,
+            bucketInfoBean = bucketInfoBean!!,
             env = env!!,
             userId = userId!!
         )

@@ -272,11 +272,11 @@ class RemoteLogUploader(
         clientConfiguration.socketTimeout = 60 * 1000
 
         val s3Client = AmazonS3Client(credentials, clientConfiguration)
-        s3Client.s3ClientOptions =
+        s3Client.setS3ClientOptions(
             S3ClientOptions.builder()
                 .setAccelerateModeEnabled(true)
-                .build() // 开启加速传输模式
-        s3Client.region = Region.getRegion(bucketInfoBean.region)
+                .build()) // 开启加速传输模式
+        s3Client.setRegion(Region.getRegion(bucketInfoBean.region))
 
         // A new client and TransferUtility are built for every file uploaded.
         return TransferUtility.builder()

@@ -1,5 +1,6 @@
 package com.galvenia.lib_avchat_ui.avchat.out
 
+import android.app.Activity
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -123,7 +124,7 @@ public object AVNotificationHelper {
         avChatIntent: SIMAVChatIntent, avChatState: Int, config: SIMAVChatConfig, channelId: String
     ) {
         val builder = buildNotificationIntentBuilder(context, avChatIntent, avChatState, config, channelId)
-        config.getAvChatUser(avChatIntent.sponsor, object : SIMCallBack<SIMAVChatUser> {
+        config.getAvChatUser(avChatIntent.sponsor, object : SIMCallBack<SIMAVChatUser?> {
             // A failed lookup leaves the posted notification as it was.
             override fun onFail(code: Int, msg: String?) {}
             override fun onSuccess(data: SIMAVChatUser?) {
@@ -188,7 +189,7 @@ public object AVNotificationHelper {
     private fun buildAvChatIntent(context: Context, avChatIntent: SIMAVChatIntent, avChatState: Int): Intent? {
         // Any session type other than 1 opens a team screen. The receive screen is used only for
         // an incoming invitation (state 2).
-        val activityClass: Class<*> = if (avChatIntent.sessionType == 1) {
+        val activityClass: Class<out Activity> = if (avChatIntent.sessionType == 1) {
             if (avChatIntent.mediaType == 2) {
                 VideoChatActivity::class.java
             } else {
@@ -235,7 +236,7 @@ public object AVNotificationHelper {
         builder: NotificationCompat.Builder,
         function: (NotificationCompat.Builder) -> Unit
     ) {
-        config.getAvChatUser(accountId, object : SIMCallBack<SIMAVChatUser> {
+        config.getAvChatUser(accountId, object : SIMCallBack<SIMAVChatUser?> {
             override fun onFail(code: Int, msg: String?) {
                 function.invoke(builder)
             }
@@ -264,7 +265,7 @@ public object AVNotificationHelper {
         })
     }
 
-    private fun loadAlias(sponsor: String?, onAliasLoad: (String?) -> Unit) {
+    private fun loadAlias(sponsor: String, onAliasLoad: (String?) -> Unit) {
         SIMClient.getService(SIMFriendService::class.java).getFriendByAccount(sponsor) {
             onAliasLoad(it?.alias)
         }

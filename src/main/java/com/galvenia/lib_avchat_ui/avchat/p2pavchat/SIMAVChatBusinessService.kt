@@ -89,7 +89,7 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
     private var hasSwitchSmallLargeSurface = false
     private var curTip = ""
     private val avStatusObserver = object : SIMAVChatStatusObserver {
-        override fun onAudioLevelChange(map: MutableMap<String, Float>?) {
+        override fun onAudioLevelChange(map: Map<String, Float>) {
             super.onAudioLevelChange(map)
         }
 
@@ -186,12 +186,13 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
     }
 
     private val iAudioChatPresenter = object : IAudioChatMVP.IPresenter {
-        override fun getPermissions(): Array<String> {
+        override val permissions: Array<String>
+            get() {
             val neededPermissions = PermissionManager.permissionAudio
             avChatIntent?.apply {
                 // Any existing intent that was switched down from video keeps the video
                 // permissions.
-                if (stlAVChatService.isChangeFromVideo) return PermissionManager.permissionVideo
+                if (stlAVChatService.isChangeFromVideo()) return PermissionManager.permissionVideo
             }
             return neededPermissions
         }
@@ -228,7 +229,7 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
             changeState(curAvChatState)
         }
 
-        override fun bindView(iView: IAudioChatMVP.IView?) {
+        override fun bindView(iView: IAudioChatMVP.IView) {
             iAudioChatView = iView
         }
 
@@ -294,11 +295,12 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
             syncViewState()
         }
 
-        override fun getCurrentState(): Int {
+        override val currentState: Int
+            get() {
             return curAvChatState
         }
 
-        override fun bindView(iView: IVideoChatMVP.IView?) {
+        override fun bindView(iView: IVideoChatMVP.IView) {
             iVideoChatView = iView
             // A floating view always starts unswapped. If the flag is set, toggling it clears the
             // flag, and v2pSwitchSmallLargeSurface syncs the view itself.
@@ -401,7 +403,7 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
             avChatIntent?.also {
                 SIMAVChatFacade.instance.config.getAvChatUser(
                     it.sessionId,
-                    object : SIMCallBack<SIMAVChatUser> {
+                    object : SIMCallBack<SIMAVChatUser?> {
                         override fun onSuccess(data: SIMAVChatUser?) {
                             // The lookup is asynchronous. A reply for a session other than the
                             // current one is ignored, so a late answer cannot overwrite the target
@@ -551,11 +553,11 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
         iAudioChatView?.p2vUpdateSpeakerToggle(
             AudioStateManager.instance.getCurrentOutputSource(this) == 1
         )
-        getAvChatView()?.p2vUpdateRecordToggle(stlAVChatService.curRecordStatus.recording)
+        getAvChatView()?.p2vUpdateRecordToggle(stlAVChatService.getCurRecordStatus().recording)
         getAvChatView()?.p2vUpdateMuteToggle(
-            !stlAVChatService.isLocalAudioEnable
+            !stlAVChatService.isLocalAudioEnable()
         )
-        iVideoChatView?.p2vUpdateCameraToggle(stlAVChatService.isLocalVideoEnable)
+        iVideoChatView?.p2vUpdateCameraToggle(stlAVChatService.isLocalVideoEnable())
         val avChatView = getAvChatView()
         avChatView?.p2vRefreshTip(curTip)
         when (curAvChatState) {
@@ -638,7 +640,7 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
     private fun syncUserInfo() {
         avChatIntent?.also { av ->
             SIMAVChatFacade.instance.config.getAvChatUser(av.sessionId,
-                object : SIMCallBack<SIMAVChatUser> {
+                object : SIMCallBack<SIMAVChatUser?> {
                     override fun onSuccess(data: SIMAVChatUser?) {
                         val chatView = getAvChatView()
                         data?.also {
@@ -670,9 +672,9 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
 
     private fun toggleRecord() {
         stlAVChatService.toggleRecord()
-        getAvChatView()?.p2vUpdateRecordToggle(stlAVChatService.curRecordStatus.recording)
+        getAvChatView()?.p2vUpdateRecordToggle(stlAVChatService.getCurRecordStatus().recording)
         // The record time is only refreshed straight away when this toggle turned recording on.
-        if (stlAVChatService.curRecordStatus.recording) {
+        if (stlAVChatService.getCurRecordStatus().recording) {
             refreshRecordTime()
         }
     }
@@ -739,13 +741,13 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
     fun toggleMute() {
         stlAVChatService.toggleLocalAudio()
         getAvChatView()?.p2vUpdateMuteToggle(
-            !stlAVChatService.isLocalAudioEnable
+            !stlAVChatService.isLocalAudioEnable()
         )
     }
 
     private fun toggleCamera() {
         stlAVChatService.toggleLocalVideo()
-        iVideoChatView?.p2vUpdateCameraToggle(stlAVChatService.isLocalVideoEnable)
+        iVideoChatView?.p2vUpdateCameraToggle(stlAVChatService.isLocalVideoEnable())
     }
 
     private fun switchCamera() {
@@ -867,16 +869,16 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
                 timeList[2]
             )
         )
-        if (stlAVChatService.curRecordStatus.recording) {
+        if (stlAVChatService.getCurRecordStatus().recording) {
             refreshRecordTime()
         }
     }
 
     private fun refreshRecordTime() {
         // No start time means recording has not started yet, so there is nothing to show.
-        if (stlAVChatService.curRecordStatus.recordStartTime == null) return
+        if (stlAVChatService.getCurRecordStatus().recordStartTime == null) return
         val recordTime =
-            SIMAVChatFacade.instance.config.getServiceTime() - stlAVChatService.curRecordStatus.recordStartTime!!
+            SIMAVChatFacade.instance.config.getServiceTime() - stlAVChatService.getCurRecordStatus().recordStartTime!!
         val timeList = calculateTime(recordTime)
         // The hours field is dropped from the recording time below one hour. For example, 125,000
         // ms shows 2 min 5 s.

@@ -40,7 +40,7 @@ interface IAVChatTeamMVP {
     interface IView:IBaseTeamView {
         fun p2vRefreshAudioMute(isAudioMute: Boolean)
         fun p2vRefreshVideoOpen(isVideoOpen: Boolean)
-        fun p2vRefreshAllUser(least: MutableList<AVChatTeamUserInfo>)
+        fun p2vRefreshAllUser(least: List<AVChatTeamUserInfo>)
         fun p2vRefreshSwitchCameraState(enable: Boolean, hasSwitchCamera: Boolean)
         fun p2vRecordStatusChange(recordStatus: RecordStatus)
         fun p2vRefreshSpeakPhoneOpen(openSpeakerPhone: Boolean)

@@ -116,7 +116,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
                             changeState(5)
                             curView?.p2vToastTip(getString(R.string.chat_call_end))
                         }
-                        apiProvider.setupUserVideo(userKey, null)
+                        apiProvider.setupUserVideo(userKey!!, null)
                     }
                     // Drops the id from the expected list even when the member had already been
                     // removed.
@@ -272,11 +272,11 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
     }
 
     private val callStatusObserver = object : SIMAVChatStatusObserver {
-        override fun onError(code: Int, msg: String?) {
+        override fun onError(code: Int, msg: String) {
             super.onError(code, msg)
         }
 
-        override fun onMediaTypeChange(mediaType: String?, type: Int) {
+        override fun onMediaTypeChange(mediaType: String, type: Int) {
             super.onMediaTypeChange(mediaType, type)
         }
 
@@ -310,7 +310,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
             if (userId == avChatIntent.sponsor) {
                 val extra = avChatIntent.extra
                 val map = ExtraUtils.getMap(extra)
-                map.forEach {
+                map?.forEach {
                     apiProvider.updateRemoteExtra(it.key, it.value.toString())
                 }
             }
@@ -376,7 +376,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
         override fun onAudioEnableChange(userId: String, enable: Boolean) {
             super.onAudioEnableChange(userId, enable)
             getUserStateInfo(userId)?.apply {
-                this.audioMute = !enable
+                this.isAudioMute = !enable
                 notifyUserInfoChange(this)
             }
         }
@@ -416,11 +416,11 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
             apiProvider.toggleLocalAudio()
             if (curView is IAVChatTeamMVP.IView) {
                 getUserStateInfo(getMyAccount())?.apply {
-                    this.audioMute = !apiProvider.isLocalAudioEnable
+                    this.isAudioMute = !apiProvider.isLocalAudioEnable()
                     notifyUserInfoChange(this)
                 }
                 (curView as IAVChatTeamMVP.IView).p2vRefreshAudioMute(
-                        !apiProvider.isLocalAudioEnable
+                        !apiProvider.isLocalAudioEnable()
                 )
             }
         }
@@ -428,7 +428,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
         override fun v2pToggleLocalVideo() {
             // The video permission is requested only when turning video on. An Activity view is
             // used as context so the request can show UI.
-            if (!apiProvider.isLocalVideoEnable) {
+            if (!apiProvider.isLocalVideoEnable()) {
                 var context: Context = this@SIMTeamAVChatBusinessService
                 if (curView is Activity) {
                     context = curView as Activity
@@ -592,7 +592,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
             4 -> {
                 AVChatSoundUtils.stop()
                 AVChatSoundUtils.doVibration()
-                connectedTime = SIMAVChatFacade.instance.config.serviceTime
+                connectedTime = SIMAVChatFacade.instance.config.getServiceTime()
                 AVCallSessionManager.notifyAVCallSession(avChatData)
                 curView?.p2vToastTip(getString(R.string.chat_call_connected))
             }
@@ -659,7 +659,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
 
     private fun refreshAudioStatus() {
         if (curView is IAVChatTeamMVP.IView) {
-            val localAudioEnable = apiProvider.isLocalAudioEnable
+            val localAudioEnable = apiProvider.isLocalAudioEnable()
             (curView as IAVChatTeamMVP.IView).p2vRefreshAudioMute(!localAudioEnable)
             (curView as IAVChatTeamMVP.IView).p2vRefreshSpeakPhoneOpen(
                     AudioStateManager.instance
@@ -776,7 +776,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
             hasSwitchCamera = !hasSwitchCamera
             if (curView is IAVChatTeamMVP.IView) {
                 (curView as IAVChatTeamMVP.IView).p2vRefreshSwitchCameraState(
-                        apiProvider.isLocalVideoEnable, hasSwitchCamera
+                        apiProvider.isLocalVideoEnable(), hasSwitchCamera
                 )
             }
         } else
@@ -796,15 +796,15 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
 
     private fun refreshLocalVideoState() {
         getUserStateInfo(getMyAccount())?.apply {
-            videoLive = apiProvider.isLocalVideoEnable
+            videoLive = apiProvider.isLocalVideoEnable()
             notifyUserInfoChange(this)
         }
         if (curView is IAVChatTeamMVP.IView) {
             (curView as IAVChatTeamMVP.IView).p2vRefreshSwitchCameraState(
-                    apiProvider.isLocalVideoEnable, hasSwitchCamera
+                    apiProvider.isLocalVideoEnable(), hasSwitchCamera
             )
             (curView as IAVChatTeamMVP.IView).p2vRefreshVideoOpen(
-                    apiProvider.isLocalVideoEnable
+                    apiProvider.isLocalVideoEnable()
             )
         }
     }
@@ -827,7 +827,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
     private fun refreshTime() {
         // For example, 3,725,000 ms gives hour 1, min 2, second 5.
         val duration =
-                SIMAVChatFacade.instance.config.serviceTime - connectedTime
+                SIMAVChatFacade.instance.config.getServiceTime() - connectedTime
         val hour =
                 duration / 3600000
         val min =

@@ -37,8 +37,8 @@ object BitmapUtils {
             val output = Allocation.createTyped(rs, input.type)
             val script = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
             // ScriptIntrinsicBlur accepts a radius above 0 and up to 25.
-            script.radius = radius.toFloat()
-            script.input = input
+            script.setRadius(radius.toFloat())
+            script.setInput(input)
             script.forEach(output)
 
             output.copyTo(outBitmap)

@@ -43,14 +43,14 @@ class FIMAVCallService : SIMAVCallService {
     override fun unsubscribeIncoming(observer: SIMObserver<SIMAVChatIntent>) {
     }
 
-    override fun getCurRecordStatus(): RecordStatus? {
+    override fun getCurRecordStatus(): RecordStatus {
         TODO("Not yet implemented")
     }
 
     override fun subscribeRecordStatusChange(observer: SIMObserver<RecordStatus>) {
     }
 
-    override fun unsubscribeRecordStatusChange(observer: SIMObserver<RecordStatus>) {
+    override fun unsubscribeStatusChange(observer: SIMObserver<RecordStatus>) {
     }
 
     override fun toggleRecord() {
@@ -97,6 +97,6 @@ class FIMAVCallService : SIMAVCallService {
     override fun hangup() {
     }
 
-    override fun inviteUser(chatId: String, inviteAccount: MutableList<String>) {
+    override fun inviteUser(chatId: String, inviteAccount: List<String>) {
     }
 }

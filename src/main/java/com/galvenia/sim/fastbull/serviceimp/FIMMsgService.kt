@@ -63,7 +63,10 @@ class FIMMsgService : SIMMsgService {
         return FIMMessage(IMMessageBuilder.createTextMessage(sessionId, sessionType, text))
     }
 
-    override fun createImageMessage(
+    override fun createImageMessage(sessionId: String, sessionType: SIMSessionType, file: File): SIMMessage =
+        createImageMessage(sessionId, sessionType, file, false)
+
+    fun createImageMessage(
         sessionId: String,
         sessionType: SIMSessionType,
         file: File,
@@ -352,7 +355,7 @@ class FIMMsgService : SIMMsgService {
     }
 
     // 根据messageUUid 在本地数据库查询，如果本地没有，再走远程查询
-    override fun queryMessageByUUid(
+    fun queryMessageByUUid(
         sessionId: String,
         sessionType: SIMSessionType,
         messageUUid: String,
@@ -425,6 +428,13 @@ class FIMMsgService : SIMMsgService {
     }
 
     override fun searchSession(
+        sessionId: String,
+        sessionType: SIMSessionType,
+        keyword: String,
+        callback: SIMCallBack<List<SIMMsgIndexRecord>>
+    ) = searchSession(SIMSearchMessageParam(keyword, sessionId, sessionType), callback)
+
+    fun searchSession(
         searchParam: SIMSearchMessageParam,
         callback: SIMCallBack<List<SIMMsgIndexRecord>>
     ) {
@@ -514,11 +524,11 @@ class FIMMsgService : SIMMsgService {
     }
 
     override fun registerIMMessageFilter(filter: ((message: SIMMessage) -> Boolean)?) {
-        ReceiveMessageManager.setUserMessageFilter(filter)
+        ReceiveMessageManager.userMessageFilter = filter
     }
 
     override fun registerIMMessageFilterAsync(filter: ((message: SIMMessage, callback: (drop:Boolean) -> Unit) -> Unit)?) {
-        ReceiveMessageManager.setUserMessageFilterAsync(filter)
+        ReceiveMessageManager.userMessageFilterAsync = filter
     }
 
     override fun sendCustomNotification(

@@ -37,7 +37,7 @@ class FIMRTCMeetingService : SIMRTCMeetingService {
     override fun leave() {
     }
 
-    override fun curRecordStatus(): RecordStatus? {
+    override fun curRecordStatus(): RecordStatus {
         TODO("Not yet implemented")
     }
 
@@ -80,7 +80,7 @@ class FIMRTCMeetingService : SIMRTCMeetingService {
         TODO("Not yet implemented")
     }
 
-    override fun fetchRemoteExtra(extraList: List<String>, callback: SIMCallBack<MutableMap<String, String>>?) {
+    override fun fetchRemoteExtra(extraList: List<String>, callback: SIMCallBack<Map<String, String>>?) {
     }
 
     override fun updateRemoteExtra(key: String, extra: String, callback: SIMCallBack<Unit>?) {

@@ -71,7 +71,7 @@ class FIMTeamService : SIMTeamService {
 
     override fun refreshTeamMessageReceipt(
         messages: List<SIMMessage>,
-        callback: SIMCallBack<Unit>?
+        callback: SIMCallBack<Unit>
     ) {
     }
 
@@ -92,7 +92,7 @@ class FIMTeamService : SIMTeamService {
     override fun rejectApply(
         teamId: String,
         account: String,
-        reason: String?,
+        reason: String,
         callback: SIMCallBack<Unit>?
     ) {
     }
@@ -151,7 +151,7 @@ class FIMTeamService : SIMTeamService {
         // thread.
         userLifecycleScope.launch(Dispatchers.Main) {
             // Only Mute sets the block. Every other notify type clears it.
-            val model: ReturnModel? = when (notifyType) {
+            val model: ReturnModel<*>? = when (notifyType) {
                 SIMTeamMessageNotifyType.Mute -> {
                     SessionRepository.setBlocked(teamId, sessionType)
                 }

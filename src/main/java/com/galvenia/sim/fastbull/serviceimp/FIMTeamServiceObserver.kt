@@ -13,7 +13,7 @@ class FIMTeamServiceObserver : SIMTeamServiceObserver {
     override fun observeTeamUpdate(register: Boolean, observer: (List<SIMTeam>) -> Unit) {
         // The key comes from the observer's hash code, so unregister by passing the same observer
         // instance that was registered.
-        EventChangeMsgManager.observeEventChangeMsg(observer.hashCode().toString(),
+        EventChangeMsgManager.observeEventChangeMsg<List<SIMTeam>?>(observer.hashCode().toString(),
             1000, register) { p1, p2 ->
             SIMLog.d(TAG, "EventChangeMsgObserver $p1  $p2")
             // Null payloads are dropped, so the observer only ever receives non-null lists.
@@ -46,7 +46,7 @@ class FIMTeamServiceObserver : SIMTeamServiceObserver {
     }
 
     override fun observeTeamAdded(register: Boolean, observer: (List<SIMTeam>) -> Unit) {
-        EventChangeMsgManager.observeEventChangeMsg(observer.hashCode().toString(),
+        EventChangeMsgManager.observeEventChangeMsg<List<SIMTeam>?>(observer.hashCode().toString(),
             1002, register) { p1, p2 ->
             SIMLog.d(TAG, "EventChangeMsgObserver $p1  $p2")
             p2?.let {
@@ -64,7 +64,7 @@ class FIMTeamServiceObserver : SIMTeamServiceObserver {
     override fun observeMemberUpdate(register: Boolean, observer: (List<SIMTeamMember>) -> Unit) {
         // Member updates use the overload that takes several numeric codes rather than a hash-code
         // key.
-        EventChangeMsgManager.observeEventChangeMsg(
+        EventChangeMsgManager.observeEventChangeMsg<List<SIMTeamMember>?>(
             register, { p1, p2 ->
                 p2?.let {
                     observer(it)
@@ -77,7 +77,7 @@ class FIMTeamServiceObserver : SIMTeamServiceObserver {
     }
 
     override fun observeMemberRemove(register: Boolean, observer: (List<SIMTeamMember>) -> Unit) {
-        EventChangeMsgManager.observeEventChangeMsg(observer.hashCode().toString(),
+        EventChangeMsgManager.observeEventChangeMsg<List<SIMTeamMember>?>(observer.hashCode().toString(),
             6, register) { p1, p2 ->
             p2?.let {
                 observer(it)

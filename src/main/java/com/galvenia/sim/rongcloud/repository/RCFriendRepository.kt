@@ -2,7 +2,7 @@ package com.galvenia.sim.rongcloud.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.map
 
 import com.galvenia.sim.base.bean.SIMFriend
@@ -56,10 +56,9 @@ object RCFriendRepository {
             }
 
             override fun createCall(): LiveData<ReturnModel<List<RCFriendEntity>>> {
-                return Transformations.map(
-                    SIMHttp.instance.createApi(RCFriendApiService::class.java)
+                return SIMHttp.instance.createApi(RCFriendApiService::class.java)
                         .queryFriend(accountId)
-                ) {
+                    .map {
                     ReturnModel(
                         it.code,
                         it.subCode,
@@ -91,20 +90,19 @@ object RCFriendRepository {
 
     fun updateFriendFields(
         friendAccount:String,
-        fields: Map<SIMFriendFieldEnum, Any>
+        fields: Map<SIMFriendFieldEnum, *>
     ):LiveData<STLResource<SIMFriend>>{
         // Only ALIAS is handled; any other field map falls through to a LiveData that never emits.
         if (fields.containsKey(SIMFriendFieldEnum.ALIAS)){
             val noteName=fields[SIMFriendFieldEnum.ALIAS].toString()
-            val map= mutableMapOf<String,Any>()
+            val map= mutableMapOf<String,String>()
             map["friendId"]=friendAccount
             map["noteName"]=noteName
             map["userId"]=SIMUserInfoManager.INSTANCE.curUserInfo.accountId
-            return Transformations.map(
-                SIMHttp.instance.createApi(RCFriendApiService::class.java)
+            return SIMHttp.instance.createApi(RCFriendApiService::class.java)
                     .setFriendNoteName(map)
-            ) {
-                if (it.isSuccess()){
+                .map {
+                if (it.isSuccess){
                     // The returned friend carries only the account and alias; its other fields are
                     // null.
                     val friend=RCFriendEntity(friendAccount, noteName, null, null)

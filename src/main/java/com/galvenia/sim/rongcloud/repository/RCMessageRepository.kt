@@ -33,9 +33,9 @@ object RCMessageRepository {
         // FRONT is sent as 1 and every other direction as 0; the anchor time is sent as a decimal
         // string.
         bean = RCRequestMessageBean(
-            toChatroomId = targetId, conversationType = conversation.value,
-            direction = if (direction == SIMGetMessageDirection.FRONT) 1 else 0,
-            limit = count, referTimestamp = anchorTimeMilli.toString(), referMessageUid = messageUid
+            targetId = targetId, conversationType = conversation.value,
+            refreshFlag = if (direction == SIMGetMessageDirection.FRONT) 1 else 0,
+            pageSize = count, timeStamp = anchorTimeMilli.toString(), msgUid = messageUid
         )
 
         val dbResult = service.queryHistoryMsg(bean)
@@ -43,7 +43,7 @@ object RCMessageRepository {
         // Failures emit an empty list instead of null, and a successful response with no body also
         // becomes an empty list.
         result.addSource(dbResult.map {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 STLResource(
                     SIMStatus.SUCCESS,
                     it.bodyMessage ?: emptyList(),
@@ -73,7 +73,7 @@ object RCMessageRepository {
             .queryMsgInfo(conversationType = Conversation.ConversationType.CHATROOM.value, msgId = msgId)
             .map {
                 // A successful response may still carry a null message.
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     STLResource(SIMStatus.SUCCESS,
                         it.bodyMessage,it.message)
                 } else  STLResource.error(it.message,null)

@@ -2,7 +2,7 @@ package com.galvenia.sim.rongcloud.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.galvenia.common.sp.BLSpUtils
 import com.galvenia.common.utils.BLAndroidUtils
 import com.galvenia.sim.base.bean.SIMStatus
@@ -74,7 +74,7 @@ object RCTeamMemberRepository {
             }
 
         }.asLiveData()
-        return Transformations.map(liveData) { source ->
+        return liveData.map { source ->
             STLResource<List<SIMTeamMember>>(source.status, source.data?.map { TypeCovertUtils.to(it) }, source.message)
         }
     }
@@ -82,7 +82,7 @@ object RCTeamMemberRepository {
     fun queryTeamMember(teamId: String, userId: String): LiveData<STLResource<SIMTeamMember>> {
         val fetchTime = System.currentTimeMillis()
 
-        val liveData = object : NetworkBoundResource<List<RCTeamMemberEntity>, RCTeamMemberEntity>() {
+        val liveData = object : NetworkBoundResource<RCTeamMemberEntity, List<RCTeamMemberEntity>>() {
             override fun saveCallResult(item: List<RCTeamMemberEntity>) {
                 SIMLog.i(TAG, "$teamId queryTeamMember saveCallResult -- ${hashCode()} ${doingDirtyTimeMap[teamId] == null || doingDirtyTimeMap[teamId]!! < fetchTime} - ${item.map { it.userName }}")
 
@@ -113,7 +113,7 @@ object RCTeamMemberRepository {
             }
 
         }.asLiveData()
-        return Transformations.map(liveData) { source ->
+        return liveData.map { source ->
             STLResource<SIMTeamMember>(source.status, source.data?.let { TypeCovertUtils.to(it) }, source.message)
         }
     }
@@ -129,7 +129,7 @@ object RCTeamMemberRepository {
     fun queryTeamMemberBlock(teamId: String, userId: String): LiveData<STLResource<SIMTeamMember>> {
         // Reads local rows only and never starts a network request.
         val liveData = RCDatabase.userDatabase?.teamMemberDao()!!.queryTeamMember(teamId, userId)
-        return Transformations.map(liveData) { entity ->
+        return liveData.map { entity ->
             STLResource<SIMTeamMember>(SIMStatus.SUCCESS, entity?.let { TypeCovertUtils.to(it) }, null)
         }
     }

@@ -69,7 +69,7 @@ object RCTeamRepository {
                 return RCDatabase.getUserDatabase()?.teamDao()?.queryMyTeamList()
             }
 
-            override fun createCall(): LiveData<ReturnModel<List<RCTeamEntity>?>> {
+            override fun createCall(): LiveData<ReturnModel<List<RCTeamEntity>>> {
                 return SIMHttp.instance.createApi(RCTeamApiService::class.java)
                     .queryTeamList(accountId)
             }
@@ -94,7 +94,7 @@ object RCTeamRepository {
                 return RCDatabase.getUserDatabase()?.teamDao()!!.queryTeam(teamId)
             }
 
-            override fun createCall(): LiveData<ReturnModel<RCTeamEntity?>> {
+            override fun createCall(): LiveData<ReturnModel<RCTeamEntity>> {
                 return SIMHttp.instance.createApi(RCTeamApiService::class.java)
                     .queryTeam(SIMUserInfoManager.INSTANCE.curUserInfo.accountId, teamId)
             }

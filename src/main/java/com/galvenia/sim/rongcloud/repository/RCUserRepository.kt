@@ -1,7 +1,7 @@
 package com.galvenia.sim.rongcloud.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.galvenia.sim.base.bean.SIMUserInfo
 import com.galvenia.sim.base.bean.STLResource
 import com.galvenia.sim.base.repository.ReturnModel
@@ -20,7 +20,7 @@ object RCUserRepository {
     fun getUserInfo(accountIds: List<String>, shouldFetch: Boolean = true): LiveData<STLResource<List<SIMUserInfo>>> {
         // Each emission keeps the status and message of the entity resource and converts only the
         // data; a null data list stays null.
-        return Transformations.map(UserInfoBoundResource(shouldFetch, accountIds).asLiveData()) { mapUserInfo(it) }
+        return UserInfoBoundResource(shouldFetch, accountIds).asLiveData().map { mapUserInfo(it) }
     }
 
     private fun mapUserInfo(res: STLResource<List<RCUserInfoEntity>>) =

@@ -173,8 +173,8 @@ class AVConvertUtils {
                 this.targetId,
                 sessionType = this.conversationType.toSIMAVSessionType(),
                 mediaType = this.mediaType.toSIMAVMediaType(),
-                sender = this.callerUserId,
-                partners = this.participantProfileList.map { it.userId
+                sponsor = this.callerUserId,
+                expectMembersList = this.participantProfileList.map { it.userId
                 }.toMutableList(),
                 this.extra ?: ""
             )
@@ -201,6 +201,25 @@ class AVConvertUtils {
                 else -> 0
             }
         }
+
+        /*
+         * The same conversions called with the value as first argument, as AVConvertUtils.f(value).
+         */
+        @JvmName("toRCConversationTypeOf")
+        fun toRCConversationType(sessionType: Int) = sessionType.toRCConversationType()
+
+        @JvmName("toRCAvMediaTypeOf")
+        fun toRCAvMediaType(mediaType: Int) = mediaType.toRCAvMediaType()
+
+        @JvmName("toSIMLeaveReasonOf")
+        fun toSIMLeaveReason(reason: CallDisconnectedReason, isCaller: Boolean, hasConnected: Boolean) =
+            reason.toSIMLeaveReason(isCaller, hasConnected)
+
+        @JvmName("toSIMAVMediaTypeOf")
+        fun toSIMAVMediaType(mediaType: CallMediaType) = mediaType.toSIMAVMediaType()
+
+        @JvmName("toSTLAvChatIntentOf")
+        fun toSTLAvChatIntent(callSession: RongCallSession) = callSession.toSTLAvChatIntent()
 
     }
 }

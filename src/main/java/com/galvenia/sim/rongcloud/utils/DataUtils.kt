@@ -94,7 +94,7 @@ object DataUtils {
     /**
      * build msg attachment , append into msg extension
      */
-    fun buildMsgAttachmentJson(
+    internal fun buildMsgAttachmentJson(
         msgType: SIMMsgType,
         messageContent: MessageContent?,
         sessionType: SIMSessionType?
@@ -125,7 +125,7 @@ object DataUtils {
                             extension = "gif",
                             width = messageContent.width,
                             height = messageContent.height,
-                            size = messageContent.gifDataSize
+                            fileSize = messageContent.gifDataSize.toLong()
                         )
                     }
 
@@ -159,9 +159,9 @@ object DataUtils {
                 }
             }
             RCMsgAttachmentWrapper(
-                type = msgType,
-                ignoreNotify = ignoreNotify,
-                content = msgContentEncodeData
+                msgType = msgType,
+                isInnerCustomMsg = ignoreNotify,
+                attach = msgContentEncodeData
             )
         }
     }

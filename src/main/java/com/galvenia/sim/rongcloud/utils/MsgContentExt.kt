@@ -37,6 +37,12 @@ fun MessageContent.encodeString(): String {
     return String(json.toString().toByteArray())
 }
 
+/**
+ * Same as [MessageContent.encodeString], for callers that pass the content as an argument.
+ */
+@JvmName("encodeContentString")
+fun encodeString(messageContent: MessageContent): String = messageContent.encodeString()
+
 
 /**
  * 远端扩展字段
@@ -70,12 +76,12 @@ fun Message.getMsgRemoteInnerExtra(): Map<Any, Any> {
 fun getMsgRemoteInnerExtra(msgRemoteExtension: SIMMsgExtension?): Map<Any, Any> {
     // No extension, or a null or empty innerExtra, gives an empty map. A null Gson result does
     // too.
-    return if (msgRemoteExtension?.innerExtra == null || msgRemoteExtension.innerExtra.isEmpty()) {
+    return if (msgRemoteExtension?.innerExtra.isNullOrEmpty()) {
         emptyMap()
     } else {
         GsonUtil.instance
             .fromJson<Map<Any, Any>>(
-                msgRemoteExtension.innerExtra,
+                msgRemoteExtension?.innerExtra,
                 object : TypeToken<Map<Any, Any>>() {}.type
             ) ?: emptyMap()
     }

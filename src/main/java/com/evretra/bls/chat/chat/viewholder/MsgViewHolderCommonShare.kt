@@ -132,7 +132,7 @@ class MsgViewHolderCommonShare(
     override fun onItemClick() {
         super.onItemClick()
         val commonShareBean = attachment.commonShareBean
-        ShareLinkHelper.matchShareUrl(commonShareBean.shareLink)
+        ShareLinkHelper.processInnerLinkJump(commonShareBean.shareLink)
     }
 
     /**

@@ -76,7 +76,7 @@ class MsgViewHolderCompetitionRegistration(
         // When isWaitContest is true the title is plain text with no status tag. Null or false
         // shows the tag.
         if (competitionData.isWaitContest == true) {
-            title = competitionData.title
+            title = competitionData.title ?: ""
         } else {
             val style = getStatusStyle()
             // The leading "A" is only a placeholder character. The status tag span replaces it, so

@@ -485,7 +485,7 @@ class MsgViewHolderMessageReference(adapter: BaseMultiItemFetchLoadAdapter<SIMMe
         // Mention extensions that are not maps are passed as null; emojis default to 13dp.
         MsgViewHolderText.setSpannableString(
             textView,
-            content,
+            content ?: "",
             mentionList,
             mentionMap as? Map<*, *>,
             mentionTypeMap as? Map<*, *>,

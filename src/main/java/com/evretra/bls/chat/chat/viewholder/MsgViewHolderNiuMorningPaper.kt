@@ -42,12 +42,12 @@ class MsgViewHolderNiuMorningPaper(adapter: BaseMultiItemFetchLoadAdapter<SIMMes
     override fun bindContentBodyView() {
         val flContainer = contentView.findViewById<FrameLayout>(R.id.fl_container)
         flContainer.setShadowDrawable(
-            backgroundColor = getColor(R.color.gray_gard),
-            cornerRadius = 8.dp,
+            bgColor = getColor(R.color.gray_gard),
+            shapeRadius = 8.dp,
             shadowColor = getColor(R.color.gray_gard_shadow),
             shadowRadius = 6.dp,
-            dstY = 0,
-            dstX = 0
+            offsetY = 0,
+            offsetX = 0
         )
         contentView.findViewById<ConstraintLayout>(R.id.cl_banner).background =
             DrawableUtils.createSolidDrawable(

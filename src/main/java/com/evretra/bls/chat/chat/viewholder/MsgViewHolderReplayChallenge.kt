@@ -63,9 +63,9 @@ class MsgViewHolderReplayChallenge(adapter: BaseMultiItemFetchLoadAdapter<SIMMes
         // 品种名称
         variety.text = attachment.replayChallengeBean.symbol
         // 时间
-        time.text = timeSince(attachment.replayChallengeBean.time ?: 0)
+        time.text = timeSince((attachment.replayChallengeBean.time ?: 0).toLong())
         // 盈亏值
-        val profitValue = attachment.replayChallengeBean.profit ?: 0.0
+        val profitValue = (attachment.replayChallengeBean.profit ?: 0.0).toDouble()
         // Zero is written as a fixed 0.00 rather than through the formatter, and gets the neutral
         // main_c1 colour below.
         if (profitValue == 0.0) {

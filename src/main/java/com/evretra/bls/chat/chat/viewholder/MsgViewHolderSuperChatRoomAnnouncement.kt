@@ -94,7 +94,7 @@ class MsgViewHolderSuperChatRoomAnnouncement(adapter: BaseMultiItemFetchLoadAdap
                 map["isAllowAddFriend"] = if (checkAllowAddFriendWithChatRoom) "true" else "false"
                 map["isTop"] = if (content.bean.isTop) "true" else "false"
                 map["sessionId"] = message.sessionId
-                BlsFlutter.openFlutterActivity("/fxchat_chat/groupAnnouncementDetailPage", map)
+                BlsFlutter.openFlutterActivity("/fxchat_chat/groupAnnouncementDetailPage", map as Map<String, Any>)
             }
         }
     }

@@ -94,7 +94,7 @@ class MsgViewHolderText(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>) :
             if (mention != null && mentionToIdMap != null) {
                 // Mention spans need both a mention and an id map. A missing type map counts as
                 // empty.
-                MentionSpanHelper.buildMentionSpan(textView, mentionToIdMap, (mentionTypeMap ?: emptyMap<String, Long>()) as Map<String, Long>, mentionColor)
+                MentionSpanHelper.buildMentionSpan(textView, mentionToIdMap as Map<String, Long>, (mentionTypeMap ?: emptyMap<String, Long>()) as Map<String, Long>, mentionColor)
             }
 
             //对URL作处理

@@ -35,13 +35,13 @@ class MsgViewHolderTradeReport(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage
         ImageLoadUtils.showAvatar(contentView.findViewById<STLRoundImageView>(R.id.iv_avatar), attachment.tradeReportBean.avatarUrl)
         contentView.findViewById<GoogleTextView>(R.id.tv_name).text =  attachment.tradeReportBean.username
         contentView.findViewById<NiuAccountTagsView>(R.id.tagsView).setData(NiuAccountTagsBean(
-            flagStackUrl = attachment.tradeReportBean.flagUrl?.takeIf { it.isNotEmpty() } ?: null,
-            labelStackTitle = "${attachment.tradeReportBean.serialNumber}",
+            flagUrl = attachment.tradeReportBean.flagUrl?.takeIf { it.isNotEmpty() } ?: null,
+            serialNumber = "${attachment.tradeReportBean.serialNumber}",
             brokerIconUrl = attachment.tradeReportBean.brokerIconUrl,
             accountType = attachment.tradeReportBean.accountType,
-            giftTagImage = attachment.tradeReportBean.accountRating,
-            connectStatus = attachment.tradeReportBean.connectionStatus,
-            subPermissionUpdate = attachment.tradeReportBean.subPermissionUpdateSource
+            accountRating = attachment.tradeReportBean.accountRating,
+            connectionStatus = attachment.tradeReportBean.connectionStatus,
+            subPermissionUpdateSource = attachment.tradeReportBean.subPermissionUpdateSource
         ))
         contentView.findViewById<GoogleTextView>(R.id.tv_profit).apply {
             // A null profit leaves this view's text and colour as they were.

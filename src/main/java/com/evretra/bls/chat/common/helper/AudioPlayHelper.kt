@@ -37,6 +37,7 @@ class AudioPlayHelper {
     /**
      * 正在播放（或准备播放）的音频路径，未播放时为 null
      */
+    @get:JvmName("playingPathOf")
     val playingPath: String?
         get() = curPlayPath
 

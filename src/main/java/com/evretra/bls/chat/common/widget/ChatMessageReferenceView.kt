@@ -52,10 +52,12 @@ class ChatMessageReferenceView @JvmOverloads constructor(
 
 
     init {
-        setShadowDrawable(this,
-                colorStateList = getColor(R.color.gray_gard),
-                shadowOutsideColor = getColor(R.color.gray_gard_shadow),
-                cornerRadius = dp(6),
+        setShadowDrawable(
+                bgColor = getColor(R.color.gray_gard),
+                shadowColor = getColor(R.color.gray_gard_shadow),
+                shapeRadius = dp(6),
+                shadowRadius = dp(6),
+                offsetX = 0,
                 offsetY = dp(2)
         )
 
@@ -154,7 +156,7 @@ class ChatMessageReferenceView @JvmOverloads constructor(
                 val extensionDisplayText = SIMMessageHelper.getRemoteExtension(referenceMessage, MentionManager.msgExtensionMentionKey) as? Map<String, *>
                 val extensionKey = SIMMessageHelper.getRemoteExtension(referenceMessage, MentionManager.msgExtensionMentionKey) as? Map<String, *>
                 MsgViewHolderText.setSpannableString(binding.tvContent, it, mentions, extensionDisplayText, extensionKey, false,
-                        textSize = dp(14), textColor = binding.tvContent.currentTextColor)
+                        emojiSize = dp(14), mentionColor = binding.tvContent.currentTextColor)
             } else {
                 binding.tvContent.text = it
             }

@@ -15,7 +15,7 @@ import com.galvenia.common.xutils.http.HttpRequestParam
  */
 class ImpGrandDetailModel(private val iPresenter: GrandDetailContract.Presenter) : GrandDetailContract.Model {
     override fun p2mGetReportItem(accountId: String, reportType: Int, datetime: String) {
-        val param = HttpRequestParam(CurLocales.instance().API.tradingDataApi.getGetReportItem(), 2)
+        val param = HttpRequestParam(CurLocales.instance().API.tradingDataApi.getReportItem, 2)
         param.addQuery("accountId", accountId)
         param.addQuery("datetime", datetime)
         param.addQuery("reportType", reportType.toString())
@@ -46,7 +46,7 @@ class ImpGrandDetailModel(private val iPresenter: GrandDetailContract.Presenter)
      * 获取带单员信息
      */
     override fun p2mGetAccountMsg(accountId: String) {
-        val params = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getGetAccountItem(), 2)
+        val params = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getAccountItem, 2)
         params.addQuery("accountId", accountId)
         // 固定查询周期 3
         params.addQuery("period", "3")

@@ -192,21 +192,17 @@ class GrandDetailActivity : BaseBindingActivity<ChatActivityGrandDetailBinding>(
             // parenthesis.
             binding.tvSwapFeeTitle.post {
                 if (binding.tvSwapFeeTitle.layout.lineCount > 1) {
-                    binding.tvSwapFeeTitle.text = insertBreakBeforeFirstParentheses(
-                        R.string.fx_common_battle_report_order_inventory.getString(
-                            bean.currency
-                        )
-                    )
+                    binding.tvSwapFeeTitle.text = R.string.fx_common_battle_report_order_inventory.getString(
+                        bean.currency
+                    ).insertBreakBeforeFirstParentheses()
                 }
             }
 
             binding.tvFeeTitle.post {
                 if (binding.tvFeeTitle.layout.lineCount > 1) {
-                    binding.tvFeeTitle.text = insertBreakBeforeFirstParentheses(
-                        R.string.fx_common_battle_report_order_service_charge.getString(
-                            bean.currency
-                        )
-                    )
+                    binding.tvFeeTitle.text = R.string.fx_common_battle_report_order_service_charge.getString(
+                        bean.currency
+                    ).insertBreakBeforeFirstParentheses()
                 }
             }
             binding.tvRoi.text = bean.twr.orZero().toStringWithPlusAndPercentSign()
@@ -279,7 +275,7 @@ class GrandDetailActivity : BaseBindingActivity<ChatActivityGrandDetailBinding>(
                 false,
                 it.percent.orZero(),
                 bean.startTime.orEmpty(),
-                it.total.orZero(),
+                it.total.orZero().toDouble(),
                 it.variety.orEmpty(),
                 it.varietyTicketCnt.orZero()
             )
@@ -294,7 +290,7 @@ class GrandDetailActivity : BaseBindingActivity<ChatActivityGrandDetailBinding>(
             item
         }.let {
             binding.chartTradeDist.setData(it)
-            binding.chartTradeDist.setOnClickListener { xdata ->
+            binding.chartTradeDist.onClickListener = { xdata ->
                 binding.layoutMarker.layoutMarkerRoot.visibility = View.VISIBLE
                 // The cast holds because every slice built above carries a CountDistribution.
                 val tData = xdata.data as CountDistribution

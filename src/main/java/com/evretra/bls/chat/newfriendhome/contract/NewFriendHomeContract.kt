@@ -17,6 +17,11 @@ interface NewFriendHomeContract {
         fun p2vShowNewFriendsData(newFriends: List<NewFriendBean>)
 
         fun p2vShowRecommendationsData(recommendations: List<RecommendUserBean>)
+
+        /**
+         * 同意好友申请的结果
+         */
+        fun p2vAgreeResult(isSuccess: Boolean, friendId: Int)
     }
 
     interface Presenter: IBasePresenter {
@@ -34,6 +39,11 @@ interface NewFriendHomeContract {
         fun m2pGetRecommendationsDataSuccess(res: List<RecommendUserBean>)
 
         fun v2pAddFriend(recommendFriendBean: RecommendUserBean)
+
+        /**
+         * 同意好友申请
+         */
+        fun v2pAgree(friendId: Int)
     }
 
     interface Model: IBaseModel {

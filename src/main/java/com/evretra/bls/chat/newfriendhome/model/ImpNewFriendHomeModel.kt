@@ -24,12 +24,12 @@ class ImpNewFriendHomeModel(private val iPresenter: NewFriendHomeContract.Presen
         val systemNotificationService = SIMClient.getService(SIMSystemNotificationService::class.java)
         // Only AddFriend notifications are queried. On failure the presenter gets no callback, so
         // the view keeps whatever it last showed.
-        systemNotificationService.querySystemMessageByType(listOf(SIMSystemNotificationType.AddFriend), callBack = object : SIMCallBack<List<SIMSystemMessage>> {
+        systemNotificationService.querySystemMessageByType(listOf(SIMSystemNotificationType.AddFriend), result = object : SIMCallBack<List<SIMSystemMessage>> {
             override fun onSuccess(data: List<SIMSystemMessage>) {
                 val newFriendsData = mutableListOf<NewFriendBean>()
                 data.forEach {
                     // Each message maps to one bean, so the list keeps the SDK's order and count.
-                    newFriendsData.add(it.convertToNewFriendBean())
+                    newFriendsData.add(convertToNewFriendBean(it))
                 }
                 iPresenter.m2pGetNewFriendsDataSuccess(newFriendsData)
             }

@@ -6,6 +6,14 @@ import com.evretra.bls.chat.newfriendhome.contract.NewFriendHomeContract
 import com.evretra.bls.chat.newfriendhome.model.ImpNewFriendHomeModel
 import com.evretra.bls.uilib.base.mvp.ImpBasePresenter2
 import com.evretra.bls.uilib.chat.helper.SIMFriendHelper
+import com.evretra.bls.uilib.locales.CurLocales
+import com.evretra.bls.uilib.module.mine.util.LoginUtil
+import com.evretra.bls.uilib.utils.RequestUtil
+import com.evretra.bls.uilib.utils.isSubCodeSuccess
+import com.evretra.bls.uilib.utils.toJson
+import com.evretra.commonlib.net.ReturnModel
+import com.evretra.commonlib.net.SimpleCallBack
+import com.galvenia.common.xutils.http.HttpRequestParam
 import com.evretra.bls.uilib.utils.getLifecycleScope
 import com.evretra.bls.uilib.utils.toast.ToastUtil
 import com.galvenia.sim.base.callback.SIMCallBack
@@ -67,6 +75,30 @@ class ImpNewFriendHomePresenter(view: NewFriendHomeContract.View): ImpBasePresen
             }catch (e: Exception){
                 e.printStackTrace()
             }
+        }
+    }
+
+    /**
+     * 同意好友申请：向服务端提交添加好友，结果交给 p2vAgreeResult；未登录聊天账号时不发请求
+     */
+    override fun v2pAgree(friendId: Int) {
+        LoginUtil.getCurUser().uiaModel?.fxchatModel?.let {
+            val paramJson = mapOf(
+                "friendId" to friendId,
+                "userId" to it.fxchatUid.toString(),
+            ).toJson()
+            RequestUtil.httpRequest(
+                HttpRequestParam(CurLocales.instance().API.fxChatApi.addFriend, 1).apply {
+                    addBody(paramJson)
+                }, object : SimpleCallBack() {
+                    override fun onSuccess(returnModel: ReturnModel) {
+                        getView()?.p2vAgreeResult(returnModel.isSubCodeSuccess(), friendId)
+                    }
+
+                    override fun onError(isServerError: Boolean, errCode: Int, strErrMsg: String?) {
+                        getView()?.p2vAgreeResult(false, friendId)
+                    }
+                })
         }
     }
 

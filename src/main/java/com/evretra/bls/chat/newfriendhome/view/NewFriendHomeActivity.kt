@@ -138,7 +138,7 @@ class NewFriendHomeActivity :
      */
     private val addFriendEventListener = object : FXAddFriendHelper.AddFriendEventListener {
         override fun onApplyStatusChanged(userId: Int, applyStatus: Int) {
-            recommendAdapter.updateUserApplyStatus(userId, applyStatus)
+            recommendAdapter.updateUserApplyStatus(userId.toString(), applyStatus.toString())
         }
     }
 

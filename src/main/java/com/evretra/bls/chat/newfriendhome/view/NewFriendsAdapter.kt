@@ -58,13 +58,37 @@ class NewFriendsAdapter(private var data: MutableList<NewFriendBean>) :
 
     override fun getItemCount(): Int {
         // For example, 7 requests give 4 rows and 2 requests give 2 rows.
-        return data.size.coerceAtMost(DATA_LIMIT)
+        return if (showAll) data.size else data.size.coerceAtMost(DATA_LIMIT)
     }
 
     fun updateData(newData: List<NewFriendBean>) {
         // This copies the list, so later edits to the caller's list do not change this adapter.
         data = newData.toMutableList()
         refreshRvData()
+    }
+
+    /** 为 true 时显示全部申请（新朋友列表页），否则最多 DATA_LIMIT 条 */
+    var showAll = false
+
+    fun clearAll() {
+        data.clear()
+        refreshRvData()
+    }
+
+    /** 全部申请条数（列表最多只显示 DATA_LIMIT 条） */
+    val dataSize: Int
+        get() = data.size
+
+    /**
+     * 更新该用户申请的状态（SIMSystemNotificationStatus 的序号）并刷新对应行
+     */
+    fun updateFriendStatus(friendId: Int, status: Int) {
+        val position = data.indexOfFirst { it.userId == friendId }
+        if (position != -1) {
+            data[position].status = status
+            data[position].systemNotification?.systemNotificationStatus = status
+            notifyItemChanged(position)
+        }
     }
 
     fun insertData(newFriendBean: NewFriendBean) {

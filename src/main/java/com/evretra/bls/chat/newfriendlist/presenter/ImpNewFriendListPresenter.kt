@@ -34,7 +34,7 @@ class ImpNewFriendListPresenter(view: NewFriendListContract.View) :
     override fun v2pGetNewFriendRequest() {
         SIMClient.getService(SIMSystemNotificationService::class.java).querySystemMessageByType(
             listOf(SIMSystemNotificationType.AddFriend),
-            callBack = object : SIMCallBack<List<SIMSystemMessage>> {
+            result = object : SIMCallBack<List<SIMSystemMessage>> {
                 override fun onSuccess(data: List<SIMSystemMessage>) {
                     // With no lifecycle scope the fetched data is dropped and the view is never
                     // updated.
@@ -46,7 +46,7 @@ class ImpNewFriendListPresenter(view: NewFriendListContract.View) :
                             if (isMyFriend) {
                                 it.simSystemNotificationStatus = SIMSystemNotificationStatus.PASSED
                             }
-                            it.convertToNewFriendBean()
+                            convertToNewFriendBean(it)
                         }.toMutableList()
                         // Mapping runs on the scope's dispatcher, but the view must be touched on
                         // the main thread.

@@ -92,7 +92,7 @@ class NewFriendListActivity : BaseBindingActivity<ChatActivityNewFriendListBindi
 		newFriendRequestJob = lifecycleScope.launch {
 			SIMNewFriendRequestHelper.flow.collect {
 				if (it != null) {
-					newFriendsAdapter.insertData(it.convertToNewFriendBean())
+					newFriendsAdapter.insertData(convertToNewFriendBean(it))
 				}
 			}
 		}
@@ -108,7 +108,7 @@ class NewFriendListActivity : BaseBindingActivity<ChatActivityNewFriendListBindi
 			override fun handleItemClick(newFriendBean: NewFriendBean) {
 				BlsFlutter.openFlutterActivity(
 					"/fxchat_chat/NewFriendRequestPage",
-					newFriendBean.newFriendBeanToMap()
+					newFriendBeanToMap(newFriendBean)
 				)
 			}
 

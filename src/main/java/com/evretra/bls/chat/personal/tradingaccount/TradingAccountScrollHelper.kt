@@ -46,7 +46,7 @@ object TradingAccountScrollHelper {
             !userOverLimit || (scrollAtTop && !appBarMatched)
         }
 
-        vm.isFakeClickViewVisible().value = finalVisible
+        vm.isFakeClickViewVisible.value = finalVisible
     }
 
 }

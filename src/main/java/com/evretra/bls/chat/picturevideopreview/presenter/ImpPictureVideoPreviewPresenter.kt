@@ -37,7 +37,9 @@ class ImpPictureVideoPreviewPresenter(view: PictureVideoPreviewContract.View) :
     ImpBasePresenter2<PictureVideoPreviewContract.View>(view), PictureVideoPreviewContract.Presenter {
 
     private val iModel: PictureVideoPreviewContract.Model = ImpPictureVideoPreviewHomeModel(this)
-    override var mutePlay: Boolean = false
+    private var mutePlay: Boolean = false
+
+    override fun getMutePlay(): Boolean = mutePlay
 
     internal val pageSize = 20
     private var hasNext: Boolean = true
@@ -150,7 +152,7 @@ class ImpPictureVideoPreviewPresenter(view: PictureVideoPreviewContract.View) :
         getView()?.p2vGetCurMessage()?.let {
             BlsFlutter.flutterBoostBinding
                 .chatMessageChannel
-                .collectionMessage(it, object : OnChannelResult<String> {
+                .collectionMessage(it, object : OnChannelResult<String>() {
                     override fun onSuccess(result: String) {
                         getView()?.p2vHideLoading()
                         ToastUtil.show(R.string.favorites_added)

@@ -76,7 +76,7 @@ class PicturePreviewFragment : BaseLazyBindingFragment<ChatFragmentPicturePrevie
         }
         binding.ivPreviewMore.setOnClickListener {
             getActivityContract().getCurMessage()?.let {
-                BlsFlutterRouter.openGroupChatPictureVideoPage(it)
+                BlsFlutterRouter.openChatPictureVideoPreviewPage(it)
             }
         }
     }
@@ -201,7 +201,7 @@ class PicturePreviewFragment : BaseLazyBindingFragment<ChatFragmentPicturePrevie
 
                 override fun onResourceReady(
                     resource: Drawable,
-                    model: Any?,
+                    model: Any,
                     target: Target<Drawable>,
                     dataSource: DataSource,
                     isFirstResource: Boolean,

@@ -36,7 +36,7 @@ class ImpRemoteChatHistoryPresenter(view: RemoteChatHistoryContract.View) :
         } ?: id2String(R.string.fxchat_chat_chat_user_setting_roaming)
     }
 
-    override fun getAvatar(): String? = null
+    override val avatar: String? = null
 
     override fun v2pDoMore() {
     }

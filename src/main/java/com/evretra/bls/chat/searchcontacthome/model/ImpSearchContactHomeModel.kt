@@ -80,7 +80,7 @@ class ImpSearchContactHomeModel(private val iPresenter: SearchContactHomeContrac
                 override fun onError(isServerError: Boolean, errCode: Int, strErrMsg: String?) {
                     cont.tryResume(null)?.let { cont.completeResume(it) }
                 }
-            }, pageSize = 2)
+            }, size = 2)
         }
     }
 

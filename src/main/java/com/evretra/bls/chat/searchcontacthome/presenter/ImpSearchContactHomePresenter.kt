@@ -39,7 +39,9 @@ class ImpSearchContactHomePresenter(view: SearchContactHomeContract.View?) :
      */
     private val iModel: SearchContactHomeContract.Model =
         ImpSearchContactHomeModel(this)
-    override val tabList: List<Int> by lazy(LazyThreadSafetyMode.NONE) { listOf(1, 2, 3, 4) }
+    private val tabs: List<Int> by lazy(LazyThreadSafetyMode.NONE) { listOf(1, 2, 3, 4) }
+
+    override fun getTabList(): List<Int> = tabs
     private var searchPageIndex = 1
     private var searchKeyword: String? = null
     private var searchCountry: CountryModel? = null
@@ -70,7 +72,7 @@ class ImpSearchContactHomePresenter(view: SearchContactHomeContract.View?) :
         FXAddGroupHelper.registerJoinGroupStatusListener(false, onJoinGroupStatusChange)
     }
 
-    override fun v2pGetTabTitle(position: Int) = SearchContactType.getText(tabList[position])
+    override fun v2pGetTabTitle(position: Int) = SearchContactType.getText(tabs[position])
 
     override fun v2pGetRecommendList() {
         //并行获取推荐好友和推荐群聊
@@ -132,7 +134,7 @@ class ImpSearchContactHomePresenter(view: SearchContactHomeContract.View?) :
     override fun v2pSearch(keyword: String, position: Int, country: CountryModel?) {
         // position must be 0 to 3. It picks the type code from tabList, and the page index goes
         // back to 1 for the new query.
-        searchType = tabList[position]
+        searchType = tabs[position]
         searchPageIndex = 1
         searchKeyword = keyword
         searchCountry = country
@@ -163,7 +165,7 @@ class ImpSearchContactHomePresenter(view: SearchContactHomeContract.View?) :
             //跳转个人主页
             PageJumpUtil.openPersonalHomeActivity(
                 OpenPersonalHomeParamBean(
-                    userId = itemData.couldUserId
+                    userId = itemData.couldUserId?.toLongOrNull()
                 )
             )
         } else if (itemData is FXGroupInfoBean) {

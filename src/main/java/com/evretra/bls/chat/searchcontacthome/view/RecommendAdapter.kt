@@ -16,7 +16,7 @@ import com.evretra.bls.uilib.chat.bean.FXGroupInfoBean
 class RecommendAdapter(
     private val onItemClickListener: (Any) -> Unit,
     private val onAddFriendListener: (Int) -> Unit,
-    private val onJoinGroupListener: (String) -> Unit,
+    private val onJoinGroupListener: (String?) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
@@ -120,7 +120,7 @@ class RecommendAdapter(
         }
     }
 
-    fun changeGroupApplyStatus(groupId: String, applyStatus: Int) {
+    fun changeGroupApplyStatus(groupId: String?, applyStatus: Int) {
         // Works like changeUserApplyStatus, but for groups matched by groupId.
         val index = data.indexOfFirst { it is FXGroupInfoBean && it.groupId == groupId }
         if (index != -1) {

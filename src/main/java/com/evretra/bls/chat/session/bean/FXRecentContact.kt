@@ -119,7 +119,7 @@ open class FXRecentContact(
                         avatar = team?.icon
                         // Notification is on only for the All notify type.
                         isNotify = team?.messageNotifyType == SIMTeamMessageNotifyType.All
-                        isOfficial = team?.let { info -> SIMTeamHelper.getSeverCustomInfo(info) }?.isOfficial() == 1
+                        isOfficial = team?.let { info -> SIMTeamHelper.getSeverCustomInfo(info) }?.isOfficial == 1
                     }
 
                     SIMSessionType.SuperTeam -> {
@@ -210,8 +210,8 @@ open class FXRecentContact(
             val isShowNotifyView = 1003 == session.notificationType
             return buildFXSystemRecentContact(
                 contactId = session.contactId,
-                name = session.name,
-                avatarResName = session.avatarResName,
+                name = session.name ?: "",
+                avatarResName = session.avatarResName ?: "",
                 systemType = session.notificationType,
                 timestamp = session.timestamp,
                 unReadCount = session.unReadCount,

@@ -27,9 +27,9 @@ internal suspend fun ImpSessionPresenter.observeRecentSessions(
                 // 发送通知，刷新文件助手
                 FXSystemSessionHelper.sendSystemSession(
                     FXSystemSessionHelper.createFileAssistantSystemSession(
-                        createTime = it.latestMessageTime,
-                        content = it.displayContent,
-                        sessionStatus = it.latestMessageStatus
+                        timestamp = it.latestMessageTime,
+                        displayContent = it.displayContent,
+                        latestMessageStatus = it.latestMessageStatus
                     )
                 )
             }

@@ -128,7 +128,7 @@ class TradeServerOperateActivity :
 
     // In the FBCJ flavor the title shows the app name, but the link label below still uses the
     // broker name.
-    val brokerName = if (ProductFlavorsManager.isFBCJ())
+    val brokerName = if (ProductFlavorsManager.isFBCJ)
       R.string.app_name.getString() else bean.name
     binding.tvTitle.text = BLResUtils.getString(
         R.string.open_account_title_broker, brokerName

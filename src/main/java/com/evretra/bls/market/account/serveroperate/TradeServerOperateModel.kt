@@ -15,7 +15,7 @@ class TradeServerOperateModel(val presenter: TradeServerOperatePresenter) :
    */
   override fun p2mQuerySdkBrokerDetail(brokerId: Long) {
     val httpParam = HttpRequestParam(
-        CurLocales.instance().API.tradingAccountApi.getGetSdkBrokerDetail(),
+        CurLocales.instance().API.tradingAccountApi.getSdkBrokerDetail,
         2
     )
     httpParam.addQuery("brokerId", brokerId.toString())

@@ -33,7 +33,7 @@ class TradeServerOperatePresenter(view: TradeServerOperateContact.View) :
     override fun m2pQuerySdkBrokerSuccess(returnModel: ReturnModel?) {
         // The body is parsed as a list and only its first element is used, so an empty list shows
         // the empty state. A failed sub-code shows the server message and then the error state.
-        if (returnModel.isSubCodeSuccess) {
+        if (returnModel.isSubCodeSuccess()) {
             // 获取成功
             val arr = BLJsonUtils.fromJsonToList(returnModel?.bodyMessage, SdkBrokerDetailInfoBean::class.java)
              if (arr.isNotEmpty()) {

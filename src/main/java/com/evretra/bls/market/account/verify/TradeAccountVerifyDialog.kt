@@ -30,7 +30,7 @@ class TradeAccountVerifyDialog constructor(
         setContentView(binding.root)
         setCanceledOnTouchOutside(true)
         setCancelable(true)
-        ImageLoadUtils.showImageView(context, bean.getBrokerIconUrl(), binding.serverIcon)
+        ImageLoadUtils.showImageView(context, bean.brokerIconUrl, binding.serverIcon)
         binding.nameText.text = bean.accountNum.toString()
         binding.tagsView.setData(
             NiuAccountTagsBean(

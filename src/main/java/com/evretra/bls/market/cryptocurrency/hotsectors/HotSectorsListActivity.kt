@@ -132,7 +132,7 @@ class HotSectorsListActivity : BaseSwipeBackActivity(),HotSectorsContract.IView 
     }
 
     fun subscribe(){
-        MarketPushManager.subscribeSectorPlate(binding.rvList.ids)
+        MarketPushManager.subscribeSectorPlate(binding.rvList.getIds())
 
     }
 

@@ -66,18 +66,18 @@ class LiquidationDataActivity : BaseBindingActivity<MarketActivityCurrencyLiquid
             setCurrencySymbol(it)
 
             // A null symbol becomes an empty currency string.
-            binding.vDistribution.init(currency = it.symbol ?: "") { currency, timeType ->
+            binding.vDistribution.init(c = it.symbol ?: "") { currency, timeType ->
                 presenter.v2pGetLiquidationDistribution(currency, CurrencyPeriod.getTimeType(timeType))
             }
 
             // Unlike distribution and overview, the history period is passed through without
             // CurrencyPeriod.getTimeType.
-            binding.vHistory.init(currency = it.symbol ?: "") { currency, exchange, p ->
+            binding.vHistory.init(c = it.symbol ?: "") { currency, exchange, p ->
                 presenter.v2pGetLiquidationHistory(currency, exchange, p)
             }
             binding.vHistory.setPrecision(it.precision)
 
-            binding.vRealTime.init(currency = it.symbol ?: "") { currency, exchange, amount, isLoadMore ->
+            binding.vRealTime.init(c = it.symbol ?: "") { currency, exchange, amount, isLoadMore ->
                 if (isLoadMore) {
                     presenter.v2pGetLiquidationMonitoringMore(currency, exchange, amount)
                 } else {

@@ -51,7 +51,7 @@ class MajorInvestorActivity :
         binding.vPeople.setType(1)
         // Runs on every emission and re-inits all three views, replacing a symbol picked from the
         // dialog with the emitted one.
-        CryptoCurrencyManager.getFirstSymbolLiveData().observe(this) {
+        CryptoCurrencyManager.firstSymbolLiveData.observe(this) {
             setCurrencySymbol(it)
             val currencyName = it.symbol.toString()
             binding.vSentiment.init(currencyName) { currency, period ->

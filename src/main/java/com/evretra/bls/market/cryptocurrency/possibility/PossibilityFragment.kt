@@ -188,8 +188,8 @@ class PossibilityFragment : BaseLazyBindingFragment<MarketFragmentCryptocurrency
         // and subscribeHelper's callback subscribes again later.
         if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             // Uses the ids of the lists currently submitted, so call this after submitListData.
-            subscribeHelper.smartSubscribe(majorCurrencyAdapter.ids)
-            MarketPushManager.subscribeSectorPlate(hotSectorsAdapter.ids)
+            subscribeHelper.smartSubscribe(majorCurrencyAdapter.getIds())
+            MarketPushManager.subscribeSectorPlate(hotSectorsAdapter.getIds())
         }
     }
 

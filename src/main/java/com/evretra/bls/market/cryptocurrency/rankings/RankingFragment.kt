@@ -148,7 +148,7 @@ class RankingFragment : BaseLazyBindingFragment<MarketFragmentCryptocurrencyRank
                 .widthAdaptive(popupWidth)
                 .setGravity(Gravity.START or Gravity.TOP)
                 .setYOff(ScreenUtil.dp2px(3f))
-                .setOnSelectedListener { item, _ ->
+                .setOnSelectedListener { val item = this
                     binding.tvBourse.text = item
                     // The picked item always comes from bourseCache names, so first() finds a
                     // match; with duplicate names the earliest entry wins.
@@ -172,7 +172,7 @@ class RankingFragment : BaseLazyBindingFragment<MarketFragmentCryptocurrencyRank
             CommonSpinnerPopup.Builder(binding.llChgMenu).setItems(chgMenus)
                 .setSelected(binding.tvChg.text.toString()).showDivide().widthAdaptive(popupWidth)
                 .setGravity(Gravity.START or Gravity.BOTTOM).setYOff(ScreenUtil.dp2px(3f))
-                .setOnSelectedListener { item, index ->
+                .setOnSelectedListener { index -> val item = this
                     binding.tvChg.text = item
                     // The title bar is reset before the new second field is set, so no sort state
                     // from the previous field carries over.
@@ -229,7 +229,7 @@ class RankingFragment : BaseLazyBindingFragment<MarketFragmentCryptocurrencyRank
         binding.rvList.addItemDecoration(
             DivideItemDecoration(
                 0.5f.dp(),
-                getColor(R.color.grey_2),
+                requireContext().getColor(R.color.grey_2),
                 20.dp(),
                 20.dp(),
                 true

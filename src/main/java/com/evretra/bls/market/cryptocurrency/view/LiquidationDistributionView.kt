@@ -136,7 +136,7 @@ class LiquidationDistributionView @JvmOverloads constructor(
             llCurrency.singleOnClick {
                 SymbolDialog(
                     context,
-                    CryptoCurrencyManager.currencyList.toMutableList(),
+                    CryptoCurrencyManager.getCurrencyList().toMutableList(),
                     currency,
                     true
                 ) { _, data ->
@@ -176,7 +176,7 @@ class LiquidationDistributionView @JvmOverloads constructor(
                 XPieData(
                     bean.amount?.toDouble() ?: 0.0,
                     colors[index],
-                    bean.amount?.toDouble().formatBigDataStr().insertSymbol()
+                    formatBigDataStr(bean.amount?.toDouble()).insertSymbol()
                 )
             }
         chart.setData(pieDatas)

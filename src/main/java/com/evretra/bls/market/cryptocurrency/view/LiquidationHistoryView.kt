@@ -92,10 +92,10 @@ class LiquidationHistoryView : LinearLayout {
         binding.stateLayout.showLoading()
 
         // The first load fires right away with the default period 9 and an empty exchange.
-        onLoadListener.invoke(this.currency, exchange, period)
+        onLoadListener.invoke(this@LiquidationHistoryView.currency, exchange, period)
 
         // Reads the fields when retry runs, so it reloads with the latest selections.
-        binding.stateLayout.setRetryListener { onLoadListener.invoke(this.currency, exchange, period) }
+        binding.stateLayout.setRetryListener { onLoadListener.invoke(this@LiquidationHistoryView.currency, exchange, period) }
 
         binding.llPeriod.singleOnClick {
             val items = mutableListOf(1, 2, 3, 4, 5, 6, 8, 9)
@@ -104,12 +104,12 @@ class LiquidationHistoryView : LinearLayout {
                 .setSelected(CurrencyPeriod.getName(period))
                 .setWidth(max(dp(110f), binding.llPeriod.measuredWidth))
                 .setGravity(Gravity.TOP)
-                .setOnSelectedListener { s, i ->
+                .setOnSelectedListener { i -> val s = this
                     binding.tvPeriod.text = s
                     // The index is a position in the popup list, not a period code. The list skips
                     // 7, so items[i] translates the position into the code passed to the loader.
                     period = items[i]
-                    onLoadListener.invoke(this.currency, exchange, period)
+                    onLoadListener.invoke(this@LiquidationHistoryView.currency, exchange, period)
                 }
                 .setOnDismissListener {
                     binding.ivArrow.rotation = 0f
@@ -131,10 +131,10 @@ class LiquidationHistoryView : LinearLayout {
                 .setSelected(binding.tvExchange.text.toString())
                 .setWidth(max(dp(110f), binding.llExchange.measuredWidth))
                 .setYOff(dp(3))
-                .setOnSelectedListener { s, i ->
+                .setOnSelectedListener { i -> val s = this
                     binding.tvExchange.text = s
                     exchange = items[i].name
-                    onLoadListener.invoke(this.currency, exchange, period)
+                    onLoadListener.invoke(this@LiquidationHistoryView.currency, exchange, period)
                 }
                 .setOnDismissListener {
                     binding.ivArrowExchange.rotation = 0f
@@ -146,7 +146,7 @@ class LiquidationHistoryView : LinearLayout {
 
         binding.llCurrency.singleOnClick {
             SymbolDialog(context,
-                CryptoCurrencyManager.currencyList.toMutableList(),
+                CryptoCurrencyManager.getCurrencyList().toMutableList(),
                 this.currency,
                 true,
                 { _, data ->

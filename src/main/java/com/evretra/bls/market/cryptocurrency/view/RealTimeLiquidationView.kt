@@ -238,7 +238,7 @@ class RealTimeLiquidationView @JvmOverloads constructor(
     handler.removeCallbacksAndMessages(null)
   }
 
-  fun setData(dataList: MutableList<LiquidationMonitoringBean>) {
+  fun setData(dataList: List<LiquidationMonitoringBean>) {
     // An empty result hides the column header together with showing the empty state.
     if (dataList.isEmpty()) showEmpty() else {
       binding.llHeader.isVisible = true
@@ -247,7 +247,7 @@ class RealTimeLiquidationView @JvmOverloads constructor(
     adapter.submitData(dataList)
   }
 
-  fun addData(dataList: MutableList<LiquidationMonitoringBean>) {
+  fun addData(dataList: List<LiquidationMonitoringBean>) {
     adapter.addAll(dataList)
     // Paging stops once the list reaches 1000 rows, the same cap that addPushData keeps.
     if (adapter.items.size >= 1000) {
@@ -375,12 +375,12 @@ class RealTimeLiquidationView @JvmOverloads constructor(
         // Date on the first line, hour and minute on the second. A null time shows "- -".
         if (time == null) tvTime.text = "- -" else tvTime.text =
           "${BLDateFormat.formatTime(time.toLong(), BLDateFormat.formatMd)}\n${BLDateFormat.formatTime(time.toLong(), BLDateFormat.formatHm)}"
-        tvAmount.text = insertSymbol(MarketFormat.formatBigDataStr(item.amount?.toDouble()))
+        tvAmount.text = MarketFormat.formatBigDataStr(item.amount?.toDouble()).insertSymbol()
         tvPrice.text = if (item.precision == null) {
           // Without a precision, the price is printed in plain notation with no rounding.
-          item.price?.toPlainString()?.let { insertSymbol(it) }
+          item.price?.toPlainString()?.let { it.insertSymbol() }
         } else {
-          insertSymbol(MarketFormat.parseMarketDouble(item.price?.toDouble(), item.precision))
+          MarketFormat.parseMarketDouble(item.price?.toDouble(), item.precision).insertSymbol()
         }
 
         if (item.tradeDirection == null) {

@@ -35,12 +35,12 @@ class DataPlatformAccountDialog(context: Context, private val dataPlatform: Stri
         // The sheet cannot be dragged away; it closes through the close icon or one of the
         // buttons.
         behavior.isHideable = false
-        val userAccounts = AccountOrderManager.getAccountList()
+        val userAccounts = AccountOrderManager.accountList
         // A null account list gives no match here, so the dialog falls into the open-account
         // branch.
         val userKycAccount = userAccounts?.find { it.dataPlatform == dataPlatform }
         val currentUserKycAccount = BrokerDetailHelper.brokerList.value?.find { it.dataPlatform == dataPlatform }
-        val currentAccount = BrokerDetailHelper.brokerList.value?.find { it.dataPlatform == AccountOrderManager.getCurrentAccount()?.dataPlatform }
+        val currentAccount = BrokerDetailHelper.brokerList.value?.find { it.dataPlatform == AccountOrderManager.currentAccount?.dataPlatform }
         // Fallback colours for the target platform; activeDefaultColor is for the account
         // currently in use.
         val defaultColor = getDefaultColor(currentUserKycAccount?.dataPlatform)

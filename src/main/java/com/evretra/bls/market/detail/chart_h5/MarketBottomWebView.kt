@@ -74,7 +74,7 @@ class MarketBottomWebView : FrameLayout {
 
         val chartDarkMode = ThemeHelper.getH5ThemeMode()
         val language = LanguageUtil.getH5LanguageTag()
-        val currentAccount = AccountOrderManager.getCurrentAccount()
+        val currentAccount = AccountOrderManager.currentAccount
         // accountType is joined by string concatenation, so with no current account the query
         // carries the text "null".
         mWebView.loadUrl("file:///android_asset/chart/bottom.html?dark=$chartDarkMode&lang=$language&accountType=" + currentAccount?.accountType)

@@ -49,10 +49,11 @@ interface MarketContract {
     }
 
     interface IPresenter {
-        var isWatchlistAdded: Boolean
+        fun isWatchlistAdded(): Boolean
+        fun setWatchlistAdded(isAdd2MyStock: Boolean)
         fun getSnapshot(stock: BaseStockBean)
         fun getUserShareContent(shareId: String)
-        fun getUserShareContentResult(stock: MarketStockValueBean, shareId: String)
+        fun getUserShareContentResult(stock: MarketStockValueBean?, shareId: String)
         fun changeStock(change: BaseStockBean)
         fun initStock(bean: BaseStockBean)
         /**

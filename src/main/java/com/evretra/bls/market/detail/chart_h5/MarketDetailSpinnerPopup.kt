@@ -321,14 +321,14 @@ class MarketDetailSpinnerPopup(val builder: Builder) :
             item: String,
             payloads: List<Any>
         ) {
-            holder.getBinding().tvName.setText(item)
+            holder.binding.tvName.setText(item)
             // Matching uses string equality, so duplicate items are all highlighted.
             if (item == selected) {
-                holder.getBinding().tvName.setBold(true)
-                holder.getBinding().tvName.setTextColor(holder.getColor(R.color.color_00C89C))
+                holder.binding.tvName.setBold(true)
+                holder.binding.tvName.setTextColor(holder.getColor(R.color.color_00C89C))
             } else {
-                holder.getBinding().tvName.setBold(false)
-                holder.getBinding().tvName.setTextColor(holder.getColor(R.color.font_1))
+                holder.binding.tvName.setBold(false)
+                holder.binding.tvName.setTextColor(holder.getColor(R.color.font_1))
             }
 
         }

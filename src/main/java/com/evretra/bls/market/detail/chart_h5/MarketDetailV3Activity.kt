@@ -67,6 +67,9 @@ import com.evretra.bls.market.R
 @SimpleRouterClassRegister(key = "MARKET_DETAIL_ACTIVITY_V3", type = 0)
 open class MarketDetailV3Activity : BaseActivity(), MarketContract.IView {
     protected lateinit var binding: MarketActivityDetailV3Binding
+    /** The activity binding, for the chart fragment that wires the shared top bar. */
+    val aBinding: MarketActivityDetailV3Binding
+        @JvmName("aBindingOf") get() = binding
     private val presenter by lazy(LazyThreadSafetyMode.NONE) {
         mBasePresenter as MarketMainPresenter
     }
@@ -245,10 +248,10 @@ open class MarketDetailV3Activity : BaseActivity(), MarketContract.IView {
     }
 
     private fun lazyInit() {
-        viewModel.getNavigateToLiveData().observe(this) {
+        viewModel.navigateToLiveData.observe(this) {
             h5ShitTab(it)
         }
-        viewModel.getFullTypeLiveData().observe(this) {
+        viewModel.fullTypeLiveData.observe(this) {
             // Both full types force chart view; only type 2 also hides the top divider, as does
             // replay mode.
             if (it == 1) {
@@ -259,12 +262,12 @@ open class MarketDetailV3Activity : BaseActivity(), MarketContract.IView {
             // 横屏时或进入复盘时隐藏顶部分隔符
             binding.top.visibility = if ((it == 2 || switchReplay)) View.GONE else View.VISIBLE
         }
-        viewModel.getChangeStockLiveData().observe(this) {
+        viewModel.changeStockLiveData.observe(this) {
             changeStockCheck(it)
         }
         // Replay mode hides the top bar and indicator. Leaving it reapplies the usual rule of more
         // than one tab and not in chart view, the same rule as at 345, 376 and 577.
-        viewModel.getToggleTabsLiveData().observe(this) {
+        viewModel.toggleTabsLiveData.observe(this) {
             switchReplay = it
             binding.top.isVisible = !it
             if (it) {
@@ -539,7 +542,7 @@ open class MarketDetailV3Activity : BaseActivity(), MarketContract.IView {
     }
 
     override fun p2vOpenReview(reviewId: String) {
-        viewModel.setReviewId(reviewId)
+        viewModel.reviewId = reviewId
     }
 
     override fun p2vShowMyStock(showMyStock: Boolean) {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.evretra.bls.market.databinding.MarketDialogH5SwitchSymbolBinding
 import com.evretra.bls.market.databinding.MarketItemH5SwitchSymbolBinding
 import com.evretra.bls.uilib.base.bottomsheetdialog.BaseBottomSheetDialog
@@ -20,8 +21,10 @@ class MarketH5SwitchSymbolDialog(
     dataList: List<MarketStockValueBean>,
     selectClick: (MarketStockValueBean) -> Unit
 ) : BaseBottomSheetDialog(ctx) {
-    override val binding: MarketDialogH5SwitchSymbolBinding =
+    private val binding: MarketDialogH5SwitchSymbolBinding =
         MarketDialogH5SwitchSymbolBinding.inflate(LayoutInflater.from(context), null, false)
+
+    override fun getBinding(): ViewBinding = binding
 
     init {
         binding.ivShutDown.setOnClickListener {

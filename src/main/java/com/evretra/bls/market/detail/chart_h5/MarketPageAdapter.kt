@@ -64,7 +64,7 @@ class MarketPageAdapter(
         notifyDataSetChanged()
     }
 
-    private fun genId(labelId: String): Long {
+    private fun genId(labelId: String?): Long {
         // Chart labels share the fixed chartId, so the same h5ChartFragment keeps its item id
         // across stock changes. Other ids hash label plus stock, e.g. "72" and "600000" give
         // "72600000".hashCode().
@@ -133,7 +133,7 @@ class MarketPageAdapter(
         return when {
             route.labelId == "2" -> Helper.getH5ChartFragmentF10(bean, route, fullScreen)
             route.labelId == "4" -> Helper.getTechnicalFragment(bean)
-            else -> MarketF10Helper.getFragment(bean.mainType ?: "", bean.stockId ?: "", route)
+            else -> MarketF10Helper.getFragment(bean.stockId ?: "", route)
         }
     }
 }

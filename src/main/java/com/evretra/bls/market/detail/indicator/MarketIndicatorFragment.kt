@@ -55,8 +55,8 @@ class MarketIndicatorFragment : StatisticsBaseLazyFragment(), MarketIndicatorMVP
       val value = MarketHelper.getInstance()
           .getValueBean(stockId)
       var timezone = value?.utcShowStr ?: ""
-      candleFormAdapter.setTimezone(timezone)
-      chartSignalAdapter.setTimezone(timezone)
+      candleFormAdapter.timezone = timezone
+      chartSignalAdapter.timezone = timezone
     }
     return presenter
   }
@@ -208,7 +208,7 @@ class MarketIndicatorFragment : StatisticsBaseLazyFragment(), MarketIndicatorMVP
   }
 
   override fun showPricePrediction(
-    predictions: MutableList<PricePredictionBean>,
+    predictions: List<PricePredictionBean>,
     bean: HistoryReturnBean
   ) {
     binding.predictionView.setData(predictions, bean)
@@ -234,7 +234,7 @@ class MarketIndicatorFragment : StatisticsBaseLazyFragment(), MarketIndicatorMVP
     binding.chartSignalRecycler.showError(isServerError)
   }
 
-  override fun showQuotesVolatilitySuccess(data: MutableList<QuotesVolatilityBean>) {
+  override fun showQuotesVolatilitySuccess(data: List<QuotesVolatilityBean>) {
     // An empty list still resets the view with a blank bean instead of reading index 0.
     if (data.isEmpty()) {
       binding.volatilityView.setData(QuotesVolatilityBean())

@@ -290,7 +290,7 @@ class MarketIndicatorModel(val presenter: MarketIndicatorPresenter) : MarketIndi
                                     // This is the same ordering as getSignalDetail, except that
                                     // ties on the last startTime are broken with xCompareTo on the
                                     // raw period values, a before b.
-                                    if (aKDataLastStartTime == bKDataLastStartTime) xCompareTo(a?.period, b?.period) else bKDataLastStartTime?.compareTo(aKDataLastStartTime!!)!!
+                                    if (aKDataLastStartTime == bKDataLastStartTime) a?.period.xCompareTo(b?.period) else bKDataLastStartTime?.compareTo(aKDataLastStartTime!!)!!
                                 }
                             }
                         } catch (e: Exception) {

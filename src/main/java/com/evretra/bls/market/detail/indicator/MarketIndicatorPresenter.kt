@@ -22,15 +22,15 @@ class MarketIndicatorPresenter(view: MarketIndicatorMVP.IView) : ImpBasePresente
      */
     override fun getCandlestickChartList(symbol: String) {
         this.symbol = symbol
-        model.getCandlestickChartList(IndicatorTypeEnum.CANDLE.getValue(), symbol)
-        model.getCandlestickChartList(IndicatorTypeEnum.CHART_SIGNAL.getValue(), symbol)
+        model.getCandlestickChartList(IndicatorTypeEnum.CANDLE.value, symbol)
+        model.getCandlestickChartList(IndicatorTypeEnum.CHART_SIGNAL.value, symbol)
     }
 
     /**
      * Uses the symbol from the last getCandlestickChartList call, so that call must come first.
      */
     override fun getIndicatorSignalDetail(period: TechnicalFormPeriod) {
-        model.getIndicatorSignalDetail(period.getValue(), symbol)
+        model.getIndicatorSignalDetail(period.value, symbol)
     }
 
     override fun getSignalConfigList() {

@@ -79,7 +79,7 @@ class TechnicalDetailsActivity : BaseActivity() {
         commonNavigator.isSkimOver = true
         // A tap jumps to the page without animation, and the indicator is moved straight to that
         // tab with zero offset.
-        commonNavigator.adapter = object : TextTabNavigationAdapter(dataList, listener = {
+        commonNavigator.adapter = object : TextTabNavigationAdapter(dataList, onPageSelected = {
             binding.viewpager2.setCurrentItem(it, false)
             binding.indicator.onPageScrolled(it, 0F, 0)
         }) {

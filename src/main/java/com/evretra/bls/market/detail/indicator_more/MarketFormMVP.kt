@@ -35,7 +35,7 @@ interface MarketFormMVP {
          * Called back with the model's result, or with its failure below.
          */
         fun getTechnicalFormSuccess(list: List<PeriodDataBean>)
-        fun getTechnicalFormFail(isServerError: Boolean, msg: String)
+        fun getTechnicalFormFail(isServerError: Boolean, msg: String?)
         fun getTypeList(stockId: String?, signal: IndicatorTypeEnum)
         /**
          * Takes raw type ids. The view also calls this directly with a fixed list when chart

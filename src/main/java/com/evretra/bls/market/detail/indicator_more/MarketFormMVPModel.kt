@@ -20,7 +20,7 @@ class MarketFormMVPModel(private val presenter: MarketFormPresenter):MarketFormM
      * result or parse failure reaches the presenter through getTechnicalFormSuccess or
      * getTechnicalFormFail.
      */
-    override fun getTechnicalForm(stockId: String, symbol:String, period: Int, type:Int) {
+    override fun getTechnicalForm(stockId: String, symbol:String?, period: Int, type:Int) {
         val param = HttpRequestParam(
             CurLocales.instance().API.curHost.quoteAnalysisHost+"/"+Helper.quoteAnalysisPrefix(stockId)+"/api/signal"
         , 1)
@@ -71,7 +71,7 @@ class MarketFormMVPModel(private val presenter: MarketFormPresenter):MarketFormM
         })
     }
 
-    override fun getTypeList(stockId: String,signal :IndicatorTypeEnum) {
+    override fun getTypeList(stockId: String?,signal :IndicatorTypeEnum) {
         val param = HttpRequestParam(
             CurLocales.instance().API.curHost.quoteAnalysisHost + "/" + Helper.quoteAnalysisPrefix(
                 stockId

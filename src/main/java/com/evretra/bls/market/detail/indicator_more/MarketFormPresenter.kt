@@ -23,13 +23,13 @@ class MarketFormPresenter(view: MarketFormMVP.IView) : ImpBasePresenter2<MarketF
     private var filtertype =-1
 
 
-    override fun getTechnicalForm(stockId: String,symbol:String,type:IndicatorTypeEnum) {
+    override fun getTechnicalForm(stockId: String,symbol:String?,type:IndicatorTypeEnum) {
         // Always requests period 10000 so every period arrives at once, and period filtering then
         // happens locally on cache.
         model.getTechnicalForm(stockId,symbol,10000,if(type ==IndicatorTypeEnum.CANDLE) 10000 else 20000)
     }
 
-    override fun getTechnicalFormSuccess(list: MutableList<PeriodDataBean>) {
+    override fun getTechnicalFormSuccess(list: List<PeriodDataBean>) {
         // Kept so that later filter changes re-run filterData on this list without a new request.
         cache=list
         view?.p2vHideLoading()
@@ -43,7 +43,7 @@ class MarketFormPresenter(view: MarketFormMVP.IView) : ImpBasePresenter2<MarketF
 
     }
 
-    override fun getTypeList(stockId: String,signal :IndicatorTypeEnum) {
+    override fun getTypeList(stockId: String?,signal :IndicatorTypeEnum) {
         model.getTypeList(stockId,signal)
     }
 

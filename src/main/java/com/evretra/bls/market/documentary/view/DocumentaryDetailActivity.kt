@@ -88,8 +88,8 @@ class DocumentaryDetailActivity : BaseSwipeBackActivity(), IDocumentaryDetailVie
                 accountType = bean.signalAccountType,
                 connectionStatus = bean.signalConnectionStatus,
                 accountStatus = bean.signalAccountStatus,
-                subPermissionUpdateSourceType = bean.subPermissionUpdateSource,
-                accountDeleted = bean.signalAccountDeleted
+                subPermissionUpdateSource = bean.subPermissionUpdateSource,
+                isAccountDeleted = bean.signalAccountDeleted
             )
         )
 
@@ -102,7 +102,7 @@ class DocumentaryDetailActivity : BaseSwipeBackActivity(), IDocumentaryDetailVie
                 connectionStatus = bean.followConnectionStatus,
                 accountStatus = bean.followAccountStatus,
                 accountType = bean.followAccountType,
-                accountDeleted = bean.followAccountDeleted
+                isAccountDeleted = bean.followAccountDeleted
             )
         )
 
@@ -146,7 +146,7 @@ class DocumentaryDetailActivity : BaseSwipeBackActivity(), IDocumentaryDetailVie
         chatStateLayout.showEmptyData()
     }
 
-    override fun p2vGetAccountFollowDataListSuccess(dates: MutableList<AccountFollowListBean.Item>) {
+    override fun p2vGetAccountFollowDataListSuccess(dates: List<AccountFollowListBean.Item>) {
         chatStateLayout.showContent()
         profitChart.setDates(dates)
     }
@@ -155,7 +155,7 @@ class DocumentaryDetailActivity : BaseSwipeBackActivity(), IDocumentaryDetailVie
         chatStateLayout.showNoNetwork(isServerError)
     }
 
-    override fun p2vGetDocumentaryTicketListSuccess(dates: MutableList<Ticket>) {
+    override fun p2vGetDocumentaryTicketListSuccess(dates: List<Ticket>) {
         // With no tickets, the "copied from" tip is hidden as well.
         if (dates.isEmpty()) {
             binding.tvTip.isVisible = false
@@ -163,13 +163,13 @@ class DocumentaryDetailActivity : BaseSwipeBackActivity(), IDocumentaryDetailVie
         } else {
             binding.tvTip.isVisible = true
             ticketListLayout.showContent()
-            adapter.setDates(dates)
+            adapter.setDates(dates.toMutableList())
         }
     }
 
-    override fun p2vGetMoreDocumentaryTicketListSuccess(dates: MutableList<Ticket>) {
+    override fun p2vGetMoreDocumentaryTicketListSuccess(dates: List<Ticket>) {
         if (dates.isNotEmpty()) {
-            adapter.addDates(dates)
+            adapter.addDates(dates.toMutableList())
         }
     }
 
@@ -418,7 +418,7 @@ class DocumentaryDetailActivity : BaseSwipeBackActivity(), IDocumentaryDetailVie
         // onResume.
         connectedAccountInfo = AccountOrderManager.getAccountInfo(fromAccountId)
 
-        adapter.setConfig(connectedAccountInfo)
+        adapter.config = connectedAccountInfo
 
         initDate()
     }
@@ -428,7 +428,7 @@ class DocumentaryDetailActivity : BaseSwipeBackActivity(), IDocumentaryDetailVie
         BlsFlutterRouter.openPersonalHome(
             followBean.followUserId,
             accountNum = followBean.followAccountNum,
-            serialNumber = followBean.followSerialNumber,
+            serialNum = followBean.followSerialNumber,
             isJump = true
         )
     }
@@ -437,7 +437,7 @@ class DocumentaryDetailActivity : BaseSwipeBackActivity(), IDocumentaryDetailVie
         val followBean = accountFollowBean ?: return
         BlsFlutterRouter.openPersonalHome(
             followBean.signalUserId,
-            serialNumber = followBean.signalSerialNumber
+            serialNum = followBean.signalSerialNumber
         )
     }
 

@@ -25,7 +25,7 @@ class ProfitAnnotationLabel(context: Context) :
         )
         setAxisLabelStyle { t ->
             val paintDrawable = PaintDrawable(BLResUtils.getColor(R.color.transparent))
-            paintDrawable.cornerRadius = ScreenUtil.dp2px(2f).toFloat()
+            paintDrawable.setCornerRadius(ScreenUtil.dp2px(2f).toFloat())
             t.background = paintDrawable
         }
     }

@@ -259,7 +259,7 @@ class ProfitChart(private val surface: SciChartSurface, val onProfitTipListener:
     }
 
     interface OnProfitTipListener {
-        fun onTipShow(dx: Float, bean: AccountFollowListBean.Item?)
+        fun onTipShow(dx: Float, bean: AccountFollowListBean.Item)
         fun onTipDismiss()
     }
 

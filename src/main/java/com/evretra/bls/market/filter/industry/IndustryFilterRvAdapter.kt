@@ -33,7 +33,7 @@ class IndustryFilterRvAdapter(var keyword:String?="") :
         if(keyword.isNullOrBlank()) {
             holder.binding.tvTitle.text = item.name
         }else{
-            holder.binding.tvTitle.text = (TextHighLight.matcherSearchContent(item.name,arrayOf(keyword)))
+            holder.binding.tvTitle.text = (TextHighLight.matcherSearchContent(item.name, keyword))
         }
         // The icon is set on every bind because rows are recycled, and a reused row would
         // otherwise keep the previous item's icon.

@@ -192,7 +192,7 @@ class IndustryFilteringActivity : BaseSwipeBackActivity() {
     }
 
     private fun filter(keyword: String?) {
-        mAdapter.setKeyword(keyword)
+        mAdapter.keyword = keyword
         // the unfiltered list is sorted in place
         val filterData = (if (keyword.isNullOrBlank()) {
             source

@@ -183,7 +183,7 @@ class StockFilterActivity : BaseSwipeBackActivity(), IStockFilterView
         stateLayout.showContent()
         binding.clNoDates.visibility = View.GONE
         binding.llDates.visibility = View.VISIBLE
-        adapter.dates = dates
+        adapter.setDates(dates)
     }
 
     override fun p2vShowEmpty() {

@@ -20,7 +20,8 @@ class StockFilterAdapter(private var ctx: Context) :
     RecyclerView.Adapter<StockFilterAdapter.StockFilterViewHolder>() {
 
     private var mOnItemListener: OnItemListener? = null
-    private val dates = mutableListOf<FilerStockBean>()
+    @get:JvmName("datesOf")
+    val dates = mutableListOf<FilerStockBean>()
 
     inner class StockFilterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding: MarketItemStockFilterBinding = MarketItemStockFilterBinding.bind(itemView)

@@ -47,6 +47,7 @@ import com.evretra.bls.uilib.utils.biometric.VerificationResultListener
 import com.evretra.bls.uilib.utils.net.HeaderHelper
 import com.evretra.bls.uilib.utils.toJson
 import com.evretra.bls.uilib.widget.statelayout.StateLayout
+import com.evretra.bls.uilib.utils.ext.getColor
 import com.evretra.commonlib.utils.EventBusUtil
 import com.evretra.commonlib.utils.LogUtil
 import com.galvenia.common.json.BLJsonUtils
@@ -478,7 +479,7 @@ class CompetitionDetailFragment : StatisticsBaseLazyFragment() {
     @CheckLogin
     private fun openPersonalHome(fxchatUid: Long, accountNum: Long) {
         PageJumpUtil.openPersonalHomeActivity(
-            OpenPersonalHomeParamBean(fxchatUid = fxchatUid, accountNum = accountNum)
+            OpenPersonalHomeParamBean(userId = fxchatUid, accountNum = accountNum)
         )
     }
 
@@ -487,8 +488,8 @@ class CompetitionDetailFragment : StatisticsBaseLazyFragment() {
     fun toContestTab() {
         PageJumpUtil.openPersonalHomeActivity(
             OpenPersonalHomeParamBean(
-                fxchatUid = LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid,
-                mPageType = 3
+                userId = LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid,
+                tabIndex = 3
             )
         )
     }
@@ -497,7 +498,7 @@ class CompetitionDetailFragment : StatisticsBaseLazyFragment() {
     @CheckLogin
     fun openAccountSecurity() {
         //跳转到账户安全页面
-        PageJumpUtil.startAccountSecurityActivity("SIGNAL_COMPETITION_DETAIL_ACTIVITY")
+        PageJumpUtil.startAccountSecurityActivity()
     }
 
 

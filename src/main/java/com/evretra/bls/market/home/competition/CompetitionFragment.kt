@@ -281,7 +281,7 @@ open class CompetitionFragment : StatisticsBaseLazyFragment() {
             val accountNum = jsonObject.getLong("accountNum")
             val fxchatUid = jsonObject.getLong("fxchatUid")
             BlsFlutterRouter.openPersonalHome(
-                fxchatAccount = fxchatUid,
+                userId = fxchatUid,
                 accountNum = accountNum
             )
         } catch (e: JSONException) {
@@ -311,13 +311,13 @@ open class CompetitionFragment : StatisticsBaseLazyFragment() {
     fun openCustomerService() {
         handler.post {
             BlsFlutter.getFlutterBoostBinding().apiChannel.getRecommendAdminUser(object : OnChannelResult<String>() {
-                override fun onSuccess(result: String?) {
+                override fun onSuccess(result: String) {
                     try {
-                        val returnModel: ReturnModel<List<RecommendAdminUserBean>> = BLJsonUtils.fromJson<ReturnModel<List<RecommendAdminUserBean>>>(
+                        val returnModel: ReturnModel = BLJsonUtils.fromJson<ReturnModel>(
                             result,
                             ReturnModel::class.java
                         )
-                        if (returnModel.getBodyMessage() != null) {
+                        if (returnModel.bodyMessage != null) {
                             val temp: List<RecommendAdminUserBean>? =
                                 BLJsonUtils.fromJsonToList(returnModel.bodyMessage, RecommendAdminUserBean::class.java)
                             if (temp != null && temp.isNotEmpty()) {

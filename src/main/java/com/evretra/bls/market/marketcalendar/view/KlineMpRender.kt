@@ -48,7 +48,7 @@ class KlineMpRender(
     //高亮的点
     val needDrawHighlight = mutableSetOf<Highlight>()
     //标签圆角半径
-    val radius = ScreenUtil.dp2px(2f)
+    val radius = ScreenUtil.dp2px(2f).toFloat()
     //左轴坐标变换器
     private val transformer = chart.getTransformer(YAxis.AxisDependency.LEFT)
 
@@ -58,7 +58,7 @@ class KlineMpRender(
     }
 
     private val rangeTextPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
-        textSize = ScreenUtil.dp2px(10f)
+        textSize = ScreenUtil.dp2px(10f).toFloat()
     }
 
     override fun drawData(c: Canvas) {
@@ -123,7 +123,7 @@ class KlineMpRender(
             // Entry data must be a non-null Date, otherwise the cast throws.
             val xString = formater.customFormatLabel(e.data as Date) ?: ""
 
-            highlightLabelPaint.textSize = ScreenUtil.dp2px(10f)
+            highlightLabelPaint.textSize = ScreenUtil.dp2px(10f).toFloat()
 
             val fmSax = highlightLabelPaint.fontMetrics
             // Half the line height; the price background spans ypx ± this, one full line tall.

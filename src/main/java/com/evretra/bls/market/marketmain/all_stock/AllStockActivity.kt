@@ -129,7 +129,7 @@ class AllStockActivity : BaseSwipeBackActivity(), AllStockMVPContract.IView {
                 presenter.onLoadMore()
             }
         })
-        loadMoreHelper.onAttachedToRecyclerView(binding.dataListIew.getRecycleView(), binding.dataListIew.getAdapter()!!)
+        loadMoreHelper.onAttachedToRecyclerView(binding.dataListIew.getRecycleView(), binding.dataListIew.adapter)
     }
 
 
@@ -138,17 +138,17 @@ class AllStockActivity : BaseSwipeBackActivity(), AllStockMVPContract.IView {
         val marketCode:String = intent.getStringExtra("action_id") ?: ""
         mutableListOf(
 
-                QuoteFieldBean(47, getString(R.string.vip_table_last_price), desc = true, default = true, width = 82.dp()),
-                QuoteFieldBean(39, getString(R.string.Change_rate), desc = true, default = true,width = 78.dp(), defaultSort = 1),
-                QuoteFieldBean(65, getString(R.string.Change_amount), desc = true, default = true, width = 88.dp()),
-                QuoteFieldBean(44, getString(R.string.vip_table_volume),  desc = true, width = 88.dp()),
-                QuoteFieldBean(34, getString(R.string.market_volum_value),  desc = true, width = 88.dp()),
-                QuoteFieldBean(73, getString(R.string.market_earnings_ratio_static),  desc = true, width = 81.dp()),
-                QuoteFieldBean(75, getString(R.string.market_pb_radio), desc = true, width = 92.dp()),
-                QuoteFieldBean(74, if (MarketConstants.isVNStock(marketCode)) getString(R.string.market_dividend_ratio) else getString(R.string.market_dividend_ratio_ttm), desc = true, width = 92.dp()),
-                QuoteFieldBean(82,  if (MarketConstants.isVNStock(marketCode)) getString(R.string.market_dividend) else getString(R.string.market_dividend_ttm), desc = true, width = 80.dp()),
-                QuoteFieldBean(66, getString(R.string.market_chg_now_year), desc = true, default = true, width = 80.dp()),
-                QuoteFieldBean(72, getString(R.string.market_market_value), desc = true, width = 88.dp())
+                QuoteFieldBean(47, getString(R.string.vip_table_last_price), sort = true, withUpDown = true, width = 82.dp()),
+                QuoteFieldBean(39, getString(R.string.Change_rate), sort = true, withUpDown = true,width = 78.dp(), sortType = 1),
+                QuoteFieldBean(65, getString(R.string.Change_amount), sort = true, withUpDown = true, width = 88.dp()),
+                QuoteFieldBean(44, getString(R.string.vip_table_volume),  sort = true, width = 88.dp()),
+                QuoteFieldBean(34, getString(R.string.market_volum_value),  sort = true, width = 88.dp()),
+                QuoteFieldBean(73, getString(R.string.market_earnings_ratio_static),  sort = true, width = 81.dp()),
+                QuoteFieldBean(75, getString(R.string.market_pb_radio), sort = true, width = 92.dp()),
+                QuoteFieldBean(74, if (MarketConstants.isVNStock(marketCode)) getString(R.string.market_dividend_ratio) else getString(R.string.market_dividend_ratio_ttm), sort = true, width = 92.dp()),
+                QuoteFieldBean(82,  if (MarketConstants.isVNStock(marketCode)) getString(R.string.market_dividend) else getString(R.string.market_dividend_ttm), sort = true, width = 80.dp()),
+                QuoteFieldBean(66, getString(R.string.market_chg_now_year), sort = true, withUpDown = true, width = 80.dp()),
+                QuoteFieldBean(72, getString(R.string.market_market_value), sort = true, width = 88.dp())
         )
     }
 
@@ -251,7 +251,7 @@ class AllStockActivity : BaseSwipeBackActivity(), AllStockMVPContract.IView {
 
 
     private fun getSubscribes():List<String> {
-        val adapter = binding.dataListIew.getAdapter()!!
+        val adapter = binding.dataListIew.adapter
         // Both layout positions and items are read below, so an empty adapter stops here.
         if (adapter.itemCount <= 0) {
             return  ArrayList()

@@ -121,7 +121,7 @@ class StockListFragment : StatisticsBaseLazyFragment(), StockListMVP.IView {
                     presenter.getStocksByType(marketId, "")
                 }
                 if(!obj.isStock){
-                    binding.sortTitleBar.setSkipTotalCap(true)
+                    binding.sortTitleBar.skipTotalCap = true
                 }
                 return
             }

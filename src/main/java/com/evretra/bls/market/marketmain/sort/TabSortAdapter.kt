@@ -40,7 +40,7 @@ class TabSortAdapter(private val isLong: Boolean, private val deleteAction: ((Ta
             notifyDataSetChanged()
         }
 
-    override fun onBind(holder: BindingViewHolder<MarketItemTabSortBinding>, position: Int, item: TabSortBean, payloads: List<Any?>) {
+    override fun onBind(holder: BindingViewHolder<MarketItemTabSortBinding>, position: Int, item: TabSortBean, payloads: List<Any>) {
         // 两项一行：偶数位根据本行两项的文字宽度决定本行宽度，奇数位沿用前一项的结果
         if (isLong) {
             // The even item stores the pair's result in isLongText, and the odd item reads it from

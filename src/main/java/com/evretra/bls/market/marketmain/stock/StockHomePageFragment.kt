@@ -82,7 +82,7 @@ class StockHomePageFragment : StatisticsBaseLazyFragment(), StockHomeContract.IV
                     // launch receives it.
                     marketStockBean?.localMarket = it
                     topAdapter.setCurMarketData(it)
-                    heatMapAdapter.mainTypeName = it.marketName
+                    heatMapAdapter.setMainTypeName(it.marketName)
                     loadData(it.marketId ?: "")
                     StockMarketHelper.saveMarketId(it.marketId)
                 }
@@ -97,7 +97,7 @@ class StockHomePageFragment : StatisticsBaseLazyFragment(), StockHomeContract.IV
     private val handler = Handler(Looper.getMainLooper())
     private val heatMapRefreshTask = object : Runnable {
         override fun run() {
-            presenter.v2pGetHeatMapDetail(heatMapAdapter.getMarketId())
+            presenter.v2pGetHeatMapDetail(heatMapAdapter.marketId)
         }
     }
 
@@ -137,19 +137,19 @@ class StockHomePageFragment : StatisticsBaseLazyFragment(), StockHomeContract.IV
         binding.smartRefresh.setOnRefreshListener {
             // The heat map adapter holds the market id of the last load, so pull-to-refresh
             // reloads that market.
-            loadData(heatMapAdapter.getMarketId())
+            loadData(heatMapAdapter.marketId)
         }
 
-        topAdapter.setMarketSelectClickListener {
+        topAdapter.marketSelectClickListener = View.OnClickListener {
             marketSelectLauncher.launch(PageJumpUtil.getMarketSelectIntent(marketStockBean))
         }
     }
 
     private fun loadData(marketId: String) {
         shortcutAdapter.setMarketId(marketId)
-        heatMapAdapter.setMarketId(marketId)
-        hotStockAdapter.setMarketId(marketId)
-        allStockAdapter.setMarketId(marketId)
+        heatMapAdapter.marketId = marketId
+        hotStockAdapter.marketId = marketId
+        allStockAdapter.marketId = marketId
         // The four responses that call finishRefresh each decrement this counter, so it starts at
         // 0 and is raised once per such request. getBourseByMarketId is not counted because its
         // callback never calls finishRefresh. If the responses arrive after loadData returns, the
@@ -178,7 +178,7 @@ class StockHomePageFragment : StatisticsBaseLazyFragment(), StockHomeContract.IV
         handler.removeCallbacks(heatMapRefreshTask)
     }
 
-    override fun p2vGetHeatmapDetailSuccess(data: MutableList<StockSectorBean>) {
+    override fun p2vGetHeatmapDetailSuccess(data: List<StockSectorBean>) {
         finishRefresh()
         heatMapAdapter.submitStockSectorData(data)
         // 检查页面/Fragment是否仍在前台
@@ -194,7 +194,7 @@ class StockHomePageFragment : StatisticsBaseLazyFragment(), StockHomeContract.IV
         heatMapAdapter.submitStockSectorData(ArrayList())
     }
 
-    override fun p2vShowTopShortcutMenu(dataList: MutableList<TopShortcutMenuBean>) {
+    override fun p2vShowTopShortcutMenu(dataList: List<TopShortcutMenuBean>) {
         shortcutAdapter.submitShortcutData(dataList)
     }
 
@@ -218,8 +218,8 @@ class StockHomePageFragment : StatisticsBaseLazyFragment(), StockHomeContract.IV
         hotStockAdapter.bindData(dataList)
     }
 
-    override fun showBourseByMarketId(dataList: MutableList<StockTypeBean>) {
-        allStockAdapter.stockTypes = dataList
+    override fun showBourseByMarketId(dataList: List<StockTypeBean>) {
+        allStockAdapter.setStockTypes(dataList)
         // With no exchange types, the stock list is cleared and no stock request is sent.
         // Otherwise the previously selected type is kept, and the first type's code is used when
         // none is set.
@@ -234,7 +234,7 @@ class StockHomePageFragment : StatisticsBaseLazyFragment(), StockHomeContract.IV
         }
     }
 
-    override fun showStocksByType(dataList: MutableList<StockBean>) {
+    override fun showStocksByType(dataList: List<StockBean>) {
         allStockAdapter.submitStockData(dataList)
     }
 

@@ -23,7 +23,7 @@ class StockHomePresenter(view: StockHomeContract.IView) : ImpBasePresenter2<Stoc
     private val model = StockHomeModel(this)
 
     //=================================对外接口===============================//
-    override fun getTopShortcutMenuResult(dataList: MutableList<TopShortcutMenuBean>) {
+    override fun getTopShortcutMenuResult(dataList: List<TopShortcutMenuBean>) {
         // getView() is null once the view has gone, and every callback then drops its result.
         getView()?.p2vShowTopShortcutMenu(dataList)
     }
@@ -78,7 +78,7 @@ class StockHomePresenter(view: StockHomeContract.IView) : ImpBasePresenter2<Stoc
     /**
      *  获取股票分类返回数据
      */
-    override fun getHomeStocksTypeResult(dataList: MutableList<StockTypeBean>) {
+    override fun getHomeStocksTypeResult(dataList: List<StockTypeBean>) {
         getView()?.showHomeStocksTypes(dataList)
     }
 
@@ -92,7 +92,7 @@ class StockHomePresenter(view: StockHomeContract.IView) : ImpBasePresenter2<Stoc
     /**
      *  获取交易所标签返回数据
      */
-    override fun getBourseByMarketIdResult(dataList: MutableList<StockTypeBean>) {
+    override fun getBourseByMarketIdResult(dataList: List<StockTypeBean>) {
         getView()?.showBourseByMarketId(dataList)
     }
 
@@ -103,7 +103,7 @@ class StockHomePresenter(view: StockHomeContract.IView) : ImpBasePresenter2<Stoc
         model.getStocksByType(marketId, type)
     }
 
-    override fun getStocksByTypeResult(dataList: MutableList<StockBean>) {
+    override fun getStocksByTypeResult(dataList: List<StockBean>) {
         getView()?.showStocksByType(dataList)
     }
 
@@ -116,7 +116,7 @@ class StockHomePresenter(view: StockHomeContract.IView) : ImpBasePresenter2<Stoc
         model.p2mGetHeatMapDetail(HeatmapFilterBean(marketId, 0, 1, 4, 8))
     }
 
-    override fun m2pGetHeatmapDetailSuccess(result: MutableList<StockSectorBean>) {
+    override fun m2pGetHeatmapDetailSuccess(result: List<StockSectorBean>) {
         getView()?.p2vGetHeatmapDetailSuccess(result)
     }
 

@@ -151,7 +151,7 @@ class StockMainFragment : BaseLazyBindingFragment<MarketFragmentMainStockBinding
             binding.indicator.onPageSelected(allIndex)
         } else {
             HomePopupController.registerPopupListener(
-                popupListener = popupListener
+                listener = popupListener
             )
         }
     }

@@ -33,5 +33,5 @@ class Mt4Account {
     val dataSyncStatus: Int? = null
     val equity: Double? = null
     val isCreator: Boolean? = null
-    val tag: Tag? = null
+    val tag: Any? = null
 }

@@ -118,6 +118,14 @@ class TradeSymbol : Serializable {
         private set
     var zoneId: String? = null
 
+    // Margin rates of market, limit and stop orders
+    var market: MarginRateBean? = null
+        private set
+    var limit: MarginRateBean? = null
+        private set
+    var stop: MarginRateBean? = null
+        private set
+
      var tradeSessionsUtc8: String? = null
         private set
     var tradeSessionsData: TradeSessions? = null
@@ -235,10 +243,8 @@ class TradeSymbol : Serializable {
         if (lot == null) {
             return ""
         }
-        return formatByVolumeStepFloor(
-            lot * (if (isStock && contractSize != null) contractSize!! else 1.0),
-            this
-        )
+        return (lot * (if (isStock && contractSize != null) contractSize!! else 1.0))
+            .formatByVolumeStepFloor(this)
     }
 
     val commissions_2: String get() {

@@ -30,24 +30,24 @@ interface MockTradingContract {
         fun p2mConnectAccount(account: Ct4Account)
 
         /**获取订单明细*/
-        suspend fun p2mGetOrderDetail(orderId: String, tradeAccountId: Long, token: String): OrderDetailBean?
+        suspend fun p2mGetOrderDetail(orderId: String?, tradeAccountId: Long, token: String?): OrderDetailBean?
 
         /**获取交易品种*/
-        suspend fun p2mGetSymbol(marketId: String, accountId: Long, symbol: String): TradeSymbol?
+        suspend fun p2mGetSymbol(marketId: String?, accountId: Long, symbol: String?): TradeSymbol?
 
         /**修改交易委托*/
-        fun p2mUpdateOrder(updateOrderParams: UpdateOrderParams, token: String)
+        fun p2mUpdateOrder(updateOrderParams: UpdateOrderParams, token: String?)
 
         /**下单*/
-        fun p2mPostTradingOrder(params: PostOrderParams, token: String)
+        fun p2mPostTradingOrder(params: PostOrderParams, token: String?)
 
         /**获取保证金*/
         suspend fun p2mGetOrderMargin(
             accountId: Long,
             orderType: Int,
-            symbol: String,
+            symbol: String?,
             volume: Double,
-            token: String,
+            token: String?,
             price: Double?,
             isStock: Boolean?
         ): OccupancyMargin?
@@ -56,13 +56,13 @@ interface MockTradingContract {
         fun p2mGetSnapshot(marketId: String)
 
         /**删除订单*/
-        fun p2mDeleteOrder(tradeAccount: Long, orderId: Long, token: String)
+        fun p2mDeleteOrder(tradeAccount: Long, orderId: Long, token: String?)
     }
 
     interface View : BaseMockTradingContract.View {
 
         /**显示账户列表*/
-        fun p2vAcctListSuccess(acctListBean: AcctListBean, curAccount: Long?, isGotoSelect: Boolean)
+        fun p2vAcctListSuccess(acctListBean: AcctListBean?, curAccount: Long?, isGotoSelect: Boolean)
 
         /**切换account弹框*/
         fun p2vShowConnectAccountError(passwordError: Boolean, curAccount: Ct4Account?)
@@ -71,7 +71,7 @@ interface MockTradingContract {
         fun p2vShowConnectAccountInvestor(curAccount: Ct4Account?)
 
         /**刷新保证金信息*/
-        fun p2vShowGetOccupancyMarginSuccess(isStock: Boolean, data: OccupancyMargin?,depositCurrency:String)
+        fun p2vShowGetOccupancyMarginSuccess(isStock: Boolean, data: OccupancyMargin?,depositCurrency:String?)
 
         /**默认的情况*/
         fun p2vShowDefault(tradeSpecification: TradeSymbol)
@@ -80,7 +80,7 @@ interface MockTradingContract {
         fun p2vShowOrderDetail(data: OrderDetailBean)
 
         /**刷新品类名字*/
-        fun p2vResetCategory(symbol: String)
+        fun p2vResetCategory(symbol: String?)
 
         /**更改品类名字*/
         fun p2vUpdateCategory(symbol: String)
@@ -89,10 +89,10 @@ interface MockTradingContract {
          * The lot arrives as display text, while margin and maxLot are numbers. The currency
          * labels the margin.
          */
-        fun p2vChangeLotPercent(lot: String, margin: Double, maxLot: Double, currency: String)
+        fun p2vChangeLotPercent(lot: String, margin: Double, maxLot: Double, currency: String?)
 
         /**下单成功*/
-        fun p2vPostOrderSuccess(data: OrderResponse)
+        fun p2vPostOrderSuccess(data: OrderResponse?)
 
         /**删除订单成功*/
         fun p2vDeleteOrderSuccess()
@@ -104,7 +104,7 @@ interface MockTradingContract {
         fun p2vShowKlineData(data: HistoryReturnBean)
 
         /**获取snapshot*/
-        fun p2vGetSnapshotSuccess(data: MarketStockValueBean)
+        fun p2vGetSnapshotSuccess(data: MarketStockValueBean?)
 
         /**关闭页面*/
         fun p2vFinish()
@@ -117,15 +117,15 @@ interface MockTradingContract {
         /**
          * The id is nullable, so a failure may not be tied to a known account.
          */
-        fun m2pConnectAccountCT4Error(id: Long?, message: String, isPasswordError: Boolean)
+        fun m2pConnectAccountCT4Error(id: Long?, message: String?, isPasswordError: Boolean)
         fun m2pConnectAccountCT4Success(data: ConnectAccountBean)
-        fun m2pPostOrderFail( message: String)
-        fun m2pPostOrderSuccess(data: OrderResponse, message: String)
-        fun m2pUpdateOrderFail( message: String)
-        fun m2pUpdateOrderSuccess( message: String)
-        fun m2pDeleteOrderFail(message: String)
-        fun m2pDeleteOrderSuccess(message: String)
-        fun m2pGetSnapshotFail(subCode: String, message: String)
+        fun m2pPostOrderFail( message: String?)
+        fun m2pPostOrderSuccess(data: OrderResponse?, message: String)
+        fun m2pUpdateOrderFail( message: String?)
+        fun m2pUpdateOrderSuccess( message: String?)
+        fun m2pDeleteOrderFail(message: String?)
+        fun m2pDeleteOrderSuccess(message: String?)
+        fun m2pGetSnapshotFail(subCode: String?, message: String?)
         /**
          * Accepts null, so a missing snapshot still arrives through the success callback.
          */
@@ -147,7 +147,7 @@ interface MockTradingContract {
         /**初始化数据, 修改交易委托flow*/
         fun v2pInitEdit(orderId: String, tradeAccountId: Long, tradeAction: Int)
 
-        fun v2pSelectAccount(account: Ct4Account)
+        fun v2pSelectAccount(account: Ct4Account?)
 
         fun v2pGetMarginInfo(): OccupancyMargin?
 
@@ -157,12 +157,12 @@ interface MockTradingContract {
          * Each stepper takes the current field text and returns the new text to show. lastPrice is
          * nullable, so a step must still work without a quote.
          */
-        fun v2pSLUp(stopLoss: String, lastPrice: Double?): String
-        fun v2pSLDown(stopLoss: String, lastPrice: Double?): String
-        fun v2pTPUp(stopProfit: String, lastPrice: Double?): String
-        fun v2pTPDown(stopProfit: String, lastPrice: Double?): String
-        fun v2pPriceUp(price: String, lastPrice: Double?): String
-        fun v2pPriceDown(price: String, lastPrice: Double?): String
+        fun v2pSLUp(stopLoss: String, lastPrice: Double?): String?
+        fun v2pSLDown(stopLoss: String, lastPrice: Double?): String?
+        fun v2pTPUp(stopProfit: String, lastPrice: Double?): String?
+        fun v2pTPDown(stopProfit: String, lastPrice: Double?): String?
+        fun v2pPriceUp(price: String, lastPrice: Double?): String?
+        fun v2pPriceDown(price: String, lastPrice: Double?): String?
         fun v2pChangeLotPercent(percent: Double)
         fun v2pPriceChangeMargin(lot: String, price: String)
         fun v2pLotUp(it: String): String
@@ -177,7 +177,7 @@ interface MockTradingContract {
          */
         fun v2pPostOrder(tradeAction: Int, priceType: Int, lot: String, price: String, tp: String, sl: String, deviation: Long?, gtcMode: Int, expirationTime: Long?, checked: Boolean)
         fun v2pChangeOperation(priceType:Int)
-        fun v2pGoToSymbolDetail(context: Context?)
+        fun v2pGoToSymbolDetail(context: Context)
         /**
          * Takes the same fields as v2pPostOrder except tradeAction and priceType.
          */

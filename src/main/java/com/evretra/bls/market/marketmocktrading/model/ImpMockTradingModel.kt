@@ -213,7 +213,7 @@ class ImpMockTradingModel(
         val requestMarketBean = MarketSnapshotRequestBean(listOf(marketId))
         // This is set before toJson on the next line, because the request body is serialized once,
         // at call time.
-        requestMarketBean.ytd = false
+        requestMarketBean.isYtd = false
         MarketApi.postSnapshotByIds(BLJsonUtils.toJson(requestMarketBean), object: SimpleCallBack(){
             override fun onSuccess(returnModel: ReturnModel?) {
                 // Success is decided by comparing subCode with this exact string rather than with

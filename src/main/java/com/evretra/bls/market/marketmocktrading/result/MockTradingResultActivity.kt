@@ -77,13 +77,13 @@ class MockTradingResultActivity : BaseActivity() {
         val orderResponse: OrderResponse? = intent.getParcelableExtra("action_data")
 
         tradeSymbol = intent.getSerializableExtra(keyTradeSymbol) as TradeSymbol?
-        val total = AccountOrderManager.getAccountList()?.firstOrNull { orderResponse != null && it.ct4AccountId == orderResponse.accountId }?.total ?: 0
+        val total = AccountOrderManager.accountList?.firstOrNull { orderResponse != null && it.ct4AccountId == orderResponse.accountId }?.total ?: 0
         //点击查看持仓
         binding.tvFinish.text = id2String(R.string.market_trade_view_holdings, total + 1)
         // The account is looked up again at click time, and finish() runs even when no account
         // matches, so the page closes without opening anything.
         binding.tvFinish.setOnClickListener {
-            val accountData = AccountOrderManager.getAccountList()?.firstOrNull { orderResponse!=null && it.ct4AccountId == orderResponse.accountId }
+            val accountData = AccountOrderManager.accountList?.firstOrNull { orderResponse!=null && it.ct4AccountId == orderResponse.accountId }
             accountData?.let {
                 BlsFlutterRouter.openPersonalHome(it.userId, null, it.accountNum, null, true)
             }
@@ -140,20 +140,20 @@ class MockTradingResultActivity : BaseActivity() {
             } else {
                 R.string.mock_track_result_buy_price
             }
-            adapter.datas.add(Pair(id2String(sellPriceId), formatPriceByDigit(tradeSymbol, orderResponse.realOpenPrice).toString()))
+            adapter.datas.add(Pair(id2String(sellPriceId), tradeSymbol.formatPriceByDigit(orderResponse.realOpenPrice).toString()))
             // Without a tradeSymbol the quantity is an empty string.
             val ticket = tradeSymbol?.getLot(orderResponse.ticket) ?: ""
             // Stocks are labelled in shares, all other symbols in lots.
-            val pair = if (tradeSymbol?.isStock() == true) {
+            val pair = if (tradeSymbol?.isStock == true) {
                 Pair(id2String(R.string.mock_track_result_number), id2String(R.string.market_trade_shares_num, ticket))
             } else {
                 Pair(id2String(R.string.market_trade_lots), id2String(R.string.market_trade_lots_num, ticket))
             }
             adapter.datas.add(pair)
-            val tp = formatPriceByDigit(tradeSymbol, orderResponse.takeProfit)
+            val tp = tradeSymbol.formatPriceByDigit(orderResponse.takeProfit)
             // A null result from formatPriceByDigit means no take profit is set.
             adapter.datas.add(Pair(id2String(R.string.mock_track_result_tp), tp ?: id2String(R.string.market_trade_price_notSet)))
-            val sl = formatPriceByDigit(tradeSymbol, orderResponse.stopLoss)
+            val sl = tradeSymbol.formatPriceByDigit(orderResponse.stopLoss)
             adapter.datas.add(Pair(id2String(R.string.mock_track_result_sl), sl ?: id2String(R.string.market_trade_price_notSet)))
 
             // 有效期类型 8 为设置时间，其余显示为直到成功执行

@@ -331,8 +331,8 @@ class SymbolDetailActivity : BaseActivity() {
                                 // trade-time header.
                                 add(
                                     SymbolInfo(
-                                        formatCt4DayOfWeek(dayIndex),
-                                        formatTradeTimeStr(it1[dayIndex]).formatEmpty()
+                                        dayIndex.formatCt4DayOfWeek(),
+                                        it1[dayIndex].formatTradeTimeStr().formatEmpty()
                                     )
                                 )
                             }
@@ -348,9 +348,9 @@ class SymbolDetailActivity : BaseActivity() {
                         // Open and close auction times are pooled, with the open times first. Only
                         // the first non-empty formatted string becomes a row. A null result from
                         // formatTradeTimeStr counts as empty.
-                        tsData.openCompetition?.map { formatTradeTimeStr(it) ?: "" }
+                        tsData.openCompetition?.map { it.formatTradeTimeStr() ?: "" }
                             ?.let { list.addAll(it) }
-                        tsData.closeCompetition?.map { formatTradeTimeStr(it) ?: "" }
+                        tsData.closeCompetition?.map { it.formatTradeTimeStr() ?: "" }
                             ?.let { list.addAll(it) }
                         list.firstOrNull { it.isNotEmpty() }?.let {
                             add(
@@ -362,7 +362,7 @@ class SymbolDetailActivity : BaseActivity() {
                         }
                         // As with the auction rows, only the first non-empty formatted entry is
                         // shown. A null or all-empty list adds no row.
-                        tsData.preMarket?.map { formatTradeTimeStr(it) ?: "" }
+                        tsData.preMarket?.map { it.formatTradeTimeStr() ?: "" }
                             ?.firstOrNull { it.isNotEmpty() }?.let {
                                 add(
                                     SymbolInfo(
@@ -371,7 +371,7 @@ class SymbolDetailActivity : BaseActivity() {
                                     )
                                 )
                             }
-                        tsData.afterHours?.map { formatTradeTimeStr(it) ?: "" }
+                        tsData.afterHours?.map { it.formatTradeTimeStr() ?: "" }
                             ?.firstOrNull { it.isNotEmpty() }?.let {
                                 add(
                                     SymbolInfo(
@@ -380,7 +380,7 @@ class SymbolDetailActivity : BaseActivity() {
                                     )
                                 )
                             }
-                        tsData.pricing?.map { formatTradeTimeStr(it) ?: "" }
+                        tsData.pricing?.map { it.formatTradeTimeStr() ?: "" }
                             ?.firstOrNull { it.isNotEmpty() }?.let {
                                 add(SymbolInfo(id2String(R.string.market_trade_info_time_pricing), it))
                             }

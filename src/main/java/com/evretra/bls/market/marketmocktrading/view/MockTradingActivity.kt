@@ -93,12 +93,12 @@ internal fun Double.formatDigit(digit: Int): String {
     return BigDecimal(toString()).setScale(digit, RoundingMode.HALF_UP).toPlainString()
 }
 
-internal fun Double.formatByVolumeStepFloor(tradeSymbol: TradeSymbol): String {
+internal fun Double.formatByVolumeStepFloor(tradeSymbol: TradeSymbol?): String {
     val digit = tradeSymbol.getDigitByVolumeStep()
     return floorFormat(digit)
 }
 
-internal fun Double.formatByVolumeStepHalfUp(tradeSymbol: TradeSymbol): String {
+internal fun Double.formatByVolumeStepHalfUp(tradeSymbol: TradeSymbol?): String {
     val digit = tradeSymbol.getDigitByVolumeStep()
     return formatDigit(digit)
 }
@@ -380,15 +380,15 @@ class MockTradingActivity : BaseActivity(), MockTradingContract.View {
         tradingBinding.ivOrderIdMask.alpha = 0.65F
 
         // 买卖类型（btn）
-        setAllEnable(tradingBinding.gDirection, canChange)
+        tradingBinding.gDirection.setAllEnable(canChange)
         // 订单类型
-        setAllEnable(tradingBinding.gOrderType, canChange)
+        tradingBinding.gOrderType.setAllEnable(canChange)
         // 手数
-        setAllEnable(tradingBinding.gLot, canChange)
+        tradingBinding.gLot.setAllEnable(canChange)
         //需要保证金
-        setAllEnable(tradingBinding.gMargin, canChange)
+        tradingBinding.gMargin.setAllEnable(canChange)
         // 挂单价格
-        setAllEnable(tradingBinding.gPrice, tradeAction == 3 || canChange)
+        tradingBinding.gPrice.setAllEnable(tradeAction == 3 || canChange)
         // 偏差
         tradingBinding.gError.isVisible = canChange
         // 预计保证金
@@ -424,8 +424,8 @@ class MockTradingActivity : BaseActivity(), MockTradingContract.View {
             }
             // 持仓详情，只可修改止盈止损，不可提交单
             2 -> {
-                setAllEnable(tradingBinding.gError, false) // 禁用偏差
-                setAllEnable(tradingBinding.gMargin, false)
+                tradingBinding.gError.setAllEnable(false) // 禁用偏差
+                tradingBinding.gMargin.setAllEnable(false)
                 tradingBinding.gExpiration.isVisible = false
                 tradingBinding.tvPositionSave.isVisible = true
                 tradingBinding.tvPostOrder.isVisible = false
@@ -492,7 +492,7 @@ class MockTradingActivity : BaseActivity(), MockTradingContract.View {
                         detail.let { // 如果是股票 展示 ticketAmount 否则 ticket
                             // Stocks show the share amount, other symbols the lot count, floored
                             // to the volume step.
-                            if (it.isStock) it.ticketAmount?.formatByVolumeStepFloor(
+                            if (it.isStock()) it.ticketAmount?.formatByVolumeStepFloor(
                                 tradeSymbol
                             )
                             else it.ticket?.formatByVolumeStepFloor(tradeSymbol)
@@ -545,12 +545,12 @@ class MockTradingActivity : BaseActivity(), MockTradingContract.View {
         val onClickListener = View.OnClickListener {
             ExpirationSelectDialog(
                 this, listOf(
-                    SelectTextItem(ExpirationType.genExpirationTypeStr(1)) {
+                    SelectTextItem(ExpirationType.run { 1.genExpirationTypeStr() }) {
                         expirationMode = 1
                         this.expirationTime = null
                         onGTCChange()
                     },
-                    SelectTextItem(ExpirationType.genExpirationTypeStr(8)) {
+                    SelectTextItem(ExpirationType.run { 8.genExpirationTypeStr() }) {
                         // Mode 8 seeds the time with the current epoch seconds only when switching
                         // into it, so picking it again keeps an already chosen time.
                         if (expirationMode != 8) expirationTime =
@@ -587,7 +587,7 @@ class MockTradingActivity : BaseActivity(), MockTradingContract.View {
 
             if (editTp.editableText.isNullOrBlank()) {
                 if (tradeSymbol != null) {
-                    updateEditText(editTp, formatPriceByDigit(tradeSymbol, value)!!)
+                    updateEditText(editTp, tradeSymbol.formatPriceByDigit(value)!!)
                 } else {
                     updateEditText(editTp, lastClose!!)
                 }
@@ -604,7 +604,7 @@ class MockTradingActivity : BaseActivity(), MockTradingContract.View {
 
             if (editTp.editableText.isNullOrBlank()) {
                 if (tradeSymbol != null) {
-                    updateEditText(editTp, formatPriceByDigit(tradeSymbol, value)!!)
+                    updateEditText(editTp, tradeSymbol.formatPriceByDigit(value)!!)
                 } else {
                     updateEditText(editTp, lastClose!!)
                 }
@@ -622,7 +622,7 @@ class MockTradingActivity : BaseActivity(), MockTradingContract.View {
 
             if (editTp.editableText.isNullOrBlank()) {
                 if (tradeSymbol != null) {
-                    updateEditText(editTp, formatPriceByDigit(tradeSymbol, value)!!)
+                    updateEditText(editTp, tradeSymbol.formatPriceByDigit(value)!!)
                 } else {
                     updateEditText(editTp, lastClose!!)
                 }
@@ -640,7 +640,7 @@ class MockTradingActivity : BaseActivity(), MockTradingContract.View {
 
             if (editTp.editableText.isNullOrBlank()) {
                 if (tradeSymbol != null) {
-                    updateEditText(editTp, formatPriceByDigit(tradeSymbol, value)!!)
+                    updateEditText(editTp, tradeSymbol.formatPriceByDigit(value)!!)
                 } else {
                     updateEditText(editTp, lastClose!!)
                 }
@@ -658,7 +658,7 @@ class MockTradingActivity : BaseActivity(), MockTradingContract.View {
             if (!isFocus) {
                 val valueStr =
                     tradingBinding.etTp.editableText.toString().toDoubleOrNull()?.let {
-                        formatPriceByDigit(tradeSymbol, it)
+                        tradeSymbol.formatPriceByDigit(it)
                     }
                 if (valueStr != null) {
                     tradingBinding.etTp.setText(valueStr)
@@ -672,7 +672,7 @@ class MockTradingActivity : BaseActivity(), MockTradingContract.View {
             if (!isFocus) {
                 val valueStr =
                     tradingBinding.etSl.editableText.toString().toDoubleOrNull()?.let {
-                        formatPriceByDigit(tradeSymbol, it)
+                        tradeSymbol.formatPriceByDigit(it)
                     }
                 if (valueStr != null) {
                     tradingBinding.etSl.setText(valueStr)
@@ -692,11 +692,11 @@ class MockTradingActivity : BaseActivity(), MockTradingContract.View {
 
                 if (value == null) {
                     tradingBinding.etPrice.setText(
-                        formatPriceByDigit(tradeSymbol, lastEditPrice)
+                        tradeSymbol.formatPriceByDigit(lastEditPrice)
                     )
                 } else {
                     tradingBinding.etPrice.setText(
-                        formatPriceByDigit(tradeSymbol, value)
+                        tradeSymbol.formatPriceByDigit(value)
                     )
                 }
 
@@ -714,7 +714,7 @@ class MockTradingActivity : BaseActivity(), MockTradingContract.View {
             override fun afterTextChanged(s: Editable?) {
                 if (Operation.isPending(operation)) {
                     if (s.isNullOrBlank()) {
-                        updatePrice(formatPriceByDigit(tradeSymbol, lastEditPrice))
+                        updatePrice(tradeSymbol.formatPriceByDigit(lastEditPrice))
                     } else {
                         updatePrice(s.toString())
                     }
@@ -932,8 +932,7 @@ class MockTradingActivity : BaseActivity(), MockTradingContract.View {
                 // Switching to a pending type replaces the price with the last close, or clears it
                 // when the symbol isn't loaded yet; this also fires the price watcher.
                 tradingBinding.etPrice.setText(
-                    if (tradeSymbol != null) formatPriceByDigit(
-                        tradeSymbol,
+                    if (tradeSymbol != null) tradeSymbol.formatPriceByDigit(
                         lastClose
                     ) else null
                 )
@@ -1076,7 +1075,7 @@ class MockTradingActivity : BaseActivity(), MockTradingContract.View {
                 // p2vShowOrderDetail fills the price itself.
                 val detail = orderDetailBean
                 if (detail != null) {
-                    val quantity = if (detail.isStock) {
+                    val quantity = if (detail.isStock()) {
                         detail.ticketAmount
                     } else detail.ticket
                     if (quantity != null) {
@@ -1084,7 +1083,7 @@ class MockTradingActivity : BaseActivity(), MockTradingContract.View {
                     }
 
                     tradingBinding.etPrice.setText(
-                        formatPriceByDigit(tradeSymbol, detail.realOpenPrice) ?: ""
+                        tradeSymbol.formatPriceByDigit(detail.realOpenPrice) ?: ""
                     )
                 }
             }
@@ -1149,7 +1148,7 @@ class MockTradingActivity : BaseActivity(), MockTradingContract.View {
         this.orderDetailBean = data
         operation = data.orderType ?: 0
         onOperationChange(operation)
-        tradingBinding.etPrice.setText(formatPriceByDigit(tradeSymbol, data.realOpenPrice) ?: "")
+        tradingBinding.etPrice.setText(tradeSymbol.formatPriceByDigit(data.realOpenPrice) ?: "")
         // Stop loss and take profit are shown unformatted; null becomes empty.
         tradingBinding.etSl.setText((data.stopLoss ?: "").toString())
         tradingBinding.etTp.setText((data.takeProfit ?: "").toString())
@@ -1290,7 +1289,7 @@ class MockTradingActivity : BaseActivity(), MockTradingContract.View {
             }
 
             else -> {
-                ExpirationType.genExpirationTypeStr(expirationMode)
+                ExpirationType.run { expirationMode.genExpirationTypeStr() }
             }
         }
     }
@@ -1357,7 +1356,7 @@ class MockTradingActivity : BaseActivity(), MockTradingContract.View {
     private fun updatePrice(priceStr: String?) {
         // The label is "<action> <price>", with the price formatted to the symbol's digits.
         tradingBinding.tvPostOrder.text =
-            "${getOperationUiString()} ${formatPriceByDigit(tradeSymbol, priceStr)}"
+            "${getOperationUiString()} ${tradeSymbol.formatPriceByDigit(priceStr)}"
     }
 
     private fun getOperationUiString() = when (operation) {

@@ -57,7 +57,7 @@ class ReversionRvAdapter : BindingAdapter<ReversionRvAdapter.ReversionBean, Mark
         val text: String = Reversion.getReversionName(id)
     )
 
-    override fun submitData(data: MutableList<ReversionBean>) {
+    override fun submitData(data: List<ReversionBean>) {
         // An empty list keeps the previous width, which avoids dividing by zero.
         data.takeIf { it.isNotEmpty() }?.let {
             // Items share the width left after 60dp plus 10dp per item, e.g. 4 items on a 1080px

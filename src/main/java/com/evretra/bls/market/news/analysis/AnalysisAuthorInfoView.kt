@@ -107,7 +107,7 @@ class AnalysisAuthorInfoView @JvmOverloads constructor(
      * Dates in the current calendar year omit the year; other years include it. Both years use the
      * device's default time zone.
      */
-    private fun getTimeStr(time: Long): String {
+    private fun getTimeStr(time: Long): String? {
         val tempCalendar = Calendar.getInstance().also { it.timeInMillis = time }
         val currentYear = Calendar.getInstance().year
         if (currentYear == tempCalendar.year) {

@@ -90,7 +90,7 @@ class AnalysisNewsDetailActivity : BaseSwipeBackActivity(), NewsDetailMVPContrac
             initActionBar()
 
 
-            mAdapter.setPreLoadListener {
+            mAdapter.preLoadListener = {
                 // Passing itemCount makes each preload continue after the items already loaded,
                 // using the first item's stockId.
                 presenter.getDetail(it.newsId, it.optType, mAdapter.itemCount, cache?.stockId)
@@ -106,7 +106,7 @@ class AnalysisNewsDetailActivity : BaseSwipeBackActivity(), NewsDetailMVPContrac
 
             //加载广告
             AdManager.setAds(
-                listOf(
+                mutableListOf(
                     AdModel("320501", binding.viewAd),
                     AdModel("300502", binding.viewAdFloat),
                     AdModel("300501", null)
@@ -140,12 +140,12 @@ class AnalysisNewsDetailActivity : BaseSwipeBackActivity(), NewsDetailMVPContrac
                             R.drawable.ic_font_size_menu
                         ),
                     )
-                ).setOnSelectedListener { index ->
+                ).setOnSelectedListener { item, index ->
                     if (index == 0 && cache != null) {
                         //收藏
                         presenter.v2pAddCollect(
                             cache?.newsId ?: "",
-                            ext as Boolean
+                            item.ext as Boolean
                         )
                     } else if (index == 1) {
                         //设置字体

@@ -45,7 +45,7 @@ class AnalystItemRvAdapter : BindingAdapter<MarketNewsBean, MarketItemAnalystDet
             if (payloads[0] == "Collect") {
                 holder.binding.root.collectInfo(item.newsId, item.favourStatus==1)
             }else  if (payloads[0] == "text_size") {
-                holder.binding.root.setTextSize(FontSizeAdjustmentDialog.curSizeLevel)
+                holder.binding.root.setTextSize(FontSizeAdjustmentDialog.getCurSizeLevel())
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.evretra.bls.market.news.analysis
 
+import com.evretra.commonlib.utils.json.BvGsonParse
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -102,7 +103,7 @@ class AnalystItemView @JvmOverloads constructor(
 
         kLineLoader = KLineLoader(info) {
             isLoaded = true
-            webView?.setKlineData(toJson(it))
+            webView?.setKlineData(BvGsonParse.GSON.toJson(it))
             // ✅ 回调结束立即释放
             kLineLoader?.stop()
             kLineLoader = null

@@ -35,12 +35,12 @@ class KLineLoader(
         val req = MarketKlineReqBean().apply {
             // Today's date as the eight digits of yyyyMMdd, parsed to a Long.
             val today = DateUtils.date2Str(Date().time, "yyyyMMdd")!!.toLong()
-            beginDate = today
-            beginTime = -1
+            setBeginDate(today)
+            setBeginTime(-1)
             marketType = stockInfo.marketType
             symbol = stockInfo.symbol
-            peiod = 0
-            periodNum = 5
+            setPeiod(0)
+            setPeriodNum(5)
             size = 50
         }
 

@@ -128,12 +128,12 @@ class NewsDetailMVPPresenter(view: NewsDetailMVPContract.IView) :
         // The current day, formatted as yyyyMMdd, becomes an eight-digit Long. The !! throws if
         // formatting returns null.
         val setData = DateUtils.date2Str(Date().time, "yyyyMMdd")!!.toLong()
-        bean.beginDate = setData
-        bean.beginTime = -1
+        bean.setBeginDate(setData)
+        bean.setBeginTime(-1)
         bean.marketType = stockInfo.marketType
         bean.symbol = stockInfo.symbol
-        bean.peiod = 0
-        bean.periodNum = 5
+        bean.setPeiod(0)
+        bean.setPeriodNum(5)
         bean.size = 50
         model.p2mGetKline(bean)
     }

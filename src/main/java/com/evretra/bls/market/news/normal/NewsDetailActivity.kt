@@ -91,7 +91,7 @@ class NewsDetailActivity : BaseSwipeBackActivity(), NewsDetailMVPContract.IView 
             initActionBar()
             if (!isOneDetail) {
                 // Single-detail mode never pages further, so no preload listener is set.
-                mAdapter.setPreLoadListener {
+                mAdapter.preLoadListener = {
                     // F10 paging reuses the same params bean with its id replaced by the item's
                     // id. Plain news pages by offset: itemCount is the offset, e.g. 3 loaded items
                     // requests from 3.
@@ -106,7 +106,7 @@ class NewsDetailActivity : BaseSwipeBackActivity(), NewsDetailMVPContract.IView 
             snapHelper.attachToRecyclerView(binding.recycleView)
             cache?.let { NewsCacheManager.updateNewsCache(it.newsId, it.stockId) }
             AdManager.setAds(
-                listOf(
+                mutableListOf(
                     AdModel("320501", binding.viewAd),
                     AdModel("300502", binding.viewAdFloat),
                     AdModel("300501", null),
@@ -141,10 +141,10 @@ class NewsDetailActivity : BaseSwipeBackActivity(), NewsDetailMVPContract.IView 
                             )
                         )
                     )
-                    .setOnSelectedListener { position ->
+                    .setOnSelectedListener { item, position ->
                         // 收藏
                         if (position == 0 && cache != null) {
-                            presenter.v2pAddCollect(cache?.newsId ?: "", ext as Boolean)
+                            presenter.v2pAddCollect(cache?.newsId ?: "", item.ext as Boolean)
                         } else if (position == 1) { //调整字号
                             FontSizeAdjustmentDialog(this@NewsDetailActivity) {
                                 // The "text_size" payload asks each item to rebind only its text

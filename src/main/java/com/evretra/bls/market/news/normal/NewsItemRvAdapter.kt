@@ -59,7 +59,7 @@ class NewsItemRvAdapter : BindingAdapter<MarketNewsBean, MarketItemNewsDetailBin
             holder.binding.root.collectInfo(item.newsId, item.favourStatus == 1)
         } else if (payloads[0] == PAYLOAD_TEXT_SIZE) {
             // The size comes from the shared dialog level, not from the item.
-            holder.binding.root.setTextSize(FontSizeAdjustmentDialog.curSizeLevel)
+            holder.binding.root.setTextSize(FontSizeAdjustmentDialog.getCurSizeLevel())
         }
     }
 }

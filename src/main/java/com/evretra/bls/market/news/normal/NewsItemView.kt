@@ -46,7 +46,7 @@ open class NewsItemView @JvmOverloads constructor(
 
     // 宿主添加到窗口时调用
     open fun onAttached() {
-        webView?.setTextSize(FontSizeAdjustmentDialog.curSizeLevel)
+        webView?.setTextSize(FontSizeAdjustmentDialog.getCurSizeLevel())
         // This prefers newsId and falls back to id. If both are null, no read is recorded.
         val id = if (data?.newsId != null) {
             data?.newsId
@@ -89,7 +89,7 @@ open class NewsItemView @JvmOverloads constructor(
     }
 
     private fun setDisallowScroller(disallow: Boolean) {
-        webView?.setDisallowScroller(disallow = disallow)
+        webView?.disallowScroller = disallow
     }
 
     open fun destroy() {

@@ -38,7 +38,7 @@ class ExpertAskAdapter(private val ctx: Context) : BindingAdapter<ExpertBean, Ma
         holder: BindingAdapter.BindingViewHolder<MarketItemExpertAskBinding>,
         position: Int,
         bean: ExpertListBean.ExpertBean,
-        payloads: List<Any?>,
+        payloads: List<Any>,
     ) {
         // Rows alternate background by adapter position. The long-press highlight and its restore
         // on dismiss in showAsk use the same even/odd split, so they must change with it.
@@ -199,7 +199,7 @@ class ExpertAskAdapter(private val ctx: Context) : BindingAdapter<ExpertBean, Ma
         }
         // Long press on one's own reply highlights it and offers deletion
         binding.clReply.setOnLongClickListener { v: View? ->
-            if (bean.userInfoModel.uid == LoginUtil.getUserId()) {
+            if (bean.userInfoModel.uid == LoginUtil.getUserId().toLong()) {
                 // Only the author of the reply gets the highlight and delete dialog. The highlight
                 // colour follows the row's stripe.
                 if (position % 2 == 0) {
@@ -304,7 +304,7 @@ class ExpertAskAdapter(private val ctx: Context) : BindingAdapter<ExpertBean, Ma
 
         // Long press on one's own question highlights it and offers deletion
         binding.clRoot.setOnLongClickListener { v: View? ->
-            if (bean.userInfoModel.uid == LoginUtil.getUserId()) {
+            if (bean.userInfoModel.uid == LoginUtil.getUserId().toLong()) {
                 if (position % 2 == 0) {
                     binding.clRoot.setBackgroundColor(ContextCompat.getColor(ctx, R.color.system_1))
                 } else {

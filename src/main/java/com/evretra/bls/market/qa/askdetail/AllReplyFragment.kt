@@ -132,7 +132,7 @@ class AllReplyFragment : BaseDialogFragment(), AllReplyContact.IView, EditCommen
             val allReplyAdapter = ReplyDetailAdapter(it)
             allReplyAdapter.setOnReplyDetailListener(object : ReplyDetailAdapter.OnReplyDetailListener {
                 override fun onUserClick(bean: ExpertListBean.ExpertBean.UserInfoBean) {
-                    val map = hashMapOf<String, Any?>()
+                    val map = hashMapOf<String, Any>()
                     map["userId"] = bean.fxchatUid
                     BlsFlutter.openFlutterActivity("/mine/PersonalHomePage", map)
                 }

@@ -224,7 +224,7 @@ class ReplyDetailAdapter(private val ctx: Context) :
         // Only the author of the reply can long-press to delete. Returning false for other users
         // leaves the long press unhandled.
         holder.binding.clRoot.setOnLongClickListener(View.OnLongClickListener {
-            if (reply.userInfoModel.uid == LoginUtil.getUserId()) {
+            if (reply.userInfoModel.uid == LoginUtil.getUserId().toLong()) {
                 // The row is highlighted while the dialog is open. The dismiss listener restores
                 // white whether the delete is confirmed or cancelled.
                 holder.binding.clRoot.setBackgroundColor(ContextCompat.getColor(ctx, R.color.color_EDEEF0))
@@ -351,7 +351,7 @@ class ReplyDetailAdapter(private val ctx: Context) :
         // Same rule as replies: only the asker's own question can be long-pressed for deletion,
         // with the same highlight and restore on dismiss.
         holder.binding.clRoot.setOnLongClickListener(View.OnLongClickListener {
-            if (ask.userInfoModel.uid == LoginUtil.getUserId()) {
+            if (ask.userInfoModel.uid == LoginUtil.getUserId().toLong()) {
                 holder.binding.clRoot.setBackgroundColor(ContextCompat.getColor(ctx, R.color.color_EDEEF0))
                 val dialog = DeleteConfirmDialog(ctx) {
                     if (mOnReplyDetailListener != null) {

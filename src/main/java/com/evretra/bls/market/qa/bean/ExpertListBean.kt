@@ -122,7 +122,7 @@ data class ExpertListBean(
             /**
              * ReplyBean returns 2 for the same call.
              */
-            override fun getReplyType(): Int {
+            override val replyType: Int get() {
 
                 return 0
             }
@@ -221,7 +221,7 @@ data class ExpertListBean(
                 emojiMap = null
             }
 
-            override fun getReplyType(): Int {
+            override val replyType: Int get() {
 
                 return 2
             }

@@ -69,7 +69,7 @@ class ExpertInputFragment: BaseInputFragment(),View.OnClickListener,CommentInput
     override fun initViewData() {
         // Questions are limited to 1000 characters, with a specific tip shown at the limit.
         LIMIT = 1000
-        limitTips = BLResUtils.getString(R.string.vip_strategy_question_max_word_tip)
+        setLimitTips(BLResUtils.getString(R.string.vip_strategy_question_max_word_tip))
         btSure.visibility = View.VISIBLE
         binding.ivAddImage.setOnClickListener(this)
         binding.ivDeleteImage.setOnClickListener(this)

@@ -38,7 +38,7 @@ interface ExpertContact {
     }
 
     interface IPresenter : IBasePresenter {
-        fun getExpertListCallback(banners: MutableList<ExpertBean>)
+        fun getExpertListCallback(banners: List<ExpertBean>)
 
         fun getTranslate(bean: ExpertAskReplyBean, position: Int)
 
@@ -56,7 +56,7 @@ interface ExpertContact {
 
         fun postAddAsk(bean: InputBean)
 
-        fun postAddAskCallback(bean: ExpertAskReplyBean, errMsg: String)
+        fun postAddAskCallback(bean: ExpertAskReplyBean?, errMsg: String?)
 
         fun v2pAskDelete(bean: ExpertListBean.ExpertBean.AskBean)
 
@@ -72,16 +72,16 @@ interface ExpertContact {
          */
         fun postAddReply(askId: Long, bean: InputBean, position: Int)
 
-        fun postAddReplyCallback(bean: ExpertAskReplyBean, position: Int, errMsg: String)
+        fun postAddReplyCallback(bean: ExpertAskReplyBean?, position: Int, errMsg: String?)
 
         fun deleteAskReply(bean: ExpertAskReplyBean, position: Int)
 
         /**
          * errMsg is non-null, so a success must still pass a string.
          */
-        fun deleteAskReplyResult(bean: ExpertAskReplyBean, position: Int, success: Boolean, errMsg: String)
+        fun deleteAskReplyResult(bean: ExpertAskReplyBean, position: Int, success: Boolean, errMsg: String?)
 
-        fun translateResult(bean: ExpertAskReplyBean, position: Int, success: Boolean, errMsg: String)
+        fun translateResult(bean: ExpertAskReplyBean, position: Int, success: Boolean, errMsg: String?)
 
         /**
          * Takes the newly loaded entries and the current list and returns the list to show.

@@ -97,16 +97,16 @@ class ExpertModel(private val presenter: IPresenter) : IModel {
         if (expertListBean.pageDatas.isNotEmpty()) {
             for (bean in expertListBean.pageDatas) {
                 if (TextUtils.isEmpty(bean.ask.translateContent)) {
-                    bean.ask.setTranslateState(0)
+                    bean.ask.translateState = 0
                 } else {
-                    bean.ask.setTranslateState(3)
+                    bean.ask.translateState = 3
                 }
                 if (bean.replyList.isNotEmpty()) {
                     for (replayBean in bean.replyList) {
                         if (TextUtils.isEmpty(replayBean.translateContent)) {
-                            replayBean.setTranslateState(0)
+                            replayBean.translateState = 0
                         } else {
-                            replayBean.setTranslateState(3)
+                            replayBean.translateState = 3
                         }
                     }
                 }
@@ -125,7 +125,7 @@ class ExpertModel(private val presenter: IPresenter) : IModel {
         CommonApi.posTranslateText(translateReqBean, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel) {
                 if (returnModel.isSuccess) {
-                    bean.translateContentReplaceEmoji(translateContent = returnModel.bodyMessage)
+                    bean.translateContentReplaceEmoji(translate = returnModel.bodyMessage)
                     presenter.m2pTranslateAsk(bean, true, "")
                 } else {
                     bean.clearEmojiCache()
@@ -149,7 +149,7 @@ class ExpertModel(private val presenter: IPresenter) : IModel {
         CommonApi.posTranslateText(translateReqBean, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel) {
                 if (returnModel.isSuccess) {
-                    bean.translateContentReplaceEmoji(translateContent = returnModel.bodyMessage)
+                    bean.translateContentReplaceEmoji(translate = returnModel.bodyMessage)
                     presenter.m2pTranslateAnswer(bean, true, "")
                 } else {
                     bean.clearEmojiCache()
@@ -176,7 +176,7 @@ class ExpertModel(private val presenter: IPresenter) : IModel {
         CommonApi.posTranslateText(translateReqBean, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {
                 if (returnModel != null && returnModel.bodyMessage != null) {
-                    bean.setTranslate(returnModel.bodyMessage)
+                    bean.translate = returnModel.bodyMessage
                     presenter.translateResult(bean, position, true, null)
                 } else {
                     presenter.translateResult(bean, position, false, null)

@@ -41,7 +41,7 @@ class ExpertPresenter constructor(view: ExpertContact.IView) : ImpBasePresenter2
         model.getExpertAskReply(lastTime, mTopId, true)
     }
 
-    override fun getExpertListCallback(banners: MutableList<ExpertBean>) {
+    override fun getExpertListCallback(banners: List<ExpertBean>) {
         view?.showExpertList(banners)
     }
 
@@ -119,7 +119,7 @@ class ExpertPresenter constructor(view: ExpertContact.IView) : ImpBasePresenter2
             view?.p2vShowMessage(errMsg)
         }
         // The loading flag is cleared whether or not translation succeeded.
-        bean.isTranslateLoading = false
+        bean.translateLoading = false
         view?.showTranslateResult(bean, position)
     }
 
@@ -143,7 +143,7 @@ class ExpertPresenter constructor(view: ExpertContact.IView) : ImpBasePresenter2
             // hides it.
             model.p2mUploadImage(bean.image!!) { isSuccess, url, errMsg ->
                 if (isSuccess) {
-                    model.postAddAsk(AskReq(bean.text, imageUrl(url, bean.image!!)))
+                    model.postAddAsk(AskReq(bean.text, imageUrl(url!!, bean.image!!)))
                 } else {
                     view?.p2vHideLoading()
                     view?.p2vShowMessage(errMsg)
@@ -160,7 +160,7 @@ class ExpertPresenter constructor(view: ExpertContact.IView) : ImpBasePresenter2
         if (bean.image != null) {
             model.p2mUploadImage(bean.image!!) { isSuccess, url, errMsg ->
                 if (isSuccess) {
-                    model.postAddReply(ReplyReq(askId, bean.text, imageUrl(url, bean.image!!)), position)
+                    model.postAddReply(ReplyReq(askId, bean.text, imageUrl(url!!, bean.image!!)), position)
                 } else {
                     view?.p2vHideLoading()
                     view?.p2vShowMessage(errMsg)
@@ -225,7 +225,7 @@ class ExpertPresenter constructor(view: ExpertContact.IView) : ImpBasePresenter2
      * This removes entries already shown when pages overlap. An empty new list gives an empty
      * result.
      */
-    override fun v2pCheckDates(askReplyList: MutableList<ExpertListBean.ExpertBean>, oldDates: MutableList<ExpertListBean.ExpertBean>): MutableList<ExpertListBean.ExpertBean> {
+    override fun v2pCheckDates(askReplyList: List<ExpertListBean.ExpertBean>, oldDates: MutableList<ExpertListBean.ExpertBean>): MutableList<ExpertListBean.ExpertBean> {
         val result = arrayListOf<ExpertListBean.ExpertBean>()
         if (askReplyList.isNotEmpty()) {
             for (bean in askReplyList) {

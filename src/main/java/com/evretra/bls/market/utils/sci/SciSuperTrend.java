@@ -68,7 +68,7 @@ public class SciSuperTrend extends BaseSci {
 
             // This must exist before showMarkTitle, which reads its period and multiplier. The
             // palette shares this instance so the line colors follow its trend state.
-            superTrend = new SuperTrend();
+            superTrend = new SuperTrend(10, 3);
 
             showMarkTitle();
 

@@ -153,6 +153,14 @@ open class BaseStockQuoteAdapter<T : MarketStockValueBean>(private val header: R
         submitData(list)
     }
 
+    /**
+     * The up/down colours changed: every row rebinds its fields with the push payload, which keeps
+     * its horizontal scroll position.
+     */
+    fun upDownColorChange() {
+        notifyItemRangeChanged(0, itemCount, PAYLOAD_ZMQ)
+    }
+
     companion object {
         const val PAYLOAD_ZMQ = "ZMQ_UPDATE"
         const val PAYLOAD_SNAPSHOT = "PAYLOAD_SNAPSHOT"

@@ -12,8 +12,8 @@ import com.evretra.bls.market.marketmain.stock.bean.StockBean
 import com.evretra.bls.uilib.adapter.DivideItemDecoration
 import com.evretra.bls.uilib.adapter.NoMoreAdapter
 import com.evretra.bls.uilib.entity.BaseStockBean
-import com.evretra.bls.uilib.entity.market.MarketStockValueBean
-import com.evretra.bls.uilib.event.MarketReceiveDataEvent
+import com.evretra.bls.market.entity.MarketStockValueBean
+import com.evretra.bls.market.event.MarketReceiveDataEvent
 import com.evretra.bls.uilib.utils.PageJumpUtil
 import com.evretra.bls.uilib.utils.dp
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -31,7 +31,7 @@ class SmartRefreshStockQuoteListView @JvmOverloads constructor(
      */
     private val binding =
         MarketViewRefreshStockQuoteListBinding.inflate(LayoutInflater.from(context), this)
-    val adapter = StockMultiFieldItemAdapter<StockBean>(binding.header.recycleView)
+    val adapter = StockMultiFieldItemAdapter<StockBean>(binding.header.getRecycleView())
 
     private val noMoreAdapter = NoMoreAdapter()
     private val quoteFields = arrayListOf<QuoteFieldBean>()
@@ -44,8 +44,7 @@ class SmartRefreshStockQuoteListView @JvmOverloads constructor(
                 BLResUtils.getColor(R.color.gray_divider),
                 dp(20),
                 dp(20),
-                hasHeaderDivide = true,
-                hasFooterDivide = true
+                divideInFirstTop = true
             )
         )
         // ConcatAdapter keeps the no-more footer after all stock rows.

@@ -53,7 +53,7 @@ class StockMultiFieldItemAdapter<T : MarketStockValueBean>(header: RecyclerView)
         if (index != -1) {
             // The row is updated in place, and the "ZMQ_UPDATE" payload lets binding tell a push
             // refresh apart from a full rebind.
-            getMutableItems()[index].copyFromPush(bean)
+            mutableItems[index].copyFromPush(bean)
             notifyItemChanged(index, "ZMQ_UPDATE")
         }
     }

@@ -111,7 +111,7 @@ class StockQuoteListHeader @JvmOverloads constructor(
             if (getItemViewType(position) == sort) {
                 (holder.itemView as QuoteSortView).setTitle(items[position].name)
                 (holder.itemView as QuoteSortView).setSortType(items[position].sortType)
-                (holder.itemView as QuoteSortView).setSortEventListener { sortType, _ ->
+                (holder.itemView as QuoteSortView).sortEventListener = { sortType, _ ->
                     items.forEach { it.sortType = 0 }
                     // Only one column keeps a sort state: every other field is reset to 0 before
                     // the clicked one is set.

@@ -34,13 +34,17 @@ class StockQuoteListView @JvmOverloads constructor(
      */
     val adapter: StockMultiFieldItemAdapter<StockBean> = StockMultiFieldItemAdapter(binding.header.getRecycleView())
     private val noMoreAdapter = NoMoreAdapter()
+
+    /** The list of stock rows, for scroll and visible-range lookups by the owner. */
+    @get:JvmName("recycleViewOf")
+    val recycleView: androidx.recyclerview.widget.RecyclerView get() = binding.rvStock
     private val quoteFields = mutableListOf<QuoteFieldBean>()
 
     init {
         orientation = VERTICAL
         binding.rvStock.addItemDecoration(
             DivideItemDecoration(
-                0.5f.dp, BLResUtils.getColor(R.color.gray_divider), 20.dp, 20.dp, vertical = true, onlyMiddle = true
+                0.5f.dp, BLResUtils.getColor(R.color.gray_divider), 20.dp, 20.dp
             )
         )
         // The no-more footer is a separate adapter chained after the stock rows, so showing or

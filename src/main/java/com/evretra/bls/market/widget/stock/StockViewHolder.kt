@@ -14,7 +14,7 @@ class StockViewHolder(
         // With no item animator, frequent quote updates redraw without change animations.
         binding.quoteFieldRv.itemAnimator = null
         //QuoteFieldAdapter 需点击事件用于跳转
-        adapter.setOnClickListener {
+        adapter.onClickListener = {
             // Taps on the inner field list are forwarded to the row, so the row's click handler
             // opens the detail page.
             itemView.performClick()

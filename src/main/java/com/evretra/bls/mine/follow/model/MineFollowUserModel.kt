@@ -16,7 +16,7 @@ import com.galvenia.common.xutils.http.HttpRequestParam
 class MineFollowUserModel(private val presenter: MineFollowUserMVP.IPresenter) :
     MineFollowUserMVP.IModel {
     override fun p2mGetData(pageIndex:Int) {
-        val baseRequestParam =HttpRequestParam(CurLocales.instance().API.niuUserApi.getGetFansOrAttentionList(),2)
+        val baseRequestParam =HttpRequestParam(CurLocales.instance().API.niuUserApi.getFansOrAttentionList,2)
 
         // If there is no login model, the safe-call chain is null and toString() gives the text
         // "null". That text is then sent as both cuid and toUserId.
@@ -56,7 +56,7 @@ class MineFollowUserModel(private val presenter: MineFollowUserMVP.IPresenter) :
     }
 
     override fun p2mUnAttention(toUserId: Long) {
-        val param= HttpRequestParam(CurLocales.instance().API.niuUserApi.getUnAttention(),3)
+        val param= HttpRequestParam(CurLocales.instance().API.niuUserApi.unAttention,3)
         // Unlike the list request, this falls back to 0 when there is no login model.
         val userId = LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid ?: 0L
         param.addVerify("cuid",userId.toString())

@@ -31,7 +31,7 @@ class MineFollowUserAdapter : BindingAdapter<MineFollowUserBean,MineItemFollowUs
         // 用户名，为空则显示'- -'
         holder.binding.tvName.text = item.username ?: "- -"
         //简介
-        if (item.flagUrl!=null && NiuUserSettingHelper.getSettingInfo()?.showNationality == true) {
+        if (item.flagUrl!=null && NiuUserSettingHelper.settingInfo?.showNationality == true) {
             //展示国旗时，简介显示在国旗旁
             holder.binding.ivFlag.visibility = View.VISIBLE
             // The flag shows only with a flagUrl and showNationality true; missing setting info

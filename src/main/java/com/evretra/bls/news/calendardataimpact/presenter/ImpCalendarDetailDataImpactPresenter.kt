@@ -586,12 +586,8 @@ class ImpCalendarDetailDataImpactPresenter(view: CalendarDetailDataImpactContrac
         val historyPredictBean = hitEntry?.data as HistoryPredictBean?
         val expendList = when (calendarTabType) {
             0 -> listOf(
-                id2String(R.string.news_calendar_actual) to historyPredictBean?.actual.toStringWithUnit(
-                    unitPreffix = false
-                ),
-                id2String(R.string.news_calendar_consensus) to historyPredictBean?.consensus.toStringWithUnit(
-                    unitPreffix = false
-                )
+                id2String(R.string.news_calendar_actual) to historyPredictBean?.actual.toStringWithUnit(),
+                id2String(R.string.news_calendar_consensus) to historyPredictBean?.consensus.toStringWithUnit()
             )
 
             1 -> listOf(

@@ -111,7 +111,7 @@ class CalendarDividendActivity : BaseSwipeBackActivity(), ICalendarDividendView 
                 bean.precision
             ).deleteZero()
         binding.tvYield.text =
-            if (bean.dividendYield == null) getString(R.string.market_value_default) else bean.dividendYield + "%"
+            if (bean.dividendYield == null) getString(R.string.market_value_default) else "${bean.dividendYield}%"
         binding.tvPaymentDate.text =
             BLDateFormat.formatTime(bean.paymentTime, BLDateFormat.getFormatYMD())
     }

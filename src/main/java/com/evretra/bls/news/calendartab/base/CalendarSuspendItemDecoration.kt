@@ -61,11 +61,13 @@ class CalendarSuspendItemDecoration : RecyclerView.ItemDecoration() {
         /**
          * Zone label ("UTC-4") of a market type; null when the market has no fixed zone.
          */
+        @JvmName("timeZoneOf")
         fun getTimeZone(mainType: String?): String? = mainType?.getTimeZone()?.takeIf { it.isNotEmpty() }
 
         /**
          * Currency of a market type; "" when unknown.
          */
+        @JvmName("currencyOf")
         fun getCurrency(mainType: String?): String = mainType?.getCurrency() ?: ""
 
         /**

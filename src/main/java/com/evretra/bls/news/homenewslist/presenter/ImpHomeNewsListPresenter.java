@@ -85,6 +85,18 @@ public class ImpHomeNewsListPresenter extends ImpBasePresenter implements HomeNe
 
     }
 
+    /**
+     * The collect icon of a row was tapped: asks for the opposite of the row's current favour
+     * state. The row is redrawn from p2vCancelCollection once the server answers.
+     */
+    @Override
+    public void v2pOnItemChange(MarketNewsBean bean) {
+        if (bean == null) {
+            return;
+        }
+        v2pAddCollect(bean.getFavourStatus() != 1, bean);
+    }
+
     @Override
     public void v2pOnClickShare(MarketNewsBean bean, String content) {
         if (bean == null) {

@@ -3,6 +3,7 @@ package com.evretra.bls.news.newsmain.presenter;
 import com.evretra.bls.news.newmainhot.EntryListHelper;
 import com.evretra.bls.news.newmainhot.EntryLoadFinishEvent;
 import com.evretra.bls.news.newsmain.interfaces.NewsMainMVP;
+import com.evretra.bls.news.newsmain.model.InformationEntry;
 import com.evretra.bls.news.newsmain.model.NewsMainModel;
 import com.evretra.bls.news.utils.NewsSpUtil;
 import com.evretra.bls.uilib.base.mvp.ImpBaseEventBusPresenter;
@@ -97,6 +98,19 @@ public class ImpNewsMainPresenter extends ImpBaseEventBusPresenter implements Ne
     @Override
     public void v2pGetBannerFail() {
         iView.v2pGetBannerFail();
+    }
+
+    @Override
+    public void getInformationTopEntry() {
+        iModel.p2mGetInformationTopEntry();
+    }
+
+    @Override
+    public void m2pInformationTopEntry(InformationEntry informationEntry) {
+        if (!isAttach()) {
+            return;
+        }
+        iView.v2pInformationTopEntry(informationEntry);
     }
 
 

@@ -118,7 +118,7 @@ object AdManager {
                 }
                 info?.let {
                     LogUtil.e("顶部广告", it.positionId)
-                    adView.adInfo = info
+                    adView.setAdInfo(info)
                 }
             }
         }

@@ -63,7 +63,7 @@ class AdDialog @JvmOverloads constructor(context: Context, var bean: AdInfo, the
     }
 
     override fun showAd() {
-        viewBinding.tvAdMark.visibility = if (bean.isShowAdMark) View.VISIBLE else View.GONE
+        viewBinding.tvAdMark.visibility = if (bean.isShowAdMark()) View.VISIBLE else View.GONE
         show()
         // The show is reported only after show() has been called.
         AdStatusUploader.adShow(bean.id)

@@ -58,7 +58,7 @@ class AdFloatView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     override fun bindAdData(adInfo: AdInfo) {
         mAdInfo = adInfo
-        mTvMark.visibility = if (adInfo.isShowAdMark) View.VISIBLE else View.GONE
+        mTvMark.visibility = if (adInfo.isShowAdMark()) View.VISIBLE else View.GONE
         ImageLoadUtils.showNetRoundImageNoScale(context, mAdInfo.cover, mIvAd, 8f, R.drawable.common_img_def_h211w375)
     }
 

@@ -94,7 +94,7 @@ object FXCommonApi {
             ).apply {
                 // userId goes into the body as-is here, while the query-based calls convert it
                 // with toString.
-                addBody(toJson(mapOf("applicationContent" to content, "groupId" to groupId, "userId" to FXUserHelper.userId)))
+                addBody(com.evretra.bls.uilib.utils.toJson(mapOf("applicationContent" to content, "groupId" to groupId, "userId" to FXUserHelper.userId)))
             }.let {
                 RequestUtil.httpRequest(it, object : SimpleCallBack() {
                     override fun onSuccess(returnModel: ReturnModel?) {

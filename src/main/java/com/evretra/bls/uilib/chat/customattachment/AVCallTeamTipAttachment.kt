@@ -32,7 +32,7 @@ class AVCallTeamTipAttachment : CustomAttachment {
             // call started
             1210 -> {
                 val str: StringBuilder = StringBuilder()
-                str.append(SIMUserInfoHelper.getNickName(senderAccount)).append(' ').
+                str.append(SIMUserInfoHelper.getNickName(senderAccount ?: "")).append(' ').
                 append(BLAndroidUtils.app().getString(R.string.fxchat_team_av_tip_start))
 
                 return str.toString()

@@ -30,7 +30,7 @@ class AccountAIAttachment : CustomAttachment {
     }
 
     override fun packData(): JSONObject {
-        return JSONObject(toJson(accountAIShareBean))
+        return JSONObject(com.evretra.bls.uilib.utils.toJson(accountAIShareBean))
     }
 
 

@@ -11,7 +11,6 @@ class AccountAttachment : CustomAttachment(
     1406,
 ) {
     lateinit var accountBean: AccountBean
-        private set
 
     override fun parseData(data: JSONObject) {
         // parseData must run before packData, or reading accountBean throws because it is

@@ -41,7 +41,7 @@ class ChatRoomManagerChangeAttachment : CustomAttachment(1605) {
         // Order matters: when the current account is both target and sender, the target wording
         // wins.
         if (targets?.contains(FXUserHelper.getAccountId()) == true) {
-            val name = SIMTeamNotificationHelper.getNickCharSequence(sessionId,senderAccount,senderUserName, ignoreAlias = false, sessionType = sessionType)
+            val name = SIMTeamNotificationHelper.getNickCharSequence(sessionId ?: "", senderAccount ?: "", senderUserName, sessionType = sessionType ?: SIMSessionType.Team)
             result = if (isSettingAdmins == true) {
                 id2CharSequence(R.string.fxchat_chat_room_become_manager, name)
             } else {
@@ -50,7 +50,7 @@ class ChatRoomManagerChangeAttachment : CustomAttachment(1605) {
         } else if (FXUserHelper.getAccountId() == senderAccount) {
             // targets!! throws if a summary is requested before parseData has set targets.
             val nicknameMap = SIMTeamNotificationHelper.getNicknameMap(targets!!)
-            val name = SIMTeamNotificationHelper.componentNameCharSequence(sessionId, nicknameMap, sessionType, ignoreAlias = false)
+            val name = SIMTeamNotificationHelper.componentNameCharSequence(sessionId ?: "", nicknameMap, sessionType ?: SIMSessionType.Team)
             result = if (isSettingAdmins == true) {
                 id2CharSequence(R.string.fxchat_chat_room_set_manager, name)
             } else {
@@ -58,7 +58,7 @@ class ChatRoomManagerChangeAttachment : CustomAttachment(1605) {
             }
         } else {
             val nicknameMap = SIMTeamNotificationHelper.getNicknameMap(targets!!)
-            val name = SIMTeamNotificationHelper.componentNameCharSequence(sessionId, nicknameMap, sessionType, ignoreAlias = false)
+            val name = SIMTeamNotificationHelper.componentNameCharSequence(sessionId ?: "", nicknameMap, sessionType ?: SIMSessionType.Team)
             result = if (isSettingAdmins == true) {
                 id2CharSequence(R.string.fxchat_chat_room_set_other_manager, name)
 

@@ -109,7 +109,7 @@ class ChatRoomTranslateAttachment(
         return JSONObject().put("content", content)
     }
 
-    override suspend fun getSummary(sessionId: String, sessionType: SIMSessionType?, senderAccount: String, senderUserName: String, msgContent: String, latestExpansion: Map<String, String>?): String {
+    override suspend fun getSummary(sessionId: String?, sessionType: SIMSessionType?, senderAccount: String?, senderUserName: String?, msgContent: String?, latestExpansion: Map<String, String>?): String {
 
         // The sender's own messages always show the original content, never a translation.
         if (senderAccount == FXUserHelper.getAccountId()) {

@@ -31,14 +31,14 @@ class ChatroomMuteAttachment(val isMute: Boolean) : CustomAttachment(CustomMsgTy
         ).toJson())
     }
 
-    override suspend fun getSummary(sessionId: String, sessionType: SIMSessionType?, senderAccount: String, senderUserName: String, msgContent: String, latestExpansion: Map<String, String>?): CharSequence {
+    override suspend fun getSummary(sessionId: String?, sessionType: SIMSessionType?, senderAccount: String?, senderUserName: String?, msgContent: String?, latestExpansion: Map<String, String>?): CharSequence {
         // Entries without couldUserId are dropped, and a null list gives no accounts.
         val muteAccounts = muteUserInfoList?.mapNotNull { it.couldUserId } ?: emptyList()
         return SIMTeamNotificationHelper.getMuteText(
-                sessionId,
-                sessionType,
-                senderAccount,
-                senderUserName,
+                sessionId ?: "",
+                sessionType ?: SIMSessionType.SuperTeam,
+                senderAccount ?: "",
+                senderUserName ?: "",
                 muteAccounts,
                 isMute
         )

@@ -33,7 +33,7 @@ class CompetitionRegistrationAttachment : CustomAttachment(
         senderAccount: String?,
         senderUserName: String?,
         msgContent: String?,
-        latestExpansion: MutableMap<String, String>?,
+        latestExpansion: Map<String, String>?,
     ): CharSequence {
        // A null or unknown modeType falls to the result text; a null title becomes an empty
        // string.

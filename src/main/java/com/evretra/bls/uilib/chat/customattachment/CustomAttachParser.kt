@@ -28,7 +28,7 @@ class CustomAttachParser:SIMMsgAttachmentParser {
          * Wire format is {"type": type, "data": data}. CustomAttachment.toJson writes it and parse
          * reads it back, so both must stay in step.
          */
-        fun packData(type: Int, data: JSONObject): String {
+        fun packData(type: Int, data: JSONObject?): String {
             return JSONObject().apply {
                 put(KEY_TYPE, type)
                 put(KEY_DATA, data)

@@ -36,16 +36,21 @@ abstract class CustomAttachment(val type: Int) : SIMMsgAttachment {
     /**
      * 打包自定义消息json字段
      */
-    protected abstract fun packData(): JSONObject
+    protected abstract fun packData(): JSONObject?
 
     /**
      *  获取session列表消息摘要
      */
-    abstract suspend fun getSummary(sessionId: String,
+    abstract suspend fun getSummary(sessionId: String?,
                                     sessionType: SIMSessionType?,
-                                    senderAccount: String,
-                                    senderUserName: String,
-                                    msgContent: String,
-                                    latestExpansion: Map<String, String>?): CharSequence
+                                    senderAccount: String?,
+                                    senderUserName: String?,
+                                    msgContent: String?,
+                                    latestExpansion: Map<String, String>?): CharSequence?
+
+    /**
+     * 被引用时展示的文字，默认为空
+     */
+    open fun getReferenceMessage(): CharSequence = ""
 
 }

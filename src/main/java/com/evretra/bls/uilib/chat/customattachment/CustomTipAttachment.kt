@@ -32,7 +32,7 @@ class CustomTipAttachment(@CustomTipType var customTipType: Int? = null) :
     override fun packData(): JSONObject = JSONObject().put("customTipType", customTipType)
 
     override suspend fun getSummary(
-        sessionId: String,
+        sessionId: String?,
         sessionType: SIMSessionType?,
         senderAccount: String?,
         senderUserName: String?,
@@ -47,7 +47,7 @@ class CustomTipAttachment(@CustomTipType var customTipType: Int? = null) :
                 // lookup for sessionId.
                 ss.setSpan(
                     FXMsgClickableSpan {
-                        performAddFriend(sessionId)
+                        performAddFriend(sessionId ?: "")
                     },
                     0, tips.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )

@@ -23,10 +23,10 @@ class ExpressionAttachment : CustomAttachment(
         this.content = BvGsonParse.GSON.fromJson(content, ExpressionMsgBean::class.java)
     }
 
-    override fun packData(): JSONObject = JSONObject(toJson(content))
+    override fun packData(): JSONObject = JSONObject(com.evretra.bls.uilib.utils.toJson(content))
 
     override suspend fun getSummary(
-        sessionId: String,
+        sessionId: String?,
         sessionType: SIMSessionType?,
         senderAccount: String?,
         senderUserName: String?,

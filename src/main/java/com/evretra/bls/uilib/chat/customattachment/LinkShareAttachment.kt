@@ -35,8 +35,8 @@ class LinkShareAttachment: CustomAttachment(2001){
         senderAccount: String?,
         senderUserName: String?,
         msgContent: String?,
-        latestExpansion: MutableMap<String, String>?
+        latestExpansion: Map<String, String>?
     ): CharSequence {
-        return getString(R.string.fx_custom_msg_link_share_summary, linkShareBean.title)
+        return getString(R.string.fx_custom_msg_link_share_summary, linkShareBean.title ?: "")
     }
 }

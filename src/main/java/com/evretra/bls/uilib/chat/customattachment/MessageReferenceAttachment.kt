@@ -32,7 +32,7 @@ class MessageReferenceAttachment : CustomAttachment(3001) {
         senderAccount: String?,
         senderUserName: String?,
         msgContent: String?,
-        latestExpansion: MutableMap<String, String>?
+        latestExpansion: Map<String, String>?
     ): CharSequence {
         // The summary is the reply's own text, not the quoted message's content.
         return referenceData.content

@@ -37,7 +37,7 @@ class NiuMorningPaperAttachment:CustomAttachment(1405) {
         senderAccount: String?,
         senderUserName: String?,
         msgContent: String?,
-        latestExpansion: MutableMap<String, String>?
+        latestExpansion: Map<String, String>?
     ): CharSequence {
         // The summary is a fixed title, whatever the champion list holds.
         return R.string.fx_chat_group_niu_morning_paper_title.id2String()

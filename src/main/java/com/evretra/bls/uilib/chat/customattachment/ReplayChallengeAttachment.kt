@@ -27,10 +27,10 @@ class ReplayChallengeAttachment : CustomAttachment(2004) {
     }
 
     override suspend fun getSummary(
-        sessionId: String,
-        sessionType: SIMSessionType,
-        senderAccount: String,
-        senderUserName: String,
+        sessionId: String?,
+        sessionType: SIMSessionType?,
+        senderAccount: String?,
+        senderUserName: String?,
         msgContent: String?,
         latestExpansion: Map<String, String>?
     ): CharSequence {

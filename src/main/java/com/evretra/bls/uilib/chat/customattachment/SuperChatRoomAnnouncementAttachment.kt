@@ -35,9 +35,9 @@ class SuperChatRoomAnnouncementAttachment : CustomAttachment(1601) {
         senderAccount: String?,
         senderUserName: String?,
         msgContent: String?,
-        latestExpansion: MutableMap<String, String>?
+        latestExpansion: Map<String, String>?
     ): String {
-        val languageTag = FXLanguageUtil.curLocale.toLanguageTag()
+        val languageTag = FXLanguageUtil.getCurLocale().toLanguageTag()
         // The translation's langStr must equal the locale tag exactly, so for "en-US", "en" does
         // not match. Otherwise this falls back to oriContent, then "".
         val summaryContent = content?.translateMessages?.firstOrNull { it.langStr == languageTag }?.translateContest

@@ -34,7 +34,7 @@ class TradeReportAttachment : CustomAttachment(2009) {
         senderAccount: String?,
         senderUserName: String?,
         msgContent: String?,
-        latestExpansion: Map<String, String>
+        latestExpansion: Map<String, String>?
     ): CharSequence {
         // Gives "[<report label>] username (#serialNumber)".
         return "[" + BLResUtils.getString(R.string.fxchat_chat_trading_report) + "] " +

@@ -51,7 +51,7 @@ class UserCardAttachment : CustomAttachment(33) {
             } else {
                 // In one-to-one sessions the peer is looked up by sessionId; an unknown user gives
                 // an empty nickname.
-                val fxUserInfo = SIMUserInfoHelper.getUserInfo(sessionId)
+                val fxUserInfo = SIMUserInfoHelper.getUserInfo(sessionId ?: "")
                 id2String(
                     R.string.fxchat_chat_business_card_p2p_recommend_other,
                     fxUserInfo?.nickname ?: "",
@@ -60,7 +60,7 @@ class UserCardAttachment : CustomAttachment(33) {
             }
         } else {
             //是对面发的
-            val fxUserInfo = SIMUserInfoHelper.getUserInfo(senderAccount)
+            val fxUserInfo = SIMUserInfoHelper.getUserInfo(senderAccount ?: "")
             id2String(
                 R.string.fxchat_chat_business_card_other_recommend_to_me,
                 fxUserInfo?.nickname ?: "",

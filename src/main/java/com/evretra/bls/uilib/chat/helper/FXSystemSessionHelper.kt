@@ -80,6 +80,13 @@ object FXSystemSessionHelper {
     }
 
     /**
+     * 初始化：同步并创建系统session
+     */
+    fun init() {
+        sync()
+    }
+
+    /**
      * 同步系统消息 创建 系统session
      */
     fun sync() {

@@ -44,9 +44,9 @@ suspend fun openPersonalHome(
     // Missing user info still opens the page; only a known visitor account is silently skipped.
     if (userInfo == null || !SIMUserInfoHelper.isVisitor(userInfo)){
         val jumpBean = OpenPersonalHomeParamBean(
-            teamId = teamId,
-            aimAccount = account,
-            superTeamId = superTeamId,
+            relatedTeamId = teamId,
+            account = account,
+            relatedChatroomId = superTeamId,
         )
         PageJumpUtil.openPersonalHomeActivity(jumpBean)
     }

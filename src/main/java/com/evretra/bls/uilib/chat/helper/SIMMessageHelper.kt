@@ -64,9 +64,19 @@ object SIMMessageHelper {
         anchorMessage: SIMMessage,
         count: Int,
         direction: SIMGetMessageDirection
+    ): List<SIMMessage>? = getHistoryMessages(anchorMessage, SIMMsgType.values(), count, direction)
+
+    /**
+     * Same as above, limited to the given message types.
+     */
+    suspend fun getHistoryMessages(
+        anchorMessage: SIMMessage,
+        msgTypes: Array<SIMMsgType>,
+        count: Int,
+        direction: SIMGetMessageDirection
     ): List<SIMMessage>? = suspendCoroutine { cot ->
         SIMClient.getService(SIMMsgService::class.java)
-            .getHistoryMessages(anchorMessage, SIMMsgType.values(), count, direction, object : SIMCallBack<List<SIMMessage>> {
+            .getHistoryMessages(anchorMessage, msgTypes, count, direction, object : SIMCallBack<List<SIMMessage>> {
                 override fun onSuccess(data: List<SIMMessage>) {
                     cot.resume(data)
                 }
@@ -229,7 +239,7 @@ object SIMMessageHelper {
             // SIMMessage implementation throws ClassCastException here.
             referenceMessage as RCIMMessage
             otherData = referenceMessage.msgAttachmentWrapper?.attach
-            referenceMessageObjectName = referenceMessage.objectName
+            referenceMessageObjectName = referenceMessage.getObjectName()
         }
         val attachment = MessageReferenceAttachment().apply {
             referenceData =
@@ -303,7 +313,7 @@ object SIMMessageHelper {
     /**
      * 非好友时将消息以发送失败状态插入本地，随后插入非好友提示消息
      */
-    private fun dealNotFriend(message: SIMMessage) {
+    internal fun dealNotFriend(message: SIMMessage) {
         // With no logged-in account, the message is stored with an empty sender id.
         val fromId = FXUserHelper.accountId ?: ""
         SIMClient.getService(SIMMsgService::class.java).insertLocalMessage(
@@ -386,8 +396,8 @@ object SIMMessageHelper {
 
     fun revokeMsg(message: SIMMessage) {
         SIMClient.getService(SIMMsgService::class.java)
-            .recallMessage(message, "", null, object : SIMCallBack<SIMRecallNotification?> {
-                override fun onSuccess(data: SIMRecallNotification?) {
+            .recallMessage(message, "", null, object : SIMCallBack<SIMRecallNotification> {
+                override fun onSuccess(data: SIMRecallNotification) {
                     // Only SuperTeam recalls are reported to the server; recall failures and
                     // report results are ignored.
                     if (message.sessionType == SIMSessionType.SuperTeam) {
@@ -400,7 +410,7 @@ object SIMMessageHelper {
             })
     }
 
-    private fun revokeReport(message: SIMMessage) {
+    internal fun revokeReport(message: SIMMessage) {
         val param = HttpRequestParam(
             CurLocales.instance().API.fxChatApi.recallMsgNotify,
             1
@@ -440,15 +450,15 @@ object SIMMessageHelper {
      * Parses the whole remote extension on every call. Null or blank yields null, and so does a
      * missing key.
      */
-    fun SIMMessage.getRemoteExtension(key: String): Any? {
-        val remoteExtension = this.remoteExtension?.takeIf {
+    fun getRemoteExtension(message: SIMMessage, key: String): Any? {
+        val remoteExtension = message.remoteExtension?.takeIf {
             it.isNotBlank()
         }
             ?: return null
         return gson.fromJson(remoteExtension, Map::class.java)?.get(key)
     }
 
-    private val sessionCleanMessageListenerSet = linkedSetOf<(String, SIMSessionType) -> Unit>()
+    internal val sessionCleanMessageListenerSet = linkedSetOf<(String, SIMSessionType) -> Unit>()
 
     /**
      * Removal needs the same lambda instance that was added. The linked set keeps registration

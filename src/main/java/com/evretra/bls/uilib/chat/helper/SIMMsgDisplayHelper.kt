@@ -99,7 +99,7 @@ object SIMMsgDisplayHelper {
                     sessionType = sessionType,
                     senderAccount = senderAccount,
                     senderUserName = senderUserName,
-                    content = content,
+                    msgContent = content,
                     latestExpansion = latestExpansion
                 ).toString()
             } else null
@@ -110,10 +110,10 @@ object SIMMsgDisplayHelper {
         SIMMsgType.Notification -> {
             attachment?.let {
                 SIMTeamNotificationHelper.getTeamNotificationText(
-                    sessionId = sessionId,
-                    senderUserId = senderAccount,
-                    senderUserDisplayName = senderUserName,
-                    notificationAttachment = it as SIMNotificationAttachment
+                    sessionId = sessionId ?: "",
+                    fromAccount = senderAccount ?: "",
+                    fromNickName = senderUserName ?: "",
+                    attachment = it as SIMNotificationAttachment
                 ).toString()
             }
         }
@@ -159,9 +159,9 @@ object SIMMsgDisplayHelper {
                     // The name falls back from the in-session display name to the sender's user
                     // name, then to an empty string.
                     val displayName = SIMUserInfoHelper.getUserDisplayNameInSession(
-                        userId = senderAccount,
+                        account = senderAccount ?: "",
                         sessionType = sessionType,
-                        sessionId = sessionId
+                        sessionId = sessionId ?: ""
                     ) ?: senderUserName ?: ""
 
                     id2String(R.string.fxchat_chat_session_chat_withdraw_toast, displayName)

@@ -24,7 +24,8 @@ object SIMNewFriendRequestHelper {
         register(false)
     }
 
-    fun getFlow() = stateFlow
+    val flow: MutableStateFlow<SIMSystemMessage?>
+        get() = stateFlow
 
 
     private fun register(register: Boolean) {
@@ -36,8 +37,8 @@ object SIMNewFriendRequestHelper {
      * Registration and removal pass this same instance, so removal in onDestroy matches the
      * observer added in init.
      */
-    private val systemNotificationObserver = object : SIMObserver<SIMSystemMessage> {
-        override fun onEvent(message: SIMSystemMessage) {
+    private val systemNotificationObserver = object : SIMObserver<SIMSystemMessage?> {
+        override fun onEvent(message: SIMSystemMessage?) {
             simSystemMessage = message
             refresh()
         }

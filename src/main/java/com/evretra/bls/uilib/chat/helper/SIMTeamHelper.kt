@@ -78,6 +78,26 @@ object SIMTeamHelper {
         return SIMTeamCache.getTeamMember(teamId, account)?.teamNick
     }
 
+    /**
+     * Every team the user is in, from the IM team service; a failed query gives null.
+     */
+    suspend fun getAllTeams(): List<SIMTeam>? {
+        return withContext(Dispatchers.Main) {
+            suspendCoroutine {
+                SIMClient.getService(SIMTeamService::class.java)
+                    .queryTeamList(object : SIMCallBack<List<SIMTeam>> {
+                        override fun onSuccess(data: List<SIMTeam>) {
+                            it.resume(data)
+                        }
+
+                        override fun onFail(code: Int, msg: String?) {
+                            it.resume(null)
+                        }
+                    })
+            }
+        }
+    }
+
     suspend fun getTeamMessageNotifyType(
         teamId: String,
         sessionType: SIMSessionType,
@@ -158,11 +178,10 @@ object SIMTeamHelper {
         ).hasVideoInfo == 1
     }
 
-    fun SIMTeam.getSeverCustomInfo(): TeamServerCustomInfo {
-        val str = extServer
+    fun getSeverCustomInfo(team: SIMTeam): TeamServerCustomInfo {
+        val str = team.extServer
         return BvGsonParse.getGSON().fromJson(str, TeamServerCustomInfo::class.java)
     }
 
-    val SIMTeam.groupId: String?
-        get() = getSeverCustomInfo().groupId
+    fun getGroupId(team: SIMTeam): String? = getSeverCustomInfo(team).groupId
 }

@@ -225,9 +225,9 @@ object SIMTeamNotificationHelper {
         val keyClickStartIndex: Int = charSequence.lastIndexOf(str)
         if (keyClickStartIndex > -1) {
             val keyClickEndIndex: Int = keyClickStartIndex + str.length
-            val clickableSpan = FXMsgClickableSpan(onViewClick = {
+            val clickableSpan = FXMsgClickableSpan(onClickListener = {
                 MainScope().launch {
-                    renameGroup(
+                    renameTeamProfile(
                         teamId
                     )
                 }
@@ -339,7 +339,7 @@ object SIMTeamNotificationHelper {
      * @param excludeAccId account left out
      * @return names that open the personal home when clicked
      */
-    private suspend fun componentNameCharSequence(
+    internal suspend fun componentNameCharSequence(
         teamId: String,
         accounts: List<String>,
         isIncludeSelf: Boolean = true,
@@ -384,7 +384,7 @@ object SIMTeamNotificationHelper {
                 // EXCLUSIVE_EXCLUSIVE keeps text later inserted at either edge, such as quotes or
                 // template text, out of the clickable range.
                 setSpan(
-                    FXMsgClickableSpan(onViewClick = {
+                    FXMsgClickableSpan(onClickListener = {
                         openPersonalHome(teamId, sessionType, userId)
                     }),
                     start,
@@ -403,7 +403,7 @@ object SIMTeamNotificationHelper {
     private fun openPersonalHome(sessionId: String, sessionType: SIMSessionType, account: String){
         // Each click starts a new coroutine on the main dispatcher.
         MainScope().launch {
-            showPersonalHome(
+            com.evretra.bls.uilib.chat.helper.openPersonalHome(
                 sessionType,
                 sessionId,
                 account
@@ -428,7 +428,7 @@ object SIMTeamNotificationHelper {
         // Only the first changed field found, in the order Name, Icon, AllMute, AllowAddFriend, is
         // described. Any other change returns null, and the caller then shows the unknown-type
         // text.
-        val teamUpdate = attachment.getUpdatedFields()
+        val teamUpdate = attachment.updatedFields
         if (teamUpdate.containsKey(SIMTeamField.Name)) {
             val name = teamUpdate[SIMTeamField.Name].toString()
             return if (fromMe) {
@@ -615,7 +615,7 @@ object SIMTeamNotificationHelper {
     }
 
     // Members muted or unmuted
-    private suspend fun getMuteText(
+    internal suspend fun getMuteText(
         teamId: String,
         fromAccountId: String,
         fromNickName: String,

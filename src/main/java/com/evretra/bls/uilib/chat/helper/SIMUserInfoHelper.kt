@@ -54,7 +54,7 @@ object SIMUserInfoHelper {
      * Wraps the callback API in a coroutine on the main dispatcher; a failure resumes with null
      * instead of throwing.
      */
-    suspend fun getUserInfoListBlock(accounts: MutableList<String>): List<SIMUserInfo>? = withContext(Dispatchers.Main) {
+    suspend fun getUserInfoListBlock(accounts: List<String>): List<SIMUserInfo>? = withContext(Dispatchers.Main) {
         suspendCoroutine {
             getUserInfoList(accounts, object : SIMCallBack<List<SIMUserInfo>> {
                 override fun onSuccess(data: List<SIMUserInfo>) {
@@ -68,7 +68,7 @@ object SIMUserInfoHelper {
         }
     }
 
-    fun getUserInfoList(accounts: MutableList<String>,
+    fun getUserInfoList(accounts: List<String>,
                         callback: SIMCallBack<List<SIMUserInfo>>?) {
         SIMClient.getService(SIMUserService::class.java)
                 .getUserInfoList(accounts, callback = {

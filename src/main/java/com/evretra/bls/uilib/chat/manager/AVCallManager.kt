@@ -104,7 +104,7 @@ object AVCallManager {
     }
 
     fun isCalling(): Boolean {
-        return AVCallSessionManager.callingSession != null
+        return AVCallSessionManager.getCallingSession() != null
     }
 
 }

@@ -80,7 +80,7 @@ object FXChatRoomManager {
      * or any other error resume false. hasResume stops a second resume, which suspendCoroutine
      * rejects with an exception.
      */
-    private suspend fun queryAllChatRooms(): Boolean = suspendCoroutine { continuation ->
+    suspend fun queryAllChatRooms(): Boolean = suspendCoroutine { continuation ->
         val param = HttpRequestParam(CurLocales.instance().API.fxChatApi.queryChatRoomList, 2)
         param.addQuery("optUserId", FXUserHelper.userId.toString())
         RequestUtil.httpRequest(param, object : SimpleCallBack() {

@@ -2,6 +2,7 @@ package com.evretra.bls.uilib.entity.calendar
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable event detail. The read order in CREATOR must match the write order in writeToParcel
@@ -82,7 +83,7 @@ data class CalendarEventDetailBean(var avgPoint:Double?,
                         // The range is built once, so the size int is read once before any
                         // element. Each element then consumes its own fields from the parcel.
                         for (i in 0 until parcel.readInt()){
-                            this.add(CalendarEventStatisticModel.CREATOR.createFromParcel(parcel))
+                            this.add(parcelableCreator<CalendarEventStatisticModel>().createFromParcel(parcel))
                         }
                     },
                 parcel.readString(),
@@ -127,7 +128,7 @@ data class CalendarEventDetailBean(var avgPoint:Double?,
                 else
                     ArrayList<Symbol>().apply {
                         for (i in 0 until parcel.readInt()){
-                            this.add(Symbol.CREATOR.createFromParcel(parcel))
+                            this.add(parcelableCreator<Symbol>().createFromParcel(parcel))
                         }
                     },
                 parcel.readString(),

@@ -9,7 +9,8 @@ import com.evretra.bls.uilib.utils.id2String
  */
 @Target(
     AnnotationTarget.CLASS,
-    AnnotationTarget.TYPE
+    AnnotationTarget.TYPE,
+    AnnotationTarget.VALUE_PARAMETER
 )
 @Retention(AnnotationRetention.RUNTIME)
 @IntDef(

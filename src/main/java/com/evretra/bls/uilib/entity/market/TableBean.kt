@@ -6,32 +6,32 @@ import com.evretra.bls.uilib.report.RightItem
 
 class TableBean : ArrayList<TableItemBean>() , ITableRow {
 
-    private var leftStationaryItem:ITableItem? = null
-    private var rightItems:List<ITableItem> = listOf()
+    private var leftStationaryItemCache:ITableItem? = null
+    private var rightItemsCache:List<ITableItem> = listOf()
 
     /**
      * Caches the elements after the first once two or more exist; later changes to the row are
      * ignored.
      */
-    override fun getRightItems(): List<ITableItem> {
-        if(rightItems.isNotEmpty()){
-            return rightItems
+    override val rightItems: List<ITableItem> get() {
+        if(rightItemsCache.isNotEmpty()){
+            return rightItemsCache
         }else if(size > 1){
             this.takeLast(size - 1).apply {
-                rightItems = this
+                rightItemsCache = this
             }
         }else {
             return arrayListOf()
         }
-        return rightItems
+        return rightItemsCache
     }
 
-    override fun getLeftStationaryItem(): ITableItem {
+    override val leftStationaryItem: ITableItem get() {
         // Caches the first element, or a "- -" placeholder if empty, which then sticks.
-        return  leftStationaryItem ?: let {
+        return  leftStationaryItemCache ?: let {
            if(!this.isEmpty())  get(0) else RightItem("- -")
            }.apply {
-               leftStationaryItem = this
+               leftStationaryItemCache = this
            }
     }
 }

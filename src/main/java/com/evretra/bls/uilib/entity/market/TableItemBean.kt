@@ -14,7 +14,7 @@ import com.evretra.commonlib.utils.LogUtil
  * -".
  */
 class TableItemBean(val state: Int?, val type: Int?, var value: Any?) : ITableItem {
-    override fun getItemText(): String {
+    override val itemText: String get() {
         if (value == null) return "- -"
         // Any parse failure, such as a non-numeric string, is caught below and shown as "- -"
         // rather than thrown.
@@ -119,7 +119,7 @@ class TableItemBean(val state: Int?, val type: Int?, var value: Any?) : ITableIt
         return BlsFormat.format("%.2f", (d / i))
     }
 
-    override fun getItemStyle(): ItemStyle? {
+    override val itemStyle: ItemStyle? get() {
         // A null or 0 state means no style. A positive state uses the up color and a negative one
         // the down color.
         if (state == null || state == 0) return null

@@ -66,7 +66,7 @@ class ApiChannel(dartExecutor: DartExecutor) : BaseChannel(dartExecutor) {
         // notImplemented.
         when (call.method) {
             "personalPageShow" -> {
-                val adData = listOf(AdModel("300601", null))
+                val adData = mutableListOf(AdModel("300601", null))
                 // The top activity must be a LifecycleOwner, or this cast throws. The ads are
                 // loaded in that activity's lifecycleScope.
                 AdManager.setAds(adData, BLActivityUtils.getTopActivity(), (BLActivityUtils.getTopActivity() as LifecycleOwner).lifecycleScope)
@@ -304,6 +304,23 @@ class ApiChannel(dartExecutor: DartExecutor) : BaseChannel(dartExecutor) {
         invokeMethod("unAttention", toUserId, result)
     }
 
+    /**
+     * Best and recommended accounts come from the Flutter side too; the reply is a ReturnModel JSON
+     * string, and size is the number of accounts asked for.
+     */
+    fun getBestAccountList(size: Int, result: OnChannelResult<String>) {
+        invokeMethod("getBestAccountList", size, result)
+    }
+
+    fun getFbRecommendList(size: Int, result: OnChannelResult<String>) {
+        invokeMethod("getFbRecommendList", size, result)
+    }
+
+    /** The recommended customer-service (admin) users, as ReturnModel JSON. */
+    fun getRecommendAdminUser(result: OnChannelResult<String>) {
+        invokeMethod("getRecommendAdminUser", null, result)
+    }
+
 
     fun getCurrentLocation(result: MethodChannel.Result) {
         CommonApi.getCurrentLocation(object : SimpleCallBack() {
@@ -363,12 +380,12 @@ class ApiChannel(dartExecutor: DartExecutor) : BaseChannel(dartExecutor) {
         when (gateway) {
             8 -> orderMainBean.signedBean?.run {
                 PageJumpUtil.startVipNormalPayActivity(
-                    url = CurLocales.instance().API.H5.vipNormalPay,
-                    clientSecret = this.clientSecret ?: "",
-                    intentId = this.intentId ?: "",
-                    customerId = this.customerId ?: "",
-                    priceId = this.paymentMethod ?: "",
-                    price = orderMainBean.price?.toDouble() ?: 0.0
+                    CurLocales.instance().API.H5.vipNormalPay,
+                    this.clientSecret ?: "",
+                    this.intentId ?: "",
+                    this.customerId ?: "",
+                    this.paymentMethod ?: "",
+                    orderMainBean.price?.toDouble() ?: 0.0
                 )
             }
             6, 7 -> orderMainBean.signedBean?.run {

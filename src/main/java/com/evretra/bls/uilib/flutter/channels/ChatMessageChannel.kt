@@ -109,6 +109,15 @@ class ChatMessageChannel(dartExecutor: DartExecutor) :
     }
 
     /**
+     * <p>转发收藏</p>
+     *
+     * @param collection 收藏内容的 json
+     */
+    fun forwardCollection(collection: String) {
+        invokeMethod(METHOD_FORWARD_COLLECTION, collection)
+    }
+
+    /**
      * <p>添加收藏</p>
      *
      * @param message 要添加的消息
@@ -154,6 +163,7 @@ private const val METHOD_ADD_FRIEND_EVENT_CONTROLLER = "addFriendEventController
 
 private const val METHOD_FORWARD = "forward"
 private const val METHOD_COLLECTION = "collection"
+private const val METHOD_FORWARD_COLLECTION = "forwardCollection"
 private const val METHOD_PERFORM_ADD_FRIEND = "performAddFriend"
 
 private const val METHOD_CLEAR_SESSION_MESSAGES = "clearSessionMessages"

@@ -38,6 +38,13 @@ object FXShareHelper {
         this.needShareIntent = intent
     }
 
+    /**
+     * Kept while the user logs in; forwarded like any pending share once the home screen resumes.
+     */
+    fun saveFbShareIntent(intent: Intent) {
+        this.needShareIntent = intent
+    }
+
     fun cleanShareIntent() {
         needShareIntent = null
     }

@@ -257,6 +257,11 @@ class SettingChannel(dartExecutor: DartExecutor) : BaseChannel(dartExecutor) {
     /**
      * 首页是否显示小牛
      */
+    /** Tells Flutter the up/down colour changed (true green-up). */
+    fun changeFlutterUpsAndDownsColor(isGreenUp: Boolean) {
+        invokeMethod(METHOD_SETTING_UP_DOWN_COLOR, isGreenUp)
+    }
+
     fun homeIsShowNiu(isShow: Int) {
         invokeMethod(METHOD_HOME_IS_SHOW_NIU, isShow)
     }

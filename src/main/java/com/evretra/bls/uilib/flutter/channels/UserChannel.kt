@@ -339,9 +339,38 @@ class UserChannel(dartExecutor: DartExecutor) : BaseChannel(dartExecutor) {
     fun accountPasswordReset(accountId:String){
         invokeMethod(METHOD_ACCOUNT_PASSWORD_RESET,accountId)
     }
+
+    /** Tells Flutter the new subscription price of the account. */
+    fun accountPriceSetting(price: String){
+        invokeMethod(METHOD_ACCOUNT_PRICE_SETTING,price)
+    }
+
+    /** Tells Flutter the biometric verification passed (in place of the pay password). */
+    fun doVerificationSuccess() {
+        invokeMethod(METHOD_VERIFICATION_PASSWORD_SUCCESS, null)
+    }
+
+    /** Tells Flutter the user chose to enter the password instead of the biometric check. */
+    fun doSwitchPassword() {
+        invokeMethod(METHOD_SWITCH_PASSWORD, null)
+    }
+
+    /** Tells Flutter the pay password has been set. */
+    fun setPayPasswordSuccess() {
+        invokeMethod(METHOD_SET_PAY_PASSWORD_SUCCESS, null)
+    }
+
+    /** Tells Flutter the wallet coin count changed by coin. */
+    fun updateCoinCount(coin: Number) {
+        invokeMethod(METHOD_UPDATE_COIN_COUNT, coin)
+    }
 }
 
 private const val _METHOD_RECEIVE_EMOJI = "receiveEmoji"
+private const val METHOD_VERIFICATION_PASSWORD_SUCCESS = "verificationPasswordSuccess" //验证成功
+private const val METHOD_SWITCH_PASSWORD = "switchPassword" //切换为密码验证
+private const val METHOD_SET_PAY_PASSWORD_SUCCESS = "setPayPasswordSuccess" //支付密码设置成功
+private const val METHOD_UPDATE_COIN_COUNT = "updateCoinCount" //钱包金币数变化
 private const val METHOD_UPDATE_FB_USER_INFO = "updateUserInfo" //更新FB用户信息
 private const val METHOD_GOTO_FB_LOGIN = "gotoFBLogin" //打开登录页面
 private const val METHOD_GOTO_FB_FOREX_PAGE = "forexList" //打开外汇页面
@@ -387,3 +416,6 @@ private const val METHOD_ACCOUNT_DELETE =
 
 private const val METHOD_ACCOUNT_PASSWORD_RESET =
     "accountPasswordReset"//这个通知是有有账号的密码被重置了
+
+private const val METHOD_ACCOUNT_PRICE_SETTING =
+    "accountPriceSetting"//账号的订阅价格已修改

@@ -103,6 +103,10 @@ object AiSignalHelper {
         }
     }
 
+    fun signalDataUnitLowercase(): String {
+        return signalDataUnit().lowercase()
+    }
+
     fun subMarket(subs: List<String>) {
         // An empty list posts no event.
         if (subs.isNotEmpty()) {

@@ -65,7 +65,7 @@ object NewsCacheDao {
             val dbUtils = builder.build()
             // One row that fails to parse sends the whole call to the catch, which returns an
             // empty list.
-            dbUtils.search().map { BLJsonUtils.fromJson(it.data, MarketNewsBean::class.java) }
+            dbUtils.search<NewsCacheBean>().map { BLJsonUtils.fromJson(it.data, MarketNewsBean::class.java) }
         } catch (e: Exception) {
             LogUtil.printException(e)
             mutableListOf()

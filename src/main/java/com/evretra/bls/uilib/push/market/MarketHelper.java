@@ -102,7 +102,6 @@ public class MarketHelper implements IMarketCache {
         return getDataBean(stockId);
     }
 
-    @Override
     public MarketStockValueBean getStockValue(String stockId) {
         return getValueBean(stockId);
     }
@@ -187,7 +186,7 @@ public class MarketHelper implements IMarketCache {
                 }
             }
         }
-        String calcScale = oBean == null ? null : oBean.getCalcScale();
+        Double calcScale = oBean == null ? null : oBean.getCalcScale();
 
         return new MarketKDataBean(t, o, l, h, c, v, to, chg, chgRate, calcScale);
     }

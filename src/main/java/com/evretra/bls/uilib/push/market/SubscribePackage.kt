@@ -16,5 +16,13 @@ class SubscribePackage(
     var cryptoPlateDetail: String? = null,
     val accountPlatformId: String? = AccountOrderManager.getPlatformAccountId(),
     val accountId: String? = AccountOrderManager.getPlatformAccountId(),
-    val accountStrategy: String? = null
+    val accountStrategy: String? = null,
+    /** 实时成交 (主动买卖) topic; "" unsubscribes */
+    val activeBuySellVolume: String? = null,
+    /** 实时资金费率 topic; "" unsubscribes */
+    val realTimeFunding: String? = null,
+    /** 实时爆仓 topic; "" unsubscribes */
+    val realTimeLiquidation: String? = null,
+    /** 合约基差 topic; "" unsubscribes */
+    val contractBasis: String? = null
 )

@@ -9,6 +9,7 @@ import com.evretra.commonlib.utils.EventBusUtil
 import com.galvenia.common.json.BLJsonUtils
 import com.galvenia.common.utils.BLog
 import com.galvenia.sim.base.utils.GsonUtil
+import com.evretra.bls.uilib.module.niu.entity.AccountAndOrderBean
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CopyOnWriteArraySet
 import okhttp3.OkHttpClient
@@ -264,6 +265,53 @@ class TradeLinker {
             // Appends, keeping call order for replay.
             waitingQueue.add(waitingQueue.size, task)
         }
+    }
+
+    /**
+     * 订阅账号（cmd 200）. Unlike subscribe, an empty list is sent too: it clears the account
+     * subscriptions and leaves the socket open.
+     */
+    fun subscribeAccounts(account: List<Long>) {
+        curSubscribe = account.ifEmpty { null }
+        val task: () -> Unit = {
+            BLog.d(LogTag, " ---- subscribeAccounts $account")
+            webSocket?.send(
+                GsonUtil.getInstance().toJson(
+                    SubscribeCmd().apply {
+                        cmd = SubscribeCmd.CMD_SUBSCRIBE_ACCOUNTS.toString()
+                        data = account
+                    }
+                )
+            )
+        }
+        if (hasOpen) {
+            task.invoke()
+        } else {
+            waitingQueue.add(waitingQueue.size, task)
+        }
+    }
+
+    /**
+     * 订阅账户和账户下的订单: the ct4 account (cmd 200), then its orders (cmd 206). The order
+     * message goes through sendCustom, so it is sent again after a reconnect.
+     */
+    fun subscribeAccountOrders(accountId: String, orderIds: List<String>) {
+        accountId.toLongOrNull()?.let { subscribeAccounts(listOf(it)) }
+        sendCustom(
+            GsonUtil.getInstance().toJson(
+                SubscribeAccountAndOrder(SubscribeCmd.CMD_SUBSCRIBE_ACCOUNT_ORDER, orderIds.toMutableList())
+            )
+        )
+    }
+
+    /**
+     * subscribeAccountOrders for the bean's ct4 account and the tickets it holds.
+     */
+    fun subscribeAccountAndOrder(accountAndOrderBean: AccountAndOrderBean) {
+        subscribeAccountOrders(
+            accountAndOrderBean.ct4AccountId.toString(),
+            accountAndOrderBean.tickets.map { it.ticket.toString() }
+        )
     }
 
     /**

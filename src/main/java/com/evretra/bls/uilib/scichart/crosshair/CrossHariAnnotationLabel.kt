@@ -35,7 +35,7 @@ class CrossHariAnnotationLabel(context: Context) : AnnotationLabel(context) {
         // The background is built per label, with a 2dp corner radius converted to pixels.
         setAxisLabelStyle { label ->
             label.background = PaintDrawable(BLResUtils.getColor(R.color.main_c4)).apply {
-                setCornerRadius(ScreenUtil.dp2px(2f))
+                setCornerRadius(ScreenUtil.dp2px(2f).toFloat())
             }
         }
     }

@@ -125,7 +125,7 @@ open class BaseChartPanel(protected val surface: SciChartSurface) {
      * 设置十字线修饰器组（外部注入）
      */
     fun setCrossHairTouchModifierGroup(group: CrossHairTouchModifierGroup) {
-        crossHairModifier.crossHairTouchModifierGroup = group
+        crossHairModifier.setCrossHairTouchModifierGroup(group)
     }
 
     /** 十字线显示回调（子类可重写扩展） */

@@ -53,14 +53,16 @@ fun Double?.toStringWithPercentSign(
     multiply: Int = 100,
     fractionDigits:Int?=null,
     isRoundHalfUp:Boolean = true,
-    isAutoAdapterAr:Boolean = false
+    isAutoAdapterAr:Boolean = false,
+    plus: Boolean = false
 ): String {
     return when (this) {
         null -> R.string.market_value_default.getString()
         else -> (this * multiply).run {
-            val v = fractionDigits?.let {
+            // plus puts "+" before a positive value, e.g. 0.0123 gives "+1.23%".
+            val v = (if (plus && this > 0) "+" else "") + (fractionDigits?.let {
                 this.toStringAsFixed(it,isRoundHalfUp)
-            }?:toString()
+            }?:toString())
             return if(!isAutoAdapterAr || !LanguageUtil.isAr()) "$v%" //非阿语或者不需要适配阿语
             else {
                 // For Arabic, the percent sign goes first and any minus sign moves to the end. For
@@ -173,7 +175,7 @@ fun Double?.getFormattedAmount(needPlusSign:SignType=SignType.PLUS,unit:String?=
             // and infinities make the constructor throw, which yields "- -".
             val bigDecimal = BigDecimal(this.toString())
             // PLUS and MINUS both request a sign; only UNSIGN turns it off.
-            NiuFormat.formatBigData( bigDecimal, needPlusSign = needPlusSign!=SignType.UNSIGN)+(unit?:"")
+            NiuFormat.formatBigData( bigDecimal, withSign = needPlusSign!=SignType.UNSIGN)+(unit?:"")
         } catch (e: Exception) {
             "- -"
         }
@@ -184,7 +186,7 @@ fun Int.getString(): String {
     return BLResUtils.getString(this)
 }
 
-fun Int.getString(vararg formatArgs: Any): String {
+fun Int.getString(vararg formatArgs: Any?): String {
     return BLResUtils.getString(this,*formatArgs)
 }
 

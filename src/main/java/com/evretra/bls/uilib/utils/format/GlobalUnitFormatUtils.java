@@ -230,7 +230,7 @@ public class GlobalUnitFormatUtils {
                 TextUtils.equals("null", value);
     }
 
-    static String getFormatValue(double value) {
+    public static String getFormatValue(double value) {
         return getFormatValue(value, 3);
     }
 

@@ -58,6 +58,14 @@ public class NumberUtils {
         // point 2 gives 0.1235, then "12.35%". Trailing zeros stay: 0.5 gives "50.00%".
         return GlobalUnitFormatUtils.formatToBigDecimal(false, num, point + 2).multiply(new BigDecimal(100)).setScale(point, RoundingMode.HALF_UP) + "%";
     }
+    /**
+     * formatPercent for the reading direction of the current language: under RTL the "%" goes in
+     * front and a minus sign moves to the end.
+     */
+    public static String formatLocalizedPercent(double num, Integer point) {
+        return GlobalUnitFormatUtils.resetPercentSign(formatPercent(num, point));
+    }
+
     public static String formatPercent2(double num, Integer point,boolean orgin) {
         String result = formatPercent(num, point);
         if (orgin && num > 0) {
@@ -113,6 +121,16 @@ public class NumberUtils {
     /**
      * 数字千分位显示，小数位数不足时补0
      */
+    public static String formatSignWithMillenniums2(Double numbe, int fractional) {
+        // formatWithMillenniums2 with a "+" before positives, as formatStrictSign does; negatives
+        // keep their "-" and zero gets no sign.
+        String result = formatWithMillenniums2(numbe, fractional);
+        if (numbe != null && numbe > 0) {
+            result = "+" + result;
+        }
+        return result;
+    }
+
     public static String formatWithMillenniums2(Double numbe, int fractional) {
         // A negative count is treated as 0. The result is padded with zeros to exactly fra
         // decimals: 1234.5 with 2 gives "1,234.50", and 1234 gives "1,234.00".

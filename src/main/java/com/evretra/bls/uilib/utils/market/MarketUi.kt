@@ -31,6 +31,9 @@ object MarketUiKt {
         tv.text = formatChangeRate(changeRate?.toDoubleOrNull())
     }
 
+    @JvmName("showChangeRateExt")
+    fun TextView.showChangeRate(changeRate: String?) = showChangeRate(this, changeRate)
+
     fun formatChangeRate(changeRate: Double?): String {
         if (changeRate == null) {
             return id2String(R.string.market_value_default)
@@ -88,6 +91,9 @@ object MarketUiKt {
         }
     }
 
+    @JvmName("tvWithUpDownColorExt")
+    fun TextView.tvWithUpDownColor(change: String?, stockStatus: Int) = tvWithUpDownColor(this, change, stockStatus)
+
     /**
      * Shows the price coloured by the change, or the default placeholder when there is no price.
      */
@@ -105,4 +111,14 @@ object MarketUiKt {
             tv.setTextColor(UpDownColorHelper.getInstance().defaultColor)
         }
     }
+
+    /**
+     * Shows the price and colours it by the change against the previous close (up/down colours).
+     */
+    fun setColorTheComparePreviousPrice(tv: TextView, close: Double?, change: String?, precision: Int) =
+        changeStockValueFirst(tv, close, change, precision)
+
+    @JvmName("setColorTheComparePreviousPriceExt")
+    fun TextView.setColorTheComparePreviousPrice(close: Double?, change: String?, precision: Int) =
+        setColorTheComparePreviousPrice(this, close, change, precision)
 }

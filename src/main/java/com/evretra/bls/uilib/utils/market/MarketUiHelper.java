@@ -81,6 +81,16 @@ public class MarketUiHelper {
         return AppSetUtil.getKlineColor() == 0;
     }
 
+    /**
+     * Saves the up/down colour choice (true green-up, stored as 1; false red-up, stored as 0),
+     * reloads the colours and tells the market screens.
+     */
+    public void changeUpDownColor(boolean isGreenUp) {
+        AppSetUtil.saveKlineColor(isGreenUp ? 1 : 0);
+        getKColorFromSp();
+        org.greenrobot.eventbus.EventBus.getDefault().post("MARKET_K_COLOR_CHANGE");
+    }
+
     private void setGreenUpColor() {
         downColor = BLAndroidUtils.app().getResources().getColor(R.color.kDownColor);
         upColor = BLAndroidUtils.app().getResources().getColor(R.color.kUpColor);

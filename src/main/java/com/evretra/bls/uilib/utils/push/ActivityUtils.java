@@ -57,6 +57,13 @@ public class ActivityUtils {
     }
 
     /**
+     * App 是否在前台
+     */
+    public static boolean isAppForeground() {
+        return !com.evretra.bls.uilib.utils.ActivityUtils.isBackground();
+    }
+
+    /**
      * 首页是否存在于Activity的任务栈中
      */
     public static boolean isHomeActivityExistsInStack() {

@@ -2,6 +2,7 @@ package com.evretra.bls.uilib.utils.time
 
 import com.evretra.bls.uilib.R
 import com.evretra.bls.uilib.utils.LanguageUtil
+import com.evretra.bls.uilib.utils.format.GlobalUnitFormatUtils
 import com.evretra.bls.uilib.utils.time.BLDateFormat.formatHm
 import com.evretra.bls.uilib.utils.time.BLDateFormat.formatMd
 import com.evretra.bls.uilib.utils.time.BLDateFormat.formatMdHm
@@ -24,6 +25,24 @@ object TimeUtils {
     private const val ONE_MINUTE = 60 * 1000L
     private const val ONE_HOUR = 60 * ONE_MINUTE
     private const val ONE_DAY = 24 * ONE_HOUR
+
+    /**
+     * Two server time strings shown as year-month-day, joined by ~.
+     */
+    /**
+     * A server time string ("yyyy-MM-dd HH:mm:ss") as epoch millis; null, empty or unparsable
+     * gives 0.
+     */
+    @JvmStatic
+    fun convertDateToTimestamp(date: String?): Long =
+        if (date.isNullOrEmpty()) 0L else BLDateFormat.toTimestamp(date)
+
+    @JvmStatic
+    fun formatYmdRange(startTime: String, endTime: String): String {
+        return "${formatTime(BLDateFormat.toTimestamp(startTime), formatYMD)}~${
+            formatTime(BLDateFormat.toTimestamp(endTime), formatYMD)
+        }"
+    }
 
     @JvmStatic
     fun getMills(): Long {
@@ -230,6 +249,31 @@ object TimeUtils {
      * The thresholds treat the argument as seconds: 90 gives "2 min" (1.5 rounds up), 5400 gives
      * "1.5 h", 200000 gives "2.3 d".
      */
+    /**
+     * 平均持仓时长, given in seconds, in the unit the strategy statistics page uses: under an hour
+     * whole minutes (rounded up), under a day hours with one decimal, under ten days days with one
+     * decimal, from then on whole days. withUnit appends getOpenTimeOnlyUnit; null gives "- -".
+     */
+    fun getOpenTime(seconds: Double?, withUnit: Boolean = true): String {
+        if (seconds == null) return "- -"
+        val value = when {
+            seconds / 60 < 60 -> GlobalUnitFormatUtils.getFormatValueUp(seconds / 60, 0)
+            seconds / 3600 < 24 -> GlobalUnitFormatUtils.getFormatValue(seconds / 3600, 1)
+            seconds / 86400 < 10 -> GlobalUnitFormatUtils.getFormatValue(seconds / 86400, 1)
+            else -> GlobalUnitFormatUtils.getFormatValue(seconds / 86400, 0)
+        }
+        return if (withUnit) value + getOpenTimeOnlyUnit(seconds) else value
+    }
+
+    /** The unit word getOpenTime picks for this many seconds: minute, hour or day. */
+    fun getOpenTimeOnlyUnit(seconds: Double): String = BLResUtils.getString(
+        when {
+            seconds / 60 < 60 -> R.string.common_unit_minute
+            seconds / 3600 < 24 -> R.string.common_unit_hour
+            else -> R.string.common_unit_day
+        }
+    )
+
     fun avgPositionTime(mills: Long): String{
         return when{
             mills < 60 -> {

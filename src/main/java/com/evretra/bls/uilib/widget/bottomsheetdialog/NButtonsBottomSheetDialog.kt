@@ -75,7 +75,7 @@ class NButtonsBottomSheetDialog(context: Context, private val buttons: List<Stri
         setContentView(view)
         // The bottom inset is applied to layoutContent. The window is then stretched to full
         // screen, so layoutRoot covers the screen and catches outside taps.
-        window?.adapterEdgeToEdgeWindow(bottomAdapterViews = listOf(layoutContent))
+        window?.adapterEdgeToEdgeWindow(bottomMarginViews = listOf(layoutContent))
         window?.setLayout(
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.MATCH_PARENT

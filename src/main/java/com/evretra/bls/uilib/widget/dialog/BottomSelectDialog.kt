@@ -14,7 +14,7 @@ import com.evretra.commonlib.utils.ScreenUtil
 /**
  * 选项弹窗
  */
-class BottomSelectDialog constructor(context: Context, dataList: MutableList<BottomSelectBean>, private var mListener: OnSelectListener):
+class BottomSelectDialog constructor(context: Context, dataList: List<BottomSelectBean>, private var mListener: OnSelectListener):
     Dialog(context, R.style.uilib_NoTitleDialog2), BindingAdapter.OnItemClickListener<BottomSelectBean> {
 
     private val binding = MarketDialogBottomSelectBinding.inflate(LayoutInflater.from(context), null, false)
@@ -50,11 +50,11 @@ class BottomSelectDialog constructor(context: Context, dataList: MutableList<Bot
         window?.attributes = params
     }
     //监听回调
-    interface OnSelectListener{
+    fun interface OnSelectListener{
         fun onSelect(position: Int)
     }
 
-    override fun onItemClick(position: Int, item: BottomSelectBean?) {
+    override fun onItemClick(position: Int, item: BottomSelectBean) {
         // A type-1 item neither calls back nor closes the dialog. A null item still goes through.
         if(item?.type == 1) return
         mListener.onSelect(position)

@@ -49,6 +49,9 @@ class SelectDateDialog3(context: Context) :
      */
     private val calendar = Calendar.getInstance()
 
+    private lateinit var yearWheelView: Wheel3DView
+    private lateinit var monthWheelView: Wheel3DView
+
     init {
         if (isMMM) {
             // When isMMM is set, the fixed labels are swapped for month names formatted as "MMM".
@@ -98,8 +101,6 @@ class SelectDateDialog3(context: Context) :
 
     }
 
-    private lateinit var yearWheelView: Wheel3DView
-    private lateinit var monthWheelView: Wheel3DView
 
     private val leftItems = mutableListOf<Int>()
     private val rightItems = mutableListOf<String>()
@@ -191,7 +192,7 @@ class SelectDateDialog3(context: Context) :
         monthWheelView.setCurrentItem(mSelectMonth - 1)
     }
 
-    interface OnSelectDateListener {
+    fun interface OnSelectDateListener {
         fun onSelectDate(year: Int, month: Int)
     }
 }

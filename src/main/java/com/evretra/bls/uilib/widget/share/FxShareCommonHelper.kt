@@ -27,9 +27,9 @@ object FxShareCommonHelper {
     @JvmStatic
     fun createShareApp(shareBean: ShareBean): String {
         val share = CommonShareBean(
-            title = BLResUtils.getString(R.string.global_share_app_title),
-            content = BLResUtils.getString(R.string.uilib_share_swagger),
-            imgUrl = getImageOrLogo(shareBean.imageUrl ?: ""),
+            shareTitle = BLResUtils.getString(R.string.global_share_app_title),
+            shareContent = BLResUtils.getString(R.string.uilib_share_swagger),
+            shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
             shareType = 1001,
             shareLink = shareBean.linkUrl ?: ""
         )
@@ -61,9 +61,9 @@ object FxShareCommonHelper {
         val content = shareBean.content ?: ""
 
         val share = CommonShareBean(
-            title = title,
-            content = content,
-            imgUrl = getImageOrLogo(shareBean.imageUrl ?: ""),
+            shareTitle = title,
+            shareContent = content,
+            shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
             shareType = 2,
             shareLink = shareBean.linkUrl ?: "",
             shareValues = shareBean.shareValues ?: "",
@@ -75,7 +75,7 @@ object FxShareCommonHelper {
             symbol = symbol,
             mainType = mainType,
             marketType = marketType,
-            data = calendarShareBean?.toJson() ?: ""
+            shareValuesDetail = calendarShareBean?.toJson() ?: ""
         )
 
         val methodParams = mutableListOf(
@@ -102,9 +102,9 @@ object FxShareCommonHelper {
     @JvmStatic
     fun createVideoShare(shareBean: ShareBean, videoId: Int, langId: Int): String {
         val share = CommonShareBean(
-            title = shareBean.title ?: "",
-            content = shareBean.content ?: "",
-            imgUrl = getImageOrLogo(shareBean.imageUrl ?: ""),
+            shareTitle = shareBean.title ?: "",
+            shareContent = shareBean.content ?: "",
+            shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
             shareType = 3,
             shareLink = shareBean.linkUrl ?: "",
             shareLanguage = langId,
@@ -134,9 +134,9 @@ object FxShareCommonHelper {
         val title = (shareBean.title ?: "").replace("\n", " ")
         val content = shareBean.content ?: ""
         val share = CommonShareBean(
-            title = title,
-            content = content,
-            imgUrl = getImageOrLogo(shareBean.imageUrl ?: ""),
+            shareTitle = title,
+            shareContent = content,
+            shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
             shareType = 4,
             shareLink = shareBean.linkUrl ?: "",
             shareValues = shareBean.shareValues,
@@ -145,7 +145,7 @@ object FxShareCommonHelper {
             mainType = mainType,
             marketType = marketType,
             dataPlatform = dataPlatform,
-            data = marketShareBean.toJson()
+            shareValuesDetail = marketShareBean.toJson()
         )
 
         val methodParams = mutableListOf(
@@ -170,13 +170,13 @@ object FxShareCommonHelper {
     @JvmStatic
     fun createSpeculativeSentimentShare(shareBean: ShareBean, speculativeShareBean: SpeculativeShareBean): String {
         val share = CommonShareBean(
-            title = BLResUtils.getString(R.string.macrodata_speculative_title),
-            content = shareBean.content ?: "",
-            imgUrl = getImageOrLogo(shareBean.imageUrl ?: ""),
+            shareTitle = BLResUtils.getString(R.string.macrodata_speculative_title),
+            shareContent = shareBean.content ?: "",
+            shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
             shareType = 5,
             shareLink = shareBean.linkUrl ?: "",
             shareValues = shareBean.shareValues ?: "",
-            data = speculativeShareBean.toJson()
+            shareValuesDetail = speculativeShareBean.toJson()
         )
 
         shareBean.linkUrl = urlAddQueryParameter(share.shareType, shareBean.linkUrl, ArrayList())
@@ -197,14 +197,14 @@ object FxShareCommonHelper {
         val content = (shareBean.content ?: "").replace("\n", "")
 
         val share = CommonShareBean(
-            title = title,
-            content = content,
-            imgUrl = getImageOrLogo(shareBean.imageUrl ?: ""),
+            shareTitle = title,
+            shareContent = content,
+            shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
             shareType = 6,
             shareLink = shareBean.linkUrl ?: "",
             bankId = shareBean.shareId,
             shareValues = shareBean.shareValues ?: "",
-            data = calendarShareBean?.toJson() ?: ""
+            shareValuesDetail = calendarShareBean?.toJson() ?: ""
         )
         val methodParams = mutableListOf( Pair("bankId", share.bankId))
 
@@ -222,9 +222,9 @@ object FxShareCommonHelper {
     fun createPendAndPositionShare(shareBean: ShareBean): String {
         val title = (shareBean.title ?: "").replace("\n", " ")
         val share = CommonShareBean(
-            title = title,
-            content = shareBean.content,
-            imgUrl = getImageOrLogo(shareBean.imageUrl ?: ""),
+            shareTitle = title,
+            shareContent = shareBean.content,
+            shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
             shareType = 7,
             shareLink = shareBean.linkUrl ?: ""
         )
@@ -240,9 +240,9 @@ object FxShareCommonHelper {
     @JvmStatic
     fun createSupportResistanceShare(shareBean: ShareBean): String {
         val share = CommonShareBean(
-            title = BLResUtils.getString(R.string.uilib_share_support),
-            content = shareBean.content ?: "",
-            imgUrl = getImageOrLogo(shareBean.imageUrl ?: ""),
+            shareTitle = BLResUtils.getString(R.string.uilib_share_support),
+            shareContent = shareBean.content ?: "",
+            shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
             shareType = 8,
             shareLink = shareBean.linkUrl ?: ""
         )
@@ -265,9 +265,9 @@ object FxShareCommonHelper {
         val content = shareBean.content ?: ""
         val type = if (isAnalystNews) 45 else 9
         val share = CommonShareBean(
-            title = title,
-            content = content,
-            imgUrl = getImageOrLogo(shareBean.imageUrl ?: ""),
+            shareTitle = title,
+            shareContent = content,
+            shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
             shareType = type,
             shareLink = shareBean.linkUrl ?: "",
             shareLanguage = langId,
@@ -292,9 +292,9 @@ object FxShareCommonHelper {
     @JvmStatic
     fun createPairRelativeShare(shareBean: ShareBean): String {
         val share = CommonShareBean(
-            title = BLResUtils.getString(R.string.uilib_share_dependency),
-            content = shareBean.content ?: "",
-            imgUrl = getImageOrLogo(shareBean.imageUrl ?: ""),
+            shareTitle = BLResUtils.getString(R.string.uilib_share_dependency),
+            shareContent = shareBean.content ?: "",
+            shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
             shareType = 10,
             shareLink = shareBean.linkUrl ?: "",
             stockId = shareBean.shareId ?: "",
@@ -329,15 +329,15 @@ object FxShareCommonHelper {
         }
 
         val share = CommonShareBean(
-            title = shareBean.title,
-            content = (shareBean.content ?: "").replace("\n", ""),
-            imgUrl = getImageOrLogo(shareBean.imageUrl ?: ""),
+            shareTitle = shareBean.title,
+            shareContent = (shareBean.content ?: "").replace("\n", ""),
+            shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
             shareType = 11,
             shareLink = shareBean.linkUrl ?: "",
             shareValues = shareBean.shareValues ?: "",
             countryId = countryId,
             metricsId = metricsId,
-            data = calendarShareBean?.toJson() ?: ""
+            shareValuesDetail = calendarShareBean?.toJson() ?: ""
         )
 
         val methodParams = mutableListOf(
@@ -360,9 +360,9 @@ object FxShareCommonHelper {
     fun createColumnTopicDetailShare(shareBean: ShareBean, columnId: String): String {
         val title = (shareBean.title ?: "").replace("\n", " ")
         val share = CommonShareBean(
-            title = title,
-            content = shareBean.content ?: "",
-            imgUrl = getImageOrLogo(shareBean.imageUrl ?: ""),
+            shareTitle = title,
+            shareContent = shareBean.content ?: "",
+            shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
             shareType = 41,
             shareLink = shareBean.linkUrl ?: "",
             columnId = columnId
@@ -385,9 +385,9 @@ object FxShareCommonHelper {
     fun createColumnWriterDetailShare(shareBean: ShareBean, columnId: String, authorType: Int): String {
         val title = (shareBean.title ?: "").replace("\n", " ")
         val share = CommonShareBean(
-            title = title,
-            content = shareBean.content ?: "",
-            imgUrl = getImageOrLogo(shareBean.imageUrl ?: ""),
+            shareTitle = title,
+            shareContent = shareBean.content ?: "",
+            shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
             shareType = 42,
             shareLink = shareBean.linkUrl ?: "",
             columnId = columnId,
@@ -415,9 +415,9 @@ object FxShareCommonHelper {
     fun createSignalDetailShare(shareBean: ShareBean, signalId: String): String {
         val title = (shareBean.title ?: "").replace("\n", " ")
         val share = CommonShareBean(
-            title = title,
-            content = shareBean.content ?: "",
-            imgUrl = getImageOrLogo(shareBean.imageUrl ?: ""),
+            shareTitle = title,
+            shareContent = shareBean.content ?: "",
+            shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
             shareType = 49,
             shareLink = shareBean.linkUrl ?: "",
             signalId = signalId
@@ -441,12 +441,12 @@ object FxShareCommonHelper {
     fun createSignalStatisticsShare(shareBean: ShareBean, signShareBean: SignalShareBean): String {
         val title = (shareBean.title ?: "")
         val share = CommonShareBean(
-            title = title,
-            content = shareBean.content ?: "",
-            imgUrl = getImageOrLogo(shareBean.imageUrl ?: ""),
+            shareTitle = title,
+            shareContent = shareBean.content ?: "",
+            shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
             shareType = 50,
             shareLink = shareBean.linkUrl ?: "",
-            data = signShareBean.toJson()
+            shareValuesDetail = signShareBean.toJson()
         )
 
         shareBean.linkUrl = urlAddQueryParameter(share.shareType, shareBean.linkUrl, ArrayList())
@@ -463,9 +463,9 @@ object FxShareCommonHelper {
     @JvmStatic
     fun createExpertAskShare(shareBean: ShareBean): String {
         val share = CommonShareBean(
-            title = shareBean.title ?: "",
-            content = shareBean.content ?: "",
-            imgUrl = getImageOrLogo(shareBean.imageUrl ?: ""),
+            shareTitle = shareBean.title ?: "",
+            shareContent = shareBean.content ?: "",
+            shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
             shareType = 56,
             shareLink = shareBean.linkUrl ?: ""
         )
@@ -484,9 +484,9 @@ object FxShareCommonHelper {
     @JvmStatic
     fun createAnnounceShare(shareBean: ShareBean, marketBean: MarketF10NewsDetailParamsBean? = null): String {
         val share = CommonShareBean(
-            title = shareBean.title ?: "",
-            content = shareBean.content ?: "",
-            imgUrl = getImageOrLogo(shareBean.imageUrl ?: ""),
+            shareTitle = shareBean.title ?: "",
+            shareContent = shareBean.content ?: "",
+            shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
             shareType = 54,
             shareLink = shareBean.linkUrl ?: "",
             newsId = shareBean.shareId ?: "",
@@ -514,9 +514,9 @@ object FxShareCommonHelper {
     @JvmStatic
     fun createRatingShare(shareBean: ShareBean, marketBean: MarketF10NewsDetailParamsBean? = null): String {
         val share = CommonShareBean(
-            title = shareBean.title ?: "",
-            content = shareBean.content ?: "",
-            imgUrl = getImageOrLogo(shareBean.imageUrl ?: ""),
+            shareTitle = shareBean.title ?: "",
+            shareContent = shareBean.content ?: "",
+            shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
             shareType = 55,
             shareLink = shareBean.linkUrl ?: "",
             newsId = shareBean.shareId ?: "",
@@ -546,9 +546,9 @@ object FxShareCommonHelper {
      */
     fun createGroupData(shareBean: ShareBean, groupName: String): String {
         val share = CommonShareBean(
-            title = shareBean.title,
-            content = shareBean.content,
-            imgUrl = getImageOrLogo(shareBean.imageUrl ?: ""),
+            shareTitle = shareBean.title,
+            shareContent = shareBean.content,
+            shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
             shareType = 1005,
             shareLink = shareBean.linkUrl ?: "",
             groupName = groupName

@@ -25,7 +25,7 @@ class FxShareFromH5CovertHelper {
                     shareBean.title =
                         getString(
                             R.string.chat_msg_chat_share_id_desc,
-                            attachment.chartShareBean.title
+                            attachment.chartShareBean.title ?: ""
                         )
                     shareBean.content = BLResUtils.getString(R.string.uilib_share_swagger)
                     // Copies the composed title and content back, so the attachment carries the

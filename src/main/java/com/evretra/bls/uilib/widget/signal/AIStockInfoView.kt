@@ -405,7 +405,7 @@ class AIStockInfoView : LinearLayoutCompat {
 
         val maxWidth = (width - paddingStart - paddingEnd).toFloat()
         val paint = Paint()
-        paint.textSize = ScreenUtil.sp2px(10f)
+        paint.textSize = ScreenUtil.sp2px(10f).toFloat()
         val maxNameWidth = maxWidth - ScreenUtil.dp2px(5f) - ScreenUtil.dp2px(12f) - ScreenUtil.dp2px(
             40f
         )

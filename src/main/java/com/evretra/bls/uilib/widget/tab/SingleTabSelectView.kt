@@ -1,5 +1,7 @@
 package com.evretra.bls.uilib.widget.tab
 
+import android.content.res.ColorStateList
+
 import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
@@ -55,6 +57,15 @@ open class SingleTabSelectView @JvmOverloads constructor(
         mAdapter.setTextSize(size)
     }
 
+    /**
+     * 未选中标签的文字颜色; null keeps the layout's own text colours.
+     */
+    var normalColor: Int? = null
+        set(value) {
+            field = value
+            mAdapter.setNormalColor(value)
+        }
+
     private val mAdapter: SubTabAdapter = SubTabAdapter {
         onSelectedListener?.invoke(it)
     }
@@ -79,6 +90,8 @@ open class SingleTabSelectView @JvmOverloads constructor(
         val click: (SelectTab) -> Unit
     ) : BindingAdapter<SelectTab, CommonItemSingleTabBinding>() {
         private var textSize = 12f
+        private var normalColor: Int? = null
+        private var defaultTextColors: ColorStateList? = null
         override fun binding(parent: ViewGroup): CommonItemSingleTabBinding {
             val binding = CommonItemSingleTabBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -94,10 +107,26 @@ open class SingleTabSelectView @JvmOverloads constructor(
             notifyDataSetChanged()
         }
 
+        fun setNormalColor(color: Int?) {
+            normalColor = color
+            notifyDataSetChanged()
+        }
+
         override fun onBind(holder: BindingViewHolder<CommonItemSingleTabBinding>, position: Int, item: SelectTab, payloads: List<Any>) {
             holder.binding.root.text = item.text
             holder.binding.root.textSize = textSize
             holder.binding.root.isSelected = item.selected
+            // Unselected tabs take normalColor when one is set; the selected tab keeps the
+            // layout's colours, read from the first row bound.
+            if (defaultTextColors == null) {
+                defaultTextColors = holder.binding.root.textColors
+            }
+            val normal = normalColor
+            if (normal != null && !item.selected) {
+                holder.binding.root.setTextColor(normal)
+            } else {
+                defaultTextColors?.let { holder.binding.root.setTextColor(it) }
+            }
             holder.binding.root.setBold(item.selected)
             holder.itemView.setOnClickListener {
                 // Tapping the current tab does nothing and never calls the listener.
@@ -106,7 +135,7 @@ open class SingleTabSelectView @JvmOverloads constructor(
                 }
                 // Clearing every flag first leaves exactly one tab selected, and the full refresh
                 // redraws the old and new tab before the listener runs.
-                this.getItems().forEach { it.selected = false }
+                this.items.forEach { it.selected = false }
                 item.selected = true
                 this.notifyDataSetChanged()
                 this.click.invoke(item)

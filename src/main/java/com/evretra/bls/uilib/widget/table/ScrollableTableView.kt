@@ -141,7 +141,7 @@ class ScrollableTableView @JvmOverloads constructor(
         tableData.forEachIndexed { row, table ->
             table.textList.forEachIndexed { col, text ->
                 val paint = Paint().apply {
-                    textSize = if (row == 0) sp(12f) else sp(14f)
+                    textSize = (if (row == 0) sp(12f) else sp(14f)).toFloat()
                 }
                 val textWidth = paint.measureText(text).toInt()
                 if (textWidth > columnWidths[col]) {

@@ -29,7 +29,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 @SimpleRouterClassRegister(key = "VIDEO_SUB_FRAGMENT_KEY", type = 1)
-class VideoSubFragment : StatisticsBaseLazyFragment(), VideoMainMVP.IView {
+open class VideoSubFragment : StatisticsBaseLazyFragment(), VideoMainMVP.IView {
     private val iPresenter: VideoMainMVP.IPresenter = ImpVideoMainPresenter(this)
     lateinit var viewPager: ViewPager2
     private var stateLayout: StateLayout? = null

@@ -141,7 +141,7 @@ class AiSignalLastViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         binding.userLinear.setOnClickListener {
             BlsFlutterRouter.openPersonalHome(
                 bean.userId,
-                serialNumber = bean.serialNumber
+                serialNum = bean.serialNumber
             )
         }
         // 发射信号时间

@@ -100,7 +100,7 @@ class AiSignalDetailActivity : BaseBindingActivity<VipAiSignalDetailActivityBind
         binding.recommendRecycler.itemAnimator = null
         binding.recommendRecycler.adapter = recommendAdapter
         recommendAdapter.setOnItemClickListener { _, item ->
-            BlsFlutterRouter.openPersonalHome(item?.userId, serialNumber = item?.serialNumber)
+            BlsFlutterRouter.openPersonalHome(item?.userId, serialNum = item?.serialNumber)
         }
         // The listener receives the clicked item as receiver
         recommendAdapter.onUnsubscribedListener = { item, _ -> with(item) {
@@ -142,10 +142,10 @@ class AiSignalDetailActivity : BaseBindingActivity<VipAiSignalDetailActivityBind
             }
         }
         binding.ivAvatar.setOnClickListener {
-            aiSignalDetailBean?.let { BlsFlutterRouter.openPersonalHome(it.userId, serialNumber = it.serialNumber) }
+            aiSignalDetailBean?.let { BlsFlutterRouter.openPersonalHome(it.userId, serialNum = it.serialNumber) }
         }
         binding.authorName.setOnClickListener {
-            aiSignalDetailBean?.let { BlsFlutterRouter.openPersonalHome(it.userId, serialNumber = it.serialNumber) }
+            aiSignalDetailBean?.let { BlsFlutterRouter.openPersonalHome(it.userId, serialNum = it.serialNumber) }
         }
         binding.stockInfoView.onFollowClickListener = {
             if (!LoginUtil.isLogin()) {
@@ -189,7 +189,7 @@ class AiSignalDetailActivity : BaseBindingActivity<VipAiSignalDetailActivityBind
                 ImageLoadUtils.showNetRoundImage(this, data.flagUrl, binding.ivFlag, 2f)
                 binding.tvNumber.text = "#${data.serialNumberText}"
                 binding.brokerIcon.load(data.brokerIconUrl)
-                binding.accountType.setImageResource(data.accountTypeIcon)
+                binding.accountType.setImageResource(data.getAccountTypeIcon())
                 ImageLoadUtils.showNetRoundImage(this, data.headImage, binding.ivAvatar, 6f)
                 binding.authorName.text = data.strategyName
                 aiSignalDetailBean = data

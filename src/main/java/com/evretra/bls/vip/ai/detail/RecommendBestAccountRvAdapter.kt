@@ -43,7 +43,7 @@ class RecommendBestAccountRvAdapter :
     ) {
         // The flag shows only with a non-blank URL and showNationality set to true. Missing
         // setting info hides it.
-        if (item.flagUrl.isNullOrBlank() || NiuUserSettingHelper.getSettingInfo()?.showNationality != true) {
+        if (item.flagUrl.isNullOrBlank() || NiuUserSettingHelper.settingInfo?.showNationality != true) {
             holder.binding.ivFlagR.visibility = View.GONE
         } else {
             holder.binding.ivFlagR.visibility = View.VISIBLE
@@ -83,7 +83,7 @@ class RecommendBestAccountRvAdapter :
             // Passes accountId, while the avatar and row clicks use userId and accountNum.
             onTrackingOrderClickListener?.invoke(item.accountId)
         }
-        holder.binding.accountType.setImageResource(item.accountTypeIcon)
+        holder.binding.accountType.setImageResource(item.getAccountTypeIcon())
 
         holder.binding.vAvatar.setOnClickListener {
             BlsFlutterRouter.openPersonalHome(item.userId, null, item.accountNum, null, false)

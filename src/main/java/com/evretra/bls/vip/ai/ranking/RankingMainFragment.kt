@@ -61,7 +61,7 @@ class RankingMainFragment : StatisticsBaseLazyFragment() {
                 //手动滚动
                 binding.indicator.onPageScrolled(position, 0f, 0)
             }) {
-                override fun getTitleView(context: Context, index: Int): IPagerTitleView? {
+                override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     val commonPagerTitleView =
                         super.getTitleView(context, index) as BlsScaleTitleView
                     commonPagerTitleView.setSelectTextSize(14, 14)

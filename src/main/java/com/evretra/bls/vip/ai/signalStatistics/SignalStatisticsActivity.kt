@@ -150,9 +150,9 @@ class SignalStatisticsActivity : BaseBindingActivity<VipActivityAiSignalStatisti
                     .setGravity(Gravity.START or Gravity.TOP)
                     .setXOff(-ScreenUtil.dp2px(10f))
                     .setYOff(ScreenUtil.dp2px(1f))
-                    .setOnSelectedListener { selectedItem, _ ->
-                        binding!!.tvSignalFilter.text = selectedItem
-                        iPresenter.setFilterSymbol(selectedItem)
+                    .setOnSelectedListener { _ ->
+                        binding!!.tvSignalFilter.text = this
+                        iPresenter.setFilterSymbol(this)
                     }
                     .setOnDismissListener {
                         binding!!.ivArrow.rotation = 0f

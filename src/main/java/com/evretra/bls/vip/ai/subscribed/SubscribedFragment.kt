@@ -73,7 +73,7 @@ class SubscribedFragment : StatisticsBaseLazyFragment(), SubscribedMVPContract.I
             if (item?.withdrawn == true) {
                 p2vShowMessage(getString(R.string.vip_strategy_rm))
             } else {
-                BlsFlutterRouter.openPersonalHome(item?.userId, serialNumber = item?.serialNumber)
+                BlsFlutterRouter.openPersonalHome(item?.userId, serialNum = item?.serialNumber)
             }
         }
         // A guest's tap is remembered in needSubscribeStrategyId, then the login page opens.

@@ -169,7 +169,7 @@ class VipBuyActivity : BaseActivity(), VipBuyMVP.IView, MyCodeDialog.OnButtonLis
             val uiLibModel = mutableList.map {
                 BottomSelectBean(title = it.channelName ?: "- -")
             }
-            BottomSelectDialog(this, uiLibModel, object : BottomSelectDialog.OnSelectListener {
+            BottomSelectDialog(this, uiLibModel.toMutableList(), object : BottomSelectDialog.OnSelectListener {
                 override fun onSelect(position: Int) {
                     binding.vChannelE.tvChannelSelectName.text = uiLibModel[position].title
                     channelBean = eAdapter.getItems()[position]
@@ -187,7 +187,7 @@ class VipBuyActivity : BaseActivity(), VipBuyMVP.IView, MyCodeDialog.OnButtonLis
             val uiLibModel = mutableList.map {
                 BottomSelectBean(title = it.channelName ?: "- -")
             }
-            BottomSelectDialog(this, uiLibModel, object : BottomSelectDialog.OnSelectListener {
+            BottomSelectDialog(this, uiLibModel.toMutableList(), object : BottomSelectDialog.OnSelectListener {
                 override fun onSelect(position: Int) {
                     binding.vChannelCard.tvChannelSelectName.text = uiLibModel[position].title
                     channelBean = cardAdapter.getItems()[position]

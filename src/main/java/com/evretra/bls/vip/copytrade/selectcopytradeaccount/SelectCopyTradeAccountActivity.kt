@@ -71,7 +71,7 @@ class SelectCopyTradeAccountActivity : BaseSwipeBackActivity(),
             BLSpUtils.getInstance().getInt(KEY_SP_SUBSCRIBE_SETTING_TIPS) != 0
         PageJumpUtil.startCommonWeb(
             CurLocales.instance().API.niuSubscribeApi
-                .getSubscribeSetting() + "?fromAccountId=$fromAccountId&toAccountId=$toAccountId&hasShowCloseTips=${hasShowCloseTips}&isDark=${ThemeHelper.getH5ThemeMode()}&statusBarHeight=0&native=true"
+                .subscribeSetting + "?fromAccountId=$fromAccountId&toAccountId=$toAccountId&hasShowCloseTips=${hasShowCloseTips}&isDark=${ThemeHelper.getH5ThemeMode()}&statusBarHeight=0&native=true"
         )
         // The flag is written after the URL is built, so the first launch still carries false.
         BLSpUtils.getInstance().putInt(KEY_SP_SUBSCRIBE_SETTING_TIPS, 1)

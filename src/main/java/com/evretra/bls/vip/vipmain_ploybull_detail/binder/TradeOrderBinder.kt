@@ -144,7 +144,7 @@ class TradeOrderBinder : BaseItemBinder<TicketBean, BaseViewHolder>() {
                 tvTradeDirection.text = BullTicketType.getTypeText(data.ticketType)
                 tvTradeDirection.setTextColor(BLResUtils.getColor(sellTextColor))
                 //交易手数
-                tvTradeHandNumber.text = GlobalUnitFormatUtils.getFormatValue(data.lots, 2)
+                tvTradeHandNumber.text = GlobalUnitFormatUtils.getFormatValue(data.lots.toDouble(), 2)
             }
 
             tvStopProfitTitle.text = BLResUtils.getString(R.string.vip_strategy_stop_profit)

@@ -58,7 +58,7 @@ class VipPloyBullOverviewBinder : VipBaseItemBinder<TradingAccountBean, BaseView
             radarData.add(floatArrayOf(data.tradingPositionScore.toFloat(), 100F))
             radarData.add(floatArrayOf(data.tradingStyleScore.toFloat(), 100F))
 
-            vStar.centerLevelSize = 23f.sp()
+            vStar.centerLevelSize = 23f.sp().toFloat()
             vStar.setData(radarData)
 
             vStar.centerLevel = StringUtil.tailing(data.totalScore.toString(), 2)

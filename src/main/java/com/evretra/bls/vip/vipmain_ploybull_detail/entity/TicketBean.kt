@@ -42,7 +42,7 @@ data class TicketBean(
         return if (number == 0f) {
             "0"
         } else {
-            GlobalUnitFormatUtils.getFormatValue(number, 2)
+            GlobalUnitFormatUtils.getFormatValue(number.toDouble(), 2)
         }
     }
 
@@ -54,7 +54,7 @@ data class TicketBean(
         return if (number == 0f) {
             id2String(R.string.market_value_default)
         } else {
-            GlobalUnitFormatUtils.getFormatValue(false, number, digits)
+            GlobalUnitFormatUtils.getFormatValue(false, number.toDouble(), digits)
         }
     }
 
@@ -65,7 +65,7 @@ data class TicketBean(
     fun formatSpAndSlFromDigit(number: Float): String {
         // Unlike formatAmountFromDigit, zero is formatted normally here, so a stop-loss or
         // take-profit of 0 still shows digits.
-        return GlobalUnitFormatUtils.getFormatValue(false, number, digits)
+        return GlobalUnitFormatUtils.getFormatValue(false, number.toDouble(), digits)
     }
 
     /**

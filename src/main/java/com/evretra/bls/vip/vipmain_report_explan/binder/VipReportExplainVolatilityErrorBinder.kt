@@ -80,13 +80,13 @@ class VipReportExplainVolatilityErrorBinder :
             // 12 strings.
             for (table in VipPeriodUtils.getVpiPeriodArrayTableId()) {
                 val periodRatio = VipPeriodUtils.findBasicRatioByPeriod(
-                        table, deviationValues)
+                        table, deviationValues.orEmpty())
                 list.add(periodRatio.strategyValue.tail4())
                 list.add(periodRatio.baseValue.tail4())
             }
             for (table in VipPeriodUtils.getVpiPeriodArrayTableId()) {
                 val periodRatio = VipPeriodUtils.findBasicRatioByPeriod(
-                        table, biasValues)
+                        table, biasValues.orEmpty())
                 list.add(periodRatio.strategyValue.tail4())
                 list.add(periodRatio.baseValue.tail4())
             }

@@ -115,7 +115,7 @@ class SetPayPasswordActivity : BaseSwipeBackActivity(), ISetPayPasswordView {
     override fun p2vSetPasswordSuccess() {
         p2vShowMessage(getString(R.string.fxchat_mine_setting_trade_password_verify_trade_password_success_tips))
         LoginUtil.savePayPassword(pin)
-        BlsFlutter.getFlutterBoostBinding().getUserChannel().setPayPasswordSuccess()
+        BlsFlutter.getFlutterBoostBinding().userChannel.setPayPasswordSuccess()
         EventBusUtil.post(SetPayPasswordSuccessEvent())
         //设置支付密码成功
         if (LoginUtil.isLogin()) {

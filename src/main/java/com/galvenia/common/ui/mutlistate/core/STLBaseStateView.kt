@@ -43,7 +43,7 @@ abstract class STLBaseStateView<config : STLBaseConfig> : STLStateView<config> {
 
     override fun getConfig() = mStateConfig
 
-    override fun setConfig(stateConfig: config) {
+    override fun setConfig(stateConfig: config?) {
         mStateConfig = stateConfig
     }
 

@@ -10,7 +10,7 @@ import com.galvenia.common.ui.mutlistate.MULTI_STATE_TYPE_CUSTOM_UI
 import com.galvenia.common.ui.mutlistate.MULTI_STATE_TYPE_TARGET_UI
 import com.galvenia.common.ui.mutlistate.base.STLBaseConfig
 import com.galvenia.common.ui.mutlistate.target.STLTargetStateView
-import com.galvenia.common.ui.mutlistate.utils.STLStateViewUtils
+import com.galvenia.common.ui.mutlistate.utils.isMainThread
 
 /**
  * Takes the target view's place in its parent and stacks the target and every state view inside
@@ -67,7 +67,7 @@ class STLMutliStateLayout<config : STLBaseConfig>(context: Context) : FrameLayou
         key: Class<out STLStateView<out STLBaseConfig>>,
         config: config? = null,
     ) {
-        if (STLStateViewUtils.isMainThread()) {
+        if (isMainThread()) {
             showStateView(key, config)
         } else {
             // Posted to the view's queue so the switch runs on the main thread.

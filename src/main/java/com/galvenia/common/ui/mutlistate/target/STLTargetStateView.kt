@@ -15,7 +15,7 @@ public class STLTargetStateView<config : STLBaseConfig> constructor(private var 
     /**
      * Returns the wrapped target as is; the context is not used.
      */
-    override fun buildView(context: Context): View? {
+    override fun buildView(context: Context): View {
         return target
     }
 

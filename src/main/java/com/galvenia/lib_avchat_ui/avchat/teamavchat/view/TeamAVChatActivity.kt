@@ -62,7 +62,7 @@ class TeamAVChatActivity : BaseActivity(), IAVChatTeamMVP.IView, View.OnClickLis
     /**
      * Tiles bind through the presenter, so this does nothing until the service connects.
      */
-    var surfaceBinder: SurfaceBinder = object : SurfaceBinder() {
+    var surfaceBinder: SurfaceBinder = object : SurfaceBinder {
         override fun bind(userInfo: AVChatTeamUserInfo, surfaceLayout: ViewGroup) {
             iPresenter?.v2pBindSurface(userInfo, surfaceLayout)
         }
@@ -78,12 +78,12 @@ class TeamAVChatActivity : BaseActivity(), IAVChatTeamMVP.IView, View.OnClickLis
 
         val extras = intent.extras
         val validCallingCode = extras?.getLong("KEY_AVCHAT_CODE")
-        BLog.d("TeamAVChat", " calling code ----- $validCallingCode : ${AVCallSessionManager.getCallingCode()}")
+        BLog.d("TeamAVChat", " calling code ----- $validCallingCode : ${AVCallSessionManager.callingCode}")
 
         // The screen closes when its calling code is older than the session's current code. If
         // extras exist but lack the key, getLong gives 0, so it closes whenever the current code
         // is above 0. With no extras at all, the value is null and the call goes on.
-        if (validCallingCode != null && validCallingCode < AVCallSessionManager.getCallingCode()) {
+        if (validCallingCode != null && validCallingCode < AVCallSessionManager.callingCode) {
             finish()
             return
         }
@@ -175,7 +175,7 @@ class TeamAVChatActivity : BaseActivity(), IAVChatTeamMVP.IView, View.OnClickLis
 
         // Recording starts hidden, and p2vSyncViewByState hides it again in state 4. This class
         // never shows it.
-        recordToggle!!.getView().visibility = View.GONE
+        recordToggle!!.view.visibility = View.GONE
 
         viewBinding.avchatHangUp.root.setOnClickListener(this)
         viewBinding.unfoldSurfaceLayout.setOnClickListener(this)
@@ -224,7 +224,7 @@ class TeamAVChatActivity : BaseActivity(), IAVChatTeamMVP.IView, View.OnClickLis
         // 126px bar, that is 84 + 126 = 210px. The insets are passed on, not consumed.
         ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { view, compat ->
             muteLocalAudio?.let {
-                WindowInsetsHelper.setMarginBottom(it.getView(), BLDisplayUtils.dip2px(28f) + (compat?.systemWindowInsetBottom ?: 0))
+                WindowInsetsHelper.setMarginBottom(it.view, BLDisplayUtils.dip2px(28f) + (compat?.systemWindowInsetBottom ?: 0))
             }
             compat ?: WindowInsetsCompat.CONSUMED
         }
@@ -235,14 +235,14 @@ class TeamAVChatActivity : BaseActivity(), IAVChatTeamMVP.IView, View.OnClickLis
      * @param isEnable
      */
     private fun setControllable(isEnable: Boolean) {
-        muteLocalAudio?.setEnable(isEnable)
-        openLocalVideo?.setEnable(isEnable)
-        switchCamera?.setEnable(isEnable)
+        muteLocalAudio?.isEnable = isEnable
+        openLocalVideo?.isEnable = isEnable
+        switchCamera?.isEnable = isEnable
     }
 
     override fun onClick(v: View) {
 
-        if (v == smallWindow?.getView()) {
+        if (v == smallWindow?.view) {
             launchFloatWindow()
         } else if (v == viewBinding.unfoldSurfaceLayout) {
             // Collapsing binds the user's video back into their grid tile, but only if that tile's
@@ -254,7 +254,7 @@ class TeamAVChatActivity : BaseActivity(), IAVChatTeamMVP.IView, View.OnClickLis
                 }
                 hideUnfoldSurface()
             }
-        } else if (v == inviteOther?.getView()) {
+        } else if (v == inviteOther?.view) {
             iPresenter?.v2pInvitedOther()
         } else if (v == viewBinding.avchatTeamMuteLocalAudio.root) {
             iPresenter?.v2pToggleLocalAudio()
@@ -307,7 +307,7 @@ class TeamAVChatActivity : BaseActivity(), IAVChatTeamMVP.IView, View.OnClickLis
             }
             4 -> {
                 viewBinding.avchatHangUp.hangupText.text = getString(R.string.chat_call_hangup)
-                recordToggle?.getView()?.visibility = View.GONE
+                recordToggle?.view?.visibility = View.GONE
             }
             5 -> finish()
         }
@@ -330,7 +330,7 @@ class TeamAVChatActivity : BaseActivity(), IAVChatTeamMVP.IView, View.OnClickLis
         }
         // toMutableList makes a new list, so later changes to the presenter's list do not reach
         // the adapter.
-        teamAVChatAdapter.setData(leastList.toMutableList())
+        teamAVChatAdapter.data = leastList.toMutableList()
         // The column count is recomputed before notifying, so the rebuilt layout draws the new
         // data.
         resetColumn(leastList.size)
@@ -345,15 +345,15 @@ class TeamAVChatActivity : BaseActivity(), IAVChatTeamMVP.IView, View.OnClickLis
         }
     }
 
-    override fun p2vNotifyUserRemoved(removedIndex: Int, removedUser: AVChatTeamUserInfo, leastList: MutableList<AVChatTeamUserInfo>) {
+    override fun p2vNotifyUserRemoved(removedIndex: Int, removedUser: AVChatTeamUserInfo, leastList: List<AVChatTeamUserInfo>) {
         // Only appends and full refreshes recompute the column count; a removal leaves it as it
         // was.
-        teamAVChatAdapter.setData(leastList.toMutableList())
+        teamAVChatAdapter.data = leastList.toMutableList()
         teamAVChatAdapter.notifyItemRemoved(removedUser)
     }
 
-    override fun p2vNotifyUserAppended(appendedUser: AVChatTeamUserInfo, leastList: MutableList<AVChatTeamUserInfo>) {
-        teamAVChatAdapter.setData(leastList.toMutableList())
+    override fun p2vNotifyUserAppended(appendedUser: AVChatTeamUserInfo, leastList: List<AVChatTeamUserInfo>) {
+        teamAVChatAdapter.data = leastList.toMutableList()
         teamAVChatAdapter.notifyItemInserted(appendedUser)
         resetColumn(teamAVChatAdapter.data.size)
     }
@@ -367,27 +367,27 @@ class TeamAVChatActivity : BaseActivity(), IAVChatTeamMVP.IView, View.OnClickLis
     }
 
     override fun p2vRecordStatusChange(data: RecordStatus) {
-        recordToggle?.setSelected(data.recording)
+        recordToggle?.isSelected = data.recording
     }
 
     override fun p2vRefreshSpeakPhoneOpen(openSpeakerPhone: Boolean) {
-        speakerPhone?.setSelected(openSpeakerPhone)
+        speakerPhone?.isSelected = openSpeakerPhone
     }
 
     override fun p2vRefreshSwitchCameraState(enable: Boolean, hasSwitchCamera: Boolean) {
-        switchCamera?.setSelected(hasSwitchCamera)
-        switchCamera?.setEnable(enable)
+        switchCamera?.isSelected = hasSwitchCamera
+        switchCamera?.isEnable = enable
     }
 
     override fun p2vRefreshVideoOpen(isVideoOpen: Boolean) {
-        openLocalVideo?.setSelected(isVideoOpen)
+        openLocalVideo?.isSelected = isVideoOpen
         // The camera switch is shown only while local video is on.
-        switchCamera?.getView()?.visibility = if (isVideoOpen) View.VISIBLE else View.GONE
+        switchCamera?.view?.visibility = if (isVideoOpen) View.VISIBLE else View.GONE
         viewBinding.avchatHangUp.hangupIcon.setImageResource(if (isVideoOpen) R.drawable.stl_avchat_ic_hangup_video else R.drawable.stl_avchat_ic_hangup_audio)
     }
 
     override fun p2vRefreshAudioMute(isAudioMute: Boolean) {
-        muteLocalAudio?.setSelected(isAudioMute)
+        muteLocalAudio?.isSelected = isAudioMute
     }
 
     fun launchFloatWindow() {
@@ -404,7 +404,7 @@ class TeamAVChatActivity : BaseActivity(), IAVChatTeamMVP.IView, View.OnClickLis
         if (index >= 0 && index < teamAVChatAdapter.data.size) {
             val viewHolder = viewBinding.avchatTeamMemberList.findViewHolderForAdapterPosition(index)
             if (viewHolder is AVChatTeamMemberViewHolder) {
-                return viewHolder.videoLayout
+                return viewHolder.getVideoLayout()
             }
         }
         return null

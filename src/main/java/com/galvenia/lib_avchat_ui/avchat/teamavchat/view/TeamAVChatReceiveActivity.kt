@@ -159,20 +159,20 @@ class TeamAVChatReceiveActivity: BaseActivity(), IAVChatTeamReceiveMVP.IView, Vi
     }
 
     override fun p2vRefreshInvitedUser(leastList: List<AVChatTeamUserInfo>) {
-        adapter.setData(leastList.toMutableList())
+        adapter.data = leastList.toMutableList()
         refreshInviteListView()
         // Full refresh, because refreshInviteListView may have swapped the layout manager.
         adapter.notifyDataSetChanged()
     }
 
     override fun p2vNotifyUserAppended(appendedUser: AVChatTeamUserInfo, leastList: List<AVChatTeamUserInfo> ) {
-        adapter.setData(leastList.toMutableList())
+        adapter.data = leastList.toMutableList()
         adapter.notifyItemInserted(adapter.data.size)
         refreshInviteListView()
     }
 
     override fun p2vNotifyUserRemoved(removedIndex:Int, removedUser:AVChatTeamUserInfo, leastList:List<AVChatTeamUserInfo>) {
-        adapter.setData(leastList.toMutableList())
+        adapter.data = leastList.toMutableList()
         adapter.notifyItemRemoved(removedUser)
         refreshInviteListView()
     }
@@ -233,9 +233,9 @@ class TeamAVChatReceiveActivity: BaseActivity(), IAVChatTeamReceiveMVP.IView, Vi
      */
     fun accept(){
         iPresenter?.let {
-            PermissionManager.requestPermissions(this@TeamAVChatReceiveActivity, it.permission){
+            PermissionManager.requestPermissions(this@TeamAVChatReceiveActivity, it.getPermission(), {
                 it.v2pAccept()
-            }
+            })
         }
     }
 

@@ -129,21 +129,21 @@ class TeamFloatView(
 
     override fun p2vNotifyUserAppended(
         appendedUser: AVChatTeamUserInfo,
-        leastList: MutableList<AVChatTeamUserInfo>,
+        leastList: List<AVChatTeamUserInfo>,
     ) {
     }
 
     override fun p2vNotifyUserRemoved(
         removedIndex: Int,
         removedUser: AVChatTeamUserInfo,
-        leastList: MutableList<AVChatTeamUserInfo>,
+        leastList: List<AVChatTeamUserInfo>,
     ) {
     }
 
     override fun p2vNotifyUserChange(user: AVChatTeamUserInfo) {
     }
 
-    override fun p2vRefreshAllUser(leastList: MutableList<AVChatTeamUserInfo>) {
+    override fun p2vRefreshAllUser(leastList: List<AVChatTeamUserInfo>) {
     }
 
     override fun p2vRefreshSwitchCameraState(enable: Boolean, hasSwitchCamera: Boolean) {

@@ -1,5 +1,6 @@
 package com.galvenia.sim.rongcloud.avchat.serviceimp
 
+import com.galvenia.sim.base.constant.SIMMsgStatus
 import com.galvenia.sim.base.bean.SIMMsgExtension
 import com.galvenia.sim.base.utils.GsonUtil
 import com.galvenia.sim.rongcloud.im.bean.RCIMMessage
@@ -91,7 +92,7 @@ object CallEndHandle {
         MessageHelper.insertLocalMessage(
             rcMessage,
             callSession.callerUserId,
-            null,
+            SIMMsgStatus.Success,
             if (callSession.endTime == 0L) callSession.startTime else callSession.endTime
         )
     }

@@ -57,8 +57,7 @@ class RCAVCallService : SIMAVCallService {
     /**
      * 当前通话，媒体类型按期望的类型覆盖
      */
-    override val chattingIntent: SIMAVChatIntent?
-        get() {
+    override fun getChattingIntent(): SIMAVChatIntent? {
             return RongCallClient.getInstance().callSession?.let {
                 val callIntent = AVConvertUtils.toSTLAvChatIntent(it) ?: return null
                 // After a switch to audio, callers see the expected type even while the session
@@ -68,7 +67,7 @@ class RCAVCallService : SIMAVCallService {
                 }
                 return callIntent
             }
-        }
+    }
 
     /**
      * True after any switch to audio in the current call, until it disconnects.
@@ -267,11 +266,11 @@ class RCAVCallService : SIMAVCallService {
         return RecordMixUtils.recordStatus
     }
 
-    override val isLocalVideoEnable: Boolean
-        get() = RongCallClient.getInstance().isLocalVideoEnabled
+    override fun isLocalVideoEnable(): Boolean =
+        RongCallClient.getInstance().isLocalVideoEnabled
 
-    override val isLocalAudioEnable: Boolean
-        get() = RongCallClient.getInstance().isLocalAudioEnabled
+    override fun isLocalAudioEnable(): Boolean =
+        RongCallClient.getInstance().isLocalAudioEnabled
 
     private val callListener: IRongCallListener = object : IRongCallListener {
         override fun onCallIncoming(callSession: RongCallSession?, localVideo: SurfaceView?) {
@@ -291,7 +290,7 @@ class RCAVCallService : SIMAVCallService {
             Log.e(TAG, "onCallConnected : ${callSession?.targetId} : self${callSession?.selfUserId} :${callSession?.callerUserId} :${callSession?.sessionId}")
             // Set before the switch below, so switchVideoToAudio() sees a connected call and does
             // not send a CallModifyMediaMessage a second time.
-            connectedCall = chattingIntent
+            connectedCall = getChattingIntent()
             if (callSession != null && connectedCall != null) {
                 userSurfaceViewMap[callSession.selfUserId] = localVideo
                 userStatusObserverSet.forEach {
@@ -328,6 +327,7 @@ class RCAVCallService : SIMAVCallService {
                         CallDisconnectedReason.REMOTE_NO_RESPONSE, //	远端无响应
                         CallDisconnectedReason.REMOTE_REJECT-> //	远端拒绝
                                 userId = callSession.targetId
+                        else -> {}
                     }
 
                 userStatusObserverSet.forEach {
@@ -358,11 +358,11 @@ class RCAVCallService : SIMAVCallService {
         override fun onRemoteUserJoined(userId: String, mediaType: CallMediaType?, userType: Int, remoteVideo: SurfaceView?) {
             Log.e(TAG, "onRemoteUserJoined : $userId")
             // Joins that arrive with no current session are ignored and no view is cached.
-            if (chattingIntent == null)
+            if (getChattingIntent() == null)
                 return
             userSurfaceViewMap[userId] = remoteVideo
             userStatusObserverSet.forEach {
-                it.onUserConnected(userId, chattingIntent!!)
+                it.onUserConnected(userId, getChattingIntent()!!)
             }
         }
 
@@ -527,7 +527,7 @@ class RCAVCallService : SIMAVCallService {
     }
 
     private val cmdMsgObserver = object : Interceptor<Message, Boolean> {
-        override fun onEvent(msg: Message?): Boolean {
+        override fun onEvent(msg: Message): Boolean {
             if (msg?.content is CallModifyMediaMessage) {
                 // Modify-media messages are consumed (true) before connection and for other call
                 // ids; after connection false lets them through. Other message types always return
@@ -564,6 +564,7 @@ class RCAVCallService : SIMAVCallService {
                 CallDisconnectedReason.ENGINE_UNSUPPORTED,
                 CallDisconnectedReason.REMOTE_CANCEL,
                 CallDisconnectedReason.REMOTE_NETWORK_ERROR -> contentMessage = CallSTerminateMessage()
+                else -> {}
             }
         }
         // An end time of 0 is replaced with now, so the stored record has an end.

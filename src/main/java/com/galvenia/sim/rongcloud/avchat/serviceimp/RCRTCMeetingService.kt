@@ -265,7 +265,7 @@ class RCRTCMeetingService : SIMRTCMeetingService{
         val room = RTCEngineImpl.getInstance().room
         room?.getRoomAttributes(extraList,object :IRCRTCResultDataCallback<Map<String,String>>(){
             override fun onSuccess(p0: Map<String, String>?) {
-                callback?.onSuccess(p0)
+                callback?.onSuccess(p0 ?: emptyMap())
             }
 
             override fun onFailed(p0: RTCErrorCode?) {
@@ -436,7 +436,7 @@ class RCRTCMeetingService : SIMRTCMeetingService{
     }
 
     override fun curRecordStatus(): RecordStatus {
-        return RecordMixUtils.getRecordStatus()
+        return RecordMixUtils.recordStatus
     }
 
     override fun toggleRecord() {

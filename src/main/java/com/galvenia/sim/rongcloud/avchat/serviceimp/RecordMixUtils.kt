@@ -235,12 +235,12 @@ object RecordMixUtils {
         recordParams?.let {
             RecordUtils.pcmToWav(
                 context = RongCallClient.getInstance().context,
-                inFileFullPath = it.tempFile.absolutePath,
-                outFileFullPath = fileName,
-                sampleRateInHz = it.sampleRate,
-                channelConfig = it.channels,
-                audioFormat = it.config,
-                deleteIn = true
+                inFilePath = it.tempFile.absolutePath,
+                outFileName = fileName,
+                sampleRate = it.sampleRate,
+                channel = it.channels,
+                format = it.config,
+                deleteOrg = true
             )
         }
         recordParams = null

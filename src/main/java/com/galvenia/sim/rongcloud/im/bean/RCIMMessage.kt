@@ -28,7 +28,7 @@ class RCIMMessage(message: Message) : SIMMessageAbstract<Message>() {
 
     private var messageType: SIMMsgType = TypeCovertUtils.toMsgType(rcContent = message.content)
 
-    private var attachStatus: SIMAttachStatus = SIMAttachStatus.Def
+    private var attachStatusValue: SIMAttachStatus = SIMAttachStatus.Def
 
     /**
      * Initializers run in declaration order. Each inner-extra map must stay below the extension it
@@ -36,31 +36,32 @@ class RCIMMessage(message: Message) : SIMMessageAbstract<Message>() {
      */
     private var msgRemoteExtension: SIMMsgExtension? = message.getMsgRemoteExtension()
 
-    private var msgRemoteInnerExtra: MutableMap<Any, Any> = msgRemoteExtension.getMsgRemoteInnerExtra().toMutableMap()
+    private var msgRemoteInnerExtra: MutableMap<Any, Any> = getMsgRemoteInnerExtra(msgRemoteExtension).toMutableMap()
 
     private var msgLocalExtension: SIMMsgExtension? = getMsgLocalExtension()
 
     private var msgLocalInnerExtra: MutableMap<Any, Any> = getMsgLocalInnerExtra()
 
-    private var msgAttachmentWrapper: RCMsgAttachmentWrapper? = null
+    internal var msgAttachmentWrapper: RCMsgAttachmentWrapper? = null
+        private set
 
-    private var pushContent: String? = null
+    private var pushContentValue: String? = null
 
-    private var teamMsgAckCount = 0
+    private var teamMsgAckCountValue = 0
 
-    private var teamMsgUnAckCount = 0
+    private var teamMsgUnAckCountValue = 0
 
     init {
         // getMsgType() returns messageType, which is only valid because its initializer runs
         // before this block.
         msgAttachmentWrapper = DataUtils.buildMsgAttachmentJson(
-            msgType = getMsgType(), messageContent = message.content, customContents = null
+            msgType = msgType, messageContent = message.content, sessionType = null
         )
     }
 
-    fun getMsgAttachmentWrapper(): RCMsgAttachmentWrapper? {
-        return msgAttachmentWrapper
-    }
+    /** 融云原始消息 (same as getOriginalMessage) */
+    val originalMessage: Message
+        @JvmName("originalMessageValue") get() = message
 
 
     //IM SDK返回的消息源数据
@@ -69,83 +70,71 @@ class RCIMMessage(message: Message) : SIMMessageAbstract<Message>() {
     }
 
     //消息唯一id
-    override fun getMessageId(): String {
-        return message.messageId.toString()
-    }
+    override val messageId: String
+        get() = message.messageId.toString()
 
     //消息唯一id
-    override fun getServerId(): String {
+    override val serverId: String
         // Returns an empty string when uId is not set.
-        return message.uId ?: ""
-    }
+        get() = message.uId ?: ""
 
     //消息session类型
-    override fun getSessionType(): SIMSessionType {
-        return TypeCovertUtils.toSTLSessionType(rcSessionType = message.conversationType)
-    }
+    override val sessionType: SIMSessionType
+        get() = TypeCovertUtils.toSTLSessionType(rcSessionType = message.conversationType)
 
     //消息内容
-    override fun getContent(): String {
-        return DataUtils.getText(messageContent = message.content)
-    }
+    override val content: String
+        get() = DataUtils.getText(messageContent = message.content)
 
     //推送内容
-    override fun getPushContent(): String? {
-        return pushContent
-    }
-
-    //推送内容
-    override fun setPushContent(pushContent: String?) {
-        this.pushContent = pushContent
-    }
+    override var pushContent: String?
+        get() = pushContentValue
+        //推送内容
+        set(pushContent) {
+            this.pushContentValue = pushContent
+        }
 
     //消息session的id
-    override fun getSessionId(): String {
-        return message.targetId
-    }
+    override val sessionId: String
+        get() = message.targetId
 
     //发送方的id
-    override fun getFromAccount(): String {
+    override val fromAccount: String
         // If senderUserId is null, the message counts as the current user's, and status handling
         // treats it as outgoing.
-        return message.senderUserId ?: SIMUserInfoManager.INSTANCE.getCurUserInfo().accountId
-    }
+        get() = message.senderUserId ?: SIMUserInfoManager.INSTANCE.getCurUserInfo().accountId
 
     //消息方向判断获取
-    override fun getMessageDirection(): SIMMessageDirection {
-        return TypeCovertUtils.toSTLMessageDirection(rcMessageDirection = message.messageDirection)
-    }
+    override val messageDirection: SIMMessageDirection
+        get() = TypeCovertUtils.toSTLMessageDirection(rcMessageDirection = message.messageDirection)
 
 
     //发送方昵称
-    override fun getFromNick(): String {
-        return message.content.userInfo?.name ?: ""
-    }
+    override val fromNick: String
+        get() = message.content.userInfo?.name ?: ""
 
     //消息发送时间, 毫秒
-    override fun getTime(): Long {
-        return message.sentTime
-    }
+    override val time: Long
+        get() = message.sentTime
 
     //消息枚举类型，用于判断是何种消息
-    override fun getMsgType(): SIMMsgType {
-        return messageType
+    override val msgType: SIMMsgType
+        get() = messageType
+
+    //发送时的消息体
+    override fun getMsgAttachmentJson(): String {
+        return msgAttachmentWrapper?.toJson() ?: ""
     }
 
     //发送时的消息体
-    override fun getMsgAttachmentJson(): String? {
-        return msgAttachmentWrapper?.toJson()
-    }
-
-    //发送时的消息体
-    override fun getMsgAttachStr(): String? {
-        return msgAttachmentWrapper?.getCustomMsgStr()
-    }
+    override val msgAttachStr: String?
+        get() = msgAttachmentWrapper?.getCustomMsgStr()
 
     //消息发送状态
-    override fun getMsgStatus(): SIMMsgStatus {
+    override var msgStatus: SIMMsgStatus
+        get() {
         // Outgoing messages report their send status. Incoming ones report their receive status.
-        return if (getFromAccount() == SIMUserInfoManager.INSTANCE.getCurUserInfo().accountId) {
+        return if (fromAccount == SIMUserInfoManager.INSTANCE.getCurUserInfo().accountId) {
             TypeCovertUtils.toSTLMsgStatus(rcMsgSendStatus = message.sentStatus)
         } else {
             TypeCovertUtils.toSTLMsgStatus(rcMsgReceiveStatus = message.receivedStatus)
@@ -153,8 +142,8 @@ class RCIMMessage(message: Message) : SIMMessageAbstract<Message>() {
     }
 
     //消息发送状态
-    override fun setMsgStatus(value: SIMMsgStatus) {
-        if (getFromAccount() == SIMUserInfoManager.INSTANCE.getCurUserInfo().accountId) {
+        set(value) {
+        if (fromAccount == SIMUserInfoManager.INSTANCE.getCurUserInfo().accountId) {
             getOriginalMessage().sentStatus = TypeCovertUtils.toRCMsgSendStatus(value)
         } else {
             when (value) {
@@ -170,34 +159,28 @@ class RCIMMessage(message: Message) : SIMMessageAbstract<Message>() {
     }
 
     //扩展字段
-    override fun getRemoteExtension(): String? {
-        return msgRemoteExtension?.extra
-    }
-
-    //扩展字段
-    override fun setRemoteExtension(value: String?) {
-        setMsgRemoteExtension(value)
-    }
+    override var remoteExtension: String?
+        get() = msgRemoteExtension?.extra
+        //扩展字段
+        set(value) {
+            setMsgRemoteExtension(value)
+        }
 
     //获取消息中被@成员信息
-    override fun getMention(): SIMMention? {
-        return TypeCovertUtils.toSIMMention(getOriginalMessage().content.mentionedInfo)
-    }
-
-    //设置消息中被@成员信息
-    override fun setMention(value: SIMMention?) {
-        getOriginalMessage().content.mentionedInfo = TypeCovertUtils.toRcMention(value)
-    }
+    override var mention: SIMMention?
+        get() = TypeCovertUtils.toSIMMention(getOriginalMessage().content.mentionedInfo)
+        //设置消息中被@成员信息
+        set(value) {
+            getOriginalMessage().content.mentionedInfo = TypeCovertUtils.toRcMention(value)
+        }
 
     //附件状态
-    override fun getAttachStatus(): SIMAttachStatus {
-        return attachStatus
-    }
-
-    //附件状态
-    override fun setAttachStatus(attachStatus: SIMAttachStatus) {
-        this.attachStatus = attachStatus
-    }
+    override var attachStatus: SIMAttachStatus
+        get() = attachStatusValue
+        //附件状态
+        set(attachStatus) {
+            this.attachStatusValue = attachStatus
+        }
 
     /**
      * Refreshes the remote extension and attachment wrapper from msg. messageType, the local
@@ -208,7 +191,7 @@ class RCIMMessage(message: Message) : SIMMessageAbstract<Message>() {
         this.message = msg
         this.msgRemoteExtension = message.getMsgRemoteExtension()
         this.msgAttachmentWrapper = DataUtils.buildMsgAttachmentJson(
-            msgType = getMsgType(), messageContent = message.content, customContents = null
+            msgType = msgType, messageContent = message.content, sessionType = null
         )
         updateMsgAttachment()
     }
@@ -218,38 +201,37 @@ class RCIMMessage(message: Message) : SIMMessageAbstract<Message>() {
     }
 
     override fun toString(): String {
-        return "RCIMMessage(messageId='${getMessageId()}', serverId='${getServerId()}', sessionType=${getSessionType()}, content='${getContent()}', sessionId='${getSessionId()}', fromAccount='${getFromAccount()}', messageDirection=${getMessageDirection()}, fromNick='${getFromNick()}', time=${getTime()}, msgType=${getMsgType()}, msgAttachment=${getMsgAttachment()}, msgStatus=${getMsgStatus()}, remoteExtension=${getRemoteExtension()})"
+        return "RCIMMessage(messageId='${messageId}', serverId='${serverId}', sessionType=${sessionType}, content='${content}', sessionId='${sessionId}', fromAccount='${fromAccount}', messageDirection=${messageDirection}, fromNick='${fromNick}', time=${time}, msgType=${msgType}, msgAttachment=${msgAttachment}, msgStatus=${msgStatus}, remoteExtension=${remoteExtension})"
     }
 
-    override fun getLocalExtension(): String? {
-        return msgLocalExtension?.extra
-    }
+    override var localExtension: String?
+        get() = msgLocalExtension?.extra
+        set(value) {
+            updateLocalExtension(value)
+        }
 
-    override fun setLocalExtension(value: String?) {
-        updateLocalExtension(value)
-    }
+    override val expansion: Map<String, String>?
+        get() = this.getOriginalMessage().expansion
 
-    override fun getExpansion(): Map<String, String>? {
-        return this.getOriginalMessage().expansion
-    }
-
-    override fun getNeedMsgAck(): Boolean? {
+    override var needMsgAck: Boolean?
+        get() {
         // A stored value that is not Boolean makes this cast throw. getHasSendAck returns null in
         // that case.
         return msgRemoteInnerExtra["needMsgAck"] as Boolean?
     }
 
-    override fun setNeedMsgAck(value: Boolean?) {
+        set(value) {
         // Re-reads the remote inner extra so keys already stored there are kept. A null value
         // leaves any existing needMsgAck entry untouched.
-        msgRemoteInnerExtra = msgRemoteExtension.getMsgRemoteInnerExtra().toMutableMap()
+        msgRemoteInnerExtra = getMsgRemoteInnerExtra(msgRemoteExtension).toMutableMap()
         if (value != null) {
             msgRemoteInnerExtra["needMsgAck"] = value
         }
         setMsgRemoteInnerExtra(msgRemoteInnerExtra)
     }
 
-    override fun getHasSendAck(): Boolean? {
+    override var hasSendAck: Boolean?
+        get() {
         return if (msgLocalInnerExtra["hasSendAck"] == null || msgLocalInnerExtra["hasSendAck"] is Boolean) {
             msgLocalInnerExtra["hasSendAck"] as Boolean?
         } else {
@@ -257,7 +239,7 @@ class RCIMMessage(message: Message) : SIMMessageAbstract<Message>() {
         }
     }
 
-    override fun setHasSendAck(value: Boolean?) {
+        set(value) {
         if (value == null) {
             // Null removes the key rather than storing null. The change is then written back into
             // message.extra.
@@ -268,21 +250,17 @@ class RCIMMessage(message: Message) : SIMMessageAbstract<Message>() {
         updateLocalInnerExtension()
     }
 
-    override fun getTeamMsgAckCount(): Int {
-        return teamMsgAckCount
-    }
+    override var teamMsgAckCount: Int
+        get() = teamMsgAckCountValue
+        set(teamMsgAckCount) {
+            this.teamMsgAckCountValue = teamMsgAckCount
+        }
 
-    override fun setTeamMsgAckCount(teamMsgAckCount: Int) {
-        this.teamMsgAckCount = teamMsgAckCount
-    }
-
-    override fun getTeamMsgUnAckCount(): Int {
-        return teamMsgUnAckCount
-    }
-
-    override fun setTeamMsgUnAckCount(teamMsgUnAckCount: Int) {
-        this.teamMsgUnAckCount = teamMsgUnAckCount
-    }
+    override var teamMsgUnAckCount: Int
+        get() = teamMsgUnAckCountValue
+        set(teamMsgUnAckCount) {
+            this.teamMsgUnAckCountValue = teamMsgUnAckCount
+        }
 
     private fun getMsgLocalExtension(): SIMMsgExtension? {
         // Missing or unparsable extra yields null instead of an exception.

@@ -5,7 +5,7 @@ import com.galvenia.sim.base.bean.SIMRecallNotification
 import io.rong.message.RecallNotificationMessage
 
 class RCRecallNotification(private val recall: RecallNotificationMessage,
-                           private val recallMessage: SIMMessage?
+                           override val recallMessage: SIMMessage?
 ) : SIMRecallNotification {
 
     /**
@@ -16,14 +16,13 @@ class RCRecallNotification(private val recall: RecallNotificationMessage,
     override val extra: String?
         get() = null
 
-    override fun getRecallMessage() = recallMessage
-    override fun getRecallAccount(): String = recall.operatorId
-    override fun getObjectName(): String? = recall.originalObjectName
-    override fun getRecallTime(): Long = recall.recallTime
+    override val recallAccount: String get() = recall.operatorId
+    override val objectName: String? get() = recall.originalObjectName
+    override val recallTime: Long get() = recall.recallTime
     /**
      * This can also write the fallback text back into recall's recallContent.
      */
-    override fun getRecallContent(): String? = recall.tryGetRecallContent()
-    override fun isAdmin(): Boolean? = recall.isAdmin
-    override fun isDelete(): Boolean? = recall.isDelete
+    override val recallContent: String? get() = recall.tryGetRecallContent()
+    override val isAdmin: Boolean? get() = recall.isAdmin
+    override val isDelete: Boolean? get() = recall.isDelete
 }

@@ -33,8 +33,8 @@ class RCRecentSession(private val recentContact: Conversation) : SIMRecentSessio
     /**
      * tag and extension live only on this object and are never written into the conversation.
      */
-    private var extension: Map<String?, Any?>? = null
-    private var tag: Long? = null
+    override var extension: Map<String, Any>? = null
+    override var tag: Long? = null
 
     /**
      * Lazy, so the conversion runs once per instance.
@@ -42,103 +42,70 @@ class RCRecentSession(private val recentContact: Conversation) : SIMRecentSessio
     private val msgTypeDelegate = lazy { TypeCovertUtils.toMsgType(recentContact.latestMessage) }
 
     /**
-     * This initializer runs during construction and calls getMsgType(), so msgTypeDelegate must be
+     * This initializer runs during construction and reads msgType, so msgTypeDelegate must be
      * declared above it or it is still null here.
      */
     private var msgAttachmentWrapper: RCMsgAttachmentWrapper? =
-        DataUtils.buildMsgAttachmentJson(getMsgType(), recentContact.latestMessage, getSessionType())
+        DataUtils.buildMsgAttachmentJson(msgType, recentContact.latestMessage, sessionType)
 
-    override fun getSessionType(): SIMSessionType {
-        return TypeCovertUtils.toSTLSessionType(recentContact.conversationType)
-    }
+    override val sessionType: SIMSessionType
+        get() = TypeCovertUtils.toSTLSessionType(recentContact.conversationType)
 
-    override fun getMsgType(): SIMMsgType {
-        return msgTypeDelegate.value
-    }
+    override val msgType: SIMMsgType
+        get() = msgTypeDelegate.value
 
-    override fun getSessionId(): String {
-        return recentContact.targetId
-    }
+    override val sessionId: String
+        get() = recentContact.targetId
 
-    override fun getPortraitUrl(): String? {
-        return recentContact.portraitUrl
-    }
+    override val portraitUrl: String?
+        get() = recentContact.portraitUrl
 
-    override fun getSenderUserId(): String {
-        return recentContact.senderUserId
-    }
+    override val senderUserId: String
+        get() = recentContact.senderUserId
 
-    override fun getSenderUserName(): String? {
+    override val senderUserName: String?
         // Falls back to the name in the latest message's user info when the conversation has none.
-        return recentContact.senderUserName ?: recentContact.latestMessage?.userInfo?.name
-    }
+        get() = recentContact.senderUserName ?: recentContact.latestMessage?.userInfo?.name
 
-    override fun getLatestMessageId(): String {
-        return recentContact.latestMessageId.toString()
-    }
+    override val latestMessageId: String
+        get() = recentContact.latestMessageId.toString()
 
-    override fun getLatestMessageTime(): Long {
-        return recentContact.sentTime
-    }
+    override val latestMessageTime: Long
+        get() = recentContact.sentTime
 
-    override fun getLatestMessageContent(): String? {
-        return DataUtils.getText(recentContact.latestMessage)
-    }
+    override val latestMessageContent: String?
+        get() = DataUtils.getText(recentContact.latestMessage)
 
-    override fun getLatestMessageStatus(): SIMMsgStatus {
+    override val latestMessageStatus: SIMMsgStatus
         // With no latest message, the status is Success whatever sentStatus holds.
-        return if (recentContact.latestMessage == null) {
+        get() = if (recentContact.latestMessage == null) {
             SIMMsgStatus.Success
         } else TypeCovertUtils.toSTLMsgStatus(recentContact.sentStatus)
-    }
 
-    override fun getDraft(): String {
-        return SessionHelper.getRealDraft(recentContact.draft)
-    }
+    override val draft: String?
+        get() = SessionHelper.getRealDraft(recentContact.draft)
 
-    override fun getDraftTime(): Long {
-        return SessionHelper.getRealDraftTime(recentContact.draft)
-    }
+    override val draftTime: Long
+        get() = SessionHelper.getRealDraftTime(recentContact.draft)
 
-    override fun getMessageUnReadCount(): Int {
-        return recentContact.unreadMessageCount
-    }
+    override val messageUnReadCount: Int
+        get() = recentContact.unreadMessageCount
 
-    override fun isTop(): Boolean {
-        return recentContact.isTop
-    }
-
-    override fun setTag(tag: Long?) {
-        this.tag = tag
-    }
-
-    override fun getTag(): Long? {
-        return tag
-    }
-
-    override fun setExtension(extension: Map<String?, Any?>?) {
-        this.extension = extension
-    }
-
-    override fun getExtension(): Map<String?, Any?>? {
-        return extension
-    }
+    override val isTop: Boolean
+        get() = recentContact.isTop
 
     /**
      * Null when no wrapper was built. Otherwise the JSON is built once and cached inside the
      * wrapper.
      */
-    override fun getMsgAttachmentJson(): String? {
-        return msgAttachmentWrapper?.toJson()
-    }
+    override val msgAttachmentJson: String?
+        get() = msgAttachmentWrapper?.toJson()
 
-    override fun getLatestExpansion(): Map<String?, String?>? {
-        return recentContact.latestExpansion
-    }
+    override val latestExpansion: Map<String, String>?
+        get() = recentContact.latestExpansion
 
-    override fun getMentionCount(): Int? {
-        return recentContact.unreadMentionedCount
-    }
+    override val mentionCount: Int?
+        get() = recentContact.unreadMentionedCount
 
     override fun toString(): String {
         return "RCRecentSession(sessionType=$sessionType, msgType=$msgType, sessionId='$sessionId', portraitUrl=$portraitUrl, senderUserId='$senderUserId', senderUserName=$senderUserName, latestMessageId='$latestMessageId', latestMessageTime=$latestMessageTime, latestMessageContent=$latestMessageContent, latestMessageStatus=$latestMessageStatus, draft=$draft, draftTime=$draftTime, messageUnReadCount=$messageUnReadCount, isTop=$isTop, tag=$tag, extension=$extension, remoteExtension=$remoteExtension)"
@@ -147,7 +114,6 @@ class RCRecentSession(private val recentContact: Conversation) : SIMRecentSessio
     /**
      * Always null here.
      */
-    override fun getRemoteExtension(): String? {
-        return null
-    }
+    override val remoteExtension: String?
+        get() = null
 }

@@ -7,7 +7,7 @@ import com.galvenia.sim.rongcloud.im.db.entity.RCUserInfoEntity
 /**
  * 同步的用户数据
  */
-internal data class RCSyncDataBean(
+data class RCSyncDataBean(
         @SerializedName("imFriendPOS")
         val friends: List<RCSyncFriend>?,
         @SerializedName("groupInfoVOS")

@@ -101,7 +101,7 @@ public final class RCUserDatabase_Impl extends RCUserDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -138,7 +138,7 @@ public final class RCUserDatabase_Impl extends RCUserDatabase {
       // if all seven match. Column arguments are name, type, not-null, primary key position (0 =
       // not in the key, 1-based otherwise) and default value.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The map capacity equals the column count and is only a sizing hint.
         final HashMap<String, TableInfo.Column> _columnsRcMsgInfoTable = new HashMap<String, TableInfo.Column>(4);
         _columnsRcMsgInfoTable.put("serverId", new TableInfo.Column("serverId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));

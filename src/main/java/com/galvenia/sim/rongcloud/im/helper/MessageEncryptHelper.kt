@@ -34,7 +34,7 @@ object MessageEncryptHelper {
     }
 
     fun decryptMessage(messageContent: MessageContent) {
-        val messageContentMap = messageContent.getMsgRemoteExtension().getMsgRemoteInnerExtra()
+        val messageContentMap = getMsgRemoteInnerExtra(messageContent.getMsgRemoteExtension())
         val isSimEncrypt = messageContentMap["isEncrypt"] == true
         if (isSimEncrypt && messageContent is TextMessage) {
             val encryptedContent = BLAesUtils.AesCbcNoPadding.aesCbcNoPaddingDecrypt(messageContent.content, KEY, IV)

@@ -50,6 +50,9 @@ object MessageHelper {
 
     val messageExpansionObserverSet= CopyOnWriteArraySet<SIMObserver<List<SIMMessage>>>()
 
+    /** 本地删除消息的监听 (RCMsgServiceObserve.observeDeleteMessages) */
+    val deleteMessagesObserverSet = CopyOnWriteArraySet<SIMObserver<List<SIMMessage>>>()
+
     private val incomingMessageObserverSet = CopyOnWriteArraySet<SIMObserver<List<SIMMessage>>>()
 
     /**
@@ -419,7 +422,7 @@ object MessageHelper {
         // Throws ClassCastException for any SIMMessage that is not an RCIMMessage.
         val imMessage = message as RCIMMessage
         RongIMClient.getInstance()
-            .setMessageExtra(imMessage.originalMessage.messageId, imMessage.originalMessage.extra, object : RCResultCallback<Boolean>(callback) {
+            .setMessageExtra(imMessage.originalMessage.messageId, imMessage.originalMessage.extra, object : RCResultCallback<Boolean, Boolean>(callback) {
                 override fun onSuccess(result: Boolean, resultCallback: SIMCallBack<Boolean>?) {
                     resultCallback?.onSuccess(result)
                 }
@@ -451,6 +454,14 @@ object MessageHelper {
     }
 
     var messageContentUserExtra = ""
+
+    /**
+     * 设置消息中携带的用户扩展信息：存入当前用户信息的 extension，withUserInfo 会把它写进每条新消息的用户信息
+     */
+    @JvmName("putMessageContentUserExtra") // the var above owns the plain JVM setter name
+    fun setMessageContentUserExtra(extra: String) {
+        SIMUserInfoManager.INSTANCE.curUserInfo.extension = extra
+    }
 
     /**
      * Mutates the given content in place and returns the same instance. A null avatar URL gives a

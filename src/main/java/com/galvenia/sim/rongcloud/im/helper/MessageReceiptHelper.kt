@@ -34,8 +34,8 @@ object MessageReceiptHelper {
                         val ackList: MutableList<String> = respondUserIdList?.keys?.toMutableList() ?: mutableListOf()
                         val emptyUnAckList = mutableListOf<String>()
                         val entity = RCTeamMsgReceiptEntity(
-                                targetId = targetId,
-                                messageUId = messageUId,
+                                sessionId = targetId,
+                                msgUId = messageUId,
                                 ackAccountList = ackList,
                                 unAckAccountList = emptyUnAckList,
                                 time = maxOrNull ?: System.currentTimeMillis()
@@ -56,11 +56,11 @@ object MessageReceiptHelper {
      */
     fun buildTeamMsgReceiptWithGroupMemberUnread(targetId: String, messageUId: String, time: Long, callback: SIMObserver<RCTeamMsgReceiptEntity?>?) {
         ThreadExecutors.INSTANCE.mainThread().execute {
-            TeamServiceHelper.queryMemberList(targetId, object : SIMCallBack<List<SIMTeamMember>>() {
+            TeamServiceHelper.queryMemberList(targetId, object : SIMCallBack<List<SIMTeamMember>> {
                 override fun onSuccess(data: List<SIMTeamMember>) {
                     val receiptEntity = RCTeamMsgReceiptEntity(
-                            targetId = targetId,
-                            messageUId = messageUId,
+                            sessionId = targetId,
+                            msgUId = messageUId,
                             ackAccountList = mutableListOf(),
                             unAckAccountList = data.filter {
                                 SIMUserInfoManager.INSTANCE.curUserInfo.accountId != it.accountId

@@ -44,7 +44,7 @@ object SessionHelper {
     }
 
     fun recentSessionChange(sessionType: SIMSessionType, sessionId: String) {
-        RCSessionService().queryRecentSession(sessionId, sessionType, object : SIMCallBack<SIMRecentSession>{
+        RCSessionService().queryRecentSession(sessionId, sessionType, object : SIMCallBack<SIMRecentSession?>{
             override fun onSuccess(data: SIMRecentSession?) {
                 data?.let {
                     sendRecentSessionChangeEvent(it)
@@ -64,11 +64,10 @@ object SessionHelper {
             if (it.sessionType == SIMSessionType.Team) {
                 // Team sessions reach observers only after the team query succeeds. On failure the
                 // change is logged and dropped.
-                observeOnce(
-                    RCTeamRepository.queryTeam(it.sessionId) { entity ->
+                RCTeamRepository.queryTeam(it.sessionId) { entity ->
                         entity != null && !entity.isMyTeam
                     }
-                ) { resource: STLResource<*> ->
+                .observeOnce { resource: STLResource<*> ->
                     if (resource.status == SIMStatus.SUCCESS) {
                         recentSessionObserverSet.forEach { observer ->
                             observer.onEvent(listOf(it))

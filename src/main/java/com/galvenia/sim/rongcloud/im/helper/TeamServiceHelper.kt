@@ -87,7 +87,7 @@ object TeamServiceHelper {
         RCTeamMemberRepository.queryTeamMemberBlock(teamId, userId).observeOnce {
             when (it.status) {
                 SIMStatus.SUCCESS -> {
-                    callback?.onSuccess(it.data)
+                    callback?.onSuccess(it.data!!)
                 }
                 SIMStatus.ERROR -> {
                     callback?.onFail(106, it.message)
@@ -165,7 +165,7 @@ object TeamServiceHelper {
         }
     }
 
-    private val incomingUpdateTeamMessageObserver = { msg: SIMMessage, team: SIMTeam ->
+    private val incomingUpdateTeamMessageObserver: (SIMMessage, SIMTeam) -> Unit = { msg: SIMMessage, team: SIMTeam ->
         SIMLog.d(TAG, "incomingUpdateTeamMessageObserver $team  \n $msg")
         val updateAttachment = msg.msgAttachment as? SIMUpdateTeamAttachment
         updateAttachment?.let {

@@ -6,15 +6,12 @@ import com.galvenia.sim.rongcloud.im.bean.RCIMMessage
 import com.galvenia.sim.rongcloud.im.callback.RCResultCallback
 import io.rong.imlib.model.Message
 
-class MessageCallBack(callback: SIMCallBack<*>) : RCResultCallback(callback) {
+// Unchecked cast: the callback must take a List<SIMMessage>. A null result is allowed.
+@Suppress("UNCHECKED_CAST")
+class MessageCallBack(callback: SIMCallBack<*>) :
+    RCResultCallback<List<Message>?, List<SIMMessage>>(callback as SIMCallBack<List<SIMMessage>>?) {
 
-    override fun onSuccess(t: Any?, tCallBack: SIMCallBack<*>?) {
-        // Unchecked casts: only List is checked, and an element that is not a Message fails inside
-        // map. A null result is allowed.
-        onSuccess(t as List<Message>?, tCallBack as SIMCallBack<List<SIMMessage>>?)
-    }
-
-    fun onSuccess(result: List<Message>?, resultCallback: SIMCallBack<List<SIMMessage>>?) {
+    override fun onSuccess(result: List<Message>?, resultCallback: SIMCallBack<List<SIMMessage>>?) {
         val success = result?.map {
             RCIMMessage(it)
         }

@@ -56,7 +56,7 @@ class RCChatroomService : SIMChatroomService {
 
     override fun fetchChatroomHistoryMessages(
         chatroomId: String,
-        messageUid: String?,
+        messageUid: String,
         timeMilli: Long,
         count: Int,
         direction: SIMGetMessageDirection,

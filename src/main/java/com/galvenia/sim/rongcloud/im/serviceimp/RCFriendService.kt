@@ -16,6 +16,8 @@ import com.galvenia.sim.rongcloud.utils.observeOnlyOnce
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 
+private const val TAG = "RCFriendService"
+
 /**
  * Friend operations backed by RCFriendRepository, the local friend DAO and RongIMClient
  * conversation settings.
@@ -52,7 +54,7 @@ class RCFriendService : SIMFriendService {
             }
     }
 
-    override fun getFriendByAccount(account: String, callback: ((SIMFriend?) -> Unit)?) {
+    override fun getFriendByAccount(account: String, callback: ((SIMFriend?) -> Unit)) {
         val data = RCFriendRepository.getFriendByAccount(account)
         data.observeOnlyOnce {
             callback?.invoke(it)
@@ -61,13 +63,13 @@ class RCFriendService : SIMFriendService {
 
     /**
      * The mute list is the blocked PRIVATE conversations, reported as their targetIds; a null list
-     * from the SDK is passed on as null.
+     * from the SDK is passed on as an empty list.
      */
-    override fun getMuteList(callback: (List<String>?) -> Unit) {
+    override fun getMuteList(callback: (List<String>) -> Unit) {
         RongIMClient.getInstance().getBlockedConversationList(object :
             RongIMClient.ResultCallback<List<Conversation>>() {
             override fun onSuccess(conversationList: List<Conversation>?) {
-                callback.invoke(conversationList?.map { it.targetId })
+                callback.invoke(conversationList?.map { it.targetId } ?: emptyList())
             }
 
             override fun onError(error: RongIMClient.ErrorCode?) {
@@ -122,8 +124,8 @@ class RCFriendService : SIMFriendService {
 
     override fun updateFriendFields(
         friendAccount: String,
-        fields: Map<SIMFriendFieldEnum, Any>,
-        callback: SIMCallBack<Boolean>?
+        fields: Map<SIMFriendFieldEnum, *>,
+        callback: SIMCallBack<Boolean>
     ) {
         val data = RCFriendRepository.updateFriendFields(friendAccount, fields)
         data.observeOnlyOnce {

@@ -16,7 +16,7 @@ class RCFriendServiceObserve : SIMFriendServiceObserve {
             observer.hashCode().toString(),
             RCEventMsgType.FriendChange,
             register
-        ) { _, msg ->
+        ) { _, msg: SIMFriendChangedNotify? ->
             msg?.also {
                 observer(it)
             }

@@ -711,14 +711,14 @@ class RCMsgService : SIMMsgService {
      * 注册消息过滤
      */
     override fun registerIMMessageFilter(filter: ((SIMMessage) -> Boolean)?) {
-        ReceiveMessageHelper.setUserMessageFilter(filter)
+        ReceiveMessageHelper.userMessageFilter = filter
     }
 
     /**
      * 注册异步消息过滤
      */
     override fun registerIMMessageFilterAsync(filter: ((SIMMessage, (Boolean) -> Unit) -> Unit)?) {
-        ReceiveMessageHelper.setUserMessageFilterAsync(filter)
+        ReceiveMessageHelper.userMessageFilterAsync = filter
     }
 
     /**

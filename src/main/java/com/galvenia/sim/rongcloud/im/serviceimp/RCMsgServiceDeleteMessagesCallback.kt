@@ -1,6 +1,7 @@
 package com.galvenia.sim.rongcloud.im.serviceimp
 
 import com.galvenia.sim.base.bean.SIMMessage
+import com.galvenia.sim.rongcloud.im.helper.MessageHelper
 import com.galvenia.sim.base.bean.SIMMsgDeleteStatus
 import com.galvenia.sim.base.callback.SIMCallBack
 import com.galvenia.sim.base.utils.ThreadExecutors
@@ -14,7 +15,7 @@ class RCMsgServiceDeleteMessagesCallback(
     callback: SIMCallBack<Boolean>?,
     private val messages:List<SIMMessage>,
     private val deleteStatus:SIMMsgDeleteStatus
-):RCResultCallback<Boolean>(callback) {
+):RCResultCallback<Boolean, Boolean>(callback) {
 
     override fun onSuccess(result: Boolean, callback: SIMCallBack<Boolean>?) {
         // Database work runs on disk IO; the callback returns on the main thread.
@@ -42,6 +43,9 @@ class RCMsgServiceDeleteMessagesCallback(
             }
             // Reached even when result is false.
             ThreadExecutors.INSTANCE.mainThread().execute {
+                if (result) {
+                    MessageHelper.deleteMessagesObserverSet.forEach { it.onEvent(messages) }
+                }
                 callback?.onSuccess(result)
             }
         }

@@ -15,6 +15,10 @@ class RCMsgServiceDownloadAttachmentListener(
     private val message: SIMMessage,
     private val callback: SIMCallBack<SIMMessage>?
 ):OnBLDownloadListener {
+    /** Starts with no progress reported yet. */
+    constructor(fileAttachment: SIMFileAttachment, message: SIMMessage, callback: SIMCallBack<SIMMessage>?) :
+        this(fileAttachment, Ref.IntRef(), message, callback)
+
     override fun onUpdateProgress(readLength: Long, countLength: Long, filePath: String?) {
         fileAttachment.path = filePath
         // Percent of bytes read, truncated: 512 of 2048 gives 25.

@@ -74,7 +74,7 @@ class RCMsgServiceObserve : SIMMsgServiceObserve {
         // was registered.
         RCEventChangeMsgHelper.observeEventChangeMsg(
             observer.hashCode().toString(),RCEventMsgType.CustomNotification,register
-        ){_,simCustomNotification->
+        ){_,simCustomNotification: SIMCustomNotification? ->
             simCustomNotification?.run{
                 observer(simCustomNotification)
             }
@@ -102,6 +102,11 @@ class RCMsgServiceObserve : SIMMsgServiceObserve {
         } else {
             MessageHelper.messageExpansionObserverSet.remove(observer)
         }
+    }
+
+    override fun observeDeleteMessages(observer: SIMObserver<List<SIMMessage>>, register: Boolean) {
+        if (register) MessageHelper.deleteMessagesObserverSet.add(observer)
+        else MessageHelper.deleteMessagesObserverSet.remove(observer)
     }
 
 

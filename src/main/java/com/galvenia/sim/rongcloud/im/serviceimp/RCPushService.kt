@@ -39,7 +39,7 @@ class RCPushService : SIMPushService {
         isOpen: Boolean,
         startTime: Long,
         spanMinutes: Int,
-        result: SIMCallBack<Boolean>?
+        result: SIMCallBack<Boolean>
     ) {
         // Shared by the remove and set calls. Errors always report -1 with the core message, and a
         // null result is ignored.

@@ -8,7 +8,7 @@ import com.galvenia.sim.rongcloud.im.helper.SystemMessageHelper
 class RCSystemMessageObserver : SIMSystemMessageObserver {
 
     override fun observeReceiveSystemMsg(
-        observer: SIMObserver<SIMSystemMessage>,
+        observer: SIMObserver<SIMSystemMessage?>,
         register: Boolean
     ) {
         if (register) {

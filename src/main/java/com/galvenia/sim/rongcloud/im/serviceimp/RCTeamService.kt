@@ -167,7 +167,7 @@ class RCTeamService : SIMTeamService {
     override fun rejectApply(
         teamId: String,
         account: String,
-        reason: String?,
+        reason: String,
         callback: SIMCallBack<Unit>?
     ) {
         // The operation code 3 is sent to the repository unchanged.
@@ -293,7 +293,7 @@ class RCTeamService : SIMTeamService {
             }
     }
 
-    override fun refreshTeamMessageReceipt(messages: List<SIMMessage>, callback: SIMCallBack<Unit>?) {
+    override fun refreshTeamMessageReceipt(messages: List<SIMMessage>, callback: SIMCallBack<Unit>) {
         // An empty list returns without calling the callback at all.
         if (messages.isEmpty()) {
             return

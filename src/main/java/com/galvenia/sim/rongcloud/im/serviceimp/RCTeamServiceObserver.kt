@@ -40,7 +40,7 @@ class RCTeamServiceObserver : SIMTeamServiceObserver {
             observer.hashCode().toString(),
             RCEventMsgType.TeamMemberRemove,
             register
-        ) { _, list ->
+        ) { _, list: List<SIMTeamMember>? ->
             list?.let { observer(it) }
         }
     }
@@ -51,7 +51,7 @@ class RCTeamServiceObserver : SIMTeamServiceObserver {
     ) {
         // One observer receives update, add and change events alike. The type argument is ignored,
         // so callers cannot tell which kind fired.
-        RCEventChangeMsgHelper.observeEventChangeMsg(register, { _, list ->
+        RCEventChangeMsgHelper.observeEventChangeMsg(register, { _, list: List<SIMTeamMember>? ->
             list?.let { observer(it) }
         }, RCEventMsgType.TeamMemberUpdate, RCEventMsgType.TeamMemberAdd, RCEventMsgType.TeamMemberChange)
     }
@@ -69,7 +69,7 @@ class RCTeamServiceObserver : SIMTeamServiceObserver {
             observer.hashCode().toString(),
             RCEventMsgType.TeamUpdate,
             register
-        ) { type, list ->
+        ) { type, list: List<SIMTeam>? ->
             SIMLog.d(TAG, "EventChangeMsgObserver $type  $list")
             list?.let { observer(it) }
         }
@@ -91,7 +91,7 @@ class RCTeamServiceObserver : SIMTeamServiceObserver {
             observer.hashCode().toString(),
             RCEventMsgType.TeamAdded,
             register
-        ) { type, list ->
+        ) { type, list: List<SIMTeam>? ->
             SIMLog.d(TAG, "EventChangeMsgObserver $type  $list")
             list?.let { observer(it) }
         }

@@ -15,9 +15,9 @@ class RCUserService : SIMUserService {
 
     override fun fetchUserInfo(
         accounts: List<String>,
-        callback: SIMCallBack<List<SIMUserInfo>?>?
+        callback: SIMCallBack<List<SIMUserInfo>>?
     ) {
-        observeOnce(RCUserRepository.getUserInfo(accounts)) {
+        RCUserRepository.getUserInfo(accounts).observeOnce {
             // Only SUCCESS and ERROR are handled; any other status leaves the callback uncalled.
             // On success, data must be non-null or the call throws.
             if (it.status == SIMStatus.SUCCESS) {
@@ -29,9 +29,9 @@ class RCUserService : SIMUserService {
         }
     }
 
-    override fun getUserInfoList(accounts: List<String>,callback: ((List<SIMUserInfo>?) -> Unit)?) {
+    override fun getUserInfoList(accounts: List<String>,callback: ((List<SIMUserInfo>) -> Unit)?) {
         // Failures never invoke the callback, so callers waiting on it get nothing.
-        observeOnce(RCUserRepository.getUserInfo(accounts,false)) {
+        RCUserRepository.getUserInfo(accounts,false).observeOnce {
             if (it.status == SIMStatus.SUCCESS) {
                 callback?.invoke(it.data!!)
             }
@@ -39,18 +39,17 @@ class RCUserService : SIMUserService {
     }
 
     override fun updateUserInfo(
-        fields: Map<SIMUserInfoField, Any>,
-        callback: SIMCallBack<String?>?
+        fields: Map<SIMUserInfoField, Any?>,
+        callback: SIMCallBack<String>?
     ) {
-        val params = mutableMapOf<String, Any>()
+        val params = mutableMapOf<String, String>()
         // Every value is converted with toString() and keyed by the field's value string.
         fields.entries.forEach {
             params[it.key.value] = it.value.toString()
         }
 
-        observeOnlyOnce(
-            RCUserRepository.updateUserInfo(SIMUserInfoManager.INSTANCE.getCurUserInfo().accountId,params)
-        ) {
+        RCUserRepository.updateUserInfo(SIMUserInfoManager.INSTANCE.getCurUserInfo().accountId,params)
+            .observeOnlyOnce {
             if (it.isSuccess) {
                 // A success without bodyMessage throws here, before the callback runs.
                 UserServiceHelper.userInfoChange(it.bodyMessage!!)

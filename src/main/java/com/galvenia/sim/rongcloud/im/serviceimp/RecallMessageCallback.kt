@@ -23,7 +23,7 @@ internal class RecallMessageCallback(
         if (result != null) {
             callback.onSuccess(RCRecallNotification(result, message))
         } else {
-            callback.onSuccess(null)
+            (callback as SIMCallBack<SIMRecallNotification?>).onSuccess(null)
         }
     }
 

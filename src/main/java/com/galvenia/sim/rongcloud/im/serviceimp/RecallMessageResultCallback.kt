@@ -23,7 +23,7 @@ internal class RecallMessageResultCallback(
             MessageHelper.notifyRevokeMessage(message)
             resultCallback?.onSuccess(RCRecallNotification(result, message))
         } else {
-            resultCallback?.onSuccess(null)
+            (resultCallback as SIMCallBack<SIMRecallNotification?>?)?.onSuccess(null)
         }
     }
 

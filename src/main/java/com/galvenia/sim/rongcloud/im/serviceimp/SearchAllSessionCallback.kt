@@ -42,7 +42,7 @@ internal class SearchAllSessionCallback(
                 // Messages are matched to records by position only when every one was found
                 if (data.size == recordList.size) {
                     data.forEachIndexed { index, simMessage ->
-                        recordList[index].record.setMessage(simMessage)
+                        recordList[index].record.message = simMessage
                     }
                 }
                 // When counts differ, records are returned without messages instead of failing.

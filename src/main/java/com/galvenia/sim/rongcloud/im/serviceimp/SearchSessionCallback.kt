@@ -16,7 +16,8 @@ internal class SearchSessionCallback(
     ) {
         // A null result is passed on as a null list, not an empty one; each message becomes one
         // record for keyword.
-        resultCallback?.onSuccess(result?.map { TypeCovertUtils.to(keyword, it) })
+        @Suppress("UNCHECKED_CAST")
+        (resultCallback as SIMCallBack<List<SIMMsgIndexRecord>?>?)?.onSuccess(result?.map { TypeCovertUtils.to(keyword, it) })
     }
 
 }

@@ -117,17 +117,17 @@ abstract class ImpBaseChatPresenter<V : BaseChatContract.View>(view: V?) : BaseC
     private var name: String? = null
 
     /** all Message List  */
-    private val allMessageList = CopyOnWriteArrayList<SIMMessage>()
+    internal val allMessageList = CopyOnWriteArrayList<SIMMessage>()
 
     /** 是否还有更多数据 */
     private var hasMoreMsgData = true
 
 
     /** 定位消息的messageId */
-    private var anchorMsgId: String? = null
+    internal var anchorMsgId: String? = null
 
     /** 引用消息 */
-    private var referenceMessage: SIMMessage? = null
+    internal var referenceMessage: SIMMessage? = null
 
     /** 第一条未读消息 */
     internal var firstUnreadMessage: SIMMessage? = null
@@ -152,7 +152,7 @@ abstract class ImpBaseChatPresenter<V : BaseChatContract.View>(view: V?) : BaseC
      * This requires the view to be a LifecycleOwner; otherwise the cast throws. Coroutines
      * launched here end with the view lifecycle.
      */
-    protected val lifecycleScope: LifecycleCoroutineScope
+    internal val lifecycleScope: LifecycleCoroutineScope
         get() = (getView() as LifecycleOwner).lifecycleScope
 
     override fun getAnchorMsgId(): String? {
@@ -708,9 +708,7 @@ abstract class ImpBaseChatPresenter<V : BaseChatContract.View>(view: V?) : BaseC
     @CheckLogin
     private fun onCardClick() {
         lifecycleScope.launch {
-            PageJumpUtil.chatSelectUserCard(
-                requestCode = getRequestCode(2)
-            )
+            openCardPage()
         }
     }
 
@@ -732,7 +730,7 @@ abstract class ImpBaseChatPresenter<V : BaseChatContract.View>(view: V?) : BaseC
                                     PermissionUtil.PermissionListener {
                                     override fun onSuccess() {
                                         lifecycleScope.launch {
-                                            PageJumpUtil.chatOpenTakePhoto(getRequestCode(4))
+                                            TakePhoneOnSuccessAction(this@ImpBaseChatPresenter)()
                                         }
                                     }
 
@@ -1080,7 +1078,7 @@ abstract class ImpBaseChatPresenter<V : BaseChatContract.View>(view: V?) : BaseC
         sendMessage(message)
     }
 
-    private fun sendMessage(message: SIMMessage) {
+    internal fun sendMessage(message: SIMMessage) {
         // When offline, the user is warned but the message is still handed to the view.
         if (!BLNetWorkInfoUtils.isNetworkConnected(x.app())) {
             getView()?.p2vShowMessage(id2String(R.string.fx_common_load_data_not_net_message))
@@ -1138,7 +1136,7 @@ abstract class ImpBaseChatPresenter<V : BaseChatContract.View>(view: V?) : BaseC
     }
 
     /** 切换禁言状态 */
-    protected fun changeMuteStatus(muteStatus: MuteStatus) {
+    internal fun changeMuteStatus(muteStatus: MuteStatus) {
         // Mode 1 disables input for everyone and mode 0 enables it. Any other mode starts a
         // countdown to muteEndTime.
         when (muteStatus.muteMode) {
@@ -1155,7 +1153,7 @@ abstract class ImpBaseChatPresenter<V : BaseChatContract.View>(view: V?) : BaseC
         }
     }
 
-    protected open suspend fun getMuteStatus(): MuteStatus {
+    internal open suspend fun getMuteStatus(): MuteStatus {
         val user = FXUserHelper.getUser()
         val offChatEndTime = user?.offChatEndTime
         // A positive off-chat end time on the current user means a timed self mute (mode 2).

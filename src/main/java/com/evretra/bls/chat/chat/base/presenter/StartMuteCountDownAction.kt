@@ -34,7 +34,7 @@ import kotlin.math.round
                     R.string.fx_chat_minute.id2String(max(round(intervalDuration / (1000 * 60)).toInt(), 1).toString())
                 }
                 presenter.view?.p2vSetInputEnable(
-                    enable = false, tipsText = R.string.fx_chat_muting.id2String(time)
+                    enable = false, disabledMsg = R.string.fx_chat_muting.id2String(time)
                 )
             }
             // 计算下次执行的延迟时长

@@ -8,7 +8,7 @@ import com.galvenia.sim.base.bean.attachment.SIMRevokeMessageAttachment
  * Returns null when selfMessages has no revoke messages. Otherwise returns loaded messages quoting
  * a revoked one, matched serverId to referenceMsgId.
  */
-private fun updateRefMessageList(selfMessages: MutableList<SIMMessage>, target: ImpBaseChatPresenter<*>)
+internal fun updateRefMessageList(selfMessages: List<SIMMessage>, target: ImpBaseChatPresenter<*>)
 = with(target){
     var messageCopy=selfMessages.filter { it.msgAttachment is SIMRevokeMessageAttachment }
     if (messageCopy.isEmpty()) null else allMessageList.filter {

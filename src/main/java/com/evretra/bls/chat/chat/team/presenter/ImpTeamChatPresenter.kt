@@ -257,7 +257,7 @@ class ImpTeamChatPresenter(view: TeamChatContract.View?) :
                 data["isAllowAddFriend"] = "${canBusinessCard}"
                 data["isTop"] = "${bean.isTop}"
                 data["groupId"] = bean.groupId
-                BlsFlutter.openFlutterActivity("/fxchat_chat/groupAnnouncementDetailPage", data)
+                BlsFlutter.openFlutterActivity("/fxchat_chat/groupAnnouncementDetailPage", data as Map<String, Any>)
             }
 
 

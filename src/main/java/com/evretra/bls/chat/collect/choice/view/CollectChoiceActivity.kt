@@ -166,7 +166,7 @@ class CollectChoiceActivity : BaseBindingActivity<ChatActivityCollectChoiceBindi
      * The deleted ids are posted on the event bus before this screen closes.
      */
     override fun p2vBatchDeleteCollectionSuccess(ids: List<Long>) {
-        EventBusUtil.post(ChatCollectDeleteEvent(targetIds = ids))
+        EventBusUtil.post(ChatCollectDeleteEvent(ids))
         finish()
     }
 }

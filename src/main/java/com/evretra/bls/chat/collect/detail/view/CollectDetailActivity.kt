@@ -124,7 +124,7 @@ class CollectDetailActivity : BaseBindingActivity<ChatActivityCollectDetailBindi
                 }
                 binding.lottieAudio.apply {
                     clearAnimation()
-                    setAnimation(MsgViewHolderAudio.animationRes)
+                    setAnimation(MsgViewHolderAudio.getAnimationRes())
                     repeatCount = LottieDrawable.INFINITE
                     // Progress 1 shows the last frame as the idle state. cancelAudioAnimation
                     // returns to this same frame.
@@ -435,7 +435,7 @@ class CollectDetailActivity : BaseBindingActivity<ChatActivityCollectDetailBindi
      */
     private suspend fun onClickAudio() {
         if (collectBean?.content.isNullOrEmpty()) return
-        val enableNear = !AppSetUtil.receiverModel
+        val enableNear = !AppSetUtil.getReceiverModel()
         // Read before stopPlay, so tapping the clip that is playing only stops it. Tapping while
         // another clip plays stops that clip and starts this one.
         val isCurrentPlay = (collectBean?.content == AudioPlayHelper.instance.playingPath)

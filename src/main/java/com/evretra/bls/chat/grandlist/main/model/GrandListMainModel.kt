@@ -13,7 +13,7 @@ import com.galvenia.common.xutils.http.HttpRequestParam
 class GrandListMainModel(private val presenter: GrandListMainContract.Presenter) : GrandListMainContract.Model {
     override fun p2mGetUserAccountList(userId: String) {
         // The request is issued inside apply, with this being the parameter object just built.
-        HttpRequestParam(CurLocales.instance().API.niuUserApi.getGetAccountImportantInfoList(), 2).apply {
+        HttpRequestParam(CurLocales.instance().API.niuUserApi.getAccountImportantInfoList, 2).apply {
             this.addQuery("userId", userId)
             RequestUtil.httpRequest(this, object : SimpleCallBack() {
                 override fun onSuccess(returnModel: ReturnModel?) {

@@ -82,8 +82,8 @@ class GrandListMainActivity : BaseActivity(), GrandListMainContract.View {
         ) {
             // Existing fragments are told the new account instead of being rebuilt; before the
             // list loads, fragments is empty.
-            accountId = it.accountId
-            binding.tvTitle.setText(it.accountNum.toString())
+            accountId = it
+            binding.tvTitle.setText(accountList.find { item -> item.accountId == it }?.accountNum.toString())
             fragments.forEach { fragment -> fragment.changeAccount(accountId.toString()) }
         }.show()
 
@@ -138,7 +138,7 @@ class GrandListMainActivity : BaseActivity(), GrandListMainContract.View {
             binding.viewpager2.setCurrentItem(index, false)
             binding.indicator.onPageScrolled(index, 0f, 0)
         }) {
-            override fun getTitleView(context: Context, index: Int): IPagerTitleView? {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val titleView = super.getTitleView(context, index)
                 // Only the first tab gets 20dp start padding, and its end padding is kept. The
                 // cast expects the base adapter to return a TextSubTabTitleView.

@@ -47,7 +47,7 @@ class GrandListAdapter : BindingAdapter<GrandItemBean, ChatItemGrandListBinding>
             // The amount's sign picks its colour. With no profit value, only the text changes to
             // "- -", and the colour is left as it was.
             item.profit?.let { profit ->
-                tvProfitLoss.text = profit.getFormattedAmount()
+                tvProfitLoss.text = profit.toDouble().getFormattedAmount()
                 tvProfitLoss.setTextColor(FBColorUtils.getUpDownColor(profit.toDouble(),getColor(R.color.main_c1)))
             } ?: run { tvProfitLoss.text = "- -" }
 

@@ -102,7 +102,7 @@ class AboutHomeFragment : BaseLazyBindingFragment<ChatFragmentPersonalAboutBindi
         headView.initData(userInfo, simTeamMember, inviteBean) {
             PageJumpUtil.openPersonalHomeActivity(
                 OpenPersonalHomeParamBean(
-                    userId = inviteBean?.inviteUserId.toString(),
+                    userId = inviteBean?.inviteUserId?.toLong(),
                     relatedTeamId = iPresenter.relatedTeamId,
                     relatedChatroomId = iPresenter.relatedChatroomId
                 )

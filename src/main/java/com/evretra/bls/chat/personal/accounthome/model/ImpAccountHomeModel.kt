@@ -25,7 +25,7 @@ class ImpAccountHomeModel(private val iPresenter: AccountHomeContract.Presenter)
      */
     override fun p2mGetUserAccountList(uid: String, tradingPlatform: Int) {
 
-        val requestParam = HttpRequestParam(CurLocales.instance().API.niuUserApi.getGetUserAccountList(), 2)
+        val requestParam = HttpRequestParam(CurLocales.instance().API.niuUserApi.getUserAccountList, 2)
         requestParam.addQuery("userId", uid)
         requestParam.addQuery("tradingPlatform", tradingPlatform.toString() )
         RequestUtil.httpRequest(requestParam, object : SimpleCallBack() {
@@ -52,7 +52,7 @@ class ImpAccountHomeModel(private val iPresenter: AccountHomeContract.Presenter)
     override fun p2mGetIncomeStatistics(uid: String, reportType: Int) {
 
 
-        var requestParam = HttpRequestParam(CurLocales.instance().API.niuUserApi.getGetUserReportList(), 2)
+        var requestParam = HttpRequestParam(CurLocales.instance().API.niuUserApi.getUserReportList, 2)
         requestParam.addQuery("userId", uid)
         requestParam.addQuery("reportType", reportType.toString())
         // Only the first page of 12 report entries is requested; no later pages are fetched here.
@@ -81,7 +81,7 @@ class ImpAccountHomeModel(private val iPresenter: AccountHomeContract.Presenter)
      *  获取订阅某个大户的跟单账号信息
      */
     override fun p2mGetSubscribingList(uid: String) {
-        var requestParam = HttpRequestParam(CurLocales.instance().API.niuUserApi.getGetFbSubscribeAccountList(), 2)
+        var requestParam = HttpRequestParam(CurLocales.instance().API.niuUserApi.getFbSubscribeAccountList, 2)
         // The uid is sent as targetUserId, so the result lists accounts subscribing to this user
         // rather than the user's own accounts.
         requestParam.addQuery("targetUserId", uid)
@@ -104,7 +104,7 @@ class ImpAccountHomeModel(private val iPresenter: AccountHomeContract.Presenter)
      *  查询交易平台配置信息
      */
     override fun p2mGetTradingPlatformInfos(uid: String) {
-        var requestParam = HttpRequestParam(CurLocales.instance().API.niuUserApi.getGetTradingPlatforms(), 2)
+        var requestParam = HttpRequestParam(CurLocales.instance().API.niuUserApi.getTradingPlatforms, 2)
 
         RequestUtil.httpRequest(requestParam, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {

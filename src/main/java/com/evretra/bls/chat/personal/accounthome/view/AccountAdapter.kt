@@ -88,7 +88,7 @@ class AccountAdapter(val context: Context) :
 
             binding.countviewNetValue.setTextAndCount(
                 getString(R.string.fx_chat_group_today_profit_order_net_worth),
-                "${getFormattedAmount(accountBean.equity,SignType.UNSIGN)} ${accountBean.currency}",
+                "${accountBean.equity.getFormattedAmount(SignType.UNSIGN)} ${accountBean.currency}",
                 true,
                 if (accountBean.accountType== 3&&accountBean.isAccountInvalid()){
                     getColor(R.color.main_c2)
@@ -98,7 +98,7 @@ class AccountAdapter(val context: Context) :
             )
             binding.countviewHoldings.setTextAndCount(
                 getString(R.string.fx_niu_trader_order_position),
-                getFormattedAmount(accountBean.profit),
+                accountBean.profit.getFormattedAmount(),
                 true,
                 if (accountBean.accountType== 3&&accountBean.isAccountInvalid()){
                     getColor(R.color.main_c2)
@@ -108,7 +108,7 @@ class AccountAdapter(val context: Context) :
             )
             binding.countviewYesterday.setTextAndCount(
                 getString(R.string.signal_profit_loss_last),
-                getFormattedAmount(accountBean.yesterdayProfit),
+                accountBean.yesterdayProfit.getFormattedAmount(),
                 true,
                 if (accountBean.accountType== 3&&accountBean.isAccountInvalid()){
                     getColor(R.color.main_c2)
@@ -134,12 +134,12 @@ class AccountAdapter(val context: Context) :
                 val payloadData = payloads[0] as Bundle
                 holder.binding.countviewNetValue.setTextAndCount(
                     getString(R.string.fx_chat_group_today_profit_order_net_worth),
-                    "${getFormattedAmount(payloadData.getDouble("netWorth"),SignType.UNSIGN)} ${accountBean.currency}",
+                    "${payloadData.getDouble("netWorth").getFormattedAmount(SignType.UNSIGN)} ${accountBean.currency}",
                     true,
                 )
                 holder.binding.countviewHoldings.setTextAndCount(
                     getString(R.string.fx_chat_group_today_profit_order_position),
-                    getFormattedAmount(payloadData.getDouble("position")),
+                    payloadData.getDouble("position").getFormattedAmount(),
                     true,
                     FBColorUtils.getUpDownColor(payloadData.getDouble("position"), getColor(R.color.main_c1))
                 )

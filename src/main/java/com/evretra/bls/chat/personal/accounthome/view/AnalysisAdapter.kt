@@ -30,7 +30,7 @@ internal class AnalysisAdapter : BindingAdapter<TradingProfitReportBean, ChatIte
         holder.binding.apply {
             // If start and end fall on the same day, one date is shown. Otherwise it is "start~"
             // and the end date on the next line, both in YMD format.
-            tv1.text = if (TimeUtils.isSameDay(item.startTime, item.endTime)) {
+            tv1.text = if (TimeUtils.isSameDay(BLDateFormat.toTimestamp(item.startTime), BLDateFormat.toTimestamp(item.endTime))) {
                 BLDateFormat.getFormatTime(
                     BLDateFormat.toTimestamp(item.startTime),
                     BLDateFormat.formatYMD

@@ -65,8 +65,8 @@ class FollowAccountAdapter(
             binding.layoutRoot.setOnClickListener {
                 PageJumpUtil.openPersonalHomeActivity(
                     OpenPersonalHomeParamBean(
-                        targetUserId = item.toUserId,
-                        targetAccountId = item.toAccountId.toString()
+                        userId = item.toUserId,
+                        account = item.toAccountId.toString()
                     )
                 )
             }
@@ -84,12 +84,12 @@ class FollowAccountAdapter(
             // 设置账户标签
             binding.tagsView.setData(
                 NiuAccountTagsBean(
-                    countryFlagUrl = item.flagUrl,
-                    serverFlagNumber = item.serialNumber.toString(),
+                    flagUrl = item.flagUrl,
+                    serialNumber = item.serialNumber.toString(),
                     brokerIconUrl = item.toBrokerIconUrl,
                     accountType = item.toAccountType,
-                    accountRate = item.accountRating?.toIntOrNull(),
-                    hasFollowers = item.subPermissionUpdateSource
+                    accountRating = item.accountRating?.toIntOrNull(),
+                    subPermissionUpdateSource = item.subPermissionUpdateSource
                 )
             )
 

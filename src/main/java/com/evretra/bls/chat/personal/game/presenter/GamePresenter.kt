@@ -139,7 +139,7 @@ class GamePresenter(view: GameContract.View) : ImpBasePresenter2<GameContract.Vi
         // Membership expiry is saved from any parsed profile, including one that is not the
         // signed-in user's.
         userInfoDetailModel?.let {
-            LoginUtil.saveUserMemberExpireTime(it.memberExpireTime)
+            LoginUtil.saveUserMemberExpireTime(it.memberExpireTime ?: 0L)
         }
         // The fetched fbUserId goes in the header and this presenter's fbUserId in the query. If
         // it is missing, 0L is used for the header.

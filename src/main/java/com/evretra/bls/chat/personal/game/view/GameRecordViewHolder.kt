@@ -157,13 +157,13 @@ class GameRecordViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 }
                 val text = getString(
                     R.string.fx_mine_game_audit_status,
-                    bean.auditStatusName
+                    bean.getAuditStatusName()
                 )
                 val spannableString = SpannableString(text)
                 // indexOf returns -1 if the formatted text lacks auditStatusName, and setSpan then
                 // throws, so the string resource must include the name exactly.
-                val startIndex = text.indexOf(bean.auditStatusName)
-                val endIndex = startIndex + bean.auditStatusName.length
+                val startIndex = text.indexOf(bean.getAuditStatusName())
+                val endIndex = startIndex + bean.getAuditStatusName().length
                 val colorSpan = ForegroundColorSpan(colorCode)
                 spannableString.setSpan(
                     colorSpan,

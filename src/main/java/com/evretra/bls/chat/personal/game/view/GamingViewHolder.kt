@@ -92,7 +92,7 @@ class GamingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     if (broker.profit != null) {
                         val profit = GlobalUnitFormatUtils.getFormatValue(
                             false,
-                            broker.profit!!,
+                            broker.profit!!.toDouble(),
                             2
                         )
                         binding.tvProfit.text = " " + profit + " " + bean.prizeCurrency
@@ -105,7 +105,7 @@ class GamingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                         // 2 decimal places requested, then "%" is appended.
                         val profit = GlobalUnitFormatUtils.getFormatValue(
                             false,
-                            broker.twr!! * 100,
+                            broker.twr!!.toDouble() * 100,
                             2
                         )
                         binding.tvProfitRate.text = " " + profit + "%"

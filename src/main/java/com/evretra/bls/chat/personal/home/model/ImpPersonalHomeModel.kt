@@ -40,7 +40,7 @@ class ImpPersonalHomeModel(private val iPresenter: PersonalHomeContract.Presente
                         BvGsonParse.GSON.fromJson(json, UserInfoDetailModel::class.java)
                     // The expiry time is saved before the presenter is notified, so it is already
                     // stored when the presenter reacts.
-                    LoginUtil.saveUserMemberExpireTime(userInfoDetailModel.memberExpireTime) //会员到期时间
+                    LoginUtil.saveUserMemberExpireTime(userInfoDetailModel.memberExpireTime ?: 0L) //会员到期时间
                     iPresenter.m2pGetUserInfoSuccess(userInfoDetailModel)
                 } else {
                     iPresenter.m2pGetUserInfoError()
@@ -56,7 +56,7 @@ class ImpPersonalHomeModel(private val iPresenter: PersonalHomeContract.Presente
     override fun p2mGetUserAccountInfo(userId: String) {
         val param =
             HttpRequestParam(
-                CurLocales.instance().API.niuUserApi.getUserAccountInfo(),
+                CurLocales.instance().API.niuUserApi.userAccountInfo,
                 2
             )
         param.addQuery("userId", userId)
@@ -78,7 +78,7 @@ class ImpPersonalHomeModel(private val iPresenter: PersonalHomeContract.Presente
 
     override fun p2mGetUserAccountList(userId: String) {
         val param =
-            HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getGetAccountCombineInfoList(), 2)
+            HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getAccountCombineInfoList, 2)
         // Logged out sends "0". The same value fills both the cuid and uid verify fields, while
         // the requested userId travels separately as a query.
         val uid = if (LoginUtil.isLogin()) {
@@ -115,7 +115,7 @@ class ImpPersonalHomeModel(private val iPresenter: PersonalHomeContract.Presente
         )
         val param =
             HttpRequestParam(
-                CurLocales.instance().API.niuUserApi.getAddAttention(),
+                CurLocales.instance().API.niuUserApi.addAttention,
                 1
             )
         // Body is a JSON object with the single key toUserId, for example {"toUserId":"42"}.

@@ -265,7 +265,7 @@ class PersonalHomeActivity : BaseActivity(), PersonalHomeContract.View {
             }
         }
 
-        AdManager.setAds(listOf(AdModel("300601", null)), this, lifecycleScope)
+        AdManager.setAds(mutableListOf(AdModel("300601", null)), this, lifecycleScope)
 
         // The picked image is not used directly. It is sent to the crop screen with request code
         // 907. cameraPath is set to the crop destination file, which processCropResult later
@@ -443,7 +443,7 @@ class PersonalHomeActivity : BaseActivity(), PersonalHomeContract.View {
                     return@setOnClickListener
                 }
                 lifecycleScope.launch{
-                    onFollowTapped(item)
+                    toggleBottomFollowVisibility(item)
                 }
             }
 
@@ -869,7 +869,7 @@ class PersonalHomeActivity : BaseActivity(), PersonalHomeContract.View {
         Glide.with(BLAndroidUtils.app())
             .downloadOnly()
             .load(imageUrl)
-            .into(save2AlbumTarget())
+            .into(PersonalHomeActivitySave2AlbumTarget())
     }
 
     private fun sendMsg() {
@@ -913,7 +913,7 @@ class PersonalHomeActivity : BaseActivity(), PersonalHomeContract.View {
         binding.ivTopFixMore.visibility = View.VISIBLE
         binding.ivTopFixMore.setOnClickListener { view ->
             lifecycleScope.launch{
-                onMoreTapped(view)
+                PersonalHomeMoreButtonPopup(this@PersonalHomeActivity, view).show()
             }
         }
     }
@@ -931,7 +931,7 @@ class PersonalHomeActivity : BaseActivity(), PersonalHomeContract.View {
             binding.clAppBarContent.visibility = View.VISIBLE
             binding.toolbar.visibility = View.VISIBLE
         }else {
-            vm.setSimple(true)
+            vm.isSimple = true
             // Simple mode falls back to the base class status bar and shows only the compact
             // action bar.
             super.initStatusBar()
@@ -976,7 +976,7 @@ class PersonalHomeActivity : BaseActivity(), PersonalHomeContract.View {
             indicatorTypes.add((IndicatorTypeBean(PersonalTabType.getText(it))))
         }
 
-        val commonNavigatorAdapter = navigatorAdapter(
+        val commonNavigatorAdapter = PersonalHomeNavigatorAdapter(
             indicatorTypes,
         ) {
             binding.vpContent.setCurrentItem(it, false)
@@ -1215,7 +1215,7 @@ class PersonalHomeActivity : BaseActivity(), PersonalHomeContract.View {
                 isCustomer.element = SIMUserInfoHelper.isCustomer(SIMUserInfoHelper.getUserInfoBlock(account))
             }
             withContext(Dispatchers.Main) {
-                updateUserInfoOnMain(this@PersonalHomeActivity, isMyFriend, isCustomer, userInfoDetail)
+                PersonalHomeSendMsgButtonUpdate(this@PersonalHomeActivity, isMyFriend, isCustomer, userInfoDetail).update()
             }
         }
 
@@ -1244,7 +1244,7 @@ class PersonalHomeActivity : BaseActivity(), PersonalHomeContract.View {
         // their current text.
         val account = iPresenter.account ?: return
         lifecycleScope.launch{
-           nameFromAccount(userInfoDetail, this@PersonalHomeActivity, account)
+           updateName(userInfoDetail, account)
         }
     }
 
@@ -1377,7 +1377,7 @@ class PersonalHomeActivity : BaseActivity(), PersonalHomeContract.View {
         )
         param.addQuery("friendId", fxUserId.toString())
         param.addQuery("userId", FXUserHelper.getUserId().toString())
-        RequestUtil.httpRequest(param, deleteSayHiCallBack())
+        RequestUtil.httpRequest(param, DeleteSayHiRelationCallBack())
     }
     /**
      * 加入黑名单
@@ -1422,7 +1422,7 @@ class PersonalHomeActivity : BaseActivity(), PersonalHomeContract.View {
     }
 
     fun openMyDataSettingPage() {
-        val params = mutableMapOf<String, Any?>(
+        val params = mutableMapOf<String, Any>(
             "userId" to (iPresenter.paramBean.userId ?: iPresenter.uid ?: 0L),
             "accid" to (iPresenter.paramBean.account ?: iPresenter.account.orEmpty()),
             "fxCode" to (iPresenter.mUserInfoDetail?.fxCode?.toString() ?: ""),

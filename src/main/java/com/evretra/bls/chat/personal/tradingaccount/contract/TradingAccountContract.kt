@@ -36,8 +36,8 @@ interface TradingAccountContract {
         fun v2pAccessRecordSave(userId: String, pageType: String)
         fun v2pQueryBrokerDetail()
 
-        fun m2pGetUserAccountListSuccess(accountList: List<AccountImportantInfoBean>)
-        fun m2pGetAccountItemSuccess(bean: TradingAccountItemInfoBean)
+        fun m2pGetUserAccountListSuccess(accountList: List<AccountImportantInfoBean>?)
+        fun m2pGetAccountItemSuccess(bean: TradingAccountItemInfoBean?)
         fun m2pGetStatisticsDataSuccess(bean: TradingDataStatisticsBean?)
         /**
          * Only broker detail has an error callback; failures of the other requests reach the
@@ -52,9 +52,9 @@ interface TradingAccountContract {
     }
 
     interface View : IBaseView {
-        fun p2vGetUserAccountListSuccess(accountList: List<AccountImportantInfoBean>)
+        fun p2vGetUserAccountListSuccess(accountList: List<AccountImportantInfoBean>?)
         fun p2vGetAccountItemSuccess(bean: TradingAccountItemInfoBean?)
         fun p2vGetStatisticsDataSuccess(bean: TradingDataStatisticsBean?)
-        fun p2vQueryBrokerDetailSuccess(bean: List<SdkBrokerDetailInfoBean>)
+        fun p2vQueryBrokerDetailSuccess(bean: MutableList<SdkBrokerDetailInfoBean>?)
     }
 }

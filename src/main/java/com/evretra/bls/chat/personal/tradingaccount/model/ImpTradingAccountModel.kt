@@ -24,7 +24,7 @@ class ImpTradingAccountModel(private val iPresenter: TradingAccountContract.Pres
 
     override fun p2mGetUserAccountList(userId: String) {
         val param = HttpRequestParam(
-            CurLocales.instance().API.niuUserApi.getGetAccountImportantInfoList(), 2
+            CurLocales.instance().API.niuUserApi.getAccountImportantInfoList, 2
         )
         // The user id goes in the query string. p2mAccessRecordSave instead sends a JSON body with
         // request type 1.
@@ -53,7 +53,7 @@ class ImpTradingAccountModel(private val iPresenter: TradingAccountContract.Pres
         // Falls back to 0 when there is no login model or no fxchat model, and the request is
         // still sent with cuid "0".
         val cuid = LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid ?: 0L
-        val param = HttpRequestParam(CurLocales.instance().API.niuUserApi.getGetAccountItem(), 2)
+        val param = HttpRequestParam(CurLocales.instance().API.niuUserApi.getAccountItem, 2)
         param.addQuery("accountId", accountId)
         // Period is sent as its decimal string.
         param.addQuery("period", period.toString())
@@ -77,7 +77,7 @@ class ImpTradingAccountModel(private val iPresenter: TradingAccountContract.Pres
     }
 
     override fun p2mGetStatisticsData(accountId: String, period: Int) {
-        val param = HttpRequestParam(CurLocales.instance().API.niuUserApi.getGetStatisticsData(), 2)
+        val param = HttpRequestParam(CurLocales.instance().API.niuUserApi.getStatisticsData, 2)
         param.addQuery("accountId", accountId)
         param.addQuery("period", period.toString())
         RequestUtil.httpRequest(
@@ -99,7 +99,7 @@ class ImpTradingAccountModel(private val iPresenter: TradingAccountContract.Pres
     }
 
     override fun p2mAccessRecordSave(userId: String, pageType: String) {
-        val url = CurLocales.instance().API.niuUserApi.getGetRecordSave()
+        val url = CurLocales.instance().API.niuUserApi.getRecordSave
         // Every value is a string, including "true".
         val body = mapOf(
             "fxChat" to "true",
@@ -122,7 +122,7 @@ class ImpTradingAccountModel(private val iPresenter: TradingAccountContract.Pres
 
     override fun p2mQueryBrokerDetail() {
         RequestUtil.httpRequest(
-            HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getGetSdkBrokerDetail(), 2),
+            HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getSdkBrokerDetail, 2),
             object : SimpleCallBack() {
                 override fun onSuccess(returnModel: ReturnModel?) {
                     // Unlike the other requests, this one does no sub-code check here and passes

@@ -14,7 +14,7 @@ import com.evretra.bls.uilib.widget.statelayout.BaseStateView
  * Description 个人中心 交易账户-空列表
  */
 class TradeAccountEmptyView : BaseStateView() {
-    override fun getState(): Int = 1
+    override val state: Int get() = 1
 
 
     /**

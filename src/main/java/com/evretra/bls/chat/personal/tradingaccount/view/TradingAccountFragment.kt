@@ -204,10 +204,10 @@ class TradingAccountFragment : BaseLazyBindingFragment<ChatFragmentPersonalTradi
             }
             SelectAccountDialog(
                 requireActivity(), list, iPresenter.curAccountId?.toLong() ?: 0L,
-                listener = { select ->
-                    vm.setCurAccountId(select.accountId)
+                onSelectAccountListener = { selectAccountId ->
+                    vm.setCurAccountId(selectAccountId)
                     if (isMine) {
-                        AccountOrderManager.confirmSelectAccount(select.accountId)
+                        AccountOrderManager.confirmSelectAccount(selectAccountId)
                         checkConnection()
                     }
                 }).show()
@@ -259,12 +259,12 @@ class TradingAccountFragment : BaseLazyBindingFragment<ChatFragmentPersonalTradi
                     requireActivity(),
                     bean,
                     brokerDetailInfoBean,
-                    updateConnectionStatus = {
+                    resetPasswordCallback = {
                         bean.connectionStatus = 1
                         curBean?.connectionStatus = 1
                         setTagsData()
                     },
-                    jump = { url, _, jumpOut ->
+                    openUrl = { url, _, jumpOut ->
                         openUrl(url, jumpOut)
                     }).showDialog()
             }
@@ -458,12 +458,12 @@ class TradingAccountFragment : BaseLazyBindingFragment<ChatFragmentPersonalTradi
     private fun toggleBottomCommentVisibility() {
         // indexOf returns -1 when the tab list has no comment tab (3), and currentItem is never
         // -1, so the comment state is false for that flavour.
-        vm.setCurInCommentTab(binding.vpContent.currentItem == tabTypes.indexOf(3))
+        vm.isCurInCommentTab = binding.vpContent.currentItem == tabTypes.indexOf(3)
         vm.updateBottomCommentEditUI()
     }
 
     // region presenter
-    override fun p2vGetUserAccountListSuccess(accountList: MutableList<AccountImportantInfoBean>) {
+    override fun p2vGetUserAccountListSuccess(accountList: List<AccountImportantInfoBean>?) {
         handleAccountList(accountList)
     }
 
@@ -569,7 +569,7 @@ class TradingAccountFragment : BaseLazyBindingFragment<ChatFragmentPersonalTradi
                         map["accountId"] = bean.accountId ?: 0L
                         BlsFlutter.openFlutterActivity("/niu/ranking/doctor/TradeDoctorHomePage", map)
                         lifecycleScope.launch {
-                            tradeDoctorHomeCoroutine()
+                            p2vGetAccountItemSuccessDelay()
                         }
                     }
                 } else {
@@ -638,8 +638,8 @@ class TradingAccountFragment : BaseLazyBindingFragment<ChatFragmentPersonalTradi
                 MarketUiHelper.getInstance().showChangeColor(this.floatingProfit ?: 0.0)
             )
             binding.tvClosedProfitLossValue.text = closeProfit.getFormattedAmount()
-            binding.tvBalanceValue.text = balance.getFormattedAmount(sign = SignType.UNSIGN)
-            binding.tvNetValueValue.text = equity.getFormattedAmount(sign = SignType.UNSIGN)
+            binding.tvBalanceValue.text = balance.getFormattedAmount(needPlusSign = SignType.UNSIGN)
+            binding.tvNetValueValue.text = equity.getFormattedAmount(needPlusSign = SignType.UNSIGN)
             // The credit row and its divider are hidden when credit is null or zero.
             if (credit.isNullOrZero()) {
                 binding.viewCreditAmountLine.isVisible = false

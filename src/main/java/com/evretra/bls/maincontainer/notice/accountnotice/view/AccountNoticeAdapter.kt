@@ -345,10 +345,10 @@ class AccountNoticeAdapter : RecyclerView.Adapter<AccountNoticeAdapter.ViewHolde
 
         private fun openGrandDetailActivity(item: AccountNoticeItemBean) {
             PageJumpUtil.openGrandDetailActivity(
-                accountNumId = item.accountId?.toString() ?: "",
-                reportType = item.reportType.orZero(),
-                startTime = item.startTime,
-                endTime = item.endTime
+                item.accountId?.toString() ?: "",
+                item.reportType.orZero(),
+                item.startTime,
+                item.endTime
             )
         }
 

@@ -22,7 +22,7 @@ class TradeAccountAddModel(val presenter: TradeAccountAddContract.IPresenter)
     override fun p2mGetServerData() {
         // 获取服务器列表
         val param = HttpRequestParam(
-            CurLocales.instance().API.tradingAccountApi.getGetHostServerList(),
+            CurLocales.instance().API.tradingAccountApi.getHostServerList,
             2
         )
         param.addQuery("size", "20")
@@ -55,7 +55,7 @@ class TradeAccountAddModel(val presenter: TradeAccountAddContract.IPresenter)
     override fun p2mAdd(paramBean: TradeAccountAddBean) {
         // 添加账户
         val param = HttpRequestParam(
-            CurLocales.instance().API.tradingAccountApi.getConnect(),
+            CurLocales.instance().API.tradingAccountApi.connect,
             1
         )
         // The cuid sent is taken from the login state, not from paramBean.cuid. If there is no

@@ -85,7 +85,7 @@ class TradeAccountAddActivity:BaseSwipeBackActivity(),TradeAccountAddContract.IV
             onTapServer()
         }
         //交易密码输入提示
-        if (ProductFlavorsManager.isFBCJ()) {
+        if (ProductFlavorsManager.isFBCJ) {
             binding.ivPasswordTip.visibility= View.GONE
         } else {
             binding.ivPasswordTip.visibility= View.VISIBLE
@@ -188,7 +188,7 @@ class TradeAccountAddActivity:BaseSwipeBackActivity(),TradeAccountAddContract.IV
         paramBean.brokerServerId = serverBean.id
 
         binding.tvServerName.text = serverBean.serverName
-        if (ProductFlavorsManager.isFBCJ()) {
+        if (ProductFlavorsManager.isFBCJ) {
             binding.tvServerName.setTextColor(getColor(R.color.main_c2))
         } else {
             binding.tvServerName.setTextColor(getColor(R.color.main_c1))
@@ -251,7 +251,7 @@ class TradeAccountAddActivity:BaseSwipeBackActivity(),TradeAccountAddContract.IV
      * failing field shows a warning, and the presenter is called only when both pass.
      */
     private fun onTapSure() {
-        paramBean.tradingPwd = isTradingPwd
+        paramBean.isTradingPwd = isTradingPwd
         paramBean.accountNum = binding.etNum.text.toString()
         paramBean.password = binding.etPassword.text.toString()
         paramBean.tradingStrategy = binding.etStrategy.text.toString()
@@ -298,7 +298,7 @@ class TradeAccountAddActivity:BaseSwipeBackActivity(),TradeAccountAddContract.IV
     private fun setServerStyle() {
         // In the FBCJ flavor the server cannot be changed by tapping, and the field is styled as
         // read-only.
-        if (ProductFlavorsManager.isFBCJ()) {
+        if (ProductFlavorsManager.isFBCJ) {
             binding.tvServerName.isClickable = false
             binding.tvServerName.background =
                 BLResUtils.getDrawable(R.drawable.market_shape_account_no_input_bg)
@@ -332,7 +332,7 @@ class TradeAccountAddActivity:BaseSwipeBackActivity(),TradeAccountAddContract.IV
      */
     override fun p2vAddSuccess(accountId: Long) {
         EventBusUtil.post(AddAccountEvent())
-        BlsFlutter.getFlutterBoostBinding().getApiChannel().tradeAccountAdd()
+        BlsFlutter.getFlutterBoostBinding().apiChannel.tradeAccountAdd()
         //进入券商配置页
         PageJumpUtil.startTradeAccountSettingPermissionActivity(accountId)
         finish()

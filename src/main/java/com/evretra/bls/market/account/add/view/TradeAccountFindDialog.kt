@@ -30,10 +30,10 @@ class TradeAccountFindDialog : BottomSheetDialogFragment() {
         )
         val binding = MarketDialogTradeAccountFindBinding.bind(view)
         binding.vOtherTip.setFindAccount()
-        binding.vOtherTip.setCloseCallback {
+        binding.vOtherTip.closeCallback = {
             dismiss()
         }
-        binding.vOtherTip.setSureCallback {
+        binding.vOtherTip.sureCallback = {
             dismiss()
         }
 

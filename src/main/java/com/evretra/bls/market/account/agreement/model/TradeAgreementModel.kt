@@ -20,7 +20,7 @@ class TradeAgreementModel(val presenter: TradeAgreementPresenter) : TradeAgreeme
      */
     override fun p2mCreateAccount(param: TradeAccountCreateBean) {
         val httpRequestParam =
-            HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getCreate(), 1)
+            HttpRequestParam(CurLocales.instance().API.tradingAccountApi.create, 1)
         httpRequestParam.addVerify("cuid", param.cuid.toString())
 
         // The password is encrypted on the caller's bean itself, so afterwards the bean holds the
@@ -45,7 +45,7 @@ class TradeAgreementModel(val presenter: TradeAgreementPresenter) : TradeAgreeme
 
     override fun p2mGetBrokerDetail(brokerId: Long) {
         val httpRequestParam =
-            HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getGetSdkBrokerDetail(), 2)
+            HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getSdkBrokerDetail, 2)
         httpRequestParam.addQuery("brokerId", brokerId.toString())
 
         // Unlike account creation, the sub-code is checked here, so the presenter's success method

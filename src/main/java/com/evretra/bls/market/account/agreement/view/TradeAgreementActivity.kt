@@ -96,7 +96,7 @@ class TradeAgreementActivity : BaseBindingActivity<MarketActivityTradeTrueAccoun
         // Without the request bean there is no platform to clear or pass on, so nothing happens.
         paramBean ?: return
         bean.platformType = paramBean?.platformType ?: 0
-        bean.trueAccount = true
+        bean.isTrueAccount = true
 
         // The draft stored under this trading platform is removed once the account exists.
         TradeAccountCreateDao.delete(paramBean!!.tradingPlatform)

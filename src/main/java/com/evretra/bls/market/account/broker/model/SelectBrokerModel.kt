@@ -17,7 +17,7 @@ class SelectBrokerModel(
 
     override fun p2mQueryBrokerList(pageIndex: Int, pageSize: Int, pageType: Int) {
         val httpRequestParam = HttpRequestParam(
-            CurLocales.instance().API.tradingAccountApi.getGetSdkBrokerList(), 1
+            CurLocales.instance().API.tradingAccountApi.getSdkBrokerList, 1
         )
         // A missing login or uid is sent as cuid "0", never left out.
         val fxchatUid = LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid ?: 0L

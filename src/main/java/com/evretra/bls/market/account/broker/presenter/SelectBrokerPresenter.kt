@@ -38,7 +38,7 @@ class SelectBrokerPresenter(view: SelectBrokerContact.IView) : ImpBasePresenter2
     }
 
     override fun m2pQueryBrokerListSuccess(returnModel: ReturnModel?) {
-        if (returnModel != null && isSubCodeSuccess(returnModel)) {
+        if (returnModel != null && returnModel.isSubCodeSuccess()) {
             val niuPageBean = BvGsonParse.GSON.fromJson<NiuPageBean<BrokerListBean>>(
                     returnModel.bodyMessage,
                     object : TypeToken<NiuPageBean<BrokerListBean>>() {}.type

@@ -65,7 +65,7 @@ class SelectBrokerActivity : BaseSwipeBackActivity(), SelectBrokerContact.IView 
                 .setLeftClick { finish() }
                 .create()
         brokerAdapter = SelectBrokerAdapter()
-        brokerAdapter.setPageType(pageType)
+        brokerAdapter.pageType = pageType
         binding.rvBroker.layoutManager = LinearLayoutManager(this)
         binding.rvBroker.adapter = brokerAdapter
         // Retry re-enables load-more, because an earlier empty page may have turned it off.

@@ -26,7 +26,7 @@ class SelectBrokerAllViewHolder(view: View,private val pageType: Int) : Recycler
         val rankF = bean.score?.toDouble()
         binding.ivBrokerLogo.loadImage(bean.logo)
         binding.tvBrokerName.text=bean.dealer
-        binding.tvProp.isVisible=bean.isProp ==true
+        binding.tvProp.isVisible=bean.isProp() ==true
         if (rankF!=null) {
             binding.ivBrokerRank.isVisible=true
             // At 8 or above the rank is high, from 4.1 it is medium, and anything lower is low. So
@@ -62,7 +62,7 @@ class SelectBrokerAllViewHolder(view: View,private val pageType: Int) : Recycler
             // its detail page. Page type 0 skips both auth checks.
             when{
                 //未授权的券商
-                pageType==1&& bean.auth!=true ->{PageJumpUtil.startToBrokerLinkActivity(requireOrg =0, requireBrokerId =bean.brokerId?:0L)}
+                pageType==1&& bean.auth!=true ->{PageJumpUtil.startToBrokerLinkActivity(0, bean.brokerId?:0L)}
                 pageType!=0&& bean.auth?:false ->{
                     PageJumpUtil.startBrokerDetailActivity(bean.brokerId)
                 }

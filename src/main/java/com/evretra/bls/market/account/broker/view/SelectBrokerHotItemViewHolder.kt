@@ -21,7 +21,7 @@ class SelectBrokerHotItemViewHolder(view: View,private val pageType: Int) : Recy
         val rankF = bean.score?.toDouble()
         binding.ivBrokerLogo.loadImage(bean.logo)
         binding.tvBrokerName.text=bean.dealer
-        binding.tvBrokerLabel.isVisible=bean.isProp==true
+        binding.tvBrokerLabel.isVisible=bean.isProp()==true
         if (rankF!=null) {
             binding.ivBrokerRank.isVisible=true
             // At 8 or above the rank is high, from 4.1 it is medium, and anything lower is low. So
@@ -56,7 +56,7 @@ class SelectBrokerHotItemViewHolder(view: View,private val pageType: Int) : Recy
             // link is used if enabled, and the trade server page is the fallback.
             when{
                 //未授权的券商
-                pageType==1&& bean.auth!=true    ->{PageJumpUtil.startToBrokerLinkActivity(requireOrg =0, requireBrokerId =bean.brokerId?:0L)}
+                pageType==1&& bean.auth!=true    ->{PageJumpUtil.startToBrokerLinkActivity(0, bean.brokerId?:0L)}
                 pageType!=0&& bean.auth?:false->{PageJumpUtil.startBrokerDetailActivity(bean.brokerId)}
                 bean.enableJumpOutLink()->{
                     itemView.context.openUrlInBrowser(bean.accountOpenLink)

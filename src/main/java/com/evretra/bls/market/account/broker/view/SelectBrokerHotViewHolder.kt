@@ -21,6 +21,6 @@ class SelectBrokerHotViewHolder(view: View,private val pageType: Int) : Recycler
     {
         binding.rv.layoutManager=GridLayoutManager(getContext(),2)
         binding.rv.adapter=adapter
-        adapter.setData(bean.brokerList)
+        adapter.setData(bean.brokerList.filterNotNull())
     }
 }

@@ -56,6 +56,16 @@ class TradeAccountCreateBean : Serializable {
 
     @Column(name = "serverId")
     var serverId: String? = null
+
+    // Draft fields of the phone / amount form (区号、手机号、入金金额)
+    @Column(name = "regionCode")
+    var regionCode: String? = null
+
+    @Column(name = "phone")
+    var phone: String? = null
+
+    @Column(name = "amount")
+    var amount: String? = null
     var tradingPsw: String? = null
 
     //初始化赋值

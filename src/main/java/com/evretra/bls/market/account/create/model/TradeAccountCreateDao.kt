@@ -30,4 +30,12 @@ object TradeAccountCreateDao {
         getBuilder().where("createId", "=", "${LoginUtil.getUserId()}").build().delete()
     }
 
+    /**
+     * Removes the current user's draft only when it was kept for this trading platform.
+     */
+    fun delete(tradingPlatform: Int) {
+        getBuilder().where("createId", "=", "${LoginUtil.getUserId()}")
+            .and("tradingPlatform", "=", tradingPlatform).build().delete()
+    }
+
 }

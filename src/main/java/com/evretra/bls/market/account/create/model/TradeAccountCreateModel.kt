@@ -1,5 +1,6 @@
 package com.evretra.bls.market.account.create.model
 
+import com.evretra.commonlib.utils.json.BvGsonParse
 import com.evretra.bls.market.account.create.presenter.TradeAccountCreateMVP
 import com.evretra.bls.uilib.locales.CurLocales
 import com.evretra.bls.uilib.module.mine.api.MineApi
@@ -36,7 +37,7 @@ class TradeAccountCreateModel(val presenter: TradeAccountCreateMVP.IPresenter) :
     override fun p2mCreate(nickName: String, phone: String, countryCode: String, email: String, initAmount: String, currency: String, leverage: String) {
 
         val param = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.create, 1).apply {
-            addBody(toJson(mapOf<String, String>(
+            addBody(BvGsonParse.GSON.toJson(mapOf<String, String>(
                     "cuid" to "${LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid}",
                     "nickName" to nickName,
                     "phone" to phone,

@@ -32,10 +32,10 @@ class FBTradeAccountCreatePresenter(view: TradeAccountCreateContract.IView) : Ba
             TradeAccountSelectOptionBean("1000"),
             TradeAccountSelectOptionBean("3000"),
             TradeAccountSelectOptionBean("5000"),
-            TradeAccountSelectOptionBean("10000", isDefault = true),
+            TradeAccountSelectOptionBean("10000", isSelect = true),
             TradeAccountSelectOptionBean("50000"),
             TradeAccountSelectOptionBean("100000"),
-            TradeAccountSelectOptionBean(getString(R.string.market_trade_error_custom), hasCustomInput = true))
+            TradeAccountSelectOptionBean(getString(R.string.market_trade_error_custom), isCustom = true))
 
     private val defaultCurrencyDataList: MutableList<TradeAccountSelectOptionBean> = mutableListOf(
             TradeAccountSelectOptionBean("USD"),
@@ -69,7 +69,7 @@ class FBTradeAccountCreatePresenter(view: TradeAccountCreateContract.IView) : Ba
         // Matches the option marked isDefault in defaultAmountDataList.
         paramBean.initAmount = "10000"
         paramBean.brokerId = brokerId
-        paramBean.fb = true
+        paramBean.isFb = true
         paramBean.tradingPlatform = 4
         // The local email is a fallback. A non-empty email from the personal info response
         // overwrites it.

@@ -15,7 +15,7 @@ import com.evretra.bls.uilib.utils.MobileUtils
 class TradeAccountSelectOptionsDialog(
     context: Context,
     title: String,
-    private val contentList: MutableList<TradeAccountSelectOptionBean>,
+    private val contentList: List<TradeAccountSelectOptionBean>,
     private val onSelectListener: (Int, TradeAccountSelectOptionBean) -> Unit,
 ) : BaseBottomSheetDialog(context, 0) {
 
@@ -28,11 +28,11 @@ class TradeAccountSelectOptionsDialog(
     }
 
     init {
-        binding.tvTitle.text = title
+        dialogBinding.tvTitle.text = title
         // FLAG_LAYOUT_NO_LIMITS lets the window reach under the navigation bar, so the bottom
         // padding keeps the list above it.
         val navigationBarHeight = MobileUtils.getNavigationBarHeight(context)
-        binding.root.setPadding(0, 0, 0, navigationBarHeight)
+        dialogBinding.root.setPadding(0, 0, 0, navigationBarHeight)
 
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         window?.setFlags(
@@ -43,7 +43,7 @@ class TradeAccountSelectOptionsDialog(
         // -1 when nothing is selected, which makes the adapter show its default check marks.
         val hasSelectIndex = contentList.indexOfFirst { it.isSelect }
         val adapter = TradeAccountSelectOptionsAdapter(hasSelected = hasSelectIndex)
-        binding.recycler.also {
+        dialogBinding.recycler.also {
             it.adapter = adapter
         }
         adapter.submitData(contentList)
@@ -68,6 +68,6 @@ class TradeAccountSelectOptionsDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Attaches the root that init already filled.
-        setContentView(binding.root)
+        setContentView(dialogBinding.root)
     }
 }

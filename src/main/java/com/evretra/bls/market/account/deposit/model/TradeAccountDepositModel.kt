@@ -1,5 +1,6 @@
 package com.evretra.bls.market.account.deposit.model
 
+import com.evretra.commonlib.utils.json.BvGsonParse
 import com.evretra.bls.market.account.deposit.presenter.TradeAccountDepositMVP
 import com.evretra.bls.uilib.locales.CurLocales
 import com.evretra.bls.uilib.module.mine.util.LoginUtil
@@ -22,11 +23,11 @@ class TradeAccountDepositModel(private val presenter: TradeAccountDepositMVP.IPr
         password: String
     ) {
         val param = HttpRequestParam(
-            CurLocales.instance().API.tradingAccountApi.getAmountAdd(),
+            CurLocales.instance().API.tradingAccountApi.amountAdd,
             1
         ).apply {
             addBody(
-                toJson(
+                BvGsonParse.GSON.toJson(
                     mapOf(
                         "ct4Token" to ct4Token,
                         "accountId" to accountId,
@@ -43,7 +44,7 @@ class TradeAccountDepositModel(private val presenter: TradeAccountDepositMVP.IPr
             }
 
             override fun onSuccess(returnModel: ReturnModel) {
-                if (isSubCodeSuccess(returnModel)) {
+                if (returnModel.isSubCodeSuccess()) {
                     presenter.m2pAmountAddSuccess(returnModel.message)
                 } else {
                     if (returnModel.subCode == "BA00C01") {
@@ -60,15 +61,15 @@ class TradeAccountDepositModel(private val presenter: TradeAccountDepositMVP.IPr
 
     override fun p2mPasswordReset(accountId: Long) {
         val param = HttpRequestParam(
-            CurLocales.instance().API.tradingAccountApi.getPasswordReset(),
+            CurLocales.instance().API.tradingAccountApi.passwordReset,
             1
         )
         val fxchatUid = LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid ?: 0L
         param.addVerify("cuid", fxchatUid.toString())
-        param.addBody(toJson(mapOf("accountId" to accountId)))
+        param.addBody(BvGsonParse.GSON.toJson(mapOf("accountId" to accountId)))
         RequestUtil.httpRequest(param, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel) {
-                if (isSubCodeSuccess(returnModel)) {
+                if (returnModel.isSubCodeSuccess()) {
                     presenter.m2pPasswordResetSuccess(
                         returnModel.bodyMessage.replace("\"", "")
                     )

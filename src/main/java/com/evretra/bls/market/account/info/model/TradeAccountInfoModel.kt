@@ -11,7 +11,7 @@ import com.galvenia.common.xutils.http.HttpRequestParam
 
 class TradeAccountInfoModel(private val presenter: TradeAccountInfoMVP.IPresenter) : TradeAccountInfoMVP.IModel {
     override fun p2mGetData(accountId: String) {
-        val httpParams = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getGetInfo(), 2)
+        val httpParams = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getInfo, 2)
         httpParams.addQuery("accountId", accountId)
         RequestUtil.httpRequest(httpParams, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel) {

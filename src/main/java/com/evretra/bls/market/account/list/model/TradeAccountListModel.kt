@@ -49,7 +49,7 @@ class TradeAccountListModel(val presenter: TradeAccountListMVP.IPresenter):Trade
      */
     override fun p2mPasswordVerify(accountId: Long, password: String) {
 
-        val httpRequestParam = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getPasswordVerify(), 1)
+        val httpRequestParam = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.passwordVerify, 1)
 
         val passwordMd5 = BLEncryptUtils.getMd5(password)
         httpRequestParam.addBody(mapOf("accountId" to accountId,
@@ -74,7 +74,7 @@ class TradeAccountListModel(val presenter: TradeAccountListMVP.IPresenter):Trade
      *   重置交易密码
      */
     override fun p2mPasswordReset(accountId: Long) {
-        val httpRequestParam = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getPasswordReset(), 1)
+        val httpRequestParam = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.passwordReset, 1)
         val cuid = LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid ?: 0L
         httpRequestParam.addVerify("cuid",cuid.toString())
         httpRequestParam.addBody(mapOf("accountId" to accountId).toJson())
@@ -98,7 +98,7 @@ class TradeAccountListModel(val presenter: TradeAccountListMVP.IPresenter):Trade
      *  重连ct4账户
      */
     override fun p2mReconnectAccountCT4(accountId: Long) {
-        val httpRequestParam = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getReconnectCT4(), 1)
+        val httpRequestParam = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.reconnectCT4, 1)
 
         val fxChatModel = LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid ?: 0L
         httpRequestParam.addVerify("cuid",fxChatModel.toString())
@@ -123,7 +123,7 @@ class TradeAccountListModel(val presenter: TradeAccountListMVP.IPresenter):Trade
      *   重连mt4账户
      */
     override fun p2mReconnectAccountMT4(accountId: Long) {
-        val httpRequestParam = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getReconnectMT4(), 1)
+        val httpRequestParam = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.reconnectMT4, 1)
 
         val cuid = LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid ?: 0L
         //http请求超时时间 增加到80秒
@@ -150,7 +150,7 @@ class TradeAccountListModel(val presenter: TradeAccountListMVP.IPresenter):Trade
      * 删除CT4账户
      */
     override fun p2mDeleteCT4(accountId: Long, token: String, accountNum: Long) {
-        val httpRequestParam = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getDeleteCT4(), 1)
+        val httpRequestParam = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.deleteCT4, 1)
 
         val cuid = LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid ?: 0L
         httpRequestParam.addVerify("cuid",cuid.toString())
@@ -175,7 +175,7 @@ class TradeAccountListModel(val presenter: TradeAccountListMVP.IPresenter):Trade
      * 强制删除MT4账户
      */
     override fun p2mDeleteMT4(accountId: Long, accountNum: Long) {
-        val httpRequestParam = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getDeleteMT4(), 4)
+        val httpRequestParam = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.deleteMT4, 4)
         val cuid = LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid ?: 0L
         httpRequestParam.addVerify("cuid",cuid.toString())
         httpRequestParam.addQuery("accountId", "$accountId")

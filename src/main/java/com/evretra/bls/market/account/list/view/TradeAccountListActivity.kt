@@ -267,7 +267,7 @@ class TradeAccountListActivity :
         EventBusUtil.post(DeleteAccountEvent(accountId))
     }
 
-    override fun p2vDeleteFailAlert(message: String) {
+    override fun p2vDeleteFailAlert(message: String?) {
         BlsAlertDialog(this, 0)
             .builder()
             .setMsg(message)
@@ -463,7 +463,7 @@ class TradeAccountListActivity :
     override fun onClickItem(bean: TradeAccountBean) {
         // This needs a logged-in user with an fxchat uid and an account number. Otherwise the tap
         // does nothing.
-        val fxchatUid = LoginUtil.uiaMode?.fxchatModel?.fxchatUid ?: return
+        val fxchatUid = LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid ?: return
         bean.accountNum?.let {
             BlsFlutterRouter.openPersonalHome(fxchatUid, null, it, null, true)
         }

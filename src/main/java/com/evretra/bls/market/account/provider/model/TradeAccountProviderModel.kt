@@ -14,7 +14,7 @@ import com.galvenia.common.xutils.http.HttpRequestParam
 
 class TradeAccountProviderModel(val presenter: TradeAccountProviderContract.IPresenter) : TradeAccountProviderContract.IModel {
     override fun p2mGetData() {
-        RequestUtil.httpRequest(HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getGetCurrentUserAccountList(), 2), object : SimpleCallBack() {
+        RequestUtil.httpRequest(HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getCurrentUserAccountList, 2), object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel) {
                 // A failed subcode on a reply that did arrive is reported as a non-server error.
                 if (returnModel.isSubCodeSuccess())
@@ -29,7 +29,7 @@ class TradeAccountProviderModel(val presenter: TradeAccountProviderContract.IPre
     }
 
     override fun p2mReconnectAccountCT4(accountId: Long) {
-        val httpRequestParam = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getReconnectCT4(), 1)
+        val httpRequestParam = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.reconnectCT4, 1)
         httpRequestParam.addBody(mapOf("accountId" to accountId).toJson())
         RequestUtil.httpRequest(httpRequestParam, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel) {
@@ -50,7 +50,7 @@ class TradeAccountProviderModel(val presenter: TradeAccountProviderContract.IPre
 
     //账户订阅
     override fun p2mUpdateSubPermission(accountId: Long) {
-        val httpRequestParam = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getUpdateSubPermission(), 1)
+        val httpRequestParam = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.updateSubPermission, 1)
         // The body always sends isForceClose as false and operateType as 1, and only accountId
         // changes between calls.
         httpRequestParam.addBody(mapOf("accountId" to accountId, "isForceClose" to false, "operateType" to 1).toJson())

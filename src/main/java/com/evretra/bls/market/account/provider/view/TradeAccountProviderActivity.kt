@@ -268,7 +268,7 @@ class TradeAccountProviderActivity : BaseSwipeBackActivity(),
                 val fxchatUid = LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid ?: 0L
                 PageJumpUtil.openPersonalHomeActivity(
                     OpenPersonalHomeParamBean(
-                        fxchatUid = fxchatUid,
+                        userId = fxchatUid,
                         tabIndex = 2
                     )
                 )
@@ -302,7 +302,7 @@ class TradeAccountProviderActivity : BaseSwipeBackActivity(),
         if (fxchatUid != null && bean.accountNum != null && toDetail) {
             PageJumpUtil.openPersonalHomeActivity(
                 OpenPersonalHomeParamBean(
-                    fxchatUid = fxchatUid,
+                    userId = fxchatUid,
                     accountNum = bean.accountNum,
                     isProvider = true
                 )

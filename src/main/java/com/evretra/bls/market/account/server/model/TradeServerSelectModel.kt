@@ -15,7 +15,7 @@ import com.galvenia.common.xutils.http.HttpRequestParam
 class TradeServerSelectModel(private val presenter: TradeServerSelectContract.IPresenter): TradeServerSelectContract.IModel {
 
     override fun p2mGetNT4Data(platform: Int) {
-        val request = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getGetHostServerList(), 2)
+        val request = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getHostServerList, 2)
         // The page size is fixed at five entries.
         request.addQuery("size", "5")
         request.addQuery("platform", platform.toString())
@@ -41,7 +41,7 @@ class TradeServerSelectModel(private val presenter: TradeServerSelectContract.IP
     }
 
     override fun p2mSearchNT4Data(platform: Int, keyword: String) {
-        val request = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getSearchServerList(), 2)
+        val request = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.searchServerList, 2)
         request.addQuery("keyword", keyword)
         request.addQuery("platform", platform.toString())
         RequestUtil.httpRequest(request, object: SimpleCallBack() {
@@ -63,7 +63,7 @@ class TradeServerSelectModel(private val presenter: TradeServerSelectContract.IP
     }
 
     override fun p2mGetCT4Data() {
-        val request = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getGetCT4ServerList(), 2)
+        val request = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getCT4ServerList, 2)
         RequestUtil.httpRequest(request, object: SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel) {
                 if (returnModel.isSubCodeSuccess()) {

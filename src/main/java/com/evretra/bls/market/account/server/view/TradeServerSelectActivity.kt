@@ -61,11 +61,11 @@ class TradeServerSelectActivity : BaseSwipeBackActivity(), TradeServerSelectCont
 
         //热门
         binding.rvHot.adapter = hotAdapter
-        hotAdapter.setOnClickItem {
+        hotAdapter.onClickItem = {
             onClickItem(it)
         }
         binding.rvHistory.adapter = historyAdapter
-        historyAdapter.setOnClickItem {
+        historyAdapter.onClickItem = {
             onClickItem(it)
         }
 
@@ -82,13 +82,13 @@ class TradeServerSelectActivity : BaseSwipeBackActivity(), TradeServerSelectCont
         }
         binding.vSearchBar.searchEt.hint = getString(R.string.fxchat_niu_search_dealer_hint)
         binding.rvSearch.adapter = searchAdapter
-        searchAdapter.setOnClickItem {
+        searchAdapter.onClickItem = {
             onClickItem(it)
         }
 
         //CT4
         binding.rvCt4.adapter = ct4Adapter
-        ct4Adapter.setOnClickItem {
+        ct4Adapter.onClickItem = {
 
         }
 

@@ -45,7 +45,7 @@ class TradeServerSelectCT4Adapter :
     /**
      * Null items are dropped, so onClickItem only ever gets a non-null bean.
      */
-    override fun onItemClick(position: Int, item: TradeServerCT4Bean?) {
+    override fun onItemClick(position: Int, item: TradeServerCT4Bean) {
         item?.let { onClickItem?.invoke(it) }
     }
 }

@@ -60,7 +60,7 @@ class TradeServerSelectDialog(
 
         val marketAdapter = ListAdapter()
         // Dismisses before calling onClick. A null item closes the sheet without a callback.
-        marketAdapter.onItemClickListener = { _, item ->
+        marketAdapter.setOnItemClickListener { _, item ->
             this.dismiss()
             item?.let(onClick)
         }

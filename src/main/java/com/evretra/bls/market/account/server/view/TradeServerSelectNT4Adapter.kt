@@ -46,7 +46,7 @@ class TradeServerSelectNT4Adapter :
     /**
      * Null items are dropped, so onClickItem only ever gets a non-null bean.
      */
-    override fun onItemClick(position: Int, item: TradeServerNT4Bean?) {
+    override fun onItemClick(position: Int, item: TradeServerNT4Bean) {
         item?.let { onClickItem?.invoke(it) }
     }
 }

@@ -20,7 +20,7 @@ class TradeAccountSettingModel(private val presenter: TradeAccountSettingContrac
      * 获取基础设置
      */
     override fun p2mGetBaseSetting(accountId: Long) {
-        val param = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getGetBaseSetting(),
+        val param = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getBaseSetting,
                 2)
         param.addQuery("accountId",accountId.toString())
         RequestUtil.httpRequest(param, object : SimpleCallBack() {
@@ -43,7 +43,7 @@ class TradeAccountSettingModel(private val presenter: TradeAccountSettingContrac
      * 更新基础设置
      */
     override fun p2mUpdateBaseSetting(accountId: Long, isTradingPwd: Boolean, password: String, strategy: String) {
-        val param = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getUpdateBaseSetting(),
+        val param = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.updateBaseSetting,
                 3)
         val body = mapOf(
                 "accountId" to accountId,
@@ -71,7 +71,7 @@ class TradeAccountSettingModel(private val presenter: TradeAccountSettingContrac
      * 获取动作权限
      */
     override fun p2mGetPermissionSetting(accountId: Long) {
-        val param = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getGetPermissionSetting(),
+        val param = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getPermissionSetting,
                 2)
         param.addQuery("accountId",accountId.toString())
         RequestUtil.httpRequest(param, object : SimpleCallBack() {
@@ -94,7 +94,7 @@ class TradeAccountSettingModel(private val presenter: TradeAccountSettingContrac
      * 更新动作权限
      */
     override fun p2mUpdatePermissionSetting(paramBean: TradeAccountPermissionParamBean,type:Int) {
-        val param = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getUpdatePermission(),
+        val param = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.updatePermission,
                 3)
         param.addBody(paramBean.toJson())
         RequestUtil.httpRequest(param, object : SimpleCallBack() {

@@ -42,7 +42,7 @@ class TradeAccountAddResultDialog(context: Context, accountId: String, accountNu
         }
         // The subscribe entry is hidden in the FBCJ flavor and only gets a click handler
         // otherwise.
-        if (ProductFlavorsManager.isFBCJ()) {
+        if (ProductFlavorsManager.isFBCJ) {
             binding.tvSubscribe.visibility = View.GONE
         } else {
             binding.tvSubscribe.visibility = View.VISIBLE

@@ -180,7 +180,7 @@ class TradeAccountSettingActivity : BaseActivity(), TradeAccountSettingContract.
         } else {
             binding.ssvAccount.setData(getString(R.string.fxchat_niu_account_authority), true, null)
             binding.vClickAccount.setOnClickListener { onClickAccountSlide() }
-            binding.vSettingProvider.setSubscribeCallback {
+            binding.vSettingProvider.subscribeCallback = {
                 permissionParamBean.subscribePermission = it
             }
 
@@ -341,9 +341,9 @@ class TradeAccountSettingActivity : BaseActivity(), TradeAccountSettingContract.
         binding.ssvComment.visibility = if (isChecked) View.VISIBLE else View.GONE
 
         if (isChecked) {
-            permissionParamBean.setAccountPermission(1)
+            permissionParamBean.accountPermission = 1
         } else {
-            permissionParamBean.setAccountPermission(2)
+            permissionParamBean.accountPermission = 2
             // Closing the account permission also turns off subscription permission in the same
             // update.
             permissionParamBean.subscribePermission = 2
@@ -353,29 +353,29 @@ class TradeAccountSettingActivity : BaseActivity(), TradeAccountSettingContract.
 
     private fun onClickOrderPositionSlide(isChecked: Boolean) {
         if (isChecked) {
-            permissionParamBean.setPositionTicketPermission(1)
+            permissionParamBean.positionTicketPermission = 1
         } else {
-            permissionParamBean.setPositionTicketPermission(2)
+            permissionParamBean.positionTicketPermission = 2
         }
         onChangePermission(1)
     }
 
     private fun onClickOrderHistorySlide(isChecked: Boolean) {
         if (isChecked) {
-            permissionParamBean.setHistoricalTicketPermission(1)
+            permissionParamBean.historicalTicketPermission = 1
         } else {
-            permissionParamBean.setHistoricalTicketPermission(2)
+            permissionParamBean.historicalTicketPermission = 2
         }
         onChangePermission(2)
     }
 
     private fun onClickCommentSlide(isChecked: Boolean) {
         if (isChecked) {
-            permissionParamBean.setCommentPermission(1)
+            permissionParamBean.commentPermission = 1
         } else {
             // Turning comments off sends 3, not the 2 used by the other switches. p2vCommentForbid
             // writes 2 instead.
-            permissionParamBean.setCommentPermission(3)
+            permissionParamBean.commentPermission = 3
         }
         onChangePermission(3)
     }
@@ -386,7 +386,7 @@ class TradeAccountSettingActivity : BaseActivity(), TradeAccountSettingContract.
         // decodes the same values.
         val monthCheck = if (binding.ssvReportMonth.isChecked) 4 else 0
         val weekCheck = if (binding.ssvReportWeek.isChecked) 2 else 0
-        permissionParamBean.setReportPermission(monthCheck + weekCheck)
+        permissionParamBean.reportPermission = monthCheck + weekCheck
         onChangePermission(4)
     }
 
@@ -556,7 +556,7 @@ class TradeAccountSettingActivity : BaseActivity(), TradeAccountSettingContract.
     }
 
     override fun p2vCommentForbid() {
-        permissionParamBean.setCommentPermission(2)
+        permissionParamBean.commentPermission = 2
         // The bean is updated at once, but the comment switch is only turned off after 500 ms.
         BLThreadUtils.runOnUiThreadDelayed({
             binding.ssvComment.isChecked = false

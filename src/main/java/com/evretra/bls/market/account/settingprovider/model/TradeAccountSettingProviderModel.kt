@@ -15,7 +15,7 @@ class TradeAccountSettingProviderModel(
 ) : TradeAccountSettingProviderContract.IModel {
     override fun p2mGetPermissionSetting(accountId: Long) {
         val param =
-            HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getGetPermissionSetting(), 2)
+            HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getPermissionSetting, 2)
         param.addQuery("accountId", accountId.toString())
         // Every outcome reports back to the presenter exactly once, as either success or failure.
         RequestUtil.httpRequest(param, object : SimpleCallBack() {

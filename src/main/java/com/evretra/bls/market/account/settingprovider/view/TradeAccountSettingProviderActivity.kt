@@ -42,7 +42,7 @@ class TradeAccountSettingProviderActivity :
     accountBean = intent.getSerializableExtra("action_data") as? TradeAccountBean
     binding.slContent.showLoading()
     accountBean?.let {
-      presenter.v2pGetPermissionSetting(it.id)
+      it.id?.let { id -> presenter.v2pGetPermissionSetting(id) }
     }
     binding.vSettingProvider.setInitData(
       this,

@@ -269,10 +269,10 @@ class TradeAccountSettingProviderView @JvmOverloads constructor(context: Context
                 // Without setInitData the close choice cannot be shown, so the tap is dropped.
                 if (fragmentManager == null) return
                 val closeSelectDialog = TradeAccountCloseSelectDialog(
-                    close = {
+                    onClickAllClose = {
                         presenter.v2pUpdateSubPermission(permissionBean?.accountId!!, false, 3)
                     },
-                    pause = {
+                    onClickExClose = {
                         if (paidSubCnt > 0) {
                             // With paid subscribers, pause goes through a confirm dialog that
                             // sends the same (true, 2) update. Without them, it sends that update

@@ -66,7 +66,7 @@ class ContractBasisRiskActivity  : BaseBindingActivity<MarketActivityContractBas
 
     @BLFastClickLimit
     private fun showDialog(){
-        SymbolDialog(this, CryptoCurrencyManager.currencyList.toMutableList(),
+        SymbolDialog(this, CryptoCurrencyManager.getCurrencyList().toMutableList(),
             iPresenter.currency) { currency, target ->
                 iPresenter.currency = currency
                 // Clearing the exchange in both presenter and view, and flagging currencyChange,
@@ -102,7 +102,7 @@ class ContractBasisRiskActivity  : BaseBindingActivity<MarketActivityContractBas
         // exchange is kept on the presenter so the success handler can hand it back to the view.
         binding.viewBasisRisk.init(iPresenter.currency,precision){ contract,dateNum, precision,exchange->
             iPresenter.exchange = exchange
-            iPresenter.v2pGetContractBasisRisk(contract,coinSymbol = iPresenter.currency, exchange = exchange, dateNum = dateNum.toInt(), precision)
+            iPresenter.v2pGetContractBasisRisk(contract, currency = iPresenter.currency, exchange = exchange, period = dateNum.toInt(), standard = precision)
         }
     }
 
@@ -117,13 +117,13 @@ class ContractBasisRiskActivity  : BaseBindingActivity<MarketActivityContractBas
 
 
 
-    override fun p2vGetContractBasisRiskSuccess(data: ContractBasisRiskBean) {
+    override fun p2vGetContractBasisRiskSuccess(data: ContractBasisRiskBean?) {
         binding.viewBasisRisk.currency = iPresenter.currency
         binding.viewBasisRisk.exchange = iPresenter.exchange
         binding.viewBasisRisk.setData(data)
         // The real-time request starts only after historical data has loaded, using the exchange
         // and standard the view now holds.
-        iPresenter.v2pGetContractBasisRiskRealTime(iPresenter.currency, binding.viewBasisRisk.exchange, binding.viewBasisRisk.getStandard())
+        iPresenter.v2pGetContractBasisRiskRealTime(iPresenter.currency, binding.viewBasisRisk.exchange, binding.viewBasisRisk.standard)
         binding.viewBasisRisk.subscribe()
         // The timestamp moves only on a successful load, so after an error it still shows the last
         // good update.
@@ -134,7 +134,7 @@ class ContractBasisRiskActivity  : BaseBindingActivity<MarketActivityContractBas
         binding.viewBasisRisk.showError()
     }
 
-    override fun p2vGetContractBasisRiskRealTimeSuccess(data: ContractBasisRiskBean) {
+    override fun p2vGetContractBasisRiskRealTimeSuccess(data: ContractBasisRiskBean?) {
         binding.viewBasisRisk.setRealTimeData(data)
     }
 

@@ -29,7 +29,7 @@ class ContractBasisRiskChartMarkerView(context: Context): MarkerView(context, R.
         val data = e.data
         if (data == null) return
         if (data is ContractBasisRiskContractMarkerBean){
-            binding.tvTime.text = BLDateFormat.formatTime(data.time,CurrencyPeriod.markerTimeFormat)
+            binding.tvTime.text = BLDateFormat.formatTime(data.time,CurrencyPeriod.getMarkerTimeFormat())
 
             binding.tvChartName.text = data.chartName
             binding.tvContractDetail.text = MarketFormat.parseMarketDouble(data.contractPrice,data.precision) + " USD"
@@ -65,7 +65,7 @@ class ContractBasisRiskChartMarkerView(context: Context): MarkerView(context, R.
             val basisRate = if (data.basisRate == 0.0){
                 MarketFormat.parseMarketDouble(data.basisRate,data.precision)
             }else if (data.exchange == "OKX"){
-                MarketFormat.parseMarketDouble(data.basisRate * 100,5, needMaxDigit = true)
+                MarketFormat.parseMarketDouble(data.basisRate * 100,5, trailingZerosRemoved = true)
             }else{
                 MarketFormat.parseMarketDouble(data.basisRate * 100,2)
             }

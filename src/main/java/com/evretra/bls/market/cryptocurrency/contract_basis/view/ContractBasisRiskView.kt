@@ -229,8 +229,8 @@ class ContractBasisRiskView @JvmOverloads constructor(
             // A new panel is made over the same chart view on every response. Its name uses the
             // contract label currently shown.
             val panel = ContractBasisRiskChartPanel(binding.chart)
-            panel.setPrecision(precision)
-            panel.setChartName(name)
+            panel.precision = precision
+            panel.chartName = name
             panel.setData(
                 data, period, exchange
             )
@@ -457,7 +457,7 @@ class ContractBasisRiskView @JvmOverloads constructor(
 
         data?.also {
             initTab(it)
-            if (it.isShowChart) {
+            if (it.isShowChart()) {
                 initChart(it)
                 showContent()
                 binding.stateChart.showContent()

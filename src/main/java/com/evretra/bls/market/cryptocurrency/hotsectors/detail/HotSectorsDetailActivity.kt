@@ -71,7 +71,7 @@ class HotSectorsDetailActivity : BaseBindingActivity<MarketActivityCurrencyHotSe
             DivideItemDecoration(
                 0.5f.dp,
                 getColor(R.color.grey_2),
-                20.dp, 20.dp, isShowLastLine = true
+                20.dp, 20.dp, divideInLastBottom = true
             )
         )
         adapter.setOnItemClickListener { _, data ->

@@ -2,7 +2,7 @@ package com.evretra.bls.market.cryptocurrency.possibility.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.evretra.bls.market.cryptocurrency.bean.HotSectorBean
 import com.evretra.bls.market.databinding.MarketItemHotSectorsListBinding
 import com.evretra.bls.market.marketmain.stock.adapter.SingleItemAdapter
@@ -22,7 +22,7 @@ class ItemHotSectorsAdapter(private val retry: () -> Unit) :
         return MarketItemHotSectorsListBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         ).apply {
-            root.setViewTreeLifecycleOwnerX(ViewTreeLifecycleOwner.get(parent))
+            root.setViewTreeLifecycleOwnerX(parent.findViewTreeLifecycleOwner()!!)
             ivNext.setOnClickListener {
                 PageJumpUtil.startCurrencyHotSectorsActivity()
             }

@@ -2,7 +2,7 @@ package com.evretra.bls.market.cryptocurrency.possibility.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.evretra.bls.market.databinding.MarketItemMajorCurrencyListBinding
 import com.evretra.bls.market.marketmain.stock.adapter.SingleItemAdapter
 import com.evretra.bls.uilib.adapter.BindingAdapter
@@ -21,7 +21,7 @@ class ItemMajorCurrencyAdapter(private val retry: () -> Unit) :
         return MarketItemMajorCurrencyListBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         ).apply {
-            root.setViewTreeLifecycleOwnerX(ViewTreeLifecycleOwner.get(parent))
+            root.setViewTreeLifecycleOwnerX(parent.findViewTreeLifecycleOwner()!!)
             ivNext.singleOnClick {
                 PageJumpUtil.startCurrencyMainCurrencyActivity()
             }
@@ -79,7 +79,7 @@ class ItemMajorCurrencyAdapter(private val retry: () -> Unit) :
      */
     fun getIds(): List<String> {
         return dataList.map {
-            it.subscribeId
+            it.stockId
         }
     }
 }

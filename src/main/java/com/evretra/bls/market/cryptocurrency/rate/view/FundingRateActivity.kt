@@ -60,7 +60,7 @@ class FundingRateActivity : BaseActivity(), FundingRateContract.IView {
             presenter.v2pGetHistoryData(symbol, exchange, contract, period)
         }
         //监听币种变化
-        CryptoCurrencyManager.getFirstSymbolLiveData().observe(this) {
+        CryptoCurrencyManager.firstSymbolLiveData.observe(this) {
             // This throws if the LiveData emits null. Every emission, including the first, reloads
             // both panels.
             setCurrencySymbol(it!!)

@@ -104,13 +104,13 @@ class FundingRateHistoryChartPanel(
         chart.axisLeft.valueFormatter = object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
                 // Rates are plotted as percent values, so the suffix is added without scaling.
-                return if (value == 0f) "0.0%" else NumberUtils.formatStrict(value, 4) + "%"
+                return if (value == 0f) "0.0%" else NumberUtils.formatStrict(value.toDouble(), 4) + "%"
             }
         }
 
         chart.axisRight.valueFormatter = object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
-                return if (value == 0f) "0" else NumberUtils.formatStrict(value, precision)
+                return if (value == 0f) "0" else NumberUtils.formatStrict(value.toDouble(), precision)
             }
         }
 
@@ -451,12 +451,12 @@ class FundingRateHistoryChartPanel(
                 }
 
                 binding.root.setShadowDrawable(
-                    color = getColor(R.color.white),
-                    cornerRadius = 6.dp,
+                    bgColor = getColor(R.color.white),
+                    shapeRadius = 6.dp,
                     shadowColor = getColor(R.color.gray_mc_T0_16),
                     shadowRadius = 6.dp,
-                    shadowDx = 1.5.dp,
-                    shadowDy = 2.5.dp
+                    offsetX = 1.5.dp,
+                    offsetY = 2.5.dp
                 )
             }
 

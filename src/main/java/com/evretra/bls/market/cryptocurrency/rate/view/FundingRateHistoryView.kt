@@ -84,8 +84,8 @@ class FundingRateHistoryView @JvmOverloads constructor(
                 .setItems(historyExchangeList.map { it.i18nName })
                 .setSelected(binding.tvHistoryExchange.text.toString())
                 .setWidth(max(dp(110f), binding.llHistoryExchange.measuredWidth))
-                .setYOff_2(dp(3))
-                .setOnSelectedListener { value, _ ->
+                .setYOff(dp(3))
+                .setOnSelectedListener { val value = this
                     binding.tvHistoryExchange.text = value
                     // The listener receives the display name shown in the popup, so mExchange
                     // keeps the same form as its initial value.
@@ -108,9 +108,9 @@ class FundingRateHistoryView @JvmOverloads constructor(
                 .setItems(FundingRateContractType.getAll().map { FundingRateContractType.getName(it) })
                 .setSelected(binding.tvHistoryContract.text.toString())
                 .setWidth(max(dp(140f), binding.llHistoryContract.measuredWidth))
-                .setYOff_2(dp(3))
-                .setGravity_2(Gravity.TOP)
-                .setOnSelectedListener { value, index ->
+                .setYOff(dp(3))
+                .setGravity(Gravity.TOP)
+                .setOnSelectedListener { index -> val value = this
                     binding.tvHistoryContract.text = value
                     // The contract value is the 1-based position in getAll, so the first entry
                     // maps to 1, matching the default.
@@ -131,9 +131,9 @@ class FundingRateHistoryView @JvmOverloads constructor(
                 .setItems(periodList.map { CurrencyPeriod.getName(it) })
                 .setSelected(binding.tvHistoryPeriod.text.toString())
                 .setWidth(max(dp(110f), binding.llHistoryPeriod.measuredWidth))
-                .setYOff_2(dp(3))
-                .setGravity_2(Gravity.TOP)
-                .setOnSelectedListener { value, index ->
+                .setYOff(dp(3))
+                .setGravity(Gravity.TOP)
+                .setOnSelectedListener { index -> val value = this
                     binding.tvHistoryPeriod.text = value
                     // Labels are names, so the chosen index is mapped back to the period value
                     // through periodList.
@@ -158,7 +158,7 @@ class FundingRateHistoryView @JvmOverloads constructor(
         // The chart zooms to the seek bar's selected range. lastTouchType is not used.
         binding.seekBar.setOnSeekBarChangeListener { min, max, lastTouchType -> historyChartPanel.scale(min, max) }
         //无数据时显示空状态
-        historyChartPanel.setEmptyCallback {
+        historyChartPanel.emptyCallback = {
             binding.slHistory.showEmpty()
         }
     }

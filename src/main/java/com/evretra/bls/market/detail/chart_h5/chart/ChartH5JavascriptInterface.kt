@@ -218,7 +218,7 @@ class ChartH5JavascriptInterface {
             try {
                 val list = BLJsonUtils.fromJsonToList(data, AnnouncementF10Bean::class.java)
                 list.forEach {
-                    it.calendar = CalendarAlarmUtils.isExistAlarm(it.showTitle)
+                    it.isCalendar = CalendarAlarmUtils.isExistAlarm(it.showTitle)
                 }
                 result = BLJsonUtils.toJson(list)
             } catch (e: Exception) {
@@ -229,7 +229,7 @@ class ChartH5JavascriptInterface {
 
     @RequestPermission(permissions = [Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR], request = 1)
     fun addRemind(item: AnnouncementF10Bean) {
-        CalendarAlarmUtils.addCalendar(AlarmEntry(title = item.showTitle, timestamp = item.showTimestamp))
+        CalendarAlarmUtils.addCalendar(AlarmEntry(content = item.showTitle, time = item.showTimestamp))
     }
 
     @RequestPermission(permissions = [Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR], request = 1)
@@ -298,7 +298,7 @@ class ChartH5JavascriptInterface {
             try {
                 val orderData: AddOrder = BLJsonUtils.fromJson(data, AddOrder::class.java)
                 val order = BLJsonUtils.fromJson(orderData.data, OrderResponse::class.java)
-                val ct4AccountId = AccountOrderManager.getCurrentAccount()?.ct4AccountId
+                val ct4AccountId = AccountOrderManager.currentAccount?.ct4AccountId
                 EventBusUtil.post(OrderEventCT4(order.toOrderInfo(ct4AccountId, false)))
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -354,14 +354,14 @@ class ChartH5JavascriptInterface {
     fun getUserInfo(): String {
         if (!LoginUtil.isLogin()) return "{}"
         val fxCode: Long = LoginUtil.getUiaMode()?.fxchatModel?.fxCode ?: 0L
-        val fxUserInfo = H5ChartUserInfo.FxUserInfo(fxAccountId = fxCode)
+        val fxUserInfo = H5ChartUserInfo.FxUserInfo(fxCode = fxCode)
         val headImage = LoginUtil.getHeadImage()
         val nickName = LoginUtil.getNickName()
         val memberExpireTime = LoginUtil.getUserMemberExpireTime()
         val infoBean = H5ChartUserInfo(
-            avatar = headImage,
+            userHeadImage = headImage,
             nickName = nickName,
-            userId = fxUserInfo,
+            fxUserInfo = fxUserInfo,
             memberExpireTime = memberExpireTime
         )
         return BLJsonUtils.toJson(infoBean)

@@ -249,7 +249,7 @@ object  ChartWebViewHelper: IH5Chart {
         var acctId = event.acctId
         //没有acctId时，从账户列表中按accountId查找对应的ct4AccountId
         if (acctId == null) {
-            acctId = AccountOrderManager.getAccountList()?.find{
+            acctId = AccountOrderManager.accountList?.find{
                 it.accountId == event.accountId;
             }?.ct4AccountId?.toString();
         }

@@ -25,7 +25,7 @@ interface H5ChartContract {
         /**
          * 检测是否支持CT4交易
          */
-        fun p2mCheckTrade(symbol: String, symbolId: String, dataPlatform: String)
+        fun p2mCheckTrade(symbol: String?, symbolId: String?, dataPlatform: String?)
 
         /**
          * 检测CT4账号是否有该品种交易权限
@@ -35,7 +35,7 @@ interface H5ChartContract {
         /**
          * 从指定数据源获取自选
          */
-        fun p2mGetStockOtherSourceMySymbol(dataPlatform: String, symbol: String)
+        fun p2mGetStockOtherSourceMySymbol(dataPlatform: String, symbol: String?)
     }
 
     interface IView : IBaseView {
@@ -57,7 +57,7 @@ interface H5ChartContract {
          * Two separate flags are passed to the presenter, so both can be set at once.
          */
         fun m2pCheckTradePermissionResult(isNoSymbol: Boolean, isNotSupport: Boolean)
-        fun m2pGetSnapshotSuccess(bean: MarketStockValueBean)
+        fun m2pGetSnapshotSuccess(bean: MarketStockValueBean?)
         fun m2pGetStockOtherSourceMySymbolSuccess(dataPlatform: String, returnModel: ReturnModel)
         /**
          * The message may be null, so callers must handle a failure that has no text.

@@ -280,9 +280,9 @@ class H5ChartFragment : BaseLazyBindingFragment<MarketFragmentH5ChartBinding>(),
                     // a later reload does not replay it.
                     if (cacheBean != null) {
                         cacheBean.shareId = bean.shareId
-                        if (viewModel.getReviewId().isNotEmpty()) {
-                            cacheBean.reviewId = viewModel.getReviewId()
-                            viewModel.setReviewId("")
+                        if (viewModel.reviewId.isNotEmpty()) {
+                            cacheBean.reviewId = viewModel.reviewId
+                            viewModel.reviewId = ""
                         }
                         // A kline is attached only when its stockId or symbolId equals the current
                         // stock. A response for another symbol leaves the old kline in place.
@@ -296,9 +296,9 @@ class H5ChartFragment : BaseLazyBindingFragment<MarketFragmentH5ChartBinding>(),
                         if (bean.stockId == it?.stockId || bean.stockId == it?.symbolId) {
                             bean.kline = it
                         }
-                        if (viewModel.getReviewId().isNotEmpty()) {
-                            bean.reviewId = viewModel.getReviewId()
-                            viewModel.setReviewId("")
+                        if (viewModel.reviewId.isNotEmpty()) {
+                            bean.reviewId = viewModel.reviewId
+                            viewModel.reviewId = ""
                         }
                         webView.setStock(bean)
                     }
@@ -330,7 +330,7 @@ class H5ChartFragment : BaseLazyBindingFragment<MarketFragmentH5ChartBinding>(),
             }
         })
         // Values 0 and 1 both open trading, 2 opens the order list, and other values do nothing.
-        viewModel.getTradeLiveData().observe(viewLifecycleOwner) {
+        viewModel.tradeLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 0 -> presenter.v2pGotoTrade(requireContext())
                 1 ->  presenter.v2pGotoTrade(requireContext())
@@ -340,10 +340,10 @@ class H5ChartFragment : BaseLazyBindingFragment<MarketFragmentH5ChartBinding>(),
             }
         }
         //控制分时点的自选状态，无论是否自选，均需要更新
-        viewModel.getWatchStatus().observe(viewLifecycleOwner) {
+        viewModel.watchStatus.observe(viewLifecycleOwner) {
             webView.modifyOptional(bean.stockId, it)
         }
-        viewModel.getLifecycleEventLiveData().observe(viewLifecycleOwner) {
+        viewModel.lifecycleEventLiveData.observe(viewLifecycleOwner) {
             if (it == "on_restart") {
                 webView.reloadChart()
             }
@@ -555,7 +555,7 @@ class H5ChartFragment : BaseLazyBindingFragment<MarketFragmentH5ChartBinding>(),
         viewModel.changeStock(bean)
     }
 
-    override fun p2vShowChangeVarietyDialog(list: MutableList<out MarketStockValueBean>) {
+    override fun p2vShowChangeVarietyDialog(list: List<out MarketStockValueBean>) {
         MarketH5SwitchSymbolDialog(requireActivity(), list) {
             presenter.v2pGetSnapshot(it as BaseStockBean)
         }.show()

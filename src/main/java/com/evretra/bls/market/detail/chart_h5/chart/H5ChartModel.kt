@@ -31,9 +31,9 @@ class H5ChartModel(val iPresenter: H5ChartContract.IPresenter) : H5ChartContract
         )
         // accountId is only added when the current account has one. Otherwise the key is left out
         // entirely.
-        if (AccountOrderManager.getCurrentAccount()?.accountId != null) {
+        if (AccountOrderManager.currentAccount?.accountId != null) {
             map["accountId"] =
-                AccountOrderManager.getCurrentAccount()?.accountId.toString()
+                AccountOrderManager.currentAccount?.accountId.toString()
         }
         httpRequestParam.addBody(map.toJson())
 
@@ -135,7 +135,7 @@ class H5ChartModel(val iPresenter: H5ChartContract.IPresenter) : H5ChartContract
                             // These fields are set on the first element before
                             // updataValueByApi(list), so that call receives the changed object as
                             // well as the presenter.
-                            gsonBean?.push = false
+                            gsonBean?.isPush = false
                             gsonBean?.dataPlatformIcon = stock.dataPlatformIcon
                             gsonBean?.dataPlatformName = stock.dataPlatformName
                             MarketHelper.getInstance().updataValueByApi(list)

@@ -37,7 +37,7 @@ class H5ChartPresenter(v: H5ChartContract.IView) : ImpBasePresenter2<H5ChartCont
     override fun v2pInit(bean: BaseStockBean) {
         stockBean = bean
         model.p2mCheckTrade(bean.symbol, bean.symbolId, bean.dataPlatform)
-        AccountOrderManager.getCurrentAccount()?.also {
+        AccountOrderManager.currentAccount?.also {
             // The symbol id falls back to the stock id, then to an empty string.
             model.p2mCheckTradePermission(bean.stockId ?: "", bean.symbolId ?: bean.stockId ?: "", it.ct4AccountId, bean.dataPlatform)
         }
@@ -54,7 +54,7 @@ class H5ChartPresenter(v: H5ChartContract.IView) : ImpBasePresenter2<H5ChartCont
             // Only quotes on the current account's data platform are kept. With no account, this
             // compares against null.
             val list = BLJsonUtils.fromJsonToList(returnModel.bodyMessage, MarketStockValueBean::class.java).filter {
-                it.dataPlatform == AccountOrderManager.getCurrentAccount()?.dataPlatform
+                it.dataPlatform == AccountOrderManager.currentAccount?.dataPlatform
             }
             when {
                 // No matching quote is reported as a failure with a null message.
@@ -99,7 +99,7 @@ class H5ChartPresenter(v: H5ChartContract.IView) : ImpBasePresenter2<H5ChartCont
             // permission flags are then re-fetched because they describe the previous symbol.
             stockBean = bean
             getView()?.p2vSwitchSymbol(bean)
-            AccountOrderManager.getCurrentAccount()?.also {
+            AccountOrderManager.currentAccount?.also {
                 model.p2mCheckTradePermission(bean.stockId ?: "", bean.symbolId ?: bean.stockId ?: "", it.ct4AccountId, bean.dataPlatform)
             }
         }
@@ -124,7 +124,7 @@ class H5ChartPresenter(v: H5ChartContract.IView) : ImpBasePresenter2<H5ChartCont
         // Logged-out users go to login. Logged-in users without an account get the account dialog
         // with a no-op callback.
         if (LoginUtil.isLogin()) {
-            if (AccountOrderManager.getCurrentAccount() == null) {
+            if (AccountOrderManager.currentAccount == null) {
                 DataPlatformAccountDialog(
                     context,
                     stockBean?.dataPlatform ?: "",
@@ -146,7 +146,7 @@ class H5ChartPresenter(v: H5ChartContract.IView) : ImpBasePresenter2<H5ChartCont
             getView()?.p2vShowMessage(context.getString(R.string.market_no_support_trade_symbol))
             return
         }
-        val dataPlatform = AccountOrderManager.getCurrentAccount()?.dataPlatform ?: ""
+        val dataPlatform = AccountOrderManager.currentAccount?.dataPlatform ?: ""
         // An account on another data platform opens the account dialog instead of trading. With no
         // current account the platform is compared against an empty fallback. The callback reads
         // stockBean when it runs, not when the dialog is built.
@@ -160,7 +160,7 @@ class H5ChartPresenter(v: H5ChartContract.IView) : ImpBasePresenter2<H5ChartCont
         // isNotSupport keeps its last result. It stays false until a permission check has
         // returned.
         if (!isNotSupport) {
-            MockTradingActivity.startPlaceOrder(context, stockBean!!)
+            MockTradingActivity.startPlaceOrder(context, stockBean!!.stockId, stockBean!!.symbol, stockBean!!.marketType, stockBean!!.mainType)
         } else {
             getView()?.p2vShowMessage(context.getString(R.string.market_no_support_trade_symbol))
         }

@@ -220,8 +220,8 @@ open class H5ChartWebView @JvmOverloads constructor(
         try {
             urlHelper.addParam("lang", LanguageUtil.getH5LanguageTag())//语言
             urlHelper.addParam("dark", ThemeHelper.getH5ThemeMode().toString())//主题
-            urlHelper.addParam("colorState", if (MarketUiHelper.instance.isRedUpGreenDown()) "1" else "2")//颜色涨跌 1:红涨绿跌 2:红跌绿涨
-            urlHelper.addParam("pointState", if (AiSignalHelper.isPip()) "1" else "2")//是否展示买卖点 1:显示 2:不显示
+            urlHelper.addParam("colorState", if (MarketUiHelper.getInstance().isRedUpGreenDown()) "1" else "2")//颜色涨跌 1:红涨绿跌 2:红跌绿涨
+            urlHelper.addParam("pointState", if (AiSignalHelper.isPip) "1" else "2")//是否展示买卖点 1:显示 2:不显示
             urlHelper.addParam("clientType", "Android")//客户端的类型，用来区分不同客户端的api接口，传递  Android/iOS
 
             // This snapshot lets ifNeedUpdateData push theme changes only when the theme differs
@@ -379,7 +379,7 @@ open class H5ChartWebView @JvmOverloads constructor(
     }
 
     fun setJavascriptInterfaceCallback(callback: ChartH5JavascriptInterface.Callback?){
-        h5JavascriptInterface.callback = callback
+        h5JavascriptInterface.setCallback(callback)
     }
 
     fun onDestroyView(bean: BaseStockBean?) {
@@ -399,7 +399,7 @@ open class H5ChartWebView @JvmOverloads constructor(
 
         h5JavascriptInterface.routeBean = null
         h5JavascriptInterface.activity = null
-        h5JavascriptInterface.callback = null
+        h5JavascriptInterface.setCallback(null)
 
         // This is a fresh Handler, not handler, so removeCallbacksAndMessages on handler cannot
         // cancel the recycle. It runs 50 ms after the exitChart call above.
@@ -585,8 +585,8 @@ open class H5ChartWebView @JvmOverloads constructor(
             val jSONObject = JSONObject()
             jSONObject.put("lang", LanguageUtil.getH5LanguageTag())
             jSONObject.put("dark", ThemeHelper.getH5ThemeMode().toString())
-            jSONObject.put("colorState", if (MarketUiHelper.instance.isRedUpGreenDown()) "1" else "2")
-            jSONObject.put("pointState", if (AiSignalHelper.isPip()) "1" else "2")
+            jSONObject.put("colorState", if (MarketUiHelper.getInstance().isRedUpGreenDown()) "1" else "2")
+            jSONObject.put("pointState", if (AiSignalHelper.isPip) "1" else "2")
             evaluateJavascript(
                 "javascript:window.updateData(${JSONObject.quote(jSONObject.toString())});", null
             )

@@ -75,7 +75,7 @@ object KlineHelper {
         }
     }
 
-    interface Callback {
+    fun interface Callback {
         fun kline(cache: H5KlineBean?)
     }
 }

@@ -178,7 +178,7 @@ class CommentAdapter(private var ctx: Context) : ListDataAdapter<CommentAdapter.
         holder.itemView.setOnLongClickListener {
             // Only the author's own comments take the long press. Returning false leaves it
             // unconsumed, so the following click opens the replies instead.
-            if (data.commentUser.uid == LoginUtil.getUserId()) {
+            if (data.commentUser.uid == LoginUtil.getUserId().toLong()) {
                 // Deletion runs only after confirmation. The adapter leaves removing the row to
                 // the listener.
                 val deleteConfirmDialog = DeleteConfirmDialog(ctx) {

@@ -47,7 +47,7 @@ class ReplyAdapter(private val ctx: Context) : ListDataAdapter<RecyclerView.View
 	}
 
 	override fun getItemViewType(position: Int): Int {
-		return datas[position].itemType
+		return datas[position].getItemType()
 	}
 
 	override fun onCreateViewHolder(
@@ -78,9 +78,9 @@ class ReplyAdapter(private val ctx: Context) : ListDataAdapter<RecyclerView.View
 		val bean = datas[position]
 			// The casts need itemType to match the bean class: 1 for a count, 0 for a comment,
 			// anything else for a reply. A mismatch throws ClassCastException.
-			if (bean.itemType == 1) {
+			if (bean.getItemType() == 1) {
 			setReplyCount(holder as ReplyTitleViewHolder, bean as ReplyListCountBean)
-		} else if (bean.itemType == 0) {
+		} else if (bean.getItemType() == 0) {
 			setComment(holder as ReplyViewHolder, bean as CommentBean)
 		} else {
 			setReply(holder as ReplyViewHolder, bean as ReplyBean)
@@ -148,7 +148,7 @@ class ReplyAdapter(private val ctx: Context) : ListDataAdapter<RecyclerView.View
 		// Only the author of the reply can delete it, and only after confirming. Returning false
 		// for other users leaves the long press unhandled.
 		holder.itemView.setOnLongClickListener {
-			if (bean.commentUser.uid == LoginUtil.getUserId()) {
+			if (bean.commentUser.uid == LoginUtil.getUserId().toLong()) {
 				DeleteConfirmDialog(ctx) {
 					mOnReplyListener?.onDeleteReply(bean)
 				}.show()

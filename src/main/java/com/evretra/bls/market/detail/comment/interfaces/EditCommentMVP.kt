@@ -59,7 +59,7 @@ interface EditCommentMVP {
         /**
          * 图文上传成功
          */
-        fun m2pUploadImagesSuccess(urls: MutableList<ImageInfo>)
+        fun m2pUploadImagesSuccess(urls: List<ImageInfo>)
 
         /**
          * 发布新闻评论成功
@@ -85,7 +85,7 @@ interface EditCommentMVP {
          * Takes image paths as strings, while the presenter entry points take LocalMedia. The
          * results come back as ImageInfo through m2pUploadImagesSuccess.
          */
-        fun p2mUploadImages(images: MutableList<String>)
+        fun p2mUploadImages(images: List<String>)
         fun p2mPostComment(info: PostCommentInfo)
         fun p2mPostAddReply(info: PostAnswerAndReplyInfo)
         fun p2mPostAddAsk(info: PostQuestionInfo)

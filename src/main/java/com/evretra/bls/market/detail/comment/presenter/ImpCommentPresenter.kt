@@ -1,5 +1,6 @@
 package com.evretra.bls.market.detail.comment.presenter
 
+import com.evretra.bls.uilib.module.news.entity.ReplyItemBean
 import com.evretra.bls.market.detail.comment.interfaces.CommentMVP
 import com.evretra.bls.market.detail.comment.model.ImpCommentModel
 import com.evretra.bls.uilib.base.mvp.ImpBasePresenter
@@ -63,7 +64,7 @@ class ImpCommentPresenter(var view: CommentMVP.View) : ImpBasePresenter(view),
 
     override fun m2pGetReplyListSuccess(bean: CommentBean) {
         view.p2vSyncCommentList(bean)
-        var list = ArrayList<Any>()
+        var list = ArrayList<ReplyItemBean>()
         // The first reply page is built as the comment itself, a count row, then the replies.
         // Later pages append replies only.
         if (curReplyPageIndex == 1) {

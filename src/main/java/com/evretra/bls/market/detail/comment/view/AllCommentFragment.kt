@@ -181,7 +181,7 @@ class AllCommentFragment : BaseDialogFragment(), DialogInterface.OnKeyListener, 
                 for (i in list.indices) {
                     // Only items with itemType 2 are ReplyBean entries and can be cast for a
                     // type-3 like.
-                    if (list[i].itemType == 2) {
+                    if (list[i].getItemType() == 2) {
                         val bean = list[i] as ReplyBean
                         if (bean.id == info.postId) {
                             if (info.operate == 1) {

@@ -56,7 +56,7 @@ class MarketIndicatorSignalAdapter(
             trend.text = BLResUtils.getString(R.string.vip_table_ups_format) + item.riseFallText
             //走势的图标显示
             val drawable = GradientDrawable()
-            drawable.cornerRadius = 8.dp()
+            drawable.cornerRadius = 8.dp().toFloat()
             // The icon and the image background colour follow the same rule. Bullish is red under
             // red-up/green-down and green otherwise, and bearish is the reverse.
             if (item.isBullish){

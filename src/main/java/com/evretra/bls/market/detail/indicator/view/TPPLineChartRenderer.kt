@@ -134,7 +134,7 @@ class TPPLineChartRenderer(
         c.drawCircle(lastPos.x.toFloat(), lastPos.y.toFloat(), radius.toFloat(), paintPoint)
 
         // The label uses the precision the panel sets on each setData.
-        curPriceMarker.refreshContent2(NumberUtils.formatStrict(lastK.y, precision))
+        curPriceMarker.refreshContent2(NumberUtils.formatStrict(lastK.y.toDouble(), precision))
         curPriceMarker.draw(c, lastPos.x.toFloat(), lastPos.y.toFloat())
     }
 }

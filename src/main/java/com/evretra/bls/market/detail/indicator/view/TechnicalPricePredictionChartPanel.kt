@@ -62,7 +62,7 @@ class TechnicalPricePredictionChartPanel(
                 return if (value == 0f) {
                     "0"
                 } else {
-                    NumberUtils.formatStrict(value, precision)
+                    NumberUtils.formatStrict(value.toDouble(), precision)
                 }
             }
         }

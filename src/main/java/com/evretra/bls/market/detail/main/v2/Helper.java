@@ -9,6 +9,7 @@ import com.evretra.bls.market.entity.MarketStockBaseBean;
 import com.evretra.bls.market.entity.MarketStockValueBean;
 import com.evretra.bls.market.utils.MarketHelper;
 import com.evretra.bls.uilib.entity.BaseStockBean;
+import com.evretra.bls.uilib.indicatoradapter.model.IndicatorTypeBean;
 import com.evretra.bls.uilib.utils.AndroidShareUtils;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.uilib.utils.UnitUtil;
@@ -19,9 +20,58 @@ import com.evretra.bls.uilib.widget.share.ShareHelper;
 import com.galvenia.common.utils.BLResUtils;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 public class Helper {
+
+    /**
+     * Tabs of the quote detail page, in tab-bar order, the same set MarketDetailV2Activity builds:
+     * the chart (71) first, then news (72 for stocks, 84 for the rest), then the tabs of the main
+     * type. Unknown main types keep only the chart and news tabs.
+     */
+    public static List<IndicatorTypeBean> getIndicatorTab(com.evretra.bls.uilib.entity.market.MarketStockBaseBean bean) {
+        List<IndicatorTypeBean> list = new ArrayList<>();
+        list.add(new IndicatorTypeBean(BLResUtils.getString(R.string.forex_signal_chart), 71));
+        list.add(new IndicatorTypeBean(BLResUtils.getString(R.string.news_news), bean.isStock() ? 72 : 84));
+        String mainType = bean.getMainType() == null ? "" : bean.getMainType();
+        switch (mainType) {
+            case "101"://外汇
+                list.add(new IndicatorTypeBean(BLResUtils.getString(R.string.vip_forex_basics), 79));
+                list.add(new IndicatorTypeBean(BLResUtils.getString(R.string.vip_forex_tech), 73));
+                break;
+            case "102"://商品
+                if (bean.hasBasic() && bean.isMetal()) {
+                    list.add(new IndicatorTypeBean(BLResUtils.getString(R.string.vip_forex_basics), 80));
+                } else if (bean.hasBasic() && bean.isOil()) {
+                    list.add(new IndicatorTypeBean(BLResUtils.getString(R.string.vip_forex_basics), 81));
+                }
+                list.add(new IndicatorTypeBean(BLResUtils.getString(R.string.vip_forex_tech), 73));
+                break;
+            case "103"://股票
+                list.add(new IndicatorTypeBean(BLResUtils.getString(R.string.market_quote_detail_company_overview), 77));
+                list.add(new IndicatorTypeBean(BLResUtils.getString(R.string.vip_forex_tech), 73));
+                break;
+            case "106"://基金
+                list.add(new IndicatorTypeBean(BLResUtils.getString(R.string.vip_forex_tech), 73));
+                list.add(new IndicatorTypeBean(BLResUtils.getString(R.string.market_finance), 74));
+                list.add(new IndicatorTypeBean(BLResUtils.getString(R.string.vip_kind), 82));
+                list.add(new IndicatorTypeBean(BLResUtils.getString(R.string.fb_foot_company), 75));
+                break;
+            case "107"://指数
+                if (bean.getDetail() != null && bean.getDetail().isComponents()) {
+                    list.add(new IndicatorTypeBean(BLResUtils.getString(R.string.market_Constituent), 76));
+                }
+                list.add(new IndicatorTypeBean(BLResUtils.getString(R.string.vip_forex_tech), 73));
+                break;
+            case "109"://期权
+                list.add(new IndicatorTypeBean(BLResUtils.getString(R.string.market_Relevant_Contract), 78));
+                list.add(new IndicatorTypeBean(BLResUtils.getString(R.string.vip_forex_tech), 73));
+                break;
+        }
+        return list;
+    }
 
     public static int getCurColor(MarketStockValueBean data) {
         // Without data the up color is used.
@@ -102,8 +152,32 @@ public class Helper {
         return PageJumpUtil.getFragment("MARKET_DETAIL_CHART_FRAGMENT", arguments);
     }
 
+    /*  stock bean under "action_tag"  ->   MARKET_DETAIL_CHART_H5_FRAGMENT  */
+    public static Fragment getH5ChartFragment(BaseStockBean dataBean, boolean fullScreen) {
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("action_tag", dataBean);
+        arguments.putBoolean("fullScreen", fullScreen);
+        return PageJumpUtil.getFragment("MARKET_DETAIL_CHART_H5_FRAGMENT", arguments);
+    }
+
+    /*  as getH5ChartFragment, plus the F10 route under "action_flag"  */
+    public static Fragment getH5ChartFragmentF10(BaseStockBean dataBean, Serializable route, boolean fullScreen) {
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("action_tag", dataBean);
+        arguments.putSerializable("action_flag", route);
+        arguments.putBoolean("fullScreen", fullScreen);
+        return PageJumpUtil.getFragment("MARKET_DETAIL_CHART_H5_FRAGMENT", arguments);
+    }
+
+    /*  stock bean under "action_data"  ->   MARKET_DETAIL_BIG_DATA_FRAGMENT  */
+    public static Fragment getBigDataFragment(BaseStockBean dataBean) {
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("action_data", dataBean);
+        return PageJumpUtil.getFragment("MARKET_DETAIL_BIG_DATA_FRAGMENT", arguments);
+    }
+
     /* MARKET_DETAIL_INFORMATION_FRAGMENT  ->  StockId */
-    public static Fragment getInformationFragment(MarketStockBaseBean dataBean) {
+    public static Fragment getInformationFragment(BaseStockBean dataBean) {
         Bundle arguments = new Bundle();
         arguments.putString("action_data", dataBean.getStockId());
         return PageJumpUtil.getFragment("MARKET_DETAIL_INFORMATION_FRAGMENT", arguments);
@@ -115,7 +189,7 @@ public class Helper {
         arguments.putString("action_data", stockId);
         return PageJumpUtil.getFragment("MARKET_DETAIL_NEWS_FRAGMENT", arguments);
     }
-    public static Fragment getIndexNewsFragment(MarketStockBaseBean dataBean) {
+    public static Fragment getIndexNewsFragment(BaseStockBean dataBean) {
         Bundle arguments = new Bundle();
         arguments.putString("action_data", dataBean.getStockId());
         // Same route and id as getNewsFragment, plus "action_flag" set to true.
@@ -137,14 +211,14 @@ public class Helper {
     }
 
     /*MARKET_DETAIL_FINANCE_FRAGMENT  ->  StockId*/
-    public static Fragment getFinanceFragment(MarketStockBaseBean dataBean) {
+    public static Fragment getFinanceFragment(BaseStockBean dataBean) {
         Bundle arguments = new Bundle();
         arguments.putString("action_data", dataBean.getStockId());
         return PageJumpUtil.getFragment("MARKET_DETAIL_FINANCE_FRAGMENT", arguments);
     }
 
     // 技术分析
-    public static Fragment getAnalysisFragment(MarketStockBaseBean dataBean){
+    public static Fragment getAnalysisFragment(BaseStockBean dataBean){
 
         Bundle arguments = new Bundle();
         arguments.putString("action_title", dataBean.getSymbol());
@@ -154,7 +228,7 @@ public class Helper {
     }
 
     /*MARKET_DETAIL_COMPANY_FRAGMENT  ->  StockId stockName*/
-    public static Fragment getCompayFragment(MarketStockBaseBean dataBean) {
+    public static Fragment getCompayFragment(BaseStockBean dataBean) {
         Bundle arguments = new Bundle();
         arguments.putString("action_data", dataBean.getStockId());
         arguments.putString("key_stock_name", dataBean.getStockName());
@@ -175,7 +249,7 @@ public class Helper {
     }
 
     /* MARKET_INDICATOR_FRAGMENT  ->  symbol stockId */
-    public static Fragment getTechnicalFragment(MarketStockBaseBean dataBean) {
+    public static Fragment getTechnicalFragment(BaseStockBean dataBean) {
         Bundle arguments = new Bundle();
         // This route uses the keys "symbol" and "stockId" rather than "action_data", so keys
         // differ per target fragment.
@@ -185,7 +259,7 @@ public class Helper {
     }
 
     /*  MARKET_DETAIL_CONSTITUENT_FRAGMENT  ->  stockId mainType */
-    public static Fragment getConstituentFragment(MarketStockBaseBean dataBean) {
+    public static Fragment getConstituentFragment(BaseStockBean dataBean) {
         Bundle arguments = new Bundle();
         arguments.putString("stockId", dataBean.getStockId());
         arguments.putString("mainType", dataBean.getMainType());
@@ -194,7 +268,7 @@ public class Helper {
 
     /*  MARKET_DETAIL_OVERVIEW_FRAGMENT  ->  stockId */
 
-    public static Fragment getOverviewFragment(MarketStockBaseBean dataBean) {
+    public static Fragment getOverviewFragment(BaseStockBean dataBean) {
         Bundle arguments = new Bundle();
         arguments.putString("action_data", dataBean.getStockId());
         return PageJumpUtil.getFragment("MARKET_DETAIL_OVERVIEW_FRAGMENT", arguments);
@@ -202,7 +276,7 @@ public class Helper {
 
     /*  MARKET_DETAIL_FOREX_BASIC_FRAGMENT  ->  symbol */
 
-    public static Fragment getForexBasicFragment(MarketStockBaseBean dataBean) {
+    public static Fragment getForexBasicFragment(BaseStockBean dataBean) {
         Bundle arguments = new Bundle();
         arguments.putString("action_data", dataBean.getSymbol());
         return PageJumpUtil.getFragment("MARKET_DETAIL_FOREX_BASIC_FRAGMENT", arguments);
@@ -210,7 +284,7 @@ public class Helper {
 
     /* MARKET_DETAIL_METAL_FUNDAMENTALS_FRAGMENT  ->  symbol */
 
-    public static Fragment getMetalBasicFragment(MarketStockBaseBean dataBean) {
+    public static Fragment getMetalBasicFragment(BaseStockBean dataBean) {
         Bundle arguments = new Bundle();
         arguments.putString("action_data", dataBean.getSymbol());
         return PageJumpUtil.getFragment("MARKET_DETAIL_METAL_FUNDAMENTALS_FRAGMENT", arguments);

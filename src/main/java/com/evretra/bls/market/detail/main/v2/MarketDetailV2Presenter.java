@@ -89,8 +89,8 @@ public class MarketDetailV2Presenter extends ImpBasePresenter implements MarketD
                 this.bean.setMarketType(bean.marketType);
                 this.bean.setSymbol(bean.symbol);
                 this.bean.setMainType(bean.mainType);
-                this.bean.setStockName(bean.stockName);
-                this.bean.setEnglishName(bean.englishName);
+                this.bean.setStockName(bean.getStockName());
+                this.bean.setEnglishName(bean.getEnglishName());
                 this.bean.setMarket(bean.market);
                 this.bean.setSubType(bean.subType);
             }

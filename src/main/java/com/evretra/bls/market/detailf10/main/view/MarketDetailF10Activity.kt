@@ -234,7 +234,7 @@ class MarketDetailF10Activity : MarketDetailV2Activity(), MarketDetailF10MVP.IVi
                 // On the first page the title follows what the chart reported through
                 // fromChartShowTitle. All other pages always show the title.
                 if (position == 0) {
-                    binding.flActionbar.showTitle(binding.flActionbar.isFromChartShowTitle())
+                    binding.flActionbar.showTitle(binding.flActionbar.isFromChartShowTitle)
                 } else {
                     binding.flActionbar.showTitle(true)
                 }

@@ -53,7 +53,7 @@ class MarketF10ChartMarkerView(context: Context) :
 
     override fun getOffset(): MPPointF {
         // Draws the marker 10dp right of and 80dp above the touched point.
-        return MPPointF(ScreenUtil.dp2px(10f), ScreenUtil.dp2px(-80f))
+        return MPPointF(ScreenUtil.dp2px(10f).toFloat(), ScreenUtil.dp2px(-80f).toFloat())
     }
 
     data class MarkerBean(

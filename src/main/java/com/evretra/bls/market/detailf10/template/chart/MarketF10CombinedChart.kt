@@ -91,7 +91,7 @@ class MarketF10CombinedChart(val chart: CombinedChart) {
                 }
                 // Read when each label is drawn, so the value reflects the latest setData.
                 return if (isLeftPercent) {
-                    NumberUtils.formatPercent(value, 2)
+                    NumberUtils.formatPercent(value.toDouble(), 2)
                 } else {
                     formatBigDataStr(value.toDouble(), fractionDigits)
                 }

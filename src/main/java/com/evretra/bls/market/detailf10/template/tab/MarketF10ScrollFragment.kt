@@ -41,7 +41,7 @@ class MarketF10ScrollFragment : StatisticsBaseLazyFragment() {
         return R.layout.market_fragment_f10_scroll
     }
 
-    override fun attachPresenter(): IBasePresenter<*>? = null
+    override fun attachPresenter(): IBasePresenter? = null
 
     override fun bindView(o: Any, rootView: View) {
         binding = MarketFragmentF10ScrollBinding.bind(rootView)

@@ -106,5 +106,5 @@ class MarketF10TableView @JvmOverloads constructor(
         tableAdapter.addAll(data)
     }
 
-    fun isEmpty(): Boolean = tableAdapter.getItems().isEmpty()
+    fun isEmpty(): Boolean = tableAdapter.items.isEmpty()
 }

@@ -55,5 +55,5 @@ class TableTemplate @JvmOverloads constructor(
         tableAdapter.addAll(data)
     }
 
-    fun isEmpty(): Boolean = tableAdapter.getItems().isEmpty()
+    fun isEmpty(): Boolean = tableAdapter.items.isEmpty()
 }

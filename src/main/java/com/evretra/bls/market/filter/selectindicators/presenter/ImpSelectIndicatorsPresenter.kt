@@ -509,7 +509,7 @@ class ImpSelectIndicatorsPresenter(private val view: ISelectIndicatorsView) : Im
         }
     }
 
-    override fun v2pSaveFilter(filterId: String, filterName: String, type: Int, selectIndicatorInfo: MutableList<StockIndicatorChildBean.ValueX>) {
+    override fun v2pSaveFilter(filterId: String, filterName: String, type: Int, selectIndicatorInfo: List<StockIndicatorChildBean.ValueX>) {
         val info = AddSizerInfo(type, filterName, selectIndicatorInfo, curMarketId, filterId)
         model.p2mSaveFilter(info)
     }

@@ -47,7 +47,7 @@ class HorizontalScrollEditText @JvmOverloads constructor(
         return super.dispatchTouchEvent(event)
     }
 
-    override fun onCreateInputConnection(outAttrs: EditorInfo?): InputConnection? {
+    override fun onCreateInputConnection(outAttrs: EditorInfo): InputConnection? {
         val ic = super.onCreateInputConnection(outAttrs)
         return object : InputConnectionWrapper(ic, true) {
             // An exactly "\n" commit becomes an Enter key-down instead. The newline never reaches

@@ -37,7 +37,8 @@ class IndicatorChildAdapter(private val ctx: Context) :
         private const val MAX_PERCENT = 0.6
     }
 
-    private var dates: List<IndicatorChildItemBean> = emptyList()
+    @get:JvmName("datesOf")
+    var dates: List<IndicatorChildItemBean> = emptyList()
     /**
      * 1 selects the narrow styling (20dp padding, 90dp title budget, 14/16sp). Any other value
      * selects the wide styling (12dp padding, 170dp budget, 15/17sp) and adds the footer.
@@ -307,7 +308,7 @@ class IndicatorChildAdapter(private val ctx: Context) :
         }
     }
 
-    inner class IndicatorChildTitleViewHolder(itemView: View) : ViewHolder(itemView) {
+    inner class IndicatorChildTitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding: MarketItemIndicatorChildTitleBinding
 
         init {
@@ -315,7 +316,7 @@ class IndicatorChildAdapter(private val ctx: Context) :
         }
     }
 
-    inner class IndicatorChildContentViewHolder(itemView: View) : ViewHolder(itemView) {
+    inner class IndicatorChildContentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding: MarketItemIndicatorChildContentBinding
 
         init {
@@ -323,7 +324,7 @@ class IndicatorChildAdapter(private val ctx: Context) :
         }
     }
 
-    inner class IndicatorChildEmptyViewHolder(itemView: View) : ViewHolder(itemView) {
+    inner class IndicatorChildEmptyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding: MarketItemIndicatorChildEmptyBinding
 
         init {

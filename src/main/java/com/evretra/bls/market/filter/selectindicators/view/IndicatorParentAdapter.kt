@@ -19,8 +19,10 @@ import com.evretra.bls.market.filter.selectindicators.entity.StockIndicatorParen
 class IndicatorParentAdapter(private val ctx: Context) :
     RecyclerView.Adapter<IndicatorParentAdapter.IndicatorParentViewHolder>() {
     private var mOnIndicatorParentSelectListener: OnIndicatorParentSelectListener? = null
-    private var dates: List<StockIndicatorParentBean> = emptyList()
-    private var selectIndex = 0
+    @get:JvmName("datesOf")
+    var dates: List<StockIndicatorParentBean> = emptyList()
+    @get:JvmName("selectIndexOf")
+    var selectIndex = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IndicatorParentViewHolder {
         return IndicatorParentViewHolder(
@@ -113,7 +115,7 @@ class IndicatorParentAdapter(private val ctx: Context) :
         }
     }
 
-    inner class IndicatorParentViewHolder(itemView: View) : ViewHolder(itemView) {
+    inner class IndicatorParentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding: MarketItemIndicatorParentBinding
 
         init {

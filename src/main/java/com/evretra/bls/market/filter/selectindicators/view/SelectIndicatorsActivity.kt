@@ -80,7 +80,7 @@ class SelectIndicatorsActivity : BaseSwipeBackActivity(), ISelectIndicatorsView 
     /**
      * Common mode has no category list, so the parent column and its spacer are hidden.
      */
-    override fun p2vGetCommonSizerFieldSuccess(beans: MutableList<StockIndicatorParentBean>) {
+    override fun p2vGetCommonSizerFieldSuccess(beans: List<StockIndicatorParentBean>) {
         stateLayout.showContent()
         binding.rvParentList.visibility = View.GONE
         binding.ivSpace.visibility = View.GONE
@@ -88,7 +88,7 @@ class SelectIndicatorsActivity : BaseSwipeBackActivity(), ISelectIndicatorsView 
         presenter.v2pUpdateSelectIndicator()
     }
 
-    override fun p2vGetMajorSizerFieldSuccess(beans: MutableList<StockIndicatorParentBean>) {
+    override fun p2vGetMajorSizerFieldSuccess(beans: List<StockIndicatorParentBean>) {
         stateLayout.showContent()
         binding.rvParentList.visibility = View.VISIBLE
         binding.ivSpace.visibility = View.VISIBLE
@@ -369,7 +369,7 @@ class SelectIndicatorsActivity : BaseSwipeBackActivity(), ISelectIndicatorsView 
             binding.rvParentList.adapter = parentAdapter
             parentAdapter.setOnIndicatorParentSelectListener(object :
                 IndicatorParentAdapter.OnIndicatorParentSelectListener {
-                override fun onSelect(index: Int, bean: StockIndicatorParentBean) {
+                override fun onSelect(index: Int, bean: StockIndicatorParentBean?) {
                     presenter.v2pGetChildPosition(index, childAdapter.dates)
                 }
             })
@@ -387,7 +387,7 @@ class SelectIndicatorsActivity : BaseSwipeBackActivity(), ISelectIndicatorsView 
         binding.tvSelectCount.setOnClickListener {
             val dialog = SelectIndicatorDialog(
                 this,
-                presenter.v2pBuildSelectIndicator(),
+                presenter.v2pBuildSelectIndicator().toMutableList(),
                 resultCount,
                 object : SelectIndicatorDialog.SelectIndicatorListener {
                     override fun onClearAll() {

@@ -44,7 +44,7 @@ class SelectStockActivity : BaseSwipeBackActivity(), ISelectStockView {
         }
     }
 
-    override fun p2vGetStockSuccess(dates: MutableList<StockListBean.StockBean>) {
+    override fun p2vGetStockSuccess(dates: List<StockListBean.StockBean>) {
         // While select-all is on, incoming rows arrive already ticked and the count is reset to
         // this page's size.
         if (isSelectAll) {
@@ -74,7 +74,7 @@ class SelectStockActivity : BaseSwipeBackActivity(), ISelectStockView {
         binding.tvAddSelect.setTextColor(ContextCompat.getColor(this, R.color.color_c2c5cc))
     }
 
-    override fun p2vGetMoreStockSuccess(dates: MutableList<StockListBean.StockBean>) {
+    override fun p2vGetMoreStockSuccess(dates: List<StockListBean.StockBean>) {
         if (isSelectAll) {
             dates.forEach {
                 it.isSelect = true

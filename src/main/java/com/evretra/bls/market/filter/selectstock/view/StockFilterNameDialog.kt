@@ -53,7 +53,7 @@ class StockFilterNameDialog @JvmOverloads constructor(
                 binding.etName.requestFocus()
 
                 if (ctx is BaseActivity) {
-                    ctx.showSoftInput(binding.etName)
+                    (ctx as BaseActivity).showSoftInput(binding.etName)
                 }
             }
         }

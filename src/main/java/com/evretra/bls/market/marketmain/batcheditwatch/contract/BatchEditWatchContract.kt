@@ -68,10 +68,10 @@ interface BatchEditWatchContract {
         fun v2pOnLoadMore()
 
         /**拖动排序操作*/
-        fun v2pSortMyStock(dataPlatform: String, stockId: String, sort: Int?, topState: Boolean)
+        fun v2pSortMyStock(dataPlatform: String, stockId: String, sort: Int?, isTop: Boolean)
 
         /**移到最后*/
-        fun v2pMoveToLastWithRefresh(dataPlatform: String, stockId: String, topState: Boolean)
+        fun v2pMoveToLastWithRefresh(dataPlatform: String, stockId: String, isTop: Boolean)
 
         /**删除自选股*/
         fun v2pDeleteBatchStocks(selectedStocks: List<OptionalMarketStockBean>)
@@ -91,7 +91,7 @@ interface BatchEditWatchContract {
         fun p2vShowNetError(isServerError: Boolean)
 
         /**显示其他接口错误信息*/
-        fun p2vShowError(msg: String)
+        fun p2vShowError(msg: String?)
 
         /**启用或者禁用上拉加载*/
         fun p2vEnableLoadMore(enable: Boolean)

@@ -4,7 +4,7 @@ import com.evretra.bls.market.entity.OptionalMarketStockBean
 import com.evretra.bls.market.marketmain.batcheditwatch.contract.BatchEditWatchContract
 import com.evretra.bls.market.marketmain.batcheditwatch.model.ImpBatchEditWatchModel
 import com.evretra.bls.uilib.base.mvp.ImpBasePresenter2
-import com.evretra.bls.uilib.push.market.MarketHelper
+import com.evretra.bls.market.utils.MarketHelper
 import com.evretra.commonlib.net.ReturnModel
 import com.galvenia.common.json.BLJsonUtils
 

@@ -56,11 +56,11 @@ class BatchEditWatchActivity : BaseBindingActivity<MarketActivityBatchEditWatchB
         binding.rvWatch.adapter = adapter
         binding.rvWatch.addItemDecoration(
             DivideItemDecoration(
-                height = dp(0.5),
-                color = R.color.gray_divider.getColor(),
-                startMarginX = dp(48),
-                endMarginX = dp(20),
-                needTopDivide = true
+                divideHeight = dp(0.5),
+                divideColor = R.color.gray_divider.getColor(),
+                marginStart = dp(48),
+                marginEnd = dp(20),
+                divideInFirstTop = true
             )
         )
 
@@ -92,11 +92,11 @@ class BatchEditWatchActivity : BaseBindingActivity<MarketActivityBatchEditWatchB
         updateRemoveWatchText(0)
 
         // 选中项变化
-        adapter.setOnSelectionChanged { selectedCount ->
+        adapter.onSelectionChanged = { selectedCount ->
             val totalCount = getMyStockTotalCount()
             // In all-selected mode the icon counts against the total on the last loaded row, so it
             // shows fully selected even when not every page is loaded.
-            updateChoiceIcon(if (adapter.isAllSelectedMode()) totalCount else selectedCount, totalCount)
+            updateChoiceIcon(if (adapter.isAllSelectedMode) totalCount else selectedCount, totalCount)
             updateRemoveWatchText(selectedCount)
         }
 
@@ -105,7 +105,7 @@ class BatchEditWatchActivity : BaseBindingActivity<MarketActivityBatchEditWatchB
             // This toggle compares only against the rows loaded now, not the server total. An
             // empty list falls through to selectAll.
             val selectedCount = adapter.getSelectedIds().size
-            val totalCount = adapter.getCurrentList().size
+            val totalCount = adapter.currentList.size
             // 全选 → 清除；部分选 → 全选；清除 → 全选
             if (selectedCount == totalCount && totalCount > 0) {
                 adapter.clearSelection()
@@ -119,7 +119,7 @@ class BatchEditWatchActivity : BaseBindingActivity<MarketActivityBatchEditWatchB
             // Only selected ids that are in the loaded list are deleted. With nothing to delete,
             // no dialog is shown.
             val selectedIds = adapter.getSelectedIds().toSet()
-            val selectedItems = adapter.getCurrentList().filter { it.stockId in selectedIds }
+            val selectedItems = adapter.currentList.filter { it.stockId in selectedIds }
             if (selectedItems.isEmpty()) return@setOnClickListener
 
             val count = selectedItems.size
@@ -221,10 +221,10 @@ class BatchEditWatchActivity : BaseBindingActivity<MarketActivityBatchEditWatchB
                     val item = adapter.currentList.getOrNull(it)
                     if (item != null) {
                         // 通知拖拽完成
-                        adapter.getDragListener()?.onDragComplete(
+                        adapter.dragListener?.onDragComplete(
                             draggedItem = item,
                             newPosition = it,
-                            finalList = adapter.getCurrentList()
+                            finalList = adapter.currentList
                         )
                     }
                 }
@@ -241,7 +241,7 @@ class BatchEditWatchActivity : BaseBindingActivity<MarketActivityBatchEditWatchB
         itemTouchHelper.attachToRecyclerView(binding.rvWatch)
 
         // 设置拖拽监听 - 阻止刷新
-        adapter.setDragListener(object : BatchEditWatchAdapter.DragListener {
+        adapter.dragListener = (object : BatchEditWatchAdapter.DragListener {
             // Pull-to-refresh is turned off while dragging so a downward drag near the top is not
             // read as a refresh.
             override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {
@@ -286,7 +286,7 @@ class BatchEditWatchActivity : BaseBindingActivity<MarketActivityBatchEditWatchB
                 iPresenter.v2pSortMyStock(
                     dataPlatform = draggedItem.dataPlatform,
                     stockId = draggedItem.stockId,
-                    order = newOrder,
+                    sort = newOrder,
                     isTop = shouldBeTop
                 )
 
@@ -294,7 +294,7 @@ class BatchEditWatchActivity : BaseBindingActivity<MarketActivityBatchEditWatchB
         })
 
         // 设置置顶和到末尾监听
-        adapter.setItemActionListener(object : BatchEditWatchAdapter.OnItemActionListener {
+        adapter.itemActionListener = (object : BatchEditWatchAdapter.OnItemActionListener {
             // The adapter reorders locally first. Order 0 asks the server to put the item first in
             // its region.
             override fun onMoveFirst(item: OptionalMarketStockBean) {
@@ -303,7 +303,7 @@ class BatchEditWatchActivity : BaseBindingActivity<MarketActivityBatchEditWatchB
                 iPresenter.v2pSortMyStock(
                     dataPlatform = item.dataPlatform,
                     stockId = item.stockId,
-                    order = 0, // 置顶时 order 传 0
+                    sort = 0, // 置顶时 order 传 0
                     isTop = item.isTop
                 )
             }
@@ -328,7 +328,7 @@ class BatchEditWatchActivity : BaseBindingActivity<MarketActivityBatchEditWatchB
                     iPresenter.v2pSortMyStock(
                         dataPlatform = item.dataPlatform,
                         stockId = item.stockId,
-                        order = -1, // -1 表示放到最后
+                        sort = -1, // -1 表示放到最后
                         isTop = item.isTop
                     )
                 }

@@ -9,7 +9,7 @@ import com.evretra.bls.uilib.module.market.entity.NewStocksInfo
  * knows which request answered.
  */
 interface INewSharesPresenter : IBasePresenter {
-    fun v2pGetList(marketId: String?)
+    fun v2pGetList(marketId: String)
     fun v2pGetMoreList()
     fun m2pGetListSuccess(pageDatas: List<NewStocksBean>, info: NewStocksInfo)
     fun m2pGetListFail(isServerError: Boolean, msg: String, info: NewStocksInfo)

@@ -55,7 +55,7 @@ class NewSharesActivity : BaseSwipeBackActivity(), INewSharesView {
      * The tab's header row is switched here rather than when the tab is tapped, so the headers
      * change together with the rows that match them.
      */
-    override fun p2vGetFirstListSuccess(dates: MutableList<NewStocksBean>) {
+    override fun p2vGetFirstListSuccess(dates: List<NewStocksBean>) {
         stateLayout.showContent()
 
         showTitles()
@@ -63,7 +63,7 @@ class NewSharesActivity : BaseSwipeBackActivity(), INewSharesView {
         adapter.setDates(dates)
     }
 
-    override fun p2vGetMoreListSuccess(dates: MutableList<NewStocksBean>) {
+    override fun p2vGetMoreListSuccess(dates: List<NewStocksBean>) {
         adapter.addDates(dates)
     }
 

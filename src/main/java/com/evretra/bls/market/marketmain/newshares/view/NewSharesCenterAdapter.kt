@@ -75,7 +75,7 @@ class NewSharesCenterAdapter(private var ctx: Context) :
             holder.binding.llListed.tvListedLatestPrice.setText(R.string.market_value_default)
         } else {
             holder.binding.llListed.tvListedLatestPrice.text =
-                NumberUtils.formatStrict(bean.price.toDouble(), bean.precision)
+                NumberUtils.formatStrict(bean.price!!.toDouble(), bean.precision)
         }
         // 颜色
         holder.binding.llListed.tvListedLatestPrice.setTextColor(
@@ -104,7 +104,7 @@ class NewSharesCenterAdapter(private var ctx: Context) :
             holder.binding.llListed.tvListedFirstRiseFall.setText(R.string.market_value_default)
         } else {
             holder.binding.llListed.tvListedFirstRiseFall.text =
-                NumberUtils.formatPercent2(bean.firstChangeRate.toDouble(), 2, true)
+                NumberUtils.formatPercent2(bean.firstChangeRate!!.toDouble(), 2, true)
         }
         // 颜色
         holder.binding.llListed.tvListedFirstRiseFall.setTextColor(
@@ -129,7 +129,7 @@ class NewSharesCenterAdapter(private var ctx: Context) :
             holder.binding.llListed.tvListedAllRiseFall.setText(R.string.market_value_default)
         } else {
             holder.binding.llListed.tvListedAllRiseFall.text =
-                NumberUtils.formatPercent2(bean.allChangeRate.toDouble(), 2, true)
+                NumberUtils.formatPercent2(bean.allChangeRate!!.toDouble(), 2, true)
         }
         // 颜色
         holder.binding.llListed.tvListedAllRiseFall.setTextColor(
@@ -153,7 +153,7 @@ class NewSharesCenterAdapter(private var ctx: Context) :
                 ctx.getString(R.string.market_value_default)
         } else {
             holder.binding.llListed.tvListedIssuePrice.text =
-                NumberUtils.formatStrict(bean.issuePrice.toDouble(), bean.precision)
+                NumberUtils.formatStrict(bean.issuePrice!!.toDouble(), bean.precision)
         }
 
         if (bean.totalShares == null) {
@@ -215,7 +215,7 @@ class NewSharesCenterAdapter(private var ctx: Context) :
                 ctx.getString(R.string.market_value_default)
         } else {
             holder.binding.llPendingListing.tvListingIssuePrice.text =
-                NumberUtils.formatStrict(bean.issuePrice.toDouble(), bean.precision)
+                NumberUtils.formatStrict(bean.issuePrice!!.toDouble(), bean.precision)
         }
         // The market value column is hidden only when curMarketId is "108". The id is read at bind
         // time, so a setMarketId call shows up only when rows are bound again.

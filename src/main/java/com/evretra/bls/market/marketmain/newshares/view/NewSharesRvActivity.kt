@@ -153,8 +153,8 @@ class NewSharesRvActivity() : BaseSwipeBackActivity(), INewSharesView {
     }
 
     override fun p2vShowTitles(
-        pendingListTitles: MutableList<TitleBean>,
-        listedTitles: MutableList<TitleBean>
+        pendingListTitles: List<TitleBean>,
+        listedTitles: List<TitleBean>
     ) {
         // The layout manager is created only once. The title adapter below is replaced every time
         // titles are shown.
@@ -209,7 +209,7 @@ class NewSharesRvActivity() : BaseSwipeBackActivity(), INewSharesView {
      * The whole list is replaced with the first page of the current tab and scrolled back to the
      * top.
      */
-    override fun p2vGetFirstListSuccess(dates: MutableList<NewStocksBean>) {
+    override fun p2vGetFirstListSuccess(dates: List<NewStocksBean>) {
         stateLayout.showContent()
         if (type == 1) {
             pendingAdapter.setDates(dates)
@@ -228,7 +228,7 @@ class NewSharesRvActivity() : BaseSwipeBackActivity(), INewSharesView {
     /**
      * Further pages are appended to whichever tab is current.
      */
-    override fun p2vGetMoreListSuccess(dates: MutableList<NewStocksBean>) {
+    override fun p2vGetMoreListSuccess(dates: List<NewStocksBean>) {
         if (type == 1) {
             pendingAdapter.addDates(dates)
         } else {

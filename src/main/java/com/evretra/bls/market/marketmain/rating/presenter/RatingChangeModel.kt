@@ -20,7 +20,7 @@ class RatingChangeModel(private val presenter: RatingChangeMVP.IPresenter) : Rat
 
         // The language is part of the key so rows cached in one language are not shown after
         // switching.
-        val cacheKey = LanguageUtil.getCurrentLanguageName() + marketId + status
+        val cacheKey = LanguageUtil.getCurrentLanguageName().toString() + marketId + status
 
         //读取本地缓存数据
         if (isUserCache) {

@@ -121,7 +121,7 @@ class RatingChangeActivity : BaseSwipeBackActivity(), ClearEditTextView.RightPic
             // Each table's status is its tab index as text, "0" to "2", so the order of tabList
             // decides which filter each table gets.
             ratingChangeTableFragment.status = "$i"
-            ratingChangeTableFragment.setOnClickHideSoft { searchHideSoft() }
+            ratingChangeTableFragment.onClickHideSoft = { searchHideSoft() }
             fragments.add(ratingChangeTableFragment)
         }
 

@@ -122,7 +122,7 @@ class RatingChangeTableFragment : StatisticsBaseLazyFragment(),
         presenter.v2pGetData(marketId, status, keyword)
     }
 
-    override fun p2vShowData(dataList: MutableList<RatingChangeBean>) {
+    override fun p2vShowData(dataList: List<RatingChangeBean>) {
         binding.llTitle.visibility = View.VISIBLE
         binding.tvTime.visibility = View.VISIBLE
         binding.listView.setFirstData(dataList)
@@ -133,7 +133,7 @@ class RatingChangeTableFragment : StatisticsBaseLazyFragment(),
         }
     }
 
-    override fun p2vShowDataMore(dataList: MutableList<RatingChangeBean>, enableMore: Boolean) {
+    override fun p2vShowDataMore(dataList: List<RatingChangeBean>, enableMore: Boolean) {
         binding.listView.addMoreData(dataList)
 
         // All three flags follow enableMore, so both automatic and manual paging stop when no more

@@ -87,7 +87,7 @@ class AllStockAdapter(
         }
     }
 
-    fun setStockTypes(types: MutableList<StockTypeBean>) {
+    fun setStockTypes(types: List<StockTypeBean>) {
         stockTypes = types
 
         val any = stockTypes.find { stock ->
@@ -99,7 +99,7 @@ class AllStockAdapter(
         notifyItemChanged(0, "type")
     }
 
-    fun submitStockData(list: MutableList<StockBean>) {
+    fun submitStockData(list: List<StockBean>) {
         dataList = list
         notifyItemChanged(0, "data")
     }

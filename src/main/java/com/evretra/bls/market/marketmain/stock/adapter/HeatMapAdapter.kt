@@ -40,7 +40,7 @@ class HeatMapAdapter(
         }
     }
 
-    fun submitStockSectorData(data: MutableList<StockSectorBean>) {
+    fun submitStockSectorData(data: List<StockSectorBean>) {
         stockSectorData = data
         // No payload, so the bind path reruns setData with the new list.
         notifyItemChanged(0)

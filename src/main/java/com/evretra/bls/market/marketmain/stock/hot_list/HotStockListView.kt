@@ -64,7 +64,7 @@ class HotStockListView @JvmOverloads constructor(
      * May be called again with new tabs. The current tab's code and its chosen sort option are
      * kept across the rebuild.
      */
-    fun bindData(fragment: Fragment, marketId: String,  dataList: MutableList<StockTypeBean>) {
+    fun bindData(fragment: Fragment, marketId: String,  dataList: List<StockTypeBean>) {
         var data = dataList
         if (dataList.isEmpty()) {
             data = default

@@ -115,7 +115,7 @@ class StockListDetailActivity : BaseSwipeBackActivity(),StockListDetailMVP.IView
         })
     }
 
-    override fun p2vGetStockTypeSuccess(data: MutableList<StockTypeBean>) {
+    override fun p2vGetStockTypeSuccess(data: List<StockTypeBean>) {
         val types  = mutableListOf<String>().apply {
             data.forEach {
                 add(it.name)

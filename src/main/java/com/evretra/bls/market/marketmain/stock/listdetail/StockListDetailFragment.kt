@@ -1,5 +1,7 @@
 package com.evretra.bls.market.marketmain.stock.listdetail
 
+import com.evretra.bls.uilib.adapter.BindingAdapter
+import com.evretra.bls.market.marketmain.stock.listdetail.SortType.Companion.columnSortTypeStr
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
@@ -104,14 +106,14 @@ class StockListDetailFragment : StatisticsBaseLazyBindingFragment<MarketActivity
                 presenter.v2pGetStockListNext()
             }
         }
-        stockAdapter.onItemTitleClickListener = { view, item ->
+        stockAdapter.onItemTitleClickListener = BindingAdapter.OnItemClickListener { view, item ->
             item?.let {
                 // A code that does not parse as Int is passed on as null.
                 presenter.v2pSetCurrentSortType(item.code.toIntOrNull(), item.type)
                 presenter.v2pGetStockListFirst()
             }
         }
-        stockAdapter.onItemClickListener = { view, item ->
+        stockAdapter.onItemClickListener = BindingAdapter.OnItemClickListener { view, item ->
             item?.let { PageJumpUtil.startMarketDetail(it) }
         }
         binding.srlRefresh.setRefreshHeader(BlsRefreshHeader(requireContext()))
@@ -387,8 +389,8 @@ class StockListDetailFragment : StatisticsBaseLazyBindingFragment<MarketActivity
         return columType.map {
             // Columns 0 and -1 are built with order type -1; every other column uses the default
             // 2.
-            if (it == -1 || it == 0) buildItem(it, SortType.columnSortTypeStr(it, marketId), -1)
-            else buildItem(it, SortType.columnSortTypeStr(it, marketId))
+            if (it == -1 || it == 0) buildItem(it, it.columnSortTypeStr(marketId), -1)
+            else buildItem(it, it.columnSortTypeStr(marketId))
         }
     }
 

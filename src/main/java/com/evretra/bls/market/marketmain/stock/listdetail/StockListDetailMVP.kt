@@ -38,7 +38,7 @@ interface StockListDetailMVP {
                 isFirst: Boolean,
                 category: StockTypeChildBean?,
                 sortBy: Int?, sortOrder: Int?,
-                data: MutableList<MarketStockListBean>
+                data: List<MarketStockListBean>
         ) {
         }
 

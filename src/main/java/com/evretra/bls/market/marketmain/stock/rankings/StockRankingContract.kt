@@ -3,7 +3,7 @@ package com.evretra.bls.market.marketmain.stock.rankings
 import com.evretra.bls.market.marketmain.stock.bean.StockBean
 import com.evretra.bls.uilib.base.mvp.IBaseModel
 import com.evretra.bls.uilib.base.mvp.IBaseView
-import com.evretra.bls.uilib.entity.market.MarketStockValueBean
+import com.evretra.bls.market.entity.MarketStockValueBean
 
 interface StockRankingContract {
     interface IView : IBaseView {
@@ -15,12 +15,12 @@ interface StockRankingContract {
         /**
          * 显示根据类型获取的股票列表
          */
-        fun showStocksByType(dataList: MutableList<StockBean>)
+        fun showStocksByType(dataList: List<StockBean>)
 
         /**
          * 显示加载更多的股票列表
          */
-        fun showStocksByTypeMore(dataList: MutableList<StockBean>)
+        fun showStocksByTypeMore(dataList: List<StockBean>)
 
         /**
          * 更新快照数据
@@ -46,7 +46,7 @@ interface StockRankingContract {
         /**
          * 请求快照数据
          */
-        fun postSnapshotByIds(ids: MutableList<String>)
+        fun postSnapshotByIds(ids: List<String>)
     }
 
     /**
@@ -78,12 +78,12 @@ interface StockRankingContract {
         /**
          * 请求快照数据
          */
-        fun postSnapshotByIds(ids: MutableList<String>)
+        fun postSnapshotByIds(ids: List<String>)
 
         fun getSnapshotDataSuccess(dataList: List<MarketStockValueBean>)
 
         //获取列表数据成功
-        fun getStockListResult(dataList: MutableList<StockBean>, pageIndex: Int)
+        fun getStockListResult(dataList: List<StockBean>, pageIndex: Int)
 
         //获取列表数据错误
         fun getStockListError(isServerError: Boolean, pageIndex: Int)

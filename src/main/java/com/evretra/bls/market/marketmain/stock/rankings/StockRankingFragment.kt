@@ -9,8 +9,8 @@ import com.evretra.bls.market.widget.stock.QuoteFieldBean
 import com.evretra.bls.uilib.base.BaseLazyBindingFragment
 import com.evretra.bls.uilib.base.mvp.IBasePresenter
 import com.evretra.bls.uilib.constants.MarketConstants
-import com.evretra.bls.uilib.entity.market.MarketStockValueBean
-import com.evretra.bls.uilib.event.MarketReceiveDataEvent
+import com.evretra.bls.market.entity.MarketStockValueBean
+import com.evretra.bls.market.event.MarketReceiveDataEvent
 import com.evretra.bls.uilib.helper.LoadMoreHelper
 import com.evretra.bls.uilib.helper.MarketZMQSubscribeHelper
 import com.evretra.bls.uilib.ktx.removeIfx

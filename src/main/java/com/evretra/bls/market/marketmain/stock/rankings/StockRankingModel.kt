@@ -2,7 +2,7 @@ package com.evretra.bls.market.marketmain.stock.rankings
 
 import android.text.TextUtils
 import com.evretra.bls.market.entity.MarketSnapshotRequestBean
-import com.evretra.bls.uilib.entity.market.MarketStockValueBean
+import com.evretra.bls.market.entity.MarketStockValueBean
 import com.evretra.bls.uilib.locales.CurLocales
 import com.evretra.bls.uilib.module.market.api.MarketApi
 import com.evretra.bls.uilib.utils.RequestUtil
@@ -20,7 +20,7 @@ class StockRankingModel(private val presenter: StockRankingContract.IPresenter) 
 
     override fun getHomeStocksByType(
         marketId: String,
-        type: String?,
+        type: String,
         pageIndex: Int,
         sortBy: Int?,
         sortOrder: Int?

@@ -2,7 +2,7 @@ package com.evretra.bls.market.marketmain.stock.rankings
 
 import com.evretra.bls.market.marketmain.stock.bean.StockBean
 import com.evretra.bls.uilib.base.mvp.ImpBasePresenter2
-import com.evretra.bls.uilib.entity.market.MarketStockValueBean
+import com.evretra.bls.market.entity.MarketStockValueBean
 
 internal class StockRankingPresenter(view: StockRankingContract.IView) :
     ImpBasePresenter2<StockRankingContract.IView>(view),

@@ -40,7 +40,7 @@ class MarketOverviewHistogramChart @JvmOverloads constructor(
 
     private val textPaint = TextPaint().apply {
         this.isAntiAlias = true
-        this.typeface = FontTypefaceHelper.getHmRegularTypeface()
+        this.typeface = FontTypefaceHelper.hmRegularTypeface
         this.textSize = ScreenUtil.sp2px(10f).toFloat()
     }
     private val histogramPaint = Paint().apply {

@@ -787,10 +787,10 @@ public class MarketMyStockListFragment extends BaseMarketFragment implements Mar
         // held value unchanged.
         if (accountId != null && curAccountAndOrderBean.getCt4AccountId() == accountId) {
             if (data.getNetWorth() != null) {
-                curAccountAndOrderBean.setEquity(data.getNetWorth());
+                curAccountAndOrderBean.setEquity(data.getNetWorth().doubleValue());
             }
             if (data.getPosition() != null) {
-                curAccountAndOrderBean.setProfit(data.getPosition());
+                curAccountAndOrderBean.setProfit(data.getPosition().doubleValue());
             }
             updateEquityAndPosition();
             adapter.updateOrder(data.getList(), true);

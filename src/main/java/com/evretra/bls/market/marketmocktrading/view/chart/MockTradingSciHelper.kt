@@ -90,7 +90,7 @@ class MockTradingSciHelper {
                 if (count == 0) return@using
                 val nextChartTime = bean.time * 1000
                 //根据周期获取当前正在绘制的k线的毫秒数
-                val lastKLineTime = xValues.last().time + CT4KLinePeriod.toTime(period)
+                val lastKLineTime = xValues.last().time + CT4KLinePeriod.run { period.toTime() }
                 // 0 取买价，1 取卖价，其余取收盘价
                 val close = when (chartMode) {
                     0 -> bean.bidPrice

@@ -203,7 +203,7 @@ class ClosePositionDialog(
             // 展示当前订单
             clOrderItem.bindData(ticket, 4)
             clOrderItem.clExpand.visibility = View.GONE
-            tvLot.text = if (ticket.isStock) id2String(R.string.mock_track_result_number) else id2String(R.string.market_trade_lots)
+            tvLot.text = if (ticket.isStock()) id2String(R.string.mock_track_result_number) else id2String(R.string.market_trade_lots)
             toolbar.tvTitle.text = "#${ticket.ticket}"
             toolbar.tvComplete.visibility = View.GONE
             ivAdd.setOnClickListener {
@@ -377,7 +377,7 @@ class ClosePositionDialog(
             }
             // Stocks are sized by ticketAmount and other instruments by lots, matching
             // getTicketLot.
-            if (ticket.isStock && ticket.ticketAmount != null) {
+            if (ticket.isStock() && ticket.ticketAmount != null) {
                 etLot.updateEditText((ticket.ticketAmount!!).formatDigit(digit))
             } else {
                 etLot.updateEditText(ticket.lots.formatDigit(digit))
@@ -394,7 +394,7 @@ class ClosePositionDialog(
                 // INVISIBLE keeps its layout space.
                 tvLotTip.visibility = if (tip.toDoubleOrNull() == 0.0) View.INVISIBLE else View.VISIBLE
                 tvLotTip.text = id2String(
-                    if (ticket.isStock) R.string.market_trade_order_close_amount_msg
+                    if (ticket.isStock()) R.string.market_trade_order_close_amount_msg
                     else R.string.market_trade_order_close_lots,
                     tip
                 )
@@ -531,6 +531,6 @@ class ClosePositionDialog(
 
     private fun getTicketLot(): Double {
         // A missing size counts as 0, which limits every quick pick and the increment button to 0.
-        return (if (ticket.isStock) ticket.ticketAmount else ticket.lots) ?: 0.0
+        return (if (ticket.isStock()) ticket.ticketAmount else ticket.lots) ?: 0.0
     }
 }

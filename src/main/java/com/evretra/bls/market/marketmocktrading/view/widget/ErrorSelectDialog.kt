@@ -42,19 +42,19 @@ class ErrorSelectDialog(
             val selectItem = if (lastItem.name.toIntOrNull() != null) {
                 lastItem
             }else{
-                (viewBinding.rvContent.adapter as ErrorAdapter).getSelectedValue()
+                (viewBinding.rvContent.adapter as ErrorAdapter).selectedValue
             }
-            selectItem?.onSelect()
+            selectItem?.let { it.onSelect(it) }
             dismiss()
         }
         viewBinding.rvContent.adapter = ErrorAdapter(selectedItem).also {
             it.data.addAll(this.data)
             // Taps on the final, editable row neither select nor dismiss. Only tvFinish commits
             // that row.
-            it.setOnItemClick { position, item ->
+            it.onItemClick = { position, item ->
                 if (position < it.itemCount - 1) {//点击最后一项不隐藏
-                    it.setSelectedValue(item)
-                    item.onSelect()
+                    it.selectedValue = item
+                    item.onSelect(item)
                     dismiss()
                 }
             }

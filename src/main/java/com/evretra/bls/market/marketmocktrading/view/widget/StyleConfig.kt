@@ -9,6 +9,6 @@ import com.galvenia.common.utils.BLAndroidUtils
  * resolved when the instance is created.
  */
 data class StyleConfig(
-    var textSize: Int = sp(14f),
+    var textSize: Int = 14f.sp(),
     var textColor: Int = BLAndroidUtils.app().getColor(R.color.font_29)
 )

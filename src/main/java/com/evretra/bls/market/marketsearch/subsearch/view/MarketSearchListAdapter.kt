@@ -9,11 +9,11 @@ import com.evretra.bls.market.R
 import com.evretra.bls.market.databinding.MarketItemSearchV2Binding
 import com.evretra.bls.market.entity.MarketStockDataBean
 import com.evretra.bls.uilib.adapter.BindingListDataAdapter
-import com.evretra.bls.uilib.entity.market.MarketStockBaseBean
-import com.evretra.bls.uilib.entity.market.MarketStockValueBean
+import com.evretra.bls.market.entity.MarketStockBaseBean
+import com.evretra.bls.market.entity.MarketStockValueBean
 import com.evretra.bls.uilib.ktx.singleOnClick
 import com.evretra.bls.uilib.module.common.basesubsearch.view.BaseSearchAdapter
-import com.evretra.bls.uilib.push.market.MarketHelper
+import com.evretra.bls.market.utils.MarketHelper
 import com.evretra.bls.uilib.utils.loadImage
 import com.evretra.bls.uilib.widget.textlink.TextHighLight
 

@@ -29,7 +29,7 @@ interface StockSectorDetailContract {
         /**
          * 获取板块详情失败
          */
-        fun p2vGetDataFail(isServerError: Boolean, errCode: Int, strErrMsg: String)
+        fun p2vGetDataFail(isServerError: Boolean, errCode: Int, strErrMsg: String?)
 
         /**
          * 设置标题
@@ -39,7 +39,7 @@ interface StockSectorDetailContract {
         /**
          * 获取类型列表数据成功
          */
-        fun p2vGetStocksByTypeSuccess(dataList: List<StockBean>, pageIndex: Int, totalPage: Int)
+        fun p2vGetStocksByTypeSuccess(dataList: MutableList<StockBean>, pageIndex: Int, totalPage: Int)
 
         /**
          * 更新涨跌率
@@ -85,22 +85,22 @@ interface StockSectorDetailContract {
         /**
          * 获取版块详情板块详情成功
          */
-        fun m2pGetSectionDetailSuccess(returnModel: ReturnModel)
+        fun m2pGetSectionDetailSuccess(returnModel: ReturnModel?)
 
         /**
          * 获取版块详情板块详情失败
          */
-        fun m2pGetSectionDetailFail(isServerError: Boolean, errCode: Int, strErrMsg: String)
+        fun m2pGetSectionDetailFail(isServerError: Boolean, errCode: Int, strErrMsg: String?)
 
         /**
          * 获取类型列表数据成功
          */
-        fun m2pGetStocksByTypeSuccess(returnModel: ReturnModel)
+        fun m2pGetStocksByTypeSuccess(returnModel: ReturnModel?)
 
         /**
          * 获取类型列表数据失败
          */
-        fun m2pGetStocksByTypeFail(isServerError: Boolean, errCode: Int, strErrMsg: String)
+        fun m2pGetStocksByTypeFail(isServerError: Boolean, errCode: Int, strErrMsg: String?)
     }
 
     /**

@@ -55,7 +55,7 @@ class HeatmapViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      */
     private fun getBgDrawable(totalChangeRate: Double): GradientDrawable {
         val drawable = GradientDrawable()
-        drawable.cornerRadius = 4.dp
+        drawable.cornerRadius = 4.dp.toFloat()
         drawable.setColor(getItemBgColor(totalChangeRate))
         return drawable
     }

@@ -119,7 +119,7 @@ class StockSectorActivity : BaseBindingActivity<MarketActivityStockSectorBinding
     }
 
     private fun initViewPager() {
-        val marketId = iPresenter.getMainType()
+        val marketId = iPresenter.mainType
         heatmapFragment = HeatmapFragment.newInstance(marketId)
         heatmapListFragment = HeatListFragment.newInstance(marketId)
         fragments = listOf(heatmapFragment, heatmapListFragment)
@@ -189,7 +189,7 @@ class StockSectorActivity : BaseBindingActivity<MarketActivityStockSectorBinding
         bitmapLayout.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         val tv_title = GoogleTextView(context)
-        val s = String.format("%s%s", iPresenter.getMainTypeName(), id2String(R.string.market_heat_map))
+        val s = String.format("%s%s", iPresenter.mainTypeName, id2String(R.string.market_heat_map))
         tv_title.text = s
         tv_title.setTextSize(16f)
         tv_title.setTextColor(R.color.main_c1.getColor())

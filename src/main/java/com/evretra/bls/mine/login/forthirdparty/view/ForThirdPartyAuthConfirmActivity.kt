@@ -128,7 +128,7 @@ class ForThirdPartyAuthConfirmActivity : BaseActivity(), ForThirdPartyAuthConfir
 
     private fun jumpToLogin() {
         isJumpedLogin = true
-        ThirdPartyAuthConfirmManager.inThirdPartyAuth = true
+        ThirdPartyAuthConfirmManager.isInThirdPartyAuth = true
         PageJumpUtil.startLogin(0)
     }
 

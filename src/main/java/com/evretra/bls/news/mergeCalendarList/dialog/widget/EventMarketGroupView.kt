@@ -189,7 +189,7 @@ class EventMarketGroupView @JvmOverloads constructor(context: Context, attrs: At
                 .setGravity(Gravity.TOP or Gravity.START) // 设置gravity
                 .setXOff(-ScreenUtil.dp2px(18f)) // 设置X轴偏移
                 .setYOff(ScreenUtil.dp2px(6f)) // 设置Y轴偏移
-                .setOnSelectedListener { selectTxt: String, _: Int ->
+                .setOnSelectedListener { _: Int -> val selectTxt: String = this
                     binding.tvFilter.text = selectTxt
                     // Only the fragment gets the new symbol; the one-hour text is reloaded only
                     // when a VarietiesSelectEvent arrives.

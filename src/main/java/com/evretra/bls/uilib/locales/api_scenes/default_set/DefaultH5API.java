@@ -21,6 +21,11 @@ public class DefaultH5API extends BaseApi {
         return getLanguageH5HostV2() + "/currencyconverter";
     }
     public String useragreement = getLanguageH5Host() + "/useragreement";
+
+    /**
+     * 交易账户详情页, followed by the account link name (path named after the field; not given in the first commit)
+     */
+    public String accountDetail = getLanguageH5Host() + "/account-detail/";
     /**
      * 用户隐私协议
      */
@@ -115,6 +120,15 @@ public class DefaultH5API extends BaseApi {
 
     public String columnagreement = getLanguageH5Host() + "/columnagreement";
 
+    public String subscribeAgreement = getLanguageH5Host() + "/subscribeagreement";
+
+    /**
+     * BeeMarkets customer service page (path named after the getter; not given in the first commit).
+     */
+    public String getBMCustomer() {
+        return getLanguageH5HostV2() + "/bmcustomer";
+    }
+
     public String vipNormalPay = getLanguageH5HostV2() + "/traders/vip/normalPay";
 
     public String vipSubscriptionPay = getLanguageH5HostV2() + "/traders/vip/subscriptionPay";
@@ -125,6 +139,8 @@ public class DefaultH5API extends BaseApi {
     public String vipPloyDetailShare = getLanguageH5HostV2() + "/strategy-detail/%s";
     public String signalDetailShare = getLanguageH5HostV2() + "/signal/%s";
     public String signalStatistics = getLanguageH5HostV2() + "/signalstatistics";
+    // 交易大赛 H5 首页（SingleWebPool 预加载的页面，与比赛详情页同一路径）
+    public String baseUrl = getLanguageH5HostV2() + "/trading-contest/m";
     public String vipPloyDetailDisclaimers = getLanguageH5Host() + "/disclaimers";
     public String columnWriterDetailShare = getLanguageH5Host() + "/author/%s";
     public String columnTopicDetailShare = getLanguageH5Host() + "/topic/%s";

@@ -32,10 +32,17 @@ public class DefaultMarketAPI extends BaseApi {
     public String getHotStocksCalendar = quotesPath + "/api/getHotStocksCalendar";
 
     public String getMyStocks = quotesPath + "/api/getMyStocks";
+    public String getUserShareContent = quotesPath + "/api/getUserShareContent";
+    public String getStockOtherSourceBySymbol = quotesPath + "/api/getStockOtherSourceBySymbol";
+    public String sortMyStockV2 = quotesPath + "/api/sortMyStockV2";
+    public String deleteBatchMyStock = quotesPath + "/api/deleteBatchMyStock";
+    public String deleteAllMyStock = quotesPath + "/api/deleteAllMyStock";
     public String getStocksByType = quotesPath + "/api/getStocksByType";
+    public String getFinancialCalendar = quotesPath + "/api/getFinancialCalendar";
     public String postAddMyStock = quotesPath + "/api/postAddMyStock";
     public String postBatchAddMyStock = quotesPath + "/api/postBatchAddMyStock";
     public String postKline = quotesPath + "/api/postKline";
+    public String postCt4Kline = quotesPath + "/api/postCt4Kline";
     public String postKlineByBothway = quotesPath + "/api/postKlineByBothway";
     public String postKlineByRange = quotesPath + "/api/postKlineByRange";
     public String getAccumulatedVolume = quotesPath + "/api/getAccumulatedVolume";
@@ -162,6 +169,9 @@ public class DefaultMarketAPI extends BaseApi {
      */
     public String tradeOrder = Host.ct4TradeHost + "/trade/order";
     public String tradeClose = Host.ct4TradeHost + "/trade/order/close";
+    // Paths not known from the first commit; named after the fields beside tradeOrder/tradeClose.
+    public String closeBatch = Host.ct4TradeHost + "/trade/order/closeBatch";//批量平仓
+    public String genCustomOrderId = Host.ct4TradeHost + "/trade/order/genCustomOrderId";//生成自定义订单号
     public String ct4TradePush = Host.ct4PushHost + "/ws";
     //websocket gateway server
     public String niuWebSocketPush = Host.niuWebSocketHost + "/niu-websocket/websocket";
@@ -171,6 +181,10 @@ public class DefaultMarketAPI extends BaseApi {
        // takes effect on the next call. When it returns true, the result is marketVipWebSocketHost
        // + "/tick"; otherwise it is marketWebSocketHost + "/tick".
        return (LoginUtil.isRealVip()?Host.marketVipWebSocketHost:Host.marketWebSocketHost) + "/tick";
+    }
+    //快讯 WebSocket 实时推送 (path not known from the first commit; same host as the tick stream)
+    public String getNewsPush(){
+        return Host.marketWebSocketHost + "/news";
     }
     //策略消息实时推送
     public String getTacticsWebSocketPush(){
@@ -269,4 +283,27 @@ public class DefaultMarketAPI extends BaseApi {
      * quotesPath, so the two fields reach different bases.
      */
     public String getFinancialDataDownsUpsData = newsPath + "/api/getDownsUpsInfo"; //异动快讯
+
+    //-----------------------加密货币 / 汇率换算--------------------------
+    public String getCryptoPlateList = quotesPath + "/api/getCryptoPlateList";
+    public String getCryptoPlateDetail = quotesPath + "/api/getCryptoPlateDetail";
+    public String getCryptoRankingByType = quotesPath + "/api/getCryptoRankingByType";
+    public String getCryptoSymbol = quotesPath + "/api/getCryptoSymbol";
+    public String getCryptoMenuState = quotesPath + "/api/getCryptoMenuState";
+    public String getCryptoModuleExchange = quotesPath + "/api/getCryptoModuleExchange";
+    public String getContractBasisRisk = quotesPath + "/api/getContractBasisRisk";
+    public String getContractBasisRiskRealTime = quotesPath + "/api/getContractBasisRiskRealTime";
+    public String getContractPosition = quotesPath + "/api/getContractPosition";
+    public String getContractDistribute = quotesPath + "/api/getContractDistribute";
+    public String getFundingRateReal = quotesPath + "/api/getFundingRateReal";
+    public String getFundingRateHistory = quotesPath + "/api/getFundingRateHistory";
+    public String getLargeEmotion = quotesPath + "/api/getLargeEmotion";
+    public String getLargeHoldings = quotesPath + "/api/getLargeHoldings";
+    public String getLiquidationOverview = quotesPath + "/api/getLiquidationOverview";
+    public String getLiquidationMonitoring = quotesPath + "/api/getLiquidationMonitoring";
+    public String getLiquidationDistribution = quotesPath + "/api/getLiquidationDistribution";
+    public String getLiquidationHistory = quotesPath + "/api/getLiquidationHistory";
+    public String getSpoChatByType = quotesPath + "/api/getSpoChatByType";
+    public String getCurrencyConvert = quotesPath + "/api/getCurrencyConvert";
+    public String getCurrencyList = quotesPath + "/api/getCurrencyList";
 }

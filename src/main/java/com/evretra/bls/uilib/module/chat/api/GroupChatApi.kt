@@ -24,6 +24,17 @@ object GroupChatApi {
 
 
     /**
+     * 根据群ID获取群详情（fxUserId 为当前用户）
+     */
+    @JvmStatic
+    fun getDetailById(fxGroupId: String?, fxUserId: Long): HttpRequestParam {
+        val param = HttpRequestParam(CurLocales.instance().API.fxChatApi.groupDetailById, 2)
+        param.addQuery("groupId", fxGroupId ?: "")
+        param.addQuery("userId", fxUserId.toString())
+        return param
+    }
+
+    /**
      * 校验群视频成员人数
      */
     @JvmStatic

@@ -18,7 +18,7 @@ class AllExpressionBean {
     var bgJson: String = ""
     @Column(name = "bgUrl")
     var bgUrl: String = ""
-    var expressionDetails: List<ExpressionItem> = ArrayList() //表情包明细
+    var expressionDetails: MutableList<ExpressionItem> = ArrayList() //表情包明细
     @Column(name = "faceJson")
     var faceJson: String = ""
     @Column(name = "faceUrl")

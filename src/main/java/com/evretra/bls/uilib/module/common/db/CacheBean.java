@@ -118,6 +118,24 @@ public class CacheBean {
         return "market_home_stock_cache_" + from;
     }
 
+    /**
+     * Currency list of the exchange-rate converter; shared by all languages.
+     */
+    public static String getCurrencyListKey() {
+        return "market_currency_list_cache";
+    }
+
+    /**
+     * Crypto symbol list and crypto sector exchanges of the crypto market pages.
+     */
+    public static String getCryptoSymbolKey() {
+        return "market_crypto_symbol_cache";
+    }
+
+    public static String getCryptoExchangeKey() {
+        return "market_crypto_exchange_cache";
+    }
+
     public static String getCalendarAttribute() {
         return "CalendarAttribute";
     }

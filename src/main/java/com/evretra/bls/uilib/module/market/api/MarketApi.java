@@ -4,6 +4,7 @@ import com.evretra.bls.uilib.api.ExtHttpParams;
 import com.evretra.bls.uilib.entity.market.PostOrderParams;
 import com.evretra.bls.uilib.entity.market.UpdateOrderParams;
 import com.evretra.bls.uilib.locales.CurLocales;
+import com.evretra.bls.uilib.module.market.entity.DelMyStockItemBean;
 import com.evretra.bls.uilib.module.market.entity.HeatmapFilterBean;
 import com.evretra.bls.uilib.module.market.entity.NewStocksInfo;
 import com.evretra.bls.uilib.utils.RequestUtil;
@@ -137,6 +138,16 @@ public class MarketApi {
     /**
      * 按类型分页查询标的
      */
+    /**
+     * 财报日历 (财报概览卡片) of one stock; the body parses to FinancialCalendarModel.
+     */
+    public static void getFinancialCalendar(String stockId, CallBack callBack) {
+        String requestUrl = CurLocales.instance().API.Market.getFinancialCalendar;
+        HttpRequestParam param = new HttpRequestParam(requestUrl, 2);
+        param.addQuery("stockId", stockId);
+        RequestUtil.httpRequest(param, callBack);
+    }
+
     public static void getStocksByType(int pageIndex, String type, CallBack callBack) {
         String requestUrl = CurLocales.instance().API.Market.getStocksByType;
         HttpRequestParam param = new HttpRequestParam(requestUrl, 2);
@@ -162,6 +173,43 @@ public class MarketApi {
     /**
      * 批量关注标的
      */
+    /**
+     * 自选股重排 (拖动排序、置顶、移到最后). sort: 0 = first in its region, -1 = last, null = not sent;
+     * topState: whether the stock sits in the pinned region.
+     */
+    public static void sortMyStockV2(String dataPlatform, String stockId, Integer sort, boolean topState, CallBack callBack) {
+        String requestUrl = CurLocales.instance().API.Market.sortMyStockV2;
+        HttpRequestParam param = new HttpRequestParam(requestUrl, 1);
+        Map<String, Object> body = new HashMap<>();
+        body.put("dataPlatform", dataPlatform);
+        body.put("stockId", stockId);
+        if (sort != null) {
+            body.put("sort", sort);
+        }
+        body.put("topState", topState ? 1 : 0);
+        param.addBody(BLJsonUtils.toJson(body));
+        RequestUtil.httpRequest(param, callBack);
+    }
+
+    /**
+     * 批量删除自选股 (stockId + dataPlatform of each)
+     */
+    public static void deleteBatchMyStock(List<DelMyStockItemBean> list, CallBack callBack) {
+        String requestUrl = CurLocales.instance().API.Market.deleteBatchMyStock;
+        HttpRequestParam param = new HttpRequestParam(requestUrl, 1);
+        param.addBody(BLJsonUtils.toJson(list));
+        RequestUtil.httpRequest(param, callBack);
+    }
+
+    /**
+     * 删除全部自选股
+     */
+    public static void deleteAllMyStock(CallBack callBack) {
+        String requestUrl = CurLocales.instance().API.Market.deleteAllMyStock;
+        HttpRequestParam param = new HttpRequestParam(requestUrl, 4);
+        RequestUtil.httpRequest(param, callBack);
+    }
+
     public static void postBatchAddMyStock(String params, BlsCallBack callBack) {
         String requestUrl = CurLocales.instance().API.Market.postBatchAddMyStock;
         HttpRequestParam param = new HttpRequestParam(requestUrl, 1);
@@ -185,10 +233,36 @@ public class MarketApi {
     }
 
     /**
+     * postSnapshotByIds for one quote source: the data platform goes in the "dataPlatform" header
+     * when it is not empty.
+     */
+    public static void postSnapshotByIds(String params, String dataPlatform, CallBack callBack) {
+        String requestUrl = CurLocales.instance().API.Market.postSnapshotByIds;
+        HttpRequestParam param = new HttpRequestParam(requestUrl, 1);
+        param.setTimeout(15 * 1000);
+        param.addBody(params);
+        HeaderParam headerParam = new HeaderParam();
+        if (dataPlatform != null && !dataPlatform.isEmpty()) {
+            headerParam.addHeader("dataPlatform", dataPlatform);
+        }
+        RequestUtil.httpRequest(param, headerParam, callBack);
+    }
+
+    /**
      * 获取kline
      */
     public static void postKlineByBothway(String params, CallBack callBack) {
         String requestUrl = CurLocales.instance().API.Market.postKlineByBothway;
+        HttpRequestParam param = new HttpRequestParam(requestUrl, 1);
+        param.addBody(params);
+        RequestUtil.httpRequest(param, callBack);
+    }
+
+    /**
+     * K 线 for the H5 chart (KLineCacheManager.KlineReq as JSON); the body comes back as H5KlineBean.
+     */
+    public static void postCt4Kline(String params, CallBack callBack) {
+        String requestUrl = CurLocales.instance().API.Market.postCt4Kline;
         HttpRequestParam param = new HttpRequestParam(requestUrl, 1);
         param.addBody(params);
         RequestUtil.httpRequest(param, callBack);
@@ -468,6 +542,25 @@ public class MarketApi {
     }
 
     /**
+     * 交易商品信息 of a symbol on a data platform: symbolId is added when known, and the account's
+     * data platform is sent as the "dataPlatform" header when it is not empty (as in deleteOrder).
+     */
+    public static void getSymbol(String symbol, String symbolId, Long accountId, String dataPlatform, CallBack callBack) {
+        String requestUrl = CurLocales.instance().API.Market.tradeSymbol;
+        HttpRequestParam param = new HttpRequestParam(requestUrl, 2);
+        param.addQuery("symbol", symbol);
+        if (symbolId != null && !symbolId.isEmpty()) {
+            param.addQuery("symbolId", symbolId);
+        }
+        param.addQuery("accountId", String.valueOf(accountId));
+        HeaderParam headerParam = new HeaderParam();
+        if (dataPlatform != null && !dataPlatform.isEmpty()) {
+            headerParam.addHeader("dataPlatform", dataPlatform);
+        }
+        RequestUtil.httpRequest(param, headerParam, callBack);
+    }
+
+    /**
      * 查询订单预占保证金
      */
     public static void getOrderMargin(long accountId, int orderType, String symbol, double ticket, String ct4Token, Double price, boolean isTicketAmount, CallBack callBack) {
@@ -588,6 +681,69 @@ public class MarketApi {
         RequestUtil.httpRequest(param, headerParam, callBack);
     }
 
+    /**
+     * 删除委托订单, with the account's data platform sent as the "dataPlatform" header when it is not empty.
+     */
+    public static void deleteOrder(long accountId, long orderId, String ct4Token, String dataPlatform, CallBack callBack) {
+        String requestUrl = CurLocales.instance().API.Market.tradeOrder;
+        HttpRequestParam param = new HttpRequestParam(requestUrl, 4);
+        Map<String, Long> deleteParams = new HashMap<>();
+        deleteParams.put("accountId", accountId);
+        deleteParams.put("orderId", orderId);
+        // Both ids are Long in the map, so they serialize as JSON numbers before encryption. The
+        // ciphertext is wrapped under "param" as in postOrder and sent as the body of a DELETE.
+        String data = TradeAESUtil.INSTANCE.aesCbcPKCS5PaddingEncrypt(BLJsonUtils.toJson(deleteParams));
+        Map<String, String> map = new HashMap<>();
+        map.put("param", data);
+        param.addBody(BLJsonUtils.toJson(map));
+        HeaderParam headerParam = new HeaderParam();
+        try {
+            headerParam.addHeader("ct4Token", ct4Token);
+            if (dataPlatform != null && !dataPlatform.isEmpty()) {
+                headerParam.addHeader("dataPlatform", dataPlatform);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        RequestUtil.httpRequest(param, headerParam, callBack);
+    }
+
+
+    /**
+     * 平仓 on a data platform: the symbol goes into the encrypted parameters and the data platform
+     * into the "dataPlatform" header when they are not empty.
+     */
+    public static void closeOrder(boolean isTicketAmount, long accountId, long orderId, double price, double ticketAmount,
+                                  String ct4Token, String dataPlatform, String symbol, CallBack callBack) {
+        String requestUrl = CurLocales.instance().API.Market.tradeClose;
+        HttpRequestParam param = new HttpRequestParam(requestUrl, 1);
+        Map<String, Object> closeParams = new HashMap<>();
+        closeParams.put("accountId", accountId);
+        closeParams.put("orderId", orderId);
+        closeParams.put("price", price);
+        if (isTicketAmount) {
+            closeParams.put("ticketAmount", ticketAmount);
+        } else {
+            closeParams.put("ticket", ticketAmount);
+        }
+        if (symbol != null && !symbol.isEmpty()) {
+            closeParams.put("symbol", symbol);
+        }
+        String data = TradeAESUtil.INSTANCE.aesCbcPKCS5PaddingEncrypt(BLJsonUtils.toJson(closeParams));
+        Map<String, String> map = new HashMap<>();
+        map.put("param", data);
+        param.addBody(BLJsonUtils.toJson(map));
+        HeaderParam headerParam = new HeaderParam();
+        try {
+            headerParam.addHeader("ct4Token", ct4Token);
+            if (dataPlatform != null && !dataPlatform.isEmpty()) {
+                headerParam.addHeader("dataPlatform", dataPlatform);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        RequestUtil.httpRequest(param, headerParam, callBack);
+    }
 
     /**
      * 平仓

@@ -41,7 +41,7 @@ object KLineCacheDao {
         if (ids.isEmpty()) return ArrayList()
         try {
             // If any row fails here, the whole result is dropped and an empty list is returned.
-            return getBuilder().where("stockId", "in", ids).build().search()
+            return getBuilder().where("stockId", "in", ids).build().search<KLineCacheBean>()
                 .map { BLJsonUtils.fromJson(it.kline, H5KlineBean::class.java) }
         } catch (e: Exception) {
             LogUtil.printException(e)

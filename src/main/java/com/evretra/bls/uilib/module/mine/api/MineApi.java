@@ -662,4 +662,170 @@ public class MineApi {
         RequestUtil.httpRequest(param, back);
     }
 
+    /**
+     * Sends a code to the logged-in user's bound account. type 1 phone, 2 email.
+     */
+    public static void sendCodeByUserId(int type, CallBack callBack) {
+        HttpRequestParam param = new HttpRequestParam(CurLocales.instance().API.Mine.sendCodeByUserId, 1);
+        JSONObject obj = new JSONObject();
+        try {
+            obj.put("type", type);
+            obj.put("uid", String.valueOf(LoginUtil.getUserId()));
+            obj.put("clientType", "2");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        param.addBody(AesUtils.getEnCodeByPost(obj.toString()));
+        RequestUtil.httpRequest(param, callBack);
+    }
+
+    /**
+     * Binds or unbinds Google authentication; requestData is the JSON built by the caller.
+     */
+    public static void updateGoogleAuth(String requestData, CallBack callBack) {
+        HttpRequestParam param = new HttpRequestParam(CurLocales.instance().API.Mine.updateGoogleAuth, 1);
+        param.addBody(AesUtils.getEnCodeByPost(requestData));
+        RequestUtil.httpRequest(param, callBack);
+    }
+
+    /**
+     * Registers and logs in with a verification code. type 1 phone, 2 email.
+     */
+    public static void postLoginByVerify(int type, String email, String phone, String code, String psd, CallBack callBack) {
+        HttpRequestParam param = new HttpRequestParam(CurLocales.instance().API.Mine.postLoginByVerify, 1);
+        JSONObject obj = new JSONObject();
+        try {
+            obj.put("type", type);
+            if (!StringUtil.isEmpty(email)) {
+                obj.put("email", email);
+            }
+            if (!StringUtil.isEmpty(phone)) {
+                obj.put("phoneNumber", phone);
+            }
+            obj.put("code", code);
+            obj.put("password", psd);
+            obj.put("deviceId", EquipmentUtils.getDeviceId(BLAndroidUtils.app()));
+            obj.put("deviceModel", EquipmentUtils.getSystemModel());
+            obj.put("regId", SPush.INSTANCE.getRegistrationId());
+            obj.put("clientType", "2");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        param.addBody(AesUtils.getEnCodeByPost(obj.toString()));
+        RequestUtil.httpRequest(param, callBack);
+    }
+
+    /**
+     * Lets a third-party client sign in with this account; param is the JSON built by the caller.
+     */
+    public static void authorize(String param, CallBack callBack) {
+        HttpRequestParam request = new HttpRequestParam(CurLocales.instance().API.Mine.authorize, 1);
+        request.addBody(param);
+        RequestUtil.httpRequest(request, callBack);
+    }
+
+    /**
+     * Tells the server that the login QR code was scanned (autoLogin 0) before confirming.
+     */
+    public static void postScanReport(com.evretra.bls.uilib.module.mine.entity.ConfirmQrLoginInfo info) {
+        HttpRequestParam param = new HttpRequestParam(CurLocales.instance().API.Mine.postScanReport, 1);
+        param.addBody(qrLoginJson(info));
+        RequestUtil.httpRequest(param, new com.evretra.commonlib.net.SimpleCallBack() {
+            @Override
+            public void onSuccess(ReturnModel returnModel) {
+            }
+
+            @Override
+            public void onError(boolean isServerError, int errCode, String strErrMsg) {
+            }
+        });
+    }
+
+    /**
+     * Confirms the QR login on the other device.
+     */
+    public static void postConfirmQrLogin(com.evretra.bls.uilib.module.mine.entity.ConfirmQrLoginInfo info, CallBack callBack) {
+        HttpRequestParam param = new HttpRequestParam(CurLocales.instance().API.Mine.postConfirmQrLogin, 1);
+        param.addBody(qrLoginJson(info));
+        RequestUtil.httpRequest(param, callBack);
+    }
+
+    private static String qrLoginJson(com.evretra.bls.uilib.module.mine.entity.ConfirmQrLoginInfo info) {
+        JSONObject obj = new JSONObject();
+        try {
+            obj.put("autoLogin", info.getAutoLogin());
+            obj.put("secret", info.getSecret());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return obj.toString();
+    }
+
+    /**
+     * Binds or changes the phone number; requestJson is the JSON built by the caller.
+     */
+    public static void bindPhoneNew(String requestJson, CallBack callBack) {
+        HttpRequestParam param = new HttpRequestParam(CurLocales.instance().API.Mine.bindPhoneNew, 3);
+        param.addBody(AesUtils.getEnCodeByPost(requestJson));
+        RequestUtil.httpRequest(param, callBack);
+    }
+
+    /**
+     * Checks the code sent to the old phone before it is changed.
+     */
+    public static void validateOldPhone(String phone, String code, String countryCode, int sendType, CallBack callBack) {
+        HttpRequestParam param = new HttpRequestParam(CurLocales.instance().API.Mine.validateOldPhone, 1);
+        JSONObject obj = new JSONObject();
+        try {
+            obj.put("phoneNumber", phone);
+            obj.put("code", code);
+            obj.put("countryCode", countryCode);
+            obj.put("sendType", sendType + "");
+            obj.put("uid", String.valueOf(LoginUtil.getUserId()));
+            obj.put("clientType", "2");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        param.addBody(AesUtils.getEnCodeByPost(obj.toString()));
+        RequestUtil.httpRequest(param, callBack);
+    }
+
+    /**
+     * sendMsgByType for numbers whose country receives codes another way (codeAcceptWay, see
+     * CountryCodeAcceptWay); the way goes with the request.
+     */
+    public static void sendMsgByType(int codeAcceptWay, String countryCode, String phone, int type, String uid, SliderReqBean sliderReqBean, CallBack callBack) {
+        if(!SendMsgController.getInstance().canSendMsg(countryCode+phone)){
+            ReturnModel returnModel = new ReturnModel();
+            returnModel.setSubCode("1000000");
+            returnModel.setCode(-1001);
+            callBack.onSuccess(returnModel);
+            return;
+        }
+        HttpRequestParam param = new HttpRequestParam(CurLocales.instance().API.Mine.sendMsg, 1);
+        JSONObject obj = new JSONObject();
+        try {
+            if (sliderReqBean != null) {
+                JSONObject sliderReq = new JSONObject();
+                sliderReq.put("sessionId", sliderReqBean.getSessionId());
+                sliderReq.put("token", sliderReqBean.getToken());
+                obj.put("sliderReq", sliderReq);
+            }
+            obj.put("codeAcceptWay", codeAcceptWay);
+            obj.put("countryCode", countryCode);
+            obj.put("phoneNumber", phone);
+            obj.put("sendType", type + "");
+            obj.put("clientType", "2");
+            if (LoginUtil.isLogin()) {
+                obj.put("uid", String.valueOf(LoginUtil.getUserId()));
+            } else if (!StringUtil.isEmpty(uid)) {
+                obj.put("uid", uid);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        param.addBody(AesUtils.getEnCodeByPost(obj.toString()));
+        RequestUtil.httpRequest(param, callBack);
+    }
+
 }

@@ -398,4 +398,38 @@ public class LoginUtil {
         return BLSpUtils.getInstance().getBoolean(SP_NAME_LOGIN, userKey("userBiometricOpen"), false);
     }
 
+    // Whether the logged-in account has Google two-factor authentication bound.
+    public static void saveBindGoogleAuth(boolean bind) {
+        BLSpUtils.getInstance().putBoolean(SP_NAME_LOGIN, userKey("userBindGoogleAuth"), bind);
+    }
+
+    public static boolean isBindGoogleAuth() {
+        return BLSpUtils.getInstance().getBoolean(SP_NAME_LOGIN, userKey("userBindGoogleAuth"), false);
+    }
+
+
+    // 会员到期时间（毫秒），随个人信息同步
+    public static void saveUserMemberExpireTime(long memberExpireTime) {
+        if (curUser != null) {
+            curUser.setMemberExpireTime(memberExpireTime);
+        }
+        BLSpUtils.getInstance().putLong(SP_NAME_LOGIN, userKey("userMemberExpireTime"), memberExpireTime);
+    }
+
+    public static long getUserMemberExpireTime() {
+        return BLSpUtils.getInstance().getLong(SP_NAME_LOGIN, userKey("userMemberExpireTime"), 0L);
+    }
+
+    // 是否允许复制（个人信息中的 copy，1 允许），由 ProhibitManager.syncPersonalInfo 保存
+    public static void saveCopy(int copy) {
+        BLSpUtils.getInstance().putInt(SP_NAME_LOGIN, userKey("userCopy"), copy);
+    }
+
+    public static boolean isAllowCopy() {
+        return BLSpUtils.getInstance().getInt(SP_NAME_LOGIN, userKey("userCopy"), 1) == 1;
+    }
+
+    public static String getPayPassword() {
+        return BLSpUtils.getInstance().getString(SP_NAME_LOGIN, userKey("userPayPassword"), "");
+    }
 }

@@ -71,6 +71,22 @@ public class PersonaInfoUtil {
         return curPerson.getRegionCode();
     }
 
+    public static String getPhone(){
+        return curPerson.getPhoneNumber();
+    }
+
+    public static String getPhoneRegion(){
+        return curPerson.getPhoneRegion();
+    }
+
+    public static int getCodeAcceptWay(){
+        return curPerson.getCodeAcceptWay();
+    }
+
+    public static int getSendSmsWay(){
+        return curPerson.getSendSmsWay();
+    }
+
     public static int getSex() {
 
         return curPerson.getSex();

@@ -100,4 +100,40 @@ object TradingDataApi {
         )
     }
 
+    /**
+     * 某用户的跟单汇总数据; the user id goes in the query.
+     */
+    fun getUserFollowData(userId: String): HttpRequestParam {
+        return getUserFollowData().apply {
+            addQuery("userId", userId)
+        }
+    }
+
+    /**
+     * 账户品种分布; periodType goes out as the "period" query, like the statistics request.
+     */
+    @JvmStatic
+    fun getVarietyDistribution(accountId: Long, periodType: Int): HttpRequestParam {
+        return HttpRequestParam(
+            CurLocales.instance().API.tradingDataApi.getVarietyDistribution,
+            2
+        ).apply {
+            addQuery("accountId", accountId.toString())
+            addQuery("period", periodType.toString())
+        }
+    }
+
+    /**
+     * 账户余额/净值曲线; periodType goes out as the "period" query.
+     */
+    @JvmStatic
+    fun getBalanceEquityList(accountId: Long, periodType: Int): HttpRequestParam {
+        return HttpRequestParam(
+            CurLocales.instance().API.tradingDataApi.getBalanceEquityList,
+            2
+        ).apply {
+            addQuery("accountId", accountId.toString())
+            addQuery("period", periodType.toString())
+        }
+    }
 }

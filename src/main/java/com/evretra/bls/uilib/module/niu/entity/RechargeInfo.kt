@@ -8,5 +8,5 @@ import com.evretra.bls.uilib.locales.CurLocales
 data class RechargeInfo(
     val orderId: String,
     val bindId: Int,
-    val redirectUrl: String = CurLocales.instance().API.niuSubscribeApi.getRedirectUrl()
+    val redirectUrl: String = CurLocales.instance().API.niuSubscribeApi.redirectUrl
 )

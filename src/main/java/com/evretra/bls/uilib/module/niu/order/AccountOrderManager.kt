@@ -7,7 +7,11 @@ import com.evretra.bls.uilib.event.AddAccountEvent
 import com.evretra.bls.uilib.event.DeleteAccountEvent
 import com.evretra.bls.uilib.module.niu.api.TradingAccountApi
 import com.evretra.bls.uilib.module.niu.entity.AccountAndOrderBean
+import com.evretra.bls.uilib.entity.market.SdkBrokerDetailInfoBean
+import com.evretra.bls.uilib.helper.BrokerDetailHelper
 import com.evretra.bls.uilib.module.niu.select.SelectAccountDialog
+import com.evretra.bls.uilib.push.trade.SubscribeAccountAndOrder
+import com.evretra.bls.uilib.push.trade.SubscribeCmd
 import com.evretra.bls.uilib.utils.RequestUtil
 import com.evretra.bls.uilib.utils.isSubCodeSuccess
 import com.evretra.commonlib.net.BlsCallBack
@@ -29,6 +33,10 @@ object AccountOrderManager {
     var accountList: List<AccountAndOrderBean>? = null
 
     var currentAccount:AccountAndOrderBean? = null
+
+    /** The broker of the current account, found by brokerId in BrokerDetailHelper's list; null without an account or a match. */
+    val currentBroker: SdkBrokerDetailInfoBean?
+        get() = currentAccount?.let { account -> BrokerDetailHelper.brokerList.value?.find { it.brokerId == account.brokerId } }
 
     private val onFXUserLoginChange = object: FXUserHelper.OnLoginStatusChangeListener{
         override fun onLoginStatusChange(loginStatus: Int, user: FXUserInfo?) {
@@ -101,7 +109,7 @@ object AccountOrderManager {
         val currentAccount = currentAccount
         if (list != null && currentAccount != null){
             val dialog = SelectAccountDialog(context, list, currentAccount.accountId,object: SelectAccountDialog.OnSelectAccountListener{
-                override fun onSelectAccount(accountId: Long) {
+                override fun onSelect(accountId: Long) {
                     var selectIndex = -1
                     // The id is looked up in the list as it is when the user picks, not when the
                     // dialog opened. An id that is not found changes nothing.
@@ -124,6 +132,43 @@ object AccountOrderManager {
             })
             dialog.show()
         }
+    }
+
+    /**
+     * Makes the account with this id the current one, as picking it in the account dialog does.
+     * An id not in the list (a newly added account) reloads the list first.
+     */
+    fun confirmSelectAccount(accountId: Long) {
+        confirmSelect { it.accountId == accountId }
+    }
+
+    /** confirmSelectAccount for an account known by its number at a broker. */
+    fun confirmSelectAccountNum(accountNum: Long, brokerId: Long, brokerServerId: Long) {
+        confirmSelect { it.accountNum == accountNum && it.brokerId == brokerId }
+    }
+
+    private fun confirmSelect(match: (AccountAndOrderBean) -> Boolean) {
+        val select: () -> Boolean = {
+            val target = accountList?.find(match)
+            if (target != null) {
+                currentAccount = target
+                EventBusUtil.post(AccountOrderSelectEvent(target))
+                connectCurrentAccount()
+            }
+            target != null
+        }
+        if (!select()) {
+            getAccountAndTicketList({ select() }, {})
+        }
+    }
+
+    /**
+     * The platform (ct4) account id of the current account, sent with market subscriptions; null
+     * without a current account.
+     */
+    @JvmStatic
+    fun getPlatformAccountId(): String? {
+        return currentAccount?.ct4AccountId?.takeIf { it != 0L }?.toString()
     }
 
     fun connectCurrentAccount(){
@@ -196,6 +241,23 @@ object AccountOrderManager {
 
     fun disConnectAll(){
         AccountOrderWebSocketManager.disconnect()
+        AccountOrderZmqManager.getIntance().disConnectCt4()
+    }
+
+    /**
+     * Streams the orders of one ct4 account: links with the account token, subscribes the account
+     * and sends the account-and-order subscription (cmd 206) with the given order ids.
+     */
+    fun connectAccountOrders(platform: Int?, token: String, ct4AccountId: String, orderIds: List<String>) {
+        val accountId = ct4AccountId.toLongOrNull() ?: return
+        AccountOrderZmqManager.getIntance().startConnectCt4(listOf(accountId), token)
+        AccountOrderZmqManager.getIntance().sendCt4CustomMsg(
+            BLJsonUtils.toJson(SubscribeAccountAndOrder(SubscribeCmd.CMD_SUBSCRIBE_ACCOUNT_ORDER, orderIds.toMutableList()))
+        )
+    }
+
+    /** Ends the order stream started by connectAccountOrders. */
+    fun disSubscribe() {
         AccountOrderZmqManager.getIntance().disConnectCt4()
     }
 

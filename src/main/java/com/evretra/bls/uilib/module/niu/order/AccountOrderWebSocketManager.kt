@@ -30,7 +30,7 @@ object AccountOrderWebSocketManager {
                 list.add(it)
                 EventBusUtil.post(AccountOrderEvent(list))
 
-                if(AccountOrderZmqManager.getIntance().isPersonHome()){
+                if(AccountOrderZmqManager.getIntance().isPersonHome){
                     val data = BLJsonUtils.toJson(it)
                     if(data.isNotEmpty()) {
                         BLThreadUtils.runOnUiThread {

@@ -19,10 +19,12 @@ class AccountOrderZmqManager {
     var isPersonHome = false
     companion object {
         const val TAG = "accountOrder"
-        @JvmStatic
-        val intance: AccountOrderZmqManager by lazy (LazyThreadSafetyMode.SYNCHRONIZED){
+        @get:JvmName("lazyInstance") // the @JvmStatic getter below takes the plain JVM name
+        private val intance: AccountOrderZmqManager by lazy (LazyThreadSafetyMode.SYNCHRONIZED){
             AccountOrderZmqManager()
         }
+        @JvmStatic
+        fun getIntance(): AccountOrderZmqManager = intance
     }
 
     /**

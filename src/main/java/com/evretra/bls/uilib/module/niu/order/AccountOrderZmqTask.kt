@@ -39,7 +39,7 @@ class AccountOrderZmqTask(private var zmqConfig : ZeroMQConfig) : ZeroMQTask(zmq
             EventBusUtil.post(AccountOrderEvent(list))
         }
 
-        if (AccountOrderZmqManager.intance.isPersonHome){
+        if (AccountOrderZmqManager.getIntance().isPersonHome){
             // Only the first payload frame goes to Flutter, posted to the UI thread.
             val s = dates[1]
             if((s.isNotEmpty())) {

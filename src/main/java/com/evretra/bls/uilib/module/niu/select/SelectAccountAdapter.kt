@@ -83,11 +83,11 @@ class SelectAccountAdapter(private var ctx: Context
         }
         holder.binding.tvName.text = bean.accountNum.toString()
         holder.binding.tagsView.setData(NiuAccountTagsBean(
-            serialNum = bean.serialNumber.toString(),
+            serialNumber = bean.serialNumber.toString(),
             accountType = bean.accountType,
-            status = bean.accountStatus,
-            connectStatus = bean.connectionStatus,
-            syncStatus = bean.dataSyncStatus
+            accountStatus = bean.accountStatus,
+            connectionStatus = bean.connectionStatus,
+            dataSyncStatus = bean.dataSyncStatus
         ))
         holder.binding.ivSelect.visibility = if (bean.accountId != mSelectId) View.GONE else View.VISIBLE
         holder.binding.root.setOnClickListener {

@@ -70,13 +70,13 @@ object NiuSignalSubscribeHelper {
      */
     private fun getPreSubscribeAccountDetail(toAccountId: String) {
         val param = HttpRequestParam(
-            CurLocales.instance().API.niuSubscribeApi.getGetPreSubscribeAccountDetail(),
+            CurLocales.instance().API.niuSubscribeApi.getPreSubscribeAccountDetail,
             2
         )
         param.addQuery("toAccountId", toAccountId)
         RequestUtil.httpRequest(param, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {
-                if (returnModel.isSubCodeSuccess) {
+                if (returnModel?.isSubCodeSuccess == true) {
                     try {
                         // The detail is parsed and then both handling paths run inside this try.
                         // An exception from any check, not only from parsing, ends in the catch
@@ -120,7 +120,7 @@ object NiuSignalSubscribeHelper {
         // null, no request is sent.
         if (fromAccountId != null && toAccountId != null && toUserId != null) {
             val param = HttpRequestParam(
-                CurLocales.instance().API.niuSubscribeApi.getSubscribeFollow(),
+                CurLocales.instance().API.niuSubscribeApi.subscribeFollow,
                 1
             )
             // subscribeType can be null here and is serialized as it is.
@@ -133,7 +133,7 @@ object NiuSignalSubscribeHelper {
             param.addBody(map.toJson())
             RequestUtil.httpRequest(param, object : SimpleCallBack() {
                 override fun onSuccess(returnModel: ReturnModel?) {
-                    if (returnModel.isSubCodeSuccess) {
+                    if (returnModel?.isSubCodeSuccess == true) {
                         subscribeSuccess()
                     } else {
                         //非VIP会员
@@ -176,7 +176,7 @@ object NiuSignalSubscribeHelper {
         // Renders as "true" or "false".
         val hasShowCloseTipsQuery = "&hasShowCloseTips=${hasShowCloseTips}"
         val url =
-            CurLocales.instance().API.niuSubscribeApi.getSubscribeSetting() +
+            CurLocales.instance().API.niuSubscribeApi.subscribeSetting +
                     "?fromAccountId=${subscribeBean.accountId}" +
                     "&toAccountId=${subscribeBean.toAccountId}" +
                     hasShowCloseTipsQuery +
@@ -260,7 +260,7 @@ object NiuSignalSubscribeHelper {
             BlsFlutter.openFlutterActivity(
                 "/mine/common/FullScreenWebPage",
                 mapOf(
-                    "url" to CurLocales.instance().API.niuSubscribeApi.getSubscribeAddSubscribe(),
+                    "url" to CurLocales.instance().API.niuSubscribeApi.subscribeAddSubscribe,
                     "param" to "&fromAccountId=$fromAccountId&toAccountId=$toAccountId&subType=$type&${query}",
                     "pageType" to "1",
                 )

@@ -69,7 +69,7 @@ object NiuSignalUnsubscribeHelper {
             return
         }
         val param =
-            HttpRequestParam(CurLocales.instance().API.niuSubscribeApi.getGetSubscribeAccountDetail(), 2)
+            HttpRequestParam(CurLocales.instance().API.niuSubscribeApi.getSubscribeAccountDetail, 2)
         param.addQuery("fromAccountId", unsubscribeBean.fromAccountId)
         param.addQuery("toAccountId", unsubscribeBean.toAccountId)
         param.addQuery("toUserId", unsubscribeBean.toUserId)
@@ -116,7 +116,7 @@ object NiuSignalUnsubscribeHelper {
         }
 
         val param =
-            HttpRequestParam(CurLocales.instance().API.niuSubscribeApi.getUnSubscribeAccount(), 3)
+            HttpRequestParam(CurLocales.instance().API.niuSubscribeApi.unSubscribeAccount, 3)
         param.addBody(
             mapOf(
                 "fromAccountId" to unsubscribeBean.fromAccountId,
@@ -206,7 +206,7 @@ object NiuSignalUnsubscribeHelper {
     fun unsubscribeSuccess(amount: String) {
         // Flutter listeners and native listeners are both told of the change before the source
         // check. This happens on every successful path.
-        BlsFlutter.getFlutterBoostBinding().getApiChannel().niuAccountSubscribeChange("0")
+        BlsFlutter.getFlutterBoostBinding().apiChannel.niuAccountSubscribeChange("0")
         // 广播解除订阅
         EventBusUtil.post(AccountSubscribeChangeEvent(0))
         // Source "1" ends with a toast only, and the amount goes unused.

@@ -37,12 +37,12 @@ class NiuSubscribeFailOtherDialog(context: Context, content: String = "") : Dial
             pushAnimator(true)
         }
 
-        binding.vOtherTip.setCloseCallback {
+        binding.vOtherTip.closeCallback = {
             pushAnimator(false)
         }
 
         // Confirming inside the tip panel closes the whole dialog, not just the panel.
-        binding.vOtherTip.setSureCallback {
+        binding.vOtherTip.sureCallback = {
             dismiss()
         }
 

@@ -76,13 +76,13 @@ class ImpBiometricFingerprint : IBiometric {
             CancellationSignal(), ContextCompat.getMainExecutor(ctx),
             object : BiometricPrompt.AuthenticationCallback() {
                 override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult?) {
-                    verificationResultListener.onSuccess()
+                    verificationResultListener.verificationSuccess()
                 }
 
                 // Only success and error reach the listener; a single unmatched finger leaves the
                 // prompt open without telling the listener.
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence?) {
-                    verificationResultListener.onError()
+                    verificationResultListener.verificationFinish()
                 }
             }
         )

@@ -46,6 +46,8 @@ import org.json.JSONObject;
 public class MessageDisposeHelper {
     private static final String TAG = "MessageDisposeHelper";
     public static boolean showOffline = false;
+    /** Set when the account was logged out elsewhere: after logging in again the app returns to home. */
+    public static boolean loginAgainToHome = false;
     private static boolean offline = false;
 
     public static void messageOpen(String om) {

@@ -263,14 +263,14 @@ public class ShareImageDialog2 {
             return;
         }
         ToastUtil.show(BLResUtils.getString(R.string.uilib_toast_share_upload_image));
-        CommonApi.upLoadImage(imgPath, new SimpleCallBack<String>() {
+        CommonApi.upLoadImage(imgPath, new SimpleCallBack() {
             @Override
             public void onError(boolean isNetError, int errCode, String errMsg) {
                 uploadImageFail();
             }
 
             @Override
-            public void onSuccess(ReturnModel<String> t) {
+            public void onSuccess(ReturnModel t) {
                 // Only code 0 counts as success, and the body message is then used as the image
                 // URL.
                 if (t.getCode() == 0) {

@@ -151,8 +151,8 @@ class AiSignalLastFragment : StatisticsBaseLazyFragment(),
                     .setSelected(getString(R.string.signal_filter_all))
                     .showDivide()
                     .setWidth(Math.max(ScreenUtil.dp2px(130f), binding.tvSignalFilter.measuredWidth))
-                    .setGravity_2(Gravity.START or Gravity.TOP)
-                    .setYOff_2(ScreenUtil.dp2px(1f))
+                    .setGravity(Gravity.START or Gravity.TOP)
+                    .setYOff(ScreenUtil.dp2px(1f))
                     .setOnSelectedListener { _ ->
                         binding.tvSignalFilter.text = this
                         iPresenter.setFilterSymbol(this)
@@ -175,15 +175,15 @@ class AiSignalLastFragment : StatisticsBaseLazyFragment(),
                     .setSelected(AiSignalHelper.signalDataUnit())
                     .showDivide()
                     .setWidth(width)
-                    .setGravity_2(Gravity.START or Gravity.TOP)
-                    .setXOff_2(-width / 2 + binding.tvSignalUnit.measuredWidth / 2)
-                    .setYOff_2(ScreenUtil.dp2px(1f))
+                    .setGravity(Gravity.START or Gravity.TOP)
+                    .setXOff(-width / 2 + binding.tvSignalUnit.measuredWidth / 2)
+                    .setYOff(ScreenUtil.dp2px(1f))
                     .setOnSelectedListener { _ ->
                         binding.tvSignalUnit.text = this
                         val isPip = this == getString(R.string.signal_pip)
                         // The unit is saved and the list redrawn only when the choice actually
                         // changes.
-                        if (isPip != AiSignalHelper.isPip()) {
+                        if (isPip != AiSignalHelper.isPip) {
                             AiSignalHelper.saveUnitWithPip(isPip)
                             aiAdapter.notifyDataSetChanged()
                         }

@@ -142,7 +142,7 @@ class SignalStatisticsDetailActivity :
             )
         }
         bestStrategyAdapter.setOnItemClickListener { _, data ->
-            BlsFlutterRouter.openPersonalHome(data?.userId, serialNumber = data?.serialNumber)
+            BlsFlutterRouter.openPersonalHome(data?.userId, serialNum = data?.serialNumber)
         }
         bestAccountAdapter.setOnItemClickListener { _, data ->
             data ?: return@setOnItemClickListener
@@ -171,12 +171,12 @@ class SignalStatisticsDetailActivity :
                     .setSelected(getString(R.string.vip_strategy_return_report_week))
                     .showDivide()
                     .setWidth(ScreenUtil.dp2px(130f))
-                    .setXOff_2(
+                    .setXOff(
                         -ScreenUtil.dp2px(130f) + contentBinding.tvSignalFilter.measuredWidth + ScreenUtil.dp2px(
                             20f
                         )
                     )
-                    .setGravity_2(Gravity.START or Gravity.TOP)
+                    .setGravity(Gravity.START or Gravity.TOP)
                     .setOnDismissListener {
                         contentBinding.ivSignalFilter.rotation = 0f
                     }

@@ -23,7 +23,7 @@ class ImpConfirmCopyTradePresenter(view: ConfirmCopyTradeContract.View) :
 
     override fun v2pGetPageData(toAccountId: Long) {
         // 获取跟单账号详情
-        val param = HttpRequestParam(CurLocales.instance().API.niuSubscribeApi.getGetPreSubscribeAccountDetail(),2)
+        val param = HttpRequestParam(CurLocales.instance().API.niuSubscribeApi.getPreSubscribeAccountDetail,2)
         param.addQuery("toAccountId",toAccountId.toString())
         RequestUtil.httpRequest(param, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {

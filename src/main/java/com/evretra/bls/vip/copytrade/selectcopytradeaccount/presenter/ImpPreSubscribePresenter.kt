@@ -260,7 +260,7 @@ class ImpPreSubscribePresenter(view: SelectCopyTradeAccountContract.View) :
 
     private fun getPreSubscribeAccountDetail(toAccountId: String) {
         val param = HttpRequestParam(
-            CurLocales.instance().API.niuSubscribeApi.getGetPreSubscribeAccountDetail(),
+            CurLocales.instance().API.niuSubscribeApi.getPreSubscribeAccountDetail,
             2
         )
         param.addQuery("toAccountId", toAccountId)
@@ -291,7 +291,7 @@ class ImpPreSubscribePresenter(view: SelectCopyTradeAccountContract.View) :
         // told.
         if (fromAccountId == null || toAccountId == null || toUserId == null) return
         val param =
-            HttpRequestParam(CurLocales.instance().API.niuSubscribeApi.getSubscribeFollow(), 1)
+            HttpRequestParam(CurLocales.instance().API.niuSubscribeApi.subscribeFollow, 1)
         // Every value is sent as a string in a JSON body, and LinkedHashMap keeps the key order.
         val bodyMap: MutableMap<String, String> = LinkedHashMap()
         bodyMap["fromAccountId"] = "$fromAccountId"

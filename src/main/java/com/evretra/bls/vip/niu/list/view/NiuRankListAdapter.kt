@@ -64,11 +64,11 @@ class NiuRankListAdapter : BindingAdapter<NiuRankAccountBean, SignalItemNiuRankA
             holder.binding.tagsView.setData(
                 NiuAccountTagsBean(
                     flagUrl = item.flagUrl,
-                    rank = item.serialNumber?.toString(),
-                    brokerIcon = item.brokerIconUrl,
-                    accountTypeId = item.accountType,
-                    accountStateValue = item.accountStatus,
-                    connectStateValue = item.connectionStatus,
+                    serialNumber = item.serialNumber?.toString(),
+                    brokerIconUrl = item.brokerIconUrl,
+                    accountType = item.accountType,
+                    accountStatus = item.accountStatus,
+                    connectionStatus = item.connectionStatus,
                     subPermissionUpdateSource = item.subPermissionUpdateSource
                 )
             )
@@ -107,7 +107,7 @@ class NiuRankListAdapter : BindingAdapter<NiuRankAccountBean, SignalItemNiuRankA
             } else if (item.userId != null && item.serialNumber != null) {
                 BlsFlutterRouter.openPersonalHome(
                     item.userId!!,
-                    serialNumber = item.serialNumber!!
+                    serialNum = item.serialNumber!!
                 )
             }
         }

@@ -15,7 +15,7 @@ import com.galvenia.common.xutils.http.HttpRequestParam
 class NiuSignalListModel(private val presenter: NiuSignalListContract.IPresenter) : NiuSignalListContract.IModel {
 
     override fun p2mGetData(orderBy: Int, period: Int, pageIndex: Int) {
-        val param = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getGetSignalAccountList(), 2)
+        val param = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getSignalAccountList, 2)
         param.addQuery("orderBy", orderBy.toString())
         param.addQuery("period", period.toString())
         param.addQuery("pageIndex", pageIndex.toString())
@@ -47,7 +47,7 @@ class NiuSignalListModel(private val presenter: NiuSignalListContract.IPresenter
      * request sends "type".
      */
     override fun p2mGetVipData() {
-        val param = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getGetSignalAccountList(), 2)
+        val param = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.getSignalAccountList, 2)
         param.addQuery("type", "1")
         param.addQuery("orderBy", "2")
         param.addQuery("period", "0")

@@ -163,14 +163,14 @@ class NiuSignalListAdapter(
             //收益率
             binding.tvTwr.text =
                 if (item.twr != null) {
-                    NumberUtils.formatPercent(item.twr, 2, showPlus = true)
+                    NumberUtils.formatPercent(item.twr!!, 2, true)
                 } else {
                     "0.00%"
                 }
 
             //净利
             binding.tvNetProfit.text = if (item.netProfit != null) {
-                NumberUtils.formatStrict(item.netProfit, 2) + " " + item.currency
+                NumberUtils.formatStrict(item.netProfit!!, 2) + " " + item.currency
             } else {
                 "0.00 ${item.currency}"
             }
@@ -178,14 +178,14 @@ class NiuSignalListAdapter(
 
             //回撤
             binding.tvDown.text = if (item.maxEquityDrawdownRate != null) {
-                val down = (item.maxEquityDrawdownRate * 100)
+                val down = (item.maxEquityDrawdownRate!! * 100)
                 // maxEquityDrawdownRate is a fraction, so it is scaled by 100 before the cap: 12.5
                 // gives 1250 and shows "999.99%", while 0.153 gives 15.3 and is formatted
                 // normally.
                 if (down >= 999.99) {
                     "999.99%"
                 } else {
-                    NumberUtils.formatPercent(item.maxEquityDrawdownRate, 2, showPlus = true)
+                    NumberUtils.formatPercent(item.maxEquityDrawdownRate!!, 2, true)
                 }
             } else {
                 "0.00%"
@@ -202,7 +202,7 @@ class NiuSignalListAdapter(
                 if (item.userId != null && item.serialNumber != null) {
                     PageJumpUtil.openPersonalHomeActivity(
                         OpenPersonalHomeParamBean(
-                            item.userId!!, accountId = item.serialNumber!!
+                            item.userId!!, serialNum = item.serialNumber!!
                         )
                     )
                 }

@@ -386,23 +386,23 @@ internal class AudioChatActivity : BaseActivity(), IAudioChatMVP.IView, View.OnC
      * 根据连接状态设置视图当前是否可操作
      */
     private fun setCanInteractive(isEnable: Boolean) {
-        thRecordEnable?.setEnable(isEnable)
-        thAudioToVideo?.setEnable(isEnable)
+        thRecordEnable?.isEnable = isEnable
+        thAudioToVideo?.isEnable = isEnable
     }
 
     /** 刷新录屏切换状态 */
     override fun p2vUpdateRecordToggle(isRecording: Boolean) {
-        thRecordEnable?.setSelected(isRecording)
+        thRecordEnable?.isSelected = isRecording
     }
 
     /** 刷新哑音切换状态 */
     override fun p2vUpdateMuteToggle(isMuteLocalAudio: Boolean) {
-        thMuteLocalAudio?.setSelected(isMuteLocalAudio)
+        thMuteLocalAudio?.isSelected = isMuteLocalAudio
     }
 
     /** 刷新扬音切换状态 */
     override fun p2vUpdateSpeakerToggle(isOpenSpeaker: Boolean) {
-        thSpeakerPhone?.setSelected(isOpenSpeaker)
+        thSpeakerPhone?.isSelected = isOpenSpeaker
     }
 
     /**
@@ -466,7 +466,7 @@ internal class AudioChatActivity : BaseActivity(), IAudioChatMVP.IView, View.OnC
     }
 
     override fun p2vRecordStatusChange(data: RecordStatus) {
-        thRecordEnable?.setSelected(data.recording)
+        thRecordEnable?.isSelected = data.recording
         // A null or blank message shows no toast.
         if (data.msg?.isNotBlank() == true) {
             p2vToastTip(data.msg)

@@ -470,7 +470,7 @@ internal class VideoChatActivity : BaseActivity(), IVideoChatMVP.IView, View.OnC
     }
 
     private fun setCanInteractive(isEnable: Boolean) {
-        thToggleCamera?.setEnable(isEnable)
+        thToggleCamera?.isEnable = isEnable
     }
 
     //界面状态变化end
@@ -490,7 +490,7 @@ internal class VideoChatActivity : BaseActivity(), IVideoChatMVP.IView, View.OnC
      * 动作反馈start
      */
     override fun p2vUpdateCameraToggle(isOpenCamera: Boolean) {
-        thToggleCamera?.setSelected(isOpenCamera)
+        thToggleCamera?.isSelected = isOpenCamera
         if (videoViewBinding?.videoSurfaceLayout?.smallPreviewLayout != null) {
             videoViewBinding?.videoSurfaceLayout?.smallPreviewLayout?.visibility =
                 if (isOpenCamera) View.VISIBLE else View.INVISIBLE
@@ -500,7 +500,7 @@ internal class VideoChatActivity : BaseActivity(), IVideoChatMVP.IView, View.OnC
     }
 
     override fun p2vUpdateCameraSwitchToggle(hasSwitchCamera: Boolean) {
-        thSwitchCamera?.setSelected(hasSwitchCamera)
+        thSwitchCamera?.isSelected = hasSwitchCamera
     }
 
 
@@ -565,7 +565,7 @@ internal class VideoChatActivity : BaseActivity(), IVideoChatMVP.IView, View.OnC
                     resource: Bitmap,
                     transition: Transition<in Bitmap?>?
                 ) {
-                    val bitmap: Bitmap =
+                    val bitmap: Bitmap? =
                         BitmapUtils.doBlur(this@VideoChatActivity, resource, 3)
                     activityViewBinding.background.setImageBitmap(bitmap)
                 }
@@ -600,7 +600,7 @@ internal class VideoChatActivity : BaseActivity(), IVideoChatMVP.IView, View.OnC
      * the elapsed time back to the record text.
      */
     override fun p2vRecordStatusChange(data: RecordStatus) {
-        thToggleRecord?.setSelected(data.recording)
+        thToggleRecord?.isSelected = data.recording
         val msg = data.msg
         if (msg != null && !msg.isBlank()) {
             p2vToastTip(msg)
@@ -647,8 +647,8 @@ internal class VideoChatActivity : BaseActivity(), IVideoChatMVP.IView, View.OnC
         startActivity(
             SIMAVChatFacade.instance.buildIntent(
                 this, stlavChatData,
-                activityClass = AudioChatActivity::class.java,
-                customActivity = intent.getSerializableExtra("KEY_CUSTOM_ACTIVITY") as STLCustomActivityLifecycle?
+                page = AudioChatActivity::class.java,
+                customActivityLifecycle = intent.getSerializableExtra("KEY_CUSTOM_ACTIVITY") as STLCustomActivityLifecycle?
             )
         )
         finish()
@@ -731,6 +731,11 @@ internal class VideoChatActivity : BaseActivity(), IVideoChatMVP.IView, View.OnC
      */
     override fun onBackPressed() {
         // 屏蔽返回键
+    }
+
+    /** 显示/隐藏 界面可操作 UI (视频画面保持显示) */
+    override fun p2vRefreshShowController(showController: Boolean) {
+        videoViewBinding?.videoControllerLayout?.root?.visibility = if (showController) View.VISIBLE else View.GONE
     }
 
     override fun p2vHasNoPermission() {

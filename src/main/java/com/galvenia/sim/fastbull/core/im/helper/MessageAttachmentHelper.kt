@@ -45,7 +45,7 @@ object MessageAttachmentHelper {
         FIMDatabaseManager.userDatabase?.messageDao()?.insertMsgLocalInfoEntity(
             IMMsgLocalInfoEntity(
                 messageId.toLong(),
-                path = currPath
+                fileLocalPath = currPath
             )
         )
 
@@ -104,7 +104,7 @@ object MessageAttachmentHelper {
                     // Only a 90-degree orientation is corrected. Other angles are uploaded
                     // unrotated.
                     val url = if (digree == 90)
-                        ImageUtils.rotationImage(digree, currPath).path
+                        ImageUtils.rotationImage(digree.toFloat(), currPath).path
                     else currPath
                     uploadAttachment(url)
                 }
@@ -133,7 +133,7 @@ object MessageAttachmentHelper {
         // 旋转图片
         val digree = ImageUtils.getImageDegree(path)
         val thumb = if (digree == 90)
-            ImageUtils.rotationImage(digree, bitmap)
+            ImageUtils.rotationImage(digree.toFloat(), bitmap)
         else
             bitmap
 
@@ -204,7 +204,7 @@ object MessageAttachmentHelper {
             }
             //获取视频第一帧画面
             val deferredThumb = async {
-                val bitmap: Bitmap = BLVideoUtils.createVideoThumbnail(videoPath!!)
+                val bitmap: Bitmap? = BLVideoUtils.createVideoThumbnail(videoPath!!)
                 val thumbPath: String =
                     File(SIMPath.getVideoThumbnailDir(), BLTimeUtils.getNowMills().toString() + ".png").path
                 BLImageUtils.save(bitmap, thumbPath, Bitmap.CompressFormat.PNG)

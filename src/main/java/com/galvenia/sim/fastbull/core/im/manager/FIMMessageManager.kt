@@ -170,7 +170,7 @@ object FIMMessageManager {
             // The row is inserted before the network call so it already exists while sending. If
             // the user database is unavailable, msgId stays null.
             val msgId = FIMDatabaseManager.getUserDatabase()?.messageDao()?.insertMessage(msg)
-            msg.updateMessage(msgId = msgId)
+            msg.updateMessage(messageId = msgId)
 
             // There is no database write here because the row was just inserted with Sending
             // status. Only observers need to hear about it.
@@ -188,7 +188,7 @@ object FIMMessageManager {
                             serverId = it.bodyMessage?.serverId,
                             msgStatus = SIMMsgStatus.Success.value,
                             time = it.bodyMessage?.time,
-                            trueFromAccount = it.bodyMessage?.fromNick
+                            fromNick = it.bodyMessage?.fromNick
                         )
                         sendMessageSuccess(message, callback)
                     } else {
@@ -390,7 +390,8 @@ object FIMMessageManager {
             if (it.status == SIMStatus.SUCCESS) {
                 // Unlike the keyword search, data is passed through without an empty-list
                 // fallback.
-                callback.onSuccess(it.data)
+                @Suppress("UNCHECKED_CAST")
+                (callback as SIMCallBack<List<SIMMsgIndexRecord>?>).onSuccess(it.data)
             } else {
                 callback.onFail(-1, it.message)
             }

@@ -187,7 +187,8 @@ object FIMTeamManager {
             when (it.status) {
                 SIMStatus.SUCCESS -> {
                     // Unlike queryTeamMember, a null payload is still passed to onSuccess.
-                    callback?.onSuccess(it.data)
+                    @Suppress("UNCHECKED_CAST")
+                    (callback as SIMCallBack<SIMTeamMember?>?)?.onSuccess(it.data)
                 }
                 SIMStatus.ERROR -> {
                     callback?.onFail(106, it.message)

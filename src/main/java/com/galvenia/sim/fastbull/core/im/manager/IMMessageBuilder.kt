@@ -61,7 +61,7 @@ object IMMessageBuilder {
             this.height = height ?: size?.get(1)
             this.url = url
             this.thumbUrl = thumbUrl
-            this.sendOriginal = isSendOriginal
+            this.isSendOriginal = isSendOriginal
         }
         // Image details travel in the attachment; the content field stays null.
         return createMessage(sessionId, sessionType, SIMMsgType.Image, attachment)

@@ -20,6 +20,8 @@ import com.galvenia.sim.fastbull.core.bean.SimpleSessionBean
 import com.galvenia.sim.fastbull.core.im.db.FIMDatabaseManager
 import com.galvenia.sim.fastbull.core.im.db.entity.IMMessageEntity
 import com.galvenia.sim.fastbull.core.im.db.entity.SessionEntity
+import com.galvenia.sim.fastbull.core.im.db.entity.SessionLocalInfoEntity
+import com.galvenia.sim.base.bean.SIMStatus
 import com.galvenia.sim.fastbull.core.im.repository.SessionRepository
 import com.galvenia.sim.fastbull.core.utils.IoCoroutineScope
 import com.galvenia.sim.fastbull.core.utils.ext.FlowExt
@@ -90,8 +92,8 @@ object SessionManager {
 
         // 本地已有的会话
         val sessionMap = FIMDatabaseManager.userDatabase?.sessionDao()
-            ?.querySessions(remoteSessionList.map { s -> s.sessionId })
-            ?.associateBy { s -> s.sessionId }
+            ?.queryFullSessions(remoteSessionList.map { s -> s.sessionId })
+            ?.associateBy { s -> s.session.sessionId }
 
         // 不能展示的最后一条消息，按会话记录其服务器id，稍后删除
         val needDeleteMsgMap = mutableMapOf<String, Triple<String, Int, MutableList<String>>>()
@@ -104,7 +106,7 @@ object SessionManager {
             remoteSession.lastMessage?.apply {
                 // 过滤一下消息，不能展示的需要删除
                 val isSupportMsg =
-                    ReceiveMessageManager.messageFilter(FIMMessage(iMMessageEntity = this))
+                    ReceiveMessageManager.messageFilter(FIMMessage(oriMessage = this))
                 if (isSupportMsg) {
                     // Entries are grouped by session, so each session gets one delete call below.
                     // The type recorded is the one from the first message of that session.
@@ -159,13 +161,13 @@ object SessionManager {
                     // A remote session is dropped only when the stored copy is strictly newer.
                     // Equal times are kept, e.g. local 1000 and remote 1000 passes, local 1001 and
                     // remote 1000 does not.
-                    local.updateTime > remote.updateTime -> false
+                    (local.session.lastMessageTime ?: 0L) > (remote.lastMessageTime ?: 0L) -> false
                     // Elvis binds tighter than !=, so a missing last message compares as -1L. This
                     // branch only adds a log line; its result matches the else branch.
-                    local.lastMsgId != remote.lastMessage?.messageId ?: -1L -> {
+                    local.lastMsg?.messageId != remote.lastMessage?.messageId ?: -1L -> {
                         SIMLog.d(
                             TAG,
-                            "update msgId sessionId=${remote.sessionId} lastId=${local.lastMsgId} newId=${remote.lastMessage?.messageId} ${local.updateTime} ${remote.updateTime}"
+                            "update msgId sessionId=${remote.sessionId} lastId=${local.lastMsg?.messageId} newId=${remote.lastMessage?.messageId} ${local.session.lastMessageTime} ${remote.lastMessageTime}"
                         )
                         true
                     }
@@ -195,7 +197,7 @@ object SessionManager {
                     val sessionType = item.sessionType
                     SIMLog.d(
                         TAG,
-                        "syncSessionMsg type=$sessionType, sessionId=$sessionId, subscribe=${item.isSubscribe()}"
+                        "syncSessionMsg type=$sessionType, sessionId=$sessionId, top=${item.isTop}"
                     )
                     // 处理结束回调
                     SessionCollectManager.onSyncMsgEnd(sessionId, sessionType)
@@ -205,15 +207,13 @@ object SessionManager {
                     val session = FIMDatabaseManager.userDatabase?.sessionDao()
                         ?.queryFullSession(sessionType, sessionId) ?: return@forEach
                     session.session.apply {
-                        // A null draft is stored as an empty string.
-                        this.draft = item.draft ?: ""
-                        this.setNotify(item.isOpenNotify())
-                        this.isStickTop = item.isTag()
-                        this.setSubscribe(item.isSubscribe())
+                        this.blockTime = item.blockTime
+                        this.isTop = item.isTop
+                        this.makeTopTime = item.makeTopTime
                     }
                     // 更新本地会话的信息
                     FIMDatabaseManager.userDatabase?.sessionDao()
-                        ?.updateFullSessionWithoutMsg(session.session)
+                        ?.insert(session.session)
                 }
             }
         }
@@ -236,7 +236,7 @@ object SessionManager {
         needUpdateTeamSessionIds: List<String> = listOf(),
     ) {
         val recentSession = withContext(Dispatchers.IO) {
-            FIMDatabaseManager.userDatabase?.sessionDao()?.sessions(sessionIds).orEmpty()
+            FIMDatabaseManager.userDatabase?.sessionDao()?.queryFullSessions(sessionIds).orEmpty()
         }
 
         SIMLog.d(
@@ -289,15 +289,11 @@ object SessionManager {
                 )
                 ?: return@withContext
             session.session.apply {
-                // The message observer passes 1. The default of 0 only clears the read-latest
-                // flag.
-                unreadCount += unreadCountIncrement
-                if (isReadLatestMessage) {
-                    setReadLatestMessage(false)
-                }
+                // The message observer passes 1.
+                messageUnReadCount += unreadCountIncrement
             }
             FIMDatabaseManager.userDatabase?.sessionDao()
-                ?.upsertSessionWithoutMsg(session.session)
+                ?.insert(session.session)
         }
         // This is sent even when the block above returned early without writing.
         sendRecentSessionChangeEvent(listOf(sessionId))
@@ -316,8 +312,8 @@ object SessionManager {
                 val sessionType = remoteSession.sessionType
                 SIMLog.d(TAG, "updateRecentSession type=$sessionType, sessionId=$sessionId")
                 // 增加消息字段的校验
-                if (remoteSession.lastMessageUpdateTime == 0L) {
-                    SIMLog.e(TAG, "updateRecentSession lastMessageUpdateTime=0 remoteSession=$remoteSession")
+                if ((remoteSession.lastMessageTime ?: 0L) == 0L) {
+                    SIMLog.e(TAG, "updateRecentSession lastMessageTime=0 remoteSession=$remoteSession")
                 }
                 val session = FIMDatabaseManager.userDatabase?.sessionDao()
                     ?.queryFullSession(sessionType, sessionId)
@@ -326,27 +322,23 @@ object SessionManager {
                         sessionType = sessionType
                     ) ?: return@launch
                 session.session.apply {
-                    draft = remoteSession.draft
-                    setNotify(remoteSession.isOpenNotify())
-                    setSubscribe(remoteSession.isSubscribe())
-                    this.isStickTop = remoteSession.isTag()
-                    this.updateTime = remoteSession.lastMessageUpdateTime
+                    this.blockTime = remoteSession.blockTime
+                    this.isTop = remoteSession.isTop
+                    this.makeTopTime = remoteSession.makeTopTime
+                    this.lastMessageTime = remoteSession.lastMessageTime
                 }
                 val lastMessage = remoteSession.lastMessage
-                // This clears only the in-memory lastMsg. The stored lastMsgId is left as it was,
-                // because only session.session is written.
+                // This clears only the in-memory lastMsg, because only session.session is written.
                 if (lastMessage == null) {
                     session.lastMsg = null
                 } else {
                     // 更新一下最后一条消息
                     FIMDatabaseManager.userDatabase?.messageDao()
                         ?.updateOrInsert(listOf(lastMessage))
-                    // The message row is written before the session points at it.
-                    session.session.lastMsgId = lastMessage.messageId
                     session.lastMsg = lastMessage
                 }
                 FIMDatabaseManager.userDatabase?.sessionDao()
-                    ?.upsertSessionWithoutMsg(session.session)
+                    ?.insert(session.session)
                 sendRecentSessionChangeEvent(listOf(sessionId))
             }
         }
@@ -365,7 +357,7 @@ object SessionManager {
                 IoCoroutineScope().launch {
                     deleteRecentSession(
                         sessionId = sessionItem.sessionId,
-                        sessionType = sessionItem.sessionType
+                        sessionType = SIMSessionType.toSessionType(sessionItem.sessionType)
                     )
                 }
             }
@@ -377,15 +369,12 @@ object SessionManager {
      */
     fun deleteRecentSessionByNet(sessionId: String, sessionType: SIMSessionType) {
         userLifecycleScope.launch(Dispatchers.IO) {
-            FlowExt.asFlowOnce(SessionRepository.deleteRecentSession(sessionId, sessionType))
-                .flowOn(Dispatchers.IO)
-                .collect {
-                    if (it.isSuccess) {
-                        // Local removal happens only after the server confirms the delete.
-                        SessionCollectManager.onManualDeleteSession(sessionId)
-                        deleteRecentSession(sessionId, sessionType)
-                    }
-                }
+            val result = SessionRepository.deleteRecentSession(sessionId, sessionType)
+            if (result?.isSuccess == true) {
+                // Local removal happens only after the server confirms the delete.
+                SessionCollectManager.onManualDeleteSession(sessionId)
+                deleteRecentSession(sessionId, sessionType)
+            }
         }
     }
 
@@ -415,9 +404,14 @@ object SessionManager {
         withContext(Dispatchers.IO) {
             val session = FIMDatabaseManager.userDatabase?.sessionDao()
                 ?.queryFullSession(sessionType.value, sessionId) ?: return@withContext
-            session.session.draft = draftContent
-            FIMDatabaseManager.userDatabase?.sessionDao()
-                ?.upsertSessionWithoutMsg(session.session)
+            FIMDatabaseManager.userDatabase?.sessionDao()?.insertSessionLocalInfo(
+                listOf(
+                    SessionLocalInfoEntity(
+                        sessionId, sessionType.value, draftContent, System.currentTimeMillis(),
+                        session.sessionLocalInfo?.extension
+                    )
+                )
+            )
         }
         sendRecentSessionChangeEvent(listOf(sessionId))
     }
@@ -494,9 +488,9 @@ object SessionManager {
                 .onEach {
                     // Local messages and the session are removed only after the server clears
                     // them. The session removal also notifies the delete observers.
-                    if (it.isSuccess) {
+                    if (it.status == SIMStatus.SUCCESS) {
                         FIMDatabaseManager.userDatabase?.messageDao()
-                            ?.deleteMessages(sessionId, sessionType)
+                            ?.deleteMessagesAndLocalInfo(sessionId, sessionType.value)
                         deleteRecentSession(
                             sessionId = sessionId,
                             sessionType = sessionType
@@ -506,11 +500,11 @@ object SessionManager {
                 .flowOn(Dispatchers.IO)
         ) {
             SIMLog.d(TAG, "collectSTLResource: ${it.data}")
-            if (it.isSuccess) {
+            if (it.status == SIMStatus.SUCCESS) {
                 callback?.onSuccess(true)
             } else {
                 // Every failure uses code -1, with the server message or an empty string.
-                callback?.onFail(-1, it.data?.message.orEmpty())
+                callback?.onFail(-1, it.message.orEmpty())
             }
         }
     }
@@ -561,7 +555,7 @@ object SessionManager {
             ).onEach {
                 // On success, every local message id is deleted, including messages that had no
                 // server id.
-                if (it.isSuccess) {
+                if (it.status == SIMStatus.SUCCESS) {
                     deleteMessagesAndLocalInfoByMessageId(
                         sessionId, sessionType, messageIds
                     )
@@ -570,7 +564,7 @@ object SessionManager {
         ) {
             SIMLog.d(TAG, "deleteMessages: ${it.data}")
             // A failed request is reported through onSuccess(false), not onFail.
-            callback?.onSuccess(it.isSuccess)
+            callback?.onSuccess(it.status == SIMStatus.SUCCESS)
         }
     }
 
@@ -624,12 +618,12 @@ object SessionManager {
             FlowExt.asFlowOnce(SessionRepository.getSessionFirstUnreadMsg(sessionId, sessionType))
         ) {
             SIMLog.d(TAG, "collectSTLResource: ${it.data}")
-            val message = it.data?.data
+            val message = it.data
             // A success with no message body is reported as a failure.
-            if (it.isSuccess && message != null) {
-                callback?.onSuccess(message)
+            if (it.status == SIMStatus.SUCCESS && message != null) {
+                callback?.onSuccess(FIMMessage(message))
             } else {
-                callback?.onFail(-1, it.data?.message.orEmpty())
+                callback?.onFail(-1, it.message.orEmpty())
             }
         }
     }
@@ -648,28 +642,23 @@ object SessionManager {
             // The local-only path never contacts the server and always reports success.
             if (onlyClearLocal) {
                 FIMDatabaseManager.userDatabase?.sessionDao()
-                    ?.clearUnreadCount(sessionId, stlSessionType)
+                    ?.clearUnreadCount(sessionId)
                 result?.onSuccess(Unit)
             } else {
-                FlowExt.asFlowOnce(
-                    SessionRepository.clearUnreadCount(
-                        sessionId,
-                        stlSessionType,
-                    )
+                val clearResult = SessionRepository.clearUnreadCount(
+                    sessionId,
+                    stlSessionType,
                 )
-                    .collect {
-                        if (it.isSuccess) {
-                            // The local clear and the callback run in a separate coroutine from
-                            // the collect.
-                            userLifecycleScope.launch(Dispatchers.IO) {
-                                FIMDatabaseManager.userDatabase?.sessionDao()
-                                    ?.clearUnreadCount(sessionId, stlSessionType)
-                                result?.onSuccess(Unit)
-                            }
-                        } else {
-                            result?.onFail(-1, "")
-                        }
+                if (clearResult?.isSuccess == true) {
+                    // The local clear and the callback run in a separate coroutine.
+                    userLifecycleScope.launch(Dispatchers.IO) {
+                        FIMDatabaseManager.userDatabase?.sessionDao()
+                            ?.clearUnreadCount(sessionId)
+                        result?.onSuccess(Unit)
                     }
+                } else {
+                    result?.onFail(-1, "")
+                }
             }
         }
     }
@@ -679,19 +668,17 @@ object SessionManager {
      */
     fun queryStickTopSession(result: SIMCallBack<List<SIMStickTopSessionInfo>>) {
         userLifecycleScope.launch(Dispatchers.IO) {
-            FlowExt.asFlowOnce(
-                SessionRepository.queryStickTopSession()
-            )
-                .collect {
-                    val errDes = it.data?.message.orEmpty()
-                    // A missing list becomes empty, so onSuccess never gets null.
-                    val data = it.data?.data.orEmpty()
-                    if (it.isSuccess) {
-                        result.onSuccess(data)
-                    } else {
-                        result.onFail(-1, errDes)
-                    }
+            // 置顶状态保存在本地会话表 (isTop / makeTopTime)
+            val data = FIMDatabaseManager.userDatabase?.sessionDao()?.queryStickTopSession().orEmpty().map {
+                SIMStickTopSessionInfo(it.sessionId, SIMSessionType.toSessionType(it.sessionType)).apply {
+                    createTime = it.makeTopTime ?: 0L
+                    updateTime = it.makeTopTime ?: 0L
+                    extension = it.remoteExtension
                 }
+            }
+            withContext(Dispatchers.Main) {
+                result.onSuccess(data)
+            }
         }
     }
 }

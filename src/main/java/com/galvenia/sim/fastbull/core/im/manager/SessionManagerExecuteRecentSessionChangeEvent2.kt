@@ -24,7 +24,7 @@ internal suspend fun notifyUpdatedSessions(
             return@filter true
         }
         //本地会话未指定lastMessage,需要更新
-        if (null == it.session?.lastMessage) {
+        if (null == it.lastMsg) {
              return@filter true
         }
 

@@ -13,7 +13,7 @@ internal class SessionManagerExecuteRecentSessionChangeEvent2NotifyDirect11(priv
      */
     override fun invoke() {
         ThreadExecutors.INSTANCE.mainThread().execute(
-            SessionManagerExecuteRecentSessionChangeEvent2NotifyDirect111(
+            NotifyDirectRunnable(
                 session
             )
         )

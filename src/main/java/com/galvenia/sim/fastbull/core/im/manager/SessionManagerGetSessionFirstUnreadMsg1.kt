@@ -14,7 +14,8 @@ internal class SessionManagerGetSessionFirstUnreadMsg1<T>(private val callback: 
     override suspend fun emit(value: STLResource<out IMMessageEntity>) {
         if (value.status == SIMStatus.SUCCESS) {
             // Success with null data passes null to onSuccess rather than failing.
-            callback?.onSuccess(
+            @Suppress("UNCHECKED_CAST")
+            (callback as SIMCallBack<SIMMessage?>?)?.onSuccess(
                 value.data?.let { it1 -> FIMMessage(it1) })
         } else {
             // Every non-success status reports code -1 with the resource message.

@@ -12,53 +12,26 @@ import com.galvenia.sim.base.constant.SIMMsgType
 class FIMRevokeMessageAttachment(
     recallContent: String? = null, recallTime: Long,
     recallMessage: SIMMessage? = null,
-    private val isAdmin: Boolean? = null
+    override val isAdmin: Boolean? = null
 ) : SIMRevokeMessageAttachment(
     recallMessage?.msgType ?: SIMMsgType.Undefine,
     recallContent,
     recallMessage?.msgAttachment,
     recallTime
 ), SIMRecallNotification {
-    private var attach: String? = null
-    private var objectName: String? = null
-    private var extra: String? = null
-    private var isDelete: Boolean? = null
+    override var attach: String? = null
+    override var objectName: String? = null
+    override var extra: String? = null
+    override var isDelete: Boolean? = null
     /**
      * The constructor parameter is not a property, so init copies it here for getRecallMessage.
      */
-    private val recallMessage: SIMMessage?
-    private val recallAccount=""
-
-    override  fun getRecallMessage(): SIMMessage? {
-        return recallMessage
-    }
-
-    override  fun isAdmin(): Boolean? {
-        return isAdmin
-    }
+    override val recallMessage: SIMMessage?
 
     /**
      * Always the empty string. Nothing in this class sets recallAccount.
      */
-    override  fun getRecallAccount(): String {
-        return recallAccount
-    }
-
-    override  fun getAttach(): String? {
-        return attach
-    }
-
-    override fun getExtra(): String? {
-        return extra
-    }
-
-    override  fun isDelete(): Boolean? {
-        return isDelete
-    }
-
-    override  fun getObjectName(): String? {
-        return this.objectName
-    }
+    override val recallAccount=""
 
     init {
         this.recallMessage=recallMessage

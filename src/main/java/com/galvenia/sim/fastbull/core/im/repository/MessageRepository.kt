@@ -64,7 +64,7 @@ object MessageRepository {
              * The caller decides, from what is already cached around the anchor, whether a network
              * pull is needed.
              */
-            override fun shouldFetch(data: List<IMFullMessage>): Boolean = shouldFetch(data)
+            override fun shouldFetch(data: List<IMFullMessage>?): Boolean = shouldFetch(data.orEmpty())
 
             override fun loadFromDb(): LiveData<List<IMFullMessage>> {
                 // A null msgTypes means every SIMMsgType for the local query. The network call
@@ -85,12 +85,12 @@ object MessageRepository {
 
             override fun createCall(): LiveData<ReturnModel<List<IMMessageEntity>?>> {
                 val param = PullMessageParam(
-                    resType = anchorMessage.sessionType.value,
-                    fbAccount = anchorMessage.sessionId,
+                    sessionType = anchorMessage.sessionType.value,
+                    sessionId = anchorMessage.sessionId,
                     time = anchorMessage.time,
-                    direction = direction.value,
-                    count = count,
-                    types = msgTypes
+                    direction = if (direction == SIMGetMessageDirection.BEHIND) 1 else 0,
+                    size = count,
+                    msgTypes = msgTypes
                 )
                 return FIMHttp.messageApi
                     .pullMessage(param)
@@ -119,7 +119,7 @@ object MessageRepository {
                 }
             }
 
-            override fun shouldFetch(data: List<IMFullMessage>): Boolean = shouldFetch(data)
+            override fun shouldFetch(data: List<IMFullMessage>?): Boolean = shouldFetch(data.orEmpty())
 
             override fun loadFromDb(): LiveData<List<IMFullMessage>> {
                 return liveData(Dispatchers.IO) {
@@ -131,8 +131,8 @@ object MessageRepository {
 
             override fun createCall(): LiveData<ReturnModel<List<IMMessageEntity>?>> {
                 val param = PullMessageParam(
-                    resType = sessionType.value,
-                    fbAccount = sessionId,
+                    sessionType = sessionType.value,
+                    sessionId = sessionId,
                     serverIds = serverIds
                 )
                 return FIMHttp.messageApi
@@ -196,9 +196,9 @@ object MessageRepository {
              * Search always goes to the network. The database only attaches local ids to what the
              * server returned.
              */
-            override fun shouldFetch(data: List<FIMIndexRecord>): Boolean = true
+            override fun shouldFetch(data: List<FIMIndexRecord>?): Boolean = true
 
-            override fun createCall(): LiveData<ReturnModel<List<FIMIndexRecord>?>> {
+            override fun createCall(): LiveData<ReturnModel<List<FIMIndexRecord>>> {
                 return FIMHttp.messageApi.searchMessage(keyword)
             }
 
@@ -230,7 +230,7 @@ object MessageRepository {
              * Always fetches, because results are keyed by the serverIds returned from the
              * network.
              */
-            override fun shouldFetch(data: List<IMFullMessage>): Boolean = true
+            override fun shouldFetch(data: List<IMFullMessage>?): Boolean = true
 
             override fun loadFromDb(): LiveData<List<IMFullMessage>> {
                 return liveData(Dispatchers.IO) {

@@ -55,7 +55,7 @@ object SessionRepository {
              * Whether to go to the server is left entirely to the caller's predicate, which sees
              * the rows already stored.
              */
-            override fun shouldFetch(data: List<IMFullSession>): Boolean = shouldFetch.invoke(data)
+            override fun shouldFetch(data: List<IMFullSession>?): Boolean = shouldFetch.invoke(data.orEmpty())
 
             override fun loadFromDb(): LiveData<List<IMFullSession>> {
                 return liveData(Dispatchers.IO) {

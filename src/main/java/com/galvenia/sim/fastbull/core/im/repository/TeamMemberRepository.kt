@@ -57,7 +57,7 @@ object TeamMemberRepository {
         shouldFetch: Boolean = false
     ): LiveData<STLResource<List<SIMTeamMember>>> {
         val msgTime = System.currentTimeMillis()
-        return object : NetworkBoundResource<List<TeamMemberEntity>>() {
+        return object : NetworkBoundResource<List<TeamMemberEntity>, List<TeamMemberEntity>>() {
             override fun loadFromDb(): LiveData<List<TeamMemberEntity>> {
                 return FIMDatabaseManager.userDatabase!!
                     .teamMemberDao().queryTeamMemberList(teamId)
@@ -115,7 +115,7 @@ object TeamMemberRepository {
     ): LiveData<STLResource<List<SIMTeamMember>>> {
         val msgTime = System.currentTimeMillis()
 
-        return object : NetworkBoundResource<List<TeamMemberEntity>>() {
+        return object : NetworkBoundResource<List<TeamMemberEntity>, List<TeamMemberEntity>>() {
             override fun loadFromDb(): LiveData<List<TeamMemberEntity>> {
                 // Without an open database this emits null instead of throwing, unlike the
                 // full-list query.

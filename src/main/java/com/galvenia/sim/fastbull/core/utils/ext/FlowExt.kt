@@ -86,10 +86,13 @@ object FlowExt {
     }.conflate()//只保留最新的值
 
     // 以参数形式传入接收者的调用方式 (FlowExt.asFlowOnce(liveData) 等)
+    @JvmName("collectSTLResourceOf")
     fun <T : STLResource<*>> collectSTLResource(flow: Flow<T>, collector: FlowCollector<T>) = flow.collectSTLResource(collector)
 
+    @JvmName("collectReturnModelOf")
     fun <T : ReturnModel<*>> collectReturnModel(flow: Flow<T>, collector: FlowCollector<T>) = flow.collectReturnModel(collector)
 
+    @JvmName("asFlowOnceOf")
     fun <T> asFlowOnce(liveData: LiveData<STLResource<T>>): Flow<STLResource<T>> = liveData.asFlowOnce()
 
 }

@@ -14,9 +14,9 @@ class RCMsgInfoUtils {
                 RCDatabase.userDatabase?.msgDao()?.update(msgInfoEntity)
             } else {
                 val entity = RCMsgInfoEntity(
-                        messageUId = message.serverId,
-                        conversationType = message.sessionType,
-                        targetId = message.sessionId,
+                        serverId = message.serverId,
+                        sessionType = message.sessionType,
+                        sessionId = message.sessionId,
                         deleteStatus = rcSTLMsgDeleteStatus)
                 RCDatabase.userDatabase?.msgDao()?.insert(entity)
             }

@@ -100,7 +100,7 @@ class RCMsgAttachmentParser : SIMMsgAttachmentParser {
                     SIMAudioAttachment().apply {
                         HQVoiceMessage(attachBytes).let {
                             // The message duration is scaled by 1000, so 3 becomes 3000.
-                            duration = it.duration * 1000
+                            duration = it.duration * 1000L
                             url = it.fileUrl?.toString()
                             path = it.localPath?.path
                             displayName = it.name
@@ -148,7 +148,7 @@ class RCMsgAttachmentParser : SIMMsgAttachmentParser {
                             thumbUri = it.thumbUri
                             displayName = it.name
                             // Scaled by 1000, the same as audio.
-                            duration = it.duration * 1000
+                            duration = it.duration * 1000L
                         }
                         thumbUrl = extension?.thumbUrl
                         size = size

@@ -44,7 +44,7 @@ object RCMsgCustomAttachParser {
         if (type == SIMCustomMsgType.RevokeMessage) {
             val msg: RecallNotificationMessage? = RecallNotificationMessage(data)
 
-            val msgType: SIMMsgType? = TypeCovertUtils.toMsgType(msg?.originalObjectName)
+            val msgType: SIMMsgType = TypeCovertUtils.toMsgType(msg?.originalObjectName)
             var originalMsgAttach: SIMMsgAttachment? = null
             if (msg != null) {
                 // The same data string also carries the recalled message's original content, which
@@ -65,7 +65,7 @@ object RCMsgCustomAttachParser {
             }
             return SIMRevokeMessageAttachment(
                 msgType,
-                msg?.let { tryGetRecallContent(it) },
+                msg?.let { it.tryGetRecallContent() },
                 originalMsgAttach,
                 msg?.recallTime ?: 0L
             )
@@ -79,7 +79,7 @@ object RCMsgCustomAttachParser {
             return null
         }
         if (messageContent is RecallNotificationMessage) {
-            tryGetRecallContent(messageContent)
+            messageContent.tryGetRecallContent()
         }
         val json = JSONObject()
         // This ordinal must match the values() lookup in parse.

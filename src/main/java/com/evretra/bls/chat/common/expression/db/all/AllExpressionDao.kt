@@ -37,7 +37,7 @@ object AllExpressionDao {
         return try {
             val search = build.where(user_id, "=", userId)
                 .and(language_id, "=", LanguageUtil.getCurrentLanguageType())
-                .build().search()
+                .build().search<AllExpressionBean>()
             search!!;
 
         } catch (e: Exception) {

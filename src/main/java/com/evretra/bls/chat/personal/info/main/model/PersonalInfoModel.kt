@@ -30,7 +30,7 @@ class PersonalInfoModel(private val iPresenter: PersonalInfoContract.Presenter) 
 
                     // The expiry is saved before the presenter is told, so anything the presenter
                     // triggers already sees the new value.
-                    LoginUtil.saveUserMemberExpireTime(data.memberExpireTime);
+                    LoginUtil.saveUserMemberExpireTime(data.memberExpireTime ?: 0L);
 
                     iPresenter.m2pGetUserInfoSuccess(data);
                 } else {

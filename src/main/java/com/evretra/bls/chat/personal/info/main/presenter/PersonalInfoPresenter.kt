@@ -103,7 +103,7 @@ class PersonalInfoPresenter(view: PersonalInfoContract.View) : ImpBasePresenter2
         iModel.p2mGetTradeAge()
     }
 
-    override fun m2pGetTradeAgeSuccess(list: MutableList<PersonalTradeInfoItemBean>) {
+    override fun m2pGetTradeAgeSuccess(list: List<PersonalTradeInfoItemBean>) {
         view?.p2vGetTradeAgeSuccess(list)
     }
 

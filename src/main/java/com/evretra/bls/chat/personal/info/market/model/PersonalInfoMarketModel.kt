@@ -36,7 +36,7 @@ class PersonalInfoMarketModel(private val iPresenter: PersonalInfoMarketContract
         })
     }
 
-    override fun p2mAddMyInterest(ids: MutableList<String>) {
+    override fun p2mAddMyInterest(ids: List<String>) {
         val param = HttpRequestParam(CurLocales.instance().API.fxChatApi.addMyInterest, 1)
         // The user id comes from FXUserHelper and is sent together with the ids as one JSON body.
         param.addBody(
@@ -59,7 +59,7 @@ class PersonalInfoMarketModel(private val iPresenter: PersonalInfoMarketContract
         })
     }
 
-    override fun p2mUpdateInfo(interestIds: MutableList<String>, userTradingMarket: String) {
+    override fun p2mUpdateInfo(interestIds: List<String>, userTradingMarket: String) {
         val param = HttpRequestParam(CurLocales.instance().API.Mine.modifyPersonalInfo, 1)
         // Unlike p2mAddMyInterest, this body carries no user id.
         param.addBody(mapOf("interestIds" to interestIds,

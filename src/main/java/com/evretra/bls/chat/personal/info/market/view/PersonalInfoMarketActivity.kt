@@ -121,7 +121,7 @@ class PersonalInfoMarketActivity : BaseBindingActivity<ChatActivityPersonalInfoM
             EditTextDialog(
                 this,
                 getString(R.string.fxchat_mine_setting_custom),
-                onFinishedClick = { value: String ->
+                onTextSubmitted = { value: String ->
                     onClickCustomFinish(value)
                 }
             ).show()

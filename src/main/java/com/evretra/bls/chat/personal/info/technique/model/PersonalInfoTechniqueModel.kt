@@ -26,7 +26,7 @@ class   PersonalInfoTechniqueModel(private val iPresenter: PersonalInfoTechnique
                     // The TypeToken keeps the generic ApiPageBean<PersonalInfoEnumBean> type,
                     // which Gson needs here. Only pageDatas is handed on.
                     val responseBean = BvGsonParse.GSON.fromJson<ApiPageBean<PersonalInfoEnumBean>>(returnModel?.bodyMessage, object: TypeToken<ApiPageBean<PersonalInfoEnumBean>>(){}.type)
-                    iPresenter.m2pGetDataSuccess(responseBean.pageDatas)
+                    iPresenter.m2pGetDataSuccess(responseBean.pageDatas.toMutableList())
                 }else{
                     // A failed sub-code is always reported as a server error.
                     iPresenter.m2pGetDataFail(true, returnModel?.message.toString())

@@ -121,7 +121,7 @@ class PersonalInfoVarietyTypeFragment: BaseLazyBindingFragment<ChatFragmentPerso
         // The selection is recomputed on the cached items and resubmitted, so no refetch is
         // needed.
         items.forEach {
-            it.select = varietyList.contains(it.showName)
+            it.isSelect = varietyList.contains(it.showName)
         }
         adapter.submitData(items)
     }
@@ -166,7 +166,7 @@ class PersonalInfoVarietyTypeFragment: BaseLazyBindingFragment<ChatFragmentPerso
      */
     private fun getDataSuccess(list: List<PersonalInfoVarietyBean>, enableMore: Boolean) {
         list.forEach {
-            it.select = varietyList.contains(it.showName)
+            it.isSelect = varietyList.contains(it.showName)
         }
         // Page 1 replaces both items and the adapter data, and later pages append to both. This
         // keeps items in step with the adapter positions the click listener uses.

@@ -116,7 +116,7 @@ interface SubscriptionFollowContract {
         /**
          * 获取订阅用户列表成功
          */
-        fun p2vGetSubscribeUserListSuccess(accountList:MutableList<SubscriptionUserInfoBean>?)
+        fun p2vGetSubscribeUserListSuccess(accountList:MutableList<SubscriptionUserInfoBean>)
         /**
          * 获取订阅用户列表失败
          * @param isLoadMore 是否是加载更多
@@ -129,7 +129,7 @@ interface SubscriptionFollowContract {
         /**
          * 显示更多用户数据
          */
-        fun p2vShowMoreSubscribeUserList(accountList:MutableList<SubscriptionUserInfoBean>?)
+        fun p2vShowMoreSubscribeUserList(accountList:MutableList<SubscriptionUserInfoBean>)
 
     }
 

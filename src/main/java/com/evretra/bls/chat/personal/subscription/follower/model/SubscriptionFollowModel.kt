@@ -20,7 +20,7 @@ class SubscriptionFollowModel: SubscriptionFollowContract.Model {
     }
 
     override fun p2mGetUserAccountList(userId: String) {
-        val param = HttpRequestParam(CurLocales.instance().API.niuUserApi.getGetAccountImportantInfoList(),
+        val param = HttpRequestParam(CurLocales.instance().API.niuUserApi.getAccountImportantInfoList,
                 2)
         param.addQuery("userId",userId)
         RequestUtil.httpRequest(param, object : SimpleCallBack() {
@@ -38,7 +38,7 @@ class SubscriptionFollowModel: SubscriptionFollowContract.Model {
     }
 
     override fun p2mGetSubscribeUserChange(accountId: Long) {
-        val param = HttpRequestParam(CurLocales.instance().API.niuUserApi.getGetSubscribeUserChange(),
+        val param = HttpRequestParam(CurLocales.instance().API.niuUserApi.getSubscribeUserChange,
                 2)
         param.addQuery("accountId",accountId.toString())
         RequestUtil.httpRequest(param, object : SimpleCallBack() {
@@ -58,7 +58,7 @@ class SubscriptionFollowModel: SubscriptionFollowContract.Model {
      * status 1 sends "2". pageIndex is sent unchanged.
      */
     override fun p2mGetSubscribeUserList(accountId: Long, pageIndex: Int, subscriptionStatus: Int) {
-        val param = HttpRequestParam(CurLocales.instance().API.niuUserApi.getGetSubscribeUserList(),
+        val param = HttpRequestParam(CurLocales.instance().API.niuUserApi.getSubscribeUserList,
                 2)
         param.addQuery("accountId",accountId.toString())
         param.addQuery("pageIndex",pageIndex.toString())

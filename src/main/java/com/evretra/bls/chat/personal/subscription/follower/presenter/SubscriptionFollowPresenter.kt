@@ -217,7 +217,7 @@ class SubscriptionFollowPresenter(view: SubscriptionFollowContract.View) :
             niuBean.accountStatus = it.accountStatus
             niuBean.connectionStatus = it.connectionStatus
             // A missing delete flag counts as not deleted.
-            niuBean.accountDeleted = it.accountIsDelete == true
+            niuBean.isAccountDeleted = it.accountIsDelete == true
             it.niuToTag = niuBean
         }
 

@@ -149,19 +149,16 @@ class SubscriptionFollowFragment : BaseLazyBindingFragment<ChatFragmentPersonalS
                         mActivity,
                         selectAccountList,
                         selectId = iPresenter.accountId,
-                        listener = object : SelectAccountDialog.OnSelectAccountListener {
-                            override fun selectAccount(account: AccountAndOrderBean) {
+                        onSelectAccountListener = { selectAccountId: Long ->
                                 // Stored first so the dialog's next selectId and the page retry
                                 // both use the chosen account.
-                                iPresenter.accountId = account.accountId
-                                iPresenter.v2pGetSelectAccountInfo(account.accountId,accountList)
-                                iPresenter.v2pGetSubscribeUserChange(account.accountId)
+                                iPresenter.accountId = selectAccountId
+                                iPresenter.v2pGetSelectAccountInfo(selectAccountId,accountList)
+                                iPresenter.v2pGetSubscribeUserChange(selectAccountId)
                                 iPresenter.v2pGetSubscribeUserList()
                                 binding.smartRefresh.setEnableLoadMore(true)
                                 binding.rvStateLayout.showLoading()
                                 binding.rvLayoutNoData.visibility = View.VISIBLE
-                            }
-
                         }).show()
                 }
             }

@@ -30,7 +30,7 @@ class SubscriptionModel(private val iPresenter: SubscriptionContract.Presenter) 
         userId: String, pageIndex: Int, subscriptionStatus: Int
     ) {
         val param = HttpRequestParam(
-            CurLocales.instance().API.tradingAccountApi.getGetSubscribeAccountList(),
+            CurLocales.instance().API.tradingAccountApi.getSubscribeAccountList,
             2
         )
         param.addQuery("userId", userId)

@@ -102,7 +102,7 @@ class SubscriptionPresenter(view: SubscriptionContract.View) :
                 accountStatus = it.toAccountStatus
                 accountRating = it.accountRating?.toIntOrNull() ?: 0
                 connectionStatus = it.toAccountConnectStatus
-                accountDeleted = it.accountIsDelete == true
+                isAccountDeleted = it.accountIsDelete == true
                 subPermissionUpdateSource = it.subPermissionUpdateSource
             }
 
@@ -114,7 +114,7 @@ class SubscriptionPresenter(view: SubscriptionContract.View) :
                 accountStatus = it.fromAccountStatus
                 accountRating = it.fromAccountRating?.toIntOrNull() ?: 0
                 connectionStatus = it.fromAccountConnectStatus
-                accountDeleted = it.fromAccountIsDelete == true
+                isAccountDeleted = it.fromAccountIsDelete == true
             }
 
             it.niuToTag = niuToTagBean

@@ -64,11 +64,11 @@ class SubscriptionFragment() :
         }
         // 列表
         adapter = SubscriptionAdapter(
-            toSubscribeSetting = { from, to ->
+            onToSubscribeSetting = { from, to ->
                 onToSubscribeSetting(from, to)
             },
-            toUnsubscribe = { onToUnsubscribe(it) },
-            toSubscribe = { data, isExtend -> onToSubscribe(data, isExtend) }
+            onToUnsubscribe = { onToUnsubscribe(it) },
+            onToSubscribe = { data, isExtend -> onToSubscribe(data, isExtend) }
         )
         binding.rv.adapter = adapter
         binding.rv.layoutManager = LinearLayoutManager(context)
@@ -170,7 +170,7 @@ class SubscriptionFragment() :
             // Merges the new page into the adapter's current items, groups them by toAccountId in
             // first-seen order, and puts each group into its first entry's followList, so one row
             // stands for each target account.
-            val list = allList.groupBy { it.toAccountId }.values.map { it.first().apply { followList = it } }
+            val list = allList.groupBy { it.toAccountId }.values.map { it.first().apply { followList = it.toMutableList() } }
             // Index 0 rebuilds the grouped rows from the merged data. Other tabs only append the
             // new page.
             if (iPresenter.index == 0) {
@@ -227,7 +227,7 @@ class SubscriptionFragment() :
         } else {
             // Rows are grouped by toAccountId just as in load-more, and the ungrouped items are
             // passed along too.
-            val list = subscription.items.groupBy { it.toAccountId }.values.map { it.first().apply { followList = it } }
+            val list = subscription.items.groupBy { it.toAccountId }.values.map { it.first().apply { followList = it.toMutableList() } }
             binding.rvStateLayout.showContent()
             binding.rvLayoutNoData.visibility = View.GONE
             adapter.setData(subscription.items, list, iPresenter.index)
@@ -262,7 +262,7 @@ class SubscriptionFragment() :
             fromAccountId = data.fromAccountId,
             toAccountId = data.toAccountId,
             toUserId = data.toUserId.toString(),
-            pageSource = data.subPermissionUpdateSource.toString(),
+            subPermissionUpdateSource = data.subPermissionUpdateSource.toString(),
         )
         NiuSignalUnsubscribeHelper.unsubscribe(param)
     }
@@ -280,17 +280,17 @@ class SubscriptionFragment() :
                 NiuSignalSubscribeHelper.subscribe(
                     NiuSignalSubscribeParamBean(
                         subscribeType = if (isExtend) 2 else 1,
-                        fromAccountId = data.toAccountId,
+                        accountId = data.toAccountId,
                         toAccountId = data.fromAccountId,
-                        fromAccountNum = data.fromAccountNum,
-                        fromBrokerName = data.fromBrokerName,
-                        fromAccountConnectStatus = data.fromAccountConnectStatus,
-                        fromPasswordType = data.fromPasswordType,
+                        accountNum = data.fromAccountNum,
+                        brokerName = data.fromBrokerName,
+                        connectionStatus = data.fromAccountConnectStatus,
+                        passwordType = data.fromPasswordType,
                         serialNumber = data.serialNumber,
-                        fromBrokerStatus = data.fromBrokerStatus,
-                        signType = data.instant,
+                        status = data.fromBrokerStatus,
+                        instant = data.instant,
                         endTime = data.endTime,
-                        fromAccountIsDeleted = data.fromAccountIsDelete,
+                        accountIsDelete = data.fromAccountIsDelete,
                         isSignal = data.isSignal,
                         isForbiddenSubscribe = iPresenter.isForbiddenSubscribe
                     )

@@ -50,6 +50,6 @@ class ContractCountMarketView(context: Context) :
      * Places the marker 3dp right of and 25dp above the touched point.
      */
     override fun getOffset(): MPPointF {
-        return MPPointF(ScreenUtil.dp2px(3f), ScreenUtil.dp2px(-25f))
+        return MPPointF(ScreenUtil.dp2px(3f).toFloat(), ScreenUtil.dp2px(-25f).toFloat())
     }
 }

@@ -159,7 +159,7 @@ class ContractCountView @JvmOverloads constructor(context: Context,attrs: Attrib
     fun setData(res: ContractDataBean?) {
         // On empty or hidden data the previous bean stays in data, so an exchange pick can still
         // redraw from it.
-        if (res==null ||!res.isChartShow()){
+        if (res==null ||!res.isChartShow){
             showEmpty()
             return
         }

@@ -11,7 +11,7 @@ import com.evretra.bls.market.cryptocurrency.positiondata.bean.ContractDistribut
 import com.evretra.bls.market.cryptocurrency.positiondata.bean.ContractRateBean
 import com.evretra.bls.market.cryptocurrency.view.MarketBottomInfoDialog
 import com.evretra.bls.market.databinding.MarketViewDistributionBinding
-import com.evretra.bls.uilib.utils.ext.NumberExtKt
+import com.evretra.bls.uilib.utils.ext.getString
 
 class DistributionView @JvmOverloads constructor(
     context: Context,
@@ -29,10 +29,8 @@ class DistributionView @JvmOverloads constructor(
         binding.ivDetail.setOnClickListener {
             MarketBottomInfoDialog(
                 context,
-                NumberExtKt.getString(R.string.digital_position_data_distribution),
-                NumberExtKt.getString(
-                    R.string.digital_position_data_distribution_desc
-                )
+                R.string.digital_position_data_distribution.getString(),
+                R.string.digital_position_data_distribution_desc.getString()
             ).show()
         }
         // 展开更多

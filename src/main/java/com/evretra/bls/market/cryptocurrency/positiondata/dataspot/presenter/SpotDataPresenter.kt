@@ -25,7 +25,7 @@ open class SpotDataPresenter(view: SpotDataContract.View) :
     override fun m2pGetSpotDataSuccess(returnModel: ReturnModel?, type: Int) {
         // A response whose sub-code is not a success is reported to the view as an error, the same
         // as a network failure.
-        if (isSubCodeSuccess(returnModel)) {
+        if (returnModel.isSubCodeSuccess()) {
             val resData =
                 BLJsonUtils.fromJson(returnModel?.bodyMessage, SpotDataBean::class.java)
             // A null view drops the result silently.

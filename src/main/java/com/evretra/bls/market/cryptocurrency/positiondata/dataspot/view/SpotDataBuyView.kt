@@ -55,7 +55,7 @@ class SpotDataBuyView @JvmOverloads constructor(
                 .setSelected(exchangeText)
                 .setWidth(max(110f.dp(), binding.llSelectBtcBottom.measuredWidth))
                 .setYOff(3.dp()).setGravity(Gravity.START or Gravity.TOP)
-                .setOnSelectedListener { item, _ ->
+                .setOnSelectedListener { val item = this
                     binding.tvExchange.text = item
                     exchangeText = item
                     onSelectedListener?.invoke(
@@ -76,7 +76,7 @@ class SpotDataBuyView @JvmOverloads constructor(
                 .setSelected(CurrencyPeriod.getName(time))
                 .setWidth(max(110f.dp(), binding.llSelectTimeBottom.measuredWidth))
                 .setYOff(3.dp()).setGravity(Gravity.TOP)
-                .setOnSelectedListener { item, index ->
+                .setOnSelectedListener { index -> val item = this
                     binding.tvTimeBottom.text = item
                     // The index matches timeList because the items were mapped from it in the same
                     // order.
@@ -106,7 +106,7 @@ class SpotDataBuyView @JvmOverloads constructor(
 
     fun setData(res: SpotDataBean?, currency: String) {
         // A null result and a result with isShowChart false both end up in the empty state.
-        if (res == null || !res.isShowChart) {
+        if (res == null || !res.isShowChart()) {
             showEmpty()
             return
         }

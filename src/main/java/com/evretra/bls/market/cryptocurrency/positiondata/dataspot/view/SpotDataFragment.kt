@@ -35,9 +35,9 @@ class SpotDataFragment : BaseLazyBindingFragment<MarketFragmentSpotDataBinding>(
         vm = ViewModelProvider(mActivity!!)[PositionDataViewModel::class.java]
         vm.symbol.observe(this) {
             // The currency is set before both requests, so they use the new symbol.
-            iPresenter.setCurrency(it.first)
+            iPresenter.currency = it.first
 
-            binding.vLever.setCurrency(it.first)
+            binding.vLever.currency = it.first
 
             binding.vLever.showLoading()
             binding.vBuy.showLoading()
@@ -45,18 +45,18 @@ class SpotDataFragment : BaseLazyBindingFragment<MarketFragmentSpotDataBinding>(
             iPresenter.v2pGetSpotData(BTC_COUNT)
         }
 
-        binding.vLever.setOnSelectedListener { exchange, time, type ->
+        binding.vLever.onSelectedListener = { exchange, time, type ->
             binding.vLever.showLoading()
             // Both views write exchange and time into the same presenter. Each request sends
             // whatever was set just before it.
-            iPresenter.setExchange(exchange)
-            iPresenter.setTime(time)
+            iPresenter.exchange = exchange
+            iPresenter.time = time
             iPresenter.v2pGetSpotData(type)
         }
         binding.vBuy.setOnSelectedListener { exchange, time, type ->
             binding.vBuy.showLoading()
-            iPresenter.setExchange(exchange)
-            iPresenter.setTime(time)
+            iPresenter.exchange = exchange
+            iPresenter.time = time
             iPresenter.v2pGetSpotData(type)
         }
 

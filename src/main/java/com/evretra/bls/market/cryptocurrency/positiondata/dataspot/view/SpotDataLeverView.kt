@@ -45,7 +45,7 @@ class SpotDataLeverView @JvmOverloads constructor(
                 .setWidth(max(dp(110f), binding.llSelectBtcTop.measuredWidth))
                 .setYOff(dp(3))
                 .setGravity(Gravity.START or Gravity.TOP)
-                .setOnSelectedListener { text, index ->
+                .setOnSelectedListener { index -> val text = this
                     binding.tvExchange.text = text
                     exchangeText = text
                     onSelectedListener?.invoke(text, time, 1)
@@ -65,7 +65,7 @@ class SpotDataLeverView @JvmOverloads constructor(
                 .setWidth(max(dp(110f), binding.llSelectTimeTop.measuredWidth))
                 .setYOff(dp(3))
                 .setGravity(Gravity.TOP)
-                .setOnSelectedListener { text, index ->
+                .setOnSelectedListener { index -> val text = this
                     binding.tvTimeTop.text = text
                     // The popup items are built from periodList in the same order, so the index
                     // maps back to the raw period value that is reported, not to the label.
@@ -78,7 +78,7 @@ class SpotDataLeverView @JvmOverloads constructor(
             binding.iv2.rotation = 180F
         }
 
-        binding.stateLayout.setRetryListener(listener = {
+        binding.stateLayout.setRetryListener(retry = {
             showLoading()
             onSelectedListener?.invoke(exchangeText, time, 1)
         })
@@ -108,7 +108,7 @@ class SpotDataLeverView @JvmOverloads constructor(
             if (exchangeList.isNotEmpty()) {
                 binding.tvExchange.text = exchangeList.first()
             }
-            if (result.isShowChart) {
+            if (result.isShowChart()) {
                 chartPanel?.setChartData(result, time)
                 showContent()
             } else {

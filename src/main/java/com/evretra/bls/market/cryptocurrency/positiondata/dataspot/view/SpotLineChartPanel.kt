@@ -22,7 +22,7 @@ class SpotLineChartPanel(val chart: LineChart) {
 
     private fun initChart() {
         chart.run {
-            initBaseSetting(chart)
+            initBaseSetting()
             xAxis.run {
                 setDrawGridLines(false)
                 setLabelCount(5)

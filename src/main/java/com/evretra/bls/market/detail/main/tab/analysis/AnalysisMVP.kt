@@ -42,14 +42,14 @@ interface AnalysisMVP {
     interface IPresenter {
         fun v2pInitData(stockId: String)
         fun m2pGetRatingAgencySuccess(data: MarketF10TableBean)
-        fun m2pGetRatingAgencyError(isServerError: Boolean, errMsg: String)
+        fun m2pGetRatingAgencyError(isServerError: Boolean, errMsg: String?)
         fun m2pPricePredictionSuccess(
             analystRatingInfo: AnalystRatingInfo,
             bean: HistoryReturnBean,
         )
-        fun m2pPricePredictionError(isNoData: Boolean, msg: String)
-        fun m2pGetAnalystSuccess(analystRatingInfo: AnalystRatingInfo)
-        fun m2pGetAnalystFailure(isNoData: Boolean, msg: String)
+        fun m2pPricePredictionError(isNoData: Boolean, msg: String?)
+        fun m2pGetAnalystSuccess(analystRatingInfo: AnalystRatingInfo?)
+        fun m2pGetAnalystFailure(isNoData: Boolean, msg: String?)
         /**
          * Takes no page index, so the presenter has to track which page comes next.
          */
@@ -58,7 +58,7 @@ interface AnalysisMVP {
             list: List<ShortInterestBean>, hasMore: Boolean, refresh: Boolean
         )
 
-        fun getShortInterestFail(isInt: Boolean, msg: String)
+        fun getShortInterestFail(isInt: Boolean, msg: String?)
 
     }
 }

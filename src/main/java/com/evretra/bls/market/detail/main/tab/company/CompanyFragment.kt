@@ -141,7 +141,7 @@ class CompanyFragment : StatisticsBaseLazyFragment(), CompanyMVP.IView,
             })
 
         // The trading type column is coloured by buy/sell direction
-        binding.insiderActivityTable.itemStyle = object : ITableItemStyle {
+        binding.insiderActivityTable.setItemStyle(object : ITableItemStyle {
             val itemStyle = ItemStyle(textSize = 14f)
             // The 100dp minimum width matches the header style for position 1, so the trading type
             // cells line up with their header.
@@ -163,7 +163,7 @@ class CompanyFragment : StatisticsBaseLazyFragment(), CompanyMVP.IView,
                 }
                 return itemStyle
             }
-        }
+        })
     }
 
     private fun initAnchor() {

@@ -23,7 +23,7 @@ interface CompanyMVP{
         fun p2vShowShareBonusError(isServerError: Boolean)
         fun p2vShowDistShareholdersData(dataList: List<CompanyDistShareholderBean>)
         fun p2vShowDistShareholdersError(isServerError: Boolean)
-        fun p2vShowTopHolderData(data: TopHolderBean?)
+        fun p2vShowTopHolderData(data: TopHolderBean)
         fun p2vShowTopHolderError(isServerError: Boolean)
         fun p2vInsiderActivityData(data: List<InsiderActivityBean>)
         fun p2vInsiderActivityError(isServerError: Boolean)

@@ -61,7 +61,7 @@ class FinanceFragment : StatisticsBaseLazyFragment(),
         // If the argument is missing, stockId stays empty and every request below is sent with it.
         stockId = arguments?.getString("action_data") ?: ""
         // Indicator type and period are kept so that loadData repeats the user's last choice.
-        binding.keyIndicator.setReloadListener { periodType, type ->
+        binding.keyIndicator.reloadListener = { periodType, type ->
             mIndicatorType = type
             mIndicatorPeriodType = periodType
             presenter.getKeyIndicators(stockId, type, periodType)
@@ -76,19 +76,19 @@ class FinanceFragment : StatisticsBaseLazyFragment(),
 
         // The chosen period is stored so that a later pull-to-refresh reloads the same period
         // instead of the default.
-        binding.profitReport.setReloadListener {
+        binding.profitReport.reloadListener = {
             p2vShowLoading()
             profitReportPeriodType = it
             presenter.getProfitReport(stockId, it)
         }
 
-        binding.balanceSheetReport.setReloadListener {
+        binding.balanceSheetReport.reloadListener = {
             p2vShowLoading()
             balanceSheetReport = it
             presenter.getBalanceSheetReport(stockId, it)
         }
 
-        binding.cashFlowReport.setReloadListener {
+        binding.cashFlowReport.reloadListener = {
             p2vShowLoading()
             cashFlowReport = it
             presenter.getCashFlowReport(stockId, it)
@@ -157,27 +157,27 @@ class FinanceFragment : StatisticsBaseLazyFragment(),
     private fun initAnchor() {
         curV = binding.vInfoComposition
         bindingRoot.anchorMainComposition.setOnClickListener {
-            scrollToView(binding.nestsScrollView, R.id.v_info_composition, 0)
+            binding.nestsScrollView.scrollToView(R.id.v_info_composition, 0)
         }
         bindingRoot.anchorKeyIndicator.setOnClickListener {
-            scrollToView(binding.nestsScrollView, R.id.key_indicator, 0)
+            binding.nestsScrollView.scrollToView(R.id.key_indicator, 0)
 
         }
         bindingRoot.anchorReport.setOnClickListener {
-            scrollToView(binding.nestsScrollView, R.id.profitReport, 0)
+            binding.nestsScrollView.scrollToView(R.id.profitReport, 0)
         }
 
         // Posted so the positions are read after layout; until these run the three heights stay 0.
         // They are read only once here and are not refreshed when section content later changes
         // height.
-        binding.vInfoComposition.post(kotlinx.coroutines.Runnable {
+        binding.vInfoComposition.post(Runnable {
             vInfoCompositionH = getViewY(binding.vInfoComposition)
         })
 
-        binding.keyIndicator.post(kotlinx.coroutines.Runnable {
+        binding.keyIndicator.post(Runnable {
             keyIndicatorH = getViewY(binding.keyIndicator)
         })
-        binding.profitReport.post(kotlinx.coroutines.Runnable {
+        binding.profitReport.post(Runnable {
             profitReportH = getViewY(binding.profitReport)
         })
 

@@ -52,6 +52,6 @@ class MultiDataChartMarkerView(context: Context) : MarkerView(context, R.layout.
      * Offset of the marker from the touched point: 20dp across and 35.5dp (19 + 16.5) down.
      */
     override fun getOffset(): MPPointF {
-        return MPPointF(ScreenUtil.dp2px(20f), ScreenUtil.dp2px(19f + 16.5f))
+        return MPPointF(ScreenUtil.dp2px(20f).toFloat(), ScreenUtil.dp2px(19f + 16.5f).toFloat())
     }
 }

@@ -118,7 +118,7 @@ class SupplyDemandTable @JvmOverloads constructor(
          */
         private var items: MutableList<RightItem>? = null
 
-        override fun getRightItems(): List<RightItem> {
+        override val rightItems: List<RightItem> get() {
             items?.let {
                 return it
             }
@@ -138,7 +138,7 @@ class SupplyDemandTable @JvmOverloads constructor(
             }
         }
 
-        override fun getLeftStationaryItem(): RightItem {
+        override val leftStationaryItem: RightItem get() {
             return RightItem(year)
         }
     }

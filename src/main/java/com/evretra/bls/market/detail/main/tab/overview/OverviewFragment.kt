@@ -14,7 +14,7 @@ class OverviewFragment : StatisticsBaseLazyFragment(), OverviewMVP.IView {
     private lateinit var binding: MarketFragmentOverviewBinding
 
     private var stateLayout: StateLayout? = null
-    private var stockId: String? = ""
+    private var stockId: String = ""
 
     private val presenter: OverviewPresenter = OverviewPresenter(this)
     private val overviewAdapter: OverviewAdapter = OverviewAdapter()

@@ -16,7 +16,7 @@ interface OverviewMVP {
 
     interface IView : IBaseView {
         fun p2vShowError(isServerError: Boolean)
-        fun p2vShowData(beans: MutableList<OverviewShowBean>, title: String, content: String)
+        fun p2vShowData(beans: List<OverviewShowBean>, title: String, content: String)
     }
 
     interface IPresenter : IBasePresenter {

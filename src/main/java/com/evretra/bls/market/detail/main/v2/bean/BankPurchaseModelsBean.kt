@@ -10,7 +10,7 @@ data class BankPurchaseModelsBean(
     /**
      * One cell per bank purchase, kept in list order; an empty list gives a row with no cells.
      */
-    override fun getRightItems(): List<RightItem> {
+    override val rightItems: List<RightItem> get() {
         val list= mutableListOf<RightItem>()
         bankPurchases.forEach{
             list.add(RightItem(it.purchasingVolume))
@@ -21,7 +21,7 @@ data class BankPurchaseModelsBean(
     /**
      * The publish time is the fixed left-hand cell of the row.
      */
-    override fun getLeftStationaryItem(): RightItem {
+    override val leftStationaryItem: RightItem get() {
         return RightItem(publishTime)
     }
 

@@ -25,7 +25,7 @@ data class CompanyShareBonusBean(
      * The date column comes from declarationTime, not declarationDate; a null timestamp shows "-
      * -".
      */
-    override fun getLeftStationaryItem(): RightItem {
+    override val leftStationaryItem: RightItem get() {
         // Use formatTime with the desired date format
         val dateString = declarationTime?.let { timestamp ->
             BLDateFormat.formatTime(timestamp, BLDateFormat.getFormatYMD())
@@ -34,7 +34,7 @@ data class CompanyShareBonusBean(
         return RightItem(dateString)
     }
 
-    override fun getRightItems(): List<RightItem> {
+    override val rightItems: List<RightItem> get() {
         val cashInfo = cashAmount?.let {
             // BigDecimal(Double) keeps the exact binary value, so round to 10 places before
             // stripping zeros: 0.1 becomes 0.1000000000, then 0.1.

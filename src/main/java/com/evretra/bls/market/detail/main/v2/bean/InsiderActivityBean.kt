@@ -77,7 +77,7 @@ data class InsiderActivityBean(
     /**
      * The order of items must match the table's column order.
      */
-    override fun getRightItems(): MutableList<RightItem>? {
+    override val rightItems: MutableList<RightItem> get() {
         return mutableListOf(
             RightItem(transactionType),
             RightItem(ownType),
@@ -88,7 +88,7 @@ data class InsiderActivityBean(
         )
     }
 
-    override fun getLeftStationaryItem(): RightItem {
+    override val leftStationaryItem: RightItem get() {
         return RightItem(insider)
     }
 

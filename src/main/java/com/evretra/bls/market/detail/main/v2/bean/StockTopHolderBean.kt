@@ -60,12 +60,12 @@ data class StockTopHolderBean(
             "- -"
         }
 
-    override fun getRightItems(): MutableList<RightItem> {
+    override val rightItems: MutableList<RightItem> get() {
         // Column order is shares, percentage, value, then date.
         return mutableListOf(RightItem(sharesData), RightItem(outData), RightItem(valueData), RightItem(dateString))
     }
 
-    override fun getLeftStationaryItem(): RightItem {
+    override val leftStationaryItem: RightItem get() {
         return RightItem(holder)
     }
 }

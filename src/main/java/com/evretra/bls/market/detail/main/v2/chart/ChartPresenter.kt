@@ -36,7 +36,7 @@ class ChartPresenter(private val iView: ChartDetailMVP.IView) :
 
     @RequestPermission(permissions = [Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR], request = 1)
     override fun addRemind(item: AnnouncementF10Bean) {
-        CalendarAlarmUtils.addCalendar(AlarmEntry(title = item.showTitle, startTimestamp = item.showTimestamp))
+        CalendarAlarmUtils.addCalendar(AlarmEntry(content = item.showTitle, time = item.showTimestamp))
     }
 
     @RequestPermission(permissions = [Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR], request = 1)

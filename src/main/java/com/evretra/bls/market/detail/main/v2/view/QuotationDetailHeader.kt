@@ -101,8 +101,8 @@ class QuotationDetailHeader @JvmOverloads constructor(
         // The statistics' max high and min low are overwritten with the current quote's high and
         // low.
         statisticsBean?.let {
-            it.setMaxHigh(stockBean.getHigh())
-            it.setMinLow(stockBean.getLow())
+            it.maxHigh = stockBean.getHigh()
+            it.minLow = stockBean.getLow()
         }
         binding.quoteInfo.let {
             it.setStatisticsData(stockBean, statisticsBean, remote)

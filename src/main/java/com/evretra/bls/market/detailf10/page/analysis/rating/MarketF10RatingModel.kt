@@ -17,7 +17,7 @@ class MarketF10RatingModel(private val presenter: MarketF10RatingMVP.IPresenter)
         val languageName = LanguageUtil.getCurrentLanguageName()
         // Combining language and stockId gives each language its own cached first page for the
         // same stock.
-        val cacheKey = languageName + stockId
+        val cacheKey = languageName.toString() + stockId
         if (isFirst) {
             // Show the cached first page before the request returns
             val cache = CacheDao.find(CacheBean.getRatingChangeCacheKey(cacheKey))

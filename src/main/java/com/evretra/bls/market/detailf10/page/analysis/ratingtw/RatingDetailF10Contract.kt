@@ -14,7 +14,7 @@ interface RatingDetailF10Contract {
     interface IModel : IBaseModel {
         fun getRatingDetailF10(
             id: String,
-            paramsBean: MarketF10NewsDetailParamsBean,
+            paramsBean: MarketF10NewsDetailParamsBean?,
             isOneDetail: Boolean,
             includeReqNews: Boolean
         )
@@ -55,8 +55,8 @@ interface RatingDetailF10Contract {
         fun delCollect(id: String)
         fun m2pAddSuccess(id: String)
         fun m2pDeleteSuccess(id: String)
-        fun m2pAddFailure(strErrMsg: String)
-        fun m2pDeleteFailure(strErrMsg: String)
+        fun m2pAddFailure(strErrMsg: String?)
+        fun m2pDeleteFailure(strErrMsg: String?)
 
         fun doShare()
     }

@@ -71,7 +71,7 @@ class MarketF10KeyIndicatorView @JvmOverloads constructor(
             indexV3 = 0
             reloadData()
         }
-        binding.subTabV3.setOnSelectedListener {
+        binding.subTabV3.onSelectedListener = {
             indexV3 = it.data as Int
             reloadData()
         }
@@ -106,7 +106,7 @@ class MarketF10KeyIndicatorView @JvmOverloads constructor(
         data.chainChartModels?.getOrNull(indexV1)?.buttons?.let { buttons ->
             binding.subTabV2.setData(buttons.mapIndexed { index, s ->
                 TabSelectView.SelectTab(
-                    name = s, select = index == indexV2, data = index
+                    text = s, selected = index == indexV2, data = index
                 )
             })
             binding.tvChartTitle.text = buttons.getOrNull(indexV2)
@@ -116,7 +116,7 @@ class MarketF10KeyIndicatorView @JvmOverloads constructor(
             models2.getOrNull(indexV2)?.buttons?.let { futures ->
                 binding.subTabV3.setData(futures.mapIndexed { index, s ->
                     SubTabSelectView.SelectTab(
-                        name = s, select = index == indexV3, data = index
+                        text = s, selected = index == indexV3, data = index
                     )
                 })
             }

@@ -78,21 +78,21 @@ class MarketF10NewsFragment : StatisticsBaseLazyFragment(),MarketF10NewsMVP.IVie
     private val adapter = MarketF10NewsAdapter()
 
     override fun p2vShowData(
-        dataList: MutableList<MarketF10NewsPageDataBean>,
+        dataList: List<MarketF10NewsPageDataBean>,
         method: Int?,
         methodPath: String?
     ) {
         // Method defaults to 1 and path to an empty string. labelCode is true only when labelId is
         // exactly "1_3".
         val paramsBean= MarketF10NewsDetailParamsBean(method?:1,methodPath?:"",routeBean?.labelId?:"",stockId,labelCode = routeBean!!.labelId.equals("1_3"))
-        adapter.setParamsBean(paramsBean)
+        adapter.paramsBean = paramsBean
         // Read flags are set before setFirstData, so the first bind already shows them.
         refreshReadStatus(dataList)
         binding.root.setFirstData(dataList)
     }
 
     override fun p2vShowDataMore(
-        dataList: MutableList<MarketF10NewsPageDataBean>,
+        dataList: List<MarketF10NewsPageDataBean>,
         enableMore: Boolean
     ) {
         refreshReadStatus(dataList)
@@ -114,7 +114,7 @@ class MarketF10NewsFragment : StatisticsBaseLazyFragment(),MarketF10NewsMVP.IVie
     /**
      * 赋值已读状态
      */
-    private fun refreshReadStatus(dataList: MutableList<MarketF10NewsPageDataBean>){
+    private fun refreshReadStatus(dataList: List<MarketF10NewsPageDataBean>){
         //查询数据库内所有新闻ID
         val ids=ArrayList<String>(dataList.size)
         // Items without an id are looked up under "0".

@@ -93,7 +93,7 @@ class MarketF10NewsView @JvmOverloads constructor(context: Context, attrs: Attri
         }
 
         // labelCode is not passed here, unlike in the fragment.
-        adapter.setParamsBean(MarketF10NewsDetailParamsBean(data.method?:1,data.methodPath?:"",routeBean?.labelId?:"",stockId))
+        adapter.paramsBean = MarketF10NewsDetailParamsBean(data.method?:1,data.methodPath?:"",routeBean?.labelId?:"",stockId)
         adapter.setDatas(list)
         // The whole list is replaced, so every row is rebound.
         adapter.notifyDataSetChanged()

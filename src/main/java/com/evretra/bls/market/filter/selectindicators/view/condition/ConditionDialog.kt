@@ -56,7 +56,7 @@ class ConditionDialog(context: Context) :
             holder: BindingViewHolder<MarketItemConditionBinding>,
             position: Int,
             item: ConditionItem,
-            payloads: MutableList<*>
+            payloads: List<Any>
         ) {
             holder.binding.root.text = item.title
         }

@@ -35,7 +35,7 @@ class IndicatorConditionSettingDialog(
             // IndicatorConditionDialog to collect parameters first.
             if (value.valueType == 0) {
                 bean.values.forEach {
-                    it.setting = it.optionId == value.optionId
+                    it.isSetting = it.optionId == value.optionId
                 }
                 onIndicatorSettingListener.onSetting(position, bean)
                 dismiss()
@@ -50,7 +50,7 @@ class IndicatorConditionSettingDialog(
                     value.valueList.addAll(res)
                     //这里将这个条件选中
                     bean.values.forEach {
-                        it.setting = it.optionId == value.optionId
+                        it.isSetting = it.optionId == value.optionId
                     }
                     onIndicatorSettingListener.onComplete()
                 }

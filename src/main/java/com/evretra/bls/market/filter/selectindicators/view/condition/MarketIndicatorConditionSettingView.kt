@@ -78,8 +78,8 @@ class MarketIndicatorConditionSettingView @JvmOverloads constructor(
     override fun getCondition(): List<StockIndicatorChildBean.ValueX> {
         // Rows without a condition are skipped, and missing codes become 0. Rows exist only after
         // setData, so cache is set here.
-        return children.filter { it is MarketIndicatorNonConditionView && it.condition != null }.map {
-            (it as MarketIndicatorNonConditionView).condition!!.let { cdi ->
+        return children.filter { it is MarketIndicatorNonConditionView && it.getCondition() != null }.map {
+            (it as MarketIndicatorNonConditionView).getCondition()!!.let { cdi ->
                 StockIndicatorChildBean.ValueX(
                     null,
                     null,

@@ -33,7 +33,7 @@ class DoubleAndCustomDialog @JvmOverloads constructor(private val ctx: Context,
                 // Marks only the tapped value as the setting and clears it on all the others,
                 // custom entries included.
                 for (v in bean.values) {
-                    v.setting = v.optionId == value.optionId
+                    v.isSetting = v.optionId == value.optionId
                 }
                 onIndicatorSettingListener.onSetting(position, bean)
                 dismiss()
@@ -60,8 +60,8 @@ class DoubleAndCustomDialog @JvmOverloads constructor(private val ctx: Context,
                             // Exactly one value, matched by optionId, ends up with setting true,
                             // and every click flag is reset.
                             for (v in bean.values) {
-                                v.setting = v.optionId == value.optionId
-                                v.click = false
+                                v.isSetting = v.optionId == value.optionId
+                                v.isClick = false
                             }
                             onIndicatorSettingListener.onComplete()
                         }
@@ -110,7 +110,7 @@ class DoubleAndCustomDialog @JvmOverloads constructor(private val ctx: Context,
             // Only valueType 1 goes to the grid, and types 3, 5 and 6 go to the custom list.
             // Values of any other type appear in neither list.
             if (v.valueType == 1) {
-                v.click = false
+                v.isClick = false
                 selectValues.add(v)
             }
         }

@@ -232,7 +232,7 @@ class DoubleAndEditDialog @JvmOverloads constructor(
             binding.rvList.layoutManager = layoutManager
             binding.rvList.adapter = adapter
         }
-        adapter.dates = valueTypeOne
+        adapter.setDates(valueTypeOne)
 
         /**
          * 找到可编辑类型的position

@@ -69,7 +69,7 @@ class FixedDoubleAdapter(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setDates(beans: MutableList<StockIndicatorChildBean.Value>) {
+    fun setDates(beans: List<StockIndicatorChildBean.Value>) {
         dates.clear()
         dates.addAll(beans)
         notifyDataSetChanged()

@@ -65,7 +65,7 @@ class FixedSingleMoreAdapter(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setDates(beans: MutableList<StockIndicatorChildBean.Value>) {
+    fun setDates(beans: List<StockIndicatorChildBean.Value>) {
         dates.clear()
         dates.addAll(beans)
         notifyDataSetChanged()

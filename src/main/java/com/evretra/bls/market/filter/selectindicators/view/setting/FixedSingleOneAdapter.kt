@@ -57,7 +57,7 @@ class FixedSingleOneAdapter(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setDates(beans: MutableList<StockIndicatorChildBean.Value>) {
+    fun setDates(beans: List<StockIndicatorChildBean.Value>) {
         // Replaces the whole list; an empty beans leaves no rows.
         dates.clear()
         dates.addAll(beans)

@@ -41,7 +41,7 @@ class PeriodSelectAdapter(private var ctx: Context) : RecyclerView.Adapter<Perio
         // click listener is set in this branch.
         if (dates.size == 1) { //单选择禁用
             holder.binding.tvName.setSolidColor(ContextCompat.getColor(ctx, R.color.gray_options))
-            holder.binding.tvName.setStrokeWidth(0f)
+            holder.binding.tvName.setStrokeWidth(0)
             holder.binding.tvName.setTextColor(ContextCompat.getColor(ctx, R.color.font_3))
             holder.binding.tvName.isEnabled = false
         } else {

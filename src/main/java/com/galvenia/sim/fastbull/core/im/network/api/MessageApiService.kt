@@ -39,7 +39,7 @@ internal interface MessageApiService {
      * 查询单个会话的关键字消息
      */
     @POST("api/base/chat/querySessionMessageByKeyword")
-    fun searchMessage(@Body param: SearchMessageParam): LiveData<ReturnModel<List<IMMessageEntity>>>
+    fun searchMessage(@Body param: SearchMessageParam): LiveData<ReturnModel<List<IMMessageEntity>?>>
 
     /**
      * 撤回消息

@@ -17,7 +17,7 @@ import com.galvenia.common.xutils.http.HttpRequestParam
 class ImpAllReplyModel(private val iPresenter: AllReplyContract.Presenter) :
     AllReplyContract.Model {
     override fun p2mUpdateHit(updateHitBean: UpdateHitBean) {
-        val param = HttpRequestParam(CurLocales.instance().API.niuUserApi.getUpdateHit(), 3)
+        val param = HttpRequestParam(CurLocales.instance().API.niuUserApi.updateHit, 3)
         //uid
         val cuid = LoginUtil.getCurUser().uiaModel?.fxchatModel?.fxchatUid ?: 0L
         param.addQuery("cuid", cuid.toString())

@@ -113,13 +113,13 @@ class AllReplyAdapter(private val onLikeClick: (ReplyBean) -> Unit) :
             str
         }
         binding.viewNineGridImage.setImageUrls(bean.images, true)
-        binding.viewNineGridImage.setOnClickListener({ imgList, position ->
+        binding.viewNineGridImage.onClickListener = { imgList, position ->
             TransfereeUtils.getInstance()
                 .showMultipleImage(
                     binding.root.context,
-                    imgList, position, true
+                    imgList, position
                 )
-        })
+        }
         updateLikeUI(binding, bean)
         // The like is applied locally before the request. isHits is read before it is flipped,
         // which decides whether the count goes up or down.
@@ -163,9 +163,9 @@ class AllReplyAdapter(private val onLikeClick: (ReplyBean) -> Unit) :
 
             val replyName = getString(R.string.fxchat_niu_common_reply_user, bean.fromUserName)
             val param = SendReplyParam(
-                replyName, id = id,
+                replyName, toReplyId = id ?: "",
                 parentId = bean.id.toString(),
-                toUid = bean.fromUserId.toString()
+                toUserId = bean.fromUserId.toString()
             )
             showSendReplyCommentAction?.invoke(param)
 

@@ -74,9 +74,9 @@ class ReplyParentAdapter(
             // A missing createTime becomes an empty string before it is converted to a timestamp.
             tvTime.text = (TimeUtils.getStr(with(BLDateFormat) { (bean.createTime ?: "").toTimestamp() }))
             viewNineGridImage.setImageUrls(bean.images, true)
-            viewNineGridImage.setOnClickListener { imgList, index ->
+            viewNineGridImage.onClickListener = { imgList, index ->
                 TransfereeUtils.getInstance()
-                    .showMultipleImage(root.context, imgList, index, true)
+                    .showMultipleImage(root.context, imgList, index)
             }
             updateLikeUI(this, bean)
             val listener = View.OnClickListener {

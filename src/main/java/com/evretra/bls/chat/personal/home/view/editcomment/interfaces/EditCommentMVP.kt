@@ -22,7 +22,7 @@ interface EditCommentMVP {
         /**
          * 发表回复评论成功
          */
-        fun p2vSendReplyCommentSuccess(userReplyBean: UserReplyBean?)
+        fun p2vSendReplyCommentSuccess(userReplyBean: UserReplyBean)
 
         /**
          * Covers upload, comment and reply failures alike. The message can be an empty string.

@@ -117,7 +117,7 @@ class ImpEditCommentModel(var presenter: EditCommentMVP.Presenter) : EditComment
     }
 
     override fun p2mSendComment(sendCommentParam: SendCommentParam) {
-        val request = HttpRequestParam(CurLocales.instance().API.niuUserApi.getCommentSubject(), 1)
+        val request = HttpRequestParam(CurLocales.instance().API.niuUserApi.commentSubject, 1)
         request.addBody(sendCommentParam.toJson())
         RequestUtil.httpRequest(request, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {
@@ -143,7 +143,7 @@ class ImpEditCommentModel(var presenter: EditCommentMVP.Presenter) : EditComment
     }
 
     override fun p2mSendReplyComment(sendReplyParam: SendReplyParam) {
-        val request = HttpRequestParam(CurLocales.instance().API.niuUserApi.getReplySubject(), 1)
+        val request = HttpRequestParam(CurLocales.instance().API.niuUserApi.replySubject, 1)
         request.addBody(sendReplyParam.toJson())
         RequestUtil.httpRequest(request, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {

@@ -173,7 +173,7 @@ class EditCommentFragment : BaseInputFragment(), View.OnClickListener, EditComme
         binding.ivAddImage.setOnClickListener(this)
         binding.flImageContain.setOnClickListener(this)
         if (sendReplyParam != null) {
-            presenter.setSendReplyComment(true)
+            presenter.isSendReplyComment = true
             presenter.sendReplyParam = sendReplyParam!!
             hint = sendReplyParam!!.content
         }

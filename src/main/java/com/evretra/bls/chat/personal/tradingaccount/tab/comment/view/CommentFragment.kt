@@ -75,12 +75,12 @@ class CommentFragment : BaseLazyBindingFragment<ChatFragmentCommentBinding>(), C
         }
         adapter.mOnActionListener = (object : CommentListAdapter.OnActionListener {
             override fun onSendComment() {
-                vm.showSendCommentFragment = true
+                vm.setShowSendCommentFragment(true)
             }
 
             override fun onShowAllComment(commentBean: CommentBean) {
                 vm.updateCurAllReplyData(commentBean)
-                vm.showAllCommentFragment = commentBean
+                vm.setShowAllCommentFragment(commentBean)
             }
 
             override fun onUpdateHit(commentId: String, isCommentType: Boolean, isHit: Boolean) {
@@ -88,7 +88,7 @@ class CommentFragment : BaseLazyBindingFragment<ChatFragmentCommentBinding>(), C
             }
 
             override fun onSendReplyComment(sendReplyParam: SendReplyParam) {
-                vm.showSendReplyCommentFragment = sendReplyParam
+                vm.setShowSendReplyCommentFragment(sendReplyParam)
             }
         })
         vm.replySuccessLiveData.observe(viewLifecycleOwner) {

@@ -188,8 +188,8 @@ class CommentListAdapter : BindingAdapter<CommentBean, ChatItemCommentListBindin
         }
 
         binding.viewCommentImage.setImageUrls(bean.images, false)
-        binding.viewCommentImage.setOnClickListener { imgList, position ->
-            TransfereeUtils.getInstance().showMultipleImage(binding.root.context, imgList as MutableList<String>, position as Int, true)
+        binding.viewCommentImage.onClickListener = { imgList, position ->
+            TransfereeUtils.getInstance().showMultipleImage(binding.root.context, imgList as MutableList<String>, position as Int)
         }
 
         binding.ivCommentHead.setOnClickListener {
@@ -236,7 +236,7 @@ class CommentListAdapter : BindingAdapter<CommentBean, ChatItemCommentListBindin
             }
             // Replying to a top-level comment, so both id and parentId are the comment's own id.
             val sendReplyParam = SendReplyParam(
-                getString(R.string.fxchat_niu_common_reply_user, bean.fromUserName), id = bean.id.toString(), parentId = bean.id.toString(), fromUserId = bean.fromUserId.toString()
+                getString(R.string.fxchat_niu_common_reply_user, bean.fromUserName), toReplyId = bean.id.toString(), parentId = bean.id.toString(), toUserId = bean.fromUserId.toString()
             )
 
             mOnActionListener?.onSendReplyComment(sendReplyParam)

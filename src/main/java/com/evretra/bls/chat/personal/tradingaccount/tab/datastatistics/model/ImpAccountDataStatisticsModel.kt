@@ -72,7 +72,7 @@ class ImpAccountDataStatisticsModel constructor(private val presenter: AccountDa
         // This request is built here from the current locale's API rather than through
         // TradingDataApi.
         val request = HttpRequestParam(
-            CurLocales.instance().API.niuUserApi.getGetStatisticsData(),
+            CurLocales.instance().API.niuUserApi.getStatisticsData,
             2
         )
         request.addQuery("accountId", accountId.toString())

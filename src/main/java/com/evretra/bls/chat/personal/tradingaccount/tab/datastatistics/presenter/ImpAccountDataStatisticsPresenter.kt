@@ -72,13 +72,13 @@ class ImpAccountDataStatisticsPresenter(view: AccountDataStatisticsContract.View
             if (beans.size == 6) {
                 for (i in 0 until beans.size - 1) {
                     positionDistribution = beans[i]
-                    pieDates.add(XPieData(positionDistribution.percent, ContextCompat.getColor(p2vGetContext(), pieColors[i]), null, beans[i]))
+                    pieDates.add(XPieData(positionDistribution.percent, ContextCompat.getColor(p2vGetContext(), pieColors[i]), data = beans[i]))
                 }
-                pieDates.add(XPieData(beans[5].percent, ContextCompat.getColor(p2vGetContext(), R.color.color_8E939D), null, beans[5]))
+                pieDates.add(XPieData(beans[5].percent, ContextCompat.getColor(p2vGetContext(), R.color.color_8E939D), data = beans[5]))
             } else {
                 for (i in beans.indices) {
                     positionDistribution = beans[i]
-                    pieDates.add(XPieData(positionDistribution.percent, ContextCompat.getColor(p2vGetContext(), pieColors[i]), null, positionDistribution))
+                    pieDates.add(XPieData(positionDistribution.percent, ContextCompat.getColor(p2vGetContext(), pieColors[i]), data = positionDistribution))
                 }
             }
             calculationPercent(pieDates)
@@ -135,13 +135,13 @@ class ImpAccountDataStatisticsPresenter(view: AccountDataStatisticsContract.View
             if (beans.size == 6) {
                 for (i in 0 until beans.size - 1) {
                     countDistribution = beans[i]
-                    pieDates.add(XPieData(countDistribution.percent, ContextCompat.getColor(p2vGetContext(), pieColors[i]), null, beans[i]))
+                    pieDates.add(XPieData(countDistribution.percent, ContextCompat.getColor(p2vGetContext(), pieColors[i]), data = beans[i]))
                 }
-                pieDates.add(XPieData(beans[5].percent, ContextCompat.getColor(p2vGetContext(), R.color.color_8E939D), null, beans[5]))
+                pieDates.add(XPieData(beans[5].percent, ContextCompat.getColor(p2vGetContext(), R.color.color_8E939D), data = beans[5]))
             } else {
                 for (i in beans.indices) {
                     countDistribution = beans[i]
-                    pieDates.add(XPieData(countDistribution.percent, ContextCompat.getColor(p2vGetContext(), pieColors[i]), null, beans[i]))
+                    pieDates.add(XPieData(countDistribution.percent, ContextCompat.getColor(p2vGetContext(), pieColors[i]), data = beans[i]))
                 }
             }
             calculationPercent(pieDates)

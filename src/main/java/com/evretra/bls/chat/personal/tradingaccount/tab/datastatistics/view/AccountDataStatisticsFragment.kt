@@ -110,7 +110,7 @@ class AccountDataStatisticsFragment :
         return binding.vDisTrading.distributionType
     }
 
-    override fun p2vShowVariety(dates: MutableList<XPieData>) {
+    override fun p2vShowVariety(dates: List<XPieData>) {
         binding.vDisTrading.setData(dates)
     }
 
@@ -123,7 +123,7 @@ class AccountDataStatisticsFragment :
         binding.viewTradeProfit.showEmpty()
     }
 
-    override fun p2vShowTradeDirection(directionDistributionList: MutableList<DirectionDistribution>) {
+    override fun p2vShowTradeDirection(directionDistributionList: List<DirectionDistribution>) {
         binding.viewTradeDirection.updateData(directionDistributionList)
     }
 

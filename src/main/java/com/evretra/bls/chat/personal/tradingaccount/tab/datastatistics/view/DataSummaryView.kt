@@ -77,7 +77,7 @@ class DataSummaryView @JvmOverloads constructor(
             setText(
                 com.evretra.bls.uilib.R.string.fx_niu_total_service_charge.getString() + "($curr)",
                 bean.commission.formatToTwoDecimalPlaces(),
-                showDivider = false
+                showLine = false
             )
         })
 
@@ -122,7 +122,7 @@ class DataSummaryView @JvmOverloads constructor(
             setText(
                 com.evretra.bls.uilib.R.string.fx_niu_my_data_statistical_proportion_of_heavy_trades.getString(),
                 bean.heavyTradingPercent.toPercentValue(),
-                showDivider = false
+                showLine = false
             )
         })
 
@@ -182,7 +182,7 @@ class DataSummaryView @JvmOverloads constructor(
                     curr
                 ),
                 if (bean.lossTicketCnt == null || bean.lossTicketCnt != 0) bean.maxLoss.getFormattedAmount() else "- -",
-                showDivider = false
+                showLine = false
             )
         })
 

@@ -39,7 +39,9 @@ class DistributionTradingView @JvmOverloads constructor(
      * 0 means the first bottom-sheet option and 1 the second. It stays 0 until the user picks an
      * option.
      */
-    private var distributionType = 0
+    @get:JvmName("distributionTypeOf")
+    var distributionType = 0
+        private set
 
     init {
         binding.ivVarietyTypeSelect.expandTouchAreaAndClickListener { showVarietyBottomSheet() }
@@ -48,7 +50,7 @@ class DistributionTradingView @JvmOverloads constructor(
         // A tap on a slice fills the marker from that slice's data object. Only CountDistribution
         // and PositionDistribution set the text. Any other type keeps the previous text but still
         // shows the marker.
-        binding.pvVariety.setOnClickListener {
+        binding.pvVariety.onClickListener = {
             binding.llMarker.visibility = View.VISIBLE
             // Drops a hide still pending from an earlier tap, so the marker stays the full 5
             // seconds after each tap. The handler belongs to this view only, so nothing else is
@@ -86,11 +88,11 @@ class DistributionTradingView @JvmOverloads constructor(
 
             binding.llMarker.setShadowDrawable(
                 getColor(com.evretra.bls.uilib.R.color.white),
-                roundRadius = dp(2),
+                shapeRadius = dp(2),
                 shadowColor = getColor(com.evretra.bls.uilib.R.color.gray_mc_T0_16),
-                shadowSize = dp(6),
-                shadowDx = dp(1.5),
-                shadowDy = dp(2.5)
+                shadowRadius = dp(6),
+                offsetX = dp(1.5),
+                offsetY = dp(2.5)
             )
             // Hide the marker again after a short delay
             handler.postDelayed({ binding.llMarker.visibility = View.GONE }, 5_000)
@@ -133,7 +135,7 @@ class DistributionTradingView @JvmOverloads constructor(
      * Only values above zero reach the pie. If none are left, the empty state shows, the legend
      * hides, and the pie keeps whatever it had.
      */
-    fun setData(dataList: MutableList<XPieData>) {
+    fun setData(dataList: List<XPieData>) {
         val list = dataList.filter { it.value > 0 }.toMutableList()
         if (list.isEmpty()) {
             showEmpty()

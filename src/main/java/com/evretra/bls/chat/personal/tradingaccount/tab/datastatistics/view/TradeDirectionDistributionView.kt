@@ -84,7 +84,7 @@ class TradeDirectionDistributionView @JvmOverloads constructor(
      * An empty list shows the empty state and hides both legend labels. The adapter is not
      * updated, so it keeps its previous rows.
      */
-    fun updateData(directionDistributionList: MutableList<DirectionDistribution>) {
+    fun updateData(directionDistributionList: List<DirectionDistribution>) {
         if (directionDistributionList.isEmpty()) {
             binding.stateLayout.showEmpty()
             binding.viewCircleText1.isGone = true

@@ -49,14 +49,14 @@ class TradeOrderActivity : BaseSwipeBackActivity() {
                     accountRating = it.accountRating,
                     accountStatus = it.accountStatus,
                     accountType = it.accountType,
-                    avatar = it.avatar,
+                    avatarUrl = it.avatar,
                     brokerIconUrl = it.brokerIconUrl,
                     brokerId = it.brokerId,
                     brokerServerName = it.brokerServerName,
                     connectionStatus = it.connectionStatus,
                     contestSeason = it.contestSeason,
                     contestYear = it.contestYear,
-                    isCopy = it.tradeIcon,
+                    tradeIcon = it.tradeIcon,
                     marketType = it.marketType,
                     isEnd = it.isEnd,
                     ct4AccountId = it.ct4AccountId,
@@ -64,7 +64,7 @@ class TradeOrderActivity : BaseSwipeBackActivity() {
                     dataSyncStatus =it.dataSyncStatus,
                     flagUrl = it.flagUrl,
                     isInvestor = it.isInvestor,
-                    tradingPlatform = it.tradingPlatform,
+                    platform = it.tradingPlatform,
                     serialNumber = it.serialNumber,
                     token = it.token,
                     userId = it.userId,
@@ -73,9 +73,9 @@ class TradeOrderActivity : BaseSwipeBackActivity() {
                 )
             )
         }
-        vm.tradingAccountList = tradingAccountList
+        vm.setTradingAccountList(tradingAccountList)
         // With no current account, curAccountId keeps whatever value it already had.
-        AccountOrderManager.currentAccount?.accountId?.let { vm.curAccountId = it }
+        AccountOrderManager.currentAccount?.accountId?.let { vm.setCurAccountId(it) }
 
         BrokerExpiredManager.getExpiredBrokerList()
 
@@ -108,7 +108,7 @@ class TradeOrderActivity : BaseSwipeBackActivity() {
             binding.toolbar.ivLogo.loadImage(event.bean.brokerIconUrl)
         }
         binding.toolbar.tvTitle.text = event.bean.accountNum.toString()
-        vm.curAccountId = event.bean.accountId
+        vm.setCurAccountId(event.bean.accountId)
 
     }
 }

@@ -282,7 +282,7 @@ class TradeOrderAdapter : RecyclerView.Adapter<TradeOrderAdapter.TradeOrderViewH
                         ticket.currentPrice = currentPrice.toDouble()
                     }
                     it.profitDigits?.let { profitDigits ->
-                        ticket.profitDigits = profitDigits
+                        ticket.profitDigits = profitDigits.toDouble()
                     }
                     notifyItemChanged(position, ticket)
                 }
@@ -328,13 +328,13 @@ class TradeOrderAdapter : RecyclerView.Adapter<TradeOrderAdapter.TradeOrderViewH
                 }
                 // Take profit and stop loss are overwritten even with null, which clears a level
                 // the push no longer carries. Most other fields keep their old value on null.
-                ticket.takeProfit = it.takeProfit?.toDouble()
-                ticket.stopLoss = it.stopLoss?.toDouble()
+                ticket.takeProfit = it.takeProfit?.toDouble() ?: 0.0
+                ticket.stopLoss = it.stopLoss?.toDouble() ?: 0.0
                 it.ticket?.let { lots ->
                     ticket.lots = lots.toDouble()
                 }
                 it.profitDigits?.let { profitDigits ->
-                    ticket.profitDigits = profitDigits
+                    ticket.profitDigits = profitDigits.toDouble()
                 }
                 it.comment?.let { comment ->
                     ticket.comment = comment
@@ -371,7 +371,7 @@ class TradeOrderAdapter : RecyclerView.Adapter<TradeOrderAdapter.TradeOrderViewH
                 BLDateFormat.formatTime(it, BLDateFormat.formatYMDHms, timeZone)
             } ?: "",
             profit = order.totalProfit?.toDouble() ?: 0.0,
-            stopLoss = order.stopLoss?.toDouble(),
+            stopLoss = order.stopLoss?.toDouble() ?: 0.0,
             swap = order.swap?.toDouble() ?: 0.0,
             symbol = if (config?.platform == 5) {
                 order.uniqueCode ?: ""
@@ -379,7 +379,7 @@ class TradeOrderAdapter : RecyclerView.Adapter<TradeOrderAdapter.TradeOrderViewH
                 order.symbolId ?: ""
             },
             symbolCurrency = order.currency ?: "",
-            takeProfit = order.takeProfit?.toDouble(),
+            takeProfit = order.takeProfit?.toDouble() ?: 0.0,
             texes = order.texes?.toDouble() ?: 0.0,
             ticket = order.orderId?.toLongOrNull() ?: 0,
             ticketType = order.orderType ?: 19,
@@ -393,7 +393,7 @@ class TradeOrderAdapter : RecyclerView.Adapter<TradeOrderAdapter.TradeOrderViewH
             ticketAmount = order.ticketAmount?.toDouble(),
             symbolType = order.symbolType ?: 0,
             currentPrice = order.currentPrice?.toDouble(),
-            profitDigits = order.profitDigits,
+            profitDigits = order.profitDigits?.toDouble(),
             orderStatusGT4 = order.orderStatus,
             isExpand = false,
         )
@@ -416,8 +416,8 @@ class TradeOrderAdapter : RecyclerView.Adapter<TradeOrderAdapter.TradeOrderViewH
         }
         if (index >= 0 && index < data.size) {
             val ticket = data[index]
-            ticket.takeProfit = bean.order?.takeProfit
-            ticket.stopLoss = bean.order?.stopLoss
+            ticket.takeProfit = bean.order?.takeProfit ?: 0.0
+            ticket.stopLoss = bean.order?.stopLoss ?: 0.0
             notifyItemChanged(index, ticket)
         }
     }
@@ -445,11 +445,11 @@ class TradeOrderAdapter : RecyclerView.Adapter<TradeOrderAdapter.TradeOrderViewH
                 BLDateFormat.formatTime(it, BLDateFormat.formatYMDHms, timeZone)
             } ?: "",
             profit = order?.profit ?: 0.0,
-            stopLoss = order?.stopLoss,
+            stopLoss = order?.stopLoss ?: 0.0,
             swap = order?.swap ?: 0.0,
             symbol = order?.symbol ?: "",
             symbolCurrency = "",
-            takeProfit = order?.takeProfit,
+            takeProfit = order?.takeProfit ?: 0.0,
             texes = order?.taxes?.toDouble() ?: 0.0,
             ticket = order?.ticket ?: 0,
             ticketType = order?.type ?: 19,

@@ -245,7 +245,7 @@ class TradeOrderChildFragment : BaseLazyBindingFragment<ChatFragmentTradeOrderCh
     private fun getTicketList() {
         // Rows and footer are cleared before the request, so rows from the previous filter never
         // mix with the new ones. The order adapter takes the header's current tab and pop type.
-        orderAdapter.data = emptyList()
+        orderAdapter.setData(emptyList())
         orderAdapter.tabType = headerAdapter.tabType
         orderAdapter.popType = headerAdapter.popType
         footerAdapter.resetData()
@@ -362,7 +362,7 @@ class TradeOrderChildFragment : BaseLazyBindingFragment<ChatFragmentTradeOrderCh
         }.show()
     }
 
-    private fun deleteOrder(orderId: String) {
+    private fun deleteOrder(orderId: String?) {
         // Only the first row with that ticket is removed. Removing the last row puts the header
         // into its empty state.
         for ((index, orderData) in orderAdapter.data.withIndex()) {
@@ -393,11 +393,11 @@ class TradeOrderChildFragment : BaseLazyBindingFragment<ChatFragmentTradeOrderCh
         // Page index 0 or 1 with no items shows the empty state. Page 1 replaces the rows and may
         // start the guide; later pages append.
         if ((ticketBean.pageIndex == 0 || ticketBean.pageIndex == 1) && ticketBean.items.isEmpty()) {
-            orderAdapter.data = emptyList()
+            orderAdapter.setData(emptyList())
             footerAdapter.resetData()
         } else {
             if (ticketBean.pageIndex == 1) {
-                orderAdapter.data = ticketBean.items
+                orderAdapter.setData(ticketBean.items)
                 showItemGuide()
             } else {
                 orderAdapter.addData(ticketBean.items)
@@ -413,7 +413,7 @@ class TradeOrderChildFragment : BaseLazyBindingFragment<ChatFragmentTradeOrderCh
         // A failed load disables load-more and clears the rows until the next successful request.
         binding.smartRefresh.setEnableLoadMore(false)
         headerAdapter.setDataFail(message)
-        orderAdapter.data = emptyList()
+        orderAdapter.setData(emptyList())
         footerAdapter.resetData()
     }
 

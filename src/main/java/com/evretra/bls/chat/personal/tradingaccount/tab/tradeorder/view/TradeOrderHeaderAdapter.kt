@@ -141,8 +141,7 @@ class TradeOrderHeaderAdapter() :
             // The no-data panel fills the content area minus 80dp. For example, an 800dp area
             // gives a 720dp panel.
             holder.binding.layoutNoData.setHeight(
-                TradingAccountScrollHelper.getContentAreaHeight(
-                ) - 40.dp() - 40.dp()
+                TradingAccountScrollHelper.contentAreaHeight - 40.dp() - 40.dp()
             )
             holder.binding.tvAbnormal.text = emptyMessage
         } else {
@@ -224,35 +223,35 @@ class TradeOrderHeaderAdapter() :
      * sent to onClickPop. The two differ, so they are kept side by side.
      */
     private val positionPopItems = if (ProjectFlavorUtils.isFBCJ()) listOf(
-        FXPopupItem(title = PopType.getName(0), callBack = { selectPop(0, 35) }),
-        FXPopupItem(title = PopType.getName(1), callBack = { selectPop(1, 1) }),
-        FXPopupItem(title = PopType.getName(2), callBack = { selectPop(2, 2) }),
+        FXPopupItem(title = PopType.getName(0), onPopupItemClickListener = { selectPop(0, 35) }),
+        FXPopupItem(title = PopType.getName(1), onPopupItemClickListener = { selectPop(1, 1) }),
+        FXPopupItem(title = PopType.getName(2), onPopupItemClickListener = { selectPop(2, 2) }),
     ) else listOf(
-        FXPopupItem(title = PopType.getName(0), callBack = { selectPop(0, 35) }),
-        FXPopupItem(title = PopType.getName(1), callBack = { selectPop(1, 1) }),
-        FXPopupItem(title = PopType.getName(2), callBack = { selectPop(2, 2) }),
-        FXPopupItem(title = PopType.getName(3), callBack = { selectPop(3, 16) }),
+        FXPopupItem(title = PopType.getName(0), onPopupItemClickListener = { selectPop(0, 35) }),
+        FXPopupItem(title = PopType.getName(1), onPopupItemClickListener = { selectPop(1, 1) }),
+        FXPopupItem(title = PopType.getName(2), onPopupItemClickListener = { selectPop(2, 2) }),
+        FXPopupItem(title = PopType.getName(3), onPopupItemClickListener = { selectPop(3, 16) }),
     )
 
     private val historyPopItems = if (ProjectFlavorUtils.isFBCJ()) listOf(
-        FXPopupItem(title = PopType.getName(0), callBack = { selectPop(0, 35) }),
-        FXPopupItem(title = PopType.getName(1), callBack = { selectPop(1, 1) }),
-        FXPopupItem(title = PopType.getName(2), callBack = { selectPop(2, 2) }),
+        FXPopupItem(title = PopType.getName(0), onPopupItemClickListener = { selectPop(0, 35) }),
+        FXPopupItem(title = PopType.getName(1), onPopupItemClickListener = { selectPop(1, 1) }),
+        FXPopupItem(title = PopType.getName(2), onPopupItemClickListener = { selectPop(2, 2) }),
     ) else listOf(
-        FXPopupItem(title = PopType.getName(0), callBack = { selectPop(0, 35) }),
-        FXPopupItem(title = PopType.getName(1), callBack = { selectPop(1, 1) }),
-        FXPopupItem(title = PopType.getName(2), callBack = { selectPop(2, 2) }),
-        FXPopupItem(title = PopType.getName(3), callBack = { selectPop(3, 16) }),
+        FXPopupItem(title = PopType.getName(0), onPopupItemClickListener = { selectPop(0, 35) }),
+        FXPopupItem(title = PopType.getName(1), onPopupItemClickListener = { selectPop(1, 1) }),
+        FXPopupItem(title = PopType.getName(2), onPopupItemClickListener = { selectPop(2, 2) }),
+        FXPopupItem(title = PopType.getName(3), onPopupItemClickListener = { selectPop(3, 16) }),
     )
 
     /**
      * 黄金
      */
     private val goldPopItems = listOf(
-        FXPopupItem(title = PopType.getName(0), callBack = { selectPop(0, 44) }),
-        FXPopupItem(title = PopType.getName(4), callBack = { selectPop(4, 4) }),
-        FXPopupItem(title = PopType.getName(5), callBack = { selectPop(5, 8) }),
-        FXPopupItem(title = PopType.getName(6), callBack = { selectPop(6, 32) }),
+        FXPopupItem(title = PopType.getName(0), onPopupItemClickListener = { selectPop(0, 44) }),
+        FXPopupItem(title = PopType.getName(4), onPopupItemClickListener = { selectPop(4, 4) }),
+        FXPopupItem(title = PopType.getName(5), onPopupItemClickListener = { selectPop(5, 8) }),
+        FXPopupItem(title = PopType.getName(6), onPopupItemClickListener = { selectPop(6, 32) }),
     )
 
 

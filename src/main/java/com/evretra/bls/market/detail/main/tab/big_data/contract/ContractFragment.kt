@@ -122,7 +122,7 @@ class ContractFragment : BaseLazyBindingFragment<MarketFragmentContractBinding>(
         stubBinding.vPeople.showError(isServerError)
     }
 
-    override fun p2vGetContractPositionSuccess(res: ContractDataBean?) {
+    override fun p2vGetContractPositionSuccess(res: ContractDataBean) {
         stubBinding.viewCount.setData(res)
     }
 
@@ -130,7 +130,7 @@ class ContractFragment : BaseLazyBindingFragment<MarketFragmentContractBinding>(
         stubBinding.viewCount.showError()
     }
 
-    override fun p2vGetContractDistributeSuccess(res: ContractDistributionBean?) {
+    override fun p2vGetContractDistributeSuccess(res: ContractDistributionBean) {
         stubBinding.viewDistribution.setData(res)
     }
 
@@ -174,7 +174,7 @@ class ContractFragment : BaseLazyBindingFragment<MarketFragmentContractBinding>(
         super.onDestroyView()
     }
 
-    override fun p2vGetRealDataSuccess(dataList: MutableList<FundingRateRealBean>) {
+    override fun p2vGetRealDataSuccess(dataList: List<FundingRateRealBean>) {
         stubBinding.vReal.setData(dataList)
     }
 
@@ -182,7 +182,7 @@ class ContractFragment : BaseLazyBindingFragment<MarketFragmentContractBinding>(
         stubBinding.vReal.showError(isServerError)
     }
 
-    override fun p2vGetHistoryDataSuccess(rateList: MutableList<FundingRateHistoryBean>) {
+    override fun p2vGetHistoryDataSuccess(rateList: List<FundingRateHistoryBean>) {
         stubBinding.vHistory.setData(currency, precision, rateList)
     }
 

@@ -141,7 +141,7 @@ class ContractPresenter constructor(
         fundingRatePresenter.m2pGetRealDataFail(isServerError, message)
     }
 
-    override fun m2pGetRealDataSuccess(dataList: MutableList<FundingRateRealBean>) {
+    override fun m2pGetRealDataSuccess(dataList: List<FundingRateRealBean>) {
         fundingRatePresenter.m2pGetRealDataSuccess(dataList)
     }
 

@@ -8,7 +8,6 @@ import com.evretra.bls.market.cryptocurrency.bean.LiquidationDistributionBean
 import com.evretra.bls.market.cryptocurrency.bean.LiquidationHistoryBean
 import com.evretra.bls.market.cryptocurrency.bean.LiquidationMonitoringBean
 import com.evretra.bls.market.cryptocurrency.common.CryptoCurrencyManager
-import com.evretra.bls.market.cryptocurrency.liquidation_data.LiquidationContract as LiqContract
 import com.evretra.bls.market.cryptocurrency.liquidation_data.LiquidationPresenter
 import com.evretra.bls.market.databinding.MarketFragmentLiquidationStubBinding
 import com.evretra.bls.market.databinding.MarketFragmentLiquidationBinding

@@ -44,18 +44,18 @@ class SpotFragment:BaseLazyBindingFragment<MarketFragmentSpotBinding>(),SpotMVP.
             binding.vLever.refresh()
             binding.vBuy.refresh()
         }
-        binding.vLever.setCurrency(iPresenter.currency)
-        binding.vLever.setOnSelectedListener{exchange:String, time:Int, type:Int ->
+        binding.vLever.currency = iPresenter.currency
+        binding.vLever.onSelectedListener = {exchange:String, time:Int, type:Int ->
             binding.vLever.showLoading()
-            iPresenter.setExchange(exchange)
-            iPresenter.setTime(time)
+            iPresenter.exchange = exchange
+            iPresenter.time = time
             iPresenter.v2pGetSpotData(type)
 
         }
-        binding.vBuy.setOnSelectedListener{exchange:String, time:Int, type:Int ->
+        binding.vBuy.onSelectedListener = {exchange:String, time:Int, type:Int ->
             binding.vBuy.showLoading()
-            iPresenter.setExchange(exchange)
-            iPresenter.setTime(time)
+            iPresenter.exchange = exchange
+            iPresenter.time = time
             iPresenter.v2pGetSpotData(type)
 
         }

@@ -75,8 +75,8 @@ class InsiderActivityDetailActivity : BaseActivity(), InsiderActivityDetailMVP.I
         // this field at call time. A missing extra becomes an empty id.
         stockId = intent.getStringExtra("action_data") ?: ""
         binding.tableView.setTableHeaderStyle(object : TableHeaderTitle.DefHeaderTitleStyle() {
-            val style = ItemStyle(itemWidth = ScreenUtil.dp2px(100f))
-            val normalStyle = ItemStyle(itemWidth = ScreenUtil.dp2px(92f))
+            val style = ItemStyle(width = ScreenUtil.dp2px(100f))
+            val normalStyle = ItemStyle(width = ScreenUtil.dp2px(92f))
             // Position 0 keeps the default header style; position 1 is 100dp to line up with the
             // 100dp buy/sell cells in body column 1, and the rest are 92dp.
             override fun getRightStyle(position: Int): ItemStyle? {
@@ -100,22 +100,22 @@ class InsiderActivityDetailActivity : BaseActivity(), InsiderActivityDetailMVP.I
             val itemStyle = ItemStyle(
                 textSize = 14f,
                 textColor = BLResUtils.getColor(R.color.main_c1),
-                itemWidth = ScreenUtil.dp2px(92f)
+                width = ScreenUtil.dp2px(92f)
             )
             val itemBSStyle = ItemStyle(
                 textSize = 14f,
                 textColor = BLResUtils.getColor(R.color.main_c1),
-                itemWidth = ScreenUtil.dp2px(100f)
+                width = ScreenUtil.dp2px(100f)
             )
             val itemBuyStyle = ItemStyle(
                 textSize = 14f,
                 textColor = MarketUiHelper.getInstance().getUpColor(),
-                itemWidth = ScreenUtil.dp2px(100f)
+                width = ScreenUtil.dp2px(100f)
             )
             val itemSellStyle = ItemStyle(
                 textSize = 14f,
                 textColor = MarketUiHelper.getInstance().getDownColor(),
-                itemWidth = ScreenUtil.dp2px(100f)
+                width = ScreenUtil.dp2px(100f)
             )
 
             // Column 0 gets the table's default style. Column 1 is coloured by trade direction (up

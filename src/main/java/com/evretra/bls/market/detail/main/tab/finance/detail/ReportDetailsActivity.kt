@@ -89,11 +89,11 @@ class ReportDetailsActivity : BaseSwipeBackActivity(), ReportDetailsMVP.IView {
                 }.apply {
                     // In a small free-form window the popup is anchored to the end and the offset
                     // is scaled too, e.g. yOff 6px at scale 0.5 becomes 3px.
-                    if (isShowFreeFormState() && FreeFormHelp.getFreeFormSize().isSmallWindow()) {
+                    if (isShowFreeFormState() && FreeFormHelp.getFreeFormSize().isSmallWindow) {
                         //小窗口模式下 需要调整位置 偏移量等
                         gravity = Gravity.TOP or Gravity.END
-                        scale = FreeFormHelp.getFreeFormSize().getScale()
-                        yOff = (yOff * FreeFormHelp.getFreeFormSize().getScale()).toInt()
+                        scale = FreeFormHelp.getFreeFormSize().scale
+                        yOff = (yOff * FreeFormHelp.getFreeFormSize().scale).toInt()
 
                     }
                 }

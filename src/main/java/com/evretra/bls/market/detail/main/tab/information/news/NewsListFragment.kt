@@ -82,7 +82,7 @@ class NewsListFragment : BaseLazyFragment(), INewsListContract.INewsListView {
                 return adapter.itemCount > 10
             }
 
-            override fun getSource(): MutableList<MarketNewsBean?> {
+            override fun getSource(): List<MarketNewsBean> {
                 return adapter.items
             }
 

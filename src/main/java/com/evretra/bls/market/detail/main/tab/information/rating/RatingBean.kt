@@ -59,7 +59,7 @@ class RatingBean(
      * 小数点位数
      */
     val precision: Int = 1,
-    val stockModelList: List<StockModelBean>,
+    var stockModelList: List<StockModelBean>,
     val source: String?,
     /**
      * 1: 买入
@@ -86,7 +86,7 @@ class RatingBean(
      * Only a status of exactly 1 counts as favourited. Null or any other value reads as not
      * favourited.
      */
-    fun isFavorites(): Boolean {
+    val isFavorites: Boolean get() {
         return favourStatus == 1
     }
 

@@ -87,8 +87,8 @@ class RatingFragment : BaseLazyFragment(), RatingContract.IView {
             readStatusList.forEach {
                 // Records whose id is not on this page are skipped. With duplicate ids,
                 // associateBy keeps the last item, so only that one is updated.
-                val itemData = mapList[it.getId()]?:return@forEach
-                itemData.isRead = it.isRead()
+                val itemData = mapList[it.id]?:return@forEach
+                itemData.isRead = it.isRead
 
             }
         }

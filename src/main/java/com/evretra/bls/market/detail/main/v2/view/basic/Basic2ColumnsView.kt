@@ -28,7 +28,7 @@ class Basic2ColumnsView @JvmOverloads constructor(context: Context, attrs: Attri
      * Titles fill the header; each Basic2ColumnsBean becomes one row in list order, and dataList
      * goes to the adapter unchanged.
      */
-    fun setData(title1: String, title2: String, dataList: MutableList<Basic2ColumnsBean>){
+    fun setData(title1: String, title2: String, dataList: List<Basic2ColumnsBean>){
         binding.basic2ColumnsTitle1.text = title1
         binding.basic2ColumnsTitle2.text = title2
         adapter.submitData(dataList)

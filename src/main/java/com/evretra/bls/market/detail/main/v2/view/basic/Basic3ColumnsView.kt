@@ -28,7 +28,7 @@ class Basic3ColumnsView @JvmOverloads constructor(context: Context, attrs: Attri
      * title1..title3 label the header columns in order; each bean becomes one row, and dataList
      * reaches the adapter unchanged.
      */
-    fun setData(title1: String, title2: String, title3: String, dataList: MutableList<Basic3ColumnsBean>){
+    fun setData(title1: String, title2: String, title3: String, dataList: List<Basic3ColumnsBean>){
 
         binding.basic3ColumnsTitle1.text = title1
         binding.basic3ColumnsTitle2.text = title2

@@ -89,7 +89,7 @@ class CompositionInfoView @JvmOverloads constructor(
                 }.apply {
                     //如果是分屏 且 还在分屏模式下
                     if (context is BaseActivity && (context as BaseActivity).isShowFreeFormState() && FreeFormHelp.getFreeFormSize()
-                            .isSmallWindow()
+                            .isSmallWindow
                     ) {
                         // In a small free-form window the popup is scaled by the window scale so
                         // its size and offsets match the shrunken UI.
@@ -244,7 +244,7 @@ class CompositionInfoView @JvmOverloads constructor(
         // attached as entry data for the marker callback.
         val values = dataList.mapIndexed { index, volume ->
             BarEntry(index.toFloat(), volume.priceItem.map {
-                it.getPriceAsFloat()
+                it.priceAsFloat
             }.toFloatArray(), volume)
         }
         val set = BarDataSet(values, "")

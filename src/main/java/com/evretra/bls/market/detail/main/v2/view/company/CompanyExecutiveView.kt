@@ -43,7 +43,7 @@ class CompanyExecutiveView @JvmOverloads constructor(
         binding.companyExecutiveTitle.visibility = GONE
         binding.companyExecutiveArrow.visibility = GONE
         binding.companyExecutiveArrowClick.visibility = GONE
-        adapter.setTextSize(14f)
+        adapter.textSize = 14f
     }
 
     fun setArrowHide() {

@@ -63,7 +63,7 @@ class PricePredictionChartPanel(val chart: LineChart) {
                 // in setData.
                 override fun getFormattedValue(value: Float): String = when (value) {
                     0F -> "0"
-                    else -> NumberUtils.formatStrict(value, precision)
+                    else -> NumberUtils.formatStrict(value.toDouble(), precision)
                 }
             }
         }

@@ -52,11 +52,11 @@ class ChartMarkerView(context: Context) :
             when {
                 yoy > 0F -> {
                     binding.tvYoyValue.setTextColor(MarketUiHelper.getInstance().getUpColor())
-                    yoyValue = "+" + NumberUtils.formatStrict(yoy, 2) + "%"
+                    yoyValue = "+" + NumberUtils.formatStrict(yoy.toDouble(), 2) + "%"
                 }
                 yoy < 0F -> {
                     binding.tvYoyValue.setTextColor(MarketUiHelper.getInstance().getDownColor())
-                    yoyValue = NumberUtils.formatStrict(yoy, 2) + "%"
+                    yoyValue = NumberUtils.formatStrict(yoy.toDouble(), 2) + "%"
                 }
                 else -> {
                     yoyValue = StringBuilder().append(0).toString()
@@ -66,18 +66,18 @@ class ChartMarkerView(context: Context) :
         } else if (data is ChartReportBean) {
             binding.tvPeriod.text = data.period
             // A null rawValue shows "- -", while the bar for it is plotted at 0.
-            binding.tvValue.text = data.rawValue?.let { Helper.getStr(it) }
+            binding.tvValue.text = data.rawValue?.let { Helper.getStr(it.toDouble()) }
                 ?: "- -"
             val yoy = data.ratioAsFloat()
             var yoyValue: String
             when {
                 yoy > 0F -> {
                     binding.tvYoyValue.setTextColor(MarketUiHelper.getInstance().getUpColor())
-                    yoyValue = "+" + NumberUtils.formatStrict(yoy, 2) + "%"
+                    yoyValue = "+" + NumberUtils.formatStrict(yoy.toDouble(), 2) + "%"
                 }
                 yoy < 0F -> {
                     binding.tvYoyValue.setTextColor(MarketUiHelper.getInstance().getDownColor())
-                    yoyValue = NumberUtils.formatStrict(yoy, 2) + "%"
+                    yoyValue = NumberUtils.formatStrict(yoy.toDouble(), 2) + "%"
                 }
                 else -> {
                     yoyValue = StringBuilder().append(0).toString()

@@ -107,7 +107,7 @@ class KeyIndicatorsView @JvmOverloads constructor(
                     .setGravity(Gravity.START or Gravity.TOP)
                     .setYOff(ScreenUtil.dp2px(2f))
                     .setXOff(-ScreenUtil.dp2px(18f))
-                    .setOnSelectedListener { text, i ->
+                    .setOnSelectedListener { i -> val text = this
                         binding.tvFilter.text = text
                         // Items were built from list in the same order, so the popup index maps
                         // straight back to a PeriodType value.
@@ -117,13 +117,13 @@ class KeyIndicatorsView @JvmOverloads constructor(
                     .apply {
                         // In a small free-form window, anchor to the end and scale the offsets
                         if ((context as? BaseActivity)?.isShowFreeFormState() == true) {
-                            if (FreeFormHelp.getFreeFormSize().isSmallWindow()) {
+                            if (FreeFormHelp.getFreeFormSize().isSmallWindow) {
                                 setGravity(Gravity.END or Gravity.TOP)
-                                setScale(FreeFormHelp.getFreeFormSize().getScale())
+                                setScale(FreeFormHelp.getFreeFormSize().scale)
                                 setXOff(0)
                                 // Scales the 2dp vertical offset set above by the same factor as
                                 // the popup.
-                                setYOff((yOff * FreeFormHelp.getFreeFormSize().getScale()).toInt())
+                                setYOff((yOff * FreeFormHelp.getFreeFormSize().scale).toInt())
                             }
                         }
                     }.build().show()
@@ -132,7 +132,7 @@ class KeyIndicatorsView @JvmOverloads constructor(
         binding.subTab.setData(IndicatorType.indicator().mapIndexed { i, v ->
             SubTabSelectView.SelectTab(IndicatorType.getName(v), i == 0, v)
         })
-        binding.subTab.setOnSelectedListener {
+        binding.subTab.onSelectedListener = {
             // The tab's data field carries the IndicatorType value passed as the third SelectTab
             // argument, so it is cast back to Int here.
             indicatorType = it.data as Int

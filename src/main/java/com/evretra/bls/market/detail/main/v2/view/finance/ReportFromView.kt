@@ -57,7 +57,7 @@ class ReportFromView @JvmOverloads constructor(
                 val index = it.data as? Int ?: 0
                 // Each tab's data holds its index into the cached statement; anything that isn't
                 // an Int falls back to the first report.
-                chartPanel.setReportData(bar = data.getReport(index), dateList = data.dates, barName = data.getName(index))
+                chartPanel.setReportData(dataList = data.getReport(index), dates = data.dates, title = data.getName(index))
                 binding.legend.tvBar.text = data.getName(index)
             }
         }
@@ -71,7 +71,7 @@ class ReportFromView @JvmOverloads constructor(
         binding.tvFilter.setOnClickListener {
             val list = PeriodType.getAllType()
             CommonSpinnerPopup.Builder(binding.tvFilter).setItems(list.map { PeriodType.getName(it) }).setSelected(binding.tvFilter.text.toString())
-                .showDivide().setWidth(Math.max(ScreenUtil.dp2px(130f), binding.tvFilter.measuredWidth)).setGravity(Gravity.START or Gravity.TOP).setYOff(ScreenUtil.dp2px(2f)).setOnSelectedListener { t, index ->
+                .showDivide().setWidth(Math.max(ScreenUtil.dp2px(130f), binding.tvFilter.measuredWidth)).setGravity(Gravity.START or Gravity.TOP).setYOff(ScreenUtil.dp2px(2f)).setOnSelectedListener { index -> val t = this
                     periodType = list[index]
                     binding.tvFilter.text = t
                     // periodType is already updated here, so a later retry reloads the newly
@@ -81,9 +81,9 @@ class ReportFromView @JvmOverloads constructor(
                     // In a small free-form window, the popup and its vertical offset are both
                     // scaled by the window scale.
                     if (context is BaseActivity && context.isShowFreeFormState()) {
-                        if (FreeFormHelp.getFreeFormSize().isSmallWindow()) {
-                            it.setScale(FreeFormHelp.getFreeFormSize().getScale())
-                            it.setYOff((it.yOff * FreeFormHelp.getFreeFormSize().getScale()).toInt())
+                        if (FreeFormHelp.getFreeFormSize().isSmallWindow) {
+                            it.setScale(FreeFormHelp.getFreeFormSize().scale)
+                            it.setYOff((it.yOff * FreeFormHelp.getFreeFormSize().scale).toInt())
                         }
                     }
                 }.build().show()
@@ -121,7 +121,7 @@ class ReportFromView @JvmOverloads constructor(
         } else {
             stateLayout?.showContent()
         }
-        chartPanel.setReportData(bar = bar, dateList = bean.dates, barName = bean.getName(0))
+        chartPanel.setReportData(dataList = bar, dates = bean.dates, title = bean.getName(0))
         binding.legend.tvBar.text = bean.getName(0)
     }
 

@@ -30,7 +30,7 @@ class BasicTable @JvmOverloads constructor(
             DivideItemDecoration(
                 ScreenUtil.dp2px(0.5f),
                 getColor(R.color.grey_3),
-                divideSlide = true
+                divideInBottom = true
             )
         )
     }
@@ -45,7 +45,7 @@ class BasicTable @JvmOverloads constructor(
 
         // Each call builds a new adapter that ties every row's right-hand list to the header list,
         // so the columns scroll horizontally together.
-        val tableContentAdapter = TableContentAdapter(binding.headerTitle.recycleView)
+        val tableContentAdapter = TableContentAdapter(binding.headerTitle.getRecycleView())
 
         binding.table.adapter = tableContentAdapter
         tableContentAdapter.submitData(data)

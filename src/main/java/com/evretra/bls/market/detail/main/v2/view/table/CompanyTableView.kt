@@ -88,8 +88,7 @@ class CompanyTableView @JvmOverloads constructor(
         tableAdapter.setStyle(itemStyle)
     }
 
-    fun getData(): List<ITableRow> {
+    val data: List<ITableRow>
         // Returns the adapter's current rows, including any appended through addAll.
-        return tableAdapter.items
-    }
+        get() = tableAdapter.items
 }

@@ -160,14 +160,14 @@ class TableContentAdapter constructor(
                 binding.rightRv.adapter = adapter
             } else {
                 adapter.row = row
-                adapter.itemStyle = (itemStyle)
+                adapter.style = (itemStyle)
             }
 
             adapter.submitData(data)
         }
 
         fun setStyle(row: Int, itemStyle: ITableItemStyle?) {
-            adapter.itemStyle = (itemStyle)
+            adapter.style = (itemStyle)
             itemStyle?.getStyle(row, 0)?.apply {
                 applyStyle(binding.tvLeftHeader)
             }

@@ -41,7 +41,7 @@ class AnnounceDetailActivity : BaseSwipeBackActivity(), AnnounceDetailContract.I
 		return R.layout.market_activity_announce_detail
 	}
 
-	override fun bindView(savedInstanceState: Bundle?, rootView: View) {
+	override fun bindView(savedInstanceState: Any?, rootView: View) {
 		binding = MarketActivityAnnounceDetailBinding.bind(rootView)
 		binding.ivLeft.setOnClickListener {
 			finish()
@@ -187,7 +187,7 @@ class AnnounceDetailActivity : BaseSwipeBackActivity(), AnnounceDetailContract.I
 		}
 	}
 
-	override fun p2vSetActionBarTitle(title: String) {
+	override fun p2vSetActionBarTitle(title: String?) {
 		binding.tvTitle.text = title
 	}
 

@@ -133,7 +133,7 @@ class AnnounceDetailModel(private val presenter: AnnounceDetailContract.IPresent
             sourceLangId,
             stockId,
             if (isF10Rating) 3 else 2,
-            object : NewsTranslationCallback() {
+            object : NewsTranslationCallback {
                 override fun onSuccess(result: NewsTranslationBean) {
                     presenter.getTranslationByIdSuccess(result)
                 }

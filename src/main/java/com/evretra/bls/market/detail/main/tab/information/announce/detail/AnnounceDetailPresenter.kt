@@ -35,7 +35,7 @@ class AnnounceDetailPresenter(view: AnnounceDetailContract.IView) :
      */
     @CheckLogin
     override fun addCollect(id: String) {
-        mode.addCollect(id,f10ParamsBean?.isRating() == true)
+        mode.addCollect(id,f10ParamsBean?.isRating == true)
     }
 
     /**
@@ -43,7 +43,7 @@ class AnnounceDetailPresenter(view: AnnounceDetailContract.IView) :
      */
     @CheckLogin
     override fun delCollect(id: String) {
-        mode.delCollect(id,f10ParamsBean?.isRating() == true)
+        mode.delCollect(id,f10ParamsBean?.isRating == true)
     }
 
     /**
@@ -59,7 +59,7 @@ class AnnounceDetailPresenter(view: AnnounceDetailContract.IView) :
         // separate extras.
         if(data is MarketF10NewsDetailParamsBean) {
             f10ParamsBean = data
-            isOneDetail = data.isOneDetail()
+            isOneDetail = data.isOneDetail
             view?.p2vShowLoading()
             refresh()
         } else {
@@ -79,7 +79,7 @@ class AnnounceDetailPresenter(view: AnnounceDetailContract.IView) :
             allowLoadMore = false
             lastId = it.id
             mode.p2mGetAnnounceDetailF10(lastId, f10ParamsBean!!,isOneDetail, false)
-            if(f10ParamsBean?.isRating() == true) {
+            if(f10ParamsBean?.isRating == true) {
                 view?.p2vSetActionBarTitle(BLResUtils.getString(R.string.market_news_rating_detail))
             }
             return
@@ -135,7 +135,7 @@ class AnnounceDetailPresenter(view: AnnounceDetailContract.IView) :
 
 
         //研报特殊处理
-        if(f10ParamsBean?.isRating() == true) {
+        if(f10ParamsBean?.isRating == true) {
             data.forEach {
                 it.contentUrlList = listOf(it.reportPdfUrl ?: "")
                 it.translateContentUrlList = listOf(it.translateReportPdfUrl ?: "")
@@ -184,7 +184,7 @@ class AnnounceDetailPresenter(view: AnnounceDetailContract.IView) :
     override fun getTranslationById(id: String, sourceLangId: String) {
         view?.p2vShowLoading()
         // Without F10 params the stock id is null and the rating flag is false.
-        mode.getTranslationById(id, sourceLangId, f10ParamsBean?.stockId,f10ParamsBean?.isRating() == true)
+        mode.getTranslationById(id, sourceLangId, f10ParamsBean?.stockId,f10ParamsBean?.isRating == true)
     }
 
     /**

@@ -33,8 +33,8 @@ class AnnounceStockRvAdapter :
     ) {
         // One flag picks both the pre-market or after-market figures and the matching label set
         // below.
-        val preChgRate = if (item.isPreMarket) item.preMarketChangeRate else item.afterMarketChangeRate
-        val prePrice = if (item.isPreMarket) item.preMarketPrice else item.afterMarketPrice
+        val preChgRate = if (item.isPreMarket()) item.preMarketChangeRate else item.afterMarketChangeRate
+        val prePrice = if (item.isPreMarket()) item.preMarketPrice else item.afterMarketPrice
 
         holder.binding.tvName.text = "${item.stockName}(${item.symbol})"
 
@@ -51,7 +51,7 @@ class AnnounceStockRvAdapter :
         holder.binding.tvPrice.withUpDownColor(item.changeRate, holder.getColor(R.color.main_c2))
         holder.binding.tvPrePrice.text = if (prePrice == null) "- -" else NumberUtils.formatStrict(prePrice, item.precision)
 
-        holder.binding.tvPre.text = BLStringUtils.getString(if (item.isPreMarket) R.string.market_front_post else R.string.market_after_post)
+        holder.binding.tvPre.text = BLStringUtils.getString(if (item.isPreMarket()) R.string.market_front_post else R.string.market_after_post)
         //越南没有盘前盘后
         if (MarketConstants.isVNStock(item.mainType)) {
             holder.binding.tvPrePrice.isVisible = false

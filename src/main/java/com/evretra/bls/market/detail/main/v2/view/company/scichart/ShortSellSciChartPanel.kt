@@ -266,7 +266,7 @@ class ShortSellSciChartPanel(surface: SciChartSurface) : BaseChartPanel(surface)
         }
     }
 
-    fun setOnLoadDataListener(onLoadDataListener: OnLoadDataListener) {
+    fun setOnLoadDataListener(onLoadDataListener: OnLoadDataListener?) {
         loadDataDispatcher.setOnLoadDataListener(onLoadDataListener)
     }
 }

@@ -1,0 +1,80 @@
+package com.evretra.bls.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evretra.bls.market.R;
+import com.evretra.bls.uilib.widget.GoogleTextView;
+
+/**
+ * Binds market_dialog_select_options, whose root must be a ConstraintLayout.
+ */
+public final class MarketDialogSelectOptionsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final GoogleTextView tvTitle;
+
+  private MarketDialogSelectOptionsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView recycler, @NonNull GoogleTextView tvTitle) {
+    this.rootView = rootView;
+    this.recycler = recycler;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MarketDialogSelectOptionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MarketDialogSelectOptionsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.market_dialog_select_options, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MarketDialogSelectOptionsBinding bind(@NonNull View rootView) {
+    // On the first missing child the labelled block is left early; id then holds that child's id.
+    int id;
+    missingId: {
+      id = R.id.recycler;
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      GoogleTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new MarketDialogSelectOptionsBinding((ConstraintLayout) rootView, recycler, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

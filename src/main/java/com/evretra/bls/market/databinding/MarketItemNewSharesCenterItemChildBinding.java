@@ -1,0 +1,69 @@
+package com.evretra.bls.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evretra.bls.market.R;
+import com.evretra.bls.uilib.widget.GoogleTextView;
+
+/**
+ * Binds market_item_new_shares_center_item_child, whose root must be a ConstraintLayout.
+ */
+public final class MarketItemNewSharesCenterItemChildBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final GoogleTextView tvName;
+
+  private MarketItemNewSharesCenterItemChildBinding(@NonNull ConstraintLayout rootView,
+      @NonNull GoogleTextView tvName) {
+    this.rootView = rootView;
+    this.tvName = tvName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MarketItemNewSharesCenterItemChildBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MarketItemNewSharesCenterItemChildBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.market_item_new_shares_center_item_child, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MarketItemNewSharesCenterItemChildBinding bind(@NonNull View rootView) {
+    // On the first missing child the labelled block is left early; id then holds that child's id.
+    int id;
+    missingId: {
+      id = R.id.tv_name;
+      GoogleTextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      return new MarketItemNewSharesCenterItemChildBinding((ConstraintLayout) rootView, tvName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

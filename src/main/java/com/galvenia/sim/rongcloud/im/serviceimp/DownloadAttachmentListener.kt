@@ -1,0 +1,6 @@
+package com.galvenia.sim.rongcloud.im.serviceimp
+
+/**
+ * Download listener of RCMsgService.downloadAttachment.
+ */
+typealias DownloadAttachmentListener = RCMsgServiceDownloadAttachmentListener

@@ -1,0 +1,798 @@
+/*
+ * Replacement server for tests and the start command: the main-backend endpoints that the app's
+ * start (update check, tab config, ads, banners, server time, login config, notification
+ * settings) and its "Mine" jobs (email codes, register, profile edit, password, 2FA, favourites)
+ * call. Answers use HttpApi's envelope and are computed from StubData and the request.
+ */
+package stubserver;
+
+import static stubserver.HttpApi.fail;
+import static stubserver.HttpApi.md5;
+import static stubserver.HttpApi.needLogin;
+import static stubserver.HttpApi.nz;
+import static stubserver.HttpApi.ok;
+import static stubserver.HttpApi.page;
+import static stubserver.HttpApi.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+final class AppHttp {
+    private final HttpApi api;
+    private final StubData d;
+    /** Codes sent by e-mail or to a signed-in user, per "email:<address>" / "uid:<uid>", with expiry. */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final Map<String, Long> codeExpiry = new ConcurrentHashMap<>();
+
+    AppHttp(HttpApi api, StubData d) {
+        this.api = api;
+        this.d = d;
+    }
+
+    void register(Map<String, Function<Req, Req.Reply>> routes) {
+        String user = "/fastbull-user-service/api/", universal = "/fastbull-universal-service/api/",
+                notice = "/fastbull-notice-service/api/", quotes = "/fastbull-quotes-service/api/";
+        // start
+        routes.put(universal + "getAppUpdateInfo", this::appUpdate);
+        routes.put(universal + "getTabConfig", r -> ok(d.arr("tabConfig").deepCopy()));
+        routes.put(universal + "ad", this::ads);
+        routes.put(universal + "ad/statistic", this::adStatistic);
+        routes.put(universal + "findAdvertisingByAdSite", this::banners);
+        routes.put("/statistic/addProductStart", r -> count("starts", "all"));
+        routes.put("/statistic/productStatistics", r -> {
+            JsonObject b = r.bodyObject();
+            return count("pages", str(b, "className") + ":" + str(b, "operaType"));
+        });
+        routes.put(universal + "findActivityPopUpBox", this::popUpBox);
+        routes.put(universal + "getServerTime", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("timestamp", System.currentTimeMillis());
+            return ok(o);
+        });
+        routes.put(universal + "checkProhibit", this::checkProhibit);
+        routes.put(user + "getLoginInit", this::loginInit);
+        routes.put(user + "putUpdateUserNotice", this::putUserNotice);
+        routes.put(user + "getUserNoticeByUid", this::getUserNotice);
+        routes.put(notice + "postUpdateJPushDevice", this::pushDevice);
+        routes.put(quotes + "getHotStocksAppNew", this::hotStocksAppNew);
+        routes.put(quotes + "getHotStocksApp", this::hotStocksApp);
+        routes.put(user + "getActivityList", this::activity);
+        routes.put(user + "getVoucherStatus", r -> ok(String.valueOf(d.root.has("vipVoucherEnabled") && d.root.get("vipVoucherEnabled").getAsBoolean())));
+        routes.put(user + "accountCancellation", this::accountCancellation);
+        routes.put(user + "getCancellationRecord", this::cancellationRecord);
+        routes.put("/api/RecommendApi/GetRecommendAdminUser", this::customerService);
+        routes.put("/fastbull-news-service/api/getInformationTopEntry", r -> d.root.has("informationTopEntry") ? ok(d.obj("informationTopEntry").deepCopy()) : ok(""));
+        // VIP purchase: nothing is ever paid here, so nothing turns VIP on
+        String trade = "/fastbull-trade-service/api/";
+        routes.put(trade + "getChannel", this::payChannels);
+        routes.put(trade + "V2/createOrder", this::createOrder);
+        routes.put(trade + "verifyTokens", this::verifyPurchase);
+        routes.put(trade + "google/verifyTokens", this::verifyPurchase);
+        routes.put(trade + "subscribe/google/verifyTokens", this::verifyPurchase);
+        routes.put(user + "getRenewalManage", this::renewal);
+        // mine
+        routes.put(user + "postSendEmailCode", this::sendEmailCode);
+        routes.put(user + "postValidateCode", this::validateSmsCode);
+        routes.put(user + "resetPasswordByPhone", this::resetPasswordByPhone);
+        routes.put(user + "postValidateEmail", this::validateEmail);
+        routes.put(user + "postRegisterByEmail", this::registerByEmail);
+        routes.put(user + "postUpdateUserByUid", this::updateUser);
+        routes.put(user + "updatePassword", this::updatePassword);
+        routes.put(user + "putResetPasswordByUid", this::resetPasswordByUid);
+        routes.put(user + "postSendCodeByUserId", this::sendCodeByUserId);
+        routes.put(user + "getGoogleAuth", this::googleAuth);
+        routes.put(user + "updateGoogleAuth", this::updateGoogleAuth);
+        routes.put(user + "postLoginByDoubleAuth", this::loginByDoubleAuth);
+        routes.put(user + "postAddFavour", r -> favour(r, true));
+        routes.put(user + "deleteFavour", r -> favour(r, false));
+        routes.put(user + "getFavourList", this::favourList);
+    }
+
+    // ============================================================ start
+
+    /** AppUpdateBean of the newest release in the data, or an empty body when the caller already has it. */
+    private Req.Reply appUpdate(Req r) {
+        JsonObject rel = d.obj("appRelease");
+        int have = r.qi("appVersionNumber", 0);
+        if (!rel.has("appVersionNumber") || rel.get("appVersionNumber").getAsInt() <= have) return ok("");
+        JsonObject o = new JsonObject();
+        o.addProperty("appVersion", str(rel, "appVersion"));
+        o.addProperty("appVersionNumber", rel.get("appVersionNumber").getAsInt());
+        o.addProperty("appUrl", r.base + "/files/" + str(rel, "appFile"));
+        o.addProperty("appDescription", str(rel, "appDescription"));
+        // Forced when the caller is below the lowest version the data still supports.
+        int min = rel.has("minSupportedVersionNumber") ? rel.get("minSupportedVersionNumber").getAsInt() : 0;
+        o.addProperty("appForced", have < min ? 1 : 0);
+        return ok(o);
+    }
+
+    private boolean running(JsonObject a) {
+        long now = System.currentTimeMillis();
+        long on = d.startMillis - (a.has("startMinutesAgo") ? a.get("startMinutesAgo").getAsLong() : 0) * 60_000L;
+        long off = a.has("endMinutesFromNow") ? d.startMillis + a.get("endMinutesFromNow").getAsLong() * 60_000L : Long.MAX_VALUE;
+        return on <= now && now < off;
+    }
+
+    /** AdInfo list: the ads of the data whose time window is open now. */
+    private Req.Reply ads(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : d.arr("ads")) {
+            JsonObject a = e.getAsJsonObject();
+            if (!running(a)) continue;
+            JsonObject o = a.deepCopy();
+            o.remove("startMinutesAgo");
+            o.remove("endMinutesFromNow");
+            o.addProperty("cover", r.base + "/files/art-ad-" + a.get("id").getAsInt() + ".png");
+            out.add(o);
+        }
+        return ok(out);
+    }
+
+    /** The analytics reports (app starts, page enter/exit): counted per kind, nothing else is kept. */
+    private Req.Reply count(String kind, String key) {
+        synchronized (d) {
+            JsonObject c = d.obj("statistics");
+            if (!c.has(kind)) c.add(kind, new JsonObject());
+            JsonObject k = c.getAsJsonObject(kind);
+            k.addProperty(key, (k.has(key) ? k.get(key).getAsLong() : 0) + 1);
+        }
+        return ok("");
+    }
+
+    /** AdStatistic {adIds, type}: counts per ad id and type. */
+    private Req.Reply adStatistic(Req r) {
+        JsonObject b = r.bodyObject();
+        if (!b.has("adIds")) return fail("1000002", "adIds missing");
+        String type = str(b, "type");
+        synchronized (d) {
+            JsonObject stats = d.obj("adStatistics");
+            for (JsonElement id : b.getAsJsonArray("adIds")) {
+                String k = id.getAsString() + ":" + type;
+                stats.addProperty(k, (stats.has(k) ? stats.get(k).getAsLong() : 0) + 1);
+            }
+        }
+        return ok("");
+    }
+
+    private JsonObject bannerJson(Req r, JsonObject b) {
+        JsonObject o = new JsonObject();
+        int id = b.get("adId").getAsInt();
+        o.addProperty("adId", id);
+        o.addProperty("adSite", b.get("adSite").getAsInt());
+        o.addProperty("adTitle", str(b, "adTitle"));
+        o.addProperty("adOrder", b.get("adOrder").getAsInt());
+        o.addProperty("adType", 1);
+        o.addProperty("adStatus", 1);
+        o.addProperty("adHrefType", b.get("adHrefType").getAsInt());
+        o.addProperty("adHrefUrl", str(b, "adHrefUrl"));
+        o.addProperty("adHrefData", str(b, "adHrefData"));
+        o.addProperty("adOnTime", d.startMillis - (b.has("startMinutesAgo") ? b.get("startMinutesAgo").getAsLong() : 0) * 60_000L);
+        o.addProperty("adUnderTime", b.has("endMinutesFromNow") ? d.startMillis + b.get("endMinutesFromNow").getAsLong() * 60_000L : 0);
+        JsonObject img = new JsonObject();
+        img.addProperty("url", r.base + "/files/art-banner-" + id + ".png");
+        img.addProperty("high", "90");
+        o.add("imageModel", img);
+        return o;
+    }
+
+    /** BannerReturnBean {slideList, noSlideList} of the running banners at the asked site. */
+    private Req.Reply banners(Req r) {
+        int site = r.qi("adSite", -1);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : d.arr("banners")) {
+            JsonObject b = e.getAsJsonObject();
+            if (b.get("adSite").getAsInt() == site && running(b)) list.add(bannerJson(r, b));
+        }
+        list.sort(Comparator.comparingInt(o -> o.get("adOrder").getAsInt()));
+        JsonArray slide = new JsonArray();
+        list.forEach(slide::add);
+        JsonObject o = new JsonObject();
+        o.add("slideList", slide);
+        o.add("noSlideList", new JsonArray());
+        return ok(o);
+    }
+
+    /** AdvertisementBean of the first running pop-up at the site, or an empty body. */
+    private Req.Reply popUpBox(Req r) {
+        int site = r.qi("adSite", -1);
+        for (JsonElement e : d.arr("popUps")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("adSite").getAsInt() != site || !running(p)) continue;
+            JsonObject o = new JsonObject();
+            o.add("adPageModel", bannerJson(r, p));
+            o.addProperty("cycleTime", p.get("cycleTime").getAsLong());
+            o.addProperty("firstTime", d.startMillis);
+            o.addProperty("startsCount", p.get("startsCount").getAsInt());
+            return ok(o);
+        }
+        return ok("");
+    }
+
+    /** ProhibitBean: 0 (prohibited) when the signed-in user's region is in the data's list, else 1. */
+    private Req.Reply checkProhibit(Req r) {
+        JsonObject u = r.uid > 0 ? d.userByUid(r.uid) : null;
+        String region = str(u, "regionCode");
+        int prohibit = 1;
+        for (JsonElement e : d.arr("prohibitedRegions")) if (!region.isEmpty() && e.getAsString().equalsIgnoreCase(region)) prohibit = 0;
+        JsonObject o = new JsonObject();
+        o.addProperty("prohibit", prohibit);
+        return ok(o);
+    }
+
+    /**
+     * LoginTypeBean: the ways to sign in from the data; the third-party ones (anything but 1 phone
+     * and 2 e-mail) are listed as disabled, since their SDKs answer "not available" here.
+     */
+    private Req.Reply loginInit(Req r) {
+        JsonObject cfg = d.obj("loginConfig");
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"loginCommon", "loginMenus"}) {
+            JsonArray sort = cfg.has(k) ? cfg.getAsJsonArray(k) : new JsonArray();
+            JsonArray disable = new JsonArray();
+            for (JsonElement e : sort) if (e.getAsInt() != 1 && e.getAsInt() != 2) disable.add(e.getAsInt());
+            JsonObject c = new JsonObject();
+            c.add("sort", sort.deepCopy());
+            c.add("disable", disable);
+            o.add(k, c);
+        }
+        o.add("loginMore", new JsonArray());
+        o.add("phoneDisableArea", cfg.has("phoneDisableArea") ? cfg.get("phoneDisableArea").deepCopy() : new JsonArray());
+        return ok(o);
+    }
+
+    private static final String[] NOTICE_INTS = {"noticeSystem", "noticeQuotes", "noticeNews", "noticeTopics", "noticeStrategy",
+            "noticeAuthor", "niuRankNotice", "newMessageNotice", "messageShowDetail", "chatNotice"};
+
+    /** NotificationSetBean per user (signed in) or per push id; fields not sent keep their value. */
+    private Req.Reply putUserNotice(Req r) {
+        JsonObject b = r.bodyObject();
+        String key = r.uid > 0 ? "uid:" + r.uid : "reg:" + str(b, "regId");
+        if (r.uid == 0 && str(b, "regId").isEmpty()) return needLogin();
+        synchronized (d) {
+            JsonObject all = d.obj("noticeSettings");
+            JsonObject cur = all.has(key) ? all.getAsJsonObject(key) : defaultNotice();
+            for (Map.Entry<String, JsonElement> e : b.entrySet()) if (!e.getValue().isJsonNull()) cur.add(e.getKey(), e.getValue());
+            cur.addProperty("uid", r.uid);
+            all.add(key, cur);
+        }
+        return ok("");
+    }
+
+    private JsonObject defaultNotice() {
+        JsonObject o = new JsonObject();
+        for (String k : NOTICE_INTS) o.addProperty(k, 1);
+        o.addProperty("quietFromTo", "");
+        return o;
+    }
+
+    private Req.Reply getUserNotice(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject all = d.obj("noticeSettings");
+        JsonObject o = all.has("uid:" + r.uid) ? all.getAsJsonObject("uid:" + r.uid).deepCopy() : defaultNotice();
+        o.addProperty("uid", r.uid);
+        return ok(o);
+    }
+
+    /** The push registration of a device (tags, language, uid); kept per regId or deviceId. */
+    private Req.Reply pushDevice(Req r) {
+        JsonObject b = r.bodyObject();
+        String key = str(b, "regId").isEmpty() ? str(b, "deviceId") : str(b, "regId");
+        if (key.isEmpty()) return fail("1000002", "regId missing");
+        synchronized (d) { d.obj("pushDevices").add(key, b); }
+        return ok("");
+    }
+
+    /** MarketStockBean list: one group per symbol type of the data, with its live quotes. */
+    private Req.Reply hotStocksAppNew(Req r) {
+        JsonObject names = d.obj("symbolTypeNames");
+        java.util.LinkedHashMap<String, JsonArray> groups = new java.util.LinkedHashMap<>();
+        for (JsonElement e : d.arr("symbols")) {
+            JsonObject s = e.getAsJsonObject();
+            groups.computeIfAbsent(str(s, "type"), k -> new JsonArray()).add(stockBase(str(s, "stockId")));
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("mainType", g.getKey());
+            o.addProperty("mainName", names.has(g.getKey()) ? str(names, g.getKey()) : g.getKey());
+            o.add("stocks", g.getValue());
+            JsonArray hot = new JsonArray();
+            for (int i = 0; i < Math.min(3, g.getValue().size()); i++) hot.add(g.getValue().get(i));
+            o.add("hotStocks", hot);
+            o.add("categorys", new JsonArray());
+            out.add(o);
+        }
+        return ok(out);
+    }
+
+    /** MarketStockBean list with the one group of the asked marketId (a symbol type of the data); empty for an unknown one. */
+    private Req.Reply hotStocksApp(Req r) {
+        String market = nz(r.q("marketId"));
+        JsonObject names = d.obj("symbolTypeNames");
+        JsonArray stocks = new JsonArray();
+        for (JsonElement e : d.arr("symbols")) {
+            JsonObject s = e.getAsJsonObject();
+            if (str(s, "type").equalsIgnoreCase(market)) stocks.add(stockBase(str(s, "stockId")));
+        }
+        JsonArray out = new JsonArray();
+        if (stocks.size() > 0) {
+            JsonObject o = new JsonObject();
+            o.addProperty("mainType", market);
+            o.addProperty("mainName", names.has(market) ? str(names, market) : market);
+            o.add("stocks", stocks);
+            o.add("hotStocks", stocks.deepCopy());
+            o.add("categorys", new JsonArray());
+            out.add(o);
+        }
+        return ok(out);
+    }
+
+    /** MarketStockBaseBean of one symbol: the quote fields plus the names BaseStockBean reads. */
+    JsonObject stockBase(String id) {
+        JsonObject q = api.quoteJson(id);
+        if (q == null) return null;
+        q.addProperty("symbol", id);
+        q.addProperty("mainType", str(q, "goodsType"));
+        q.addProperty("stockName", str(q, "mainName"));
+        q.addProperty("englishName", str(q, "mainName"));
+        q.addProperty("turnOver", str(q, "turnOver"));
+        return q;
+    }
+
+    /** ActivityListBean of the first running campaign in the data, or an empty body. */
+    private Req.Reply activity(Req r) {
+        for (JsonElement e : d.arr("activities")) {
+            JsonObject a = e.getAsJsonObject();
+            if (!running(a)) continue;
+            JsonObject o = a.deepCopy();
+            o.remove("startMinutesAgo");
+            o.remove("endMinutesFromNow");
+            if (a.has("endMinutesFromNow")) o.addProperty("endTime", d.startMillis + a.get("endMinutesFromNow").getAsLong() * 60_000L);
+            return ok(o);
+        }
+        return ok("");
+    }
+
+    /** The signed-in user's request to delete the account (reason etc. as sent), kept until it is handled. */
+    private Req.Reply accountCancellation(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject rec = r.bodyObject();
+        rec.addProperty("uid", r.uid);
+        rec.addProperty("applyTime", System.currentTimeMillis());
+        synchronized (d) { d.obj("cancellations").add(String.valueOf(r.uid), rec); }
+        return ok("");
+    }
+
+    /** The pending deletion request of the signed-in user, or an empty body when there is none. */
+    private Req.Reply cancellationRecord(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonElement rec = d.obj("cancellations").get(String.valueOf(r.uid));
+        return rec == null ? ok("") : ok(rec.deepCopy());
+    }
+
+    /** RecommendAdminUserBean list: the official accounts of the data, by their IM id. */
+    private Req.Reply customerService(Req r) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : d.arr("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.get("official").getAsInt() != 1) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("couldUserId", str(u, "fxchatUid"));
+            o.addProperty("nickName", str(u, "nickName"));
+            a.add(o);
+        }
+        return ok(a);
+    }
+
+    // ============================================================ VIP purchase
+
+    /** VipBuyChannelMainBean: the payment channels this server can take, which is none (no payment provider). */
+    private Req.Reply payChannels(Req r) {
+        JsonObject o = new JsonObject();
+        o.add("card", new JsonArray());
+        o.add("eWallet", new JsonArray());
+        o.add("crypto", new JsonArray());
+        return ok(o);
+    }
+
+    /** An order needs one of getChannel's channels; there are none, so every order is refused and nothing is charged. */
+    private Req.Reply createOrder(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = api.decryptedBody(r);
+        if (b == null) return fail("1000002", "request body could not be decrypted");
+        return fail("1000501", "payment channel " + str(b, "bindId") + " is not available");
+    }
+
+    /** Store purchase tokens are checked with the store, which this server cannot reach: never verified, the order stays unpaid. */
+    private Req.Reply verifyPurchase(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = r.bodyObject();
+        System.out.println("[stubserver] purchase not verified (no store here): order " + str(b, "orderId") + " product " + str(b, "productId"));
+        return fail("1000502", "the purchase could not be verified");
+    }
+
+    /** VipRenewalBean of the signed-in member's current period, or an empty body for non-members. */
+    private Req.Reply renewal(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject u = d.userByUid(r.uid);
+        if (d.memberStatus(u) != 1) return ok("");
+        JsonObject paid = null;
+        for (JsonElement e : d.arr("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("uid").getAsInt() == r.uid && "paid".equals(str(o, "status")) && o.get("verified").getAsBoolean()) paid = o;
+        }
+        long exp = d.memberExpireTime(u);
+        JsonObject o = new JsonObject();
+        o.addProperty("effectiveDate", paid == null ? 0 : d.minutesAgo(paid));
+        o.addProperty("nextRenewalDate", exp);
+        o.addProperty("nextRenewalAmount", paid == null ? 0 : paid.get("amount").getAsDouble());
+        o.addProperty("priceName", str(paid, "productName"));
+        o.addProperty("sourceOrderNo", str(paid, "orderId"));
+        o.addProperty("unit", str(paid, "currency"));
+        o.addProperty("payWay", "");
+        o.addProperty("way", 0);
+        o.addProperty("days", exp == 0 ? 0 : (int) Math.max(0, (exp - System.currentTimeMillis()) / 86_400_000L));
+        o.addProperty("payment", 0);
+        return ok(o);
+    }
+
+    // ============================================================ mine: codes and register
+
+    private String newCode(String key) {
+        String code = d.newSmsCode();
+        long ttl = d.root.has("smsCodeTtlSeconds") ? d.root.get("smsCodeTtlSeconds").getAsLong() : 300;
+        codes.put(key, code);
+        codeExpiry.put(key, System.currentTimeMillis() + ttl * 1000);
+        return code;
+    }
+
+    /** True when the code matches and has not expired; a matching code is used up. */
+    private boolean takeCode(String key, String code) {
+        String expect = codes.get(key);
+        Long exp = codeExpiry.get(key);
+        if (expect == null || exp == null || exp < System.currentTimeMillis() || !expect.equals(code)) return false;
+        codes.remove(key);
+        codeExpiry.remove(key);
+        return true;
+    }
+
+    /** sendType 1 register, 0 reset password, 4 change e-mail: registering needs a new address, the others a known one. */
+    private Req.Reply sendEmailCode(Req r) {
+        JsonObject b = api.decryptedBody(r);
+        if (b == null) return fail("1000002", "request body could not be decrypted");
+        String email = str(b, "email").trim();
+        if (!email.contains("@")) return fail("1000002", "e-mail address missing");
+        int sendType = parseInt(str(b, "sendType"), 0);
+        JsonObject u = d.userByAccount(email);
+        if (sendType == 1 && u != null) return fail("1000306", "this e-mail is already registered");
+        if (sendType == 0 && u == null) return fail("1000302", "this account does not exist");
+        String code = newCode("email:" + email.toLowerCase());
+        System.out.println("[stubserver] e-mail code for " + email + ": " + code);
+        return ok("");
+    }
+
+    /** Checks an e-mail code without using a session: {email, code, sendType}. */
+    private Req.Reply validateEmail(Req r) {
+        JsonObject b = api.decryptedBody(r);
+        if (b == null) return fail("1000002", "request body could not be decrypted");
+        String key = "email:" + str(b, "email").trim().toLowerCase();
+        String expect = codes.get(key);
+        Long exp = codeExpiry.get(key);
+        if (expect == null || exp == null || exp < System.currentTimeMillis()) return fail("1000304", "the code has expired, please request a new one");
+        if (!expect.equals(str(b, "code"))) return fail("1000305", "the code is not correct");
+        return ok("");
+    }
+
+    /** {countryCode, phoneNumber, code, sendType}: checks the SMS code from postSendSmsCode (1000703 when wrong); it stays usable. */
+    private Req.Reply validateSmsCode(Req r) {
+        JsonObject b = api.decryptedBody(r);
+        if (b == null) return fail("1000002", "request body could not be decrypted");
+        String key = str(b, "countryCode") + str(b, "phoneNumber");
+        String expect = d.smsCodeText.get(key);
+        long[] exp = d.smsCodes.get(key);
+        if (expect == null || exp == null || exp[0] < System.currentTimeMillis()) return fail("1000703", "the code has expired, please request a new one");
+        if (!expect.equals(str(b, "code"))) return fail("1000703", "the code is not correct");
+        return ok("");
+    }
+
+    /** {countryCode, phoneNumber, password, confirmPassword (MD5), vcode}: a new password for a known phone; the code is used up. */
+    private Req.Reply resetPasswordByPhone(Req r) {
+        JsonObject b = r.bodyObject();
+        String cc = str(b, "countryCode"), phone = str(b, "phoneNumber"), pwd = str(b, "password");
+        if (pwd.isEmpty() || !pwd.equals(str(b, "confirmPassword"))) return fail("1000002", "the passwords do not match");
+        JsonObject u = d.userByPhone(cc, phone);
+        if (u == null) return fail("1000302", "this account does not exist");
+        String key = cc + phone;
+        String expect = d.smsCodeText.get(key);
+        long[] exp = d.smsCodes.get(key);
+        if (expect == null || exp == null || exp[0] < System.currentTimeMillis() || !expect.equals(str(b, "vcode"))) return fail("1000305", "the code is not correct or has expired");
+        d.smsCodes.remove(key);
+        d.smsCodeText.remove(key);
+        synchronized (d) { u.addProperty("passwordMd5", pwd.toLowerCase()); }
+        return ok("");
+    }
+
+    /** {email, password (MD5), vcode, ...}: a new user, signed in (UserInfo). */
+    private Req.Reply registerByEmail(Req r) {
+        JsonObject b = api.decryptedBody(r);
+        if (b == null) return fail("1000002", "request body could not be decrypted");
+        String email = str(b, "email").trim(), pwd = str(b, "password");
+        if (!email.contains("@") || pwd.isEmpty()) return fail("1000002", "e-mail or password missing");
+        if (d.userByAccount(email) != null) return fail("1000306", "this e-mail is already registered");
+        if (!takeCode("email:" + email.toLowerCase(), str(b, "vcode"))) return fail("1000305", "the code is not correct or has expired");
+        JsonObject u;
+        synchronized (d) {
+            u = d.newUserForPhone("", "");
+            u.addProperty("email", email);
+            u.addProperty("passwordMd5", pwd.toLowerCase());
+        }
+        return ok(api.loginInfo(u, true, 3));
+    }
+
+    // ============================================================ mine: profile and password
+
+    /** Fields of the request body that the user record keeps, with the record's own name. */
+    private static final String[][] PROFILE = {
+            {"nickName", "nickName"}, {"signature", "signature"}, {"sex", "sex"}, {"userHeadImage", "userHeadImg"},
+            {"userHeadImg", "userHeadImg"}, {"avatarBackground", "avatarBackground"}, {"location", "location"},
+            {"countryCode", "locationCountryCode"}, {"provinceCode", "provinceCode"}, {"cityCode", "cityCode"},
+            {"birthday", "birthday"}, {"occupation", "occupation"}, {"langId", "langId"}};
+
+    private Req.Reply updateUser(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = r.bodyObject();
+        if (b.has("uid") && parseInt(str(b, "uid"), r.uid) != r.uid) return fail("1000403", "only your own profile can be changed");
+        JsonObject u = d.userByUid(r.uid);
+        int changed = 0;
+        synchronized (d) {
+            for (String[] f : PROFILE) {
+                if (!b.has(f[0]) || b.get(f[0]).isJsonNull()) continue;
+                if (f[0].equals("nickName") && str(b, "nickName").trim().isEmpty()) return fail("1000002", "the nickname cannot be empty");
+                u.add(f[1], b.get(f[0]));
+                changed++;
+            }
+        }
+        if (changed == 0) return fail("1000002", "nothing to change");
+        return ok("");
+    }
+
+    /** {oldPassword, newPassword} as MD5; a user without a password may set one with an empty old one. */
+    private Req.Reply updatePassword(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = r.bodyObject();
+        JsonObject u = d.userByUid(r.uid);
+        String cur = HttpApi.passwordMd5(u), old = str(b, "oldPassword"), neu = str(b, "newPassword");
+        if (neu.isEmpty()) return fail("1000002", "new password missing");
+        if (!cur.isEmpty() && !cur.equalsIgnoreCase(old)) return fail("1000303", "the old password is not correct");
+        synchronized (d) { u.addProperty("passwordMd5", neu.toLowerCase()); }
+        return ok("");
+    }
+
+    /** newPassword for the signed-in user (after a code check in the app); MD5 as the app sends it. */
+    private Req.Reply resetPasswordByUid(Req r) {
+        if (r.uid == 0) return needLogin();
+        String neu = nz(r.q("newPassword"));
+        if (neu.isEmpty()) return fail("1000002", "new password missing");
+        if (parseInt(r.q("uid"), r.uid) != r.uid) return fail("1000403", "only your own password can be changed");
+        JsonObject u = d.userByUid(r.uid);
+        synchronized (d) { u.addProperty("passwordMd5", neu.toLowerCase()); }
+        return ok("");
+    }
+
+    // ============================================================ mine: two-factor authentication
+
+    /** {type 1 phone / 2 e-mail, uid}: a code to the signed-in user's phone or e-mail. */
+    private Req.Reply sendCodeByUserId(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = api.decryptedBody(r);
+        if (b == null) return fail("1000002", "request body could not be decrypted");
+        JsonObject u = d.userByUid(r.uid);
+        int type = parseInt(str(b, "type"), 1);
+        String to = type == 2 ? str(u, "email") : "+" + str(u, "countryCode") + " " + str(u, "phoneNumber");
+        if ((type == 2 ? str(u, "email") : str(u, "phoneNumber")).isEmpty()) return fail("1000002", "no " + (type == 2 ? "e-mail" : "phone") + " on this account");
+        String code = newCode("uid:" + r.uid);
+        System.out.println("[stubserver] code for uid " + r.uid + " (" + to + "): " + code);
+        return ok("");
+    }
+
+    /** AuthenticationGoogle {state, secret, qrCode}: a secret is made once per user and kept until 2FA is on. */
+    private Req.Reply googleAuth(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject u = d.userByUid(r.uid);
+        synchronized (d) {
+            if (str(u, "totpSecret").isEmpty()) u.addProperty("totpSecret", base32(d.newToken().substring(0, 20).getBytes()));
+        }
+        int state = u.has("totpOn") && u.get("totpOn").getAsBoolean() ? 1 : 0;
+        JsonObject o = new JsonObject();
+        o.addProperty("state", state);
+        o.addProperty("secret", state == 1 ? "" : str(u, "totpSecret"));
+        String label = str(u, "email").isEmpty() ? str(u, "phoneNumber") : str(u, "email");
+        o.addProperty("qrCode", state == 1 ? "" : "otpauth://totp/" + label + "?secret=" + str(u, "totpSecret"));
+        return ok(o);
+    }
+
+    /**
+     * {state 1 on / 0 off, type, vcode (code sent by postSendCodeByUserId), verifyCode (TOTP or a
+     * backup code)}. Turning on answers the new backup codes, each AES-coded as the app decodes them.
+     */
+    private Req.Reply updateGoogleAuth(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = api.decryptedBody(r);
+        if (b == null) return fail("1000002", "request body could not be decrypted");
+        JsonObject u = d.userByUid(r.uid);
+        if (!takeCode("uid:" + r.uid, str(b, "vcode"))) return fail("1000305", "the code is not correct or has expired");
+        String secret = str(u, "totpSecret");
+        if (secret.isEmpty()) return fail("1000002", "open the authenticator set-up first");
+        String verify = str(b, "verifyCode");
+        boolean on = parseInt(str(b, "state"), 0) == 1;
+        synchronized (d) {
+            if (!totpOk(secret, verify) && !useBackupCode(u, verify)) return fail("1000305", "the authenticator code is not correct");
+            u.addProperty("totpOn", on);
+            JsonArray encoded = new JsonArray();
+            JsonArray backups = new JsonArray();
+            if (on) {
+                for (int i = 0; i < 5; i++) {
+                    String c = d.newSmsCode() + d.newSmsCode().substring(0, 2);
+                    backups.add(c);
+                    encoded.add(d.loginAes.encrypt(c));
+                }
+            } else {
+                u.remove("totpSecret");
+            }
+            u.add("totpBackups", backups);
+            return ok(encoded);
+        }
+    }
+
+    /** {token, code, type 2 = AES-coded backup code}: the second step of a sign-in started by the server. */
+    private Req.Reply loginByDoubleAuth(Req r) {
+        JsonObject b = api.decryptedBody(r);
+        if (b == null) return fail("1000002", "request body could not be decrypted");
+        Integer uid = d.pendingSecondFactor.get(str(b, "token"));
+        if (uid == null) return fail("1000304", "the sign-in has expired, please sign in again");
+        JsonObject u = d.userByUid(uid);
+        String code = str(b, "code");
+        if (parseInt(str(b, "type"), 1) == 2) code = nz(d.loginAes.decrypt(code));
+        synchronized (d) {
+            if (!totpOk(str(u, "totpSecret"), code) && !useBackupCode(u, code)) return fail("1000305", "the authenticator code is not correct");
+        }
+        d.pendingSecondFactor.remove(str(b, "token"));
+        return ok(api.loginInfo(u, false, str(u, "email").isEmpty() ? 2 : 3));
+    }
+
+    private static boolean useBackupCode(JsonObject u, String code) {
+        if (!u.has("totpBackups") || code.isEmpty()) return false;
+        JsonArray a = u.getAsJsonArray("totpBackups");
+        for (int i = 0; i < a.size(); i++) {
+            if (a.get(i).getAsString().equals(code)) { a.remove(i); return true; }
+        }
+        return false;
+    }
+
+    /** RFC 6238 TOTP (SHA-1, 30 s, 6 digits), one step of drift either way. */
+    static boolean totpOk(String base32Secret, String code) {
+        if (base32Secret.isEmpty() || code == null || !code.matches("\\d{6}")) return false;
+        byte[] key = unbase32(base32Secret);
+        long step = System.currentTimeMillis() / 30_000L;
+        for (long s = step - 1; s <= step + 1; s++) if (String.format("%06d", totp(key, s)).equals(code)) return true;
+        return false;
+    }
+
+    static int totp(byte[] key, long step) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(key, "HmacSHA1"));
+            byte[] h = mac.doFinal(ByteBuffer.allocate(8).putLong(step).array());
+            int off = h[h.length - 1] & 0xf;
+            int bin = ((h[off] & 0x7f) << 24) | ((h[off + 1] & 0xff) << 16) | ((h[off + 2] & 0xff) << 8) | (h[off + 3] & 0xff);
+            return bin % 1_000_000;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static final String B32 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
+
+    static String base32(byte[] b) {
+        StringBuilder sb = new StringBuilder();
+        int buf = 0, bits = 0;
+        for (byte x : b) {
+            buf = (buf << 8) | (x & 0xff);
+            bits += 8;
+            while (bits >= 5) { sb.append(B32.charAt((buf >> (bits - 5)) & 31)); bits -= 5; }
+        }
+        if (bits > 0) sb.append(B32.charAt((buf << (5 - bits)) & 31));
+        return sb.toString();
+    }
+
+    static byte[] unbase32(String s) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        int buf = 0, bits = 0;
+        for (char c : s.toUpperCase().toCharArray()) {
+            int v = B32.indexOf(c);
+            if (v < 0) continue;
+            buf = (buf << 5) | v;
+            bits += 5;
+            if (bits >= 8) { out.write((buf >> (bits - 8)) & 0xff); bits -= 8; }
+        }
+        return out.toByteArray();
+    }
+
+    // ============================================================ favourites
+
+    /** favourType 1 news, 2 video, ...; refId the item. Kept per user in "favours". */
+    Req.Reply favour(Req r, boolean add) {
+        if (r.uid == 0) return needLogin();
+        int type = parseInt(r.param("favourType"), 0);
+        String ref = nz(r.param("refId"));
+        if (type == 0 || ref.isEmpty()) return fail("1000002", "favourType or refId missing");
+        synchronized (d) {
+            JsonArray list = favours(r.uid);
+            for (int i = list.size() - 1; i >= 0; i--) {
+                JsonObject f = list.get(i).getAsJsonObject();
+                if (f.get("favourType").getAsInt() == type && str(f, "refId").equals(ref)) list.remove(i);
+            }
+            if (add) {
+                JsonObject f = new JsonObject();
+                f.addProperty("favourId", d.nextId());
+                f.addProperty("favourType", type);
+                f.addProperty("refId", ref);
+                f.addProperty("createTime", System.currentTimeMillis());
+                list.add(f);
+            }
+        }
+        return ok("");
+    }
+
+    JsonArray favours(int uid) {
+        JsonObject all = d.obj("favours");
+        if (!all.has(String.valueOf(uid))) all.add(String.valueOf(uid), new JsonArray());
+        return all.getAsJsonArray(String.valueOf(uid));
+    }
+
+    boolean isFavour(int uid, int type, String ref) {
+        if (uid == 0) return false;
+        synchronized (d) {
+            for (JsonElement e : favours(uid)) {
+                JsonObject f = e.getAsJsonObject();
+                if (f.get("favourType").getAsInt() == type && str(f, "refId").equals(ref)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** PageByIndexReturnBean of NewsCollectBean {favourId, favourType, refId, createTime, refContent}, newest first. */
+    private Req.Reply favourList(Req r) {
+        if (r.uid == 0) return needLogin();
+        int type = r.qi("favourType", 0);
+        List<JsonObject> list = new ArrayList<>();
+        synchronized (d) {
+            for (JsonElement e : favours(r.uid)) {
+                JsonObject f = e.getAsJsonObject();
+                if (type != 0 && f.get("favourType").getAsInt() != type) continue;
+                JsonObject o = f.deepCopy();
+                JsonObject content = api.content == null ? null : api.content.favourContent(r, f.get("favourType").getAsInt(), str(f, "refId"));
+                if (content != null) o.add("refContent", content);
+                list.add(o);
+            }
+        }
+        list.sort(Comparator.comparingLong((JsonObject o) -> o.get("createTime").getAsLong()).reversed());
+        JsonArray a = new JsonArray();
+        list.forEach(a::add);
+        return ok(page(a, r.qi("pageIndex", 1), r.qi("pageSize", 20)));
+    }
+
+    static int parseInt(String s, int def) {
+        try { return Integer.parseInt(s.trim()); } catch (Exception e) { return def; }
+    }
+}

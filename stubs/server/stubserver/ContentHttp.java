@@ -1,0 +1,975 @@
+/*
+ * Replacement server for tests and the start command: the main-backend endpoints of the news
+ * (article detail, comments, likes), market (K-lines, price alerts, search) and video (detail,
+ * comments, likes) jobs. Answers use HttpApi's envelope and are computed from StubData and the
+ * request; comments, likes, alerts and search counts change as requests arrive.
+ */
+package stubserver;
+
+import static stubserver.HttpApi.fail;
+import static stubserver.HttpApi.needLogin;
+import static stubserver.HttpApi.nz;
+import static stubserver.HttpApi.ok;
+import static stubserver.HttpApi.page;
+import static stubserver.HttpApi.str;
+import static stubserver.AppHttp.parseInt;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.function.Function;
+
+final class ContentHttp {
+    private final HttpApi api;
+    private final AppHttp app;
+    private final StubData d;
+
+    ContentHttp(HttpApi api, AppHttp app, StubData d) {
+        this.api = api;
+        this.app = app;
+        this.d = d;
+    }
+
+    void register(Map<String, Function<Req, Req.Reply>> routes) {
+        String news = "/fastbull-news-service/api/", quotes = "/fastbull-quotes-service/api/",
+                search = "/fastbull-search-service/api/", media = "/fastbull-media-service/api/";
+        // news
+        routes.put(news + "getNewsModelByNewsId", r -> newsDetail(r, r.q("id")));
+        routes.put(news + "getQuotesNewsDetailByNewsId", r -> newsDetail(r, r.q("newsId")));
+        routes.put(news + "getQuotesNewsDetailPageByNewsId", this::newsDetailPage);
+        routes.put(news + "getCommentPage", r -> commentPage(r, "news", nz(r.q("postId")), true));
+        routes.put(news + "getReplyCommentPage", r -> commentPage(r, "news", nz(r.q("postId")), false));
+        routes.put(news + "postComment", this::postNewsComment);
+        routes.put(news + "deleteComment", r -> deleteComment(r, nz(r.param("postId"))));
+        routes.put(news + "postLikeOperate", this::likeOperate);
+        routes.put(news + "getHotKeyword", this::hotKeywords);
+        routes.put(news + "getHomeNewsColumnList", r -> columns(r, 1));
+        routes.put(news + "getHotAuthorColumnList", r -> columns(r, 2));
+        routes.put(news + "postSubscriptionNewsColumn", this::subscribeColumn);
+        routes.put(news + "getMergeCalendarV1Page", this::mergeCalendar);
+        // market
+        routes.put(quotes + "postKline", this::kline);
+        routes.put(quotes + "postKlineByRange", this::klineByRange);
+        routes.put(quotes + "getMyStockInfo", this::myStockInfo);
+        routes.put(quotes + "getMyNotices", this::myNotices);
+        routes.put(quotes + "getMyNoticeByStockId", this::myNoticeByStock);
+        routes.put(quotes + "postSaveMyNotices", this::saveNotices);
+        routes.put(quotes + "putEnableMyNotice", this::enableNotice);
+        routes.put(quotes + "deleteMyNotices", this::deleteNotices);
+        routes.put(search + "postSearchQuotes", this::searchQuotes);
+        routes.put(search + "postSearchComplex", this::searchComplex);
+        // AI signals
+        String macro = "/fastbull-macro-data-service/api/";
+        routes.put(macro + "v2/getSignalList", this::aiSignals);
+        routes.put(macro + "v2/getSignalStatistics", this::aiStatistics);
+        // video
+        routes.put(media + "getVideoById", this::videoDetail);
+        routes.put(media + "getCommentStatus", r -> d.root.has("videoCommentsEnabled") && !d.root.get("videoCommentsEnabled").getAsBoolean()
+                ? fail("1000003", "comments are switched off") : ok(""));
+        routes.put("/fastbull-user-service/api/getUserStatus", r -> {
+            JsonObject u = d.userByUid(r.qi("uid", r.uid));
+            if (u == null) return fail("1000302", "this account does not exist");
+            JsonObject o = new JsonObject();
+            o.addProperty("shutUp", shutUp(u) ? 1 : 0);
+            return ok(o);
+        });
+        routes.put(media + "getCommentPage", this::videoComments);
+        routes.put(media + "postComment", this::postVideoComment);
+        routes.put(media + "postLike", this::videoLike);
+        routes.put(media + "deleteVideoFavour", r -> {
+            if (r.uid == 0) return needLogin();
+            r.query.put("favourType", "2");
+            r.query.put("refId", nz(r.param("videoId")));
+            return app.favour(r, false);
+        });
+    }
+
+    // ============================================================ news
+
+    JsonObject newsRecord(String id) {
+        for (JsonElement e : d.arr("news")) if (str(e.getAsJsonObject(), "newsId").equals(id)) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** MarketNewsBean of one article; member articles keep their text from callers without VIP. */
+    JsonObject newsJson(Req r, JsonObject n, boolean withContent) {
+        boolean member = n.get("member").getAsInt() == 1;
+        boolean locked = member && !api.isVip(r);
+        JsonObject o = new JsonObject();
+        String id = str(n, "newsId");
+        o.addProperty("id", id);
+        o.addProperty("newsId", id);
+        o.addProperty("title", str(n, "title"));
+        o.addProperty("summary", locked ? "" : str(n, "summary"));
+        if (withContent) o.addProperty("content", locked ? "" : str(n, "content"));
+        o.addProperty("source", str(n, "source"));
+        o.addProperty("pubTime", d.minutesAgo(n));
+        o.addProperty("timestamp", d.minutesAgo(n));
+        o.addProperty("imageUrl", "");
+        o.addProperty("memberStatus", member ? 1 : 0);
+        o.addProperty("commentStatus", 1);
+        o.addProperty("commentCount", countComments("news", id));
+        o.addProperty("favourStatus", app.isFavour(r.uid, 1, id) ? 1 : 0);
+        o.addProperty("showSymbol", str(n, "showSymbol"));
+        o.addProperty("stockId", str(n, "showSymbol"));
+        o.addProperty("langId", 1);
+        o.addProperty("showNewsType", n.has("showNewsType") ? n.get("showNewsType").getAsInt() : 1);
+        return o;
+    }
+
+    private Req.Reply newsDetail(Req r, String id) {
+        JsonObject n = newsRecord(nz(id));
+        if (n == null) return fail("1000404", "no article " + id);
+        return ok(newsJson(r, n, true));
+    }
+
+    /** NewsDetailListBean: the asked article (when includeReqNews is 1) and the older ones after it. */
+    private Req.Reply newsDetailPage(Req r) {
+        JsonObject n = newsRecord(nz(r.q("newsId")));
+        if (n == null) return fail("1000404", "no article " + r.q("newsId"));
+        int size = Math.max(1, r.qi("pageSize", 3));
+        boolean include = "1".equals(r.q("includeReqNews"));
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : d.arr("news")) all.add(e.getAsJsonObject());
+        all.sort(Comparator.comparingLong(d::minutesAgo).reversed());
+        JsonArray list = new JsonArray();
+        boolean after = false;
+        for (JsonObject x : all) {
+            if (list.size() >= size) break;
+            if (x == n) { after = true; if (include) list.add(newsJson(r, x, true)); continue; }
+            if (after) list.add(newsJson(r, x, true));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("langId", 1);
+        o.add("quotesNewsDetailModelList", list);
+        return ok(o);
+    }
+
+    // ============================================================ calendar
+
+    /**
+     * MergeCalendarPageBean: the data releases (type 1, CalendarDataBean) between startTimestamp
+     * and endTimestamp, filtered by importance and release state; actual stays empty until released.
+     */
+    private Req.Reply mergeCalendar(Req r) {
+        long from = r.ql("startTimestamp", 0), to = r.ql("endTimestamp", Long.MAX_VALUE), now = System.currentTimeMillis();
+        boolean includeStart = !"0".equals(r.q("includeStartTime"));
+        List<String> importance = r.q("importance") == null ? null : java.util.Arrays.asList(r.q("importance").split(","));
+        String state = r.q("releaseState", "0,1");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : d.arr("calendar")) {
+            JsonObject c = e.getAsJsonObject();
+            long t = d.startMillis + c.get("minutesFromNow").getAsLong() * 60_000L;
+            if (t < from || (t == from && !includeStart) || t > to) continue;
+            if (importance != null && !importance.contains(str(c, "star"))) continue;
+            boolean released = t <= now;
+            if (!state.contains(released ? "1" : "0")) continue;
+            JsonObject m = new JsonObject();
+            m.addProperty("calendarId", str(c, "id"));
+            m.addProperty("title", str(c, "name"));
+            m.addProperty("country", str(c, "countryName"));
+            for (JsonElement ce : d.arr("countries")) {
+                JsonObject co = ce.getAsJsonObject();
+                if (str(co, "countryName").equals(str(c, "countryName"))) m.addProperty("countryId", co.get("countryId").getAsInt());
+            }
+            m.addProperty("star", c.get("star").getAsInt());
+            m.addProperty("important", c.get("star").getAsInt());
+            m.addProperty("previous", str(c, "previous"));
+            m.addProperty("consensus", str(c, "consensus"));
+            m.addProperty("actual", released ? str(c, "actual") : "");
+            m.addProperty("releasedDate", t);
+            JsonObject item = new JsonObject();
+            item.addProperty("type", 1);
+            item.add("calendarDataModel", m);
+            item.addProperty("country", str(c, "countryName"));
+            item.addProperty("releasedDate", t);
+            list.add(item);
+        }
+        list.sort(Comparator.comparingLong(o -> o.get("releasedDate").getAsLong()));
+        int size = r.qi("pageSize", Integer.MAX_VALUE);
+        JsonArray merge = new JsonArray();
+        for (int i = 0; i < Math.min(size, list.size()); i++) merge.add(list.get(i));
+        JsonObject o = new JsonObject();
+        o.add("mergeList", merge);
+        o.add("calendarCountryCategoryModelList", new JsonArray());
+        o.add("economicsAttributeModelList", new JsonArray());
+        o.add("economicsCategoryModelList", new JsonArray());
+        return ok(o);
+    }
+
+    // ============================================================ columns
+
+    private boolean subscribed(JsonObject c, int uid) {
+        if (uid == 0 || !c.has("subscribers")) return false;
+        for (JsonElement e : c.getAsJsonArray("subscribers")) if (e.getAsInt() == uid) return true;
+        return false;
+    }
+
+    /** ColumnBaseBean list of the data's columns (type 1) or authors (type 2), most subscribed first. */
+    private Req.Reply columns(Req r, int type) {
+        List<JsonObject> list = new ArrayList<>();
+        synchronized (d) {
+            for (JsonElement e : d.arr("columns")) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.get("columnType").getAsInt() != type) continue;
+                JsonObject o = new JsonObject();
+                String id = str(c, "id");
+                o.addProperty("id", id);
+                o.addProperty("columnName", str(c, "columnName"));
+                o.addProperty("columnBrief", str(c, "columnBrief"));
+                o.addProperty("columnType", String.valueOf(type));
+                o.addProperty("langId", 1);
+                if (c.has("authorType")) o.addProperty("authorType", c.get("authorType").getAsInt());
+                int subs = c.has("subscribers") ? c.getAsJsonArray("subscribers").size() : 0;
+                o.addProperty("analystNo", subs);
+                o.addProperty("subscriptionStatus", subscribed(c, r.uid) ? 1 : 0);
+                JsonObject img = new JsonObject();
+                img.addProperty("url", r.base + "/files/art-column-" + id + ".png");
+                img.addProperty("high", 90.0);
+                img.addProperty("width", 160.0);
+                o.add(type == 2 ? "headImage" : "coverImage", img);
+                list.add(o);
+            }
+        }
+        list.sort(Comparator.comparingInt((JsonObject o) -> o.get("analystNo").getAsInt()).reversed());
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < Math.min(list.size(), r.qi("pageSize", 20)); i++) a.add(list.get(i));
+        return ok(a);
+    }
+
+    /** SubscriptionNewsColumnModel {newsColumnId, columnType, status 1 subscribe / 0 cancel}. */
+    private Req.Reply subscribeColumn(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = r.bodyObject();
+        String id = str(b, "newsColumnId");
+        boolean on = parseInt(str(b, "status"), 1) == 1;
+        synchronized (d) {
+            for (JsonElement e : d.arr("columns")) {
+                JsonObject c = e.getAsJsonObject();
+                if (!str(c, "id").equals(id)) continue;
+                JsonArray subs = c.has("subscribers") ? c.getAsJsonArray("subscribers") : new JsonArray();
+                c.add("subscribers", subs);
+                for (int i = subs.size() - 1; i >= 0; i--) if (subs.get(i).getAsInt() == r.uid) subs.remove(i);
+                if (on) subs.add(r.uid);
+                return ok("");
+            }
+        }
+        return fail("1000404", "no column " + id);
+    }
+
+    // ============================================================ comments
+
+    private int countComments(String kind, String postId) {
+        int c = 0;
+        synchronized (d) {
+            for (JsonElement e : d.arr("comments")) {
+                JsonObject m = e.getAsJsonObject();
+                if (kind.equals(str(m, "kind")) && postId.equals(str(m, "postId")) && str(m, "parentId").isEmpty()) c++;
+            }
+        }
+        return c;
+    }
+
+    private JsonObject commentRecord(String id) {
+        for (JsonElement e : d.arr("comments")) if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        return null;
+    }
+
+    private List<JsonObject> children(String parentId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : d.arr("comments")) if (str(e.getAsJsonObject(), "parentId").equals(parentId)) out.add(e.getAsJsonObject());
+        out.sort(Comparator.comparingLong(this::commentTime));
+        return out;
+    }
+
+    private long commentTime(JsonObject m) {
+        return m.has("time") ? m.get("time").getAsLong() : d.minutesAgo(m);
+    }
+
+    /** CommentUser (news) / CommentUserBean (video) of a uid. */
+    private JsonObject commentUser(int uid) {
+        JsonObject u = d.userByUid(uid);
+        JsonObject o = new JsonObject();
+        o.addProperty("uid", uid);
+        o.addProperty("userId", uid);
+        o.addProperty("nickName", str(u, "nickName"));
+        o.addProperty("initNickName", str(u, "nickName"));
+        o.addProperty("headImg", str(u, "userHeadImg"));
+        o.addProperty("avatarBackground", str(u, "avatarBackground"));
+        o.addProperty("fxchatUid", u == null ? 0 : u.get("fxchatUid").getAsLong());
+        return o;
+    }
+
+    private boolean liked(JsonObject m, int uid) {
+        if (uid == 0 || !m.has("likes")) return false;
+        for (JsonElement e : m.getAsJsonArray("likes")) if (e.getAsInt() == uid) return true;
+        return false;
+    }
+
+    /** CommentBean (root) or ReplyBean (reply) as the news comment screens read them. */
+    private JsonObject commentJson(Req r, JsonObject m, boolean root) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", str(m, "id"));
+        o.addProperty("comment", str(m, "comment"));
+        o.addProperty("commentTime", commentTime(m));
+        o.add("commentUser", commentUser(m.get("uid").getAsInt()));
+        o.add("imageInfoModel", new JsonArray());
+        o.addProperty("ipArea", "");
+        o.addProperty("likeCount", m.has("likes") ? m.getAsJsonArray("likes").size() : 0);
+        o.addProperty("liked", liked(m, r.uid));
+        o.addProperty("rootComment", root);
+        if (root) {
+            List<JsonObject> kids = children(str(m, "id"));
+            o.addProperty("replyCount", kids.size());
+            JsonArray replies = new JsonArray();
+            for (int i = 0; i < Math.min(2, kids.size()); i++) replies.add(commentJson(r, kids.get(i), false));
+            o.add("replyList", replies);
+            o.addProperty("topComment", false);
+        } else {
+            JsonObject parent = commentRecord(str(m, "parentId"));
+            o.add("commentedUser", commentUser(parent == null ? 0 : parent.get("uid").getAsInt()));
+            o.addProperty("owner", m.get("uid").getAsInt() == r.uid);
+        }
+        return o;
+    }
+
+    /** CommentListBean: root comments of a post (newest first) or the replies to a comment (oldest first). */
+    private Req.Reply commentPage(Req r, String kind, String postId, boolean roots) {
+        JsonArray a = new JsonArray();
+        synchronized (d) {
+            List<JsonObject> list = new ArrayList<>();
+            if (roots) {
+                for (JsonElement e : d.arr("comments")) {
+                    JsonObject m = e.getAsJsonObject();
+                    if (kind.equals(str(m, "kind")) && postId.equals(str(m, "postId")) && str(m, "parentId").isEmpty()) list.add(m);
+                }
+                list.sort(Comparator.comparingLong(this::commentTime).reversed());
+            } else {
+                list = children(postId);
+            }
+            for (JsonObject m : list) a.add(commentJson(r, m, roots));
+        }
+        return ok(page(a, r.qi("pageIndex", 1), r.qi("pageSize", 20)));
+    }
+
+    /** A user the data marks "shutUp" may read but not comment. */
+    static boolean shutUp(JsonObject u) {
+        return u != null && u.has("shutUp") && u.get("shutUp").getAsInt() == 1;
+    }
+
+    private JsonObject addComment(Req r, String kind, String postId, String parentId, String text) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", "c" + d.nextId());
+        m.addProperty("kind", kind);
+        m.addProperty("postId", postId);
+        m.addProperty("parentId", parentId);
+        m.addProperty("uid", r.uid);
+        m.addProperty("comment", text);
+        m.addProperty("time", System.currentTimeMillis());
+        m.add("likes", new JsonArray());
+        d.arr("comments").add(m);
+        return m;
+    }
+
+    /** PostCommentInfo {type 1 article, 2/3/6 reply to a comment, postId, comment}. */
+    private Req.Reply postNewsComment(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = r.bodyObject();
+        String text = str(b, "comment").trim(), postId = str(b, "postId");
+        if (text.isEmpty()) return fail("1000002", "the comment is empty");
+        if (shutUp(d.userByUid(r.uid))) return fail("1009801", "you cannot comment at the moment");
+        int type = parseInt(str(b, "type"), 1);
+        synchronized (d) {
+            if (type == 1) {
+                if (newsRecord(postId) == null) return fail("1000404", "no article " + postId);
+                addComment(r, "news", postId, "", text);
+            } else {
+                JsonObject target = commentRecord(postId);
+                if (target == null) return fail("1000404", "no comment " + postId);
+                String root = str(target, "parentId").isEmpty() ? postId : str(target, "parentId");
+                addComment(r, str(target, "kind"), str(target, "postId"), root, text);
+            }
+        }
+        return ok("");
+    }
+
+    /** Only the author may delete; a root comment takes its replies with it. */
+    private Req.Reply deleteComment(Req r, String id) {
+        if (r.uid == 0) return needLogin();
+        synchronized (d) {
+            JsonObject m = commentRecord(id);
+            if (m == null) return fail("1000404", "no comment " + id);
+            if (m.get("uid").getAsInt() != r.uid) return fail("1000403", "only your own comments can be deleted");
+            JsonArray all = d.arr("comments");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject x = all.get(i).getAsJsonObject();
+                if (str(x, "id").equals(id) || str(x, "parentId").equals(id)) all.remove(i);
+            }
+        }
+        return ok("");
+    }
+
+    private Req.Reply setLike(Req r, String commentId, boolean on) {
+        synchronized (d) {
+            JsonObject m = commentRecord(commentId);
+            if (m == null) return fail("1000404", "no comment " + commentId);
+            JsonArray likes = m.getAsJsonArray("likes");
+            if (likes == null) { likes = new JsonArray(); m.add("likes", likes); }
+            for (int i = likes.size() - 1; i >= 0; i--) if (likes.get(i).getAsInt() == r.uid) likes.remove(i);
+            if (on) likes.add(r.uid);
+        }
+        return ok("");
+    }
+
+    /** PostLikeOperateInfo {postId (a comment), operate 1 like / 0 undo}. */
+    private Req.Reply likeOperate(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = r.bodyObject();
+        return setLike(r, str(b, "postId"), parseInt(str(b, "operate"), 1) == 1);
+    }
+
+    // ============================================================ search
+
+    private void countSearch(String keyword) {
+        if (keyword.isEmpty()) return;
+        synchronized (d) {
+            JsonObject c = d.obj("searchCounts");
+            String k = keyword.toLowerCase(Locale.ROOT);
+            c.addProperty(k, (c.has(k) ? c.get(k).getAsLong() : 0) + 1);
+        }
+    }
+
+    /** SearchHotBean list: the most searched keywords here, then the data's seed keywords. */
+    private Req.Reply hotKeywords(Req r) {
+        List<String> words = new ArrayList<>();
+        synchronized (d) {
+            List<Map.Entry<String, JsonElement>> counted = new ArrayList<>(d.obj("searchCounts").entrySet());
+            counted.sort((a, b) -> Long.compare(b.getValue().getAsLong(), a.getValue().getAsLong()));
+            for (Map.Entry<String, JsonElement> e : counted) words.add(e.getKey());
+        }
+        for (JsonElement e : d.arr("hotKeywords")) if (!words.contains(e.getAsString().toLowerCase(Locale.ROOT))) words.add(e.getAsString());
+        JsonArray a = new JsonArray();
+        int size = r.qi("pageSize", 10);
+        for (int i = 0; i < Math.min(size, words.size()); i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("hotId", i + 1);
+            o.addProperty("hotKeyword", words.get(i));
+            a.add(o);
+        }
+        return ok(a);
+    }
+
+    private List<String> matchingSymbols(String kw) {
+        List<String> out = new ArrayList<>();
+        String k = kw.toLowerCase(Locale.ROOT);
+        for (JsonElement e : d.arr("symbols")) {
+            JsonObject s = e.getAsJsonObject();
+            if (k.isEmpty() || str(s, "stockId").toLowerCase(Locale.ROOT).contains(k) || str(s, "mainName").toLowerCase(Locale.ROOT).contains(k)
+                    || str(s, "subName").toLowerCase(Locale.ROOT).contains(k)) out.add(str(s, "stockId"));
+        }
+        return out;
+    }
+
+    /** SearchReqBean {keyword, pageIndex}: a page of MarketStockValueBean. */
+    private Req.Reply searchQuotes(Req r) {
+        JsonObject b = r.bodyObject();
+        String kw = str(b, "keyword").trim();
+        countSearch(kw);
+        JsonArray a = new JsonArray();
+        for (String id : matchingSymbols(kw)) a.add(app.stockBase(id));
+        return ok(page(a, parseInt(str(b, "pageIndex"), 1), parseInt(str(b, "pageSize"), 20)));
+    }
+
+    private static JsonObject complex(JsonArray list) {
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("total", list.size());
+        return o;
+    }
+
+    /** SearchSubReturnBean: quotes, news and videos whose names or titles hold the keyword. */
+    private Req.Reply searchComplex(Req r) {
+        String kw = str(r.bodyObject(), "keyword").trim();
+        countSearch(kw);
+        String k = kw.toLowerCase(Locale.ROOT);
+        JsonArray quotes = new JsonArray();
+        for (String id : matchingSymbols(kw)) quotes.add(app.stockBase(id));
+        JsonArray news = new JsonArray();
+        for (JsonElement e : d.arr("news")) {
+            JsonObject n = e.getAsJsonObject();
+            if (!k.isEmpty() && str(n, "title").toLowerCase(Locale.ROOT).contains(k)) news.add(newsJson(r, n, false));
+        }
+        JsonArray videos = new JsonArray();
+        for (JsonElement e : d.arr("videos")) {
+            JsonObject v = e.getAsJsonObject();
+            if (!k.isEmpty() && str(v, "title").toLowerCase(Locale.ROOT).contains(k)) videos.add(api.videoJson(r, v));
+        }
+        JsonObject o = new JsonObject();
+        o.add("quotesComplexModel", complex(quotes));
+        o.add("newsComplexModel", complex(news));
+        o.add("videoComplexModel", complex(videos));
+        JsonArray terms = new JsonArray();
+        if (!kw.isEmpty()) terms.add(kw);
+        o.add("ikAnalyzeSearchTerms", terms);
+        return ok(o);
+    }
+
+    // ============================================================ market: K-lines
+
+    /** Length of one bar for MarketKlineReqBean.peiod (0 s, 1 min, 2 h, 3 day, 4 month, 5 year) times periodNum. */
+    static long barMillis(int peiod, int num) {
+        long unit;
+        switch (peiod) {
+            case 0: unit = 1000L; break;
+            case 1: unit = 60_000L; break;
+            case 2: unit = 3_600_000L; break;
+            case 3: unit = 86_400_000L; break;
+            case 4: unit = 30L * 86_400_000L; break;
+            default: unit = 365L * 86_400_000L; break;
+        }
+        return unit * Math.max(1, num);
+    }
+
+    /**
+     * HistoryReturnBean {t, o, h, l, c, v, to, chg, chgRate, precision, stockId}: "size" bars up to
+     * beginTime (0 = now). The last bar closes at the live price; earlier bars walk back from it
+     * with moves seeded by symbol and bar time, so the same request gives the same bars.
+     */
+    private Req.Reply kline(Req r) {
+        JsonObject b = r.bodyObject();
+        String id = str(b, "symbol");
+        if (!d.quotes.containsKey(id)) return fail("1000404", "unknown symbol " + id);
+        long step = barMillis(parseInt(str(b, "peiod"), 1), parseInt(str(b, "periodNum"), 1));
+        int size = Math.max(1, Math.min(1000, parseInt(str(b, "size"), 100)));
+        long begin = b.has("beginTime") ? b.get("beginTime").getAsLong() : 0;
+        return ok(bars(id, step, size, begin));
+    }
+
+    /** MarketKlineByRangeReqBean {symbol, period, periodNum, startTime, endTime}: the bars between the two times. */
+    private Req.Reply klineByRange(Req r) {
+        JsonObject b = r.bodyObject();
+        String id = str(b, "symbol");
+        if (!d.quotes.containsKey(id)) return fail("1000404", "unknown symbol " + id);
+        long step = barMillis(parseInt(str(b, "period"), 1), parseInt(str(b, "periodNum"), 1));
+        long end = b.has("endTime") ? b.get("endTime").getAsLong() : 0;
+        long start = b.has("startTime") ? b.get("startTime").getAsLong() : 0;
+        long until = end > 0 ? Math.min(end, System.currentTimeMillis()) : System.currentTimeMillis();
+        int size = start > 0 && start <= until ? (int) Math.min(1000, (until - start) / step + 1) : 100;
+        return ok(bars(id, step, size, until));
+    }
+
+    /** MyStockInfoReturnBean {myStock 1 when on the watchlist, noticeCount alerts on the symbol}. */
+    private Req.Reply myStockInfo(Req r) {
+        if (r.uid == 0) return needLogin();
+        String id = nz(r.q("stockId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("myStock", d.watchlist(r.uid).contains(id) ? 1 : 0);
+        synchronized (d) { o.addProperty("noticeCount", alerts(r.uid, id).size()); }
+        return ok(o);
+    }
+
+    private JsonObject bars(String id, long step, int size, long beginTime) {
+        StubData.Quote q = d.quotes.get(id);
+        long now = System.currentTimeMillis();
+        long until = beginTime > 0 ? Math.min(beginTime, now) : now;
+        long last = until / step * step;
+        double sigma = Math.min(0.05, q.volatility * Math.sqrt(step / 1000.0));
+        // Closes walk back from the live price: first over the bars after the asked range, then through it.
+        long lastLive = now / step * step;
+        double c;
+        synchronized (d) { c = q.bid; }
+        for (long t = lastLive; t > last; t -= step) c = c / (1 + move(id, t, sigma));
+        double[] close = new double[size];
+        close[size - 1] = c;
+        for (int i = size - 2; i >= 0; i--) close[i] = close[i + 1] / (1 + move(id, last - (long) (size - 2 - i) * step, sigma));
+        JsonArray t = new JsonArray(), o = new JsonArray(), h = new JsonArray(), l = new JsonArray(), cl = new JsonArray(),
+                v = new JsonArray(), to = new JsonArray(), chg = new JsonArray(), chgRate = new JsonArray();
+        for (int i = 0; i < size; i++) {
+            long time = last - (long) (size - 1 - i) * step;
+            double open = i == 0 ? close[0] / (1 + move(id, time - step, sigma)) : close[i - 1];
+            Random rnd = new Random(id.hashCode() * 31L + time);
+            double hi = Math.max(open, close[i]) * (1 + Math.abs(rnd.nextGaussian()) * sigma / 2);
+            double lo = Math.min(open, close[i]) * (1 - Math.abs(rnd.nextGaussian()) * sigma / 2);
+            double vol = 10 + rnd.nextInt(500);
+            t.add(time);
+            o.add(HttpApi.round(open, q.precision));
+            h.add(HttpApi.round(hi, q.precision));
+            l.add(HttpApi.round(lo, q.precision));
+            cl.add(HttpApi.round(close[i], q.precision));
+            v.add(vol);
+            to.add(HttpApi.round(vol * close[i], 2));
+            chg.add(HttpApi.round(close[i] - open, q.precision));
+            chgRate.add(HttpApi.round((close[i] - open) / open * 100, 2));
+        }
+        JsonObject out = new JsonObject();
+        out.add("t", t); out.add("o", o); out.add("h", h); out.add("l", l); out.add("c", cl);
+        out.add("v", v); out.add("to", to); out.add("chg", chg); out.add("chgRate", chgRate);
+        out.addProperty("precision", q.precision);
+        out.addProperty("stockId", id);
+        return out;
+    }
+
+    private static double move(String id, long time, double sigma) {
+        return new Random(id.hashCode() * 1_000_003L ^ time).nextGaussian() * sigma;
+    }
+
+    // ============================================================ market: price alerts
+
+    private List<JsonObject> alerts(int uid, String stockId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : d.arr("alerts")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("uid").getAsInt() == uid && (stockId == null || stockId.equals(str(a, "stockId")))) out.add(a);
+        }
+        return out;
+    }
+
+    /** StockNoticeModel list of the signed-in user's alerts, with the symbol's names. */
+    private Req.Reply myNotices(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonArray a = new JsonArray();
+        synchronized (d) {
+            for (JsonObject al : alerts(r.uid, null)) {
+                JsonObject s = app.stockBase(str(al, "stockId"));
+                JsonObject o = new JsonObject();
+                o.addProperty("stockNoticeId", str(al, "stockNoticeId"));
+                o.addProperty("stockId", str(al, "stockId"));
+                o.addProperty("symbol", str(al, "stockId"));
+                o.addProperty("stockName", str(s, "mainName"));
+                o.addProperty("englishName", str(s, "mainName"));
+                o.addProperty("subType", str(s, "goodsType"));
+                o.addProperty("marketType", str(s, "goodsType"));
+                o.addProperty("noticeType", al.get("noticeType").getAsInt());
+                o.addProperty("number", str(al, "number"));
+                o.addProperty("noticeFreq", al.get("noticeFreq").getAsInt());
+                o.addProperty("enabled", al.get("enabled").getAsInt());
+                a.add(o);
+            }
+        }
+        return ok(a);
+    }
+
+    /** MyNoticeModel {items: [{noticeType, number, numberStr}], noticeFreq} for one symbol. */
+    private Req.Reply myNoticeByStock(Req r) {
+        if (r.uid == 0) return needLogin();
+        String stockId = nz(r.q("stockId"));
+        JsonArray items = new JsonArray();
+        int freq = 0;
+        synchronized (d) {
+            for (JsonObject al : alerts(r.uid, stockId)) {
+                JsonObject i = new JsonObject();
+                i.addProperty("noticeType", al.get("noticeType").getAsInt());
+                i.addProperty("number", str(al, "number"));
+                i.addProperty("numberStr", str(al, "number"));
+                items.add(i);
+                freq = al.get("noticeFreq").getAsInt();
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("items", items);
+        o.addProperty("noticeFreq", freq);
+        return ok(o);
+    }
+
+    /** SaveMyNoticesReqBean {stockId, noticeFreq, items}: replaces the user's alerts on that symbol. */
+    private Req.Reply saveNotices(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = r.bodyObject();
+        String stockId = str(b, "stockId");
+        if (!d.quotes.containsKey(stockId)) return fail("1000404", "unknown symbol " + stockId);
+        int freq = parseInt(str(b, "noticeFreq"), 0);
+        synchronized (d) {
+            JsonArray all = d.arr("alerts");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject a = all.get(i).getAsJsonObject();
+                if (a.get("uid").getAsInt() == r.uid && stockId.equals(str(a, "stockId"))) all.remove(i);
+            }
+            if (b.has("items") && b.get("items").isJsonArray()) {
+                for (JsonElement e : b.getAsJsonArray("items")) {
+                    JsonObject it = e.getAsJsonObject();
+                    if (str(it, "number").isEmpty()) continue;
+                    JsonObject a = new JsonObject();
+                    a.addProperty("stockNoticeId", String.valueOf(d.nextId()));
+                    a.addProperty("uid", r.uid);
+                    a.addProperty("stockId", stockId);
+                    a.addProperty("noticeType", parseInt(str(it, "noticeType"), 0));
+                    a.addProperty("number", str(it, "number"));
+                    a.addProperty("noticeFreq", freq);
+                    a.addProperty("enabled", 1);
+                    all.add(a);
+                }
+            }
+        }
+        return ok("");
+    }
+
+    private Req.Reply enableNotice(Req r) {
+        if (r.uid == 0) return needLogin();
+        String id = nz(r.q("stockNoticeId"));
+        synchronized (d) {
+            for (JsonObject a : alerts(r.uid, null)) {
+                if (str(a, "stockNoticeId").equals(id)) {
+                    a.addProperty("enabled", r.qi("enabled", 1) == 1 ? 1 : 0);
+                    return ok("");
+                }
+            }
+        }
+        return fail("1000404", "no alert " + id);
+    }
+
+    /** DeleteNoticesReqBean {uid, stockNoticeIds}. */
+    private Req.Reply deleteNotices(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = r.bodyObject();
+        List<String> ids = new ArrayList<>();
+        if (b.has("stockNoticeIds")) for (JsonElement e : b.getAsJsonArray("stockNoticeIds")) ids.add(e.getAsString());
+        synchronized (d) {
+            JsonArray all = d.arr("alerts");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject a = all.get(i).getAsJsonObject();
+                if (a.get("uid").getAsInt() == r.uid && ids.contains(str(a, "stockNoticeId"))) all.remove(i);
+            }
+        }
+        return ok("");
+    }
+
+    // ============================================================ AI signals
+
+    /** Profit or loss of a signal in points against the live bid (or its close price once closed). */
+    private long signalPoints(JsonObject sg) {
+        StubData.Quote q = d.quotes.get(str(sg, "stockId"));
+        if (q == null) return 0;
+        double entry = sg.get("price").getAsDouble();
+        double now;
+        synchronized (d) { now = sg.has("closePrice") ? sg.get("closePrice").getAsDouble() : q.bid; }
+        return Math.round((sg.get("direction").getAsInt() == 1 ? now - entry : entry - now) / q.point());
+    }
+
+    /**
+     * SignalModelBean of one signal (ticketType 0 buy / 1 sell, positionType 1 open / 2 closed).
+     * A VIP signal keeps its prices from callers without VIP.
+     */
+    private JsonObject signalJson(Req r, JsonObject sg, boolean vip) {
+        boolean locked = sg.get("needVip").getAsInt() == 1 && !vip;
+        StubData.Quote q = d.quotes.get(str(sg, "stockId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("signalId", str(sg, "id"));
+        o.addProperty("signalCode", "S" + str(sg, "id"));
+        o.addProperty("strategyId", str(sg, "strategyId"));
+        for (JsonElement e : d.arr("strategies")) {
+            JsonObject st = e.getAsJsonObject();
+            if (str(st, "strategyId").equals(str(sg, "strategyId"))) o.addProperty("strategyName", str(st, "strategyName"));
+        }
+        o.addProperty("symbol", str(sg, "stockId"));
+        o.addProperty("stockId", str(sg, "stockId"));
+        o.addProperty("ticketType", sg.get("direction").getAsInt() == 1 ? 0 : 1);
+        o.addProperty("positionType", sg.has("closePrice") ? 2 : 1);
+        o.addProperty("digits", q == null ? 2 : q.precision);
+        o.addProperty("publishTime", d.minutesAgo(sg));
+        if (sg.has("closeMinutesAgo")) o.addProperty("closeTime", d.startMillis - sg.get("closeMinutesAgo").getAsLong() * 60_000L);
+        if (!locked) {
+            o.addProperty("openPrice", sg.get("price").getAsDouble());
+            o.addProperty("stopLoss", sg.get("stopLoss").getAsDouble());
+            o.addProperty("takeProfit", sg.get("takeProfit").getAsDouble());
+            if (sg.has("closePrice")) o.addProperty("closePrice", sg.get("closePrice").getAsDouble());
+            o.addProperty("profitLoss", (double) signalPoints(sg));
+        }
+        o.addProperty("niu", false);
+        return o;
+    }
+
+    /** PageBean of SignalModelBean, newest first, filtered by strategyId, symbol, positionType and time. */
+    private Req.Reply aiSignals(Req r) {
+        boolean vip = api.isVip(r);
+        String strategy = r.q("strategyId", ""), symbol = r.q("symbol", "");
+        int position = r.qi("positionType", 0);
+        long from = r.ql("startTime", 0), to = r.ql("endTime", Long.MAX_VALUE);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : d.arr("signals")) {
+            JsonObject sg = e.getAsJsonObject();
+            JsonObject o = signalJson(r, sg, vip);
+            long t = o.get("publishTime").getAsLong();
+            if (!strategy.isEmpty() && !strategy.equals(str(sg, "strategyId"))) continue;
+            if (!symbol.isEmpty() && !symbol.equals(str(sg, "stockId"))) continue;
+            if (position != 0 && o.get("positionType").getAsInt() != position) continue;
+            if (t < from || t > to) continue;
+            list.add(o);
+        }
+        list.sort(Comparator.comparingLong((JsonObject o) -> o.get("publishTime").getAsLong()).reversed());
+        JsonArray a = new JsonArray();
+        list.forEach(a::add);
+        return ok(page(a, r.qi("pageIndex", 1), r.qi("pageSize", 20)));
+    }
+
+    /** StatisticsBean over all signals: counts, win rate, profit/loss ratio and point sums per period. */
+    private Req.Reply aiStatistics(Req r) {
+        long now = System.currentTimeMillis(), day = 86_400_000L;
+        long total = 0, lastDay = 0, lastWeek = 0, lastMonth = 0, wins = 0, gain = 0, loss = 0;
+        JsonArray all = d.arr("signals");
+        for (JsonElement e : all) {
+            JsonObject sg = e.getAsJsonObject();
+            long p = signalPoints(sg), age = now - d.minutesAgo(sg);
+            total += p;
+            if (age <= day) lastDay += p;
+            if (age <= 7 * day) lastWeek += p;
+            if (age <= 30 * day) lastMonth += p;
+            if (p > 0) { wins++; gain += p; } else loss -= p;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("signalCount", all.size());
+        o.addProperty("totalProfitLoss", total);
+        o.addProperty("lastDayProfitLoss", lastDay);
+        o.addProperty("lastWeekProfitLoss", lastWeek);
+        o.addProperty("lastMonthProfitLoss", lastMonth);
+        o.addProperty("winRate", all.size() == 0 ? "0" : String.format(Locale.ROOT, "%.2f", wins * 100.0 / all.size()));
+        o.addProperty("profitLossRatio", loss == 0 ? String.valueOf(gain) : String.format(Locale.ROOT, "%.2f", (double) gain / loss));
+        o.addProperty("strategyCount", d.arr("strategies").size());
+        o.addProperty("detail", true);
+        return ok(o);
+    }
+
+    // ============================================================ video
+
+    private JsonObject videoRecord(int id) {
+        for (JsonElement e : d.arr("videos")) if (e.getAsJsonObject().get("videoId").getAsInt() == id) return e.getAsJsonObject();
+        return null;
+    }
+
+    /**
+     * VideoDetailBean. A member video to a caller without VIP carries its trialTime, and the
+     * player stops there (VideoDetailActivity's trial check).
+     */
+    JsonObject videoDetailJson(Req r, JsonObject v) {
+        int id = v.get("videoId").getAsInt();
+        JsonObject o = new JsonObject();
+        o.addProperty("videoId", id);
+        o.addProperty("name", str(v, "title"));
+        o.addProperty("introduction", str(v, "introduction"));
+        o.addProperty("label", str(v, "label"));
+        o.addProperty("image", r.base + "/files/video-cover-" + id + ".png");
+        o.addProperty("url", r.base + "/files/" + str(v, "file"));
+        o.addProperty("playCount", v.get("playCount").getAsLong());
+        JsonArray likes = v.has("likes") ? v.getAsJsonArray("likes") : new JsonArray();
+        o.addProperty("likeCount", likes.size());
+        boolean liked = false;
+        for (JsonElement e : likes) if (e.getAsInt() == r.uid && r.uid != 0) liked = true;
+        o.addProperty("liked", liked);
+        o.addProperty("follow", app.isFavour(r.uid, 2, String.valueOf(id)));
+        o.addProperty("member", v.get("member").getAsInt() == 1);
+        o.addProperty("trialTime", v.has("trialSeconds") ? v.get("trialSeconds").getAsInt() : 0);
+        o.addProperty("publishTime", d.minutesAgo(v));
+        return o;
+    }
+
+    /** getVideoById?videoId=: each detail view counts as a play. */
+    private Req.Reply videoDetail(Req r) {
+        JsonObject v = videoRecord(r.qi("videoId", -1));
+        if (v == null) return fail("1000404", "no video " + r.q("videoId"));
+        synchronized (d) { v.addProperty("playCount", v.get("playCount").getAsLong() + 1); }
+        return ok(videoDetailJson(r, v));
+    }
+
+    /** Video CommentBean / ReplayBean: the user fields as CommentUserBean reads them. */
+    private JsonObject videoCommentJson(Req r, JsonObject m, boolean root) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", str(m, "id"));
+        o.addProperty("comment", str(m, "comment"));
+        o.addProperty("commentTime", commentTime(m));
+        o.addProperty("imageUrl", str(m, "imageUrl"));
+        o.addProperty("likeCount", m.has("likes") ? m.getAsJsonArray("likes").size() : 0);
+        o.addProperty("liked", liked(m, r.uid));
+        o.addProperty("guest", false);
+        o.add("commentUser", commentUser(m.get("uid").getAsInt()));
+        if (root) {
+            List<JsonObject> kids = children(str(m, "id"));
+            o.addProperty("replyCount", kids.size());
+            JsonArray replies = new JsonArray();
+            for (int i = 0; i < Math.min(2, kids.size()); i++) replies.add(videoCommentJson(r, kids.get(i), false));
+            o.add("replyList", replies);
+        } else {
+            JsonObject parent = commentRecord(str(m, "parentId"));
+            o.add("commentedUser", commentUser(parent == null ? 0 : parent.get("uid").getAsInt()));
+        }
+        return o;
+    }
+
+    /** getCommentPage?videoId=&sort=&pageIndex=&pageSize=: sort 1 newest first, otherwise most liked first. */
+    private Req.Reply videoComments(Req r) {
+        String vid = String.valueOf(r.qi("videoId", -1));
+        JsonArray a = new JsonArray();
+        synchronized (d) {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : d.arr("comments")) {
+                JsonObject m = e.getAsJsonObject();
+                if ("video".equals(str(m, "kind")) && vid.equals(str(m, "postId")) && str(m, "parentId").isEmpty()) list.add(m);
+            }
+            if (r.qi("sort", 1) == 1) list.sort(Comparator.comparingLong(this::commentTime).reversed());
+            else list.sort(Comparator.comparingInt((JsonObject m) -> m.has("likes") ? m.getAsJsonArray("likes").size() : 0).reversed());
+            for (JsonObject m : list) a.add(videoCommentJson(r, m, true));
+        }
+        return ok(page(a, r.qi("pageIndex", 1), r.qi("pageSize", 20)));
+    }
+
+    /** {type 1 on a video / else a reply, aboutId, comment, imageUrl}: answers the new comment or reply. */
+    private Req.Reply postVideoComment(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = r.bodyObject();
+        String text = str(b, "comment").trim(), about = str(b, "aboutId");
+        if (text.isEmpty() && str(b, "imageUrl").isEmpty()) return fail("1000002", "the comment is empty");
+        if (shutUp(d.userByUid(r.uid))) return fail("1009801", "you cannot comment at the moment");
+        synchronized (d) {
+            JsonObject m;
+            boolean root = parseInt(str(b, "type"), 1) == 1;
+            if (root) {
+                if (videoRecord(parseInt(about, -1)) == null) return fail("1000404", "no video " + about);
+                m = addComment(r, "video", about, "", text);
+            } else {
+                JsonObject target = commentRecord(about);
+                if (target == null) return fail("1000404", "no comment " + about);
+                String rootId = str(target, "parentId").isEmpty() ? about : str(target, "parentId");
+                m = addComment(r, "video", str(target, "postId"), rootId, text);
+            }
+            if (!str(b, "imageUrl").isEmpty()) m.addProperty("imageUrl", str(b, "imageUrl"));
+            return ok(videoCommentJson(r, m, root));
+        }
+    }
+
+    /** {aboutId, operate 1 like / 0 undo, type 1 video / else a comment}. */
+    private Req.Reply videoLike(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = r.bodyObject();
+        boolean on = parseInt(str(b, "operate"), 1) == 1;
+        String about = str(b, "aboutId");
+        if (parseInt(str(b, "type"), 1) != 1) return setLike(r, about, on);
+        synchronized (d) {
+            JsonObject v = videoRecord(parseInt(about, -1));
+            if (v == null) return fail("1000404", "no video " + about);
+            JsonArray likes = v.has("likes") ? v.getAsJsonArray("likes") : new JsonArray();
+            v.add("likes", likes);
+            for (int i = likes.size() - 1; i >= 0; i--) if (likes.get(i).getAsInt() == r.uid) likes.remove(i);
+            if (on) likes.add(r.uid);
+        }
+        return ok("");
+    }
+
+    // ============================================================ favourites' content
+
+    /** The item a favourite points at, as its list reads it (1 news: MarketNewsBean, 2 video: VideoBean). */
+    JsonObject favourContent(Req r, int type, String refId) {
+        if (type == 1) {
+            JsonObject n = newsRecord(refId);
+            return n == null ? null : newsJson(r, n, false);
+        }
+        if (type == 2) {
+            JsonObject v = videoRecord(parseInt(refId, -1));
+            return v == null ? null : api.videoJson(r, v);
+        }
+        return null;
+    }
+}
