@@ -3,8 +3,8 @@
 class of a dropped file), until the build succeeds. Stub files with errors are moved aside as X.broken.
 usage: compute-excludes.py W
 W is a copy of the repo made with `tar` (so that file times stay) and without target/src-built; W/ex.txt is the
-list it starts from (may be empty) and ends with. build/kept-out-for-good.txt is always kept out. Only the
-first-commit files of the result go into build/excluded-sources.txt; new files that do not compile are not committed."""
+list it starts from (may be empty) and ends with. build/kept-out-for-good.txt is always kept out. The files it
+ends with go into build/excluded-sources.txt, first-commit files and new files alike."""
 import os, re, subprocess, sys, collections, time
 W = sys.argv[1]
 SRC = os.path.join(W, 'src/main/java')
