@@ -4,7 +4,7 @@ package com.evretra.commonlib.entity
  * pageDatas defaults to an empty list when not passed; attach starts null and can be reassigned.
  */
 data class ApiPageBean<T>(
-        val pageDatas: List<T> = ArrayList(),
+        val pageDatas: MutableList<T> = ArrayList(),
         val pageIndex: Int,
         val pageSize: Int,
         val totalCount: Int,

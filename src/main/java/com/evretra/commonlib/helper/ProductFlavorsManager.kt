@@ -9,7 +9,7 @@ object ProductFlavorsManager {
         ProductFlavors.values().first { it.flavors == "fastbull" }
     }
 
-    @JvmStatic
+    @get:JvmName("channelValue")
     val channel: ProductChannel by lazy {
         // first throws NoSuchElementException if no channel name matches.
         ProductChannel.values().first { it.channelName == "google" }
@@ -21,11 +21,18 @@ object ProductFlavorsManager {
             return channel == ProductChannel.GOOGLE
         }
 
-    @JvmStatic
+    @get:JvmName("isFBCJValue")
     val isFBCJ: Boolean
         get() {
             return curProductFlavors == ProductFlavors.FBCJ
         }
+
+    /** Function forms for the callers that write getChannel() / isFBCJ(). */
+    @JvmStatic
+    fun getChannel(): ProductChannel = channel
+
+    @JvmStatic
+    fun isFBCJ(): Boolean = isFBCJ
 
     @JvmStatic
     val isFastBull: Boolean

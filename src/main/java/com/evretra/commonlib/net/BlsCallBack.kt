@@ -1,6 +1,8 @@
 package com.evretra.commonlib.net
 
 /**
- * Adds no members; it only gives CallBack a separate type name.
+ * CallBack whose onCompleted does nothing unless overridden.
  */
-interface BlsCallBack :CallBack
+interface BlsCallBack :CallBack {
+    override fun onCompleted() {}
+}

@@ -109,8 +109,11 @@ public class SimpleRouterMembers {
             "com.evretra.bls.maincontainer.search.subsearch.user.FxUserSearchFragment",
             "com.evretra.bls.maincontainer.search.main.view.SearchActivity",
             "com.evretra.bls.maincontainer.nav.NavSettingActivity",
+            //uilib
+            "com.evretra.bls.uilib.h5.CommonH5Activity",
             //news
             "com.evretra.bls.news.calendarsearch.view.CalendarSearchFragment",
+            "com.evretra.bls.news.calendardetail.view.CalendarDetailActivity",
             "com.evretra.bls.news.collectnewslist.view.CollectNewsListFragment",
             "com.evretra.bls.news.analysis.MainAnalysisFragment",
             "com.evretra.bls.news.analysis.AnalysisMainFragment",
@@ -261,6 +264,7 @@ public class SimpleRouterMembers {
             "com.evretra.bls.market.vipbottommarket.view.VipBottomMarketFragment",
             //mine
             "com.evretra.bls.mine.shifttimezone.view.ShiftTimeZoneActivity",
+            "com.evretra.bls.mine.login.onekeylogin.OneKeyLoginActivity",
             "com.evretra.bls.mine.platselect.view.PlatSelectActivity",
             "com.evretra.bls.mine.minemessage.minemessagedetail.main.view.MineMessageSystemActivity",
             "com.evretra.bls.mine.minemessage.minemessagedetail.main.view.MineMessageOfficialActivity",

@@ -12,6 +12,11 @@ public abstract class DownloadListener implements OnBLDownloadListener {
     public void onStartDownLoad() {
     }
 
+    /** Nothing by default; subclasses that show errors override it and may call super. */
+    @Override
+    public void onError(int errorCode, String errorMsg) {
+    }
+
     @Override
     public String setTag() {
         return null;

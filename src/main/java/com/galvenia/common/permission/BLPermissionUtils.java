@@ -1,6 +1,9 @@
 package com.galvenia.common.permission;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -20,6 +23,18 @@ import java.util.List;
 public class BLPermissionUtils {
 
     private static final String FRAGMENT_TAG = "BLPermissionUtils.request";
+
+    /**
+     * Opens the system details page of this app, where a refused permission can be granted.
+     */
+    public static void goToSetting(Context context) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 
     public static boolean hasFloatViewPermission(Context context) {
         return Settings.canDrawOverlays(context);

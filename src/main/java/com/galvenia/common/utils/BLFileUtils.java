@@ -14,6 +14,10 @@ public class BLFileUtils {
         return path != null && !path.isEmpty() && new File(path).exists();
     }
 
+    public static boolean isFileExists(File file) {
+        return file != null && file.exists();
+    }
+
     /** The text after the last '.' of the last path segment; "" when there is none. */
     public static String getFileExtension(String path) {
         if (path == null) return "";

@@ -65,7 +65,7 @@ class STLMethodChannel(
         }
     }
 
-    fun setMethodCallHandler(handler: MethodChannel.MethodCallHandler) {
+    fun setMethodCallHandler(handler: MethodChannel.MethodCallHandler?) {
         methodChannel.setMethodCallHandler(handler)
     }
 

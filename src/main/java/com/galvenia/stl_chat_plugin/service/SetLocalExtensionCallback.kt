@@ -7,4 +7,4 @@ import com.galvenia.stl_chat_plugin.protocol.STLMethodChannelResult
  * Reports the updateIMMessage outcome to result through SimpleSimCallback2.
  */
 class SetLocalExtensionCallback(result: STLMethodChannelResult) :
-    SimpleSimCallback2<Boolean, Void>(result, null)
+    SimpleSimCallback2<Boolean>(result, null)

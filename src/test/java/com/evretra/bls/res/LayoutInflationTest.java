@@ -7,7 +7,9 @@ import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import androidx.appcompat.app.AppCompatActivity;
+import com.evretra.bls.uilib.base.BaseActivity;
+import com.evretra.bls.uilib.locales.CurLocales;
+import com.evretra.bls.uilib.locales.type.EnvironmentEnum;
 import com.galvenia.common.utils.BLAndroidUtils;
 import androidx.viewbinding.ViewBinding;
 import java.io.IOException;
@@ -33,7 +35,9 @@ public class LayoutInflationTest {
     @Test
     public void everyCompiledBindingInflatesItsLayout() throws Exception {
         BLAndroidUtils.init(RuntimeEnvironment.getApplication());
-        AppCompatActivity context = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CurLocales.init(RuntimeEnvironment.getApplication()); // as BaseApplication.initApi does
+        CurLocales.instance().Set(EnvironmentEnum.RELEASE);
+        Host context = Robolectric.buildActivity(Host.class).setup().get();
         LayoutInflater inflater = context.getLayoutInflater();
         List<String> failures = new ArrayList<>();
         int inflated = 0;
@@ -65,6 +69,19 @@ public class LayoutInflationTest {
         }
         assertEquals(String.join("\n", failures), 0, failures.size());
         assertTrue(inflated > 0);
+    }
+
+    /** The app's screens are BaseActivity subclasses, and some views ask their context for it. */
+    public static class Host extends BaseActivity {
+        @Override
+        protected int getLayoutId() {
+            return 0;
+        }
+
+        @Override
+        public com.evretra.bls.uilib.base.mvp.IBasePresenter attachPresenter() {
+            return null;
+        }
     }
 
     private static List<String> bindingClasses() throws IOException {

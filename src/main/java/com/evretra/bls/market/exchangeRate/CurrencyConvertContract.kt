@@ -11,7 +11,7 @@ interface CurrencyConvertContract {
     }
 
     interface IView : IBaseView {
-        fun showCurrencyConvert(data: CurrencyConvertBean?)
+        fun showCurrencyConvert(data: CurrencyConvertBean)
         fun showDefCurrency(from: CurrencyBean, to: CurrencyBean, timestamp: Long)
     }
 

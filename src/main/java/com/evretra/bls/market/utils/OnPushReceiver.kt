@@ -3,6 +3,6 @@ package com.evretra.bls.market.utils
 /**
  * Receives one push category's data as JSON, or null when the push carries none.
  */
-interface OnPushReceiver {
+fun interface OnPushReceiver {
     fun onReceive(data: String?)
 }

@@ -64,6 +64,14 @@ abstract class BindingAdapter<T, VB : ViewBinding>(var items: List<T> = listOf()
     }
 
     /**
+     * 在指定位置添加多个项目并通知适配器.
+     */
+    open fun addAll(index: Int, data: List<T>) {
+        mutableItems.addAll(index, data)
+        notifyItemRangeInserted(index, data.size)
+    }
+
+    /**
      * 移除单个项目并通知适配器.
      */
     open fun remove(index: Int) {

@@ -15,10 +15,15 @@ public class TradingActivityBean implements Serializable {
 
     public static class TradingActivityModelsBean implements Serializable {
         private String publishTime;
+        private long timestamp;//该期的时间戳 (毫秒)
         private List<ActivitiesBean> activities;
 
         public String getPublishTime() {
             return publishTime;
+        }
+
+        public long getTimestamp() {
+            return timestamp;
         }
 
         public List<ActivitiesBean> getActivities() {

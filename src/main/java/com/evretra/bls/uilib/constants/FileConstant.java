@@ -22,8 +22,18 @@ public interface FileConstant {
     String SHARE_DIR = BASE_DIR + "share" + File.separator;
 
     /**
+     * Cache folder for cropped, compressed and saved images (no trailing separator).
+     */
+    String IMAGE = BASE_DIR + "image";
+
+    /**
      * A relative path starting with a separator, not built on BASE_DIR.
      */
     String SAVE_PATH_IMAGE = File.separator + "bls" + File.separator + "image";
+
+    /**
+     * Same form as SAVE_PATH_IMAGE, for downloaded videos.
+     */
+    String SAVE_PATH_VIDEO = File.separator + "bls" + File.separator + "video";
 
 }

@@ -72,6 +72,42 @@ public class MarketConstants {
     }
 
 
+    /**
+     * Markets with F10 data: every type id except US stocks, currency, commodity, digital, index
+     * and CME (the same split as PageJumpUtil.isF10).
+     */
+    public static boolean isF10(String typeid) {
+        return !(Objects.equals(typeid, MARKET_TYPE_ID_US)
+                || Objects.equals(typeid, MARKET_TYPE_ID_CURRENCY)
+                || Objects.equals(typeid, MARKET_TYPE_ID_COMMODITY)
+                || Objects.equals(typeid, MARKET_TYPE_ID_DIGITAL)
+                || Objects.equals(typeid, MARKET_TYPE_ID_INDEX)
+                || Objects.equals(typeid, MARKET_TYPE_ID_CME));
+    }
+
+    /**
+     * A quote source other than the app's own "FB" (for example "BM"); null or empty counts as FB.
+     */
+    public static boolean isOtherDataPlatform(String dataPlatform) {
+        return dataPlatform != null && !dataPlatform.isEmpty() && !"FB".equals(dataPlatform);
+    }
+
+    /** The other quote source the app knows besides its own "FB". */
+    public static final String DATA_PLATFORM_BM = "BM";
+
+    /**
+     * Push records of another quote source carry its name before the code ("BM_" + code, the form
+     * MarketHelper.getSubscribeId subscribes with); FB records carry the bare code. This strips
+     * that prefix and leaves any other id (such as "US_ABC") unchanged.
+     */
+    public static String removePlatformPrefix(String id) {
+        String prefix = DATA_PLATFORM_BM + "_";
+        if (id != null && id.startsWith(prefix)) {
+            return id.substring(prefix.length());
+        }
+        return id;
+    }
+
     public static boolean isZHStock(String typeid) {
         return Objects.equals(typeid, MARKET_TYPE_ID_CHINA);
     }

@@ -1,6 +1,7 @@
 package com.evretra.bls.uilib.entity;
 
 import com.evretra.bls.uilib.constants.MarketConstants;
+import com.evretra.bls.uilib.entity.market.H5KlineBean;
 
 import java.io.Serializable;
 
@@ -20,8 +21,17 @@ public class BaseStockBean implements Serializable {
     public String market;
     public String marketType;
 
-    private String stockName;//股票名称
-    private String englishName;//英文名称
+    protected String stockName;//股票名称
+    protected String englishName;//英文名称
+
+    public String symbolId;//行情源下的品种id
+    public String dataPlatform;//行情源 (如 "FB")
+    public String dataPlatformName;//行情源名称
+    public String dataPlatformIcon;//行情源图标
+    public String accountPlatformName;//当前交易账户的券商名称
+    public String shareId;//分享id
+    public String reviewId;//复盘id
+    public H5KlineBean kline;//H5 图表的 K 线缓存
 
     public BaseStockBean() {
     }
@@ -37,6 +47,13 @@ public class BaseStockBean implements Serializable {
         this.symbol = symbol;
         this.mainType = mainType;
         this.marketType = marketType;
+    }
+
+    /**
+     * 行情源是否为 "FB"
+     */
+    public boolean isPlatformFB() {
+        return "FB".equals(dataPlatform);
     }
 
     public boolean isStock() {

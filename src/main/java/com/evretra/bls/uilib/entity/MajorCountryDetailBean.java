@@ -19,10 +19,10 @@ public class MajorCountryDetailBean implements Serializable {
     }
 
     public static class TrafficModelBean implements Serializable {
-        private String title;
+        private List<String> title;
         private List<TrafficListBean> trafficList;
 
-        public String getTitle() {
+        public List<String> getTitle() {
             return title;
         }
 

@@ -98,6 +98,14 @@ public class MarketNewsH5Bean2 {
         this.stockModelList = stockModelList;
     }
 
+    public int getHasCalendar() {
+        return hasCalendar;
+    }
+
+    public int getCommentCount() {
+        return commentCount;
+    }
+
     public void setHasCalendar(int hasCalendar) {
         this.hasCalendar = hasCalendar;
     }

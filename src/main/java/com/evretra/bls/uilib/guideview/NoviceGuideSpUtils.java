@@ -33,8 +33,12 @@ public class NoviceGuideSpUtils {
     private static final String GUIDE_NIU_RANK_LIST = "GUIDE_NIU_RANK_LIST";  //牛排行榜标签 指引提示
     private static final String GUIDE_MARKET_SWITCH_FIELD = "GUIDE_MARKET_SWITCH_FIELD";  //行情切换外汇、收益汇 指引提示
 
+    private static final String GUIDE_MARKET_POSSIBILITY = "GUIDE_MARKET_POSSIBILITY";  //行情股票页"概率"标签 新手指引
     private static final String GUIDE_MARKET_SHORTCUT_MENU = "GUIDE_MARKET_SHORTCUT_MENU";  //行情首界面点击首选菜单 新手指引
-    private static final String GUIDE_MARKET_SHORTCUT_MENU_TIME = "GUIDE_MARKET_SHORTCUT_MENU_TIME";  //行情首界面点击首选菜单 新手指引 记录弹窗时间 用于多次触发间隔
+    private static final String GUIDE_MARKET_SHORTCUT_MENU_TIME = "GUIDE_MARKET_SHORTCUT_MENU_TIME";
+    private static final String GUIDE_PERSONAL_HOME_BG = "GUIDE_PERSONAL_HOME_BG";      //个人主页背景 指引提示
+    private static final String GUIDE_TRADE_ORDER_LIST = "GUIDE_TRADE_ORDER_LIST";      //交易订单列表 指引提示
+    private static final String GUIDE_TRADE_ORDER_CUSTOM = "GUIDE_TRADE_ORDER_CUSTOM";  //交易订单自定义 指引提示  //行情首界面点击首选菜单 新手指引 记录弹窗时间 用于多次触发间隔
 
     public static void saveMainNewsSet(boolean isFirst) {
         BLSpUtils.getInstance().putBoolean(SP_NAME, GUIDE_MAIN_NEWS_SET, isFirst);
@@ -143,6 +147,17 @@ public class NoviceGuideSpUtils {
         return BLSpUtils.getInstance().getBoolean(SP_NAME, "guide_v3_field", false);
     }
 
+    public static void saveMarketPossibilityGuide(boolean isShown) {
+        BLSpUtils.getInstance().putBoolean(SP_NAME, GUIDE_MARKET_POSSIBILITY, isShown);
+    }
+
+    /**
+     * True once the market "possibility" tab guide has been shown.
+     */
+    public static boolean isMarketPossibilityGuide() {
+        return BLSpUtils.getInstance().getBoolean(SP_NAME, GUIDE_MARKET_POSSIBILITY, false);
+    }
+
     public static void saveMarketShortcutMenuGuide(boolean isFirst) {
         BLSpUtils.getInstance().putBoolean(SP_NAME, GUIDE_MARKET_SHORTCUT_MENU, isFirst);
     }
@@ -172,5 +187,29 @@ public class NoviceGuideSpUtils {
      */
     public static void updateChatGuideShow(){
         BLSpUtils.getInstance().putBoolean(SP_NAME,CHAT_GUIDE_SHOW,true);
+    }
+
+    public static void savePersonalHomeBgGuide(boolean isFirst) {
+        BLSpUtils.getInstance().putBoolean(SP_NAME, GUIDE_PERSONAL_HOME_BG, isFirst);
+    }
+
+    public static boolean getPersonalHomeBgGuide() {
+        return BLSpUtils.getInstance().getBoolean(SP_NAME, GUIDE_PERSONAL_HOME_BG, false);
+    }
+
+    public static void saveTradeOrderListGuide(boolean isFirst) {
+        BLSpUtils.getInstance().putBoolean(SP_NAME, GUIDE_TRADE_ORDER_LIST, isFirst);
+    }
+
+    public static boolean getTradeOrderListGuide() {
+        return BLSpUtils.getInstance().getBoolean(SP_NAME, GUIDE_TRADE_ORDER_LIST, false);
+    }
+
+    public static void saveTradeOrderCustomGuide(boolean isFirst) {
+        BLSpUtils.getInstance().putBoolean(SP_NAME, GUIDE_TRADE_ORDER_CUSTOM, isFirst);
+    }
+
+    public static boolean getTradeOrderCustomGuide() {
+        return BLSpUtils.getInstance().getBoolean(SP_NAME, GUIDE_TRADE_ORDER_CUSTOM, false);
     }
 }

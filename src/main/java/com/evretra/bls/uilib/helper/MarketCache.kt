@@ -1,11 +1,16 @@
 package com.evretra.bls.uilib.helper
 
 import com.evretra.bls.uilib.entity.BaseStockBean
+import com.evretra.bls.uilib.h5.IH5Chart
 import kotlin.jvm.JvmStatic
 
 object MarketCache {
 
     private var marketCache: IMarketCache? = null
+
+    /** The H5 chart pool (set by the market module), so a stock can be preset before its page opens. */
+    @JvmStatic
+    var h5Chart: IH5Chart? = null
 
     @JvmStatic
     fun setMarketCache(cache: IMarketCache) {

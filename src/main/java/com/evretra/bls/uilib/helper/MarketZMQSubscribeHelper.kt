@@ -85,6 +85,21 @@ class MarketZMQSubscribeHelper(val onSubscribe: OnSubscribe) {
         }
     }
 
+    /**
+     * 智能订阅列表可见范围（上下各多一行）内的行情，返回新增的订阅
+     */
+    fun smartSubscribe(beans: List<com.evretra.bls.uilib.entity.BaseStockBean>, layoutManager: androidx.recyclerview.widget.LinearLayoutManager): List<String> {
+        if (beans.isEmpty()) {
+            return mutableListOf()
+        }
+        val first = maxOf(layoutManager.findFirstVisibleItemPosition() - 1, 0)
+        val last = minOf(layoutManager.findLastVisibleItemPosition() + 1, beans.size - 1)
+        if (first > last) {
+            return mutableListOf()
+        }
+        return smartSubscribe(beans.subList(first, last + 1).mapNotNull { it.stockId })
+    }
+
     private fun unsubscribe() {
         handler.removeCallbacksAndMessages(null)
         // Posts a copy because the list is cleared right after.
@@ -114,7 +129,7 @@ class MarketZMQSubscribeHelper(val onSubscribe: OnSubscribe) {
         EventBus.getDefault().post(MarketZeroSubEvent(ids, true))
     }
 
-    interface OnSubscribe {
+    fun interface OnSubscribe {
         fun onSubscribe()
     }
 

@@ -9,7 +9,8 @@ open class ItemStyle(
     var textSize:Float = 0f,
     var textColor:Int = 0,
     var gravity:Int=0,
-    var width:Int=-1
+    var width:Int=-1,
+    var minWidth:Int=-1
 
 ) {
 
@@ -22,6 +23,9 @@ open class ItemStyle(
         }
         if (gravity!=0){
             textView.gravity = gravity
+        }
+        if (minWidth!=-1){
+            textView.minWidth = minWidth
         }
         if (width!=-1){
             // If the view has no layout params yet, the width is not applied.

@@ -2,6 +2,8 @@ package com.evretra.bls.uilib.utils;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 
@@ -102,6 +104,14 @@ public class DensityAdaptationUtils {
         Float targetDensity2 = designSize * 1.0f / DESIGN_HEIGHT;
         appDisplayMetrics.density = targetDensity2;
         appDisplayMetrics.scaledDensity = appDisplayMetrics.density;
+    }
+
+    /**
+     * 适配后的 density 与系统 density 之比, 例如适配后 2.7、系统 3.0 时为 0.9
+     */
+    public static float getScale(Context context) {
+        float systemDensity = Resources.getSystem().getDisplayMetrics().density;
+        return context.getResources().getDisplayMetrics().density / systemDensity;
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.evretra.bls.uilib.utils
 
+import android.graphics.Color
+import com.evretra.bls.uilib.utils.market.MarketUiHelper
+
 object FBColorUtils {
     fun getColorWithAlpha(alpha: Float, baseColor: Int): Int {
         // Alpha is clamped to 0..255 before shifting, e.g. 0.5f gives 127 in the top byte.
@@ -23,4 +26,26 @@ object FBColorUtils {
         return channel(24) or channel(16) or channel(8) or channel(0)
     }
 
+    /**
+     * Parses a colour string such as "#RRGGBB" from the server; a missing or malformed one gives
+     * defaultColor instead of throwing.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun safeGetColor(color: String?, defaultColor: Int = Color.TRANSPARENT): Int {
+        if (color.isNullOrBlank()) return defaultColor
+        return try {
+            Color.parseColor(color.trim())
+        } catch (e: IllegalArgumentException) {
+            defaultColor
+        }
+    }
+
+    /** Rise colour above 0, fall colour below 0, defaultColor at 0 or when there is no value. */
+    @JvmStatic
+    fun getUpDownColor(value: Double?, defaultColor: Int): Int = when {
+        value == null || value == 0.0 -> defaultColor
+        value > 0 -> MarketUiHelper.getInstance().upColor
+        else -> MarketUiHelper.getInstance().downColor
+    }
 }

@@ -35,6 +35,34 @@ public class PermissionHelper {
                 .show();
     }
 
+    /** Told which button of the settings dialog was tapped. */
+    public interface DialogButtonClickListener {
+        void onPositiveButtonClick();
+
+        void onNegativeButtonClick();
+    }
+
+    /**
+     * openSettingDialog that also reports the tapped button; the positive button still opens the
+     * app's settings page first.
+     */
+    public void openSettingDialog(String permission, DialogButtonClickListener listener) {
+        if (!(mContext instanceof Activity)) return;
+        String strTip = String.format(BLResUtils.getString(R.string.uilib_forbid_tip), AppInfoUtils.getAppName(mContext), String.format(BLResUtils.getString(R.string.uilib_forbid_tip_permission), permission));
+        new BlsAlertDialog(mContext, 3)
+                .builder()
+                .setTitle(BLResUtils.getString(R.string.uilib_permission))
+                .setMsg(strTip)
+                .setPositiveButton(BLResUtils.getString(R.string.uilib_permission_ok), view -> {
+                    goToSettingIntent((Activity) mContext);
+                    if (listener != null) listener.onPositiveButtonClick();
+                })
+                .setNegativeButton(BLResUtils.getString(R.string.common_cancel), view -> {
+                    if (listener != null) listener.onNegativeButtonClick();
+                })
+                .show();
+    }
+
     public void openSettingContentDialog(String content) {
         if (!(mContext instanceof Activity)) return;
         new BlsAlertDialog(mContext, 3)

@@ -20,6 +20,9 @@ fun dp(value: Float): Int = ScreenUtil.dp2px(value)
 /** dp to px. */
 fun dp(value: Double): Int = ScreenUtil.dp2px(value.toFloat())
 
+/** sp to px. */
+fun sp(value: Float): Int = ScreenUtil.sp2px(value)
+
 /** dp to px. */
 val Int.dp: Int
     get() = ScreenUtil.dp2px(this)
@@ -27,3 +30,7 @@ val Int.dp: Int
 /** dp to px. */
 val Float.dp: Int
     get() = ScreenUtil.dp2px(this)
+
+/** dp to px. */
+val Double.dp: Int
+    get() = ScreenUtil.dp2px(this.toFloat())

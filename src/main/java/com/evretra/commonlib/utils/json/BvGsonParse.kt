@@ -25,10 +25,12 @@ class BvGsonParse private constructor() : BaseJsonParse() {
     private var mGson: Gson? = null
 
     companion object {
-        @get:JvmStatic
-        @JvmStatic
+        @get:JvmName("gsonValue")
         val GSON: Gson
             get() = instance.getRequireGson()
+
+        @JvmStatic
+        fun getGSON(): Gson = GSON
 
         @JvmStatic
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

@@ -87,7 +87,7 @@ class TimeTaskManager {
     }
 
     interface TimeUpObserver {
-        fun onTimeUp(timeTask: TimeTask?)
+        fun onTimeUp(timeTask: TimeTask)
     }
 
     /**

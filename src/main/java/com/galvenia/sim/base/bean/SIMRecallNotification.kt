@@ -7,7 +7,7 @@ public interface SIMRecallNotification {
     /**
      * 被撤回的消息
      */
-    public val recallMessage: SIMMessage
+    public val recallMessage: SIMMessage?
 
     /**
      * 被撤回的消息发送人account
@@ -22,7 +22,7 @@ public interface SIMRecallNotification {
     /**
      * 被撤回的消息类型
      */
-    public val objectName: String
+    public val objectName: String?
 
     /**
      * 撤回消息的操作人，可能是管理员

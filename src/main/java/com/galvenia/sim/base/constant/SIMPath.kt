@@ -30,6 +30,20 @@ object SIMPath {
     }
 
     /**
+     * 图片缩略图文件夹 (image 文件夹下的 thumb)
+     */
+    fun getImageThumbnailDir(): File = File(getPathByMsgType(SIMMsgType.Image), "thumb").apply {
+        BLFileUtils.createOrExistsDir(this)
+    }
+
+    /**
+     * 视频首帧图文件夹 (video 文件夹下的 thumb)
+     */
+    fun getVideoThumbnailDir(): File = File(getPathByMsgType(SIMMsgType.Video), "thumb").apply {
+        BLFileUtils.createOrExistsDir(this)
+    }
+
+    /**
      * 根据消息类型获取文件夹路径
      */
     fun getPathByMsgType(msgType: SIMMsgType): File {

@@ -93,7 +93,7 @@ abstract class NetworkBoundResource<ResultType, RequestType> {
     /**
      * 决定要不要从网络中获取数据
      */
-    protected abstract fun shouldFetch(data: ResultType): Boolean
+    protected abstract fun shouldFetch(data: ResultType?): Boolean
 
     protected abstract fun loadFromDb(): LiveData<ResultType>?
 

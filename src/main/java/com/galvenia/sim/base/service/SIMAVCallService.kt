@@ -33,12 +33,12 @@ interface SIMAVCallService {
     //设置用户视频画面
     fun setupUserVideo(
         userId: String,
-        parent: ViewGroup,
+        parent: ViewGroup?,
         params: ViewGroup.LayoutParams? = null
-    ): SurfaceView
+    ): SurfaceView?
 
     //移除用户摄像头画面
-    fun removeUserVideo(userId: String): SurfaceView
+    fun removeUserVideo(userId: String): SurfaceView?
 
     //更换摄像头
     fun switchCamera()

@@ -39,7 +39,7 @@ interface SIMMsgService {
      */
     fun getHistoryMessages(
         anchorMessage: SIMMessage,
-        msgTypes: Array<SIMMsgType> = SIMMsgType.values(),
+        msgTypes: Array<SIMMsgType>? = SIMMsgType.values(),
         count: Int = 20,
         direction: SIMGetMessageDirection = SIMGetMessageDirection.FRONT,
         callback: SIMCallBack<List<SIMMessage>>
@@ -51,7 +51,7 @@ interface SIMMsgService {
      */
     suspend fun getSysHistoryMessages(
         anchorMessage: SIMMessage,
-        msgTypes: Array<SIMMsgType> = SIMMsgType.values(),
+        msgTypes: Array<SIMMsgType>? = SIMMsgType.values(),
         count: Int = 20,
         direction: SIMGetMessageDirection = SIMGetMessageDirection.FRONT,
     ): List<SIMMessage>
@@ -68,7 +68,7 @@ interface SIMMsgService {
     fun deleteMessages(
         messages: List<SIMMessage>,
         deleteStatus: SIMMsgDeleteStatus = SIMMsgDeleteStatus.Clear,
-        callback: SIMCallBack<Boolean>
+        callback: SIMCallBack<Boolean>?
     )
 
     /**
@@ -136,7 +136,7 @@ interface SIMMsgService {
         sessionId: String,
         sessionType: SIMSessionType,
         msgAttachment: SIMMsgAttachment,
-        pushContent: String,
+        pushContent: String?,
         customMessageConfig: SIMCustomMessageConfig,
     ): SIMMessage
 
@@ -147,14 +147,14 @@ interface SIMMsgService {
      * @param sessionType
      * @param callback Clear results callback
      */
-    fun clearSessionMessages(sessionId: String, sessionType: SIMSessionType, callback: SIMCallBack<Boolean>)
+    fun clearSessionMessages(sessionId: String, sessionType: SIMSessionType, callback: SIMCallBack<Boolean>?)
 
     /**
      * Forward message
      *
      * @param message
      */
-    fun forwardMessage(message: SIMMessage, callback: SIMCallBack<SIMMessage?>)
+    fun forwardMessage(message: SIMMessage, callback: SIMCallBack<SIMMessage>?)
 
     /**
      * 消息转发
@@ -193,21 +193,21 @@ interface SIMMsgService {
      *
      * @param filter
      */
-    fun registerIMMessageFilterAsync(filter: (message: SIMMessage, callback: (isBlock: Boolean) -> Unit) -> Unit)
+    fun registerIMMessageFilterAsync(filter: ((message: SIMMessage, callback: (isBlock: Boolean) -> Unit) -> Unit)?)
 
     /**
      * 注册过滤器
      *
      * @param filter
      */
-    fun registerIMMessageFilter(filter: (message: SIMMessage) -> Boolean)
+    fun registerIMMessageFilter(filter: ((message: SIMMessage) -> Boolean)?)
 
     /**
      * Custom Notification on SIM
      *
      * @param notification
      */
-    fun sendCustomNotification(notification: SIMCustomNotification, callback: SIMCallBack<Unit>)
+    fun sendCustomNotification(notification: SIMCustomNotification, callback: SIMCallBack<Unit>?)
 
     fun createTipMessage(
         sessionId: String, sessionType: SIMSessionType, text: String
@@ -216,21 +216,21 @@ interface SIMMsgService {
     /**
      * send read receipt
      */
-    fun sendMessageReceipt(message: SIMMessage, callback: SIMCallBack<Unit>)
+    fun sendMessageReceipt(message: SIMMessage, callback: SIMCallBack<Unit>?)
 
     /**
      * save message and saved attachment
      * @param message
      * @param callback
      */
-    fun updateIMMessage(message: SIMMessage, callback: SIMCallBack<Boolean>)
+    fun updateIMMessage(message: SIMMessage, callback: SIMCallBack<Boolean>?)
 
     /**
      * save message status
      * @param message
      * @param callback
      */
-    fun updateIMMessageStatus(message: SIMMessage, callback: SIMCallBack<Boolean>)
+    fun updateIMMessageStatus(message: SIMMessage, callback: SIMCallBack<Boolean>?)
 
     fun setMessageContentUserExtra(extra: String)
 
@@ -308,7 +308,7 @@ interface SIMMsgService {
      */
     fun deleteRemoteMessages(
         messages: List<SIMMessage>,
-        callback: SIMCallBack<Unit>
+        callback: SIMCallBack<Unit>?
     )
 
     /**
@@ -321,7 +321,7 @@ interface SIMMsgService {
     fun recallMessage(
         message: SIMMessage,
         pushContent: String,
-        extra: Map<String, Any?>? = null,
+        extra: Map<String, Any>? = null,
         callback: SIMCallBack<SIMRecallNotification>
     )
 

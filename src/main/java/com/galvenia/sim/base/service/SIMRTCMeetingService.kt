@@ -38,7 +38,7 @@ interface SIMRTCMeetingService {
     /**
      * 设置屏幕显示哪个用户的视频流
      */
-    fun setupUserVideo(userId: String, parent: ViewGroup, params: ViewGroup.LayoutParams? = null): SurfaceView?
+    fun setupUserVideo(userId: String, parent: ViewGroup?, params: ViewGroup.LayoutParams? = null): SurfaceView?
     fun removeUserVideo(userId: String): SurfaceView?
     fun toggleLocalVideo(callback: (Boolean) -> Unit)
     fun switchCamera()
@@ -59,7 +59,7 @@ interface SIMRTCMeetingService {
     /**
      * join reports through its callback, whereas leave returns without one.
      */
-    fun join(avIntent: SIMAVChatIntent, callback: SIMCallBack<Unit>)
+    fun join(avIntent: SIMAVChatIntent, callback: SIMCallBack<Unit>?)
 
     /**
      * 切换听筒

@@ -13,6 +13,7 @@ class GsonUtil {
          *
          * @return
          */
+        @get:JvmName("instanceValue")
         val instance: Gson by lazy {
             // Uri is abstract, so Gson needs this adapter to write and read it as a string.
             val gson = GsonBuilder()
@@ -20,6 +21,8 @@ class GsonUtil {
                 .create()
             return@lazy gson
         }
+
+        fun getInstance(): Gson = instance
 
     }
 }

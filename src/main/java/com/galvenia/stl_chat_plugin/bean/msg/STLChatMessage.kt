@@ -96,17 +96,17 @@ open class STLChatMessage<T : STLChatMessageAttachment?>(@STLMsgType msgType: In
     /**
      * 远端扩展字段；string to string
      */
-    var remoteExtension: MutableMap<*, *>? = null
+    var remoteExtension: Map<*, *>? = null
 
     /**
      * 本地扩展字段，不会发送到云信服务器
      */
-    var localExtension: MutableMap<*, *>? = null
+    var localExtension: Map<*, *>? = null
 
     /**
      * 扩展字段，会发送到云信服务器，并会在register中通知给所有接收方，方便开发者扩展使用，建议有需要开发者可以考虑使用此字段
      */
-    var expansion: MutableMap<String?, String?>? = null
+    var expansion: Map<String, String>? = null
 
     /**
      * 推送文案。 推荐使用，传入了pushContent，android与iOS将按此推送文案显示推送消息;

@@ -3,4 +3,4 @@ package com.evretra.bls.chat.collect.bean
 /**
  * Holds collection ids in a mutable list; the list itself is kept as passed.
  */
-data class ChatCollectDeleteEvent(val ids: MutableList<Long>)
+data class ChatCollectDeleteEvent(val ids: List<Long>)

@@ -24,7 +24,7 @@ interface GrandDetailContract {
         /**
          * 返回带单员详情
          */
-        fun p2vGetAccountMsgSuccess(accountBean: TradingAccountItemInfoBean?)
+        fun p2vGetAccountMsgSuccess(accountBean: TradingAccountItemInfoBean)
 
         /**
          * strErrMsg may be null, for example when the server returns a non-success sub code

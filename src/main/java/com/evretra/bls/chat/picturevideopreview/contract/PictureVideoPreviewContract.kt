@@ -24,12 +24,12 @@ interface PictureVideoPreviewContract {
         /**
          * 添加消息列表
          */
-        fun p2vAddMessageList(newData: MutableList<out SIMMessage>)
+        fun p2vAddMessageList(newData: List<SIMMessage>)
 
         /**
          * 添加消息列表顶部
          */
-        fun p2vAddFirstMessageList(newData: MutableList<out SIMMessage>)
+        fun p2vAddFirstMessageList(newData: List<SIMMessage>)
 
         /**
          * 点击删除
@@ -44,7 +44,7 @@ interface PictureVideoPreviewContract {
         /**
          * 获取消息列表
          */
-        fun p2vGetMessageList(): MutableList<SIMMessage>
+        fun p2vGetMessageList(): List<SIMMessage>
     }
 
     interface Model : IBaseModel {

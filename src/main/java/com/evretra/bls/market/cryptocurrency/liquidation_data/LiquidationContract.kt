@@ -16,7 +16,7 @@ interface LiquidationContract {
 
     interface IPresenter : IBasePresenter {
         fun v2pGetLiquidationOverview(timeType: Int)
-        fun m2pGetLiquidationOverviewSuccess(bean: LiquidationOverviewBean)
+        fun m2pGetLiquidationOverviewSuccess(bean: LiquidationOverviewBean?)
         fun m2pGetLiquidationOverviewError(isServerError: Boolean)
 
         fun v2pGetLiquidationDistribution(currency: String, timeType: Int)
@@ -24,11 +24,11 @@ interface LiquidationContract {
          * The list may be null here, but the IView counterpart takes a non-null list, so the
          * presenter must turn null into a list before forwarding.
          */
-        fun m2pGetLiquidationDistributionSuccess(dataList: List<LiquidationDistributionBean>?)
+        fun m2pGetLiquidationDistributionSuccess(dataList: List<LiquidationDistributionBean>)
         fun m2pGetLiquidationDistributionError(isServerError: Boolean)
 
         fun v2pGetLiquidationHistory(currency: String, exchange: String, period: Int)
-        fun m2pGetLiquidationHistorySuccess(dataList: List<LiquidationHistoryBean>?)
+        fun m2pGetLiquidationHistorySuccess(dataList: List<LiquidationHistoryBean>)
         fun m2pGetLiquidationHistoryError(isServerError: Boolean)
 
         fun v2pGetLiquidationMonitoring(currency: String, exchange: String, amount: Int)
@@ -37,7 +37,7 @@ interface LiquidationContract {
          * isFirst tells the presenter whether this result answers a first load or a load-more, so
          * it can pick setData (replace) or addData (append) on the view.
          */
-        fun m2pGetLiquidationMonitoringSuccess(dataList: List<LiquidationMonitoringBean>?, isFirst: Boolean)
+        fun m2pGetLiquidationMonitoringSuccess(dataList: List<LiquidationMonitoringBean>, isFirst: Boolean)
         fun m2pGetLiquidationMonitoringError(isServerError: Boolean, strErrMsg: String?, isFirst: Boolean)
     }
 

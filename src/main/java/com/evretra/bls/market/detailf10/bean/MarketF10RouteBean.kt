@@ -29,4 +29,6 @@ data class MarketF10RouteBean(
     val detailRoute: MarketF10RouteBean? = null,
     //其他参数匹配
     val linkageIdList: List<String>? = null,
+    //非 F10 行情的页签 id (如 "71" 图表)
+    val tabId: String = "",
 ) : Serializable

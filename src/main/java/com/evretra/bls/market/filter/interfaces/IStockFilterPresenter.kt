@@ -14,7 +14,7 @@ interface IStockFilterPresenter : IBasePresenter{
     /**
      * 获取个性化 成功方法
      */
-    fun m2pGetSizerByUidListSuccess(dates: List<FilerStockBean>?)
+    fun m2pGetSizerByUidListSuccess(dates: MutableList<FilerStockBean>)
 
     /**
      * 获取个性化 失败方法
@@ -39,7 +39,7 @@ interface IStockFilterPresenter : IBasePresenter{
     /**
      * 更新 成功方法
      */
-    fun m2pUpdateFilterSuccess(info: AddSizerInfo?)
+    fun m2pUpdateFilterSuccess(info: AddSizerInfo)
 
     /**
      * 更新 失败方法

@@ -13,7 +13,7 @@ interface IStockFilterView : IBaseView{
     /**
      * 展示列表
      */
-    fun p2vShowList(dates: MutableList<FilerStockBean>?)
+    fun p2vShowList(dates: MutableList<FilerStockBean>)
 
     /**
      * 展示空数据
@@ -38,6 +38,6 @@ interface IStockFilterView : IBaseView{
     /**
      * 更新成功
      */
-    fun p2vUpdateFilterSuccess(info: AddSizerInfo?)
+    fun p2vUpdateFilterSuccess(info: AddSizerInfo)
 
 }

@@ -9,7 +9,7 @@ data class FilerStockBean(
     val id: String,
     val marketId: String,
     val optionModelList: List<OptionModel>,
-    var showOptionList: List<OptionModel> = arrayListOf(),
+    var showOptionList: MutableList<OptionModel> = arrayListOf(),
     val paramJson: List<StockIndicatorChildBean.ValueX>,
     var title: String,
     val type: Int,//0已选参数  1配置默认个性化筛选

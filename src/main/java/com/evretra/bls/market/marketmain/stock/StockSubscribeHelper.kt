@@ -16,7 +16,7 @@ object StockSubscribeHelper {
      */
     private val subscribeMap = ConcurrentHashMap<String?, Int>()
 
-    fun addSubscribe(ids: MutableList<String?>) {
+    fun addSubscribe(ids: List<String?>) {
         if (ids.isEmpty()) return
         // 处理添加操作
         for (id in ids) {
@@ -29,7 +29,7 @@ object StockSubscribeHelper {
         realSubscribe(idList)
     }
 
-    fun removeSubscribe(ids: MutableList<String?>) {
+    fun removeSubscribe(ids: List<String?>) {
         if (ids.isEmpty() || subscribeMap.isEmpty()) return
         // 处理删除操作
         for (id in ids) {

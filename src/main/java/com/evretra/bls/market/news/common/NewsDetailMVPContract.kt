@@ -53,7 +53,7 @@ interface NewsDetailMVPContract {
 
         }
 
-        fun p2vGetKlineSuccess(bean: HistoryReturnBean) {
+        fun p2vGetKlineSuccess(bean: HistoryReturnBean?) {
 
         }
 
@@ -89,7 +89,7 @@ interface NewsDetailMVPContract {
 
         fun m2pAddFailure(strErrMsg: String?)
 
-        fun getDetail(newsId: String, optType: String, position: Int, stockId: String)
+        fun getDetail(newsId: String?, optType: String?, position: Int, stockId: String?)
 
         fun v2pInitData(bean: MarketNewsBean)
 

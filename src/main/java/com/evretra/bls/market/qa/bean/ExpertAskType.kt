@@ -7,6 +7,7 @@ import androidx.annotation.IntDef
  */
 @IntDef(ExpertAskType.type_ask, ExpertAskType.type_answer, ExpertAskType.type_reply)
 @Retention(AnnotationRetention.SOURCE)
+@Target(AnnotationTarget.TYPE, AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.PROPERTY, AnnotationTarget.FIELD, AnnotationTarget.FUNCTION)
 annotation class ExpertAskType {
     companion object {
         const val type_ask = 1

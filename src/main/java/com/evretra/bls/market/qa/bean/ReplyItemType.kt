@@ -7,6 +7,7 @@ import androidx.annotation.IntDef
  */
 @IntDef(ReplyItemType.type_ask, ReplyItemType.type_reply_count, ReplyItemType.type_reply)
 @Retention(AnnotationRetention.SOURCE)
+@Target(AnnotationTarget.TYPE, AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.PROPERTY, AnnotationTarget.FIELD, AnnotationTarget.FUNCTION)
 annotation class ReplyItemType {
     companion object {
         /**

@@ -159,6 +159,9 @@ public interface HomeNewsListMVP {
 
         void v2pAddCollect(boolean isCollect, MarketNewsBean detailBean);
 
+        /** The collect icon of a row was tapped. */
+        void v2pOnItemChange(MarketNewsBean detailBean);
+
         void getTopNewsPage();
 
         void v2pOnDestroy(boolean finishing);

@@ -1,5 +1,6 @@
 package com.evretra.bls.news.newsmain.interfaces;
 
+import com.evretra.bls.news.newsmain.model.InformationEntry;
 import com.evretra.bls.uilib.base.mvp.IBaseModel;
 import com.evretra.bls.uilib.base.mvp.IBasePresenter;
 import com.evretra.bls.uilib.base.mvp.IBaseView;
@@ -26,6 +27,11 @@ public interface NewsMainMVP {
         void v2pGetBannerFail();
 
         void v2pOnResume();
+
+        /** Asks for the top information entry shown as an extra news tab (id 93). */
+        void getInformationTopEntry();
+
+        void m2pInformationTopEntry(InformationEntry informationEntry);
     }
 
     interface IModel extends IBaseModel {
@@ -33,6 +39,8 @@ public interface NewsMainMVP {
          * bannerType is passed straight to the banner request; the presenter always sends 13.
          */
         void p2mGetBanner(int bannerType);
+
+        void p2mGetInformationTopEntry();
     }
 
     interface IView extends IBaseView {
@@ -52,6 +60,9 @@ public interface NewsMainMVP {
          * 加载完热点
          */
         void p2vOnLoadHot();
+
+        /** A null entry removes the entry tab. */
+        void v2pInformationTopEntry(InformationEntry informationEntry);
     }
 
 }

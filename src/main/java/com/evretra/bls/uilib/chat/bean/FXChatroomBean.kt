@@ -33,14 +33,15 @@ open class FXChatroomBean(
         return official != null && official == 1
     }
 
-    fun getLanguageEnum(): FXLanguageEnum? {
-        // Returns the first entry whose apiLang equals lang, or null. A null lang never matches.
-        FXLanguageEnum.values().forEach {
-            val apiLang = it.apiLang
-            if (lang != null && apiLang == lang) {
-                return it
+    val languageEnum: FXLanguageEnum?
+        get() {
+            // Returns the first entry whose apiLang equals lang, or null. A null lang never matches.
+            FXLanguageEnum.values().forEach {
+                val apiLang = it.apiLang
+                if (lang != null && apiLang == lang) {
+                    return it
+                }
             }
+            return null
         }
-        return null
-    }
 }

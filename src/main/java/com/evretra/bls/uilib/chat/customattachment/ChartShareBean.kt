@@ -12,6 +12,8 @@ data class ChartShareBean(
     val shareLink: String?,
     val marketType: String?,
     val stockId: String?,
-    val symbol: String?
+    val symbol: String?,
+    var shareTitle: String? = null,
+    var shareContent: String? = null
 
 )

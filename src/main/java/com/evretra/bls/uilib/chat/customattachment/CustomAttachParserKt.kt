@@ -10,3 +10,8 @@ private const val TAG = "CustomAttachParser"
 const val KEY_TYPE = "type"
 
 const val KEY_DATA = "data"
+
+/**
+ * 比赛报名分享消息的 type（2001–2009 为分享类消息，此值为未被占用的 2005）
+ */
+const val ATTACH_TYPE_COMPETITION_REGISTRATION = 2005

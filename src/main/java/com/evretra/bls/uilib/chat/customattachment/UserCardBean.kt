@@ -8,5 +8,7 @@ data class UserCardBean(
     val avatarStr: String?,
     val fxCode: String?,
     val name: String?,
-    val userId: Int?
+    val userId: Int?,
+    // 分享名片时写入的链接
+    var shareLink: String? = null
 )

@@ -22,5 +22,7 @@ data class AccountTypeBean(
     val regulatoryTypeName: String? = null,
     val supportAccountLeverages: String? = null,
     //是否接入的是FB
-    var platformIsFb: Boolean = false
+    var platformIsFb: Boolean = false,
+    //本地生成的条目（FastBull 平台的复制项），不是接口返回的
+    val islocalData: Boolean = false
 ) : Serializable

@@ -30,6 +30,9 @@ annotation class DirectionType {
                 else -> ""
             }
         }
+
+        @JvmName("genDirectionTypeStrOf")
+        fun genDirectionTypeStr(type: Int): String = type.genDirectionTypeStr()
     }
 
 }

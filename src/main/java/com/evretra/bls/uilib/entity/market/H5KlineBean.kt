@@ -9,4 +9,8 @@ class H5KlineBean : HashMap<String, Any?>() {
     /** 标的唯一标识 */
     val stockId: String?
         get() = this["stockId"]?.toString()
+
+    /** 行情源下的品种id */
+    val symbolId: String?
+        get() = this["symbolId"]?.toString()
 }

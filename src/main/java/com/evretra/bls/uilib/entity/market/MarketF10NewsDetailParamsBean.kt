@@ -12,5 +12,7 @@ data class MarketF10NewsDetailParamsBean(
     val stockId: String = "",
     var id: String = "",
     var isRating: Boolean = false, //是否为评级
-    var isOneDetail: Boolean = false
+    var isOneDetail: Boolean = false,
+    var labelCode: Boolean = false, //labelId 为 "1_3" 时为 true
+    var marketId: String = ""
 ) : Serializable

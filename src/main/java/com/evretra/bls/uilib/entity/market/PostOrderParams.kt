@@ -19,7 +19,7 @@ package com.evretra.bls.uilib.entity.market
  */
 data class PostOrderParams(
     val accountId: Long = 0,
-    val comment: String = "",
+    val comment: String? = "",
     val expiration: Long? = null,
     val expirationType: Int,
     val operation: Int,
@@ -30,5 +30,6 @@ data class PostOrderParams(
     val symbol: String,
     val takeprofit: Double? = null,
     var ticket:Double? = null,
-    var ticketAmount:Double? = null
+    var ticketAmount:Double? = null,
+    var customOrderId: Long? = null //其他数据平台下单前生成的自定义订单号
 )

@@ -120,6 +120,11 @@ data class SdkBrokerDetailInfoBean(
         return !this.updatePwdLink.isNullOrBlank()
     }
 
+    /** Property form of isProp() for the callers that read bean.isProp. */
+    @get:JvmName("isPropValue")
+    val isProp: Boolean
+        get() = isProp()
+
     //普通券商 vs PROP
     fun isProp(): Boolean {
         return this.brokerType == 1

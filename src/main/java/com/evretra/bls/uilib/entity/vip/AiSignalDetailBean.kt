@@ -73,6 +73,10 @@ data class AiSignalDetailBean(
             R.drawable.ic_firm_offer else R.drawable.ic_non_firm_offer
     }
 
+    /** 编号文字, the same text as getSerialNumberText() (its JVM getter name would clash with that function) */
+    val serialNumberText: String
+        @JvmName("serialNumberTextOf") get() = getSerialNumberText()
+
     fun needVip(): Boolean {
         // Null or any value other than 1 means no VIP is needed.
         return subPermissionUpdateSource == 1

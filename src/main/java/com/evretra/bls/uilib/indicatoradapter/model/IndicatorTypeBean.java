@@ -10,6 +10,8 @@ public class IndicatorTypeBean implements IIndicatorBean, Serializable {
 
     private String name;
     private int tabId;
+    /** Drawable res id shown instead of the name in icon-only tab bars; 0 when the tab has none. */
+    private int icon;
 
     public IndicatorTypeBean(String name) {
         this.name = name;
@@ -35,6 +37,14 @@ public class IndicatorTypeBean implements IIndicatorBean, Serializable {
 
     public void setTabId(int tabId) {
         this.tabId = tabId;
+    }
+
+    public int getIcon() {
+        return icon;
+    }
+
+    public void setIcon(int icon) {
+        this.icon = icon;
     }
 
     @Override

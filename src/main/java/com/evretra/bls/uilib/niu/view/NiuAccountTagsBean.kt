@@ -13,5 +13,9 @@ data class NiuAccountTagsBean(
     var connectionStatus : Int ?= null,
     var dataSyncStatus: Int?=null,
     var subPermissionUpdateSource: Int?=null,
-    var isAccountDeleted: Boolean = false //是否已删除
+    var isAccountDeleted: Boolean = false, //是否已删除
+    var accountRating: Int? = null,
+    var dataSyncPermission: Int? = null,
+    var isAccountInvalid: Boolean = false,
+    var showInvestorTag: Boolean = false,
 )

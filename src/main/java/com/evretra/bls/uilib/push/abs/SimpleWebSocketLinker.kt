@@ -35,6 +35,8 @@ class SimpleWebSocketLinker{
     var hasOpen = false                                              //是否开启了
     var onOpen: (() -> Unit)? = null
     var onMessageArriveSet = CopyOnWriteArraySet<((String) -> Unit)>()
+    /** Tells a heartbeat frame from a data frame; the default heartbeat is "1". */
+    var onHeartMsg: (String) -> Boolean = { it == "1" }
     var handler:Handler = object :Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
@@ -118,7 +120,7 @@ class SimpleWebSocketLinker{
                 val msg = bytes.utf8()
                 // The binary frame "1" is a heartbeat and only re-arms the check. Every other
                 // binary frame goes to the observers, on the socket's thread.
-                if ("1" == msg) {
+                if (onHeartMsg(msg)) {
                     handler.sendMessageDelayed(handler.obtainMessage(KeyHeartBeat, lastReceiveTime), disconnectTime)
                 }else{
                     for (observer in onMessageArriveSet) observer(msg)

@@ -12,6 +12,10 @@ class OrderInfo {
     var orderType :Int? = null
     //订单ID
     var orderId : String? = null
+    //推送记录ID（平仓请求按它匹配）
+    var id : String? = null
+    //下单时生成的自定义订单号
+    var customerOrderId : Long? = null
     //申请金额
     var ticketAmount : BigDecimal? = null
     //参考费
@@ -91,6 +95,14 @@ class OrderInfo {
     var pendingPrice : BigDecimal? = null
     //品种类型
     var symbolType : Int? = null
+    //订单总盈亏
+    var totalProfit : BigDecimal? = null
+    //品种唯一代码
+    var uniqueCode : String? = null
+    //品种货币
+    var currency : String? = null
+    //跟单信号信息
+    var signalAttach : SignalAttach? = null
 
 
 }

@@ -8,7 +8,7 @@ val Int.string: String
 
 /** Plain forms of Int.getString / Int.getColor, as many callers write them (JVM names kept apart). */
 @JvmName("stringOfRes")
-fun getString(resId: Int, vararg formatArgs: Any): String =
+fun getString(resId: Int, vararg formatArgs: Any?): String =
     if (formatArgs.isEmpty()) BLResUtils.getString(resId) else BLResUtils.getString(resId, *formatArgs)
 
 @JvmName("colorOfRes")

@@ -24,9 +24,20 @@ class NetUnableHelper {
         this.listener = listener
     }
 
+    /**
+     * False while the page shows its own network error: listeners then hear true (connected), so
+     * the notice does not show twice. Setting it checks again at once.
+     */
+    private var canShow = true
+
+    fun setCanShow(canShow: Boolean) {
+        this.canShow = canShow
+        onStart()
+    }
+
     fun onStart() {
         val ctx = context ?: return
-        listener?.invoke(BLNetWorkInfoUtils.isNetworkConnected(ctx))
+        listener?.invoke(!canShow || BLNetWorkInfoUtils.isNetworkConnected(ctx))
     }
 
     fun release() {

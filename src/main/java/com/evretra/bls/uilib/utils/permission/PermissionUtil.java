@@ -314,6 +314,10 @@ public class PermissionUtil {
         return perms;
     }
 
+    public String[] getCameraPermission() {
+        return new String[]{permission.CAMERA};
+    }
+
     public String[] getDownloadPermission() {
         return new String[]{permission.WRITE_EXTERNAL_STORAGE};
     }

@@ -142,6 +142,13 @@ public class BlsAlertDialog {
         return this;
     }
 
+    /** Like setMsg, for styled text (spans are kept). */
+    public BlsAlertDialog setMsgCharSequence(CharSequence msg) {
+        tvMsg.setVisibility(View.VISIBLE);
+        tvMsg.setText(msg);
+        return this;
+    }
+
     public BlsAlertDialog setCancelable(boolean cancel) {
         dialog.setCancelable(cancel);
         return this;

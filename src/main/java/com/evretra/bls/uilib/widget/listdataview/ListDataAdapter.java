@@ -17,6 +17,13 @@ public abstract class ListDataAdapter<VH extends RecyclerView.ViewHolder, T> ext
     }
 
     /**
+     * The same list as getDatas(): the rows shown, one per element.
+     */
+    public List<T> getItems() {
+        return datas;
+    }
+
+    /**
      * Replaces the rows with the given list (null means no rows) and redraws.
      */
     public void setDatas(List<T> datas) {

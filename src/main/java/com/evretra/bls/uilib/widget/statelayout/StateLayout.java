@@ -175,6 +175,38 @@ public class StateLayout extends FrameLayout {
         changeState(StateLayoutType.NoNetwork);
     }
 
+    /**
+     * Error page on a dark canvas: dark background behind the no-network view, white tips.
+     */
+    public void setErrorStyleDark() {
+        if (noNetworkLayout != null) {
+            noNetworkLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_0A0500));
+        }
+        if (tvNoNetWorkTips != null) {
+            tvNoNetWorkTips.setTextColor(ContextCompat.getColor(getContext(), android.R.color.white));
+        }
+    }
+
+    /**
+     * Back to the normal error page colours (main_c5 background, main_c2 tips).
+     */
+    public void setErrorStyleDefault() {
+        if (noNetworkLayout != null) {
+            noNetworkLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.main_c5));
+        }
+        if (tvNoNetWorkTips != null) {
+            tvNoNetWorkTips.setTextColor(ContextCompat.getColor(getContext(), R.color.main_c2));
+        }
+    }
+
+    /**
+     * showNoNetwork in the dark style.
+     */
+    public void showNoNetworkDark(boolean isService) {
+        setErrorStyleDark();
+        showNoNetwork(isService);
+    }
+
     protected void init(Builder builder) {
         this.mContext = builder.mContext;
 

@@ -3,6 +3,7 @@ package com.evretra.bls.uilib.widget.swipeback;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +30,8 @@ public class SwipeBackLayout extends FrameLayout {
     private boolean mEnable = true;
     private float mScrollPercent;
     private int mContentLeft;
+    private final Rect mProhibitedBounds = new Rect();
+    private boolean mTouchInProhibited;
 
     public SwipeBackLayout(@NonNull Context context) {
         this(context, null);
@@ -65,6 +68,13 @@ public class SwipeBackLayout extends FrameLayout {
     }
 
     /**
+     * 禁止右滑的区域 (屏幕坐标): 手势从这里开始时不右滑返回
+     */
+    public void setProhibitedBounds(int left, int top, int right, int bottom) {
+        mProhibitedBounds.set(left, top, right, bottom);
+    }
+
+    /**
      * 把内容滑出屏幕并关闭 Activity
      */
     public void scrollToFinishActivity() {
@@ -78,7 +88,10 @@ public class SwipeBackLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (!mEnable) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mTouchInProhibited = mProhibitedBounds.contains((int) event.getRawX(), (int) event.getRawY());
+        }
+        if (!mEnable || mTouchInProhibited) {
             return false;
         }
         try {
@@ -90,7 +103,7 @@ public class SwipeBackLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!mEnable) {
+        if (!mEnable || mTouchInProhibited) {
             return false;
         }
         mDragHelper.processTouchEvent(event);

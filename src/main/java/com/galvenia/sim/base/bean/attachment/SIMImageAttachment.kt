@@ -23,4 +23,9 @@ class SIMImageAttachment : SIMFileAttachment() {
     var width: Int? = null
     var height: Int? = null
 
+    /**
+     * 是否发送原图
+     */
+    var isSendOriginal: Boolean = false
+
 }

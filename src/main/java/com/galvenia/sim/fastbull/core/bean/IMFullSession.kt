@@ -9,7 +9,7 @@ import com.galvenia.sim.fastbull.core.im.db.entity.SessionLocalInfoEntity
  */
 data class IMFullSession(
     val session: SessionEntity,
-    val lastMsg: IMMessageEntity?,
+    var lastMsg: IMMessageEntity?,
     val sessionLocalInfo: SessionLocalInfoEntity?
 ) {
 

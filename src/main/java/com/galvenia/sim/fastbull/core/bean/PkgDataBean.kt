@@ -8,5 +8,6 @@ data class PkgDataBean(
     val data: String? = null,
     val encryptData: String? = null,
     val time: Long? = null,
-    val ext: Any? = null
+    val ext: Any? = null,
+    val clientId: String? = null
 )

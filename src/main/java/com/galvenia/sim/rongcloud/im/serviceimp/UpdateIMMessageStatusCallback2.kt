@@ -4,7 +4,7 @@ import com.galvenia.sim.base.callback.SIMCallBack
 import com.galvenia.sim.rongcloud.im.callback.RCResultCallback
 
 internal class UpdateIMMessageStatusCallback2(
-    private val callback: SIMCallBack<Boolean>
+    private val callback: SIMCallBack<Boolean>?
 ) : RCResultCallback<Boolean, Boolean>(callback) {
 
     /**

@@ -15,7 +15,7 @@ interface TradeAccountAddContract {
         /**
          * The model calls exactly one m2p success or fail method for each p2m request.
          */
-        fun m2pGetServerDataSuccess(list: MutableList<TradeServerNT4Bean>)
+        fun m2pGetServerDataSuccess(list: List<TradeServerNT4Bean>)
         /**
          * isServerError is false when the server replied but its sub code did not pass.
          */
@@ -32,7 +32,7 @@ interface TradeAccountAddContract {
     }
 
     interface IView : IBaseView {
-        fun p2vGetServerDataSuccess(list: MutableList<TradeServerNT4Bean>)
+        fun p2vGetServerDataSuccess(list: List<TradeServerNT4Bean>)
         fun p2vAddSuccess(accountId: Long)
         
     }

@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * Serializable, so every field type must stay serializable too.
  */
-class BrokerQueryParam(val pageIndex: Int, val pageSize: Int, val hideBrokerIds: List<Long>, val filterRule: Int) :Serializable
+class BrokerQueryParam(val index: Int, val size: Int, val status: List<Long>, val sortField: Int) :Serializable

@@ -144,6 +144,21 @@ data class TradeAccountBean(
         val contestSeason:String?,
 
         //锦标赛 年
-        val contestYear:String?
+        val contestYear:String?,
 
-) : Serializable
+        //账户是否已结束（到期）
+        val isEnd: Boolean? = null,
+
+        //是否应标记为失效；为空时按 isEnd 判断
+        val shouldMarkInvalid: Boolean? = null
+
+) : Serializable {
+    //是否作为信号提供者账户展示（客户端设置）
+    var isProvider: Boolean = false
+
+    /**
+     * 是否为失效账户：优先 shouldMarkInvalid，缺失时看 isEnd。
+     */
+    val isAccountInvalid: Boolean
+        get() = shouldMarkInvalid == true || (shouldMarkInvalid == null && isEnd == true)
+}

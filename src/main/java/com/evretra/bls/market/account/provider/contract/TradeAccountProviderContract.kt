@@ -32,7 +32,7 @@ interface TradeAccountProviderContract {
         /**
          * allCount is fbList.size plus bmList.size, so two FB accounts and one BM account give 3.
          */
-        fun p2vShowData(fbList: MutableList<TradeAccountBean>, bmList: MutableList<TradeAccountBean>, allCount: Int)
+        fun p2vShowData(fbList: List<TradeAccountBean>, bmList: List<TradeAccountBean>, allCount: Int)
         fun p2vReconnectAccountCT4Success(accountId: Long)
         fun p2vReconnectAccountCT4Error(accountId: Long)
         fun p2vUpdateSubPermissionSuccess(accountId: Long)

@@ -12,7 +12,7 @@ import com.evretra.bls.uilib.base.mvp.IBaseView
 interface TradeAccountSettingProviderContract {
 
     interface IPresenter : IBasePresenter {
-        fun v2pPermissionBean(): TradeAccountPermissionSettingBean
+        fun v2pPermissionBean(): TradeAccountPermissionSettingBean?
         fun v2pGetPermissionSetting(accountId: Long)
         fun m2pGetPermissionSettingSuccess(bean: TradeAccountPermissionSettingBean)
         fun m2pGetPermissionSettingFail(isServerError: Boolean, message: String)

@@ -8,7 +8,7 @@ import com.evretra.commonlib.net.ReturnModel
 
 interface PositionDataContract {
     interface View : IBaseView {
-        fun p2vGetCryptoSymbolSuccess(result: List<CryptoSymbolBean>)
+        fun p2vGetCryptoSymbolSuccess(result: MutableList<CryptoSymbolBean>)
         /**
          * View error callbacks take no arguments, unlike the m2p error methods.
          */
@@ -25,10 +25,10 @@ interface PositionDataContract {
      */
     interface Presenter : IBasePresenter {
         fun v2pGetCryptoSymbol()
-        fun m2pGetCryptoSymbolSuccess(returnModel: ReturnModel)
+        fun m2pGetCryptoSymbolSuccess(returnModel: ReturnModel?)
         fun m2pGetCryptoSymbolError(isServerError: Boolean, errCode: Int, strErrMsg: String)
         fun v2pGetShowTab(currency: String)
-        fun m2pGetShowTabSuccess(returnModel: ReturnModel)
+        fun m2pGetShowTabSuccess(returnModel: ReturnModel?)
         fun m2pGetShowTabError(isServerError: Boolean, errCode: Int, strErrMsg: String)
     }
 

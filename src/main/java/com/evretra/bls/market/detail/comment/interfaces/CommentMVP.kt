@@ -20,7 +20,7 @@ interface CommentMVP {
         /**
          * 展示评论列表成功
          */
-        fun p2vGetFirstCommentListSuccess(dates: MutableList<CommentBean>)
+        fun p2vGetFirstCommentListSuccess(dates: List<CommentBean>)
         /**
          * 展示评论列表失败
          */
@@ -28,7 +28,7 @@ interface CommentMVP {
         /**
          * 更多页评论列表
          */
-        fun p2vGetMoreCommentListSuccess(dates: MutableList<CommentBean>)
+        fun p2vGetMoreCommentListSuccess(dates: List<CommentBean>)
         /**
          * 展示评论回复列表成功
          */
@@ -67,7 +67,7 @@ interface CommentMVP {
     interface Presenter : IBasePresenter {
         fun v2pGetFirstCommentList(newsId: String)
         fun v2pGetMoreCommentList()
-        fun m2pGetCommentListSuccess(dates: MutableList<CommentBean>)
+        fun m2pGetCommentListSuccess(dates: List<CommentBean>)
         /**
          * ImpCommentModel sends this after the success or failure call of each comment-list
          * request.

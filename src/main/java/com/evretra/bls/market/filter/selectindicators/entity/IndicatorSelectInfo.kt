@@ -5,7 +5,7 @@ package com.evretra.bls.market.filter.selectindicators.entity
  */
 data class IndicatorSelectInfo(
     val marketId: String, //列表参数
-    val withinList: MutableList<StockIndicatorChildBean.ValueX>, //选择指标列表
+    val withinList: List<StockIndicatorChildBean.ValueX>, //选择指标列表
     var pageIndex: Int = 1, //页码
     var fieldNum: Int? = null, //排序指标 0-2
     var sortType: Int? = null, //排序类型 0正序，1倒序  0-1

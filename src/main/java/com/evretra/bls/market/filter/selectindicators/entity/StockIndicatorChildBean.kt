@@ -44,8 +44,8 @@ data class StockIndicatorChildBean(
      */
     val fieldUnit:Int,
     val fieldPeriod: Period,
-    val values:List<Value>,
-    val allValues:List<Value>
+    val values:MutableList<Value>,
+    val allValues:MutableList<Value>
 ) : IndicatorChildItemBean {
 
     /**

@@ -5,5 +5,5 @@ import com.evretra.bls.market.marketmocktrading.base.contract.BaseMockTradingCon
 /**
  * Declares no members of its own beyond the model contract.
  */
-class ImpBaseMockTradingModel: BaseMockTradingContract.Model {
+open class ImpBaseMockTradingModel: BaseMockTradingContract.Model {
 }

@@ -57,6 +57,8 @@ public class DefaultChatApi extends BaseApi {
     public String getGroupAuthentication = Host.fxGroupHost + "/api/authentication/getGroupAuthentication";
     public String saveGroupAuthentication = Host.fxGroupHost + "/api/authentication/saveGroupAuthentication";
     public String getQRCodeInfo = Host.fxChatHost + "/api/QRCodeInfo/GetQRCodeInfo";
+    // 创建二维码 (path not known from the first commit; beside GetQRCodeInfo)
+    public String createQRCode = Host.fxChatHost + "/api/QRCodeInfo/CreateQRCode";
     /**
      * 获取我的客服
      */
@@ -81,6 +83,53 @@ public class DefaultChatApi extends BaseApi {
     public String getRecommendUserList = Host.fxChatHost + "/api/RecommendApi/getRecommendUserList";
     public String getRecommendGroupList = Host.fxChatHost + "/api/RecommendApi/getRecommendGroupList";
 
+
+    /**
+     * 同意好友申请（添加好友）
+     */
+    public String addFriend = Host.fxFriendService + "/api/userFriend/addFriend";
+    /**
+     * 修改好友备注
+     */
+    public String updateFriendNoteName = Host.fxFriendService + "/api/userFriend/updateFriendNoteName";
+    /**
+     * 搜索用户
+     */
+    public String searchUser = Host.fxChatHost + "/api/UserInfo/searchUser";
+    /**
+     * 根据群ID获取群详情 / 申请加入群组
+     */
+    public String groupDetailById = Host.fxGroupHost + "/api/group/groupDetailById";
+    public String sendGroupApplyMessage = Host.fxGroupHost + "/api/group/sendGroupApplyMessage";
+    /**
+     * 收藏列表 / 删除收藏 / 批量删除收藏
+     */
+    public String getCollectionList = Host.fxChatHost + "/api/collection/getCollectionList";
+    public String delCollection = Host.fxChatHost + "/api/collection/delCollection";
+    public String batchDelCollection = Host.fxChatHost + "/api/collection/batchDelCollection";
+
+    /**
+     * 个人主页/个人资料 (paths named after the fields; not given in the first commit)
+     */
+    public String getUserInfoByUserId = Host.fxChatHost + "/api/UserInfo/getUserInfoByUserId";
+    public String updateUserCenter = Host.fxChatHost + "/api/UserInfo/updateUserCenter";
+    public String getDefaultHead = Host.fxChatHost + "/api/UserInfo/getDefaultHead";
+    public String getUserSelfDefineInfo = Host.fxChatHost + "/api/UserInfo/getUserSelfDefineInfo";
+    public String saveUserSelfDefineInfo = Host.fxChatHost + "/api/UserInfo/saveUserSelfDefineInfo";
+    public String getDataCollectionTypeList = Host.fxChatHost + "/api/UserInfo/getDataCollectionTypeList";
+    public String getAllProfessionType = Host.fxChatHost + "/api/UserInfo/getAllProfessionType";
+    public String getIPLocationAreaList = Host.fxChatHost + "/api/Area/getIPLocationAreaList";
+    public String getProvinceByCode = Host.fxChatHost + "/api/Area/getProvinceByCode";
+    public String getCityByCode = Host.fxChatHost + "/api/Area/getCityByCode";
+    public String getMyInterest = Host.fxChatHost + "/api/Interest/getMyInterest";
+    public String getInterestList = Host.fxChatHost + "/api/Interest/getInterestList";
+    public String addMyInterest = Host.fxChatHost + "/api/Interest/addMyInterest";
+    public String getGlobalListById = Host.fxChatHost + "/api/Interest/getGlobalListById";
+    public String getMarketCategory = Host.fxChatHost + "/api/Interest/getMarketCategory";
+    public String searchStocks = Host.fxChatHost + "/api/Interest/searchStocks";
+    public String getTradeTypeBySearch = Host.fxChatHost + "/api/Interest/getTradeTypeBySearch";
+    public String deleteSayHiFriend = Host.fxFriendService + "/api/userFriend/deleteSayHiFriend";
+    public String addFriendToBlack = Host.fxFriendService + "/api/userFriend/addFriendToBlack";
 
     /**
      * All URLs are fixed at construction, so switching environment requires a new instance.

@@ -138,4 +138,22 @@ public class DefaultMineAPI extends BaseApi {
 
     public String getActivityToast = userPath + "/api/getActivityToast";
 
+    /*
+     * Two-factor (Google authenticator), verify-code login, third-party authorisation, QR login
+     * and the newer phone binding (paths named after the fields; not given in the first commit).
+     */
+    public String getGoogleAuth = userPath + "/api/getGoogleAuth";
+    public String updateGoogleAuth = userPath + "/api/updateGoogleAuth";
+    public String loginByDoubleAuth = userPath + "/api/postLoginByDoubleAuth";
+    public String sendCodeByUserId = userPath + "/api/postSendCodeByUserId";
+    public String postLoginByVerify = userPath + "/api/postLoginByVerify";
+    public String authorize = userPath + "/api/authorize";
+    public String postScanReport = userPath + "/api/postScanReport";
+    public String postConfirmQrLogin = userPath + "/api/postConfirmQrLogin";
+    public String bindPhoneNew = userPath + "/api/putBindPhone";
+    public String validateOldPhone = userPath + "/api/postValidateOldPhone";
+
+    //图表分享免费使用
+    public String getMyChartShare = userPath + "/api/getMyChartShare";
+    public String postUserChartShare = userPath + "/api/postUserChartShare";
 }

@@ -21,6 +21,8 @@ public class DefaultNewsAPI extends BaseApi {
     public String getNewsPageByNewsType = newsPath + "/api/getNewsPageByNewsType";
     public String getNewsCalendarPage = newsPath + "/api/getNewsCalendarPage";
     public String getMergeCalendarPage = newsPath + "/api/getMergeCalendarPage";
+    /** Top information entry of the news home (path named after the field; not given in the first commit). */
+    public String getInformationTopEntry = newsPath + "/api/getInformationTopEntry";
     public String getCalendarEventDetail = newsPath + "/api/getCalendarEventDetail";
     public String getH5CalendarUnscramble = newsPath + "/api/getH5CalendarUnscramble";
     public String getCalendarEventProAnalysis = newsPath + "/api/getCalendarEventProAnalysis";

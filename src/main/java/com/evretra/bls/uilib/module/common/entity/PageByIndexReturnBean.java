@@ -56,6 +56,13 @@ public class PageByIndexReturnBean<T> {
         this.totalPage = totalPage;
     }
 
+    /**
+     * Whether a page after this one exists (pageIndex counts from 1).
+     */
+    public boolean hasMore() {
+        return pageIndex < totalPage;
+    }
+
     public String[] getIkAnalyzeSearchTerms() {
         return ikAnalyzeSearchTerms;
     }

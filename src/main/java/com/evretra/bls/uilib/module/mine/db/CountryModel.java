@@ -173,6 +173,16 @@ public class CountryModel implements Comparable<CountryModel>, Serializable {
         return sendSmsWay;
     }
 
+    /**
+     * How a phone of this country receives verification codes (CountryCodeAcceptWay), as the
+     * server sends it; not a column of the country table.
+     */
+    private int codeAcceptWay;
+
+    public int getCodeAcceptWay() {
+        return codeAcceptWay;
+    }
+
     public void setSendSmsWay(int sendSmsWay) {
         this.sendSmsWay = sendSmsWay;
     }

@@ -91,6 +91,15 @@ public class PersonalInfo implements Serializable {
         this.memberExpireTime = memberExpireTime;
     }
 
+    /** 是否允许复制内容：1 允许，其他值禁止. */
+    private int copy;
+    public int getCopy() {
+        return copy;
+    }
+    public void setCopy(int copy) {
+        this.copy = copy;
+    }
+
     public String getEmail() {
         return email;
     }
@@ -235,6 +244,18 @@ public class PersonalInfo implements Serializable {
 
     public String getPhoneRegion() {
         return phoneRegion;
+    }
+
+    /** How the bound phone receives codes (CountryCodeAcceptWay), and the SMS channel (2 WhatsApp). */
+    private int codeAcceptWay;
+    private int sendSmsWay;
+
+    public int getCodeAcceptWay() {
+        return codeAcceptWay;
+    }
+
+    public int getSendSmsWay() {
+        return sendSmsWay;
     }
 
     public void setRegionCode(String regionCode) {

@@ -4,7 +4,7 @@ package com.evretra.bls.uilib.module.mine.event;
  * The chosen calendar variety (platform), e.g. "XAUUSD", and its position in the variety list.
  * Posted when the choice changes and kept in the settings as JSON.
  */
-public class PlatSelectEvent {
+public class PlatSelectEvent implements java.io.Serializable {
 
     private String str;
     private int index;

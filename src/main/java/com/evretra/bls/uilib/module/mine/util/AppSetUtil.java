@@ -79,6 +79,25 @@ public class AppSetUtil {
         BLSpUtils.getInstance().putInt(SP_NAME_SET, SET_K_COLOR, color);
     }
 
+    /** Red up / green down is kline colour 0. */
+    public static boolean isRedUpGreenDownMode() {
+        return getKlineColor() == 0;
+    }
+
+    /** Whether the up/down colours follow the remote config; a manual choice turns it off. */
+    public static void isUseRemoteUpDownConfig(boolean useRemote) {
+        BLSpUtils.getInstance().putBoolean(SP_NAME_SET, "useRemoteUpDownConfig", useRemote);
+    }
+
+    /** Earphone (receiver) mode for voice playback. */
+    public static boolean getReceiverModel() {
+        return BLSpUtils.getInstance().getBoolean(SP_NAME_SET, "receiverModel", false);
+    }
+
+    public static void setReceiverModel(boolean receiver) {
+        BLSpUtils.getInstance().putBoolean(SP_NAME_SET, "receiverModel", receiver);
+    }
+
     /**
      * 获取k线的颜色
      */

@@ -10,7 +10,7 @@ data class CommentBean(
     var likeCount: Long, // 评论点赞个数
     var liked: Boolean, // 当前用户是否点赞：true-是,false-否
     var replyCount: Long, // 回复数
-    val replyList: List<ReplyBean>, // 回复列表
+    val replyList: MutableList<ReplyBean>, // 回复列表
     val rootComment: Boolean, // 是否是一级评论
     val topComment: Boolean // 是否是热评
 ): ReplyItemBean{

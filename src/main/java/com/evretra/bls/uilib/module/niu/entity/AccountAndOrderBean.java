@@ -38,6 +38,21 @@ public class AccountAndOrderBean {
     private boolean isExpand = false;
     private String contestSeason;
     private String contestYear;
+    private String dataPlatform;//行情源 (如 "FB")
+    private int accountRating;
+    private String season;
+    private String tradeIcon;
+    private String marketType;
+    private boolean isEnd;
+    private int subPermissionUpdateSource;
+    private boolean isInvestor;
+    private boolean isCreator;
+    private String contestName = "";
+    private Double usableMargin;
+    private Double usedMargin;
+    private Integer disconnectReason;
+    // 是否应标记为失效
+    private Boolean shouldMarkInvalid;
 
     public long getAccountId() {
         return accountId;
@@ -96,19 +111,31 @@ public class AccountAndOrderBean {
     }
 
     /**
-     * token, ct4AccountId and tradingPlatform have getters only and cannot be changed through this
-     * class.
+     * token, ct4AccountId and tradingPlatform are set by the JSON parser or by
+     * AccountImportantInfoBean.toAccountAndOrderBean.
      */
     public String getToken() {
         return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
     }
 
     public long getCt4AccountId() {
         return ct4AccountId;
     }
 
+    public void setCt4AccountId(long ct4AccountId) {
+        this.ct4AccountId = ct4AccountId;
+    }
+
     public int getTradingPlatform() {
         return tradingPlatform;
+    }
+
+    public void setTradingPlatform(int tradingPlatform) {
+        this.tradingPlatform = tradingPlatform;
     }
 
 
@@ -252,5 +279,122 @@ public class AccountAndOrderBean {
 
     public void setContestYear(String contestYear) {
         this.contestYear = contestYear;
+    }
+
+    public String getDataPlatform() {
+        return dataPlatform;
+    }
+
+    public void setDataPlatform(String dataPlatform) {
+        this.dataPlatform = dataPlatform;
+    }
+
+    public int getAccountRating() {
+        return accountRating;
+    }
+
+    public void setAccountRating(int accountRating) {
+        this.accountRating = accountRating;
+    }
+
+    public String getSeason() {
+        return season;
+    }
+
+    public void setSeason(String season) {
+        this.season = season;
+    }
+
+    public String getTradeIcon() {
+        return tradeIcon;
+    }
+
+    public void setTradeIcon(String tradeIcon) {
+        this.tradeIcon = tradeIcon;
+    }
+
+    public String getMarketType() {
+        return marketType;
+    }
+
+    public void setMarketType(String marketType) {
+        this.marketType = marketType;
+    }
+
+    public boolean isEnd() {
+        return isEnd;
+    }
+
+    public void setEnd(boolean end) {
+        isEnd = end;
+    }
+
+    public int getSubPermissionUpdateSource() {
+        return subPermissionUpdateSource;
+    }
+
+    public void setSubPermissionUpdateSource(int subPermissionUpdateSource) {
+        this.subPermissionUpdateSource = subPermissionUpdateSource;
+    }
+
+    public boolean isInvestor() {
+        return isInvestor;
+    }
+
+    public void setInvestor(boolean investor) {
+        isInvestor = investor;
+    }
+
+    public boolean isCreator() {
+        return isCreator;
+    }
+
+    public void setCreator(boolean creator) {
+        isCreator = creator;
+    }
+
+    public String getContestName() {
+        return contestName;
+    }
+
+    public void setContestName(String contestName) {
+        this.contestName = contestName;
+    }
+
+    public Double getUsableMargin() {
+        return usableMargin;
+    }
+
+    public void setUsableMargin(Double usableMargin) {
+        this.usableMargin = usableMargin;
+    }
+
+    public Double getUsedMargin() {
+        return usedMargin;
+    }
+
+    public void setUsedMargin(Double usedMargin) {
+        this.usedMargin = usedMargin;
+    }
+
+    public Integer getDisconnectReason() {
+        return disconnectReason;
+    }
+
+    public void setDisconnectReason(Integer disconnectReason) {
+        this.disconnectReason = disconnectReason;
+    }
+
+    public Boolean getShouldMarkInvalid() {
+        return shouldMarkInvalid;
+    }
+
+    public void setShouldMarkInvalid(Boolean shouldMarkInvalid) {
+        this.shouldMarkInvalid = shouldMarkInvalid;
+    }
+
+    /** 是否为失效账户：优先使用 shouldMarkInvalid；缺失时降级为 isEnd。 */
+    public boolean isAccountInvalid() {
+        return Boolean.TRUE.equals(shouldMarkInvalid) || (shouldMarkInvalid == null && isEnd);
     }
 }

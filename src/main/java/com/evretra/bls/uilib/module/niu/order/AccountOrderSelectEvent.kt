@@ -6,5 +6,7 @@ import com.evretra.bls.uilib.module.niu.entity.AccountAndOrderBean
  * Posted after currentAccount changes. bean is the newly selected account.
  */
 data class AccountOrderSelectEvent(
-    val bean:AccountAndOrderBean
+    val bean:AccountAndOrderBean,
+    /** Whether the current account was switched; every post here follows a switch. */
+    val switch: Boolean = true
 )

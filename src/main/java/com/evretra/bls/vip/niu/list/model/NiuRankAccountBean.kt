@@ -51,7 +51,8 @@ data class NiuRankAccountBean(
     var winRate: Double? = null,
     var tag: NiuTag?=null,
     var subPermissionUpdateSource: Int? = null,
-    var adInfo: AdInfo?=null
+    var adInfo: AdInfo?=null,
+    var rongCloudId: String? = null
 ){
      // Builds an instance carrying only adInfo, with every account field left null.
      constructor(adInfo: AdInfo):this() {

@@ -11,7 +11,7 @@ interface PersonalInfoMarketContract {
         fun v2pGetInterestList()
         fun m2pGetInterestListSuccess(interestList: List<InterestBean>)
         fun m2pGetInterestListFail(isServerError:Boolean, message:String)
-        fun v2pUpdateInfo(interestIds: MutableList<String>, userTradingMarket:String)
+        fun v2pUpdateInfo(interestIds: List<String>, userTradingMarket:String)
         fun m2pUpdateInfoSuccess()
         fun m2pUpdateInfoFail(message:String)
         /**
@@ -24,8 +24,8 @@ interface PersonalInfoMarketContract {
 
     interface Model:IBaseModel{
         fun p2mGetInterestList()
-        fun p2mAddMyInterest(ids: MutableList<String>)
-        fun p2mUpdateInfo(interestIds: MutableList<String>, userTradingMarket:String)
+        fun p2mAddMyInterest(ids: List<String>)
+        fun p2mUpdateInfo(interestIds: List<String>, userTradingMarket:String)
     }
 
     interface View:IBaseView{
@@ -33,7 +33,7 @@ interface PersonalInfoMarketContract {
          * The view accepts a null list, although the presenter's success callback receives a
          * non-null one.
          */
-        fun p2vGetInterestListSuccess(interestList: MutableList<InterestBean>?)
+        fun p2vGetInterestListSuccess(interestList: List<InterestBean>)
         fun p2vGetInterestListFail(isServerError:Boolean)
         fun p2vUpdateInfoSuccess()
     }

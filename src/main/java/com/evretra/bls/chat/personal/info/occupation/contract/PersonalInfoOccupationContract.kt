@@ -16,7 +16,7 @@ interface PersonalInfoOccupationContract {
         /**
          * 展示基础数据
          */
-        fun p2vGetDataSuccess(inTypeList: MutableList<PersonalInfoEnumBean>, outTypeList: MutableList<PersonalInfoEnumBean>)
+        fun p2vGetDataSuccess(inTypeList: List<PersonalInfoEnumBean>, outTypeList: List<PersonalInfoEnumBean>)
 
         /**
          * 获取数据失败

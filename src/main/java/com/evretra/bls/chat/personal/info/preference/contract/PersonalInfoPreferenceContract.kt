@@ -14,7 +14,7 @@ interface PersonalInfoPreferenceContract {
          * Preferences reach the view as plain strings in three separate lists: market, variety and
          * technique.
          */
-        fun p2vGetDataSuccess(marketList: MutableList<String>, varietyList: MutableList<String>, techniqueList: MutableList<String>)
+        fun p2vGetDataSuccess(marketList: List<String>, varietyList: List<String>, techniqueList: List<String>)
     }
 
     interface Presenter : IBasePresenter {
@@ -22,7 +22,7 @@ interface PersonalInfoPreferenceContract {
         /**
          * MVP Model M层通知 P层 获取用户兴趣 成功
          */
-        fun m2pGetMyInterestSuccess(interestMarketList: MutableList<InterestBean>)
+        fun m2pGetMyInterestSuccess(interestMarketList: List<InterestBean>)
 
         /**
          * 获取用户兴趣 失败 通知 View 弹出告警

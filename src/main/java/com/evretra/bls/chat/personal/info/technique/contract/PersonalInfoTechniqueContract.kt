@@ -16,7 +16,7 @@ interface PersonalInfoTechniqueContract {
     }
 
     interface View : IBaseView {
-        fun p2vGetDataSuccess(list: MutableList<PersonalInfoEnumBean>)
+        fun p2vGetDataSuccess(list: List<PersonalInfoEnumBean>)
         /**
          * Only the server-error flag reaches the View. The Presenter drops the failure message.
          */

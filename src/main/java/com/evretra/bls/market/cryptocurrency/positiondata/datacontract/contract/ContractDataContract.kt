@@ -16,9 +16,9 @@ interface ContractDataContract {
         /**
          * The bean is nullable, so view implementations must handle a null result on success.
          */
-        fun p2vGetContractPositionSuccess(res: ContractDataBean?)
+        fun p2vGetContractPositionSuccess(res: ContractDataBean)
         fun p2vGetContractPositionError()
-        fun p2vGetContractDistributeSuccess(res: ContractDistributionBean?)
+        fun p2vGetContractDistributeSuccess(res: ContractDistributionBean)
         fun p2vGetContractDistributeError()
     }
     interface Model: IBaseModel {

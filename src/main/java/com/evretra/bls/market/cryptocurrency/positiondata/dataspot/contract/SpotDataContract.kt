@@ -12,7 +12,7 @@ import com.evretra.commonlib.net.ReturnModel
  */
 interface SpotDataContract {
     interface View : IBaseView {
-        fun p2vGetSpotDataSuccess(res: SpotDataBean, type: Int)
+        fun p2vGetSpotDataSuccess(res: SpotDataBean?, type: Int)
 
         fun p2vGetSpotDataError(type: Int)
     }

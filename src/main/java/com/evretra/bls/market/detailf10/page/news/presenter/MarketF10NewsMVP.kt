@@ -17,12 +17,12 @@ interface MarketF10NewsMVP {
         /**
          * lastTimeStamp is the current time in milliseconds for a fresh load.
          */
-        fun p2mGetData(stockId: String, routeBean: MarketF10RouteBean?, lastTimeStamp: Long)
+        fun p2mGetData(stockId: String, routeBean: MarketF10RouteBean, lastTimeStamp: Long)
         /**
          * Here lastTimeStamp is the pubTime of the last item already shown, or 0 if that item had
          * none.
          */
-        fun p2mGetDataMore(stockId: String, routeBean: MarketF10RouteBean?, lastTimeStamp: Long)
+        fun p2mGetDataMore(stockId: String, routeBean: MarketF10RouteBean, lastTimeStamp: Long)
     }
 
     interface IView : IBaseView {

@@ -28,4 +28,25 @@ class DefaultNiuUserApi(host: EnvHostBase) : BaseApi(host) {
     /*社区/系统消息 (path named after the field; not given in the first commit)*/
     val getSystemMessage: String = host.fxNiuHost + "/message/getSystemMessage"
 
+    /* Trading-account home, subscription and comment endpoints of the personal page (paths named after the fields; not given in the first commit) */
+    val getAccountImportantInfoList: String = host.fxNiuHost + "/user/getAccountImportantInfoList"
+    val getAccountItem: String = host.fxNiuHost + "/user/getAccountItem"
+    val getStatisticsData: String = host.fxNiuHost + "/user/getStatisticsData"
+    val getRecordSave: String = host.fxNiuHost + "/user/getRecordSave"
+    val getTradingPlatforms: String = host.fxNiuHost + "/user/getTradingPlatforms"
+    val getUserAccountList: String = host.fxNiuHost + "/user/getUserAccountList"
+    val getUserReportList: String = host.fxNiuHost + "/user/getUserReportList"
+    val getFbSubscribeAccountList: String = host.fxNiuHost + "/user/getFbSubscribeAccountList"
+    val userAccountInfo: String = host.fxNiuHost + "/user/getUserAccountInfo"
+    val getPermissionSetting: String = host.fxNiuHost + "/user/getPermissionSetting"
+    val getSubscribeUserChange: String = host.fxNiuHost + "/subscribeUser/getSubscribeUserChange"
+    val getSubscribeUserList: String = host.fxNiuHost + "/subscribeUser/getSubscribeUserList"
+    val addAttention: String = host.fxNiuHost + "/fans/addAttention"
+    val getAccountStar: String = host.fxNiuHost + "/comment/getAccountStar"
+    val updateAccountStar: String = host.fxNiuHost + "/comment/updateAccountStar"
+    val getCommentList: String = host.fxNiuHost + "/comment/getCommentList"
+    val commentSubject: String = host.fxNiuHost + "/comment/commentSubject"
+    val replySubject: String = host.fxNiuHost + "/comment/replySubject"
+    val updateHit: String = host.fxNiuHost + "/comment/updateHit"
+
 }

@@ -13,6 +13,9 @@ class DefaultTradingAccountApi(host: EnvHostBase) : BaseApi(host) {
     /* 获取账户及券列表*/
     val getAccountAndTicketList: String = host.fxNiuHost + "/trading/account/getAccountAndTicketList"
 
+    /* 品种能否在当前账户交易 (H5 图表); path follows this file's naming */
+    val checkTrade: String = host.fxNiuHost + "/trading/account/checkTrade"
+
     /* 获取 CT4 账户列表*/
     val getCurrentUserAccountList: String = host.fxNiuHost + "/trading/account/ct4/getCurrentUserAccountList"
 
@@ -48,4 +51,47 @@ class DefaultTradingAccountApi(host: EnvHostBase) : BaseApi(host) {
 
     /* 账户移交*/
     val handOff: String = host.fxNiuHost + "/trading/account/handoff"
+
+    /* MT4 服务器列表 */
+    val getHostServerList: String = host.fxNiuHost + "/trading/account/getHostServerList"
+
+    /* 搜索 MT4 服务器 */
+    val searchServerList: String = host.fxNiuHost + "/trading/account/searchServerList"
+
+    /* CT4 服务器列表 */
+    val getCT4ServerList: String = host.fxNiuHost + "/trading/account/ct4/getServerList"
+
+    /* 添加（连接）MT4 账户 */
+    val connect: String = host.fxNiuHost + "/trading/account/connect"
+
+    /* 券商列表 / 券商详情 */
+    val getSdkBrokerList: String = host.fxNiuHost + "/trading/account/getSdkBrokerList"
+    val getSdkBrokerDetail: String = host.fxNiuHost + "/trading/account/getSdkBrokerDetail"
+    // 已过期券商列表 (path not known from the first commit; named after the field)
+    val getExpiredBrokerList: String = host.fxNiuHost + "/trading/account/getExpiredBrokerList"
+
+    /* 账户基础设置 */
+    val getBaseSetting: String = host.fxNiuHost + "/trading/account/getBaseSetting"
+    val updateBaseSetting: String = host.fxNiuHost + "/trading/account/updateBaseSetting"
+
+    /* 账户权限设置 */
+    val getPermissionSetting: String = host.fxNiuHost + "/trading/account/getPermissionSetting"
+    val updatePermission: String = host.fxNiuHost + "/trading/account/updatePermission"
+    val updateSubPermission: String = host.fxNiuHost + "/trading/account/updateSubPermission"
+
+    /* 订阅协议 */
+    val getProtocol: String = host.fxNiuHost + "/trading/account/getProtocol"
+
+    /* 账户组合信息 / 信号账户 / 订阅账户列表 (paths named after the fields; not given in the first commit) */
+    val getAccountCombineInfoList: String = host.fxNiuHost + "/trading/account/getAccountCombineInfoList"
+    val getSignalAccountList: String = host.fxNiuHost + "/trading/account/getSignalAccountList"
+    val getSubscribeAccountList: String = host.fxNiuHost + "/trading/account/getSubscribeAccountList"
+
+    /* BeeMarkets / 第三方账户解绑与同步 (paths named after the fields; not given in the first commit) */
+    val unbindBeeMarketsAccount: String = host.fxNiuHost + "/trading/account/unbindBeeMarketsAccount"
+    val unbindThirdPartAccount: String = host.fxNiuHost + "/trading/account/unbindThirdPartAccount"
+    val syncBeeMarketsAccount: String = host.fxNiuHost + "/trading/account/syncBeeMarketsAccount"
+
+    /* 带单员账户信息 (path named after the field; not given in the first commit) */
+    val getAccountItem: String = host.fxNiuHost + "/trading/account/getAccountItem"
 }

@@ -153,7 +153,7 @@ interface MessageDao {
     fun updateExpansion(serverId: String, expansion: String?)
 
     @Query("UPDATE IMMessageTable SET msgAttachment = :msgAttachment WHERE _id = :messageId")
-    fun updateAttachment(messageId: Long, msgAttachment: String)
+    fun updateAttachment(messageId: Long, msgAttachment: String?)
 
     @Query("DELETE FROM IMMessageTable WHERE serverId IN (:serverIds)")
     fun deleteMessageByServerId(serverIds: List<String>)

@@ -122,6 +122,21 @@ interface SessionDao {
         FIMDatabaseManager.userDatabase?.openHelper?.writableDatabase?.delete("SessionLocalInfoTable", null, null)
     }
 
+    /**
+     * Returns the live session, or stores a new empty one (sessionId and sessionType only) and
+     * returns it without a last message or local info.
+     */
+    fun insertSessionIfNotExists(sessionId: String, sessionType: Int): IMFullSession {
+        return queryFullSession(sessionType, sessionId) ?: run {
+            val entity = SessionEntity().apply {
+                this.sessionId = sessionId
+                this.sessionType = sessionType
+            }
+            insert(entity)
+            IMFullSession(entity, null, null)
+        }
+    }
+
     fun queryFullSessions(): List<IMFullSession>? {
         return querySessions()?.createFullSession()
     }

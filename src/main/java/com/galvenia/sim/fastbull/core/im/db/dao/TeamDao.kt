@@ -20,7 +20,7 @@ interface TeamDao {
      * Oldest team first by created.
      */
     @Query("SELECT * FROM TeamTable ORDER BY created ASC")
-    fun queryMyTeamList(): LiveData<List<TeamEntity>?>
+    fun queryMyTeamList(): LiveData<List<TeamEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(data: List<TeamEntity>)

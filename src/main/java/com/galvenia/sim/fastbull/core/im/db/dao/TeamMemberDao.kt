@@ -12,7 +12,7 @@ import com.galvenia.sim.fastbull.core.im.db.entity.TeamMemberEntity
 interface TeamMemberDao {
 
     @Query("SELECT * FROM TeamMemberTable WHERE imTeamId = :teamId")
-    fun queryTeamMemberList(teamId: String): LiveData<List<TeamMemberEntity>?>
+    fun queryTeamMemberList(teamId: String): LiveData<List<TeamMemberEntity>>
 
     /**
      * The LiveData emits null when this account is not stored in that team.
@@ -21,7 +21,7 @@ interface TeamMemberDao {
     fun queryTeamMember(teamId: String, userId: String): LiveData<TeamMemberEntity?>
 
     @Query("SELECT * FROM TeamMemberTable WHERE imTeamId = :teamId AND imAccid IN (:userIds)")
-    fun queryTeamMemberList(teamId: String, userIds: List<String>): LiveData<List<TeamMemberEntity>?>
+    fun queryTeamMemberList(teamId: String, userIds: List<String>): LiveData<List<TeamMemberEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(data: List<TeamMemberEntity>)

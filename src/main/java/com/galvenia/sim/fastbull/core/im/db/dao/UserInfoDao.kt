@@ -22,7 +22,7 @@ interface UserInfoDao {
      * @return List<UserInfoEntity>?
      */
     @Query("SELECT * FROM UserInfoTable WHERE accountId in (:accountIds)")
-    fun queryFromAccountIds(accountIds: List<String>): List<UserInfoEntity>?
+    fun queryFromAccountIds(accountIds: List<String>): List<UserInfoEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(data: List<UserInfoEntity>)

@@ -30,7 +30,7 @@ interface AccountDataStatisticsContract {
          */
         fun p2vGetDistributionType(): Int
 
-        fun m2pGetBalanceEquityListSuccess(bean: TradingFundingRecordBean)
+        fun m2pGetBalanceEquityListSuccess(bean: TradingFundingRecordBean?)
 
         fun m2pGetBalanceEquityListError(isServerError: Boolean)
     }
@@ -64,7 +64,7 @@ interface AccountDataStatisticsContract {
 
         fun m2pGetVarietyDistributionFail(isServerError: Boolean, msg: String)
 
-        fun m2pGetBalanceEquityListSuccess(bean: TradingFundingRecordBean)
+        fun m2pGetBalanceEquityListSuccess(bean: TradingFundingRecordBean?)
 
         fun m2pGetBalanceEquityListFail(isServerError: Boolean, msg: String)
     }

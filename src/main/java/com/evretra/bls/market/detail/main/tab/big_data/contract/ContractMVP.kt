@@ -10,7 +10,7 @@ import com.evretra.bls.uilib.base.mvp.IBaseModel
  * Merges four feature contracts so one fragment and one presenter drive every panel; the view must
  * implement all of their callbacks.
  */
-internal interface ContractMVP {
+interface ContractMVP {
     interface IView : MajorInvestorContract.IView, ContractDataContract.View, ContractBasisRiskContract.View, FundingRateContract.IView
     interface IPresenter : MajorInvestorContract.IPresenter, ContractDataContract.Presenter, ContractBasisRiskContract.Presenter, FundingRateContract.IPresenter
     interface IModel : IBaseModel

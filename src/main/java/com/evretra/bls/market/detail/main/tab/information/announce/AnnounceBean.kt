@@ -71,7 +71,7 @@ open class AnnounceBean(
     var isRead: Boolean
 
 ) {
-    fun isFavorites(): Boolean {
+    val isFavorites: Boolean get() {
         // A null favourStatus or any value other than 1 counts as not favourited.
         return favourStatus == 1
     }

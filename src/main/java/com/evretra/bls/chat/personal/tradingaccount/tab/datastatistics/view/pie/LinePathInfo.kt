@@ -6,7 +6,7 @@ import android.graphics.PointF
 data class LinePathInfo(
     val angle: Float,
     var type: @AxisQuadrantType Int = CalculationHelp.getAxisQuadrantType(angle),
-    val points: List<PointF> = ArrayList(),
+    val points: MutableList<PointF> = ArrayList(),
     val path: Path = Path()
 ) {
     /**

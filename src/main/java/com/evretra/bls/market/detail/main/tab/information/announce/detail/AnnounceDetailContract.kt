@@ -56,7 +56,7 @@ interface AnnounceDetailContract {
 
         fun getTranslationByIdSuccess(bean: NewsTranslationBean)
 
-        fun init(intent: Intent)
+        fun init(intent: Intent?)
 
         /**
          * This decides whether a shared announcement carries its path.
