@@ -72,11 +72,12 @@ public class BLSpUtils {
     }
 
     public String getString(String key) {
-        return defSp().getString(key, null);
+        // "" when unset: Kotlin callers read the result as a non-null String.
+        return defSp().getString(key, "");
     }
 
     public String getString(String fileName, String key) {
-        return sp(fileName).getString(key, null);
+        return sp(fileName).getString(key, "");
     }
 
     public String getString(String fileName, String key, String defValue) {

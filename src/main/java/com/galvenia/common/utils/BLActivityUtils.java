@@ -29,6 +29,14 @@ public class BLActivityUtils {
         context.startActivity(intent);
     }
 
+    /**
+     * Starts the activity of this class, like startActivity(Intent).
+     */
+    public static void startActivity(Class<? extends Activity> clz) {
+        Activity top = getTopActivity();
+        startActivity(new Intent(top != null ? top : BLAndroidUtils.app(), clz));
+    }
+
     public static boolean isActivityExistsInStack(Class<? extends Activity> clz) {
         for (Activity activity : BLActivityLifecycleUtils.getInstance().getActivityList()) {
             if (activity.getClass().equals(clz) && !activity.isFinishing()) {

@@ -24,6 +24,7 @@ public class MarkerView extends RelativeLayout implements IMarker {
     private final MPPointF mOffset2 = new MPPointF();
     private WeakReference<Chart> mWeakChart;
     private boolean mAuto = false;
+    private boolean mCenter = false;
 
     public MarkerView(Context context, int layoutResource) {
         super(context);
@@ -75,6 +76,11 @@ public class MarkerView extends RelativeLayout implements IMarker {
         mAuto = auto;
     }
 
+    /** With center on, the marker is centred on the point, horizontally and vertically. */
+    public void setCenter(boolean center) {
+        mCenter = center;
+    }
+
     @Override
     public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
         MPPointF offset = getOffset();
@@ -85,6 +91,9 @@ public class MarkerView extends RelativeLayout implements IMarker {
             float gap = 10f;
             mOffset2.x = gap;
             if (chart != null && posX + gap + width > chart.getWidth()) mOffset2.x = -width - gap;
+            mOffset2.y = -height / 2f;
+        } else if (mCenter) {
+            mOffset2.x = -width / 2f;
             mOffset2.y = -height / 2f;
         } else {
             mOffset2.x = offset.x;

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -48,6 +49,18 @@ public final class MarketActivityTradeAccountPasswordChangeBinding implements Vi
   public final SuperTextView finishButton;
 
   @NonNull
+  public final AppCompatImageView ivLookAgain;
+
+  @NonNull
+  public final AppCompatImageView ivLookNew;
+
+  @NonNull
+  public final AppCompatImageView ivTradeAgain;
+
+  @NonNull
+  public final AppCompatImageView ivTradeNew;
+
+  @NonNull
   public final GoogleTextView readButton;
 
   @NonNull
@@ -69,7 +82,9 @@ public final class MarketActivityTradeAccountPasswordChangeBinding implements Vi
       @NonNull FrameLayout actionBar, @NonNull LinearLayout buttonCard,
       @NonNull GoogleEditText etLookAgain, @NonNull GoogleEditText etLookNew,
       @NonNull GoogleEditText etTradeAgain, @NonNull GoogleEditText etTradeNew,
-      @NonNull SuperTextView finishButton, @NonNull GoogleTextView readButton,
+      @NonNull SuperTextView finishButton, @NonNull AppCompatImageView ivLookAgain,
+      @NonNull AppCompatImageView ivLookNew, @NonNull AppCompatImageView ivTradeAgain,
+      @NonNull AppCompatImageView ivTradeNew, @NonNull GoogleTextView readButton,
       @NonNull GoogleTextView tip1Text, @NonNull GoogleTextView tradeButton, @NonNull View vLine1,
       @NonNull View vLine2) {
     this.rootView = rootView;
@@ -80,6 +95,10 @@ public final class MarketActivityTradeAccountPasswordChangeBinding implements Vi
     this.etTradeAgain = etTradeAgain;
     this.etTradeNew = etTradeNew;
     this.finishButton = finishButton;
+    this.ivLookAgain = ivLookAgain;
+    this.ivLookNew = ivLookNew;
+    this.ivTradeAgain = ivTradeAgain;
+    this.ivTradeNew = ivTradeNew;
     this.readButton = readButton;
     this.tip1Text = tip1Text;
     this.tradeButton = tradeButton;
@@ -163,6 +182,30 @@ public final class MarketActivityTradeAccountPasswordChangeBinding implements Vi
         break missingId;
       }
 
+      id = R.id.iv_look_again;
+      AppCompatImageView ivLookAgain = ViewBindings.findChildViewById(rootView, id);
+      if (ivLookAgain == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_look_new;
+      AppCompatImageView ivLookNew = ViewBindings.findChildViewById(rootView, id);
+      if (ivLookNew == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_trade_again;
+      AppCompatImageView ivTradeAgain = ViewBindings.findChildViewById(rootView, id);
+      if (ivTradeAgain == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_trade_new;
+      AppCompatImageView ivTradeNew = ViewBindings.findChildViewById(rootView, id);
+      if (ivTradeNew == null) {
+        break missingId;
+      }
+
       id = R.id.read_button;
       GoogleTextView readButton = ViewBindings.findChildViewById(rootView, id);
       if (readButton == null) {
@@ -196,7 +239,8 @@ public final class MarketActivityTradeAccountPasswordChangeBinding implements Vi
       // The root is cast without a check, so a layout whose root is not a ConstraintLayout throws
       // here.
       return new MarketActivityTradeAccountPasswordChangeBinding((ConstraintLayout) rootView, actionBar,
-          buttonCard, etLookAgain, etLookNew, etTradeAgain, etTradeNew, finishButton, readButton,
+          buttonCard, etLookAgain, etLookNew, etTradeAgain, etTradeNew, finishButton, ivLookAgain,
+          ivLookNew, ivTradeAgain, ivTradeNew, readButton,
           tip1Text, tradeButton, vLine1, vLine2);
     }
     // This runs only after a break, so id is the first missing one and is always set.

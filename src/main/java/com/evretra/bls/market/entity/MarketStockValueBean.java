@@ -127,6 +127,21 @@ public class MarketStockValueBean extends MarketStockBaseBean implements Cloneab
         this.stockStatus = stockStatus;
     }
 
+    /**
+     * Normal status shows nothing; codes outside 0 to 2 show a placeholder dash pair.
+     */
+    public String getStockStatusText() {
+        if (stockStatus == 0) {
+            return "";
+        } else if (stockStatus == 1) {
+            return BLAndroidUtils.app().getString(R.string.market_suspension);
+        } else if (stockStatus == 2) {
+            return BLAndroidUtils.app().getString(R.string.market_delisted);
+        } else {
+            return "- -";
+        }
+    }
+
     public static MarketStockValueBean createWithPushData(String[] contents) {
         return new MarketStockValueBean(contents);
     }

@@ -1,6 +1,7 @@
 package com.evretra.bls.uilib.entity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -16,6 +17,20 @@ public class MajorCountryDetailBean implements Serializable {
 
     public List<TrafficBaseModelsBean> getTrafficBaseModels() {
         return trafficBaseModels;
+    }
+
+    /** 表格分页 (本地切片, 每页 20 行): page 从 1 开始, 超出范围返回空列表 */
+    public List<TrafficBaseModelsBean> trafficBaseModelsByPage(int page) {
+        List<TrafficBaseModelsBean> result = new ArrayList<>();
+        if (trafficBaseModels == null || page < 1) {
+            return result;
+        }
+        int from = (page - 1) * 20;
+        int to = Math.min(from + 20, trafficBaseModels.size());
+        if (from < to) {
+            result.addAll(trafficBaseModels.subList(from, to));
+        }
+        return result;
     }
 
     public static class TrafficModelBean implements Serializable {
@@ -51,6 +66,7 @@ public class MajorCountryDetailBean implements Serializable {
         private String country;
         private String zone;
         private String traffic;
+        private String unit;
 
         public String getPublishTime() {
             return publishTime;
@@ -66,6 +82,10 @@ public class MajorCountryDetailBean implements Serializable {
 
         public String getTraffic() {
             return traffic;
+        }
+
+        public String getUnit() {
+            return unit;
         }
     }
 }

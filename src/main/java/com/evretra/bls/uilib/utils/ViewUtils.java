@@ -102,6 +102,20 @@ public class ViewUtils {
     }
 
 
+    /**
+     * Lays the text out as the given TextView would at the given width (its paint, line spacing
+     * and font padding). Null text gives null.
+     */
+    public static StaticLayout getStaticLayout(TextView textView, int width, String text) {
+        if (text == null) {
+            return null;
+        }
+        @SuppressWarnings(value = {"deprecation"})
+        StaticLayout layout = new StaticLayout(text, textView.getPaint(), width, Layout.Alignment.ALIGN_NORMAL,
+                textView.getLineSpacingMultiplier(), textView.getLineSpacingExtra(), textView.getIncludeFontPadding());
+        return layout;
+    }
+
     // 用于设置点击或者切换时候的按钮变化
     public static void setViewSelectDrawable(View v) {
         v.setBackground(BLResUtils.getDrawable(R.drawable.uilib_ripple_bg));

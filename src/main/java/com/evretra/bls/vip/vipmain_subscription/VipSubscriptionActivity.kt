@@ -18,7 +18,7 @@ import com.evretra.bls.uilib.utils.toast.ToastUtil
 import com.evretra.bls.vip.R
 import com.evretra.bls.vip.databinding.VipActivitySubscriptionBinding
 import com.evretra.bls.vip.vipmain_ploy_detail.VipPloyDetailActivity
-import com.evretra.bls.vip.vipmain_ploybull_detail.VipPloyBullDetailActivity
+import com.evretra.bls.uilib.utils.PageJumpUtil
 import com.evretra.bls.vip.vipmain_subscription.binder.VipSubscriptionBinder
 import com.evretra.bls.vip.vipmain_subscription.entity.VipSubscriptionBean
 import com.evretra.commonlib.entity.ApiPageBean
@@ -57,7 +57,7 @@ class VipSubscriptionActivity : BaseBindingActivity<VipActivitySubscriptionBindi
         },
         {strategyId,position,isBull->
             if (isBull){
-                VipPloyBullDetailActivity.start(this@VipSubscriptionActivity,strategyId)
+                PageJumpUtil.startBullPloyDetail(strategyId)
             }else{
                 VipPloyDetailActivity.start(this@VipSubscriptionActivity,strategyId)
             }

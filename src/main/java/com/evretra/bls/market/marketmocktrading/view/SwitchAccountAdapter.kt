@@ -62,8 +62,8 @@ internal class SwitchAccountAdapter : BaseQuickAdapter<Ct4Account, BaseViewHolde
 
         name.text = item.accountName
         val tagsData = NiuAccountTagsBean(
-            brokerServerName = item.brokerServerName,
-            cid = item.accountNum?.toString(),
+            brokerName = item.brokerServerName,
+            serialNumber = item.accountNum?.toString(),
             accountType = item.accountType
         )
         tags.setData(tagsData)

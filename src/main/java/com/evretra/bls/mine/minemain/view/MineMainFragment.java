@@ -474,7 +474,7 @@ public class MineMainFragment extends BaseLazyFragment implements MineMainMVP.IV
         // bean.
         binding.vAccountInfo.getRoot().setOnClickListener(v -> {
             if (accountAndOrderBean != null) {
-                BlsFlutterRouter.openPersonalHome(accountAndOrderBean.getUserId(), null, accountAndOrderBean.getAccountNum(), accountAndOrderBean.getSerialNumber(), true);
+                BlsFlutterRouter.openPersonalHome(accountAndOrderBean.getUserId(), null, accountAndOrderBean.getAccountNum(), accountAndOrderBean.getSerialNumber(), true, null);
             }
         });
         binding.vAccountInfo.getRoot().setVisibility(View.VISIBLE);

@@ -57,15 +57,16 @@ class HomeNewsListAdapter$AnalystHolderCommon$1 implements View.OnClickListener 
 		if (LoginUtil.isLogin()) {
 			paramObject.author.setSubscriptionStatus(localSubscriptionNewsColumnModel.status);
 			paramObject.holder.changeFollowStatus(paramObject.author.isSubScribe());
+			HomeNewsListAdapter adapter = (HomeNewsListAdapter) paramObject.holder.getBindingAdapter();
 			int i = 0;
 			// Every row whose first author has this id takes the same status, so an analyst shown
 			// in several rows stays in step. Rows with a null or empty author list are skipped;
 			// later authors are not compared.
-			while (i < paramObject.holder.adapter.datas.size()) {
-				MarketNewsBean localMarketNewsBean = (MarketNewsBean)paramObject.holder.adapter.datas.get(i);
+			while (i < adapter.getDatas().size()) {
+				MarketNewsBean localMarketNewsBean = (MarketNewsBean)adapter.getDatas().get(i);
 				if ((!CollectionUtils.isEmpty(localMarketNewsBean.getAuthorList())) && (((MarketNewsBean.AuthorList)localMarketNewsBean.getAuthorList().get(0)).getId().equals(paramObject.author.getId()))) {
 					((MarketNewsBean.AuthorList)localMarketNewsBean.getAuthorList().get(0)).setSubscriptionStatus(paramObject.author.getSubscriptionStatus());
-					paramObject.holder.adapter.notifyItemChanged(i);
+					adapter.notifyItemChanged(i);
 				}
 				i++;
 			}

@@ -21,6 +21,11 @@ open class XStateLayout @JvmOverloads constructor(
      */
     private var contentViews: List<View>? = null
 
+    /**
+     * The state codes whose views have been shown; only those are hidden (a view is built on its first show).
+     */
+    private val shownStates = HashSet<Int>()
+
     var currentState: Int = State.CONTENT
         private set
 
@@ -33,6 +38,7 @@ open class XStateLayout @JvmOverloads constructor(
      */
     fun addStateView(stateView: IStateView): XStateLayout {
         stateViews.remove(stateView.state)?.remove(this)
+        shownStates.remove(stateView.state)
         stateViews[stateView.state] = stateView
         return this
     }
@@ -54,7 +60,7 @@ open class XStateLayout @JvmOverloads constructor(
 
     fun showContent() {
         contentViews()
-        stateViews.values.forEach { it.hide() }
+        stateViews.forEach { (key, view) -> if (key in shownStates) view.hide() }
         contentViews().forEach { it.visibility = View.VISIBLE }
         currentState = State.CONTENT
     }
@@ -69,8 +75,8 @@ open class XStateLayout @JvmOverloads constructor(
             return
         }
         contentViews().forEach { it.visibility = View.GONE }
-        stateViews.forEach { (key, view) -> if (key != state) view.hide() }
-        stateViews[state]?.show(this)
+        stateViews.forEach { (key, view) -> if (key != state && key in shownStates) view.hide() }
+        stateViews[state]?.let { it.show(this); shownStates.add(state) }
         currentState = state
     }
 

@@ -10,7 +10,7 @@ import com.evretra.bls.vip.R
 import com.evretra.bls.vip.databinding.VipFragmentPloyItemBinding
 import com.evretra.bls.vip.vipmain_ploy.entity.VipPloyBean
 import com.evretra.bls.vip.vipmain_ploy_detail.VipPloyDetailActivity
-import com.evretra.bls.vip.vipmain_ploybull_detail.VipPloyBullDetailActivity
+import com.evretra.bls.uilib.utils.PageJumpUtil
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galvenia.common.utils.BLResUtils
@@ -99,7 +99,7 @@ class VipPloyBinder : BaseItemBinder<VipPloyBean, BaseViewHolder>() {
     ) {
         // The strategy type decides which detail screen opens for the same id.
         if (data.isBullStrategy()) {
-            VipPloyBullDetailActivity.start(context, data.id)
+            PageJumpUtil.startBullPloyDetail(data.id)
         } else {
             VipPloyDetailActivity.start(context, data.id)
         }

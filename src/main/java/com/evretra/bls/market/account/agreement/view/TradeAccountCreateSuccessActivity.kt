@@ -229,10 +229,8 @@ class TradeAccountCreateSuccessActivity : BaseSwipeBackActivity(), TradeAgreemen
             }
             PageJumpUtil.openPersonalHomeActivity(
                 OpenPersonalHomeParamBean(
-                    fromUserId = LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid,
-                    canEdit = true,
-                    highLightAccountNum = it.accountNum,
-                    isShowFastBullId = true
+                    userId = LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid,
+                    accountNum = it.accountNum
                 )
             )
         }

@@ -294,8 +294,11 @@ class TradeAccountProviderActivity : BaseSwipeBackActivity(),
         }
     }
 
+    // The list adapter reports a plain row tap, which opens the account detail.
+    override fun onClickItem(bean: TradeAccountBean) = onClickItem(bean, true)
+
     @BLFastClickLimit
-    override fun onClickItem(bean: TradeAccountBean, toDetail: Boolean) {
+    fun onClickItem(bean: TradeAccountBean, toDetail: Boolean) {
         val fxchatUid: Long? = LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid
         // Navigation happens only with a logged-in user id, an account number and a detail click.
         // Otherwise the click does nothing.
@@ -303,8 +306,7 @@ class TradeAccountProviderActivity : BaseSwipeBackActivity(),
             PageJumpUtil.openPersonalHomeActivity(
                 OpenPersonalHomeParamBean(
                     userId = fxchatUid,
-                    accountNum = bean.accountNum,
-                    isProvider = true
+                    accountNum = bean.accountNum
                 )
             )
         }
@@ -320,11 +322,11 @@ class TradeAccountProviderActivity : BaseSwipeBackActivity(),
     }
 
     @BLFastClickLimit
-    override fun onClickOpen(bean: TradeAccountBean) {
+    fun onClickOpen(bean: TradeAccountBean) {
         if (bean.id == 0L) {
             return
         }
-        presenter.v2pUpdateSubPermission(bean.id)
+        presenter.v2pUpdateSubPermission(bean.id ?: return)
     }
 
     @BLFastClickLimit
@@ -332,7 +334,7 @@ class TradeAccountProviderActivity : BaseSwipeBackActivity(),
         if (bean.id == 0L) {
             return
         }
-        presenter.v2pReconnectAccountCT4(bean.id)
+        presenter.v2pReconnectAccountCT4(bean.id ?: return)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -34,8 +34,7 @@ class TradeAccountAddResultDialog(context: Context, accountId: String, accountNu
             PageJumpUtil.openPersonalHomeActivity(
                 OpenPersonalHomeParamBean(
                     userId = LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid ?: 0L,
-                    tradeAccountId = accountNum.toLongOrNull(),
-                    isTradeAccount = true
+                    accountNum = accountNum.toLongOrNull()
                 )
             )
             finish.invoke()

@@ -438,7 +438,7 @@ class TradeAccountSettingActivity : BaseActivity(), TradeAccountSettingContract.
         //密码
         if (!bean.password.isNullOrBlank()) {
             isFirstSetPassword = true
-            password = bean.password
+            password = bean.password!!
             // Only the first 10 characters are displayed; `password` keeps the full value, and
             // that is what gets submitted unless the user edits the field. isFirstSetPassword must
             // be true before this call so the watcher skips it.

@@ -137,7 +137,7 @@ class MarketDetailF10Activity : MarketDetailV2Activity(), MarketDetailF10MVP.IVi
         binding.flActionbar.setSelect(isSelect)
     }
 
-    override fun p2vOpenAlarm(stockBean: MarketStockBaseBean?, source: Int) {
+    override fun p2vOpenAlarm(stockBean: MarketStockBaseBean, source: Int) {
         MarketNewRemindActivity.openSelfFromDetail(
             this,
             stockBean,
@@ -146,7 +146,7 @@ class MarketDetailF10Activity : MarketDetailV2Activity(), MarketDetailF10MVP.IVi
         )
     }
 
-    override fun p2vOpenShare(stockBean: MarketStockBaseBean?, data: MarketStockValueBean?) {
+    override fun p2vOpenShare(stockBean: MarketStockBaseBean, data: MarketStockValueBean?) {
         Helper.share(stockBean, data)
     }
 

@@ -1,6 +1,7 @@
 package com.evretra.bls.market.marketmain.newshares.interfaces
 
 import com.evretra.bls.market.marketmain.newshares.model.NewStocksBean
+import com.evretra.bls.market.marketmain.newshares.model.TitleBean
 import com.evretra.bls.uilib.base.mvp.IBaseView
 
 /**
@@ -14,4 +15,9 @@ interface INewSharesView : IBaseView {
     fun p2vShowEmpty()
     fun p2vUpdateSortState(sortBy: Int, sortOrder: Int)
     fun p2vShowCompleted()
+
+    /**
+     * Header columns of both tabs; a view whose header is fixed in its layout ignores them.
+     */
+    fun p2vShowTitles(pendingListTitles: List<TitleBean>, listedTitles: List<TitleBean>) {}
 }

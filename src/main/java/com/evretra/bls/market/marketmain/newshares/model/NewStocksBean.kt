@@ -15,8 +15,15 @@ class NewStocksBean(data: Array<String>) : MarketStockValueBean(data) {
     var allChangeRate: Double? = null //总涨幅
     var firstChange: Double = 0.00
     var firstChangeRate: Double? = null
+    var firstOpen: Double? = null //首日开盘价
     var issueQuantity: Double = 0.00 //发行数量
     var totalMarketCap: BigDecimal? = null //总市值
     var timeToMarket: Long = 0 //上市时间
     var company: String = ""//公司全名
+
+    /**
+     * Quotes are subscribed by stock id, as MarketZMQSubscribeHelper does for a list of beans.
+     */
+    val subscribeId: String
+        get() = stockId
 }

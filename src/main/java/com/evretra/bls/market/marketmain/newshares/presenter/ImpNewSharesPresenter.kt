@@ -1,11 +1,15 @@
 package com.evretra.bls.market.marketmain.newshares.presenter
 
+import com.evretra.bls.market.R
 import com.evretra.bls.market.marketmain.newshares.interfaces.INewSharesPresenter
 import com.evretra.bls.market.marketmain.newshares.interfaces.INewSharesView
 import com.evretra.bls.market.marketmain.newshares.model.ImpNewSharesModel
 import com.evretra.bls.market.marketmain.newshares.model.NewStocksBean
+import com.evretra.bls.market.marketmain.newshares.model.TitleBean
 import com.evretra.bls.uilib.base.mvp.ImpBasePresenter
 import com.evretra.bls.uilib.module.market.entity.NewStocksInfo
+import com.galvenia.common.utils.BLAndroidUtils
+import com.galvenia.common.utils.BLResUtils
 
 class ImpNewSharesPresenter(
     private val view: INewSharesView
@@ -144,4 +148,45 @@ class ImpNewSharesPresenter(
         view.p2vUpdateSortState(sortBy = curSortBy, sortOrder = curSortOrder)
         v2pGetList(curMarketId)
     }
+
+    /**
+     * A header tap names the column and order directly (0 up, 1 down, 2 none, as curSortOrder);
+     * the first page is loaded again in that order.
+     */
+    fun v2pUpdateSort(sortBy: Int, sortOrder: Int) {
+        curSortBy = sortBy
+        curSortOrder = sortOrder
+        view.p2vUpdateSortState(sortBy = curSortBy, sortOrder = curSortOrder)
+        v2pGetList(curMarketId)
+    }
+
+    /**
+     * Header columns in the order and widths of the row cells (NewSharesCenterPendingChildAdapter,
+     * NewSharesCenterListedChildAdapter). Pending columns cannot be sorted (sortType 3). Listed
+     * columns carry the sortBy codes of the list request, unsorted (2) except the listing date (17),
+     * which starts sorted down as v2pSetDefaultSort sets it for that tab.
+     */
+    fun v2pBuildTitle(marketId: String) {
+        val pendingTitles = mutableListOf<TitleBean>()
+        pendingTitles.add(TitleBean(BLResUtils.getString(R.string.market_issue_prices), width(R.dimen.column_listing_issue_price)))
+        // 市场 108 不显示待上市市值列
+        if (marketId == "108") {
+            pendingTitles.add(TitleBean(BLResUtils.getString(R.string.market_company_listing_date), width(R.dimen.column_listing_issue_value)))
+        } else {
+            pendingTitles.add(TitleBean(BLResUtils.getString(R.string.market_market_value), width(R.dimen.column_listing_issue_value)))
+            pendingTitles.add(TitleBean(BLResUtils.getString(R.string.market_company_listing_date), width(R.dimen.column_listing_date)))
+        }
+        val listedTitles = mutableListOf(
+            TitleBean(BLResUtils.getString(R.string.vip_table_last_price), width(R.dimen.column_listed_latest_price), 1, 2),
+            TitleBean(BLResUtils.getString(R.string.market_day_rise_and_fall), width(R.dimen.column_listed_first_rise_fall), 12, 2),
+            TitleBean(BLResUtils.getString(R.string.market_all_rise_and_fall), width(R.dimen.column_listed_all_rise_fall), 14, 2),
+            TitleBean(BLResUtils.getString(R.string.market_issue_prices), width(R.dimen.column_listed_issue_price), 15, 2),
+            TitleBean(BLResUtils.getString(R.string.market_total_shares), width(R.dimen.column_listed_total_share_capital), 16, 2),
+            TitleBean(BLResUtils.getString(R.string.market_market_value), width(R.dimen.column_listed_total_market_value), 9, 2),
+            TitleBean(BLResUtils.getString(R.string.market_company_listing_date), width(R.dimen.column_listed_date), 17, 1)
+        )
+        view.p2vShowTitles(pendingTitles, listedTitles)
+    }
+
+    private fun width(id: Int): Int = BLAndroidUtils.app().resources.getDimensionPixelOffset(id)
 }

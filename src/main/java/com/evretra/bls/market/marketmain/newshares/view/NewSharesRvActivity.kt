@@ -212,7 +212,7 @@ class NewSharesRvActivity() : BaseSwipeBackActivity(), INewSharesView {
     override fun p2vGetFirstListSuccess(dates: List<NewStocksBean>) {
         stateLayout.showContent()
         if (type == 1) {
-            pendingAdapter.setDates(dates)
+            pendingAdapter.setDates(dates.toMutableList())
         } else {
             listedAdapter.setDates(dates)
         }
@@ -230,7 +230,7 @@ class NewSharesRvActivity() : BaseSwipeBackActivity(), INewSharesView {
      */
     override fun p2vGetMoreListSuccess(dates: List<NewStocksBean>) {
         if (type == 1) {
-            pendingAdapter.addDates(dates)
+            pendingAdapter.addDates(dates.toMutableList())
         } else {
             listedAdapter.addDates(dates)
         }

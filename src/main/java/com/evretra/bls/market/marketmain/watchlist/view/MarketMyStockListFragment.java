@@ -270,7 +270,7 @@ public class MarketMyStockListFragment extends BaseMarketFragment implements Mar
     private void jumpToAccount() {
         if (curAccountAndOrderBean == null) return;
         BlsFlutterRouter.openPersonalHome(curAccountAndOrderBean.getUserId(), null,
-                null, curAccountAndOrderBean.getSerialNumber(), true
+                null, curAccountAndOrderBean.getSerialNumber(), true, null
         );
     }
 

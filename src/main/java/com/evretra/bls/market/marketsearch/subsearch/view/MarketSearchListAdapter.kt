@@ -98,7 +98,8 @@ class MarketSearchListAdapter(val iPresenter: MarketItemPresenter) : BaseSearchA
      */
     fun updateCollect(collect: Boolean, index: Int) {
         val stockBaseBean: MarketStockBaseBean = datas[index].baseBean
-        stockBaseBean.optionalStatus = if (collect) 1 else 0
+        val bean = if (stockBaseBean is MarketStockValueBean) stockBaseBean else MarketHelper.getInstance().getValueBean(stockBaseBean.stockId)
+        bean?.optionalStatus = if (collect) 1 else 0
         // Only this row is rebound, so the icon reflects the new status without refreshing the
         // list.
         notifyItemChanged(index)

@@ -12,6 +12,7 @@ public class CurrencyBean implements Serializable {
     private String secondaryName;
     private int countryId;
     private String countryName;
+    private String defaultCurrency;
 
     public CurrencyBean() {
     }
@@ -60,6 +61,10 @@ public class CurrencyBean implements Serializable {
 
     public void setCountryName(String countryName) {
         this.countryName = countryName;
+    }
+
+    public String getDefaultCurrency() {
+        return defaultCurrency;
     }
 
 }

@@ -126,12 +126,12 @@ class QuotationDetailRvAdapter :
         }
         //成交额
         notifyItemChanged(34) {
-            formatBigDataStr(valueBean.turnOverAsDouble, isDollar = true)
+            formatBigDataStr(valueBean.turnOverAsDouble)
         }
         //成交量
         notifyItemChanged(44) {
             formatBigDataStr(
-                valueBean.volAsDouble, isDollar = true
+                valueBean.volAsDouble
             )
         }
         //买价
@@ -163,7 +163,7 @@ class QuotationDetailRvAdapter :
         if (MarketConstants.isStock(valueBean.mainType)) {
             //换手率
             notifyItemChanged(76) {
-                parseMarketPercent(bean.ratioTurnover?.toDouble(), isCned = false)
+                parseMarketPercent(bean.ratioTurnover?.toDouble())
             }
             //市盈率TTM
             notifyItemChanged(77) {
@@ -177,7 +177,7 @@ class QuotationDetailRvAdapter :
             }
             //流通市值
             notifyItemChanged(71) {
-                formatBigDataStr(bean.outstandingMarketCap, isDollar = true)
+                formatBigDataStr(bean.outstandingMarketCap)
             }
             //市盈率LYR
             notifyItemChanged(73) {
@@ -185,15 +185,15 @@ class QuotationDetailRvAdapter :
             }
             //市净率
             notifyItemChanged(75) {
-                parseMarketDouble(bean.pbRatio, pricePrecision = 2, isCned = true)
+                parseMarketDouble(bean.pbRatio, pointNum = 2)
             }
             //总股本
             notifyItemChanged(87) {
-                formatBigDataStr(bean.totalShares?.toDouble(), isDollar = true)
+                formatBigDataStr(bean.totalShares?.toDouble())
             }
             //流通股
             notifyItemChanged(90) {
-                formatBigDataStr(bean.outstandingShares?.toDouble(), isDollar = true)
+                formatBigDataStr(bean.outstandingShares?.toDouble())
             }
             //当日波幅
             notifyItemChanged(70) {
@@ -215,7 +215,7 @@ class QuotationDetailRvAdapter :
             }
             //股息TTM
             notifyItemChanged(82) {
-                parseMarketDouble(bean.dividend, pricePrecision = 3, isCned = true)
+                parseMarketDouble(bean.dividend, pointNum = 3)
             }
             //历史最高
             notifyItemChanged(88) {
@@ -289,7 +289,7 @@ class QuotationDetailRvAdapter :
             list.add(
                 createItem(
                     R.string.vip_table_volume,
-                    formatBigDataStr(stockBean.volAsDouble, isDollar = true),
+                    formatBigDataStr(stockBean.volAsDouble),
                     44
                 )
             )
@@ -326,7 +326,7 @@ class QuotationDetailRvAdapter :
             list.add(
                 createItem(
                     R.string.market_volum_value,
-                    formatBigDataStr(stockBean.turnOverAsDouble, isDollar = true),
+                    formatBigDataStr(stockBean.turnOverAsDouble),
                     34
                 )
             )
@@ -348,7 +348,7 @@ class QuotationDetailRvAdapter :
             list.add(
                 createItem(
                     R.string.market_turnover_ratio,
-                    parseMarketPercent(bean.ratioTurnover?.toDouble(), isCned = false), 76
+                    parseMarketPercent(bean.ratioTurnover?.toDouble()), 76
                 )
             )
             list.add(
@@ -361,14 +361,14 @@ class QuotationDetailRvAdapter :
             list.add(
                 createItem(
                     R.string.market_market_value,
-                    formatBigDataStr(bean.totalMarketCap ?: stockBean.totalMarket, isDollar = true),
+                    formatBigDataStr(bean.totalMarketCap ?: stockBean.totalMarket),
                     72
                 )
             )
             list.add(
                 createItem(
                     R.string.market_week52_high,
-                    parseMarketDouble(stockBean.price52WeekHigh, pricePrecision = precision), 85
+                    parseMarketDouble(stockBean.price52WeekHigh, pointNum = precision), 85
                 )
             )
             list.add(
@@ -381,54 +381,54 @@ class QuotationDetailRvAdapter :
             list.add(
                 createItem(
                     R.string.market_total_shares,
-                    formatBigDataStr(bean.totalShares?.toDouble() ?: stockBean.totalSharesAsDouble, isDollar = true),
+                    formatBigDataStr(bean.totalShares?.toDouble() ?: stockBean.totalSharesAsDouble),
                     87
                 )
             )
             list.add(
                 createItem(
                     R.string.market_week52_low,
-                    parseMarketDouble(stockBean.price52WeekLow, pricePrecision = precision), 86
+                    parseMarketDouble(stockBean.price52WeekLow, pointNum = precision), 86
                 )
             )
             list.add(
                 createItem(
                     R.string.market_pb_radio,
-                    parseMarketDouble(bean.pbRatio, pricePrecision = 2, isCned = true),
+                    parseMarketDouble(bean.pbRatio, pointNum = 2),
                     75
                 )
             )
             list.add(
                 createItem(
                     R.string.market_circulation_value,
-                    formatBigDataStr(bean.outstandingMarketCap, isDollar = true),
+                    formatBigDataStr(bean.outstandingMarketCap),
                     71
                 )
             )
             list.add(
                 createItem(
                     R.string.market_history_highest,
-                    parseMarketDouble(bean.priceHighestHistory, pricePrecision = precision), 88
+                    parseMarketDouble(bean.priceHighestHistory, pointNum = precision), 88
                 )
             )
             list.add(
                 createItem(
                     R.string.market_dividend_ttm,
-                    parseMarketDouble(bean.dividend, pricePrecision = 3, isCned = true),
+                    parseMarketDouble(bean.dividend, pointNum = 3),
                     82
                 )
             )
             list.add(
                 createItem(
                     R.string.market_outstanding_shares,
-                    formatBigDataStr(bean.outstandingShares?.toDouble(), isDollar = true),
+                    formatBigDataStr(bean.outstandingShares?.toDouble()),
                     90
                 )
             )
             list.add(
                 createItem(
                     R.string.market_history_lowest,
-                    parseMarketDouble(bean.priceLowestHistory, pricePrecision = precision), 89
+                    parseMarketDouble(bean.priceLowestHistory, pointNum = precision), 89
                 )
             )
             list.add(
@@ -466,6 +466,6 @@ class QuotationDetailRvAdapter :
         if (value < 0) {
             return BLResUtils.getString(R.string.uilib_chart_pending_price_loss)
         }
-        return parseMarketDouble(value, pricePrecision = 2)
+        return parseMarketDouble(value, pointNum = 2)
     }
 }

@@ -52,7 +52,7 @@ class SpotFragment:BaseLazyBindingFragment<MarketFragmentSpotBinding>(),SpotMVP.
             iPresenter.v2pGetSpotData(type)
 
         }
-        binding.vBuy.onSelectedListener = {exchange:String, time:Int, type:Int ->
+        binding.vBuy.setOnSelectedListener {exchange:String, time:Int, type:Int ->
             binding.vBuy.showLoading()
             iPresenter.exchange = exchange
             iPresenter.time = time
