@@ -96,6 +96,122 @@ final class AppHttp {
         routes.put(user + "postAddFavour", r -> favour(r, true));
         routes.put(user + "deleteFavour", r -> favour(r, false));
         routes.put(user + "getFavourList", this::favourList);
+        routes.put(user + "getSliderStatus", r -> ok(d.arr("sliderStatus").deepCopy()));
+        routes.put(universal + "getAllCountriesByIp", this::countriesByIp);
+        routes.put(user + "getMemberList", this::memberList);
+        routes.put(universal + "getExpertList", this::expertList);
+        routes.put(universal + "getExpertAskReplyPage", this::expertAskPage);
+        routes.put(universal + "postAddAsk", this::addAsk);
+    }
+
+    // ============================================================ expert questions and answers
+
+    private static boolean isExpert(JsonObject u) {
+        return u != null && u.has("identity") && u.get("identity").getAsInt() == 6;
+    }
+
+    /** UserInfoBean of a user of the data (ExpertListBean's userInfoModel). */
+    private JsonObject askUser(int uid) {
+        JsonObject u = d.userByUid(uid);
+        JsonObject o = new JsonObject();
+        o.addProperty("uid", uid);
+        o.addProperty("nickName", str(u, "nickName"));
+        o.addProperty("initNickName", str(u, "nickName"));
+        o.addProperty("userHeadImage", str(u, "userHeadImg"));
+        o.addProperty("avatarBackground", str(u, "avatarBackground"));
+        o.addProperty("fxchatUid", u == null ? 0 : u.get("fxchatUid").getAsLong());
+        o.addProperty("identity", u != null && u.has("identity") ? u.get("identity").getAsInt() : 0);
+        return o;
+    }
+
+    /** ExpertPageBean {total, expertModelList}: the users of the data whose identity is 6 (expert). */
+    private Req.Reply expertList(Req r) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : d.arr("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (!isExpert(u)) continue;
+            JsonObject o = askUser(u.get("uid").getAsInt());
+            o.addProperty("brief", str(u, "brief"));
+            a.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total", a.size());
+        o.add("expertModelList", a);
+        return ok(o);
+    }
+
+    private JsonObject askJson(JsonObject m, long parentId, int parentUid, int type) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", m.get("id").getAsLong());
+        o.addProperty("content", str(m, "content"));
+        o.addProperty("createTime", m.has("createTime") ? m.get("createTime").getAsLong() : d.minutesAgo(m));
+        o.addProperty("image", str(m, "image"));
+        o.addProperty("langId", 1);
+        o.addProperty("parentId", parentId);
+        o.addProperty("showStatus", m.has("showStatus") ? m.get("showStatus").getAsInt() : 1);
+        o.addProperty("type", type);
+        o.add("userInfoModel", askUser(m.get("uid").getAsInt()));
+        o.add("parentUserInfoModel", parentUid == 0 ? new JsonObject() : askUser(parentUid));
+        return o;
+    }
+
+    /**
+     * ExpertListBean {pageDatas: {ask, commentCount, replyList}, pageSize, timestamp}: the shown
+     * questions ("expertAsks"; the caller's own ones in review too) older than timestamp, newest
+     * first, with the question topId first when given.
+     */
+    private Req.Reply expertAskPage(Req r) {
+        long before = r.ql("timestamp", 0);
+        if (before <= 0) before = Long.MAX_VALUE;
+        long top = r.ql("topId", -1);
+        int size = Math.max(1, r.qi("pageSize", 20));
+        List<JsonObject> list = new ArrayList<>();
+        JsonObject first = null;
+        synchronized (d) {
+            for (JsonElement e : d.arr("expertAsks")) {
+                JsonObject m = e.getAsJsonObject();
+                int shown = m.has("showStatus") ? m.get("showStatus").getAsInt() : 1;
+                if (shown != 1 && m.get("uid").getAsInt() != r.uid) continue;
+                JsonObject ask = askJson(m, 0, 0, 1);
+                JsonArray replies = new JsonArray();
+                if (m.has("replies")) for (JsonElement x : m.getAsJsonArray("replies")) replies.add(askJson(x.getAsJsonObject(), m.get("id").getAsLong(), m.get("uid").getAsInt(), 2));
+                JsonObject item = new JsonObject();
+                item.add("ask", ask);
+                item.addProperty("commentCount", replies.size());
+                item.add("replyList", replies);
+                if (m.get("id").getAsLong() == top) first = item;
+                else if (ask.get("createTime").getAsLong() < before) list.add(item);
+            }
+        }
+        list.sort(Comparator.comparingLong((JsonObject o) -> o.getAsJsonObject("ask").get("createTime").getAsLong()).reversed());
+        if (first != null && before == Long.MAX_VALUE) list.add(0, first);
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < Math.min(size, list.size()); i++) a.add(list.get(i));
+        JsonObject o = new JsonObject();
+        o.add("pageDatas", a);
+        o.addProperty("pageSize", size);
+        o.addProperty("timestamp", a.size() == 0 ? 0 : a.get(a.size() - 1).getAsJsonObject().getAsJsonObject("ask").get("createTime").getAsLong());
+        return ok(o);
+    }
+
+    /** AskReq {askContent, askImage}: a question by the caller, in review (showStatus 0) until a moderator shows it. */
+    private Req.Reply addAsk(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = r.bodyObject();
+        String text = str(b, "askContent").trim();
+        if (text.isEmpty()) return fail("1000002", "the question is empty");
+        JsonObject m = new JsonObject();
+        m.addProperty("id", d.nextId());
+        m.addProperty("uid", r.uid);
+        m.addProperty("content", text);
+        m.addProperty("image", str(b, "askImage"));
+        m.addProperty("createTime", System.currentTimeMillis());
+        m.addProperty("showStatus", 0);
+        synchronized (d) {
+            if (!d.root.has("expertAsks")) d.root.add("expertAsks", new JsonArray());
+            d.root.getAsJsonArray("expertAsks").add(m);
+        }
+        return ok("");
     }
 
     // ============================================================ start
@@ -132,10 +248,48 @@ final class AppHttp {
             JsonObject o = a.deepCopy();
             o.remove("startMinutesAgo");
             o.remove("endMinutesFromNow");
-            o.addProperty("cover", r.base + "/files/art-ad-" + a.get("id").getAsInt() + ".png");
+            String cover = r.base + "/files/art-ad-" + a.get("id").getAsInt() + ".png";
+            o.addProperty("cover", cover);
+            if (o.has("openAd") && o.getAsJsonObject("openAd").has("covers")) {
+                for (JsonElement c : o.getAsJsonObject("openAd").getAsJsonArray("covers")) {
+                    if (str(c.getAsJsonObject(), "cover").isEmpty()) c.getAsJsonObject().addProperty("cover", cover);
+                }
+            }
             out.add(o);
         }
         return ok(out);
+    }
+
+    /**
+     * CountryModel list of the data's phone countries; the app takes the first as where the
+     * caller is, so a signed-in caller's own country (by its phone country code) comes first.
+     */
+    private Req.Reply countriesByIp(Req r) {
+        JsonObject u = r.uid > 0 ? d.userByUid(r.uid) : null;
+        String own = u == null ? "" : str(u, "countryCode");
+        JsonArray first = new JsonArray(), rest = new JsonArray();
+        for (JsonElement e : d.arr("phoneCountries")) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            if (!c.has("flagUrl")) c.addProperty("flagUrl", r.base + "/files/art-flag-" + str(c, "abbreviation") + ".png");
+            (!own.isEmpty() && own.equals(str(c, "code")) ? first : rest).add(c);
+        }
+        first.addAll(rest);
+        return ok(first);
+    }
+
+    /** MemberBean {memberModels}: the data's VIP plans; renewal 1 only on the plan the caller renews. */
+    private Req.Reply memberList(Req r) {
+        JsonObject u = r.uid > 0 ? d.userByUid(r.uid) : null;
+        String renewing = u == null ? "" : str(u, "renewalMemberId");
+        JsonArray plans = new JsonArray();
+        for (JsonElement e : d.arr("memberPlans")) {
+            JsonObject p = e.getAsJsonObject().deepCopy();
+            p.addProperty("renewal", !renewing.isEmpty() && renewing.equals(str(p, "memberId")) ? 1 : 0);
+            plans.add(p);
+        }
+        JsonObject o = new JsonObject();
+        o.add("memberModels", plans);
+        return ok(o);
     }
 
     /** The analytics reports (app starts, page enter/exit): counted per kind, nothing else is kept. */
@@ -322,7 +476,7 @@ final class AppHttp {
         JsonArray stocks = new JsonArray();
         for (JsonElement e : d.arr("symbols")) {
             JsonObject s = e.getAsJsonObject();
-            if (str(s, "type").equalsIgnoreCase(market)) stocks.add(stockBase(str(s, "stockId")));
+            if (str(s, "type").equalsIgnoreCase(market) || market.equals(str(d.obj("symbolTypeCodes"), str(s, "type")))) stocks.add(stockBase(str(s, "stockId")));
         }
         JsonArray out = new JsonArray();
         if (stocks.size() > 0) {
@@ -342,7 +496,12 @@ final class AppHttp {
         JsonObject q = api.quoteJson(id);
         if (q == null) return null;
         q.addProperty("symbol", id);
-        q.addProperty("mainType", str(q, "goodsType"));
+        // mainType is the app's market code (MarketConstants: 101 forex, 102 commodity, 103 crypto...), by the data's "symbolTypeCodes".
+        JsonObject codes = d.obj("symbolTypeCodes");
+        String type = str(q, "goodsType");
+        q.addProperty("mainType", codes.has(type) ? str(codes, type) : type);
+        q.addProperty("subType", type);
+        q.addProperty("dataPlatform", "FB");
         q.addProperty("stockName", str(q, "mainName"));
         q.addProperty("englishName", str(q, "mainName"));
         q.addProperty("turnOver", str(q, "turnOver"));

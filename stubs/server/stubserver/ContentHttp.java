@@ -52,7 +52,19 @@ final class ContentHttp {
         routes.put(news + "getHomeNewsColumnList", r -> columns(r, 1));
         routes.put(news + "getHotAuthorColumnList", r -> columns(r, 2));
         routes.put(news + "postSubscriptionNewsColumn", this::subscribeColumn);
+        routes.put(news + "getTopicNewsColumnList", r -> columnPage(r, 1));
+        routes.put(news + "getAuthorNewsColumnList", r -> columnPage(r, 2));
+        routes.put(news + "postSubscriptionList", this::subscriptionList);
+        routes.put(news + "getAINewsNavList", this::newsNavs);
+        routes.put(news + "getNewsPageByTagIds", this::newsByTagIds);
         routes.put(news + "getMergeCalendarV1Page", this::mergeCalendar);
+        routes.put(news + "getNewsCalendarDetailByUnscramble", this::calendarExplain);
+        routes.put(news + "getNewsCalendarChart", this::calendarChart);
+        routes.put(quotes + "getCalendarCategory", r -> {
+            JsonObject all = d.obj("calendarCategories");
+            String m = nz(r.q("marketId"));
+            return ok((all.has(m) ? all.get(m) : all.has("default") ? all.get("default") : new JsonObject()).deepCopy());
+        });
         // market
         routes.put(quotes + "postKline", this::kline);
         routes.put(quotes + "postKlineByRange", this::klineByRange);
@@ -184,6 +196,9 @@ final class ContentHttp {
             m.addProperty("consensus", str(c, "consensus"));
             m.addProperty("actual", released ? str(c, "actual") : "");
             m.addProperty("releasedDate", t);
+            m.addProperty("unscrambleId", str(c, "unscrambleId"));
+            m.addProperty("website", c.has("website") ? c.get("website").getAsInt() : 1);
+            m.addProperty("unit", str(c, "unit"));
             JsonObject item = new JsonObject();
             item.addProperty("type", 1);
             item.add("calendarDataModel", m);
@@ -213,11 +228,41 @@ final class ContentHttp {
 
     /** ColumnBaseBean list of the data's columns (type 1) or authors (type 2), most subscribed first. */
     private Req.Reply columns(Req r, int type) {
+        List<JsonObject> list = columnList(r, type, false);
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < Math.min(list.size(), r.qi("pageSize", 20)); i++) a.add(list.get(i));
+        return ok(a);
+    }
+
+    /** PageByIndexReturnBean of ColumnBaseBean: a page (pageIndex, pageSize) of the columns of one type, most subscribed first. */
+    private Req.Reply columnPage(Req r, int type) {
+        JsonArray a = new JsonArray();
+        columnList(r, type, false).forEach(a::add);
+        JsonObject p = page(a, r.qi("pageIndex", 1), r.qi("pageSize", 20));
+        p.remove("hasNext");
+        return ok(p);
+    }
+
+    /** SubscriptionListModel {topicNewsColumnList, authorNewsColumnList}: the caller's subscribed columns (columnType 1 or 2 only that kind). */
+    private Req.Reply subscriptionList(Req r) {
+        if (r.uid == 0) return needLogin();
+        int type = parseInt(str(r.bodyObject(), "columnType"), 0);
+        JsonObject o = new JsonObject();
+        JsonArray topics = new JsonArray(), authors = new JsonArray();
+        if (type != 2) columnList(r, 1, true).forEach(topics::add);
+        if (type != 1) columnList(r, 2, true).forEach(authors::add);
+        o.add("topicNewsColumnList", topics);
+        o.add("authorNewsColumnList", authors);
+        return ok(o);
+    }
+
+    private List<JsonObject> columnList(Req r, int type, boolean onlySubscribed) {
         List<JsonObject> list = new ArrayList<>();
         synchronized (d) {
             for (JsonElement e : d.arr("columns")) {
                 JsonObject c = e.getAsJsonObject();
                 if (c.get("columnType").getAsInt() != type) continue;
+                if (onlySubscribed && !subscribed(c, r.uid)) continue;
                 JsonObject o = new JsonObject();
                 String id = str(c, "id");
                 o.addProperty("id", id);
@@ -238,9 +283,156 @@ final class ContentHttp {
             }
         }
         list.sort(Comparator.comparingInt((JsonObject o) -> o.get("analystNo").getAsInt()).reversed());
+        return list;
+    }
+
+    /** The calendar entry of the data with this id or unscrambleId. */
+    private JsonObject calendarEntry(String id) {
+        for (JsonElement e : d.arr("calendar")) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(c, "id").equals(id) || str(c, "unscrambleId").equals(id)) return c;
+        }
+        return null;
+    }
+
+    /** CalendarExplainBean of a calendar entry: its "explain" texts and the latest release (actual only once released). */
+    private Req.Reply calendarExplain(Req r) {
+        JsonObject c = calendarEntry(nz(r.q("calendarId")));
+        if (c == null) return fail("1000404", "no calendar entry " + r.q("calendarId"));
+        long t = d.startMillis + c.get("minutesFromNow").getAsLong() * 60_000L;
+        JsonObject o = c.has("explain") ? c.getAsJsonObject("explain").deepCopy() : new JsonObject();
+        o.addProperty("title", str(c, "name"));
+        o.addProperty("unit", str(c, "unit"));
+        o.addProperty("unscrambleId", str(c, "unscrambleId"));
+        o.addProperty("website", AppHttp.parseInt(r.q("website"), c.has("website") ? c.get("website").getAsInt() : 1));
+        JsonObject m = new JsonObject();
+        m.addProperty("calendarId", str(c, "id"));
+        m.addProperty("title", str(c, "name"));
+        m.addProperty("actual", t <= System.currentTimeMillis() ? str(c, "actual") : "");
+        m.addProperty("consensus", str(c, "consensus"));
+        m.addProperty("previous", str(c, "previous"));
+        m.addProperty("revised", "");
+        m.addProperty("releasedDate", t);
+        o.add("calenderDetailModel", m);
+        o.add("upDowns", new JsonArray());
+        return ok(o);
+    }
+
+    private static String number(String v) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("-?\\d+(\\.\\d+)?").matcher(v);
+        return m.find() ? m.group() : "";
+    }
+
+    /**
+     * CalendarHistoryBean list of one indicator (unscrambleId): its past releases ("history") and
+     * the latest one once released, between startDate and endDate (ms; 0 = open), oldest first;
+     * values as plain numbers, the unit apart.
+     */
+    private Req.Reply calendarChart(Req r) {
+        JsonObject c = calendarEntry(nz(r.q("unscrambleId")));
+        if (c == null) return fail("1000404", "no calendar entry " + r.q("unscrambleId"));
+        long from = r.ql("startDate", 0), to = r.ql("endDate", 0);
+        if (to <= 0) to = Long.MAX_VALUE;
+        long now = System.currentTimeMillis();
+        List<JsonObject> rows = new ArrayList<>();
+        if (c.has("history")) {
+            for (JsonElement e : c.getAsJsonArray("history")) {
+                JsonObject h = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("releasedDate", d.startMillis + c.get("minutesFromNow").getAsLong() * 60_000L - h.get("daysAgo").getAsLong() * 86_400_000L);
+                for (String k : new String[]{"actual", "consensus", "previous"}) o.addProperty(k, number(str(h, k)));
+                rows.add(o);
+            }
+        }
+        long t = d.startMillis + c.get("minutesFromNow").getAsLong() * 60_000L;
+        if (t <= now) {
+            JsonObject o = new JsonObject();
+            o.addProperty("releasedDate", t);
+            for (String k : new String[]{"actual", "consensus", "previous"}) o.addProperty(k, number(str(c, k)));
+            rows.add(o);
+        }
+        rows.sort(Comparator.comparingLong(o -> o.get("releasedDate").getAsLong()));
         JsonArray a = new JsonArray();
-        for (int i = 0; i < Math.min(list.size(), r.qi("pageSize", 20)); i++) a.add(list.get(i));
+        for (JsonObject o : rows) {
+            long rt = o.get("releasedDate").getAsLong();
+            if (rt < from || rt > to) continue;
+            o.addProperty("calendarId", str(c, "id"));
+            o.addProperty("revised", "");
+            o.addProperty("unit", str(c, "unit"));
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+            f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            o.addProperty("dateName", f.format(new java.util.Date(rt)));
+            a.add(o);
+        }
         return ok(a);
+    }
+
+    /** AINewsNavListBean tree of the data's "newsNavs", each level in sortIndex order. */
+    private Req.Reply newsNavs(Req r) {
+        return ok(sortedNavs(d.arr("newsNavs"), 0, ""));
+    }
+
+    private static JsonArray sortedNavs(JsonArray navs, int parentId, String parentName) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : navs) list.add(e.getAsJsonObject());
+        list.sort(Comparator.comparingInt((JsonObject o) -> o.has("sortIndex") ? o.get("sortIndex").getAsInt() : Integer.MAX_VALUE));
+        JsonArray out = new JsonArray();
+        for (JsonObject n : list) {
+            JsonObject o = n.deepCopy();
+            o.addProperty("parentId", parentId);
+            o.addProperty("parentName", parentName);
+            if (!o.has("langId")) o.addProperty("langId", 1);
+            if (n.has("navs")) o.add("navs", sortedNavs(n.getAsJsonArray("navs"), n.get("navId").getAsInt(), str(n, "navName")));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /**
+     * PageByTimeReturnBean of FlashBean: the data's flashes whose tags meet tagIds, published before
+     * "timestamp" (0 = now), only the important ones when checkImportant is 1, VIP-only ones for
+     * members only; newest first, pageSize of them.
+     */
+    private Req.Reply newsByTagIds(Req r) {
+        java.util.Set<String> tags = new java.util.HashSet<>();
+        for (String t : nz(r.q("tagIds")).split(",")) if (!t.trim().isEmpty()) tags.add(t.trim());
+        long before = r.ql("timestamp", 0);
+        if (before <= 0) before = Long.MAX_VALUE;
+        boolean important = "1".equals(r.q("checkImportant"));
+        boolean vip = api.isVip(r);
+        int size = Math.max(1, r.qi("pageSize", 20));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : d.arr("flashes")) {
+            JsonObject f = e.getAsJsonObject();
+            long t = d.minutesAgo(f);
+            if (t >= before) continue;
+            if (important && (!f.has("important") || f.get("important").getAsInt() != 1)) continue;
+            if (f.has("vipOnly") && f.get("vipOnly").getAsBoolean() && !vip) continue;
+            boolean hit = tags.isEmpty();
+            for (String t2 : str(f, "tags").split(",")) if (tags.contains(t2.trim())) hit = true;
+            if (!hit) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("newsId", str(f, "newsId"));
+            o.addProperty("newsTitle", str(f, "newsTitle"));
+            o.addProperty("important", f.has("important") ? f.get("important").getAsInt() : 0);
+            o.addProperty("categoryId", f.has("categoryId") ? f.get("categoryId").getAsInt() : 0);
+            o.addProperty("tags", str(f, "tags"));
+            o.addProperty("createTime", t);
+            o.addProperty("releasedDate", t);
+            o.addProperty("addTime", t);
+            o.addProperty("newsType", 3);
+            o.addProperty("showSymbol", str(f, "showSymbol"));
+            o.addProperty("status", 1);
+            list.add(o);
+        }
+        list.sort(Comparator.comparingLong((JsonObject o) -> o.get("releasedDate").getAsLong()).reversed());
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < Math.min(size, list.size()); i++) a.add(list.get(i));
+        JsonObject o = new JsonObject();
+        o.add("pageData", a);
+        o.addProperty("timestamp", a.size() == 0 ? 0 : a.get(a.size() - 1).getAsJsonObject().get("releasedDate").getAsLong());
+        o.addProperty("pageSize", size);
+        return ok(o);
     }
 
     /** SubscriptionNewsColumnModel {newsColumnId, columnType, status 1 subscribe / 0 cancel}. */
@@ -574,7 +766,7 @@ final class ContentHttp {
         return ok(o);
     }
 
-    private JsonObject bars(String id, long step, int size, long beginTime) {
+    JsonObject bars(String id, long step, int size, long beginTime) {
         StubData.Quote q = d.quotes.get(id);
         long now = System.currentTimeMillis();
         long until = beginTime > 0 ? Math.min(beginTime, now) : now;

@@ -57,6 +57,15 @@ final class HttpApi {
         routes.put(quotes + "/api/getMyStocks", this::myStocks);
         routes.put(quotes + "/api/postAddMyStock", this::addMyStock);
         routes.put(quotes + "/api/deleteMyStock", this::deleteMyStock);
+        routes.put(quotes + "/api/sortMyStockV2", this::sortMyStock);
+        routes.put(quotes + "/api/deleteBatchMyStock", this::deleteBatchMyStock);
+        routes.put(quotes + "/api/deleteAllMyStock", r -> {
+            if (r.uid == 0) return needLogin();
+            d.setWatchlist(r.uid, new ArrayList<>());
+            return ok("");
+        });
+        routes.put(quotes + "/api/getCurrencyList", this::currencyList);
+        routes.put(quotes + "/api/getCurrencyConvert", this::currencyConvert);
         // news
         routes.put(news + "/api/getNewsPageOrderByTimeDesc", this::newsByTime);
         routes.put(news + "/api/getTopNewsPage", this::topNews);
@@ -86,6 +95,8 @@ final class HttpApi {
         app.register(routes);
         content = new ContentHttp(this, app, data);
         content.register(routes);
+        new TradeHttp(this, app, content, data).register(routes);
+        new MacroHttp(this, data).register(routes);
         // FIM IM HTTP API
         ImHttp im = new ImHttp(data);
         im.register(routes);
@@ -462,7 +473,7 @@ final class HttpApi {
         JsonArray all = new JsonArray();
         for (JsonElement e : d.arr("symbols")) {
             JsonObject s = e.getAsJsonObject();
-            if (!known || str(s, "type").equalsIgnoreCase(type)) all.add(quoteJson(str(s, "stockId")));
+            if (!known || str(s, "type").equalsIgnoreCase(type)) all.add(app.stockBase(str(s, "stockId")));
         }
         return ok(page(all, r.qi("pageIndex", 1), r.qi("pageSize", 20)));
     }
@@ -490,6 +501,8 @@ final class HttpApi {
             if (q == null) continue;
             q.addProperty("totalCount", ids.size());
             q.addProperty("topState", 0);
+            // OptionalMarketStockBean: 0 = the user's own symbol (1 would be a recommended filler).
+            q.addProperty("recommendStock", 0);
             out.add(q);
         }
         return ok(out);
@@ -500,9 +513,77 @@ final class HttpApi {
         String id = nz(r.param("stockId"));
         if (!d.quotes.containsKey(id)) return fail("1000404", "unknown symbol " + id);
         List<String> w = d.watchlist(r.uid);
+        // Free users may keep "watchlistFreeLimit" symbols (when the data sets one); members have no limit.
+        int limit = d.root.has("watchlistFreeLimit") ? d.root.get("watchlistFreeLimit").getAsInt() : Integer.MAX_VALUE;
+        if (!w.contains(id) && w.size() >= limit && !isVip(r)) return fail("1006A04", "free accounts can keep " + limit + " symbols; become a member for more");
         if (!w.contains(id)) w.add(0, id);
         d.setWatchlist(r.uid, w);
         return ok("");
+    }
+
+    /** {stockId, sort (index; -1 the end), topState}: topState 1 moves the symbol to the top, a sort index moves it there, else to the end. */
+    private Req.Reply sortMyStock(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = r.bodyObject();
+        String id = str(b, "stockId");
+        List<String> w = d.watchlist(r.uid);
+        if (!w.remove(id)) return fail("1000404", id + " is not on the watchlist");
+        int top = b.has("topState") ? b.get("topState").getAsInt() : 0;
+        if (top == 1) w.add(0, id);
+        else if (b.has("sort") && !b.get("sort").isJsonNull() && b.get("sort").getAsInt() >= 0) w.add(Math.min(w.size(), b.get("sort").getAsInt()), id);
+        else w.add(id);
+        d.setWatchlist(r.uid, w);
+        return ok("");
+    }
+
+    /** [{stockId, dataPlatform}]: removes each from the caller's watchlist. */
+    private Req.Reply deleteBatchMyStock(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonElement b = r.bodyJson();
+        if (b == null || !b.isJsonArray()) return fail("1000002", "a list of {stockId} is expected");
+        List<String> w = d.watchlist(r.uid);
+        for (JsonElement e : b.getAsJsonArray()) w.remove(e.isJsonObject() ? str(e.getAsJsonObject(), "stockId") : e.getAsString());
+        d.setWatchlist(r.uid, w);
+        return ok("");
+    }
+
+    /** CurrencyBean list {currency, name, flag} of the data's "currencies". */
+    private Req.Reply currencyList(Req r) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : d.arr("currencies")) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            if (!c.has("flag")) c.addProperty("flag", r.base + "/files/art-flag-" + str(c, "currency") + ".png");
+            a.add(c);
+        }
+        return ok(a);
+    }
+
+    /** The live rate from→to of a direct symbol (or its inverse); null when the data has neither. */
+    private double[] directRate(String from, String to) {
+        StubData.Quote q = d.quotes.get(from + to);
+        if (q != null) synchronized (d) { return new double[]{q.bid, q.precision}; }
+        q = d.quotes.get(to + from);
+        if (q != null) synchronized (d) { return new double[]{1 / q.bid, Math.max(q.precision, 5)}; }
+        return null;
+    }
+
+    /** CurrencyConvertBean {price, precision, symbol, stockId}: from→to by a direct symbol, or crossed through USD. */
+    private Req.Reply currencyConvert(Req r) {
+        String from = nz(r.q("from")).toUpperCase(Locale.ROOT), to = nz(r.q("to")).toUpperCase(Locale.ROOT);
+        if (from.isEmpty() || to.isEmpty()) return fail("1000002", "from and to are required");
+        double[] rate = from.equals(to) ? new double[]{1, 2} : directRate(from, to);
+        if (rate == null) {
+            double[] a = directRate(from, "USD"), b = directRate("USD", to);
+            if (a != null && b != null) rate = new double[]{a[0] * b[0], 5};
+        }
+        if (rate == null) return fail("1000404", "no rate for " + from + "/" + to);
+        int precision = (int) rate[1];
+        JsonObject o = new JsonObject();
+        o.addProperty("price", new java.math.BigDecimal(rate[0]).setScale(precision, java.math.RoundingMode.HALF_UP));
+        o.addProperty("precision", precision);
+        o.addProperty("symbol", from + to);
+        o.addProperty("stockId", d.quotes.containsKey(from + to) ? from + to : d.quotes.containsKey(to + from) ? to + from : from + to);
+        return ok(o);
     }
 
     private Req.Reply deleteMyStock(Req r) {
@@ -587,6 +668,8 @@ final class HttpApi {
             JsonObject o = c.deepCopy();
             long t = d.startMillis + c.get("minutesFromNow").getAsLong() * 60_000L;
             o.remove("minutesFromNow");
+            o.remove("explain");
+            o.remove("history");
             o.addProperty("publishTime", t);
             o.addProperty("published", t <= System.currentTimeMillis());
             if (t > System.currentTimeMillis()) o.addProperty("actual", "");

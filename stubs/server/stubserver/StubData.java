@@ -74,7 +74,8 @@ final class StubData {
         double ask() { return bid + spreadPoints * point(); }
         String fmt(double v) { return String.format(Locale.ROOT, "%." + precision + "f", v); }
         String change() { return fmt(bid - prePrice); }
-        String changeRate() { return String.format(Locale.ROOT, "%.2f", (bid - prePrice) / prePrice * 100); }
+        /** A fraction (0.0037 for +0.37%): the app formats it as a percent itself (NumberUtils.formatPercent). */
+        String changeRate() { return String.format(Locale.ROOT, "%.6f", (bid - prePrice) / prePrice); }
 
         /** CSV tick in the order MarketStockValueBean(String[]) and MarketHelper.receiveData read it. */
         String csv(String versionRange) {

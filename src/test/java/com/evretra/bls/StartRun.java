@@ -51,6 +51,8 @@ public class StartRun {
         }
         assertTrue("the start did not reach HomeActivity", controller != null && controller.get() instanceof HomeActivity);
         Activity shown = controller.get();
+        com.google.android.material.tabs.TabLayout tabs = shown.findViewById(R.id.mainTabBar);
+        assertTrue("HomeActivity has no tabs", tabs.getTabCount() > 0);
         String link = System.getProperty("start.deeplink", "");
         if (!link.isEmpty()) {
             // As the system hands a VIEW link to the running singleTask HomeActivity, whose JumpUtils opens the screen.

@@ -1,15 +1,23 @@
 package com.evretra.bls;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Messenger;
 import android.provider.Settings;
+import androidx.startup.InitializationProvider;
 import java.util.Map;
+import org.robolectric.Robolectric;
 import stubserver.StubServer;
 
 /** The app's own Application, started after the replacement server on 127.0.0.1 and the app's per-host setting that points at it. */
 public class StartWithServer extends StartApplication {
 
-    static StubServer server;
+    public static StubServer server;
 
     @Override
     public void onCreate() {
@@ -20,6 +28,13 @@ public class StartWithServer extends StartApplication {
         // A device has an ANDROID_ID, which Settings.System hands on from Secure; Robolectric's has none until set in both.
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5a1f0c2e9b7d3468");
         Settings.System.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5a1f0c2e9b7d3468");
+        // Firebase Sessions binds its SessionLifecycleService at start; a device's system starts the service, while
+        // Robolectric hands a bind a null binder unless one is set: a Messenger's binder stands in for the service's.
+        shadowOf(this).setComponentNameAndServiceForBindService(
+                new ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"),
+                new Messenger(new Handler(Looper.getMainLooper())).getBinder());
+        // The manifest's androidx-startup provider starts the process lifecycle on a device; Robolectric creates no provider.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.evretra.bls.androidx-startup");
         super.onCreate();
     }
 }

@@ -35,6 +35,7 @@ public class LayoutInflationTest {
     @Test
     public void everyCompiledBindingInflatesItsLayout() throws Exception {
         BLAndroidUtils.init(RuntimeEnvironment.getApplication());
+        org.xutils.x.Ext.init(RuntimeEnvironment.getApplication()); // as BaseApplication does
         CurLocales.init(RuntimeEnvironment.getApplication()); // as BaseApplication.initApi does
         CurLocales.instance().Set(EnvironmentEnum.RELEASE);
         Host context = Robolectric.buildActivity(Host.class).setup().get();

@@ -10,7 +10,11 @@ public class ImpBaseEventBusPresenter extends ImpBasePresenter {
 
     public ImpBaseEventBusPresenter(IBaseView mBaseView) {
         super(mBaseView);
-        EventBusUtil.register(this);
+        try {
+            EventBusUtil.register(this);
+        } catch (org.greenrobot.eventbus.EventBusException e) {
+            // A presenter of this kind without @Subscribe methods (ImpLoginMainBasePresenter) has nothing to receive.
+        }
     }
 
     @Override

@@ -1,0 +1,69 @@
+package com.evretra.bls.maincontainer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import com.evretra.bls.StartWithServer;
+import com.evretra.bls.maincontainer.home.view.HomeActivity;
+import com.evretra.bls.maincontainer.nav.NavSettingActivity;
+import com.evretra.bls.uilib.helper.TabConfigManager;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import com.google.android.material.tabs.TabLayout;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** Customising the bottom bar with the navigation wizard (NAV_SETTING_ACTIVITY): the home bar is rebuilt with the chosen layout. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartWithServer.class)
+public class NavSettingTest {
+
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<? extends Activity> c : screens) c.pause().stop().destroy();
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    @Test
+    public void choosingTheToolsLayoutRebuildsTheHomeBar() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        screens.add(home);
+        idle(2);
+        TabLayout bar = home.get().findViewById(R.id.mainTabBar);
+        assertEquals(3, bar.getTabCount());
+
+        PageJumpUtil.startNavSettingActivity();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(intent);
+        ActivityController<NavSettingActivity> wizard = Robolectric.buildActivity(NavSettingActivity.class, intent).setup();
+        screens.add(wizard);
+        idle(1);
+        wizard.get().findViewById(R.id.ll_tool).performClick();
+        wizard.get().findViewById(R.id.btn_next).performClick();
+        idle(1);
+        wizard.get().findViewById(R.id.btn_finish).performClick();
+        idle(2);
+
+        List<Integer> ids = new ArrayList<>();
+        TabConfigManager.getTabConfig().forEach(t -> ids.add(t.getId()));
+        assertEquals(List.of(21, 15, 4, 7), ids);
+        assertEquals(4, bar.getTabCount());
+    }
+}

@@ -1,0 +1,82 @@
+package com.evretra.bls.maincontainer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.StartWithServer;
+import com.evretra.bls.maincontainer.notice.accountnotice.view.AccountNoticeActivity;
+import com.evretra.bls.maincontainer.notice.communitymsg.view.CommunityMsgActivity;
+import com.evretra.bls.maincontainer.notice.tradingnotice.view.TradingNoticeActivity;
+import com.evretra.bls.mine.SignedIn;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import com.evretra.bls.uilib.widget.statelayout.BLStateLayout;
+import com.evretra.bls.uilib.widget.statelayout.State;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Trading, account and community notices: the signed-in user's rows from the server, newest first. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartWithServer.class)
+public class NoticesTest {
+
+    @After
+    public void signOut() {
+        SignedIn.closeScreens();
+    }
+
+    private static List<List<String>> rows(Activity screen, int expected) {
+        RecyclerView list = screen.findViewById(R.id.rv);
+        SignedIn.waitFor(() -> list.getAdapter().getItemCount() >= expected, 15);
+        return SignedIn.rowTexts(list);
+    }
+
+    private static Activity open(Class<? extends Activity> screen) {
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    @Test
+    public void tradingNoticesListTheUsersNotices() {
+        SignedIn.as("ana@example.com", "demo1234");
+        PageJumpUtil.startTradingNoticeActivity();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(intent);
+        Activity screen = Robolectric.buildActivity(TradingNoticeActivity.class, intent).setup().get();
+        List<List<String>> rows = rows(screen, 2);
+        assertEquals(2, rows.size());
+        assertTrue(rows.toString(), rows.get(0).toString().contains("Order filled") && rows.get(1).toString().contains("Holiday hours"));
+    }
+
+    @Test
+    public void tradingNoticesSignedOutShowTheEmptyState() {
+        Activity screen = open(TradingNoticeActivity.class);
+        BLStateLayout state = screen.findViewById(R.id.stateLayout);
+        assertTrue("the refusal left the list as it was", SignedIn.waitFor(() -> state.getCurrentState() == State.EMPTY, 10));
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void communityMessagesListTheUsersMessages() {
+        SignedIn.as("ana@example.com", "demo1234");
+        List<List<String>> rows = rows(open(CommunityMsgActivity.class), 2);
+        assertEquals(2, rows.size());
+        assertTrue(rows.toString(), rows.get(0).toString().contains("Welcome to the trading community."));
+    }
+
+    @Test
+    public void accountNoticesListTheUsersNotices() {
+        SignedIn.as("ana@example.com", "demo1234");
+        List<List<String>> rows = rows(open(AccountNoticeActivity.class), 1);
+        assertTrue(rows.toString(), rows.toString().contains("880001"));
+    }
+}

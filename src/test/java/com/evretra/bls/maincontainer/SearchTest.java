@@ -1,0 +1,100 @@
+package com.evretra.bls.maincontainer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.evretra.bls.StartWithServer;
+import com.evretra.bls.maincontainer.search.main.view.SearchActivity;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import java.time.Duration;
+import java.util.function.Predicate;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** Global search (MAIN_SEARCH_ACTIVITY_KEY): hot words and results from the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartWithServer.class)
+public class SearchTest {
+
+    private ActivityController<SearchActivity> screen;
+
+    @After
+    public void closeScreen() {
+        if (screen != null) screen.pause().stop().destroy();
+    }
+
+    private SearchActivity openSearch() {
+        PageJumpUtil.jumpSearchMainPage();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("search did not open", intent);
+        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
+        screen = Robolectric.buildActivity(SearchActivity.class, intent).setup();
+        return screen.get();
+    }
+
+    @Test
+    public void openingSearchListsTheServersHotWords() throws Exception {
+        SearchActivity search = openSearch();
+        waitForTexts(search, t -> search.findViewById(R.id.rv_recommend) != null
+                && ((RecyclerView) search.findViewById(R.id.rv_recommend)).getAdapter().getItemCount() > 0);
+        RecyclerView hot = search.findViewById(R.id.rv_recommend);
+        RecyclerView.Adapter adapter = hot.getAdapter();
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(hot, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            rows.append(texts(row.itemView));
+        }
+        assertEquals(3, adapter.getItemCount());
+        String shown = rows.toString();
+        assertTrue(shown, shown.indexOf("gold") < shown.indexOf("EURUSD") && shown.indexOf("EURUSD") < shown.indexOf("oil"));
+    }
+
+    @Test
+    public void searchingAWordOnTheQuotesTabListsTheServersMatchingSymbol() throws Exception {
+        SearchActivity search = openSearch();
+        waitForTexts(search, t -> false, 1);
+        ((ViewPager2) search.findViewById(R.id.vp)).setCurrentItem(1, false);
+        search.search("gold");
+        String shown = waitForTexts(search, t -> t.contains("XAUUSD"));
+        assertTrue(shown, shown.contains("XAUUSD") && !shown.contains("EURUSD"));
+    }
+
+    private static String waitForTexts(SearchActivity a, Predicate<String> done) throws InterruptedException {
+        return waitForTexts(a, done, 15);
+    }
+
+    private static String waitForTexts(SearchActivity a, Predicate<String> done, int seconds) throws InterruptedException {
+        String t = "";
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            t = texts(a.getWindow().getDecorView());
+            if (done.test(t)) break;
+            Thread.sleep(50);
+        }
+        return t;
+    }
+
+    private static String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
+        StringBuilder s = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
+        return s.toString();
+    }
+}

@@ -1,0 +1,1051 @@
+/*
+ * Replacement server for tests and the start command: the market detail endpoints (hot and
+ * currency lists, new listings, statistics, contract, announcements, analyst ratings, the F10
+ * tabs), the CT4 trade host (symbol, margin, orders; order bodies are AES-coded as TradeAESUtil
+ * codes them), and the fxNiu account side (CT4 reconnect, system and account messages, trading
+ * notices). Answers use HttpApi's envelope and are computed from StubData and the request;
+ * orders change as requests arrive.
+ */
+package stubserver;
+
+import static stubserver.HttpApi.fail;
+import static stubserver.HttpApi.needLogin;
+import static stubserver.HttpApi.nz;
+import static stubserver.HttpApi.ok;
+import static stubserver.HttpApi.page;
+import static stubserver.HttpApi.round;
+import static stubserver.HttpApi.str;
+import static stubserver.AppHttp.parseInt;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.function.Function;
+
+final class TradeHttp {
+    /** Order states kept here: 1 pending (limit/stop waiting), 2 open position, 3 deleted. */
+    static final int PENDING = 1, OPEN = 2, DELETED = 3;
+
+    private final HttpApi api;
+    private final AppHttp app;
+    private final ContentHttp content;
+    private final StubData d;
+    private final AesCodec tradeAes;
+    /** CT4 orders placed through the server, in order. */
+    private final List<JsonObject> orders = new ArrayList<>();
+
+    TradeHttp(HttpApi api, AppHttp app, ContentHttp content, StubData d) {
+        this.api = api;
+        this.app = app;
+        this.content = content;
+        this.d = d;
+        JsonObject aes = d.root.getAsJsonObject("aes");
+        tradeAes = new AesCodec(str(aes, "tradeKey"), str(aes, "tradeIv"));
+    }
+
+    void register(Map<String, Function<Req, Req.Reply>> routes) {
+        String quotes = "/fastbull-quotes-service/api/";
+        routes.put(quotes + "getHotStocksTop", this::hotStocksTop);
+        routes.put(quotes + "getStocksByCurrency", this::stocksByCurrency);
+        routes.put(quotes + "getNewStocksCentre", this::newStocks);
+        routes.put(quotes + "getStockStatistics", this::statistics);
+        routes.put(quotes + "getContractInfo", this::contractInfo);
+        routes.put(quotes + "getF10Notice", this::f10Notice);
+        routes.put(quotes + "getRatingAnalyst", this::ratingAnalyst);
+        routes.put(quotes + "getF10Route", this::f10Route);
+        routes.put(quotes + "getF10News", this::f10News);
+        // CT4 trade host
+        routes.put("/trade/symbol", this::tradeSymbol);
+        routes.put("/trade/order/margin", this::orderMargin);
+        routes.put("/trade/order", this::order);
+        // fxNiu host
+        routes.put("/trading/account/ct4/account/reconnect", this::reconnect);
+        routes.put("/trading/account/ct4/getCurrentUserAccountList", this::accountList);
+        routes.put("/trading/data/getTicketList", this::ticketList);
+        routes.put("/trading/account/ct4/create", this::createAccount);
+        routes.put("/fastbull-news-service/api/getStockRatingAgencyList", this::ratingChanges);
+        routes.put("/fastbull-news-service/api/getAnnounceDetailPageById", this::announcements);
+        routes.put("/message/getSystemMessage", r -> niuMessages(r, "system"));
+        routes.put("/message/getAccountMessage", r -> niuMessages(r, "account"));
+        routes.put("/fastbull-user-service/api/getTradingNotice", this::tradingNotices);
+    }
+
+    // ============================================================ helpers
+
+    JsonObject symbol(String id) {
+        for (JsonElement e : d.arr("symbols")) if (str(e.getAsJsonObject(), "stockId").equalsIgnoreCase(nz(id))) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** The trade specification of a symbol: its type's entry in "tradeSpecs". */
+    private JsonObject spec(JsonObject s) {
+        JsonObject specs = d.obj("tradeSpecs");
+        return specs.has(str(s, "type")) ? specs.getAsJsonObject(str(s, "type")) : new JsonObject();
+    }
+
+    /** Quote (profit) currency of a symbol code: the last three letters of a six-letter pair, else USD. */
+    static String quoteCurrency(String code) { return code.length() == 6 ? code.substring(3) : "USD"; }
+
+    /** Base (margin) currency of a symbol code: the first three letters of a six-letter pair, else USD. */
+    static String baseCurrency(String code) { return code.length() == 6 ? code.substring(0, 3) : "USD"; }
+
+    private static double num(JsonObject o, String k, double def) {
+        return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsDouble() : def;
+    }
+
+    private static String utcText(long millis) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(new Date(millis));
+    }
+
+    // ============================================================ quotes
+
+    /** MarketStockValueBean list: the data's symbols, the biggest movers (by |change rate|) first. */
+    private Req.Reply hotStocksTop(Req r) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : d.arr("symbols")) list.add(app.stockBase(str(e.getAsJsonObject(), "stockId")));
+        list.sort(Comparator.comparingDouble((JsonObject o) -> -Math.abs(parseDouble(str(o, "changeRate")))));
+        JsonArray a = new JsonArray();
+        list.forEach(a::add);
+        return ok(a);
+    }
+
+    static double parseDouble(String s) {
+        try { return Double.parseDouble(s); } catch (Exception e) { return 0; }
+    }
+
+    /**
+     * MarketStockValueBean list of one currency: the symbols whose code holds it (USD, EUR, JPY...);
+     * "PM" is the precious metals, "OIL" the energy symbols.
+     */
+    private Req.Reply stocksByCurrency(Req r) {
+        String cur = nz(r.q("currency")).toUpperCase(Locale.ROOT);
+        JsonArray a = new JsonArray();
+        for (JsonElement e : d.arr("symbols")) {
+            JsonObject s = e.getAsJsonObject();
+            String type = str(s, "type"), id = str(s, "stockId").toUpperCase(Locale.ROOT);
+            boolean match = "PM".equals(cur) ? "metal".equals(type) : "OIL".equals(cur) ? "energy".equals(type)
+                    : !cur.isEmpty() && ("forex".equals(type) || "metal".equals(type)) && id.contains(cur);
+            if (match) a.add(app.stockBase(str(s, "stockId")));
+        }
+        return ok(a);
+    }
+
+    /**
+     * NewStocksListBean page of the data's new listings of a market: type 1 those not listed yet
+     * (listing time in the future), type 2 those listed; sorted by the asked column when sortOrder
+     * is 0 (up) or 1 (down), else by listing time (pending soonest first, listed newest first).
+     */
+    private Req.Reply newStocks(Req r) {
+        String market = nz(r.q("marketId"));
+        int type = r.qi("type", 1);
+        long now = System.currentTimeMillis();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : d.arr("newStocks")) {
+            JsonObject n = e.getAsJsonObject();
+            if (!market.isEmpty() && !market.equals(str(n, "marketId"))) continue;
+            long listTime = d.startMillis + n.get("listMinutesFromNow").getAsLong() * 60_000L;
+            boolean listed = listTime <= now;
+            if ((type == 2) != listed) continue;
+            JsonObject o = new JsonObject();
+            int precision = n.get("precision").getAsInt();
+            double issue = n.get("issuePrice").getAsDouble(), qty = n.get("issueQuantity").getAsDouble(), shares = n.get("totalShares").getAsDouble();
+            o.addProperty("stockId", str(n, "stockId"));
+            o.addProperty("symbol", str(n, "symbol"));
+            o.addProperty("stockName", str(n, "name"));
+            o.addProperty("englishName", str(n, "name"));
+            o.addProperty("mainName", str(n, "name"));
+            o.addProperty("subName", str(n, "symbol"));
+            o.addProperty("mainType", str(n, "marketId"));
+            o.addProperty("subType", str(n, "marketId"));
+            o.addProperty("market", str(n, "marketId"));
+            o.addProperty("company", str(n, "company"));
+            o.addProperty("precision", precision);
+            o.addProperty("issuePrice", issue);
+            o.addProperty("issueQuantity", qty);
+            o.addProperty("issueMarketValue", round(issue * qty, 2));
+            o.addProperty("currencyUnit", str(n, "currency"));
+            if (listed) {
+                double first = n.get("firstOpen").getAsDouble(), price = n.get("price").getAsDouble(), pre = n.get("prePrice").getAsDouble();
+                o.addProperty("timeToMarket", listTime);
+                o.addProperty("firstOpen", first);
+                o.addProperty("price", price);
+                o.addProperty("close", price);
+                o.addProperty("prePrice", pre);
+                o.addProperty("change", String.format(Locale.ROOT, "%." + precision + "f", price - pre));
+                o.addProperty("changeRate", String.format(Locale.ROOT, "%.6f", (price - pre) / pre));
+                o.addProperty("firstChange", round(first - issue, precision));
+                o.addProperty("firstChangeRate", round((first - issue) / issue, 6));
+                o.addProperty("allChange", round(price - issue, precision));
+                o.addProperty("allChangeRate", round((price - issue) / issue, 6));
+                o.addProperty("totalMarketCap", round(price * shares, 2));
+            } else {
+                o.addProperty("predictTimeToMarket", listTime);
+            }
+            rows.add(o);
+        }
+        int sortBy = r.qi("sortBy", -1), order = r.qi("sortOrder", -1);
+        String key = sortKey(sortBy);
+        Comparator<JsonObject> c;
+        if ((order == 0 || order == 1) && key != null) {
+            c = Comparator.comparingDouble(o -> o.has(key) ? o.get(key).getAsDouble() : Double.NEGATIVE_INFINITY);
+            if (order == 1) c = c.reversed();
+        } else {
+            c = Comparator.comparingLong(o -> o.has("timeToMarket") ? -o.get("timeToMarket").getAsLong() : o.get("predictTimeToMarket").getAsLong());
+        }
+        rows.sort(c);
+        JsonArray a = new JsonArray();
+        rows.forEach(a::add);
+        JsonObject p = page(a, r.qi("pageIndex", 1), r.qi("pageSize", 20));
+        p.remove("hasNext");
+        return ok(p);
+    }
+
+    /** The sortBy codes of the new-listings header (ImpNewSharesPresenter.v2pBuildTitle) and the default ones. */
+    private static String sortKey(int sortBy) {
+        switch (sortBy) {
+            case 1: return "price";
+            case 9: return "totalMarketCap";
+            case 12: return "firstChangeRate";
+            case 14: return "allChangeRate";
+            case 15: return "issuePrice";
+            case 16: return "issueQuantity";
+            case 17: return "timeToMarket";
+            case 19: return "predictTimeToMarket";
+            default: return null;
+        }
+    }
+
+    /**
+     * StockStatisticsBean of a symbol from its live quote and its daily bars: last close, the
+     * day's volume-weighted average, the year's high and low and the 3-month average volume.
+     * Company figures (shares, P/E, dividends) come only from a "statistics" entry of the symbol.
+     */
+    private Req.Reply statistics(Req r) {
+        String id = nz(r.q("stockId"));
+        JsonObject s = symbol(id);
+        StubData.Quote q = s == null ? null : d.quotes.get(str(s, "stockId"));
+        if (q == null) return fail("1000404", "unknown symbol " + id);
+        JsonObject bars = content.bars(q.id, 86_400_000L, 250, 0);
+        double hi = Double.NEGATIVE_INFINITY, lo = Double.POSITIVE_INFINITY, vol3m = 0;
+        JsonArray h = bars.getAsJsonArray("h"), l = bars.getAsJsonArray("l"), v = bars.getAsJsonArray("v");
+        for (int i = 0; i < h.size(); i++) { hi = Math.max(hi, h.get(i).getAsDouble()); lo = Math.min(lo, l.get(i).getAsDouble()); }
+        int n3 = Math.min(63, v.size());
+        for (int i = v.size() - n3; i < v.size(); i++) vol3m += v.get(i).getAsDouble();
+        JsonObject o = s.has("statistics") ? s.getAsJsonObject("statistics").deepCopy() : new JsonObject();
+        o.addProperty("stockId", q.id);
+        synchronized (d) {
+            hi = Math.max(hi, q.high);
+            lo = Math.min(lo, q.low);
+            o.addProperty("priceLastClose", q.prePrice);
+            o.addProperty("priceAverage", round(q.vol > 0 ? q.turnover / q.vol : q.bid, q.precision));
+            o.addProperty("amplitudePrice", String.format(Locale.ROOT, "%.2f", (q.high - q.low) / q.prePrice * 100));
+        }
+        o.addProperty("priceHighestHistory", round(hi, q.precision));
+        o.addProperty("priceLowestHistory", round(lo, q.precision));
+        o.addProperty("volumeAverage3month", round(n3 == 0 ? 0 : vol3m / n3, 0));
+        if (o.has("totalShares")) o.addProperty("totalMarketCap", round(o.get("totalShares").getAsDouble() * q.bid, 2));
+        if (o.has("outstandingShares")) o.addProperty("outstandingMarketCap", round(o.get("outstandingShares").getAsDouble() * q.bid, 2));
+        return ok(o);
+    }
+
+    /** ContractInfoBean of a symbol: names and tick from the symbol, the rest from its type's trade spec. */
+    private Req.Reply contractInfo(Req r) {
+        String id = nz(r.q("stockId"));
+        JsonObject s = symbol(id);
+        if (s == null) return fail("1000404", "unknown symbol " + id);
+        JsonObject sp = spec(s);
+        String sub = str(s, "subName");
+        JsonObject o = new JsonObject();
+        o.addProperty("stockName", str(s, "mainName"));
+        o.addProperty("symbol", str(s, "stockId"));
+        o.addProperty("underlying", str(s, "mainName"));
+        o.addProperty("exchange", str(sp, "exchange"));
+        o.addProperty("lastTradingDate", "");
+        o.addProperty("firstNoticeDate", "");
+        o.addProperty("contractType", str(sp, "contractType"));
+        o.addProperty("multiplier", String.valueOf((long) num(sp, "contractSize", 1)));
+        o.addProperty("currency", quoteCurrency(sub));
+        o.addProperty("minTick", String.format(Locale.ROOT, "%." + s.get("precision").getAsInt() + "f", Math.pow(10, -s.get("precision").getAsInt())));
+        o.addProperty("tradingTime", str(sp, "tradingTime"));
+        o.addProperty("timezone", "UTC");
+        return ok(o);
+    }
+
+    /** AnnouncementF10Bean list: the articles about the symbol (dataType 1), newest first. */
+    private Req.Reply f10Notice(Req r) {
+        String id = nz(r.q("stockId"));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : d.arr("news")) {
+            JsonObject n = e.getAsJsonObject();
+            if (!id.equalsIgnoreCase(str(n, "showSymbol")) || n.get("member").getAsInt() == 1 && !api.isVip(r)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("dataType", 1);
+            o.addProperty("id", str(n, "newsId"));
+            o.addProperty("langId", 1);
+            o.addProperty("path", "");
+            o.addProperty("pubTime", d.minutesAgo(n));
+            o.addProperty("title", str(n, "title"));
+            list.add(o);
+        }
+        list.sort(Comparator.comparingLong((JsonObject o) -> o.get("pubTime").getAsLong()).reversed());
+        JsonArray a = new JsonArray();
+        list.forEach(a::add);
+        return ok(a);
+    }
+
+    /**
+     * AnalystRatingInfo of a symbol, counted from the data's analyst opinions on it ("analystRatings":
+     * rating 1 sell, 2 under, 3 hold, 4 over, 5 buy; target price; minutesAgo). Trend items are the
+     * opinions of the last 0-3 months per month.
+     */
+    private Req.Reply ratingAnalyst(Req r) {
+        String id = nz(r.q("stockId"));
+        JsonObject s = symbol(id);
+        if (s == null) return fail("1000404", "unknown symbol " + id);
+        int[] count = new int[6];
+        double sum = 0, tHi = Double.NEGATIVE_INFINITY, tLo = Double.POSITIVE_INFINITY, tSum = 0;
+        int n = 0;
+        int[][] trend = new int[4][6];
+        for (JsonElement e : d.arr("analystRatings")) {
+            JsonObject a = e.getAsJsonObject();
+            if (!str(a, "stockId").equalsIgnoreCase(str(s, "stockId"))) continue;
+            int rating = a.get("rating").getAsInt();
+            double target = a.get("targetPrice").getAsDouble();
+            count[rating]++;
+            sum += rating;
+            n++;
+            tHi = Math.max(tHi, target); tLo = Math.min(tLo, target); tSum += target;
+            int month = (int) Math.min(3, a.get("minutesAgo").getAsLong() / (30L * 24 * 60));
+            trend[month][rating]++;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("stockId", str(s, "stockId"));
+        o.addProperty("numberOfAnalystOpinions", n);
+        o.addProperty("recommendationTotal", n);
+        o.addProperty("recommendationMean", n == 0 ? 0 : round(sum / n, 2));
+        o.addProperty("recommendationTag", n == 0 ? 0 : (int) Math.round(sum / n));
+        String[] names = {"", "Sell", "Under", "Hold", "Over", "Buy"};
+        for (int k = 1; k <= 5; k++) {
+            o.addProperty("recommendation" + names[k], count[k]);
+            o.addProperty("recommendation" + names[k] + "Rate", n == 0 ? 0 : round((double) count[k] / n, 4));
+        }
+        StubData.Quote q = d.quotes.get(str(s, "stockId"));
+        synchronized (d) { o.addProperty("currentPrice", round(q.bid, q.precision)); }
+        if (n > 0) {
+            o.addProperty("targetMeanPrice", round(tSum / n, q.precision));
+            o.addProperty("targetHighPrice", tHi);
+            o.addProperty("targetLowPrice", tLo);
+        }
+        JsonArray t = new JsonArray();
+        for (int m = 0; m < 4; m++) {
+            JsonObject it = new JsonObject();
+            it.addProperty("period", "-" + m + "m");
+            it.addProperty("strongSell", trend[m][1]);
+            it.addProperty("sell", trend[m][2]);
+            it.addProperty("hold", trend[m][3]);
+            it.addProperty("buy", trend[m][4]);
+            it.addProperty("strongBuy", trend[m][5]);
+            t.add(it);
+        }
+        o.add("trend", t);
+        return ok(o);
+    }
+
+    private static final String[] RATING_NAMES = {"", "Sell", "Underweight", "Hold", "Overweight", "Buy"};
+
+    /** The market code of a symbol of the data (symbolTypeCodes), or a new listing's market. */
+    private String marketCode(String stockId) {
+        JsonObject s = symbol(stockId);
+        if (s != null) return str(d.obj("symbolTypeCodes"), str(s, "type"));
+        for (JsonElement e : d.arr("newStocks")) if (str(e.getAsJsonObject(), "stockId").equals(stockId)) return str(e.getAsJsonObject(), "marketId");
+        return "";
+    }
+
+    private String stockName(String stockId) {
+        JsonObject s = symbol(stockId);
+        if (s != null) return str(s, "mainName");
+        for (JsonElement e : d.arr("newStocks")) if (str(e.getAsJsonObject(), "stockId").equals(stockId)) return str(e.getAsJsonObject(), "name");
+        return stockId;
+    }
+
+    /**
+     * RatingChangeBean list of the analyst opinions ("analystRatings") on symbols of market marketId:
+     * status 0 upgrades, 1 downgrades, 2 new coverage (no prior rating); keyword in the symbol or
+     * name; older than timestamp; newest first, pageSize of them.
+     */
+    private Req.Reply ratingChanges(Req r) {
+        String market = nz(r.q("marketId")), status = nz(r.q("status")), kw = nz(r.q("keyword")).toLowerCase(Locale.ROOT);
+        long before = r.ql("timestamp", 0);
+        if (before <= 0) before = Long.MAX_VALUE;
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : d.arr("analystRatings")) {
+            JsonObject a = e.getAsJsonObject();
+            String id = str(a, "stockId");
+            long t = d.minutesAgo(a);
+            if (t >= before || !market.isEmpty() && !market.equals(marketCode(id))) continue;
+            if (!kw.isEmpty() && !id.toLowerCase(Locale.ROOT).contains(kw) && !stockName(id).toLowerCase(Locale.ROOT).contains(kw)) continue;
+            int now = a.get("rating").getAsInt();
+            boolean hasPrior = a.has("priorRating");
+            int prior = hasPrior ? a.get("priorRating").getAsInt() : 0;
+            String kind = !hasPrior ? "2" : now > prior ? "0" : now < prior ? "1" : "";
+            if (!status.isEmpty() && !status.equals(kind)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("stockId", id);
+            o.addProperty("symbol", id);
+            o.addProperty("stockName", stockName(id));
+            o.addProperty("analyst", str(a, "analyst"));
+            o.addProperty("otherType", hasPrior ? 1 : 5);
+            o.addProperty("ratingCurrent", RATING_NAMES[now]);
+            o.addProperty("currentState", Integer.signum(now - (hasPrior ? prior : 3)));
+            o.addProperty("adjustedPtCurrent", String.format(Locale.ROOT, "%.2f", a.get("targetPrice").getAsDouble()));
+            if (hasPrior) {
+                o.addProperty("ratingPrior", RATING_NAMES[prior]);
+                o.addProperty("priorState", 0);
+                if (a.has("priorTargetPrice")) o.addProperty("adjustedPtPrior", String.format(Locale.ROOT, "%.2f", a.get("priorTargetPrice").getAsDouble()));
+            }
+            o.addProperty("pubTime", t);
+            list.add(o);
+        }
+        list.sort(Comparator.comparingLong((JsonObject o) -> o.get("pubTime").getAsLong()).reversed());
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < Math.min(Math.max(1, r.qi("pageSize", 20)), list.size()); i++) out.add(list.get(i));
+        return ok(out);
+    }
+
+    /**
+     * AnnounceDetailBean {announcementDetailModelList, langId}: the data's "announcements", newest
+     * first, from the one with this id (includeReqNews 1) or those older than it, pageSize of them;
+     * each with its stocks as StockModelBean.
+     */
+    private Req.Reply announcements(Req r) {
+        String id = nz(r.q("id"));
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : d.arr("announcements")) all.add(e.getAsJsonObject());
+        all.sort(Comparator.comparingLong(d::minutesAgo).reversed());
+        int start = -1;
+        for (int i = 0; i < all.size(); i++) if (str(all.get(i), "id").equals(id)) start = i;
+        if (start < 0) return fail("1000404", "no announcement " + id);
+        if (!"1".equals(r.q("includeReqNews"))) start++;
+        int size = Math.max(1, r.qi("pageSize", 20));
+        JsonArray list = new JsonArray();
+        for (int i = start; i < Math.min(all.size(), start + size); i++) {
+            JsonObject a = all.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(a, "id"));
+            o.addProperty("title", str(a, "title"));
+            o.addProperty("type", a.has("type") ? str(a, "type") : "1");
+            o.addProperty("langId", 1);
+            o.addProperty("path", "");
+            o.addProperty("pubTime", d.minutesAgo(a));
+            o.addProperty("favourStatus", r.uid > 0 && app.isFavour(r.uid, 1, str(a, "id")) ? 1 : 0);
+            o.add("contentUrlList", new JsonArray());
+            o.add("translateContentUrlList", new JsonArray());
+            JsonArray stocks = new JsonArray();
+            for (JsonElement sid : a.getAsJsonArray("stockIds")) stocks.add(stockModel(sid.getAsString()));
+            o.add("stockModelList", stocks);
+            o.addProperty("translateTitle", "");
+            o.addProperty("content", str(a, "content"));
+            o.addProperty("translateContent", "");
+            o.addProperty("isRead", false);
+            list.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("announcementDetailModelList", list);
+        out.addProperty("langId", 1);
+        return ok(out);
+    }
+
+    /** StockModelBean of a symbol of the data or a new listing. */
+    private JsonObject stockModel(String id) {
+        JsonObject o = new JsonObject();
+        JsonObject base = symbol(id) != null ? app.stockBase(str(symbol(id), "stockId")) : null;
+        o.addProperty("stockId", id);
+        o.addProperty("symbol", id);
+        o.addProperty("stockName", stockName(id));
+        o.addProperty("mainType", marketCode(id));
+        o.addProperty("subType", marketCode(id));
+        o.addProperty("marketStatusMore", 0);
+        o.add("logoUrl", new JsonArray());
+        if (base != null) {
+            o.addProperty("precision", base.get("precision").getAsInt());
+            o.addProperty("close", base.get("close").getAsDouble());
+            o.addProperty("change", parseDouble(str(base, "change")));
+            o.addProperty("changeRate", parseDouble(str(base, "changeRate")));
+        } else {
+            for (JsonElement e : d.arr("newStocks")) {
+                JsonObject n = e.getAsJsonObject();
+                if (!str(n, "stockId").equals(id)) continue;
+                o.addProperty("precision", n.get("precision").getAsInt());
+                if (n.has("price")) {
+                    double price = n.get("price").getAsDouble(), pre = n.get("prePrice").getAsDouble();
+                    o.addProperty("close", price);
+                    o.addProperty("change", round(price - pre, n.get("precision").getAsInt()));
+                    o.addProperty("changeRate", round((price - pre) / pre, 6));
+                }
+            }
+            if (!o.has("precision")) o.addProperty("precision", 2);
+        }
+        return o;
+    }
+
+    /** MarketF10RouteBean list: the data's F10 tabs ("f10Labels") whose "types" hold the symbol's type. */
+    private Req.Reply f10Route(Req r) {
+        String id = nz(r.q("stockId"));
+        JsonObject s = symbol(id);
+        if (s == null) return fail("1000404", "unknown symbol " + id);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : d.arr("f10Labels")) {
+            JsonObject l = e.getAsJsonObject();
+            boolean fits = false;
+            for (JsonElement t : l.getAsJsonArray("types")) if (t.getAsString().equals(str(s, "type"))) fits = true;
+            if (!fits) continue;
+            JsonObject o = l.deepCopy();
+            o.remove("types");
+            out.add(o);
+        }
+        return ok(out);
+    }
+
+    /** MarketF10NewsPageBodyBean: articles about the symbol published before "timestamp", pageSize of them. */
+    private Req.Reply f10News(Req r) {
+        String id = nz(r.param("stockId"));
+        long before = parseLong(r.param("timestamp"), Long.MAX_VALUE);
+        if (before <= 0) before = Long.MAX_VALUE;
+        int size = Math.max(1, parseInt(r.param("pageSize"), 20));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : d.arr("news")) {
+            JsonObject n = e.getAsJsonObject();
+            long t = d.minutesAgo(n);
+            if (!id.equalsIgnoreCase(str(n, "showSymbol")) || t >= before) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(n, "newsId"));
+            o.addProperty("langId", 1);
+            o.addProperty("path", "");
+            o.addProperty("pubTime", t);
+            o.addProperty("showNewsType", n.has("showNewsType") ? n.get("showNewsType").getAsInt() : 1);
+            o.addProperty("source", str(n, "source"));
+            o.addProperty("title", str(n, "title"));
+            o.addProperty("translateTitle", "");
+            o.addProperty("favourStatus", r.uid > 0 && app.isFavour(r.uid, 1, str(n, "newsId")) ? 1 : 0);
+            o.addProperty("isRead", false);
+            list.add(o);
+        }
+        list.sort(Comparator.comparingLong((JsonObject o) -> o.get("pubTime").getAsLong()).reversed());
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < Math.min(size, list.size()); i++) a.add(list.get(i));
+        JsonObject o = new JsonObject();
+        o.addProperty("method", 1);
+        o.addProperty("methodPath", r.path);
+        o.addProperty("pageSize", size);
+        o.addProperty("timestamp", a.size() == 0 ? 0 : a.get(a.size() - 1).getAsJsonObject().get("pubTime").getAsLong());
+        o.add("pageDatas", a);
+        return ok(o);
+    }
+
+    static long parseLong(String s, long def) {
+        try { return Long.parseLong(s.trim()); } catch (Exception e) { return def; }
+    }
+
+    // ============================================================ CT4 accounts
+
+    /** The CT4 account of the data with this id, owned by the caller. */
+    private JsonObject account(Req r, long accountId) {
+        for (JsonElement e : d.arr("ct4Accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("id").getAsLong() == accountId && a.get("uid").getAsInt() == r.uid) return a;
+        }
+        return null;
+    }
+
+    /** The account named by accountId, when the caller owns it and sends its ct4Token; else null (reply in err[0]). */
+    private JsonObject tradeAccount(Req r, long accountId, Req.Reply[] err) {
+        if (r.uid == 0) { err[0] = needLogin(); return null; }
+        JsonObject a = account(r, accountId);
+        if (a == null) { err[0] = fail("1000404", "no such trading account " + accountId); return null; }
+        if (!str(a, "token").equals(nz(r.header("ct4Token")))) { err[0] = fail("1000009", "trading session expired, connect the account again"); return null; }
+        return a;
+    }
+
+    /**
+     * TradeAccountMainBean / AcctListBean {ct4Accounts, mt4Accounts, mt5Accounts, ...}: the caller's
+     * trading accounts of the data by "platform", each with its token and its profit and equity now.
+     */
+    private Req.Reply accountList(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject u = d.userByUid(r.uid);
+        String cuid = r.header("cuid");
+        if (cuid != null && !cuid.equals(str(u, "fxchatUid"))) return fail("1000009", "cuid does not belong to the signed-in user");
+        String[] lists = {"ct4", "mt4", "mt5", "thirdPart", "beeMarkets"};
+        JsonObject out = new JsonObject();
+        for (String l : lists) out.add(l + "Accounts", new JsonArray());
+        for (JsonElement e : d.arr("ct4Accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("uid").getAsInt() != r.uid) continue;
+            long id = a.get("id").getAsLong();
+            double profit = 0;
+            synchronized (orders) {
+                for (JsonObject o : orders) if (o.get("accountId").getAsLong() == id && o.get("orderStatus").getAsInt() == OPEN) profit += withProfit(o).get("profit").getAsDouble();
+            }
+            JsonObject o = a.deepCopy();
+            for (String k : new String[]{"uid", "platform", "investor", "tradePassword", "readPassword"}) o.remove(k);
+            o.addProperty("acctId", id);
+            o.addProperty("profit", round(profit, 2));
+            o.addProperty("equity", round(a.get("balance").getAsDouble() + profit, 2));
+            o.addProperty("leverage", "1:" + a.get("leverage").getAsInt());
+            o.addProperty("isCreator", true);
+            String platform = a.has("platform") ? str(a, "platform") : "ct4";
+            if (out.has(platform + "Accounts")) out.getAsJsonArray(platform + "Accounts").add(o);
+        }
+        return ok(out);
+    }
+
+    /**
+     * {cuid, nickName, initAmount, currency, leverage, ...}: a new demo CT4 account for the caller
+     * (balance initAmount, default 10000 USD at 1:100) → TradeAccountCreateSuccessBean with its
+     * one-time passwords.
+     */
+    private Req.Reply createAccount(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = r.bodyObject();
+        JsonObject u = d.userByUid(r.uid);
+        if (!str(b, "cuid").isEmpty() && !str(b, "cuid").equals(str(u, "fxchatUid"))) return fail("1000009", "cuid does not belong to the signed-in user");
+        double amount = parseDouble(str(b, "initAmount"));
+        if (amount <= 0) amount = 10000;
+        String currency = str(b, "currency").isEmpty() ? "USD" : str(b, "currency");
+        int leverage = (int) parseLong(str(b, "leverage"), 100);
+        if (leverage <= 0) leverage = 100;
+        JsonObject a = new JsonObject();
+        synchronized (d) {
+            long id = 500, num = 880000;
+            for (JsonElement e : d.arr("ct4Accounts")) {
+                id = Math.max(id, e.getAsJsonObject().get("id").getAsLong());
+                num = Math.max(num, e.getAsJsonObject().get("accountNum").getAsLong());
+            }
+            a.addProperty("id", id + 1);
+            a.addProperty("uid", r.uid);
+            a.addProperty("platform", "ct4");
+            a.addProperty("tradingPlatform", 4);
+            a.addProperty("accountName", str(b, "nickName").isEmpty() ? str(u, "nickName") : str(b, "nickName"));
+            a.addProperty("accountNum", Math.max(num + 1, 880001));
+            a.addProperty("serialNumber", 1);
+            a.addProperty("accountStatus", 1);
+            a.addProperty("accountType", 1);
+            a.addProperty("connectionStatus", 1);
+            a.addProperty("brokerId", 31);
+            a.addProperty("brokerName", "Demo Broker");
+            a.addProperty("brokerServerName", "Demo-CT4");
+            a.addProperty("token", d.newToken());
+            a.addProperty("balance", amount);
+            a.addProperty("leverage", leverage);
+            a.addProperty("currency", currency);
+            a.addProperty("investor", false);
+            a.addProperty("tradePassword", d.newToken().substring(0, 10));
+            a.addProperty("readPassword", d.newToken().substring(0, 10));
+            if (!d.root.has("ct4Accounts")) d.root.add("ct4Accounts", new JsonArray());
+            d.root.getAsJsonArray("ct4Accounts").add(a);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("accountId", a.get("id").getAsLong());
+        o.addProperty("accountNum", a.get("accountNum").getAsLong());
+        o.addProperty("acctId", a.get("id").getAsLong());
+        o.addProperty("tradePassword", str(a, "tradePassword"));
+        o.addProperty("readPassword", str(a, "readPassword"));
+        o.addProperty("serverAddr", "Demo-CT4");
+        o.addProperty("initAmount", amount);
+        o.addProperty("leverage", "1:" + leverage);
+        o.addProperty("currency", currency);
+        o.addProperty("brokerId", 31);
+        o.addProperty("platformType", 4);
+        o.addProperty("isTrueAccount", false);
+        return ok(o);
+    }
+
+    /** ConnectAccountBean {id, investor}: a new trading token for the caller's account. */
+    private Req.Reply reconnect(Req r) {
+        if (r.uid == 0) return needLogin();
+        long id = parseLong(r.param("accountId"), -1);
+        JsonObject a = account(r, id);
+        if (a == null) return fail("1000404", "no such trading account " + id);
+        synchronized (d) { a.addProperty("token", d.newToken()); }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("investor", a.has("investor") && a.get("investor").getAsBoolean());
+        return ok(o);
+    }
+
+    // ============================================================ CT4 symbol and margin
+
+    /** TradeSymbol of a symbol: its digits, spread and live prices, with the trade spec of its type. */
+    private Req.Reply tradeSymbol(Req r) {
+        String id = nz(r.q("symbolId")).isEmpty() ? nz(r.q("symbol")) : r.q("symbolId");
+        JsonObject s = symbol(id);
+        if (s == null) s = symbol(r.q("symbol"));
+        if (s == null) return fail("1000404", "unknown symbol " + id);
+        JsonObject sp = spec(s);
+        StubData.Quote q = d.quotes.get(str(s, "stockId"));
+        String sub = str(s, "subName");
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : sp.entrySet()) {
+            if (e.getKey().equals("tradeSessions")) o.addProperty("tradeSessions", HttpApi.GSON.toJson(e.getValue()));
+            else if (!e.getKey().equals("exchange") && !e.getKey().equals("contractType") && !e.getKey().equals("tradingTime")) o.add(e.getKey(), e.getValue());
+        }
+        o.addProperty("symbolId", str(s, "stockId"));
+        o.addProperty("name", str(s, "mainName"));
+        o.addProperty("symbolTypeName", d.obj("symbolTypeNames").has(str(s, "type")) ? str(d.obj("symbolTypeNames"), str(s, "type")) : str(s, "type"));
+        o.addProperty("digits", q.precision);
+        o.addProperty("spread", q.spreadPoints);
+        o.addProperty("tickSize", q.point());
+        o.addProperty("tickPrice", round(q.point() * num(sp, "contractSize", 1), 8));
+        o.addProperty("marginCurrency", baseCurrency(sub));
+        o.addProperty("profitCurrency", quoteCurrency(sub));
+        o.addProperty("zoneId", "UTC");
+        synchronized (d) {
+            o.addProperty("bidPrice", round(q.bid, q.precision));
+            o.addProperty("askPrice", round(q.ask(), q.precision));
+        }
+        return ok(o);
+    }
+
+    /** Margin in USD of a volume of a symbol at a price, with the account's leverage. */
+    private double margin(JsonObject s, double volume, double price, JsonObject account) {
+        JsonObject sp = spec(s);
+        String sub = str(s, "subName");
+        double notional = volume * num(sp, "contractSize", 1);
+        double usd = "USD".equals(baseCurrency(sub)) && sub.length() == 6 ? notional : notional * price;
+        return usd / Math.max(1, account.get("leverage").getAsDouble());
+    }
+
+    private double usedMargin(long accountId) {
+        double used = 0;
+        synchronized (orders) {
+            for (JsonObject o : orders) if (o.get("accountId").getAsLong() == accountId && o.get("orderStatus").getAsInt() != DELETED) used += o.get("margin").getAsDouble();
+        }
+        return used;
+    }
+
+    /** OccupancyMargin {symbol, margin, maxTicket, maxTicketAmount} from the free margin of the account. */
+    private Req.Reply orderMargin(Req r) {
+        Req.Reply[] err = new Req.Reply[1];
+        JsonObject acct = tradeAccount(r, parseLong(r.q("accountId"), -1), err);
+        if (acct == null) return err[0];
+        JsonObject s = symbol(r.q("symbol"));
+        if (s == null) return fail("1000404", "unknown symbol " + r.q("symbol"));
+        JsonObject sp = spec(s);
+        StubData.Quote q = d.quotes.get(str(s, "stockId"));
+        int type = r.qi("orderType", 0);
+        double price;
+        synchronized (d) { price = r.q("price") != null ? parseDouble(r.q("price")) : (type % 2 == 0 ? q.ask() : q.bid); }
+        double contract = num(sp, "contractSize", 1);
+        double ticket = r.q("ticketAmount") != null ? parseDouble(r.q("ticketAmount")) / contract : parseDouble(r.q("ticket"));
+        double perLot = margin(s, 1, price, acct);
+        double free = acct.get("balance").getAsDouble() - usedMargin(acct.get("id").getAsLong());
+        double step = num(sp, "volumeStep", 0.01);
+        double max = Math.min(num(sp, "maxVolume", 100), Math.floor(Math.max(0, free) / perLot / step) * step);
+        JsonObject o = new JsonObject();
+        o.addProperty("symbol", str(s, "stockId"));
+        o.addProperty("margin", round(perLot * ticket, 2));
+        o.addProperty("maxTicket", round(max, 8));
+        o.addProperty("maxTicketAmount", round(max * contract, 8));
+        return ok(o);
+    }
+
+    // ============================================================ CT4 orders
+
+    /** The JSON inside {"param": <AES text>}, or null. */
+    private JsonObject tradeParams(Req r) {
+        String enc = str(r.bodyObject(), "param");
+        if (enc.isEmpty()) return null;
+        String plain = tradeAes.decrypt(enc);
+        if (plain == null) return null;
+        try { return JsonParser.parseString(plain).getAsJsonObject(); } catch (Exception e) { return null; }
+    }
+
+    private Req.Reply order(Req r) {
+        switch (r.method) {
+            case "POST": return postOrder(r);
+            case "PUT": return updateOrder(r);
+            case "DELETE": return deleteOrder(r);
+            default: return orderDetail(r);
+        }
+    }
+
+    private JsonObject findOrder(long accountId, String orderId) {
+        synchronized (orders) {
+            for (JsonObject o : orders) if (o.get("accountId").getAsLong() == accountId && str(o, "orderId").equals(orderId)) return o;
+        }
+        return null;
+    }
+
+    /** The order with its live profit (USD) for an open position. */
+    private JsonObject withProfit(JsonObject o) {
+        JsonObject c = o.deepCopy();
+        JsonObject s = symbol(str(o, "symbolId"));
+        if (s != null && o.get("orderStatus").getAsInt() == OPEN) {
+            StubData.Quote q = d.quotes.get(str(s, "stockId"));
+            double now;
+            synchronized (d) { now = o.get("orderType").getAsInt() == 0 ? q.bid : q.ask(); }
+            double diff = (now - o.get("realOpenPrice").getAsDouble()) * (o.get("orderType").getAsInt() == 0 ? 1 : -1);
+            double pnl = diff * o.get("ticket").getAsDouble() * num(spec(s), "contractSize", 1);
+            if (!"USD".equals(quoteCurrency(str(s, "subName")))) pnl = pnl / now;
+            c.addProperty("profit", round(pnl, 2));
+            c.addProperty("profitAsProfitCurrency", round(diff * o.get("ticket").getAsDouble() * num(spec(s), "contractSize", 1), 2));
+        }
+        return c;
+    }
+
+    /** PostOrderParams (operation 0 buy, 1 sell at market; 2-5 limit/stop at "price") → OrderResponse. */
+    private Req.Reply postOrder(Req r) {
+        JsonObject p = tradeParams(r);
+        if (p == null) return fail("1000002", "order parameters could not be decrypted");
+        Req.Reply[] err = new Req.Reply[1];
+        JsonObject acct = tradeAccount(r, p.has("accountId") ? p.get("accountId").getAsLong() : -1, err);
+        if (acct == null) return err[0];
+        JsonObject s = symbol(str(p, "symbol"));
+        if (s == null) return fail("1000404", "unknown symbol " + str(p, "symbol"));
+        JsonObject sp = spec(s);
+        int op = p.has("operation") ? p.get("operation").getAsInt() : -1;
+        if (op < 0 || op > 5) return fail("1000002", "unknown operation " + op);
+        double contract = num(sp, "contractSize", 1);
+        double ticket = p.has("ticket") && !p.get("ticket").isJsonNull() ? p.get("ticket").getAsDouble()
+                : p.has("ticketAmount") && !p.get("ticketAmount").isJsonNull() ? p.get("ticketAmount").getAsDouble() / contract : 0;
+        double min = num(sp, "minVolume", 0.01), max = num(sp, "maxVolume", 100), step = num(sp, "volumeStep", 0.01);
+        if (ticket < min - 1e-9 || ticket > max + 1e-9 || Math.abs(ticket / step - Math.round(ticket / step)) > 1e-6) {
+            return fail("1000002", "volume must be between " + min + " and " + max + " in steps of " + step);
+        }
+        StubData.Quote q = d.quotes.get(str(s, "stockId"));
+        long now = System.currentTimeMillis();
+        double price;
+        synchronized (d) { price = op == 0 ? q.ask() : op == 1 ? q.bid : p.get("price").getAsDouble(); }
+        double m = margin(s, ticket, price, acct);
+        if (m > acct.get("balance").getAsDouble() - usedMargin(acct.get("id").getAsLong())) return fail("1000010", "not enough free margin");
+        JsonObject o = new JsonObject();
+        o.addProperty("accountId", acct.get("id").getAsLong());
+        o.addProperty("orderId", String.valueOf(d.nextId()));
+        boolean market = op <= 1;
+        o.addProperty("orderType", op);
+        o.addProperty("orderStatus", market ? OPEN : PENDING);
+        o.addProperty("symbolId", str(s, "stockId"));
+        if (sp.has("symbolType")) o.add("symbolType", sp.get("symbolType"));
+        if (sp.has("marketType")) o.add("marketType", sp.get("marketType"));
+        o.addProperty("createTime", now);
+        if (market) { o.addProperty("openTime", now); o.addProperty("realOpenPrice", round(price, q.precision)); }
+        else o.addProperty("pendingPrice", price);
+        o.addProperty("ticket", ticket);
+        o.addProperty("ticketAmount", round(ticket * contract, 8));
+        for (String k : new String[]{"takeprofit", "stoploss"}) {
+            if (p.has(k) && !p.get(k).isJsonNull() && p.get(k).getAsDouble() > 0) o.addProperty(k.equals("takeprofit") ? "takeProfit" : "stopLoss", p.get(k).getAsDouble());
+        }
+        o.addProperty("expirationType", p.has("expirationType") ? p.get("expirationType").getAsInt() : 0);
+        if (p.has("expiration") && !p.get("expiration").isJsonNull()) o.addProperty("expiration", p.get("expiration").getAsLong());
+        o.addProperty("commissions", 0);
+        o.addProperty("swap", 0);
+        o.addProperty("profit", 0);
+        o.addProperty("margin", round(m, 2));
+        if (p.has("slippage") && !p.get("slippage").isJsonNull()) o.addProperty("slippage", p.get("slippage").getAsLong());
+        o.addProperty("comment", str(p, "comment"));
+        o.addProperty("overTrade", p.has("overTrade") ? p.get("overTrade").getAsInt() : 0);
+        o.addProperty("digits", q.precision);
+        synchronized (orders) { orders.add(o); }
+        return ok(o.deepCopy());
+    }
+
+    /** OrderDetailBean of one of the account's orders. */
+    private Req.Reply orderDetail(Req r) {
+        Req.Reply[] err = new Req.Reply[1];
+        JsonObject acct = tradeAccount(r, parseLong(r.q("accountId"), -1), err);
+        if (acct == null) return err[0];
+        JsonObject o = findOrder(acct.get("id").getAsLong(), nz(r.q("orderId")));
+        if (o == null) return fail("1000404", "no such order " + r.q("orderId"));
+        return ok(withProfit(o));
+    }
+
+    /** UpdateOrderParams: new take profit / stop loss, and for a pending order its price and expiry. */
+    private Req.Reply updateOrder(Req r) {
+        JsonObject p = tradeParams(r);
+        if (p == null) return fail("1000002", "order parameters could not be decrypted");
+        Req.Reply[] err = new Req.Reply[1];
+        JsonObject acct = tradeAccount(r, p.has("accountId") ? p.get("accountId").getAsLong() : -1, err);
+        if (acct == null) return err[0];
+        JsonObject o = findOrder(acct.get("id").getAsLong(), str(p, "orderId"));
+        if (o == null || o.get("orderStatus").getAsInt() == DELETED) return fail("1000404", "no such order " + str(p, "orderId"));
+        synchronized (orders) {
+            for (String k : new String[]{"takeProfit", "stopLoss"}) {
+                if (p.has(k) && !p.get(k).isJsonNull()) {
+                    if (p.get(k).getAsDouble() > 0) o.addProperty(k, p.get(k).getAsDouble());
+                    else o.remove(k);
+                }
+            }
+            if (o.get("orderStatus").getAsInt() == PENDING) {
+                if (p.has("pendingPrice") && !p.get("pendingPrice").isJsonNull()) o.addProperty("pendingPrice", p.get("pendingPrice").getAsDouble());
+                if (p.has("expirationType") && !p.get("expirationType").isJsonNull()) o.addProperty("expirationType", p.get("expirationType").getAsInt());
+                if (p.has("expiration") && !p.get("expiration").isJsonNull()) o.addProperty("expiration", p.get("expiration").getAsLong());
+            }
+        }
+        return ok("");
+    }
+
+    /** {accountId, orderId}: deletes a pending order (an open position is closed elsewhere). */
+    private Req.Reply deleteOrder(Req r) {
+        JsonObject p = tradeParams(r);
+        if (p == null) return fail("1000002", "order parameters could not be decrypted");
+        Req.Reply[] err = new Req.Reply[1];
+        JsonObject acct = tradeAccount(r, p.has("accountId") ? p.get("accountId").getAsLong() : -1, err);
+        if (acct == null) return err[0];
+        JsonObject o = findOrder(acct.get("id").getAsLong(), str(p, "orderId"));
+        if (o == null || o.get("orderStatus").getAsInt() == DELETED) return fail("1000404", "no such order " + str(p, "orderId"));
+        if (o.get("orderStatus").getAsInt() != PENDING) return fail("1000002", "only a pending order can be deleted");
+        synchronized (orders) {
+            o.addProperty("orderStatus", DELETED);
+            o.addProperty("closeTime", System.currentTimeMillis());
+        }
+        return ok("");
+    }
+
+    /**
+     * OrderListBean / TicketListBean {extraInfo, items: Ticket, pageIndex, pageSize, totalPages,
+     * totalRecords}: the tickets of the caller's account (ticketStatus 0 held: positions and pending
+     * orders; 1 history: deleted ones; 2 all), newest first; the screens sort them by ticketType.
+     */
+    private Req.Reply ticketList(Req r) {
+        if (r.uid == 0) return needLogin();
+        long id = parseLong(r.q("accountId"), -1);
+        if (account(r, id) == null) return fail("1000404", "no such trading account " + id);
+        int status = r.qi("ticketStatus", 2);
+        List<JsonObject> list = new ArrayList<>();
+        double lots = 0, profit = 0;
+        synchronized (orders) {
+            for (JsonObject o : orders) {
+                if (o.get("accountId").getAsLong() != id) continue;
+                boolean held = o.get("orderStatus").getAsInt() != DELETED;
+                if (status == 0 && !held || status == 1 && held) continue;
+                JsonObject c = withProfit(o);
+                JsonObject t = new JsonObject();
+                t.addProperty("accountId", id);
+                t.addProperty("ticket", Long.parseLong(str(o, "orderId")));
+                t.addProperty("ticketType", o.get("orderType").getAsInt());
+                t.addProperty("orderStatus", o.get("orderStatus").getAsInt());
+                t.addProperty("symbol", str(o, "symbolId"));
+                t.addProperty("symbolId", str(o, "symbolId"));
+                t.addProperty("stockId", str(o, "symbolId"));
+                if (o.has("symbolType")) t.add("symbolType", o.get("symbolType"));
+                if (o.has("marketType")) t.add("marketType", o.get("marketType"));
+                t.addProperty("digits", o.get("digits").getAsInt());
+                t.addProperty("lots", o.get("ticket").getAsDouble());
+                t.addProperty("ticketAmount", o.get("ticketAmount").getAsDouble());
+                t.addProperty("openPrice", o.has("realOpenPrice") ? o.get("realOpenPrice").getAsDouble() : o.get("pendingPrice").getAsDouble());
+                t.addProperty("openTime", utcText(o.has("openTime") ? o.get("openTime").getAsLong() : o.get("createTime").getAsLong()));
+                t.addProperty("closePrice", 0.0);
+                t.addProperty("closeTime", o.has("closeTime") ? utcText(o.get("closeTime").getAsLong()) : "");
+                t.addProperty("expiration", o.has("expiration") ? utcText(o.get("expiration").getAsLong()) : "");
+                t.addProperty("stopLoss", o.has("stopLoss") ? o.get("stopLoss").getAsDouble() : 0.0);
+                t.addProperty("takeProfit", o.has("takeProfit") ? o.get("takeProfit").getAsDouble() : 0.0);
+                t.addProperty("profit", c.get("profit").getAsDouble());
+                t.addProperty("commission", 0.0);
+                t.addProperty("swap", 0.0);
+                t.addProperty("texes", 0.0);
+                t.addProperty("comment", str(o, "comment"));
+                t.addProperty("magicNumber", 0);
+                JsonObject s = symbol(str(o, "symbolId"));
+                t.addProperty("symbolCurrency", quoteCurrency(str(s, "subName")));
+                if (s != null) {
+                    StubData.Quote q = d.quotes.get(str(s, "stockId"));
+                    synchronized (d) { t.addProperty("currentPrice", round(o.get("orderType").getAsInt() % 2 == 0 ? q.bid : q.ask(), q.precision)); }
+                }
+                if (held) { lots += o.get("ticket").getAsDouble(); profit += c.get("profit").getAsDouble(); }
+                t.addProperty("t", o.get("createTime").getAsLong());
+                list.add(t);
+            }
+        }
+        list.sort(Comparator.comparingLong((JsonObject t) -> t.get("t").getAsLong()).reversed());
+        JsonArray a = new JsonArray();
+        for (JsonObject t : list) { t.remove("t"); a.add(t); }
+        JsonObject pg = page(a, r.qi("pageIndex", 1), r.qi("pageSize", 10));
+        JsonObject extra = new JsonObject();
+        extra.addProperty("commission", 0.0);
+        extra.addProperty("swap", 0.0);
+        extra.addProperty("taxes", 0.0);
+        extra.addProperty("lots", round(lots, 8));
+        extra.addProperty("profit", round(profit, 2));
+        extra.addProperty("ticketCnt", a.size());
+        extra.addProperty("openTime", "");
+        extra.addProperty("endTime", "");
+        extra.addProperty("ticketUpdateTime", utcText(System.currentTimeMillis()));
+        extra.addProperty("updateDuration", 0);
+        extra.addProperty("timeZone", "UTC");
+        extra.addProperty("currency", "USD");
+        JsonObject out = new JsonObject();
+        out.add("extraInfo", extra);
+        out.add("items", pg.get("pageDatas"));
+        out.add("pageIndex", pg.get("pageIndex"));
+        out.add("pageSize", pg.get("pageSize"));
+        out.add("totalPages", pg.get("totalPage"));
+        out.add("totalRecords", pg.get("totalCount"));
+        return ok(out);
+    }
+
+    // ============================================================ fxNiu messages and notices
+
+    /** CommunityMsgBean / AccountNoticeBean page of the caller's messages of one kind ("niuMessages"), newest first. */
+    private Req.Reply niuMessages(Req r, String kind) {
+        if (r.uid == 0) return needLogin();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : d.arr("niuMessages")) {
+            JsonObject m = e.getAsJsonObject();
+            if (!kind.equals(str(m, "kind")) || m.get("userId").getAsInt() != r.uid) continue;
+            JsonObject o = m.deepCopy();
+            o.remove("kind");
+            o.remove("minutesAgo");
+            o.addProperty("createTime", utcText(d.minutesAgo(m)));
+            o.addProperty("updateTime", utcText(d.minutesAgo(m)));
+            o.addProperty("t", d.minutesAgo(m));
+            list.add(o);
+        }
+        list.sort(Comparator.comparingLong((JsonObject o) -> o.get("t").getAsLong()).reversed());
+        JsonArray a = new JsonArray();
+        for (JsonObject o : list) { o.remove("t"); a.add(o); }
+        JsonObject pg = page(a, r.qi("pageIndex", 1), r.qi("pageSize", 20));
+        JsonObject out = new JsonObject();
+        out.add("items", pg.get("pageDatas"));
+        out.add("pageIndex", pg.get("pageIndex"));
+        out.add("pageSize", pg.get("pageSize"));
+        out.add("totalPages", pg.get("totalPage"));
+        out.add("totalRecords", pg.get("totalCount"));
+        return ok(out);
+    }
+
+    /** TradingNoticeListBean {pageDatas, totalCount}: the notices of the caller's account curAccId, newest first. */
+    private Req.Reply tradingNotices(Req r) {
+        if (r.uid == 0) return needLogin();
+        long acc = parseLong(r.q("curAccId"), -1);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : d.arr("tradingNotices")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("uid").getAsInt() != r.uid || acc > 0 && m.get("accountId").getAsLong() != acc) continue;
+            JsonObject o = m.deepCopy();
+            o.remove("uid");
+            o.remove("accountId");
+            o.remove("minutesAgo");
+            o.addProperty("sendTime", d.minutesAgo(m));
+            list.add(o);
+        }
+        list.sort(Comparator.comparingLong((JsonObject o) -> o.get("sendTime").getAsLong()).reversed());
+        JsonArray a = new JsonArray();
+        list.forEach(a::add);
+        JsonObject pg = page(a, r.qi("pageIndex", 1), r.qi("pageSize", 20));
+        JsonObject out = new JsonObject();
+        out.add("pageDatas", pg.get("pageDatas"));
+        out.add("totalCount", pg.get("totalCount"));
+        return ok(out);
+    }
+}
