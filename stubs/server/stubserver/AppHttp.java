@@ -99,6 +99,7 @@ final class AppHttp {
         routes.put(user + "getSliderStatus", r -> ok(d.arr("sliderStatus").deepCopy()));
         routes.put(universal + "getAllCountriesByIp", this::countriesByIp);
         routes.put(user + "getMemberList", this::memberList);
+        routes.put(user + "getMyMember", this::myMember);
         routes.put(universal + "getExpertList", this::expertList);
         routes.put(universal + "getExpertAskReplyPage", this::expertAskPage);
         routes.put(universal + "postAddAsk", this::addAsk);
@@ -289,6 +290,55 @@ final class AppHttp {
         }
         JsonObject o = new JsonObject();
         o.add("memberModels", plans);
+        return ok(o);
+    }
+
+    /**
+     * MyMemberBean {renewal, effectiveDate, yearsList: {year, month, memberList}} of the caller's paid
+     * and verified orders (days from the plan of the same name; createTime in seconds, expireTime in
+     * ms, as MyMemberAdapter reads them), newest month first; an empty body without any.
+     */
+    private Req.Reply myMember(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject u = d.userByUid(r.uid);
+        int renewal = str(u, "renewalMemberId").isEmpty() ? 0 : 1;
+        java.util.TreeMap<Long, JsonArray> months = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+        java.util.Calendar cal = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        for (JsonElement e : d.arr("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("uid").getAsInt() != r.uid || !"paid".equals(str(o, "status")) || !o.has("verified") || !o.get("verified").getAsBoolean()) continue;
+            int days = 0;
+            for (JsonElement pe : d.arr("memberPlans")) if (str(pe.getAsJsonObject(), "name").equals(str(o, "productName"))) days = pe.getAsJsonObject().get("days").getAsInt();
+            long created = d.minutesAgo(o);
+            JsonObject it = new JsonObject();
+            it.addProperty("name", str(o, "productName"));
+            it.addProperty("days", days);
+            it.addProperty("unit", days == 1 ? "day" : "days");
+            it.addProperty("orderNum", str(o, "orderId"));
+            it.addProperty("createTime", created / 1000);
+            it.addProperty("expireTime", created + days * 86_400_000L);
+            it.addProperty("payWay", str(o, "payWay"));
+            it.addProperty("price", o.get("amount").getAsDouble());
+            it.addProperty("symbol", "USD".equals(str(o, "currency")) ? "$" : str(o, "currency"));
+            it.addProperty("renewal", renewal);
+            it.addProperty("type", 1);
+            cal.setTimeInMillis(created);
+            long key = cal.get(java.util.Calendar.YEAR) * 100L + cal.get(java.util.Calendar.MONTH) + 1;
+            months.computeIfAbsent(key, k -> new JsonArray()).add(it);
+        }
+        if (months.isEmpty()) return ok("");
+        JsonArray years = new JsonArray();
+        for (Map.Entry<Long, JsonArray> m : months.entrySet()) {
+            JsonObject y = new JsonObject();
+            y.addProperty("year", (int) (m.getKey() / 100));
+            y.addProperty("month", (int) (m.getKey() % 100));
+            y.add("memberList", m.getValue());
+            years.add(y);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("renewal", renewal);
+        o.addProperty("effectiveDate", d.memberExpireTime(u));
+        o.add("yearsList", years);
         return ok(o);
     }
 

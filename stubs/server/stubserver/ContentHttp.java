@@ -60,6 +60,12 @@ final class ContentHttp {
         routes.put(news + "getMergeCalendarV1Page", this::mergeCalendar);
         routes.put(news + "getNewsCalendarDetailByUnscramble", this::calendarExplain);
         routes.put(news + "getNewsCalendarChart", this::calendarChart);
+        routes.put(news + "getCalendarEventDetail", this::calendarEvent);
+        routes.put(search + "getAiNewsPageByCalendarEvent", this::eventNews);
+        routes.put(quotes + "getCalendarEarningsPage", this::earningsPage);
+        routes.put(quotes + "getCalendarEarningsPageV1", this::earningsAround);
+        routes.put(news + "getAINewsTagList", this::newsTags);
+        routes.put(news + "postSaveUserSelectTagInfo", this::saveNewsTags);
         routes.put(quotes + "getCalendarCategory", r -> {
             JsonObject all = d.obj("calendarCategories");
             String m = nz(r.q("marketId"));
@@ -132,12 +138,86 @@ final class ContentHttp {
         o.addProperty("stockId", str(n, "showSymbol"));
         o.addProperty("langId", 1);
         o.addProperty("showNewsType", n.has("showNewsType") ? n.get("showNewsType").getAsInt() : 1);
+        if (n.has("trade")) {
+            JsonObject info = tradeInfo(n);
+            // A member idea stays member content: without VIP only the symbol and its quote are sent.
+            if (locked) for (String k : new String[]{"tradeDirection", "entryPrice", "stopPrice", "profitPrice", "endPrice", "point", "successStatus", "tradeStatusX", "tradeStatusText"}) info.remove(k);
+            o.add("stockInfo", info);
+        }
+        return o;
+    }
+
+    /**
+     * MarketNewsBean.StockInfo of an analysis article's trade idea ("trade": direction, entry, stop,
+     * target, validHours) against the live price: tradeStatusX 2 running, 3 ended (target or stop
+     * reached, or expired); successStatus 1 target reached, 2 stopped out, 0 otherwise.
+     */
+    private JsonObject tradeInfo(JsonObject n) {
+        JsonObject t = n.getAsJsonObject("trade");
+        StubData.Quote q = d.quotes.get(str(n, "showSymbol"));
+        int dir = t.get("tradeDirection").getAsInt();
+        double entry = t.get("entryPrice").getAsDouble(), stop = t.get("stopPrice").getAsDouble(), target = t.get("profitPrice").getAsDouble();
+        long end = d.minutesAgo(n) + (t.has("validHours") ? t.get("validHours").getAsLong() : 72) * 3_600_000L;
+        JsonObject o = new JsonObject();
+        o.addProperty("stockId", q.id);
+        o.addProperty("symbol", q.id);
+        JsonObject sym = null;
+        for (JsonElement e : d.arr("symbols")) if (str(e.getAsJsonObject(), "stockId").equals(q.id)) sym = e.getAsJsonObject();
+        o.addProperty("stockName", str(sym, "mainName"));
+        o.addProperty("marketType", str(d.obj("symbolTypeCodes"), str(sym, "type")));
+        o.addProperty("tradeDirection", dir);
+        o.addProperty("precision", q.precision);
+        o.addProperty("entryPrice", entry);
+        o.addProperty("stopPrice", stop);
+        o.addProperty("profitPrice", target);
+        o.addProperty("endTime", end);
+        synchronized (d) {
+            double now = q.bid;
+            boolean hitTarget = dir == 1 ? now >= target : now <= target;
+            boolean hitStop = dir == 1 ? now <= stop : now >= stop;
+            boolean expired = System.currentTimeMillis() > end;
+            int status = hitTarget || hitStop || expired ? 3 : 2;
+            o.addProperty("tradeStatusX", status);
+            o.addProperty("successStatus", hitTarget ? 1 : hitStop ? 2 : 0);
+            o.addProperty("tradeStatusText", hitTarget ? "Target reached" : hitStop ? "Stopped out" : expired ? "Expired" : "Running");
+            if (status == 3) o.addProperty("endPrice", HttpApi.round(now, q.precision));
+            o.addProperty("close", HttpApi.round(now, q.precision));
+            o.addProperty("bidPrice", HttpApi.round(now, q.precision));
+            o.addProperty("askPrice", HttpApi.round(q.ask(), q.precision));
+            o.addProperty("change", HttpApi.round(now - q.prePrice, q.precision));
+            o.addProperty("changeRate", Double.parseDouble(q.changeRate()));
+            o.addProperty("point", (int) Math.round((now - entry) / q.point() * (dir == 2 ? -1 : 1)));
+        }
         return o;
     }
 
     private Req.Reply newsDetail(Req r, String id) {
         JsonObject n = newsRecord(nz(id));
-        if (n == null) return fail("1000404", "no article " + id);
+        if (n == null) {
+            // A flash id: its FlashBean (the flash share poster reads it through the same call).
+            for (JsonElement e : d.arr("flashes")) {
+                JsonObject f = e.getAsJsonObject();
+                if (!str(f, "newsId").equals(nz(id))) continue;
+                if (f.has("vipOnly") && f.get("vipOnly").getAsBoolean() && !api.isVip(r)) return fail("1000008", "VIP membership is required");
+                long t = d.minutesAgo(f);
+                JsonObject o = new JsonObject();
+                o.addProperty("newsId", str(f, "newsId"));
+                o.addProperty("newsTitle", str(f, "newsTitle"));
+                o.addProperty("important", f.has("important") ? f.get("important").getAsInt() : 0);
+                o.addProperty("categoryId", f.has("categoryId") ? f.get("categoryId").getAsInt() : 0);
+                o.addProperty("tags", str(f, "tags"));
+                o.addProperty("createTime", t);
+                o.addProperty("releasedDate", t);
+                o.addProperty("addTime", t);
+                o.addProperty("newsType", f.has("newsType") ? f.get("newsType").getAsInt() : 0);
+                o.addProperty("showSymbol", str(f, "showSymbol"));
+                o.addProperty("status", 1);
+                o.addProperty("selectionStatus", f.has("selectionStatus") ? f.get("selectionStatus").getAsInt() : 0);
+                o.addProperty("hasOfficialDetail", f.has("hasOfficialDetail") ? f.get("hasOfficialDetail").getAsInt() : 0);
+                return ok(o);
+            }
+            return fail("1000404", "no article " + id);
+        }
         return ok(newsJson(r, n, true));
     }
 
@@ -248,11 +328,10 @@ final class ContentHttp {
         if (r.uid == 0) return needLogin();
         int type = parseInt(str(r.bodyObject(), "columnType"), 0);
         JsonObject o = new JsonObject();
+        // Only the asked kind is sent (the other list is left out, not empty): the follow screen reads authorNewsColumnList whenever it is there.
         JsonArray topics = new JsonArray(), authors = new JsonArray();
-        if (type != 2) columnList(r, 1, true).forEach(topics::add);
-        if (type != 1) columnList(r, 2, true).forEach(authors::add);
-        o.add("topicNewsColumnList", topics);
-        o.add("authorNewsColumnList", authors);
+        if (type != 2) { columnList(r, 1, true).forEach(topics::add); o.add("topicNewsColumnList", topics); }
+        if (type != 1) { columnList(r, 2, true).forEach(authors::add); o.add("authorNewsColumnList", authors); }
         return ok(o);
     }
 
@@ -274,11 +353,13 @@ final class ContentHttp {
                 int subs = c.has("subscribers") ? c.getAsJsonArray("subscribers").size() : 0;
                 o.addProperty("analystNo", subs);
                 o.addProperty("subscriptionStatus", subscribed(c, r.uid) ? 1 : 0);
+                o.addProperty("clickStatus", c.has("clickStatus") ? c.get("clickStatus").getAsInt() : 0);
                 JsonObject img = new JsonObject();
                 img.addProperty("url", r.base + "/files/art-column-" + id + ".png");
                 img.addProperty("high", 90.0);
                 img.addProperty("width", 160.0);
-                o.add(type == 2 ? "headImage" : "coverImage", img);
+                o.add("headImage", img);
+                o.add("coverImage", img.deepCopy());
                 list.add(o);
             }
         }
@@ -367,6 +448,181 @@ final class ContentHttp {
         return ok(a);
     }
 
+    private JsonObject calendarEventRecord(String id) {
+        for (JsonElement e : d.arr("calendarEvents")) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(c, "eventId").equals(id) || str(c, "baseId").equals(id)) return c;
+        }
+        return null;
+    }
+
+    /** The data's flashes linked to an event (their "eventBaseId"), already published, newest first. */
+    private List<JsonObject> eventFlashes(String baseId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : d.arr("flashes")) {
+            JsonObject f = e.getAsJsonObject();
+            if (baseId.equals(str(f, "eventBaseId"))) out.add(f);
+        }
+        out.sort(Comparator.comparingLong(d::minutesAgo).reversed());
+        return out;
+    }
+
+    /**
+     * CalendarEventDetailBean of an event of "calendarEvents": its texts, this and the past
+     * occurrences, the times of its flashes, and the up/down counts, shares and average move (in
+     * points) of the symbol after its past occurrences ("moves").
+     */
+    private Req.Reply calendarEvent(Req r) {
+        JsonObject c = calendarEventRecord(nz(r.q("eventId")));
+        if (c == null) return fail("1000404", "no calendar event " + r.q("eventId"));
+        long t = d.startMillis + c.get("minutesFromNow").getAsLong() * 60_000L;
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"eventId", "baseId", "description", "frequency", "source", "sourceUrl", "whyTradersCare", "usualEffect", "symbol", "timeLabel"}) o.addProperty(k, str(c, k));
+        o.addProperty("eventContent", str(c, "title"));
+        o.addProperty("star", c.get("star").getAsInt());
+        o.addProperty("countryImg", "");
+        o.addProperty("releasedDate", t);
+        o.addProperty("isDetermine", !c.has("tentative") || !c.get("tentative").getAsBoolean());
+        List<Long> times = new ArrayList<>();
+        if (c.has("pastDaysAgo")) for (JsonElement e : c.getAsJsonArray("pastDaysAgo")) times.add(t - e.getAsLong() * 86_400_000L);
+        times.add(t);
+        java.util.Collections.sort(times);
+        JsonArray dates = new JsonArray();
+        times.forEach(dates::add);
+        o.add("releasedDateList", dates);
+        JsonArray newsTimes = new JsonArray();
+        for (JsonObject f : eventFlashes(str(c, "baseId"))) newsTimes.add(d.minutesAgo(f));
+        o.add("newsTimeList", newsTimes);
+        o.add("symbolList", c.has("symbolList") ? c.getAsJsonArray("symbolList").deepCopy() : new JsonArray());
+        int up = 0, down = 0;
+        double sum = 0;
+        JsonArray moves = c.has("moves") ? c.getAsJsonArray("moves") : new JsonArray();
+        for (JsonElement e : moves) {
+            double m = e.getAsDouble();
+            if (m > 0) up++; else if (m < 0) down++;
+            sum += Math.abs(m);
+        }
+        int n = moves.size();
+        o.addProperty("occurNum", n);
+        o.addProperty("upNum", up);
+        o.addProperty("downNum", down);
+        o.addProperty("upPro", n == 0 ? 0 : HttpApi.round((double) up / n, 4));
+        o.addProperty("downPro", n == 0 ? 0 : HttpApi.round((double) down / n, 4));
+        if (n > 0) o.addProperty("avgPoint", HttpApi.round(sum / n, 1));
+        o.add("calendarEventStatisticModelList", new JsonArray());
+        return ok(o);
+    }
+
+    /** PageByIndexReturnBean of the flashes linked to an event (baseId), newest first. */
+    private Req.Reply eventNews(Req r) {
+        JsonArray a = new JsonArray();
+        for (JsonObject f : eventFlashes(nz(r.q("baseId")))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("newsId", str(f, "newsId"));
+            o.addProperty("newsTitle", str(f, "newsTitle"));
+            o.addProperty("releasedDate", d.minutesAgo(f));
+            o.addProperty("important", f.has("important") ? f.get("important").getAsInt() : 0);
+            o.addProperty("newsType", f.has("newsType") ? f.get("newsType").getAsInt() : 0);
+            o.addProperty("tags", str(f, "tags"));
+            o.addProperty("langId", 1);
+            a.add(o);
+        }
+        JsonObject p = page(a, r.qi("pageIndex", 1), r.qi("pageSize", 20));
+        p.remove("hasNext");
+        return ok(p);
+    }
+
+    /**
+     * FinancialReportBean list within [startTimestamp, endTimestamp] around nowTimeStamp:
+     * queryDirection 1 those at or after it, ascending; 2 those before it, descending; pageSize of them.
+     */
+    private Req.Reply earningsAround(Req r) {
+        long now = r.ql("nowTimeStamp", System.currentTimeMillis());
+        int dir = r.qi("queryDirection", 1);
+        JsonObject all = earningsRows(r);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : all.getAsJsonArray("rows")) {
+            JsonObject o = e.getAsJsonObject();
+            long t = o.get("releaseDate").getAsLong();
+            if (dir == 2 ? t < now : t >= now) list.add(o);
+        }
+        list.sort(Comparator.comparingLong(o -> o.get("releaseDate").getAsLong()));
+        if (dir == 2) java.util.Collections.reverse(list);
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < Math.min(Math.max(1, r.qi("pageSize", 20)), list.size()); i++) a.add(list.get(i));
+        return ok(a);
+    }
+
+    /** PageByIndexReturnBean of FinancialReportBean: the data's "earnings" released between startTimestamp and endTimestamp, of the categoryIdList when given. */
+    private Req.Reply earningsPage(Req r) {
+        JsonArray a = earningsRows(r).getAsJsonArray("rows");
+        JsonObject p = page(a, r.qi("pageIndex", 1), r.qi("pageSize", 20));
+        p.remove("hasNext");
+        return ok(p);
+    }
+
+    /** {rows}: the earnings between startTimestamp and endTimestamp, of categoryIdList when given, by release time. */
+    private JsonObject earningsRows(Req r) {
+        long from = r.ql("startTimestamp", 0), to = r.ql("endTimestamp", Long.MAX_VALUE);
+        java.util.Set<String> cats = new java.util.HashSet<>();
+        for (String c : nz(r.q("categoryIdList")).split(",")) if (!c.trim().isEmpty()) cats.add(c.trim());
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : d.arr("earnings")) {
+            JsonObject x = e.getAsJsonObject();
+            long t = d.startMillis + x.get("minutesFromNow").getAsLong() * 60_000L;
+            if (t < from || t > to || !cats.isEmpty() && !cats.contains(str(x, "categoryId"))) continue;
+            JsonObject o = x.deepCopy();
+            o.remove("minutesFromNow");
+            o.remove("categoryId");
+            o.addProperty("releaseDate", t);
+            o.addProperty("countryImg", "");
+            o.addProperty("langId", 1);
+            o.addProperty("path", "");
+            list.add(o);
+        }
+        list.sort(Comparator.comparingLong(o -> o.get("releaseDate").getAsLong()));
+        JsonArray a = new JsonArray();
+        list.forEach(a::add);
+        JsonObject out = new JsonObject();
+        out.add("rows", a);
+        return out;
+    }
+
+    private String tagOwner(Req r) {
+        if (r.uid > 0) return "uid:" + r.uid;
+        String dev = r.header("deviceid");
+        return dev == null ? "anonymous" : "device:" + dev;
+    }
+
+    /** NewsTagTypeBean list of "newsTagCategories"; checked = the caller's saved tags, or the tags marked default when none are saved. */
+    private Req.Reply newsTags(Req r) {
+        JsonElement saved;
+        synchronized (d) { saved = d.obj("newsTagSelections").get(tagOwner(r)); }
+        java.util.Set<Integer> chosen = new java.util.HashSet<>();
+        if (saved != null) for (JsonElement e : saved.getAsJsonArray()) chosen.add(e.getAsInt());
+        JsonArray out = new JsonArray();
+        for (JsonElement e : d.arr("newsTagCategories")) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            for (JsonElement t : c.getAsJsonArray("tagList")) {
+                JsonObject tag = t.getAsJsonObject();
+                boolean def = tag.has("defaultStatus") && tag.get("defaultStatus").getAsInt() == 1;
+                tag.addProperty("checked", saved == null ? def : chosen.contains(tag.get("tagId").getAsInt()));
+            }
+            out.add(c);
+        }
+        return ok(out);
+    }
+
+    /** A bare JSON array of tag ids: the caller's chosen tags (kept per user, or per device when signed out). */
+    private Req.Reply saveNewsTags(Req r) {
+        JsonElement b = r.bodyJson();
+        if (b == null || !b.isJsonArray()) return fail("1000002", "a list of tag ids is expected");
+        JsonArray ids = new JsonArray();
+        for (JsonElement e : b.getAsJsonArray()) ids.add(e.getAsInt());
+        synchronized (d) { d.obj("newsTagSelections").add(tagOwner(r), ids); }
+        return ok("");
+    }
+
     /** AINewsNavListBean tree of the data's "newsNavs", each level in sortIndex order. */
     private Req.Reply newsNavs(Req r) {
         return ok(sortedNavs(d.arr("newsNavs"), 0, ""));
@@ -420,9 +676,11 @@ final class ContentHttp {
             o.addProperty("createTime", t);
             o.addProperty("releasedDate", t);
             o.addProperty("addTime", t);
-            o.addProperty("newsType", 3);
+            o.addProperty("newsType", f.has("newsType") ? f.get("newsType").getAsInt() : 0);
             o.addProperty("showSymbol", str(f, "showSymbol"));
             o.addProperty("status", 1);
+            o.addProperty("selectionStatus", f.has("selectionStatus") ? f.get("selectionStatus").getAsInt() : 0);
+            o.addProperty("hasOfficialDetail", f.has("hasOfficialDetail") ? f.get("hasOfficialDetail").getAsInt() : 0);
             list.add(o);
         }
         list.sort(Comparator.comparingLong((JsonObject o) -> o.get("releasedDate").getAsLong()).reversed());

@@ -73,6 +73,7 @@ final class HttpApi {
         // vip strategies and signals
         routes.put(macro + "/api/getFilterStrategyList", this::strategyList);
         routes.put(macro + "/api/getMyStrategyList", this::myStrategyList);
+        routes.put(macro + "/api/getStrategyDetailById", this::strategyDetail);
         routes.put(macro + "/api/postSubscribeStrategy", r -> subscribeStrategy(r, true));
         routes.put(macro + "/api/postUnsubscribeStrategy", r -> subscribeStrategy(r, false));
         routes.put(macro + "/api/getHistorySignalList", this::signalList);
@@ -724,6 +725,70 @@ final class HttpApi {
             if (subs.contains(str(s, "strategyId"))) a.add(strategyJson(s, subs));
         }
         return ok(page(a, r.qi("pageIndex", 1), r.qi("pageSize", 20)));
+    }
+
+    /**
+     * VipPloyDetailBean of one strategy: names and overview from the data, subscription state of the
+     * caller (1 subscribed, 4 may subscribe), subscriber count, and the win rate counted from the
+     * strategy's closed signals.
+     */
+    private Req.Reply strategyDetail(Req r) {
+        String id = nz(r.q("strategyId"));
+        JsonObject s = null;
+        for (JsonElement e : d.arr("strategies")) if (str(e.getAsJsonObject(), "strategyId").equals(id)) s = e.getAsJsonObject();
+        if (s == null) return fail("1000404", "unknown strategy " + id);
+        boolean sub = subscribedStrategies(r.uid).contains(id);
+        int count = 0;
+        for (Map.Entry<String, JsonElement> e : d.obj("strategySubscriptions").entrySet()) {
+            for (JsonElement x : e.getValue().getAsJsonArray()) if (x.getAsString().equals(id)) count++;
+        }
+        int wins = 0, losses = 0;
+        double maxProfit = 0, maxLoss = 0, sumProfit = 0, sumLoss = 0;
+        for (JsonElement e : d.arr("signals")) {
+            JsonObject g = e.getAsJsonObject();
+            if (!str(g, "strategyId").equals(id) || !g.has("closePrice")) continue;
+            double pnl = (g.get("closePrice").getAsDouble() - g.get("price").getAsDouble()) * (g.get("direction").getAsInt() == 1 ? 1 : -1);
+            if (pnl > 0) { wins++; sumProfit += pnl; maxProfit = Math.max(maxProfit, pnl); }
+            else { losses++; sumLoss += pnl; maxLoss = Math.min(maxLoss, pnl); }
+        }
+        int total = wins + losses;
+        String stock = str(s, "tradeAssets");
+        JsonObject sym = null;
+        for (JsonElement e : d.arr("symbols")) if (str(e.getAsJsonObject(), "stockId").equals(stock)) sym = e.getAsJsonObject();
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("strategyName", str(s, "strategyName"));
+        o.addProperty("period", str(s, "period"));
+        o.addProperty("stockId", stock);
+        o.addProperty("stockName", sym == null ? stock : str(sym, "mainName"));
+        o.addProperty("tradeAssets", stock);
+        o.addProperty("subscribe", sub);
+        o.addProperty("subscribeId", sub ? Math.abs(id.hashCode() % 100000) : 0);
+        o.addProperty("subscribeStatus", sub ? 1 : 4);
+        o.addProperty("subscribeCount", count);
+        JsonObject u = r.uid > 0 ? d.userByUid(r.uid) : null;
+        if (sub && u != null && d.memberExpireTime(u) > 0) o.addProperty("expireTime", d.memberExpireTime(u));
+        JsonObject ov = new JsonObject();
+        ov.addProperty("yield", s.get("yield").getAsDouble());
+        ov.addProperty("drawdown", s.get("drawdown").getAsDouble());
+        ov.addProperty("levelType", s.get("levelType").getAsInt());
+        ov.addProperty("riskLevel", str(s, "riskLevel"));
+        ov.addProperty("publishTime", d.minutesAgo(s));
+        ov.addProperty("timeZone", "UTC");
+        if (total > 0) ov.addProperty("winRate", round((double) wins / total, 4));
+        o.add("overview", ov);
+        JsonObject w = new JsonObject();
+        w.addProperty("totalNumber", total);
+        w.addProperty("profitNumber", wins);
+        w.addProperty("lossNumber", losses);
+        w.addProperty("profitRate", total == 0 ? 0 : round((double) wins / total, 4));
+        w.addProperty("lossRate", total == 0 ? 0 : round((double) losses / total, 4));
+        w.addProperty("averageProfit", wins == 0 ? 0 : sumProfit / wins);
+        w.addProperty("averageLoss", losses == 0 ? 0 : sumLoss / losses);
+        w.addProperty("maxProfit", maxProfit);
+        w.addProperty("maxLoss", maxLoss);
+        o.add("winRate", w);
+        return ok(o);
     }
 
     /** Subscribing is VIP content: only a member (by the data) may subscribe. */

@@ -63,6 +63,7 @@ final class TradeHttp {
         routes.put(quotes + "getRatingAnalyst", this::ratingAnalyst);
         routes.put(quotes + "getF10Route", this::f10Route);
         routes.put(quotes + "getF10News", this::f10News);
+        routes.put(quotes + "getSupportResistance", this::supportResistance);
         // CT4 trade host
         routes.put("/trade/symbol", this::tradeSymbol);
         routes.put("/trade/order/margin", this::orderMargin);
@@ -72,6 +73,12 @@ final class TradeHttp {
         routes.put("/trading/account/ct4/getCurrentUserAccountList", this::accountList);
         routes.put("/trading/data/getTicketList", this::ticketList);
         routes.put("/trading/account/ct4/create", this::createAccount);
+        routes.put("/trading/account/ct4/get", this::accountInfo);
+        routes.put("/trading/account/getBaseSetting", this::baseSetting);
+        routes.put("/trading/account/getSdkBrokerList", this::brokerList);
+        routes.put("/trading/account/getHostServerList", this::serverList);
+        routes.put("/trading/account/connect", this::connectAccount);
+        routes.put("/trading/account/getPermissionSetting", this::permissionSetting);
         routes.put("/fastbull-news-service/api/getStockRatingAgencyList", this::ratingChanges);
         routes.put("/fastbull-news-service/api/getAnnounceDetailPageById", this::announcements);
         routes.put("/message/getSystemMessage", r -> niuMessages(r, "system"));
@@ -499,6 +506,60 @@ final class TradeHttp {
         return o;
     }
 
+    /**
+     * SupportBean list: pivot points of every symbol from its last completed bar of "cycle"
+     * minutes (standard, Fibonacci, DeMark, Camarilla, Woodie formulas).
+     */
+    private Req.Reply supportResistance(Req r) {
+        long step = Math.max(1, r.qi("cycle", 1440)) * 60_000L;
+        JsonArray out = new JsonArray();
+        for (JsonElement e : d.arr("symbols")) {
+            JsonObject s = e.getAsJsonObject();
+            StubData.Quote q = d.quotes.get(str(s, "stockId"));
+            JsonObject b = content.bars(q.id, step, 2, 0);
+            double h = b.getAsJsonArray("h").get(0).getAsDouble(), l = b.getAsJsonArray("l").get(0).getAsDouble(),
+                    c = b.getAsJsonArray("c").get(0).getAsDouble(), o = b.getAsJsonArray("o").get(0).getAsDouble();
+            int p = q.precision;
+            double pp = (h + l + c) / 3, range = h - l;
+            JsonObject std = new JsonObject();
+            std.addProperty("pp", round(pp, p));
+            std.addProperty("r1", round(2 * pp - l, p)); std.addProperty("s1", round(2 * pp - h, p));
+            std.addProperty("r2", round(pp + range, p)); std.addProperty("s2", round(pp - range, p));
+            std.addProperty("r3", round(h + 2 * (pp - l), p)); std.addProperty("s3", round(l - 2 * (h - pp), p));
+            JsonObject fib = new JsonObject();
+            fib.addProperty("pp", round(pp, p));
+            double[] f = {0.382, 0.618, 1.0};
+            for (int i = 0; i < 3; i++) { fib.addProperty("r" + (i + 1), round(pp + f[i] * range, p)); fib.addProperty("s" + (i + 1), round(pp - f[i] * range, p)); }
+            double x = c < o ? h + 2 * l + c : c > o ? 2 * h + l + c : h + l + 2 * c;
+            JsonObject dm = new JsonObject();
+            dm.addProperty("x", round(x / 4, p));
+            dm.addProperty("r1", round(x / 2 - l, p));
+            dm.addProperty("s1", round(x / 2 - h, p));
+            JsonObject cam = new JsonObject();
+            double[] k = {12, 6, 4, 2};
+            for (int i = 0; i < 4; i++) { cam.addProperty("r" + (i + 1), round(c + range * 1.1 / k[i], p)); cam.addProperty("s" + (i + 1), round(c - range * 1.1 / k[i], p)); }
+            double r5 = l == 0 ? c : h / l * c;
+            cam.addProperty("r5", round(r5, p));
+            cam.addProperty("s5", round(c - (r5 - c), p));
+            double wp = (h + l + 2 * c) / 4;
+            JsonObject wd = new JsonObject();
+            wd.addProperty("pp", round(wp, p));
+            wd.addProperty("r1", round(2 * wp - l, p)); wd.addProperty("s1", round(2 * wp - h, p));
+            wd.addProperty("r2", round(wp + range, p)); wd.addProperty("s2", round(wp - range, p));
+            JsonObject one = new JsonObject();
+            one.addProperty("symbol", q.id);
+            one.addProperty("symbolName", str(s, "mainName"));
+            one.addProperty("precision", p);
+            one.add("standard", std);
+            one.add("fibonacci", fib);
+            one.add("deMark", dm);
+            one.add("camarilla", cam);
+            one.add("woodie", wd);
+            out.add(one);
+        }
+        return ok(out);
+    }
+
     /** MarketF10RouteBean list: the data's F10 tabs ("f10Labels") whose "types" hold the symbol's type. */
     private Req.Reply f10Route(Req r) {
         String id = nz(r.q("stockId"));
@@ -598,7 +659,7 @@ final class TradeHttp {
                 for (JsonObject o : orders) if (o.get("accountId").getAsLong() == id && o.get("orderStatus").getAsInt() == OPEN) profit += withProfit(o).get("profit").getAsDouble();
             }
             JsonObject o = a.deepCopy();
-            for (String k : new String[]{"uid", "platform", "investor", "tradePassword", "readPassword"}) o.remove(k);
+            for (String k : new String[]{"uid", "platform", "investor", "tradePassword", "readPassword", "createdMinutesAgo", "tradingStrategy", "brokerServerId"}) o.remove(k);
             o.addProperty("acctId", id);
             o.addProperty("profit", round(profit, 2));
             o.addProperty("equity", round(a.get("balance").getAsDouble() + profit, 2));
@@ -650,6 +711,7 @@ final class TradeHttp {
             a.addProperty("leverage", leverage);
             a.addProperty("currency", currency);
             a.addProperty("investor", false);
+            a.addProperty("createdMinutesAgo", -(System.currentTimeMillis() - d.startMillis) / 60_000L);
             a.addProperty("tradePassword", d.newToken().substring(0, 10));
             a.addProperty("readPassword", d.newToken().substring(0, 10));
             if (!d.root.has("ct4Accounts")) d.root.add("ct4Accounts", new JsonArray());
@@ -668,6 +730,194 @@ final class TradeHttp {
         o.addProperty("brokerId", 31);
         o.addProperty("platformType", 4);
         o.addProperty("isTrueAccount", false);
+        return ok(o);
+    }
+
+    /** TradeAccountInfoBean of one of the caller's accounts: deposits are its starting balance. */
+    private Req.Reply accountInfo(Req r) {
+        if (r.uid == 0) return needLogin();
+        long id = parseLong(r.q("accountId"), -1);
+        JsonObject a = account(r, id);
+        if (a == null) return fail("1000404", "no such trading account " + id);
+        JsonObject o = new JsonObject();
+        o.addProperty("accountId", id);
+        o.addProperty("accountName", str(a, "accountName"));
+        o.addProperty("accountNum", a.get("accountNum").getAsLong());
+        o.addProperty("acctId", id);
+        if (a.has("brokerId")) o.add("brokerId", a.get("brokerId"));
+        o.addProperty("brokerName", str(a, "brokerName"));
+        o.addProperty("createTimestamp", a.has("createdMinutesAgo") ? d.startMillis - a.get("createdMinutesAgo").getAsLong() * 60_000L : d.startMillis);
+        o.addProperty("currency", str(a, "currency"));
+        o.addProperty("goldDeposit", String.format(Locale.ROOT, "%.2f", a.has("deposit") ? a.get("deposit").getAsDouble() : a.get("balance").getAsDouble()));
+        o.addProperty("goldWithdraw", String.format(Locale.ROOT, "%.2f", a.has("withdraw") ? a.get("withdraw").getAsDouble() : 0.0));
+        o.addProperty("leverage", "1:" + a.get("leverage").getAsInt());
+        o.addProperty("stopOutLevel", num(a, "stopOutLevel", 50.0));
+        o.addProperty("marginCallRate", (int) num(a, "marginCallLevel", 100) + "%");
+        if (a.has("serialNumber")) o.add("serialNumber", a.get("serialNumber"));
+        o.addProperty("serverAddr", str(a, "brokerServerName"));
+        return ok(o);
+    }
+
+    /** TradeAccountBaseSettingBean of one of the caller's accounts (no password is ever sent back). */
+    private Req.Reply baseSetting(Req r) {
+        if (r.uid == 0) return needLogin();
+        long id = parseLong(r.q("accountId"), -1);
+        JsonObject a = account(r, id);
+        if (a == null) return fail("1000404", "no such trading account " + id);
+        JsonObject o = new JsonObject();
+        o.addProperty("accountId", id);
+        o.addProperty("accountNum", str(a, "accountNum"));
+        o.addProperty("accountName", str(a, "accountName"));
+        o.addProperty("brokerIconUrl", "");
+        if (a.has("brokerId")) { o.add("brokerId", a.get("brokerId")); o.add("masterBrokerId", a.get("brokerId")); }
+        o.addProperty("brokerName", str(a, "brokerName"));
+        o.addProperty("brokerServerId", a.has("brokerServerId") ? a.get("brokerServerId").getAsInt() : 0);
+        o.addProperty("brokerServerName", str(a, "brokerServerName"));
+        o.addProperty("investor", a.has("investor") && a.get("investor").getAsBoolean());
+        o.addProperty("isCreator", true);
+        o.addProperty("password", "");
+        o.addProperty("readPassword", "");
+        if (a.has("tradingPlatform")) o.add("tradingPlatform", a.get("tradingPlatform"));
+        o.addProperty("tradingStrategy", str(a, "tradingStrategy"));
+        o.addProperty("rakeRate", "");
+        return ok(o);
+    }
+
+    /** TradeAccountPermissionSettingBean of one of the caller's accounts: its "permissions" in the data, or all shown and no paid subscription. */
+    private Req.Reply permissionSetting(Req r) {
+        if (r.uid == 0) return needLogin();
+        long id = parseLong(r.q("accountId"), -1);
+        JsonObject a = account(r, id);
+        if (a == null) return fail("1000404", "no such trading account " + id);
+        JsonObject perm = a.has("permissions") ? a.getAsJsonObject("permissions") : new JsonObject();
+        JsonObject o = new JsonObject();
+        o.addProperty("accountId", id);
+        o.addProperty("accountType", a.has("accountType") ? a.get("accountType").getAsInt() : 1);
+        String[][] defaults = {{"accountPermission", "1"}, {"commentPermission", "1"}, {"historicalTicketPermission", "1"}, {"positionTicketPermission", "1"},
+                {"reportPermission", "1"}, {"subscribePermission", "0"}, {"subPermissionUpdateSource", "0"}, {"subscribePrice", "0"}, {"signalPushPermission", "0"},
+                {"signalDelay", "0"}, {"paidSubCnt", "0"}, {"noPaidSubCnt", "0"}};
+        for (String[] k : defaults) o.addProperty(k[0], perm.has(k[0]) ? perm.get(k[0]).getAsInt() : Integer.parseInt(k[1]));
+        o.addProperty("forbiddenSubscribeEndTime", str(perm, "forbiddenSubscribeEndTime"));
+        return ok(o);
+    }
+
+    /**
+     * NiuPageBean of BrokerListBean: the data's "brokers" whose platform bit is in filterRule (a
+     * bit mask of tradingPlatform codes) and whose status is in the body's status list (empty = any),
+     * in their sort order, page index/size of the body.
+     */
+    private Req.Reply brokerList(Req r) {
+        if (r.uid == 0) return needLogin();
+        int rule = r.qi("filterRule", 7);
+        JsonObject b = r.bodyObject();
+        java.util.Set<Integer> statuses = new java.util.HashSet<>();
+        if (b.has("status") && b.get("status").isJsonArray()) for (JsonElement e : b.getAsJsonArray("status")) statuses.add(e.getAsInt());
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : d.arr("brokers")) {
+            JsonObject k = e.getAsJsonObject();
+            if ((k.get("tradingPlatform").getAsInt() & rule) == 0) continue;
+            if (!statuses.isEmpty() && !statuses.contains(k.has("status") ? k.get("status").getAsInt() : 1)) continue;
+            JsonObject o = k.deepCopy();
+            o.remove("status");
+            o.addProperty("dataPlatform", "FB");
+            if (!o.has("dealer")) o.addProperty("dealer", str(k, "name"));
+            if (!o.has("logo")) o.addProperty("logo", "");
+            if (!o.has("accountOpenLink")) o.addProperty("accountOpenLink", "");
+            list.add(o);
+        }
+        list.sort(Comparator.comparingInt((JsonObject o) -> o.get("sort").getAsInt()));
+        JsonArray a = new JsonArray();
+        list.forEach(a::add);
+        JsonObject pg = page(a, parseInt(str(b, "index"), 1), parseInt(str(b, "size"), 20));
+        JsonObject out = new JsonObject();
+        out.add("items", pg.get("pageDatas"));
+        out.add("pageSize", pg.get("pageSize"));
+        out.add("pageIndex", pg.get("pageIndex"));
+        out.add("totalPages", pg.get("totalPage"));
+        out.add("totalRecords", pg.get("totalCount"));
+        return ok(out);
+    }
+
+    /** TradeServerNT4Bean list: the data's broker servers of a platform, size of them. */
+    private Req.Reply serverList(Req r) {
+        int platform = r.qi("platform", 0);
+        JsonArray a = new JsonArray();
+        for (JsonElement e : d.arr("brokerServers")) {
+            JsonObject v = e.getAsJsonObject();
+            if (platform != 0 && v.get("platform").getAsInt() != platform) continue;
+            if (a.size() >= r.qi("size", 20)) break;
+            JsonObject o = v.deepCopy();
+            for (JsonElement k : d.arr("brokers")) if (k.getAsJsonObject().get("brokerId").getAsLong() == v.get("brokerId").getAsLong()) o.addProperty("brokerName", str(k.getAsJsonObject(), "name"));
+            o.addProperty("logo", "");
+            a.add(o);
+        }
+        return ok(a);
+    }
+
+    /**
+     * {accountNum, tradingPlatform, brokerId, brokerServerId, password, ...}: links an account that
+     * exists at the broker ("brokerAccounts", checked by number, server and password) to the caller.
+     */
+    private Req.Reply connectAccount(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = r.bodyObject();
+        JsonObject u = d.userByUid(r.uid);
+        if (!str(b, "cuid").isEmpty() && !str(b, "cuid").equals(str(u, "fxchatUid"))) return fail("1000009", "cuid does not belong to the signed-in user");
+        long num = parseLong(str(b, "accountNum"), -1), server = parseLong(str(b, "brokerServerId"), -1);
+        JsonObject found = null;
+        for (JsonElement e : d.arr("brokerAccounts")) {
+            JsonObject x = e.getAsJsonObject();
+            if (x.get("accountNum").getAsLong() == num && x.get("brokerServerId").getAsLong() == server && str(x, "password").equals(str(b, "password"))) found = x;
+        }
+        if (found == null) return fail("1000303", "invalid account or password");
+        JsonObject a = new JsonObject();
+        synchronized (d) {
+            long id = 500;
+            for (JsonElement e : d.arr("ct4Accounts")) {
+                JsonObject x = e.getAsJsonObject();
+                id = Math.max(id, x.get("id").getAsLong());
+                if (x.get("accountNum").getAsLong() == num) return fail("1000002", "this account is already linked");
+            }
+            int platform = found.get("tradingPlatform").getAsInt();
+            String server0 = "";
+            for (JsonElement e : d.arr("brokerServers")) if (e.getAsJsonObject().get("id").getAsLong() == server) server0 = str(e.getAsJsonObject(), "serverName");
+            String brokerName = "";
+            for (JsonElement e : d.arr("brokers")) if (e.getAsJsonObject().get("brokerId").getAsLong() == found.get("brokerId").getAsLong()) brokerName = str(e.getAsJsonObject(), "name");
+            a.addProperty("id", id + 1);
+            a.addProperty("uid", r.uid);
+            a.addProperty("platform", platform == 4 ? "ct4" : platform == 2 ? "mt4" : "mt5");
+            a.addProperty("tradingPlatform", platform);
+            a.addProperty("accountName", str(b, "accountNum"));
+            a.addProperty("accountNum", num);
+            a.addProperty("serialNumber", 1);
+            a.addProperty("accountStatus", 1);
+            a.addProperty("accountType", found.has("accountType") ? found.get("accountType").getAsInt() : 1);
+            a.addProperty("connectionStatus", 1);
+            a.addProperty("brokerId", found.get("brokerId").getAsLong());
+            a.addProperty("brokerServerId", server);
+            a.addProperty("brokerName", brokerName);
+            a.addProperty("brokerServerName", server0);
+            a.addProperty("token", d.newToken());
+            a.addProperty("balance", found.get("balance").getAsDouble());
+            a.addProperty("leverage", found.get("leverage").getAsInt());
+            a.addProperty("currency", str(found, "currency"));
+            a.addProperty("investor", !"true".equals(str(b, "isTradingPwd")));
+            a.addProperty("tradingStrategy", str(b, "tradingStrategy"));
+            a.addProperty("createdMinutesAgo", -(System.currentTimeMillis() - d.startMillis) / 60_000L);
+            if (!d.root.has("ct4Accounts")) d.root.add("ct4Accounts", new JsonArray());
+            d.root.getAsJsonArray("ct4Accounts").add(a);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("accountId", a.get("id").getAsLong());
+        o.addProperty("accountNum", num);
+        o.addProperty("acctId", a.get("id").getAsLong());
+        o.addProperty("brokerId", a.get("brokerId").getAsLong());
+        o.addProperty("brokerServerId", server);
+        o.addProperty("serverAddr", str(a, "brokerServerName"));
+        o.addProperty("leverage", "1:" + a.get("leverage").getAsInt());
+        o.addProperty("currency", str(a, "currency"));
+        o.addProperty("platformType", a.get("tradingPlatform").getAsInt());
+        o.addProperty("isTrueAccount", a.get("accountType").getAsInt() != 1);
         return ok(o);
     }
 

@@ -65,6 +65,14 @@ public final class SignedIn {
         return done.getAsBoolean();
     }
 
+    /** Whether a toast with this text was shown (ToastUtils shows its text in a TextView of its own). */
+    public static boolean toastShown(String text) {
+        for (android.widget.Toast t : org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (t.getView() instanceof TextView && text.contentEquals(((TextView) t.getView()).getText())) return true;
+        }
+        return false;
+    }
+
     /** The texts of every row of a list as its adapter builds them (the test window is too short to lay them all out). */
     @SuppressWarnings("unchecked")
     public static List<List<String>> rowTexts(RecyclerView list) {

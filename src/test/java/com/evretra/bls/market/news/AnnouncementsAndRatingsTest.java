@@ -1,0 +1,36 @@
+package com.evretra.bls.market.news;
+
+import static org.junit.Assert.assertTrue;
+
+import com.evretra.bls.market.quotes.MarketScreens;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 36: an announcement's detail (AnnounceDetailActivity) and the analysts' rating changes (RatingChangeActivity). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+public class AnnouncementsAndRatingsTest {
+
+    @After
+    public void close() {
+        MarketScreens.closeAll();
+    }
+
+    @Test
+    public void announcementDetailShowsTheServersAnnouncement() {
+        PageJumpUtil.startAnnounceOneDetail("a3001");
+        String shown = MarketScreens.waitForText(MarketScreens.openStarted(), "Northridge Energy prices its IPO");
+        assertTrue(shown, shown.contains("Northridge Energy prices its IPO"));
+    }
+
+    @Test
+    public void ratingChangesListTheMarketsAnalystMoves() {
+        PageJumpUtil.startRatingChangeActivity("102");
+        String shown = MarketScreens.waitForText(MarketScreens.openStarted(), "Desk A");
+        assertTrue(shown, shown.contains("Desk A") && shown.contains("XAUUSD"));
+    }
+}

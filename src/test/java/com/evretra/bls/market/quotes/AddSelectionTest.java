@@ -1,0 +1,67 @@
+package com.evretra.bls.market.quotes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.evretra.bls.market.R;
+import com.evretra.bls.market.addselection.view.AddSelectionActivity;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 32: add a symbol from the watchlist's search (AddSelectionActivity); a free user past the limit is offered VIP. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+public class AddSelectionTest {
+
+    @After
+    public void close() {
+        MarketScreens.closeAll();
+    }
+
+    @Test
+    public void foundSymbolIsAddedToTheWatchlist() {
+        MarketScreens.signIn("ben@example.com", "vip-pass");
+        Activity search = openSearch();
+        tapAdd(search, "EURUSD");
+        assertEquals(search.getString(R.string.market_add_selection_selected),
+                ((TextView) search.findViewById(R.id.tv_add_status)).getText().toString());
+    }
+
+    @Test
+    public void freeUserPastTheLimitIsOfferedVipInsteadOfAnAdd() {
+        MarketScreens.signIn("ana@example.com", "demo1234");
+        Activity search = openSearch();
+        String tips = search.getString(R.string.market_my_stock_dialog_vip_tips), dialogs = "";
+        for (String symbol : new String[]{"USDJPY", "UKOIL", "BTCUSDT"}) {
+            tapAdd(search, symbol);
+            dialogs = "";
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) dialogs += MarketScreens.texts(d.getWindow().getDecorView());
+            if (dialogs.contains(tips)) break;
+        }
+        assertTrue("no VIP offer at the free limit: " + dialogs, dialogs.contains(tips));
+        assertEquals(search.getString(R.string.market_add_selection_un_selected),
+                ((TextView) search.findViewById(R.id.tv_add_status)).getText().toString());
+    }
+
+    private static Activity openSearch() {
+        PageJumpUtil.startMarketMainActivity();
+        AddSelectionActivity.openSelf(MarketScreens.openStarted());
+        return MarketScreens.openStarted();
+    }
+
+    private static void tapAdd(Activity search, String symbol) {
+        ((EditText) search.findViewById(R.id.searchEt)).setText(symbol);
+        MarketScreens.waitForText(search, search.getString(R.string.market_add_selection_un_selected));
+        search.findViewById(R.id.ll_status_contain).performClick();
+        MarketScreens.idle(1500);
+    }
+}

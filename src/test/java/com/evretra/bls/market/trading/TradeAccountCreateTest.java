@@ -1,0 +1,45 @@
+package com.evretra.bls.market.trading;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.evretra.bls.market.R;
+import com.evretra.bls.market.account.create.model.TradeAccountCreateSuccessBean;
+import com.evretra.bls.market.quotes.MarketScreens;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 51: open a demo account (TradeAccountCreateActivity, route TRADE_ACCOUNT_CREATE_ACTIVITY) with the signed-in user's details. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+public class TradeAccountCreateTest {
+
+    @After
+    public void close() {
+        MarketScreens.closeAll();
+    }
+
+    @Test
+    public void demoAccountIsCreatedAndItsCredentialsShown() {
+        MarketScreens.signIn("ana@example.com", "demo1234");
+        PageJumpUtil.startTradeAccountCreateActivity();
+        Activity create = MarketScreens.openStarted();
+        MarketScreens.waitForText(create, "ana@example.com");
+        create.findViewById(R.id.create_button).performClick();
+        MarketScreens.idle(2000);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertNotNull("no success screen", next);
+        TradeAccountCreateSuccessBean created = (TradeAccountCreateSuccessBean) next.getSerializableExtra("action_data");
+        assertNotNull(next.getExtras().toString(), created);
+        String shown = MarketScreens.waitForText(MarketScreens.openStarted(), String.valueOf(created.getAccountNum()));
+        assertTrue(shown, shown.contains(String.valueOf(created.getAccountNum())));
+    }
+}

@@ -1,0 +1,51 @@
+package com.evretra.bls.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.StartWithServer;
+import com.evretra.bls.maincontainer.home.view.HomeActivity;
+import com.evretra.bls.mine.accountSecurity.AccountSecurityActivity;
+import com.evretra.bls.uilib.module.mine.util.LoginUtil;
+import com.evretra.commonlib.simpleRouter.SimpleRouter;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 119-124: the account & security settings of a signed-in user, and signing out there (putLogout), back to Home. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartWithServer.class)
+public class AccountSecurityTest {
+
+    @After
+    public void closeScreens() {
+        SignedIn.closeScreens();
+    }
+
+    @Test
+    public void accountRowsShowTheServersIdAndSignOutEndsTheSession() {
+        SignedIn.as("ana@example.com", "demo1234");
+        SimpleRouter.getInstance().startActivity("MAIN_ACCOUNT_SECURITY_ACTIVITY", new Bundle());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AccountSecurityActivity page = Robolectric.buildActivity(AccountSecurityActivity.class, intent).setup().get();
+        RecyclerView list = page.findViewById(R.id.rv_mine_set_item);
+        List<List<String>> rows = SignedIn.rowTexts(list);
+        assertTrue("no ID row with fxCode 7001: " + rows, rows.stream().anyMatch(r -> r.contains("7001")));
+        RecyclerView.ViewHolder logout = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(rows.size() - 1));
+        logout.itemView.findViewById(R.id.logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        assertTrue("still signed in", SignedIn.waitFor(() -> !LoginUtil.isLogin(), 10));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,176 @@
+package com.evretra.bls.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.evretra.bls.StartWithServer;
+import com.evretra.bls.mine.login.logintype.logintypemain.view.LoginTypeActivity;
+import com.evretra.bls.mine.login.logintype.passwordlogin.view.EmailLoginFragment;
+import com.evretra.bls.mine.login.checkCodePhone.CheckCodePhoneActivity;
+import com.evretra.bls.mine.login.logintype.phonelogin.view.PhoneLoginFragment;
+import com.evretra.bls.mine.login.signUpPhone.SignUpPhoneFragment;
+import com.evretra.bls.mine.login.main.view.LoginActivity;
+import com.evretra.bls.uilib.module.mine.util.LoginUtil;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 111, 112, 115: sign in by SMS code or password, sign up, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartWithServer.class)
+public class LoginTest {
+
+    @After
+    public void closeScreens() {
+        SignedIn.closeScreens();
+    }
+
+    @Test
+    public void emailAndPasswordSignsInAndStoresTheServersUser() {
+        LoginTypeActivity activity = openSignIn();
+        EmailLoginFragment page = fragment(activity, EmailLoginFragment.class);
+        View v = page.getView();
+        ((EditText) v.findViewById(R.id.et_email)).setText("ana@example.com");
+        ((EditText) v.findViewById(R.id.et_password)).setText("demo1234");
+        ((CheckBox) v.findViewById(R.id.checkBox)).setChecked(true);
+        v.findViewById(R.id.tv_login).performClick();
+        waitFor(LoginUtil::isLogin, 10);
+        assertEquals(10001, LoginUtil.getUserId());
+        assertEquals("Ana", LoginUtil.getNickName());
+        assertFalse(LoginUtil.isVip());
+    }
+
+    @Test
+    public void smsCodeFromTheServerSignsInByPhone() {
+        LoginTypeActivity activity = openSignIn();
+        PhoneLoginFragment page = fragment(activity, PhoneLoginFragment.class);
+        View v = page.getView();
+        v.findViewById(R.id.tv_change).performClick();
+        waitForCountry(v);
+        ((EditText) v.findViewById(R.id.et_mine_edit_phone_number)).setText("5550100");
+        v.findViewById(R.id.tv_get_code).performClick();
+        // The server's test delivery (type 1) lets the page fill the code in and sign in by itself.
+        waitFor(LoginUtil::isLogin, 20);
+        assertEquals(10001, LoginUtil.getUserId());
+        assertEquals("5550100", LoginUtil.getPhone());
+        assertTrue(((EditText) v.findViewById(R.id.et_code)).getText().toString().matches("\\d+"));
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedWithTheServersMessage() {
+        LoginTypeActivity activity = openSignIn();
+        View v = fragment(activity, EmailLoginFragment.class).getView();
+        ((EditText) v.findViewById(R.id.et_email)).setText("ana@example.com");
+        ((EditText) v.findViewById(R.id.et_password)).setText("demo9999");
+        ((CheckBox) v.findViewById(R.id.checkBox)).setChecked(true);
+        v.findViewById(R.id.tv_login).performClick();
+        assertTrue("last toast: " + lastToast(), SignedIn.waitFor(() -> SignedIn.toastShown("account or password is not correct"), 10));
+        assertFalse(LoginUtil.isLogin());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Sign-up by phone: the code reaches the phone (the server's log line stands in for the SMS), the new account is signed in. */
+    @Test
+    public void signUpByPhoneCreatesTheAccountOnTheServer() {
+        PrintStream console = System.out;
+        ByteArrayOutputStream sms = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                console.write(b);
+                sms.write(b);
+            }
+        }, true));
+        try {
+            View v = fragment(open(LoginTypeActivity.SIGN_UP), SignUpPhoneFragment.class).getView();
+            waitForCountry(v);
+            ((EditText) v.findViewById(R.id.et_mine_edit_phone_number)).setText("5550177");
+            ((EditText) v.findViewById(R.id.et_password)).setText("newpass12");
+            ((CheckBox) v.findViewById(R.id.checkBox)).setChecked(true);
+            v.findViewById(R.id.tv_sign).performClick();
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10);
+            Intent check = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(CheckCodePhoneActivity.class.getName(), check.getComponent().getClassName());
+            assertEquals("1", check.getStringExtra("countryCode"));
+            assertEquals("5550177", check.getStringExtra("phoneNumber"));
+            CheckCodePhoneActivity page = Robolectric.buildActivity(CheckCodePhoneActivity.class, check).setup().get();
+            Matcher code = Pattern.compile("SMS code for \\+1 5550177: (\\d+)").matcher(sms.toString());
+            assertTrue("no code sent: " + sms, code.find());
+            ((EditText) page.findViewById(R.id.et_code)).setText(code.group(1));
+            page.findViewById(R.id.tv_verify).performClick();
+            waitFor(LoginUtil::isLogin, 10);
+        } finally {
+            System.setOut(console);
+        }
+        assertEquals("5550177", LoginUtil.getPhone());
+        assertFalse(LoginUtil.getUserId() == 10001 || LoginUtil.getUserId() == 10002);
+        assertFalse(LoginUtil.isVip());
+    }
+
+    static LoginTypeActivity openSignIn() {
+        return open(LoginTypeActivity.SIGN_IN);
+    }
+
+    static LoginTypeActivity open(int signInOrUp) {
+        PageJumpUtil.startLogin(0);
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        LoginActivity host = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        LoginTypeActivity.openSelf(host, signInOrUp);
+        Intent type = shadowOf(host).getNextStartedActivity();
+        LoginTypeActivity activity = Robolectric.buildActivity(LoginTypeActivity.class, type).setup().get();
+        idle(3);
+        return activity;
+    }
+
+    /** The phone pages take the country (its code is what they send) from the server's getAllCountriesByIp. */
+    static void waitForCountry(View page) {
+        TextView code = page.findViewById(R.id.tv_mine_phone_country_code);
+        waitFor(() -> "+1".contentEquals(code.getText()), 10);
+    }
+
+    static <T extends Fragment> T fragment(LoginTypeActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName() + " in " + activity.getSupportFragmentManager().getFragments());
+    }
+
+    static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    static void waitFor(BooleanSupplier done, int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        assertTrue("timed out; last toast: " + lastToast(), done.getAsBoolean());
+    }
+
+    static String lastToast() {
+        if (ShadowToast.getLatestToast() == null || !(ShadowToast.getLatestToast().getView() instanceof TextView)) return null;
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+}

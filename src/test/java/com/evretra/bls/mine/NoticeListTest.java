@@ -1,0 +1,69 @@
+package com.evretra.bls.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.StartWithServer;
+import com.evretra.bls.mine.login.main.view.LoginActivity;
+import com.evretra.bls.mine.minemessage.minemessagedetail.main.view.MineMessageSystemActivity;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import com.evretra.bls.uilib.widget.BlsDataListView;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 129: the system notices (PageJumpUtil.startMessageDetail, push 0) from the server's getNoticeListByType. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartWithServer.class)
+public class NoticeListTest {
+
+    @After
+    public void closeScreens() {
+        SignedIn.closeScreens();
+    }
+
+    @Test
+    public void signedInUserSeesTheServersNotices() {
+        SignedIn.as("ana@example.com", "demo1234");
+        MineMessageSystemActivity page = open();
+        SignedIn.waitFor(() -> list(page) != null && list(page).getAdapter() != null && list(page).getAdapter().getItemCount() > 0, 10);
+        List<List<String>> rows = SignedIn.rowTexts(list(page));
+        // data.json: Ana's two notices and the one for everybody, newest first.
+        assertTrue(rows.toString(), rows.get(0).contains("Price alert set") && rows.get(0).contains("Gold alert at 2400.00 is on."));
+        assertTrue(rows.toString(), rows.get(1).contains("Scheduled maintenance"));
+        assertTrue(rows.toString(), rows.get(2).contains("Welcome"));
+    }
+
+    /** The notices need a session: a signed-out user is sent to the login screen instead. */
+    @Test
+    public void signedOutUserIsSentToLogin() {
+        open();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static MineMessageSystemActivity open() {
+        PageJumpUtil.startMessageDetail(0);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MineMessageSystemActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MineMessageSystemActivity.class, intent).setup().get();
+    }
+
+    private static RecyclerView list(MineMessageSystemActivity page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getView().findViewById(R.id.bls_data_list) != null) {
+                return ((BlsDataListView) f.getView().findViewById(R.id.bls_data_list)).getRecyclerView();
+            }
+        }
+        return null;
+    }
+}

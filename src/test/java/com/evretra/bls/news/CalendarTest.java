@@ -1,0 +1,110 @@
+package com.evretra.bls.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.news.calendarEvent.EventDetailListAdapter;
+import com.evretra.bls.uilib.utils.BlsTimestampUtil;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import com.evretra.commonlib.simpleRouter.SimpleRouter;
+import java.util.ArrayList;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Jobs 20 to 24: the calendar time-zone screen stores the zone the user picks; the economic calendar (CalendarHomeActivity)
+ * then lists the server's releases of the day in that zone (the JVM runs in UTC, so UTC+00:00 is the device's own day).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
+public class CalendarTest {
+
+    @After
+    public void closeScreens() {
+        NewsScreens.closeAll();
+    }
+
+    @Test
+    public void pickedTimeZoneIsStoredAndTheCalendarListsTheDaysReleases() {
+        NewsScreens.openHome();
+        SimpleRouter.getInstance().startActivity("CALENDAR_TIMEZONE_SELECT_ACTIVITY", null);
+        Activity zones = NewsScreens.openStarted();
+        RecyclerView list = NewsScreens.filledList(zones.getWindow().getDecorView());
+        list.scrollToPosition(12);
+        NewsScreens.waitForText(list, "UTC+00:00");
+        click(list, "UTC+00:00");
+        click(zones.getWindow().getDecorView(), "Save");
+        assertEquals("UTC+00:00", BlsTimestampUtil.getInstance().getCalendarListTimeZone());
+
+        PageJumpUtil.startCalendarHomeActivity();
+        Activity calendar = NewsScreens.openStarted();
+        // The release 30 minutes ago and the one 3 hours ahead: at any hour at least one falls on today.
+        NewsScreens.waitFor(() -> NewsScreens.texts(calendar.getWindow().getDecorView()).matches("(?s).*(Initial Jobless Claims|CPI YoY).*"));
+        String shown = NewsScreens.texts(calendar.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Initial Jobless Claims|") || shown.contains("CPI YoY|"));
+    }
+
+    @Test
+    public void tappingAReleaseOpensItsDetailWithTheServersExplanation() {
+        NewsScreens.openHome();
+        BlsTimestampUtil.getInstance().saveCalendarListTimeZone("UTC+00:00");
+        PageJumpUtil.startCalendarHomeActivity();
+        Activity calendar = NewsScreens.openStarted();
+        View root = calendar.getWindow().getDecorView();
+        NewsScreens.waitFor(() -> NewsScreens.texts(root).matches("(?s).*(Initial Jobless Claims|CPI YoY).*"));
+        boolean claims = NewsScreens.texts(root).contains("Initial Jobless Claims|");
+        clickRow(root, claims ? "Initial Jobless Claims" : "CPI YoY");
+        Activity release = NewsScreens.openStarted();
+        String shown = NewsScreens.waitForText(release.getWindow().getDecorView(), claims ? "Labour market" : "Inflation");
+        assertTrue(shown, shown.contains(claims ? "New claims for unemployment insurance filed in the week." : "Change in consumer prices over twelve months."));
+    }
+
+    @Test
+    public void eventDetailShowsTheEventAndItsAiNews() {
+        NewsScreens.openHome();
+        PageJumpUtil.startCalendarEventDetail("e6001");
+        Activity event = NewsScreens.openStarted();
+        String shown = NewsScreens.waitForText(event.getWindow().getDecorView(), "Fed Chair testifies before Congress");
+        assertTrue(shown, shown.contains("Hints on the path of rates move the dollar and gold."));
+        NewsScreens.waitFor(() -> NewsScreens.adapter(event.getWindow().getDecorView(), EventDetailListAdapter.class) != null);
+        assertEquals("Gold extends gains above 2,350",
+                NewsScreens.adapter(event.getWindow().getDecorView(), EventDetailListAdapter.class).getDatas().get(0).getNewsTitle());
+    }
+
+    @Test
+    public void earningsTabListsTheDaysReports() {
+        NewsScreens.openHome();
+        PageJumpUtil.startCalendarHomeActivity();
+        Activity calendar = NewsScreens.openStarted();
+        View root = calendar.getWindow().getDecorView();
+        NewsScreens.waitForText(root, "Calendar type financial");
+        // Swipes from the data tab to the earnings tab.
+        NewsScreens.find(root, androidx.viewpager2.widget.ViewPager2.class).setCurrentItem(1);
+        String shown = NewsScreens.waitForText(root, "Cloudwell Software Corp.");
+        assertTrue(shown, shown.contains("Cloudwell Software Corp.") || shown.contains("Meditra Health Ltd."));
+    }
+
+    /** Taps the row holding the TextView that shows {@code text}: its nearest clickable parent. */
+    static void clickRow(View v, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        v.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View f = found.isEmpty() ? null : found.get(0); f != null; f = f.getParent() instanceof View ? (View) f.getParent() : null) {
+            if (f.hasOnClickListeners()) { f.performClick(); NewsScreens.settle(); return; }
+        }
+        throw new AssertionError("no row for " + text);
+    }
+
+    /** Clicks the visible TextView showing exactly {@code text} under {@code v}. */
+    static void click(View v, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        v.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View f : found) if (((android.widget.TextView) f).getText().toString().equals(text)) { f.performClick(); NewsScreens.settle(); return; }
+        throw new AssertionError("no " + text + " in " + NewsScreens.texts(v));
+    }
+}

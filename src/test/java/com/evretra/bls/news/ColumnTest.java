@@ -1,0 +1,86 @@
+package com.evretra.bls.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import androidx.viewpager2.widget.ViewPager2;
+import com.evretra.bls.mine.login.main.view.LoginActivity;
+import com.evretra.bls.news.column.columnmain.view.ColumnMainFragment;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Jobs 25, 26 and 27 (following needs sign-in): the column sub tab (2) of the news tab lists the hot columnists, the topic list the topics; "what I follow" lists the signed-in user's topics. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
+public class ColumnTest {
+
+    @After
+    public void closeScreens() {
+        NewsScreens.closeAll();
+    }
+
+    @Test
+    public void columnTabListsTheServersTopicsAndColumnists() {
+        Activity home = NewsScreens.openNewsSubTab(2);
+        String shown = NewsScreens.waitForText(NewsScreens.fragmentView(home, ColumnMainFragment.class), "Mara Lind");
+        assertTrue(shown, shown.contains("Mara Lind"));
+    }
+
+    @Test
+    public void topicListShowsTheServersTopics() {
+        NewsScreens.openHome();
+        PageJumpUtil.startColumnList(1);
+        Activity topics = NewsScreens.openStarted();
+        String shown = NewsScreens.waitForText(topics.getWindow().getDecorView(), "Week ahead");
+        assertTrue(shown, shown.contains("Week ahead") && !shown.contains("Mara Lind"));
+    }
+
+    @Test
+    public void followingAColumnistWithoutSignInOpensTheLoginScreen() {
+        NewsScreens.openHome();
+        Activity authors = openAuthorList();
+        authors.findViewById(com.evretra.bls.news.R.id.tvFollow).performClick();
+        NewsScreens.settle();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void followedColumnistShowsInWhatIFollow() {
+        NewsScreens.signIn("ben@example.com", "vip-pass");
+        openAuthorList().findViewById(com.evretra.bls.news.R.id.tvFollow).performClick();
+        NewsScreens.settle();
+        PageJumpUtil.startNewsFollowList();
+        Activity follows = NewsScreens.openStarted();
+        // Swipes to the followed-authors page.
+        NewsScreens.find(follows.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(2);
+        String shown = NewsScreens.waitForText(follows.getWindow().getDecorView(), "Mara Lind");
+        assertTrue(shown, shown.contains("Mara Lind"));
+    }
+
+    /** The author column list (TopicListActivity of type 2), showing the server's one columnist. */
+    private static Activity openAuthorList() {
+        PageJumpUtil.startColumnList(2);
+        Activity authors = NewsScreens.openStarted();
+        NewsScreens.waitForText(authors.getWindow().getDecorView(), "Mara Lind");
+        return authors;
+    }
+
+    @Test
+    public void followListShowsWhatTheSignedInUserFollows() {
+        NewsScreens.signIn("ana@example.com", "demo1234");
+        PageJumpUtil.startNewsFollowList();
+        Activity follows = NewsScreens.openStarted();
+        // Swipes from the followed-users page to the followed-topics page.
+        NewsScreens.find(follows.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(1);
+        String shown = NewsScreens.waitForText(follows.getWindow().getDecorView(), "Morning briefing");
+        assertTrue(shown, shown.contains("Morning briefing") && !shown.contains("Week ahead"));
+    }
+}

@@ -1,0 +1,68 @@
+package com.evretra.bls.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import androidx.fragment.app.FragmentActivity;
+import com.evretra.bls.market.detail.comment.view.AllCommentFragment;
+import com.evretra.bls.mine.login.main.view.LoginActivity;
+import com.evretra.bls.mine.minecollectlist.MineCollectListActivity;
+import com.evretra.bls.uilib.news.NewsWebViewHelper;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Jobs 15 and 16 on the article screen: the article page's comment and collect buttons (its JS bridge, NewsWebViewHelper)
+ * open the comment thread and collect the article; collected news shows in Mine's collect list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
+public class NewsCommentCollectTest {
+
+    @After
+    public void closeScreens() {
+        NewsScreens.closeAll();
+    }
+
+    @Test
+    public void commentButtonOpensTheArticlesThreadFromTheServer() {
+        PageJumpUtil.startMarketNews2("n1001", null);
+        FragmentActivity detail = (FragmentActivity) NewsScreens.openStarted();
+        NewsWebViewHelper.INSTANCE.commentDetail("{\"id\":\"n1001\"}");
+        NewsScreens.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("AllCommentFragment") != null);
+        View thread = ((AllCommentFragment) detail.getSupportFragmentManager().findFragmentByTag("AllCommentFragment")).getDialog().getWindow().getDecorView();
+        String shown = NewsScreens.waitForText(thread, "Yields are the key here.");
+        assertTrue(shown, shown.contains("Yields are the key here."));
+    }
+
+    @Test
+    public void collectWithoutSignInOpensTheLoginScreen() {
+        PageJumpUtil.startMarketNews2("n1003", null);
+        NewsScreens.openStarted();
+        NewsWebViewHelper.INSTANCE.collectionNews("{\"id\":\"n1003\",\"type\":1}");
+        NewsScreens.settle();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void collectedArticleShowsInTheCollectList() {
+        NewsScreens.signIn("ana@example.com", "demo1234");
+        PageJumpUtil.startMarketNews2("n1003", null);
+        Activity detail = NewsScreens.openStarted();
+        NewsWebViewHelper.INSTANCE.collectionNews("{\"id\":\"n1003\",\"type\":1}");
+        NewsScreens.settle();
+        MineCollectListActivity.openSelf(detail);
+        Activity collected = NewsScreens.openStarted();
+        String shown = NewsScreens.waitForText(collected.getWindow().getDecorView(), "Oil rises on supply worries");
+        assertTrue(shown, shown.contains("Oil rises on supply worries") && shown.contains("Euro edges up ahead of ECB minutes"));
+    }
+}

@@ -1,0 +1,35 @@
+package com.evretra.bls.news;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import com.evretra.bls.market.news.normal.NewsItemRvAdapter;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 13, reading a news article: the detail screen PageJumpUtil opens holds the server's article page (its body renders in a WebView). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
+public class NewsDetailTest {
+
+    @After
+    public void closeScreens() {
+        NewsScreens.closeAll();
+    }
+
+    @Test
+    public void articleAndTheOlderOnesAfterItComeFromTheServer() {
+        PageJumpUtil.startMarketNews2("n1001", null);
+        Activity detail = NewsScreens.openStarted();
+        NewsScreens.waitFor(() -> NewsScreens.adapter(detail.getWindow().getDecorView(), NewsItemRvAdapter.class) != null);
+        NewsItemRvAdapter articles = NewsScreens.adapter(detail.getWindow().getDecorView(), NewsItemRvAdapter.class);
+        assertEquals("Gold holds near record as yields ease", articles.getItems().get(0).getTitle());
+        assertEquals("Gold held near its record on Thursday as Treasury yields eased and the dollar softened against major peers.",
+                articles.getItems().get(0).getContent());
+        assertEquals("Euro edges up ahead of ECB minutes", articles.getItems().get(1).getTitle());
+    }
+}

@@ -1,0 +1,79 @@
+package com.evretra.bls.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import androidx.viewpager2.widget.ViewPager2;
+import com.evretra.bls.mine.login.main.view.LoginActivity;
+import com.evretra.bls.news.NewsScreens;
+import com.evretra.bls.video.videodetail.videocomment.entity.CommentBean;
+import com.evretra.bls.video.videodetail.videocomment.view.VideoCommentAdapter;
+import com.evretra.bls.video.videolist.list.view.VideoListAdapter;
+import com.evretra.bls.video.videomain.entity.VideoBean;
+import com.evretra.bls.video.videomain.view.VideoSubFragment;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Jobs 85 to 88 (collecting a video needs sign-in): the video sub tab (6) of the news tab lists the server's videos; the video screen shows one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
+public class VideoTest {
+
+    @After
+    public void closeScreens() {
+        NewsScreens.closeAll();
+    }
+
+    @Test
+    public void videoTabListsTheServersVideos() {
+        Activity home = NewsScreens.openNewsSubTab(6);
+        View videos = NewsScreens.fragmentView(home, VideoSubFragment.class);
+        String shown = NewsScreens.waitForText(videos, "Technical analysis");
+        assertTrue(shown, shown.contains("Basics"));
+        NewsScreens.waitFor(() -> NewsScreens.adapter(videos, VideoListAdapter.class) != null);
+        StringBuilder rows = new StringBuilder();
+        for (VideoBean v : NewsScreens.adapter(videos, VideoListAdapter.class).getDatas()) rows.append(v.getVideoName()).append('|');
+        assertTrue(rows.toString(), rows.toString().contains("What moves gold"));
+    }
+
+    @Test
+    public void videoScreenShowsTheVideosCommentThread() {
+        PageJumpUtil.startVideoDetail("901");
+        Activity video = NewsScreens.openStarted();
+        NewsScreens.waitForText(video.getWindow().getDecorView(), "What moves gold");
+        // Swipes from the summary tab to the comments tab.
+        ((ViewPager2) video.findViewById(com.evretra.bls.video.R.id.view_page_type)).setCurrentItem(1);
+        NewsScreens.waitFor(() -> NewsScreens.adapter(video.getWindow().getDecorView(), VideoCommentAdapter.class) != null
+                && !NewsScreens.adapter(video.getWindow().getDecorView(), VideoCommentAdapter.class).getDatas().isEmpty());
+        StringBuilder rows = new StringBuilder();
+        for (CommentBean c : NewsScreens.adapter(video.getWindow().getDecorView(), VideoCommentAdapter.class).getDatas()) rows.append(c.getComment()).append('|');
+        assertTrue(rows.toString(), rows.toString().contains("Clear and short, thanks."));
+    }
+
+    @Test
+    public void collectWithoutSignInOpensTheLoginScreen() {
+        PageJumpUtil.startVideoDetail("903");
+        Activity video = NewsScreens.openStarted();
+        NewsScreens.waitForText(video.getWindow().getDecorView(), "Moving averages in practice");
+        video.findViewById(com.evretra.bls.video.R.id.iv_video_collect_status).performClick();
+        NewsScreens.settle();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void videoScreenShowsTheServersVideo() {
+        PageJumpUtil.startVideoDetail("901");
+        Activity video = NewsScreens.openStarted();
+        String shown = NewsScreens.waitForText(video.getWindow().getDecorView(), "What moves gold");
+        assertTrue(shown, shown.contains("What moves gold") && shown.contains("Rates, the dollar and demand."));
+    }
+}

@@ -1,0 +1,44 @@
+package com.evretra.bls.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import com.evretra.bls.StartWithServer;
+import com.evretra.bls.mine.SignedIn;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import com.evretra.bls.vip.renewal.VipRenewalActivity;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 62: a member's auto-renewal (PageJumpUtil.startRenewal) from the server's getRenewalManage. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartWithServer.class)
+public class RenewalTest {
+
+    @After
+    public void closeScreens() {
+        SignedIn.closeScreens();
+    }
+
+    @Test
+    public void memberSeesTheNextRenewalAmount() {
+        SignedIn.as("ben@example.com", "vip-pass");
+        PageJumpUtil.startRenewal();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VipRenewalActivity.class.getName(), intent.getComponent().getClassName());
+        VipRenewalActivity page = Robolectric.buildActivity(VipRenewalActivity.class, intent).setup().get();
+        TextView amount = page.findViewById(R.id.tv_renewal_amount);
+        // data.json: Ben's paid and verified order o9001, "VIP 1 month", 19.99 USD.
+        assertTrue("no renewal data", SignedIn.waitFor(() -> amount.getText().toString().endsWith(" 19.99 USD"), 10));
+        assertFalse(((TextView) page.findViewById(R.id.tv_renewal_date)).getText().toString().isEmpty());
+    }
+}

@@ -1,0 +1,51 @@
+package com.evretra.bls.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.StartWithServer;
+import com.evretra.bls.mine.SignedIn;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import com.evretra.bls.vip.ai.signalStatistics.SignalStatisticsActivity;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Jobs 68/71: the ended AI signals of the last week (SignalStatisticsActivity, deep link 50) from the server's getSignalList. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartWithServer.class)
+public class SignalListTest {
+
+    @After
+    public void closeScreens() {
+        SignedIn.closeScreens();
+    }
+
+    @Test
+    public void lastWeeksEndedSignalIsListedWithItsPrices() {
+        SignalStatisticsActivity page = open();
+        RecyclerView list = page.findViewById(R.id.rv_data);
+        assertTrue("no rows", SignedIn.waitFor(() -> list.getAdapter().getItemCount() > 0, 10));
+        List<List<String>> rows = SignedIn.rowTexts(list);
+        // data.json: only signal 7003 (s301, XAUUSD, sell at 2362.0) was closed within the week, at 2344.5.
+        assertEquals(1, rows.size());
+        List<String> row = rows.get(0);
+        assertTrue(row.toString(), row.containsAll(List.of("ID: S7003", "XAUUSD", "Gold trend H4", "SELL", "+175.0")));
+        assertTrue(row.toString(), row.stream().anyMatch(t -> t.endsWith("2362.00")) && row.stream().anyMatch(t -> t.endsWith("2344.50")));
+    }
+
+    private static SignalStatisticsActivity open() {
+        PageJumpUtil.toSignalStatistics("2");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SignalStatisticsActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(SignalStatisticsActivity.class, intent).setup().get();
+    }
+}
