@@ -47,26 +47,18 @@ public final class NewsScreens {
     private static android.app.Application attached;
 
     /**
-     * On a device androidx.startup's provider attaches ProcessLifecycleOwner at start, and the app's first-resume work
-     * (BaseApplication: server time, calendar time zone) hangs on it; the test manifest has no such provider, so attach it here.
+     * Robolectric starts each test's clock at the same instant, while the app's statics (the fast-click limit's last tap)
+     * keep the previous test's later times; a device's clock only moves on, so move this one past them.
      */
-    private static void processLifecycle() {
+    private static void clockMovesOn() {
         if (attached == RuntimeEnvironment.getApplication()) return;
         attached = RuntimeEnvironment.getApplication();
-        // Robolectric starts each test's clock at the same instant, while the app's statics (the fast-click limit's last
-        // tap) keep the previous test's later times; a device's clock only moves on, so move this one past them.
         org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofHours(1));
-        try {
-            Class.forName("androidx.lifecycle.ProcessLifecycleOwner")
-                    .getMethod("init$lifecycle_process_release", android.content.Context.class).invoke(null, attached);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static void catchCrashes() {
         online();
-        processLifecycle();
+        clockMovesOn();
         // A crash of the app's code on a background thread would end the JVM through its CrashHandler: fail the test with it instead.
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
             if (android.util.Log.getStackTraceString(e).contains("com.evretra")) crash = e;
