@@ -442,8 +442,7 @@ final class AppHttp {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"loginCommon", "loginMenus"}) {
             JsonArray sort = cfg.has(k) ? cfg.getAsJsonArray(k) : new JsonArray();
-            JsonArray disable = new JsonArray();
-            for (JsonElement e : sort) if (e.getAsInt() != 1 && e.getAsInt() != 2) disable.add(e.getAsInt());
+            JsonArray disable = cfg.has(k + "Disable") ? cfg.getAsJsonArray(k + "Disable").deepCopy() : new JsonArray();
             JsonObject c = new JsonObject();
             c.add("sort", sort.deepCopy());
             c.add("disable", disable);
@@ -550,6 +549,7 @@ final class AppHttp {
         JsonObject codes = d.obj("symbolTypeCodes");
         String type = str(q, "goodsType");
         q.addProperty("mainType", codes.has(type) ? str(codes, type) : type);
+        q.addProperty("marketType", str(q, "mainType"));
         q.addProperty("subType", type);
         q.addProperty("dataPlatform", "FB");
         q.addProperty("stockName", str(q, "mainName"));
@@ -666,7 +666,7 @@ final class AppHttp {
     }
 
     /** True when the code matches and has not expired; a matching code is used up. */
-    private boolean takeCode(String key, String code) {
+    boolean takeCode(String key, String code) {
         String expect = codes.get(key);
         Long exp = codeExpiry.get(key);
         if (expect == null || exp == null || exp < System.currentTimeMillis() || !expect.equals(code)) return false;
@@ -826,8 +826,22 @@ final class AppHttp {
         o.addProperty("state", state);
         o.addProperty("secret", state == 1 ? "" : str(u, "totpSecret"));
         String label = str(u, "email").isEmpty() ? str(u, "phoneNumber") : str(u, "email");
-        o.addProperty("qrCode", state == 1 ? "" : "otpauth://totp/" + label + "?secret=" + str(u, "totpSecret"));
+        o.addProperty("qrCode", state == 1 ? "" : qrPngBase64("otpauth://totp/" + label + "?secret=" + str(u, "totpSecret")));
         return ok(o);
+    }
+
+    /** The QR code of a text as the app shows it (AuthenticationLinkFragment decodes a Base64 image). */
+    static String qrPngBase64(String text) {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(), java.awt.image.BufferedImage.TYPE_BYTE_BINARY);
+            for (int y = 0; y < m.getHeight(); y++) for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", png);
+            return java.util.Base64.getEncoder().encodeToString(png.toByteArray());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -100,6 +100,9 @@ final class ContentHttp {
         routes.put(media + "getCommentPage", this::videoComments);
         routes.put(media + "postComment", this::postVideoComment);
         routes.put(media + "postLike", this::videoLike);
+        routes.put(media + "getReplyPage", this::videoReplies);
+        routes.put(media + "getMyCommentList", this::myVideoComments);
+        routes.put(media + "deleteComment", r -> deleteComment(r, nz(r.param("commentId"))));
         routes.put(media + "deleteVideoFavour", r -> {
             if (r.uid == 0) return needLogin();
             r.query.put("favourType", "2");
@@ -1223,8 +1226,9 @@ final class ContentHttp {
         o.addProperty("digits", q == null ? 2 : q.precision);
         o.addProperty("publishTime", d.minutesAgo(sg));
         if (sg.has("closeMinutesAgo")) o.addProperty("closeTime", d.startMillis - sg.get("closeMinutesAgo").getAsLong() * 60_000L);
+        // The entry price is shown to everyone (the latest-signal rows need it); targets and results are members' content.
+        o.addProperty("openPrice", sg.get("price").getAsDouble());
         if (!locked) {
-            o.addProperty("openPrice", sg.get("price").getAsDouble());
             o.addProperty("stopLoss", sg.get("stopLoss").getAsDouble());
             o.addProperty("takeProfit", sg.get("takeProfit").getAsDouble());
             if (sg.has("closePrice")) o.addProperty("closePrice", sg.get("closePrice").getAsDouble());
@@ -1388,6 +1392,53 @@ final class ContentHttp {
             if (!str(b, "imageUrl").isEmpty()) m.addProperty("imageUrl", str(b, "imageUrl"));
             return ok(videoCommentJson(r, m, root));
         }
+    }
+
+    /** getReplyPage?commentId=&pageIndex=&pageSize=: the replies under a video comment, oldest first. */
+    private Req.Reply videoReplies(Req r) {
+        JsonArray a = new JsonArray();
+        synchronized (d) {
+            if (commentRecord(nz(r.q("commentId"))) == null) return fail("1000404", "no comment " + r.q("commentId"));
+            for (JsonObject m : children(nz(r.q("commentId")))) a.add(videoCommentJson(r, m, false));
+        }
+        return ok(page(a, r.qi("pageIndex", 1), r.qi("pageSize", 20)));
+    }
+
+    /** getMyCommentList?userId=: the signed-in user's video comments and replies, newest first (MineCommentBean). */
+    private Req.Reply myVideoComments(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonArray a = new JsonArray();
+        synchronized (d) {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : d.arr("comments")) {
+                JsonObject m = e.getAsJsonObject();
+                if ("video".equals(str(m, "kind")) && m.get("uid").getAsInt() == r.uid) list.add(m);
+            }
+            list.sort(Comparator.comparingLong(this::commentTime).reversed());
+            for (JsonObject m : list) {
+                JsonObject v = videoRecord(parseInt(str(m, "postId"), -1));
+                if (v == null) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("comment", str(m, "comment"));
+                o.addProperty("commentTime", commentTime(m));
+                o.addProperty("image", str(m, "imageUrl"));
+                JsonObject parent = commentRecord(str(m, "parentId"));
+                if (parent != null) {
+                    JsonObject reply = new JsonObject();
+                    reply.addProperty("userName", str(d.userByUid(parent.get("uid").getAsInt()), "nickName"));
+                    reply.addProperty("commentContent", str(parent, "comment"));
+                    reply.addProperty("commentImage", str(parent, "imageUrl"));
+                    o.add("reply", reply);
+                }
+                JsonObject video = new JsonObject();
+                video.addProperty("videoId", v.get("videoId").getAsInt());
+                video.addProperty("videoName", str(v, "title"));
+                video.addProperty("videoImage", r.base + "/files/video-cover-" + v.get("videoId").getAsInt() + ".png");
+                o.add("video", video);
+                a.add(o);
+            }
+        }
+        return ok(page(a, r.qi("pageIndex", 1), r.qi("pageSize", 20)));
     }
 
     /** {aboutId, operate 1 like / 0 undo, type 1 video / else a comment}. */

@@ -76,7 +76,6 @@ final class HttpApi {
         routes.put(macro + "/api/getStrategyDetailById", this::strategyDetail);
         routes.put(macro + "/api/postSubscribeStrategy", r -> subscribeStrategy(r, true));
         routes.put(macro + "/api/postUnsubscribeStrategy", r -> subscribeStrategy(r, false));
-        routes.put(macro + "/api/getHistorySignalList", this::signalList);
         // data centre
         routes.put(macro + "/api/getCountryAreaList", this::countryAreaList);
         routes.put(macro + "/api/getOptionalIndicators", this::optionalIndicators);
@@ -97,7 +96,13 @@ final class HttpApi {
         content = new ContentHttp(this, app, data);
         content.register(routes);
         new TradeHttp(this, app, content, data).register(routes);
+        new MineHttp(this, app, data).register(routes);
         new MacroHttp(this, data).register(routes);
+        new NewsDataHttp(this, data).register(routes);
+        new VideoWalletHttp(data).register(routes);
+        new VipHttp(this, data).register(routes);
+        new ChatHttp(this, data).register(routes);
+        new MarketHttp(content, data).register(routes);
         // FIM IM HTTP API
         ImHttp im = new ImHttp(data);
         im.register(routes);
@@ -387,6 +392,7 @@ final class HttpApi {
         if (self) {
             o.addProperty("phoneNumber", str(u, "phoneNumber"));
             o.addProperty("phoneCountryCode", str(u, "countryCode"));
+            o.addProperty("phoneRegion", str(u, "countryCode"));
             o.addProperty("email", str(u, "email"));
             o.addProperty("hasPassword", passwordMd5(u).isEmpty() ? 0 : 1);
             o.addProperty("imUsername", str(u, "fxchatUid"));
@@ -810,30 +816,6 @@ final class HttpApi {
         return ok("");
     }
 
-    private Req.Reply signalList(Req r) {
-        boolean vip = isVip(r);
-        String stock = r.q("stockId", "");
-        JsonArray a = new JsonArray();
-        for (JsonElement e : d.arr("signals")) {
-            JsonObject s = e.getAsJsonObject();
-            if (!stock.isEmpty() && !stock.equals(str(s, "stockId"))) continue;
-            JsonObject o = s.deepCopy();
-            o.remove("minutesAgo");
-            o.addProperty("createTime", d.minutesAgo(s));
-            boolean locked = s.get("needVip").getAsInt() == 1 && !vip;
-            o.addProperty("isLock", locked);
-            if (locked) { o.remove("stopLoss"); o.remove("takeProfit"); o.remove("price"); }
-            StubData.Quote q = d.quotes.get(str(s, "stockId"));
-            if (q != null && !locked) {
-                double entry = s.get("price").getAsDouble();
-                double pnl = (s.get("direction").getAsInt() == 1 ? q.bid - entry : entry - q.bid) / q.point();
-                o.addProperty("profitPoints", Math.round(pnl));
-            }
-            a.add(o);
-        }
-        return ok(page(a, r.qi("pageIndex", 1), r.qi("pageSize", 20)));
-    }
-
     // ============================================================ data centre
 
     private JsonObject indicatorJson(JsonObject i) {
@@ -864,8 +846,23 @@ final class HttpApi {
         d.obj("optionalIndicators").add(String.valueOf(uid), a);
     }
 
+    /** EconomicCountryTypeBean list: the countries grouped by their region (regionId, regionName, countryInfo). */
     private Req.Reply countryAreaList(Req r) {
-        return ok(d.arr("countries").deepCopy());
+        Map<Integer, JsonObject> regions = new LinkedHashMap<>();
+        for (JsonElement e : d.arr("countries")) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject region = regions.computeIfAbsent(c.get("regionId").getAsInt(), id -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("regionId", id);
+                o.addProperty("regionName", str(c, "regionName"));
+                o.add("countryInfo", new JsonArray());
+                return o;
+            });
+            region.getAsJsonArray("countryInfo").add(c.deepCopy());
+        }
+        JsonArray out = new JsonArray();
+        regions.values().forEach(out::add);
+        return ok(out);
     }
 
     private Req.Reply optionalIndicators(Req r) {

@@ -25,8 +25,32 @@ final class ImHttp {
     private final AtomicLong serverIds = new AtomicLong(1);
     /** Listeners told about each new message (the IM socket pushes it to the receiver). */
     static final List<java.util.function.Consumer<JsonObject>> MESSAGE_LISTENERS = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Listeners told about each new system message and its receiver (the IM socket pushes it). */
+    static final List<java.util.function.BiConsumer<String, JsonObject>> SYSTEM_LISTENERS = new java.util.concurrent.CopyOnWriteArrayList<>();
 
-    ImHttp(StubData d) { this.d = d; }
+    /** Per viewer and session ("viewer:peer:type"): makeTopTime, blockTime, readTime, removeTime, clearTime as the session routes set them. */
+    private final Map<String, JsonObject> sessionState = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The IM API of the running server, for the IM socket's session sync (Push). */
+    static volatile ImHttp running;
+
+    ImHttp(StubData d) {
+        this.d = d;
+        running = this;
+        // data.json's "imMessages": earlier messages, minutesAgo before the server started.
+        synchronized (d.imMessages) {
+            for (JsonElement e : d.arr("imMessages")) {
+                JsonObject m = e.getAsJsonObject().deepCopy();
+                long time = d.startMillis - m.remove("minutesAgo").getAsLong() * 60_000L;
+                m.addProperty("serverId", String.valueOf(time * 1000 + serverIds.getAndIncrement() % 1000));
+                m.addProperty("time", time);
+                m.addProperty("msgStatus", 2);
+                JsonObject u = d.userByImUid(HttpApi.str(m, "fromAccount"));
+                if (u != null) m.addProperty("fromNick", HttpApi.str(u, "nickName"));
+                d.imMessages.add(m);
+            }
+        }
+    }
 
     void register(Map<String, Function<Req, Req.Reply>> routes) {
         routes.put("/api/core/imFriend/getInitData", this::initData);
@@ -56,10 +80,10 @@ final class ImHttp {
         routes.put("/api/base/chat/querySessionMessageByKeyword", this::searchSession);
         routes.put("/api/base/chat/recallMessage", this::recall);
         routes.put("/api/base/session/sessionPage", this::sessionPage);
-        for (String p : new String[]{"deleteSessionMessage", "removeSession", "setTop", "cancelTop", "deleteMessage",
-                "clearUnreadCount", "setBlocked", "closeBlocked"}) {
-            routes.put("/api/base/session/" + p, r -> me(r).isEmpty() ? fail("2000401", "IM-Uid missing") : okText(""));
-        }
+        String[][] marks = {{"deleteSessionMessage", "clearTime"}, {"removeSession", "removeTime"}, {"setTop", "makeTopTime"},
+                {"cancelTop", "-makeTopTime"}, {"clearUnreadCount", "readTime"}, {"setBlocked", "blockTime"}, {"closeBlocked", "-blockTime"}};
+        for (String[] p : marks) routes.put("/api/base/session/" + p[0], r -> mark(r, p[1]));
+        routes.put("/api/base/session/deleteMessage", r -> me(r).isEmpty() ? fail("2000401", "IM-Uid missing") : okText(""));
         routes.put("/api/base/session/getSessionFirstUnreadMsg", r -> okText(JsonNull.INSTANCE));
         for (String p : new String[]{"save", "logOut", "setLanguage", "openBlock", "hideContent"}) {
             routes.put("/api/base/pushSetting/" + p, r -> me(r).isEmpty() ? fail("2000401", "IM-Uid missing") : okText(""));
@@ -133,7 +157,7 @@ final class ImHttp {
         f.addProperty("isMyFriend", friendsOf(me).contains(other));
         f.addProperty("isHisFriend", friendsOf(other).contains(me));
         JsonElement notes = d.obj("imNoteNames").get(me + ":" + other);
-        f.addProperty("noteName", notes == null ? "" : notes.getAsString());
+        f.addProperty("noteName", notes == null ? null : notes.getAsString());
         f.addProperty("createTime", d.startMillis);
         return f;
     }
@@ -145,9 +169,9 @@ final class ImHttp {
         JsonObject o = new JsonObject();
         JsonArray fr = new JsonArray();
         for (String f : friendsOf(uid)) { JsonObject x = friend(uid, f); if (x != null) fr.add(x); }
-        o.add("friends", fr);
-        o.add("teams", teams(uid));
-        o.add("selfUserInfo", self);
+        o.add("imFriendPOS", fr);
+        o.add("groupInfoVOS", teams(uid));
+        o.add("imUserInfoVO", self);
         return okText(o);
     }
 
@@ -202,6 +226,13 @@ final class ImHttp {
             o.addProperty("teamImage", "");
             o.addProperty("announcement", "");
             o.addProperty("createUser", HttpApi.str(t, "owner"));
+            // The server's own fields of a group (TeamServerCustomInfo), as JSON text.
+            JsonObject ext = new JsonObject();
+            ext.addProperty("groupId", teamId);
+            ext.addProperty("isOfficial", 0);
+            ext.addProperty("isAddFriend", 1);
+            ext.addProperty("hasVideoInfo", 0);
+            o.addProperty("extension", HttpApi.GSON.toJson(ext));
             o.addProperty("isMute", 0);
             boolean mine = false;
             for (JsonElement m : t.getAsJsonArray("members")) if (m.getAsString().equals(viewer)) mine = true;
@@ -241,7 +272,7 @@ final class ImHttp {
                 o.addProperty("teamId", teamId);
                 o.addProperty("userId", uid);
                 o.addProperty("userName", u == null ? uid : u.get("userName").getAsString());
-                o.addProperty("roleType", uid.equals(HttpApi.str(t, "owner")) ? "1" : "0");
+                o.addProperty("roleType", uid.equals(HttpApi.str(t, "owner")) ? "1" : "3");
                 o.addProperty("isInTeam", true);
                 o.addProperty("isMute", false);
                 o.addProperty("createTime", d.startMillis);
@@ -253,6 +284,34 @@ final class ImHttp {
     }
 
     // ---------------------------------------------------------------- messages and sessions
+
+    private JsonObject state(String viewer, String peer, int type) {
+        return sessionState.computeIfAbsent(viewer + ":" + peer + ":" + type, k -> new JsonObject());
+    }
+
+    private static long at(JsonObject state, String key) {
+        return state.has(key) ? state.get(key).getAsLong() : 0L;
+    }
+
+    /** The session routes: the caller's mark on one session set to now ("-key" clears it). */
+    private Req.Reply mark(Req r, String key) {
+        String viewer = r.q("userId", me(r));
+        if (viewer.isEmpty()) return fail("2000401", "IM-Uid missing");
+        JsonObject st = state(viewer, r.q("sessionId"), r.qi("sessionType", 1));
+        synchronized (st) {
+            if (key.startsWith("-")) st.remove(key.substring(1));
+            else st.addProperty(key, System.currentTimeMillis());
+        }
+        return okText("");
+    }
+
+    /** A message as its viewer gets it: in a one-to-one session the sessionId is the other party. */
+    static JsonObject forViewer(JsonObject m, String viewer) {
+        if (m.get("sessionType").getAsInt() != 1 || !HttpApi.str(m, "sessionId").equals(viewer)) return m;
+        JsonObject c = m.deepCopy();
+        c.addProperty("sessionId", HttpApi.str(m, "fromAccount"));
+        return c;
+    }
 
     /** The peer-to-peer session key: the sessionId as the sender sees it, plus type. */
     private boolean inSession(JsonObject m, String viewer, String sessionId, int type) {
@@ -286,6 +345,18 @@ final class ImHttp {
         return okText(m);
     }
 
+    /** Messages of the session from others after the viewer's readTime. */
+    private int unread(String viewer, String sessionId, int type, long readTime) {
+        int n = 0;
+        synchronized (d.imMessages) {
+            for (JsonObject m : d.imMessages) {
+                if (inSession(m, viewer, sessionId, type) && !HttpApi.str(m, "fromAccount").equals(viewer)
+                        && m.get("time").getAsLong() > readTime) n++;
+            }
+        }
+        return n;
+    }
+
     private Req.Reply pullMessage(Req r) {
         JsonObject b = r.bodyObject();
         String sessionId = HttpApi.str(b, "sessionId");
@@ -298,6 +369,7 @@ final class ImHttp {
             for (JsonObject m : d.imMessages) {
                 if (!inSession(m, me(r), sessionId, type)) continue;
                 long t = m.get("time").getAsLong();
+                if (t <= at(state(me(r), sessionId, type), "clearTime")) continue;
                 if (time != null && (dir == 1 ? t <= time : t >= time)) continue;
                 hits.add(m);
             }
@@ -305,7 +377,7 @@ final class ImHttp {
         if (dir != 1 && hits.size() > size) hits = hits.subList(hits.size() - size, hits.size());
         if (dir == 1 && hits.size() > size) hits = hits.subList(0, size);
         JsonArray a = new JsonArray();
-        hits.forEach(a::add);
+        for (JsonObject m : hits) a.add(forViewer(m, me(r)));
         JsonObject p = new JsonObject();
         p.add("data", a);
         p.add("attach", new JsonObject());
@@ -333,7 +405,7 @@ final class ImHttp {
                     return o;
                 });
                 rec.addProperty("count", rec.get("count").getAsInt() + 1);
-                rec.add("message", m);
+                rec.add("message", forViewer(m, me(r)));
             }
         }
         JsonArray a = new JsonArray();
@@ -350,7 +422,7 @@ final class ImHttp {
             for (JsonObject m : d.imMessages) {
                 if (a.size() >= count) break;
                 if (inSession(m, me(r), HttpApi.str(b, "sessionId"), b.get("sessionType").getAsInt())
-                        && HttpApi.str(m, "content").contains(kw)) a.add(m);
+                        && HttpApi.str(m, "content").contains(kw)) a.add(forViewer(m, me(r)));
             }
         }
         return okText(a);
@@ -373,11 +445,25 @@ final class ImHttp {
     }
 
     private Req.Reply sessionPage(Req r) {
-        String viewer = me(r);
         JsonObject b = r.bodyObject();
         long end = b.has("endTime") ? b.get("endTime").getAsLong() : Long.MAX_VALUE;
         if (end <= 0) end = Long.MAX_VALUE;
         int size = b.has("size") ? b.get("size").getAsInt() : 50;
+        List<JsonObject> sessions = sessions(me(r), end);
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < Math.min(size, sessions.size()); i++) a.add(sessions.get(i));
+        JsonObject p = new JsonObject();
+        p.add("data", a);
+        p.add("attach", new JsonObject());
+        p.addProperty("index", 1);
+        p.addProperty("size", size);
+        p.addProperty("total", sessions.size());
+        p.addProperty("totalPage", 1);
+        return okText(p);
+    }
+
+    /** The viewer's sessions (RemoteSessionBean: last message as messageVo, unread, top, block) with a message before end, newest first. */
+    List<JsonObject> sessions(String viewer, long end) {
         Map<String, JsonObject> last = new LinkedHashMap<>();
         synchronized (d.imMessages) {
             for (JsonObject m : d.imMessages) {
@@ -402,25 +488,21 @@ final class ImHttp {
             JsonObject s = new JsonObject();
             s.addProperty("sessionId", k[0]);
             s.addProperty("sessionType", Integer.parseInt(k[1]));
+            JsonObject st = state(viewer, k[0], Integer.parseInt(k[1]));
+            if (at(st, "removeTime") >= m.get("time").getAsLong() || at(st, "clearTime") >= m.get("time").getAsLong()) continue;
             JsonObject pu = user(k[0]);
-            s.addProperty("sessionName", pu != null ? pu.get("userName").getAsString() : k[0]);
+            JsonObject pt = pu == null ? team(k[0], viewer) : null;
+            s.addProperty("sessionName", pu != null ? pu.get("userName").getAsString() : pt != null ? pt.get("teamName").getAsString() : k[0]);
             s.addProperty("portraitUrl", "");
-            s.addProperty("messageUnReadCount", 0);
-            s.addProperty("isTop", false);
+            s.addProperty("messageUnReadCount", unread(viewer, k[0], Integer.parseInt(k[1]), at(st, "readTime")));
+            s.addProperty("isTop", st.has("makeTopTime"));
+            if (st.has("makeTopTime")) s.addProperty("makeTopTime", at(st, "makeTopTime"));
+            if (st.has("blockTime")) s.addProperty("blockTime", at(st, "blockTime"));
             s.addProperty("lastMessageTime", m.get("time").getAsLong());
-            s.add("messageVo", m);
+            s.add("messageVo", forViewer(m, viewer));
             sessions.add(s);
         }
         sessions.sort((x, y) -> Long.compare(y.get("lastMessageTime").getAsLong(), x.get("lastMessageTime").getAsLong()));
-        JsonArray a = new JsonArray();
-        for (int i = 0; i < Math.min(size, sessions.size()); i++) a.add(sessions.get(i));
-        JsonObject p = new JsonObject();
-        p.add("data", a);
-        p.add("attach", new JsonObject());
-        p.addProperty("index", 1);
-        p.addProperty("size", size);
-        p.addProperty("total", sessions.size());
-        p.addProperty("totalPage", 1);
-        return okText(p);
+        return sessions;
     }
 }

@@ -73,7 +73,8 @@ final class NewsZmq {
         b.addProperty("important", f.has("important") ? f.get("important").getAsInt() : 0);
         b.addProperty("tags", HttpApi.str(f, "tags"));
         b.addProperty("categoryId", f.has("categoryId") ? f.get("categoryId").getAsInt() : 0);
-        b.addProperty("newsType", 3);
+        // As the HTTP flashes: 0 is a flash, 1 a calendar item (FlashBean.isNews, FlashPageListAdapter's row types).
+        b.addProperty("newsType", f.has("newsType") ? f.get("newsType").getAsInt() : 0);
         b.addProperty("status", 1);
         b.addProperty("noticeStatus", 1);
         b.addProperty("addTime", now);

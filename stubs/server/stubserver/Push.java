@@ -67,6 +67,11 @@ final class Push {
         this.d = d;
         this.api = api;
         ImHttp.MESSAGE_LISTENERS.add(this::imMessage);
+        ImHttp.SYSTEM_LISTENERS.add((to, m) -> {
+            com.google.gson.JsonArray one = new com.google.gson.JsonArray();
+            one.add(m);
+            for (Session s : sessions) if (s.kind == Kind.IM && to.equals(s.imUid)) s.text(imPackage(602, one));
+        });
     }
 
     Session open(Channel ch, String path, Map<String, String> query, Map<String, String> headers, WebSocketServerHandshaker hs) {
@@ -149,6 +154,19 @@ final class Push {
                     r.addProperty("data", "pong");
                     r.addProperty("time", System.currentTimeMillis());
                     s.text(HttpApi.GSON.toJson(r));
+                } else if ((cmd == 300 || cmd == 504) && s.imUid != null && ImHttp.running != null) {
+                    // Session sync: 300 asks for all of the user's sessions (answered by 300 with them, then 504 that
+                    // their sync is over, with top and block marks); 504 asks that for all sessions but those it names.
+                    com.google.gson.JsonArray all = new com.google.gson.JsonArray();
+                    java.util.Set<String> excluded = new java.util.HashSet<>();
+                    if (cmd == 504 && o.has("data") && !o.get("data").isJsonNull())
+                        for (JsonElement e : JsonParser.parseString(o.get("data").getAsString()).getAsJsonArray())
+                            excluded.add(HttpApi.str(e.getAsJsonObject(), "sessionId"));
+                    for (JsonObject x : ImHttp.running.sessions(s.imUid, Long.MAX_VALUE))
+                        if (!excluded.contains(HttpApi.str(x, "sessionId"))) all.add(x);
+                    if (cmd == 300) s.text(imPackage(300, all));
+                    // The end of the sync follows once the sessions are in (a server sends their offline messages between).
+                    s.ch.eventLoop().schedule(() -> s.text(imPackage(504, all)), 500, java.util.concurrent.TimeUnit.MILLISECONDS);
                 }
                 break;
             }
@@ -273,6 +291,14 @@ final class Push {
         }
     }
 
+    private static String imPackage(int cmd, JsonElement data) {
+        JsonObject pkg = new JsonObject();
+        pkg.addProperty("cmd", cmd);
+        pkg.addProperty("data", HttpApi.GSON.toJson(data));
+        pkg.addProperty("time", System.currentTimeMillis());
+        return HttpApi.GSON.toJson(pkg);
+    }
+
     private void imMessage(JsonObject m) {
         int type = m.get("sessionType").getAsInt();
         String to = HttpApi.str(m, "sessionId"), from = HttpApi.str(m, "fromAccount");
@@ -285,11 +311,8 @@ final class Push {
             }
         }
         receivers.remove(from);
-        JsonObject pkg = new JsonObject();
-        pkg.addProperty("cmd", 600);
-        pkg.addProperty("data", HttpApi.GSON.toJson(m));
-        pkg.addProperty("time", System.currentTimeMillis());
-        String frame = HttpApi.GSON.toJson(pkg);
-        for (Session s : sessions) if (s.kind == Kind.IM && s.imUid != null && receivers.contains(s.imUid)) s.text(frame);
+        for (Session s : sessions) {
+            if (s.kind == Kind.IM && s.imUid != null && receivers.contains(s.imUid)) s.text(imPackage(600, ImHttp.forViewer(m, s.imUid)));
+        }
     }
 }

@@ -225,8 +225,9 @@ final class StubData {
     /** A new id for records made at run time (favourites, comments, alerts). */
     long nextId() { return ids.incrementAndGet(); }
 
+    /** Four digits: the app's code pages (ImpBaseVerificationPresenter, ImpLinkEmailPresenter) take codes of 4. */
     String newSmsCode() {
-        return String.format("%06d", secure.nextInt(1_000_000));
+        return String.format("%04d", secure.nextInt(10_000));
     }
 
     /** One step of the random walk for every symbol. */

@@ -50,6 +50,33 @@ final class TradeHttp {
         this.d = d;
         JsonObject aes = d.root.getAsJsonObject("aes");
         tradeAes = new AesCodec(str(aes, "tradeKey"), str(aes, "tradeIv"));
+        // Positions the data's accounts hold at start ("ct4Positions": orderId, accountId, symbolId, orderType,
+        // ticket, realOpenPrice, openMinutesAgo, takeProfit/stopLoss), as postOrder would have kept them.
+        for (JsonElement e : d.arr("ct4Positions")) {
+            JsonObject p = e.getAsJsonObject(), o = p.deepCopy();
+            JsonObject s = symbol(str(p, "symbolId")), sp = spec(s);
+            long at = d.startMillis - p.get("openMinutesAgo").getAsLong() * 60_000L;
+            o.remove("openMinutesAgo");
+            if (!p.has("orderId")) o.addProperty("orderId", String.valueOf(d.nextId()));
+            o.addProperty("orderStatus", OPEN);
+            if (sp.has("symbolType")) o.add("symbolType", sp.get("symbolType"));
+            if (sp.has("marketType")) o.add("marketType", sp.get("marketType"));
+            o.addProperty("createTime", at);
+            o.addProperty("openTime", at);
+            o.addProperty("ticketAmount", round(p.get("ticket").getAsDouble() * num(sp, "contractSize", 1), 8));
+            o.addProperty("expirationType", 0);
+            o.addProperty("commissions", 0);
+            o.addProperty("swap", 0);
+            o.addProperty("profit", 0);
+            o.addProperty("comment", "");
+            o.addProperty("overTrade", 0);
+            o.addProperty("digits", s.get("precision").getAsInt());
+            for (JsonElement a : d.arr("ct4Accounts")) {
+                if (a.getAsJsonObject().get("id").getAsLong() == p.get("accountId").getAsLong())
+                    o.addProperty("margin", round(margin(s, p.get("ticket").getAsDouble(), p.get("realOpenPrice").getAsDouble(), a.getAsJsonObject()), 2));
+            }
+            orders.add(o);
+        }
     }
 
     void register(Map<String, Function<Req, Req.Reply>> routes) {
@@ -79,6 +106,7 @@ final class TradeHttp {
         routes.put("/trading/account/getHostServerList", this::serverList);
         routes.put("/trading/account/connect", this::connectAccount);
         routes.put("/trading/account/getPermissionSetting", this::permissionSetting);
+        routes.put("/trading/account/updateSubPermission", this::updateSubPermission);
         routes.put("/fastbull-news-service/api/getStockRatingAgencyList", this::ratingChanges);
         routes.put("/fastbull-news-service/api/getAnnounceDetailPageById", this::announcements);
         routes.put("/message/getSystemMessage", r -> niuMessages(r, "system"));
@@ -90,7 +118,10 @@ final class TradeHttp {
 
     JsonObject symbol(String id) {
         for (JsonElement e : d.arr("symbols")) if (str(e.getAsJsonObject(), "stockId").equalsIgnoreCase(nz(id))) return e.getAsJsonObject();
-        return null;
+        // An order's market id: its trade spec's marketType and the symbol joined by "_" (as the app joins them).
+        int cut = nz(id).indexOf('_');
+        JsonObject s = cut > 0 ? symbol(id.substring(cut + 1)) : null;
+        return s != null && str(spec(s), "marketType").equals(id.substring(0, cut)) ? s : null;
     }
 
     /** The trade specification of a symbol: its type's entry in "tradeSpecs". */
@@ -634,7 +665,7 @@ final class TradeHttp {
         if (r.uid == 0) { err[0] = needLogin(); return null; }
         JsonObject a = account(r, accountId);
         if (a == null) { err[0] = fail("1000404", "no such trading account " + accountId); return null; }
-        if (!str(a, "token").equals(nz(r.header("ct4Token")))) { err[0] = fail("1000009", "trading session expired, connect the account again"); return null; }
+        if (!str(a, "token").equals(nz(r.header("ct4Token")))) { err[0] = fail("1000403", "trading session expired, connect the account again"); return null; }
         return a;
     }
 
@@ -802,6 +833,28 @@ final class TradeHttp {
     }
 
     /**
+     * {accountId, isForceClose, operateType}: the caller's account takes subscribers (operateType 1,
+     * as a signal provider) or stops taking new ones (2) or ends all subscriptions (3); kept in the
+     * account's "permissions" that getPermissionSetting answers.
+     */
+    private Req.Reply updateSubPermission(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = r.bodyObject();
+        long id = parseLong(str(b, "accountId"), -1);
+        JsonObject a = account(r, id);
+        if (a == null) return fail("1000404", "no such trading account " + id);
+        int op = parseInt(str(b, "operateType"), 0);
+        if (op < 1 || op > 3) return fail("1000002", "unknown operateType " + op);
+        synchronized (d) {
+            if (!a.has("permissions")) a.add("permissions", new JsonObject());
+            JsonObject perm = a.getAsJsonObject("permissions");
+            perm.addProperty("subscribePermission", op == 1 ? 1 : 0);
+            perm.addProperty("subPermissionUpdateSource", 0);
+        }
+        return ok(null);
+    }
+
+    /**
      * NiuPageBean of BrokerListBean: the data's "brokers" whose platform bit is in filterRule (a
      * bit mask of tradingPlatform codes) and whose status is in the body's status list (empty = any),
      * in their sort order, page index/size of the body.
@@ -867,7 +920,7 @@ final class TradeHttp {
         JsonObject found = null;
         for (JsonElement e : d.arr("brokerAccounts")) {
             JsonObject x = e.getAsJsonObject();
-            if (x.get("accountNum").getAsLong() == num && x.get("brokerServerId").getAsLong() == server && str(x, "password").equals(str(b, "password"))) found = x;
+            if (x.get("accountNum").getAsLong() == num && x.get("brokerServerId").getAsLong() == server && passwordMatches(x, str(b, "password"))) found = x;
         }
         if (found == null) return fail("1000303", "invalid account or password");
         JsonObject a = new JsonObject();
@@ -921,13 +974,41 @@ final class TradeHttp {
         return ok(o);
     }
 
-    /** ConnectAccountBean {id, investor}: a new trading token for the caller's account. */
+    /**
+     * Whether the password sent for a broker account is its own: CT4 (platform 4) sends the MD5 hex,
+     * the others send it as TradeAccountEncryptUtils codes it (AES/CBC/NoPadding over the text padded
+     * with zero bytes, Base64; key and IV are "accountKey"/"accountIv" of data.json's "aes").
+     */
+    private boolean passwordMatches(JsonObject account, String sent) {
+        String own = str(account, "password");
+        try {
+            if (account.get("tradingPlatform").getAsInt() == 4) {
+                StringBuilder hex = new StringBuilder();
+                for (byte x : java.security.MessageDigest.getInstance("MD5").digest(own.getBytes(java.nio.charset.StandardCharsets.UTF_8))) hex.append(String.format("%02x", x));
+                return hex.toString().equalsIgnoreCase(sent);
+            }
+            JsonObject aes = d.root.getAsJsonObject("aes");
+            javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/CBC/NoPadding");
+            c.init(javax.crypto.Cipher.DECRYPT_MODE,
+                    new javax.crypto.spec.SecretKeySpec(str(aes, "accountKey").getBytes(java.nio.charset.StandardCharsets.UTF_8), "AES"),
+                    new javax.crypto.spec.IvParameterSpec(str(aes, "accountIv").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            byte[] plain = c.doFinal(java.util.Base64.getDecoder().decode(sent));
+            int end = plain.length;
+            while (end > 0 && plain[end - 1] == 0) end--;
+            return own.equals(new String(plain, 0, end, java.nio.charset.StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** ConnectAccountBean {id, investor}: reconnects the caller's account (a token only for an account that has none). */
     private Req.Reply reconnect(Req r) {
         if (r.uid == 0) return needLogin();
         long id = parseLong(r.param("accountId"), -1);
         JsonObject a = account(r, id);
         if (a == null) return fail("1000404", "no such trading account " + id);
-        synchronized (d) { a.addProperty("token", d.newToken()); }
+        // ConnectAccountBean hands no token back, so the account keeps the one the app holds from the list.
+        synchronized (d) { if (str(a, "token").isEmpty()) a.addProperty("token", d.newToken()); }
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
         o.addProperty("investor", a.has("investor") && a.get("investor").getAsBoolean());

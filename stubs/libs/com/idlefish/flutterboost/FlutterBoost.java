@@ -20,6 +20,7 @@ public class FlutterBoost {
 
     private final List<Activity> activities = new ArrayList<>();
     private FlutterEngine engine;
+    private Application application;
     private FlutterBoostDelegate delegate;
 
     public interface Callback {
@@ -37,6 +38,13 @@ public class FlutterBoost {
         this.delegate = delegate;
         if (engine == null) {
             engine = new FlutterEngine(application);
+        }
+        // Tracked per application: a host (Robolectric) may start a new application in the same process.
+        if (this.application != application) {
+            this.application = application;
+            synchronized (activities) {
+                activities.clear();
+            }
             application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

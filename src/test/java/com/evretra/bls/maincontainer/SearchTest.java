@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.maincontainer.search.main.view.SearchActivity;
+import com.evretra.bls.uilib.flutter.BlsFlutter;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
+import io.flutter.plugin.common.MethodChannel;
 import java.time.Duration;
 import java.util.function.Predicate;
 import org.junit.After;
@@ -73,6 +75,23 @@ public class SearchTest {
         search.search("gold");
         String shown = waitForTexts(search, t -> t.contains("XAUUSD"));
         assertTrue(shown, shown.contains("XAUUSD") && !shown.contains("EURUSD"));
+    }
+
+    @Test
+    public void searchingAWordOnTheAllTabListsTheServersMatchingSymbol() throws Exception {
+        SearchActivity search = openSearch();
+        waitForTexts(search, t -> false, 1);
+        // No Dart runs here; the test answers the api channel's account lookup for it, with an error (no accounts).
+        new MethodChannel(BlsFlutter.getFlutterBoostEngine().getDartExecutor(), "fast/bull/api")
+                .setMethodCallHandler((call, result) -> result.error("-1", "no Dart side", null));
+        search.search("gold");
+        View quotes = search.findViewById(R.id.v_market);
+        waitForTexts(search, t -> quotes.getVisibility() == View.VISIBLE);
+        RecyclerView rows = quotes.findViewById(com.evretra.bls.uilib.R.id.rv);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
+        rows.getAdapter().bindViewHolder(row, 0);
+        assertTrue(texts(row.itemView), texts(row.itemView).contains("XAUUSD"));
     }
 
     private static String waitForTexts(SearchActivity a, Predicate<String> done) throws InterruptedException {

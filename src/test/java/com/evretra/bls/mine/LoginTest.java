@@ -119,7 +119,7 @@ public class LoginTest {
             Matcher code = Pattern.compile("SMS code for \\+1 5550177: (\\d+)").matcher(sms.toString());
             assertTrue("no code sent: " + sms, code.find());
             ((EditText) page.findViewById(R.id.et_code)).setText(code.group(1));
-            page.findViewById(R.id.tv_verify).performClick();
+            PasswordTest.tap(page.findViewById(R.id.tv_verify));
             waitFor(LoginUtil::isLogin, 10);
         } finally {
             System.setOut(console);

@@ -90,6 +90,24 @@ public class CalendarTest {
         assertTrue(shown, shown.contains("Cloudwell Software Corp.") || shown.contains("Meditra Health Ltd."));
     }
 
+    @Test
+    public void dividendSplitAndIpoTabsListTheDaysEvents() {
+        NewsScreens.openHome();
+        PageJumpUtil.startCalendarHomeActivity();
+        View root = NewsScreens.openStarted().getWindow().getDecorView();
+        NewsScreens.waitForText(root, "Calendar type financial");
+        androidx.viewpager2.widget.ViewPager2 tabs = NewsScreens.find(root, androidx.viewpager2.widget.ViewPager2.class);
+        // The event 2.5 hours before or after now, of each tab: at any hour one of them falls on today.
+        String[][] companies = {{"Harbor Pipelines Corp.", "Meridia Foods Inc."}, {"Quantel Devices Ltd.", "Voltaic Cells Corp."}, {"Norvana Robotics Inc.", "Saltire Energy plc"}};
+        for (int tab = 2; tab <= 4; tab++) {
+            tabs.setCurrentItem(tab);
+            String[] c = companies[tab - 2];
+            NewsScreens.waitFor(() -> NewsScreens.texts(root).contains(c[0]) || NewsScreens.texts(root).contains(c[1]));
+            String shown = NewsScreens.texts(root);
+            assertTrue(shown, shown.contains(c[0]) || shown.contains(c[1]));
+        }
+    }
+
     /** Taps the row holding the TextView that shows {@code text}: its nearest clickable parent. */
     static void clickRow(View v, String text) {
         ArrayList<View> found = new ArrayList<>();

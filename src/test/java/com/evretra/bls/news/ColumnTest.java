@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 25, 26 and 27 (following needs sign-in): the column sub tab (2) of the news tab lists the hot columnists, the topic list the topics; "what I follow" lists the signed-in user's topics. */
+/** Jobs 25, 26 and 27 (following needs sign-in): the column sub tab (2) of the news tab lists the hot columnists, the topic list the topics, a topic's and an analyst's page their articles; "what I follow" lists the signed-in user's topics. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class ColumnTest {
@@ -63,6 +63,28 @@ public class ColumnTest {
         NewsScreens.find(follows.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(2);
         String shown = NewsScreens.waitForText(follows.getWindow().getDecorView(), "Mara Lind");
         assertTrue(shown, shown.contains("Mara Lind"));
+    }
+
+    @Test
+    public void topicPageListsItsArticles() {
+        NewsScreens.openHome();
+        PageJumpUtil.startColumnList(1);
+        Activity topics = NewsScreens.openStarted();
+        NewsScreens.waitForText(topics.getWindow().getDecorView(), "Morning briefing");
+        CalendarTest.clickRow(topics.getWindow().getDecorView(), "Morning briefing");
+        Activity page = NewsScreens.openStarted();
+        String shown = NewsScreens.waitForText(page.getWindow().getDecorView(), "Oil rises on supply worries");
+        assertTrue(shown, shown.contains("Gold holds near record as yields ease") && !shown.contains("Analysis: where gold finds support"));
+    }
+
+    @Test
+    public void analystPageListsTheirArticles() {
+        NewsScreens.openHome();
+        Activity authors = openAuthorList();
+        CalendarTest.clickRow(authors.getWindow().getDecorView(), "Mara Lind");
+        Activity page = NewsScreens.openStarted();
+        String shown = NewsScreens.waitForText(page.getWindow().getDecorView(), "Analysis: where gold finds support");
+        assertTrue(shown, shown.contains("Metals and rates.") && !shown.contains("Oil rises on supply worries"));
     }
 
     /** The author column list (TopicListActivity of type 2), showing the server's one columnist. */

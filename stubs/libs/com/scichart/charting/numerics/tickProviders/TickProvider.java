@@ -16,12 +16,18 @@ public class TickProvider {
         this.axis = axis;
     }
 
-    /** Major ticks for the axis' current visible range. */
+    /** Major ticks for the axis' current visible range; none while that range is not valid (no width yet). */
     public DoubleValues getMajorTicks() {
         DoubleValues minor = new DoubleValues();
         DoubleValues major = new DoubleValues();
-        if (axis != null) updateTicks(minor, major);
+        if (axis != null && validRange()) updateTicks(minor, major);
         return major;
+    }
+
+    private boolean validRange() {
+        double min = axis.getVisibleRange().getMinAsDouble();
+        double max = axis.getVisibleRange().getMaxAsDouble();
+        return !Double.isNaN(min) && !Double.isNaN(max) && !Double.isInfinite(min) && !Double.isInfinite(max) && max > min;
     }
 
     protected void updateTicks(DoubleValues minorTicks, DoubleValues majorTicks) {

@@ -8,8 +8,9 @@ public class ImpBasePresenter2<V extends IBaseView> implements IBasePresenter {
 
     protected V mView;
 
+    @SuppressWarnings("unchecked")
     public ImpBasePresenter2(IBaseView view) {
-        attachView(view);
+        this.mView = (V) view;
     }
 
     public V getView() {

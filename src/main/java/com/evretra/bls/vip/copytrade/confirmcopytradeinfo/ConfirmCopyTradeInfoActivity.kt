@@ -90,7 +90,7 @@ class ConfirmCopyTradeInfoActivity : BaseSwipeBackActivity(), ConfirmCopyTradeCo
             // price is null, the amount is 0.0.
             var pay = preSubscribeAccountBean?.subscribePrice ?: 0.0
             pay *= months
-            PageJumpUtil.startConfirmPayActivity(intent.getLongExtra("action_id", 0), pay)
+            PageJumpUtil.startConfirmPayActivity(toAccountId, pay)
         }
 
         loadPageData()

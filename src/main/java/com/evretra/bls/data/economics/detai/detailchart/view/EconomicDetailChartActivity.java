@@ -240,7 +240,7 @@ public class EconomicDetailChartActivity extends BaseChartActivity implements De
 
     @Override
     public void p2vCheckVipStatus() {
-
+        checkVipStatus();
     }
 
     /**

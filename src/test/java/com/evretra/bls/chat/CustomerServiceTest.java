@@ -1,0 +1,46 @@
+package com.evretra.bls.chat;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.StartWithServer;
+import com.evretra.bls.maincontainer.home.view.HomeActivity;
+import com.evretra.bls.mine.SignedIn;
+import com.evretra.bls.news.NewsScreens;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** Job 109: contact customer service (deep link type 71): the server's support account opens as a one-to-one chat with its messages. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartWithServer.class)
+public class CustomerServiceTest {
+
+    @After
+    public void closeScreens() {
+        NewsScreens.closeAll();
+        SignedIn.closeScreens();
+    }
+
+    @Test
+    public void customerServiceLinkOpensTheSupportChat() throws Exception {
+        ChatSignIn.as("ana@example.com", "demo1234");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        NewsScreens.settle();
+        while (org.robolectric.Shadows.shadowOf(home.get().getApplication()).getNextStartedActivity() != null) { }
+        home.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("com.tulong.bailunclub://h5?type=71")));
+        NewsScreens.settle();
+        Activity chat = NewsScreens.openStarted();
+        assertTrue(chat.getIntent().getBooleanExtra("isCustomerService", false));
+        RecyclerView messages = chat.findViewById(R.id.rv_msg);
+        NewsScreens.waitFor(() -> SignedIn.rowTexts(messages).toString().contains("Welcome! Ask us anything about the app."));
+        assertTrue(SignedIn.rowTexts(messages).toString(), SignedIn.rowTexts(messages).toString().contains("Welcome! Ask us anything about the app."));
+    }
+}

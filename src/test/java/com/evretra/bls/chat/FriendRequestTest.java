@@ -1,0 +1,46 @@
+package com.evretra.bls.chat;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.StartWithServer;
+import com.evretra.bls.chat.session.view.SessionFragment;
+import com.evretra.bls.mine.SignedIn;
+import com.evretra.bls.news.NewsScreens;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 96: a friend request arriving through the IM socket, shown under New friends (address book) and agreed to: the server makes them friends. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartWithServer.class)
+public class FriendRequestTest {
+
+    @After
+    public void closeScreens() {
+        NewsScreens.closeAll();
+        SignedIn.closeScreens();
+    }
+
+    @Test
+    public void agreeingToARequestMakesFriendsOnTheServer() throws Exception {
+        ChatSignIn.as("ana@example.com", "demo1234");
+        // Clara, on her device, asks Ana to be friends.
+        ChatSignIn.asOther("810010", "/api/userFriend/addFriend", "{\"friendId\":810001,\"userId\":\"810010\"}");
+        NewsScreens.fragmentView(NewsScreens.openHome(), SessionFragment.class).findViewById(R.id.tv_address_book).performClick();
+        NewsScreens.settle();
+        RecyclerView book = NewsScreens.openStarted().findViewById(R.id.rv_friends);
+        book.getAdapter().createViewHolder(book, 0).itemView.findViewById(R.id.cl_new_friend).performClick();
+        Activity newFriends = NewsScreens.openStarted();
+        RecyclerView requests = newFriends.findViewById(R.id.rvNewFriends);
+        String shown = NewsScreens.waitForText(requests, "Clara (expert)");
+        assertTrue(shown, shown.contains("Clara (expert)"));
+        requests.getChildAt(0).findViewById(R.id.btn_add).performClick();
+        String friends = "/api/core/imFriend/queryFriend?userId=810001";
+        NewsScreens.waitFor(() -> ChatSignIn.asOther("810001", friends, "{}").contains("810010"));
+        assertTrue(ChatSignIn.asOther("810001", friends, "{}").contains("810010"));
+    }
+}

@@ -1,0 +1,72 @@
+package com.evretra.bls.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.StartWithServer;
+import com.evretra.bls.chat.session.view.SessionFragment;
+import com.evretra.bls.mine.SignedIn;
+import com.evretra.bls.news.NewsScreens;
+import com.evretra.bls.uilib.entity.OpenPersonalHomeParamBean;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 99: a user's home (PERSONAL_HOME_ACTIVITY, from a friend's row in the address book): the server's profile, and following the user (signed in; signed out it asks for the login). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartWithServer.class)
+public class PersonalHomeTest {
+
+    @After
+    public void closeScreens() {
+        NewsScreens.closeAll();
+        SignedIn.closeScreens();
+    }
+
+    @Test
+    public void friendsHomeShowsTheServersProfileAndAFollowStays() throws Exception {
+        ChatSignIn.as("ana@example.com", "demo1234");
+        NewsScreens.fragmentView(NewsScreens.openHome(), SessionFragment.class).findViewById(R.id.tv_address_book).performClick();
+        RecyclerView friends = NewsScreens.openStarted().findViewById(R.id.rv_friends);
+        NewsScreens.waitFor(() -> SignedIn.rowTexts(friends).toString().contains("Ben"));
+        Activity home = openFriend(friends);
+        String shown = NewsScreens.waitForText(home.findViewById(android.R.id.content), "7002");
+        assertTrue(shown, shown.contains("Ben") && shown.contains("7002"));
+
+        NewsScreens.waitFor(() -> home.findViewById(R.id.ivFollow).isShown());
+        home.findViewById(R.id.ivFollow).performClick();
+        NewsScreens.settle();
+        home.finish();
+        // Back on Ben's home later, the server says Ana follows him.
+        ImageView follow = openFriend(friends).findViewById(R.id.ivFollow);
+        NewsScreens.waitFor(() -> follow.isShown());
+        NewsScreens.settle();
+        assertEquals(R.drawable.ic_circle_attend, shadowOf(follow.getDrawable()).getCreatedFromResId());
+    }
+
+    /** Following needs the app's sign-in: signed out, the follow button opens the login screen. */
+    @Test
+    public void followSignedOutOpensTheLogin() throws Exception {
+        NewsScreens.openHome();
+        PageJumpUtil.openPersonalHomeActivity(new OpenPersonalHomeParamBean(810002L, null, null, null, false, null, null, null, false, null));
+        Activity home = NewsScreens.openStarted();
+        NewsScreens.waitFor(() -> home.findViewById(R.id.ivFollow).isShown());
+        home.findViewById(R.id.ivFollow).performClick();
+        NewsScreens.settle();
+        assertEquals("LoginActivity", NewsScreens.openStarted().getClass().getSimpleName());
+    }
+
+    private static Activity openFriend(RecyclerView friends) {
+        RecyclerView.ViewHolder row = friends.getAdapter().createViewHolder(friends, friends.getAdapter().getItemViewType(1));
+        friends.getAdapter().bindViewHolder(row, 1);
+        row.itemView.performClick();
+        return NewsScreens.openStarted();
+    }
+}

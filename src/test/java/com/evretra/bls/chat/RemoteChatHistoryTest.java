@@ -1,0 +1,40 @@
+package com.evretra.bls.chat;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.StartWithServer;
+import com.evretra.bls.mine.SignedIn;
+import com.evretra.bls.news.NewsScreens;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import com.galvenia.sim.base.constant.SIMSessionType;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 104: cloud chat history (REMOTE_CHAT_HISTORY_ACTIVITY): the conversation's older messages, which the device never stored, come from the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartWithServer.class)
+public class RemoteChatHistoryTest {
+
+    @After
+    public void closeScreens() {
+        NewsScreens.closeAll();
+        SignedIn.closeScreens();
+    }
+
+    @Test
+    public void historyShowsTheServersOlderMessages() throws Exception {
+        ChatSignIn.as("ana@example.com", "demo1234");
+        NewsScreens.openHome();
+        PageJumpUtil.openRemoteChatHistoryActivity(SIMSessionType.P2P, "810002");
+        Activity history = NewsScreens.openStarted();
+        RecyclerView messages = history.findViewById(R.id.rv_msg);
+        NewsScreens.waitFor(() -> SignedIn.rowTexts(messages).toString().contains("Did you see the CPI print?"));
+        String rows = SignedIn.rowTexts(messages).toString();
+        assertTrue(rows, rows.contains("Did you see the CPI print?") && rows.contains("Yes, hotter than expected"));
+    }
+}

@@ -1,0 +1,49 @@
+package com.evretra.bls.chat;
+
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.StartWithServer;
+import com.evretra.bls.chat.session.view.SessionFragment;
+import com.evretra.bls.mine.SignedIn;
+import com.evretra.bls.news.NewsScreens;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 90, delete: apart from SessionListTest because the IM core keeps its open database in statics across tests of one JVM. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartWithServer.class)
+public class SessionDeleteTest {
+
+    @After
+    public void closeScreens() {
+        NewsScreens.closeAll();
+        SignedIn.closeScreens();
+    }
+
+    /** Deleting a conversation from the long-press menu, confirmed in the dialog, removes it from the list and from the server's. */
+    @Test
+    public void deletingAConversationRemovesItOnTheServer() throws Exception {
+        ChatSignIn.as("ana@example.com", "demo1234");
+        Activity home = NewsScreens.openHomeTab(21);
+        RecyclerView list = NewsScreens.fragmentView(home, SessionFragment.class).findViewById(R.id.rv_session);
+        NewsScreens.waitFor(() -> SignedIn.rowTexts(list).toString().contains("Watching EURUSD now"));
+        NewsScreens.settle();
+        list.getChildAt(1).performLongClick();
+        NewsScreens.settle();
+        SessionListTest.tap(home.getWindow().getDecorView(), home.getString(R.string.fxchat_chat_home_session_delete_chat));
+        NewsScreens.settle();
+        SessionListTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.uilib_del));
+        NewsScreens.waitFor(() -> !SignedIn.rowTexts(list).toString().contains("Ben"));
+        assertFalse(SignedIn.rowTexts(list).toString().contains("Ben"));
+        String gone = "sessionName\\\":\\\"Ben";
+        NewsScreens.waitFor(() -> !ChatSignIn.asOther("810001", "/api/base/session/sessionPage", "{}").contains(gone));
+        assertFalse(ChatSignIn.asOther("810001", "/api/base/session/sessionPage", "{}").contains(gone));
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.evretra.bls.chat;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.StartWithServer;
+import com.evretra.bls.chat.session.view.SessionFragment;
+import com.evretra.bls.mine.SignedIn;
+import com.evretra.bls.news.NewsScreens;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 90: HomeActivity's chat tab (CHAT_SESSION): the server's conversations with their unread counts; pin and mute from the long-press menu. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartWithServer.class)
+public class SessionListTest {
+
+    @After
+    public void closeScreens() {
+        NewsScreens.closeAll();
+        SignedIn.closeScreens();
+    }
+
+    @Test
+    public void chatTabListsTheServersSessionsWithUnreadCounts() throws Exception {
+        ChatSignIn.as("ana@example.com", "demo1234");
+        RecyclerView list = NewsScreens.fragmentView(NewsScreens.openHome(), SessionFragment.class).findViewById(R.id.rv_session);
+        NewsScreens.waitFor(() -> SignedIn.rowTexts(list).toString().contains("Watching EURUSD now"));
+        List<List<String>> rows = SignedIn.rowTexts(list);
+        // The newest session first, with the server's unread count of Ben's two messages since Ana last read.
+        assertTrue(rows.toString(), rows.get(1).containsAll(List.of("Watching EURUSD now", "Ben", "2")));
+        assertTrue(rows.toString(), rows.get(2).containsAll(List.of("Gold broke 2400 this morning", "Gold watchers", "1")));
+    }
+
+    /** The long-press menu of a conversation: pin and mute reach the server, whose session list then says so. */
+    @Test
+    public void longPressMenuPinsAndMutesTheConversationOnTheServer() throws Exception {
+        ChatSignIn.as("ana@example.com", "demo1234");
+        Activity home = NewsScreens.openHomeTab(21);
+        RecyclerView list = NewsScreens.fragmentView(home, SessionFragment.class).findViewById(R.id.rv_session);
+        NewsScreens.waitFor(() -> SignedIn.rowTexts(list).toString().contains("Watching EURUSD now"));
+        NewsScreens.settle();
+        for (int item : new int[]{R.string.fxchat_chat_add_group_announcement_set_top, R.string.fxchat_chat_home_session_msg_not_notify}) {
+            list.getChildAt(1).performLongClick();
+            NewsScreens.settle();
+            tap(home.getWindow().getDecorView(), home.getString(item));
+            NewsScreens.settle();
+        }
+        String sessions = ChatSignIn.asOther("810001", "/api/base/session/sessionPage", "{}");
+        assertTrue(sessions, sessions.contains("\\\"isTop\\\":true") && sessions.contains("blockTime"));
+    }
+
+    static void tap(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) v.performClick();
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tap(((ViewGroup) v).getChildAt(i), text);
+    }
+}

@@ -1,0 +1,48 @@
+package com.evretra.bls.chat;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.StartWithServer;
+import com.evretra.bls.chat.session.view.SessionFragment;
+import com.evretra.bls.mine.SignedIn;
+import com.evretra.bls.news.NewsScreens;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 92: the group chat (CHAT_TEAM_ACTIVITY, from its row in the chat tab): the group's name and history from the server, a member's message arriving through the IM socket. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartWithServer.class)
+public class TeamChatTest {
+
+    @After
+    public void closeScreens() {
+        NewsScreens.closeAll();
+        SignedIn.closeScreens();
+    }
+
+    @Test
+    public void groupShowsItsHistoryAndAMembersNewMessage() throws Exception {
+        ChatSignIn.as("ana@example.com", "demo1234");
+        RecyclerView sessions = NewsScreens.fragmentView(NewsScreens.openHome(), SessionFragment.class).findViewById(R.id.rv_session);
+        NewsScreens.waitFor(() -> SignedIn.rowTexts(sessions).toString().contains("Gold watchers"));
+        RecyclerView.ViewHolder row = sessions.getAdapter().createViewHolder(sessions, sessions.getAdapter().getItemViewType(2));
+        sessions.getAdapter().bindViewHolder(row, 2);
+        row.itemView.performClick();
+        NewsScreens.settle();
+        Activity chat = NewsScreens.openStarted();
+        RecyclerView messages = chat.findViewById(R.id.rv_msg);
+        NewsScreens.waitFor(() -> SignedIn.rowTexts(messages).toString().contains("Gold broke 2400 this morning"));
+        assertTrue(SignedIn.rowTexts(messages).toString(), SignedIn.rowTexts(messages).toString().contains("Gold broke 2400 this morning"));
+        assertTrue(NewsScreens.waitForText(chat.findViewById(android.R.id.content), "Gold watchers").contains("Gold watchers"));
+
+        ChatSignIn.asOther("810002", "/api/base/chat/sendMessage",
+                "{\"sessionId\":\"4001\",\"sessionType\":2,\"msgType\":1,\"content\":\"Who is long here?\"}");
+        NewsScreens.waitFor(() -> SignedIn.rowTexts(messages).toString().contains("Who is long here?"));
+        assertTrue(SignedIn.rowTexts(messages).toString(), SignedIn.rowTexts(messages).toString().contains("Who is long here?"));
+    }
+}

@@ -1,0 +1,96 @@
+package com.evretra.bls.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import com.github.mikephil.charting.charts.HorizontalBarChart;
+import com.evretra.bls.data.entity.LineBean;
+import com.evretra.bls.data.entity.PairRelativeValueBean;
+import com.evretra.bls.data.market.speculative.bar.view.SpeculativeAdapter;
+import com.evretra.bls.data.market.relative.bar.view.PairRelativeBarTitleAdapter;
+import com.evretra.bls.news.NewsScreens;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import java.util.ArrayList;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Jobs 76, 80 to 83: the data-centre category grid opens CME volumes, CFTC positions, ETF holdings, speculative sentiment, retail pending orders and pair correlation, each from the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
+public class DataCategoryTest {
+
+    @After
+    public void closeScreens() {
+        NewsScreens.closeAll();
+    }
+
+    @Test
+    public void speculationShowsTheFirstBrokersLongShares() {
+        View sentiment = openCategory("Category speculation");
+        // The first broker's (Northwind FX) long share of each pair.
+        NewsScreens.waitFor(() -> NewsScreens.adapter(sentiment, SpeculativeAdapter.class) != null);
+        StringBuilder rows = new StringBuilder();
+        for (LineBean b : NewsScreens.adapter(sentiment, SpeculativeAdapter.class).getDatas()) rows.append(b.getDes()).append(' ').append(b.getValue()).append('|');
+        assertEquals("EURUSD 62.5|XAUUSD 48.0|USDJPY 35.2|", rows.toString());
+    }
+
+    @Test
+    public void pendingOrdersShowTheFirstPairsOrderBook() {
+        View pending = openCategory("Share pending");
+        NewsScreens.waitFor(() -> !NewsScreens.find(pending, HorizontalBarChart.class).isEmpty());
+        assertTrue("the order book stayed empty", !NewsScreens.find(pending, HorizontalBarChart.class).isEmpty());
+    }
+
+    @Test
+    public void pairCorrelationListsTheOtherSymbols() {
+        View relative = openCategory("Category fx");
+        NewsScreens.waitFor(() -> NewsScreens.adapter(relative, PairRelativeBarTitleAdapter.class) != null);
+        StringBuilder rows = new StringBuilder();
+        for (PairRelativeValueBean b : NewsScreens.adapter(relative, PairRelativeBarTitleAdapter.class).getDatas()) rows.append(b.getSymbolName()).append('|');
+        // The first tab is Gold: its correlation with each other symbol.
+        assertTrue(rows.toString(), rows.toString().equals("EUR/USD|USD/JPY|Brent Oil|Bitcoin|"));
+    }
+
+    @Test
+    public void cftcShowsTheCommercialPositions() {
+        View cftc = openCategory("Category cftc");
+        // Gold's commercial longs this week and last, and the change between the two reports.
+        String shown = NewsScreens.waitForText(cftc, "Gold (COMEX)");
+        assertTrue(shown, shown.contains("|52.31K|50.98K|1.33K|Long|Gold (COMEX)|"));
+    }
+
+    @Test
+    public void cmeShowsTheFirstMetalsVolumes() {
+        View cme = openCategory("Category cme");
+        String shown = NewsScreens.waitForText(cme, "Gold GC");
+        assertTrue(shown, shown.contains("|212.345K|498.765K|Futures|245.678K|Gold GC|"));
+    }
+
+    @Test
+    public void etfShowsTheServersGoldHoldings() {
+        View etf = openCategory("Category etf");
+        // The newest day's tonnes and change, and the day before's.
+        String shown = NewsScreens.waitForText(etf, "854.9|");
+        assertTrue(shown, shown.contains("|854.9|-0.5|") && shown.contains("|855.4|2.3|"));
+    }
+
+    /** The data-centre screen (as the shortcut menu opens it), and the screen its category tile opens. */
+    private static View openCategory(String name) {
+        NewsScreens.openHome();
+        PageJumpUtil.startDataActivity();
+        View root = NewsScreens.openStarted().getWindow().getDecorView();
+        NewsScreens.waitForText(root, name);
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        for (View v = found.get(0); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) { v.performClick(); break; }
+        }
+        Activity opened = NewsScreens.openStarted();
+        return opened.getWindow().getDecorView();
+    }
+}

@@ -1,0 +1,57 @@
+package com.evretra.bls.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import com.evretra.bls.news.NewsScreens;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import java.util.ArrayList;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 78, a macro indicator's chart: tapping one of my indicators opens its chart from the server, with the VIP banner for a user without VIP only. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
+public class EconomicChartTest {
+
+    @After
+    public void closeScreens() {
+        NewsScreens.closeAll();
+    }
+
+    @Test
+    public void chartShowsTheIndicatorAndTheVipBannerToAUserWithoutVip() {
+        View chart = openPayrolls("ana@example.com", "demo1234");
+        View banner = chart.findViewById(com.evretra.bls.macrodata.R.id.cl_vip);
+        assertTrue("no VIP banner", banner != null && banner.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aVipSeesNoBanner() {
+        View chart = openPayrolls("ben@example.com", "vip-pass");
+        assertEquals(null, chart.findViewById(com.evretra.bls.macrodata.R.id.cl_vip));
+    }
+
+    /** My indicators (EconomicsMainActivity) and the chart its Nonfarm Payrolls row opens. */
+    private static View openPayrolls(String email, String password) {
+        NewsScreens.signIn(email, password);
+        NewsScreens.settle();
+        PageJumpUtil.jumpMacroeconomicsMainPage();
+        View list = NewsScreens.openStarted().getWindow().getDecorView();
+        NewsScreens.waitForText(list, "Nonfarm Payrolls");
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, "Nonfarm Payrolls", View.FIND_VIEWS_WITH_TEXT);
+        for (View v = found.get(0); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) { v.performClick(); break; }
+        }
+        Activity chart = NewsScreens.openStarted();
+        String shown = NewsScreens.waitForText(chart.getWindow().getDecorView(), "Change in the number of employed people outside farming.");
+        assertTrue(shown, shown.contains("Change in the number of employed people outside farming."));
+        return chart.getWindow().getDecorView();
+    }
+}

@@ -1,0 +1,75 @@
+package com.evretra.bls.market.chart;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.market.R;
+import com.evretra.bls.market.quotes.MarketScreens;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import com.scichart.charting.visuals.annotations.CustomAnnotation;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 37: the landscape chart (the chart's enlarge button → MarketDetailLandActivity) and its indicator settings (MarketTargetActivity). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+public class LandChartTest {
+
+    @After
+    public void close() {
+        MarketScreens.closeAll();
+    }
+
+    /** The quote page of XAUUSD, then the enlarge button the chart panel puts on the chart. */
+    private static Activity openLand() {
+        PageJumpUtil.startMarketDetail("XAUUSD");
+        Activity detail = MarketScreens.openStarted();
+        MarketScreens.waitForText(detail, "2352.32");
+        MarketScreens.idle(1000);
+        enlarge(detail.getWindow().getDecorView()).performClick();
+        return MarketScreens.openStarted();
+    }
+
+    private static View enlarge(View v) {
+        if (v instanceof ImageView && v.getParent() instanceof CustomAnnotation) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = enlarge(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void landscapeChartShowsTheSymbolsQuote() {
+        Activity land = openLand();
+        String shown = MarketScreens.waitForText(land, "2352.32");
+        assertTrue(land.getClass().getName(), land.getClass().getName().endsWith("MarketDetailLandActivity"));
+        assertTrue(shown, shown.contains("XAUUSD") && shown.contains("2352.32"));
+    }
+
+    @Test
+    public void indicatorSettingsListTheIndicatorsAndOpenOne() {
+        Activity land = openLand();
+        MarketScreens.idle(1000);
+        land.findViewById(R.id.iv_help).performClick();
+        Activity targets = MarketScreens.openStarted();
+        String shown = MarketScreens.waitForText(targets, "Bollinger bands");
+        assertTrue(shown, shown.contains("Moving average") && shown.contains("Bollinger bands"));
+        MarketScreens.idle(500);
+        ((RecyclerView) targets.findViewById(R.id.rv_content)).getChildAt(0).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no indicator's settings opened", next);
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("SettingActivity"));
+    }
+}

@@ -1,0 +1,46 @@
+package com.evretra.bls.market.chart;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import com.evretra.bls.market.quotes.MarketScreens;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import com.evretra.commonlib.simpleRouter.SimpleRouter;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 38: technical analysis of a symbol (TechnicalDetailsActivity, route TECHNICAL_DETAILS_ACTIVITY, as MarketIndicatorFragment opens it). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+public class TechnicalAnalysisTest {
+
+    @After
+    public void close() {
+        MarketScreens.closeAll();
+    }
+
+    @Test
+    public void movingAveragesAndRatingsComeFromTheServer() {
+        // The forex list first, as a user reaches EUR/USD: the app then knows the symbol's market.
+        PageJumpUtil.jumpMarketListMainPage("forex");
+        MarketScreens.waitForText(MarketScreens.openStarted(), "EUR/USD");
+        Bundle bundle = new Bundle();
+        bundle.putString("symbol", "EURUSD");
+        bundle.putString("stockId", "EURUSD");
+        SimpleRouter.getInstance().startActivity("TECHNICAL_DETAILS_ACTIVITY", bundle);
+        String shown = MarketScreens.waitForText(MarketScreens.openStarted(), "Moving average sma 200");
+        // Six moving averages, each rated buy or sell against the last close of the server's bars.
+        assertTrue(shown, shown.contains("Moving average sma 5") && shown.contains("Moving average sma 200"));
+        // Each row reads rating|value|name: count the ratings of the six rows, which the summary above them totals.
+        java.util.List<String> texts = java.util.Arrays.asList(shown.split("\\|"));
+        int buy = 0, sell = 0;
+        for (int i = 2; i < texts.size(); i++) if (texts.get(i).startsWith("Moving average sma")) {
+            if (texts.get(i - 2).equals("Forex signal buy")) buy++;
+            if (texts.get(i - 2).equals("Forex signal sell")) sell++;
+        }
+        assertTrue(shown, buy + sell == 6 && shown.contains("Forex signal buy(" + buy + ")") && shown.contains("Forex signal sell(" + sell + ")"));
+    }
+}

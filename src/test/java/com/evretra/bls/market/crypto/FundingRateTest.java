@@ -1,0 +1,32 @@
+package com.evretra.bls.market.crypto;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.evretra.bls.market.quotes.MarketScreens;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 45: crypto market data, the funding rates of the exchanges (FundingRateActivity, route MARKET_FUNDING_RATE_ACTIVITY). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+public class FundingRateTest {
+
+    @After
+    public void close() {
+        MarketScreens.closeAll();
+    }
+
+    @Test
+    public void latestRatesOfTheUsdContractsComeFromTheServer() {
+        PageJumpUtil.startCurrencyFundingRateActivity();
+        String shown = MarketScreens.waitForText(MarketScreens.openStarted(), "OKX");
+        // data.json "fundingRates": the latest 8-hour rate of each exchange's USD-margined (contract 1) BTC perpetual.
+        assertTrue(shown, shown.contains("Binance|0.0100%") && shown.contains("OKX|0.0080%"));
+        assertFalse(shown, shown.contains("Bybit"));
+    }
+}

@@ -1,0 +1,74 @@
+package com.evretra.bls.market.mocktrading;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.market.R;
+import com.evretra.bls.market.quotes.MarketScreens;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 56: place an order on the linked account from a symbol's page (trade button → MockTradingActivity → MockTradingResultActivity). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+public class MockTradingTest {
+
+    @After
+    public void close() {
+        MarketScreens.closeAll();
+    }
+
+    /** The forex list, its EUR/USD row, and the quote page's trade button. */
+    private static void tradeEurUsd() {
+        PageJumpUtil.jumpMarketListMainPage("forex");
+        Activity list = MarketScreens.openStarted();
+        MarketScreens.waitForText(list, "EUR/USD");
+        MarketScreens.find(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).performClick();
+        Activity detail = MarketScreens.openStarted();
+        MarketScreens.waitForText(detail, "EURUSD");
+        MarketScreens.idle(1000);
+        pause();
+        detail.findViewById(R.id.ivMockTrading).performClick();
+        MarketScreens.idle(1500);
+    }
+
+    /** The fast-click window of the woven handlers runs on the wall clock: a user's pause between two taps. */
+    private static void pause() {
+        try { Thread.sleep(600); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+    }
+
+    @Test
+    public void buyOrderIsFilledByTheServerAndShown() {
+        MarketScreens.signIn("ana@example.com", "demo1234");
+        tradeEurUsd();
+        Activity trade = MarketScreens.openStarted();
+        String shown = MarketScreens.waitForText(trade, "EURUSD EUR/USD");
+        assertTrue(shown, shown.contains("880001(Demo-CT4)") && shown.contains("EURUSD"));
+        trade.findViewById(R.id.tv_post_order).performClick();
+        MarketScreens.idle(2000);
+        Activity result = MarketScreens.openStarted();
+        shown = MarketScreens.waitForText(result, "#1000");
+        assertTrue(shown, shown.contains("#1000") && shown.contains("Trade lots num 0.01"));
+    }
+
+    @Test
+    public void userWithoutTradingAccountIsAskedToOpenOne() {
+        MarketScreens.signIn("ben@example.com", "vip-pass");
+        tradeEurUsd();
+        assertTrue("a trading screen opened", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        String shown = MarketScreens.texts(dialog.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Trade account no account"));
+    }
+}

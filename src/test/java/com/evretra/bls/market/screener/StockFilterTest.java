@@ -1,0 +1,59 @@
+package com.evretra.bls.market.screener;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+import com.evretra.bls.market.R;
+import com.evretra.bls.market.quotes.MarketScreens;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 42: the stock screener's saved filters (StockFilterActivity, route MARKET_STOCK_FILTER_ACTIVITY): listed, then one deleted. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+public class StockFilterTest {
+
+    @After
+    public void close() {
+        MarketScreens.closeAll();
+    }
+
+    @Test
+    public void savedFilterIsListedAndDeletedOnTheServer() throws InterruptedException {
+        MarketScreens.signIn("ana@example.com", "demo1234");
+        PageJumpUtil.startMarketStockFilter();
+        Activity filters = MarketScreens.openStarted();
+        // data.json "stockSizers": Ana's saved filter and its conditions.
+        String shown = MarketScreens.waitForText(filters, "Large caps rising");
+        assertTrue(shown, shown.contains("Market value|> 100B") && !shown.contains("Most active"));
+        filters.findViewById(R.id.iv_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        // The fast-click window of the woven handlers runs on the wall clock: a user's pause between two taps.
+        Thread.sleep(600);
+        clickText(confirm.getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(com.evretra.bls.uilib.R.string.uilib_del));
+        // The row goes only once the server has deleted the filter (p2vDeleteFilterSuccess).
+        for (long end = System.nanoTime() + 15_000_000_000L; MarketScreens.texts(filters.getWindow().getDecorView()).contains("Large caps rising") && System.nanoTime() < end; ) {
+            MarketScreens.idle(200);
+        }
+        assertFalse("the filter stayed", MarketScreens.texts(filters.getWindow().getDecorView()).contains("Large caps rising"));
+    }
+
+    private static boolean clickText(android.view.View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.performClick();
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            if (clickText(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,45 @@
+package com.evretra.bls.market.sector;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.evretra.bls.market.quotes.MarketScreens;
+import com.evretra.bls.market.stocksector.heatmap.view.HeatmapItemView;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 43: the sector heat map of a stock market (StockSectorActivity, route MARKET_HEATMAP_HOME_ACTIVITY, as MarketHeatMapView opens it). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+public class SectorHeatMapTest {
+
+    @After
+    public void close() {
+        MarketScreens.closeAll();
+    }
+
+    @Test
+    public void sectorsShowTheirWeightedChangeAndOpenTheirDetail() {
+        PageJumpUtil.startHeatmapHomeActivity("106", "US");
+        Activity heat = MarketScreens.openStarted();
+        String shown = MarketScreens.waitForText(heat, "Energy");
+        // data.json "stockSectors" of market 106: today's changes weighted by market value.
+        assertTrue(shown, shown.contains("Technology|+1.22%") && shown.contains("Healthcare|+0.30%") && shown.contains("Energy|-0.94%"));
+        HeatmapItemView biggest = MarketScreens.find(heat.getWindow().getDecorView(), HeatmapItemView.class);
+        assertTrue(MarketScreens.texts(biggest), MarketScreens.texts(biggest).contains("Technology"));
+        MarketScreens.idle(1000);
+        biggest.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no sector opened", next);
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("StockSectorDetailActivity"));
+        assertTrue(String.valueOf(next.getExtras().get("action_data")), String.valueOf(next.getExtras().get("action_data")).contains("us-tech"));
+    }
+}

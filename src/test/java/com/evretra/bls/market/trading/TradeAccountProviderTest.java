@@ -1,0 +1,72 @@
+package com.evretra.bls.market.trading;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.market.R;
+import com.evretra.bls.market.account.list.model.TradeAccountBean;
+import com.evretra.bls.market.quotes.MarketScreens;
+import com.evretra.bls.uilib.widget.SlideSettingView;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 55: become a signal provider (TradeAccountProviderActivity, route TRADE_ACCOUNT_PROVIDER_ACTIVITY): the accounts, then one's provider settings. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+public class TradeAccountProviderTest {
+
+    @After
+    public void close() {
+        MarketScreens.closeAll();
+    }
+
+    @Test
+    public void accountRowOpensItsProviderSettings() {
+        MarketScreens.signIn("ana@example.com", "demo1234");
+        PageJumpUtil.startTradeAccountProviderActivity();
+        Activity provider = MarketScreens.openStarted();
+        String shown = MarketScreens.waitForText(provider, "880001");
+        assertTrue(shown, shown.contains("880001") && shown.contains(" USD|") && shown.contains("Demo-CT4"));
+        RecyclerView list = provider.findViewById(R.id.recycler);
+        list.getChildAt(0).findViewById(R.id.iv_more).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing opened", next);
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().contains("TradeAccountSettingProvider"));
+        assertEquals(Long.valueOf(501L), ((TradeAccountBean) next.getSerializableExtra("action_data")).getId());
+    }
+
+    @Test
+    public void takingSubscribersIsKeptByTheServer() throws InterruptedException {
+        MarketScreens.signIn("ana@example.com", "demo1234");
+        PageJumpUtil.startTradeAccountProviderActivity();
+        Activity provider = MarketScreens.openStarted();
+        MarketScreens.waitForText(provider, "880001");
+        ((RecyclerView) provider.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.iv_more).performClick();
+        Activity settings = MarketScreens.openStarted();
+        // The price row reads "0" once the account's permissions have come from the server.
+        MarketScreens.waitForText(settings, "|0|");
+        SlideSettingView subscribe = settings.findViewById(R.id.ssvSubscribe);
+        assertTrue("already a provider", !subscribe.isChecked());
+        // The fast-click window of the woven handlers runs on the wall clock: a user's pause between two taps.
+        Thread.sleep(600);
+        settings.findViewById(R.id.vClickSubscribe).performClick();
+        for (long end = System.nanoTime() + 15_000_000_000L; !subscribe.isChecked() && System.nanoTime() < end; ) MarketScreens.idle(200);
+        assertTrue("the switch stayed off", subscribe.isChecked());
+        settings.finish();
+
+        PageJumpUtil.startTradeAccountSettingProviderActivity(settings.getIntent().getSerializableExtra("action_data"));
+        Activity again = MarketScreens.openStarted();
+        MarketScreens.waitForText(again, "|0|");
+        assertTrue("the server did not keep it", ((SlideSettingView) again.findViewById(R.id.ssvSubscribe)).isChecked());
+    }
+}

@@ -1,0 +1,56 @@
+package com.evretra.bls.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.StartWithServer;
+import com.evretra.bls.mine.minefeedback.view.MineFeedbackActivity;
+import com.evretra.commonlib.simpleRouter.SimpleRouter;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 130: feedback (MINE_FEEDBACK_ACTIVITY) offers the server's feedback types and hands the chosen one and the text to postFeedback. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartWithServer.class)
+public class FeedbackTest {
+    private final PrintStream console = System.out;
+
+    @After
+    public void closeScreens() {
+        System.setOut(console);
+        SignedIn.closeScreens();
+    }
+
+    @Test
+    public void chosenTypeAndTextReachTheServer() {
+        SignedIn.as("ana@example.com", "demo1234");
+        SimpleRouter.getInstance().startActivity("MINE_FEEDBACK_ACTIVITY", new Bundle());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MineFeedbackActivity page = Robolectric.buildActivity(MineFeedbackActivity.class, intent).setup().get();
+        RecyclerView types = page.findViewById(R.id.rv_feedback_type);
+        assertTrue(SignedIn.waitFor(() -> types.getAdapter().getItemCount() == 4, 10));
+        assertEquals(List.of(List.of("Bug"), List.of("Suggestion"), List.of("Quotes"), List.of("Other")), SignedIn.rowTexts(types));
+        RecyclerView.ViewHolder quotes = types.getAdapter().createViewHolder(types, 0);
+        types.getAdapter().bindViewHolder(quotes, 2);
+        quotes.itemView.findViewById(R.id.tv_type).performClick();
+        ((EditText) page.findViewById(R.id.et_mine_feedback_content)).setText("The gold chart stops updating at night.");
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        PasswordTest.tap(page.findViewById(R.id.tv_right));
+        assertTrue("not sent", SignedIn.waitFor(page::isFinishing, 10));
+        assertTrue(log.toString(), log.toString().contains("feedback from uid 10001 (type 3): The gold chart stops updating at night."));
+    }
+}

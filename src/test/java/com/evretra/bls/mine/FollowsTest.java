@@ -1,0 +1,64 @@
+package com.evretra.bls.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.StartWithServer;
+import com.evretra.bls.mine.follow.view.MineFollowUserFragment;
+import com.evretra.bls.news.column.columnfollow.view.ColumnFollowActivity;
+import com.evretra.commonlib.simpleRouter.SimpleRouter;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 131: the users I follow (first tab of NEWS_ACTIVITY_FOLLOW_LIST, getFansOrAttentionList) and unfollowing one (unAttention). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartWithServer.class)
+public class FollowsTest {
+
+    @After
+    public void closeScreens() {
+        SignedIn.closeScreens();
+    }
+
+    @Test
+    public void followedUsersComeFromTheServerAndAnUnfollowStays() {
+        SignedIn.as("ana@example.com", "demo1234");
+        RecyclerView list = open();
+        // data.json (chatFollows): Ana follows Clara.
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(SignedIn.rowTexts(list).toString(), SignedIn.rowTexts(list).get(0).contains("Clara (expert)"));
+        RecyclerView.ViewHolder clara = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(clara, 0);
+        clara.itemView.findViewById(R.id.tv_followed).performClick();
+        PasswordTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
+        assertTrue(SignedIn.waitFor(() -> list.getAdapter().getItemCount() == 0, 10));
+        assertEquals(0, open().getAdapter().getItemCount());
+    }
+
+    /** The follow list as NEWS_ACTIVITY_FOLLOW_LIST shows it, once the server has answered. */
+    private static RecyclerView open() {
+        SimpleRouter.getInstance().startActivity("NEWS_ACTIVITY_FOLLOW_LIST", new Bundle());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ColumnFollowActivity page = Robolectric.buildActivity(ColumnFollowActivity.class, intent).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        SignedIn.waitFor(() -> {
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MineFollowUserFragment && f.getView() != null) list[0] = f.getView().findViewById(R.id.recycler);
+            }
+            return list[0] != null;
+        }, 10);
+        SignedIn.waitFor(() -> list[0].getAdapter().getItemCount() > 0, 4);
+        return list[0];
+    }
+}

@@ -1,0 +1,42 @@
+package com.evretra.bls.news;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import com.evretra.bls.uilib.constants.FileConstant;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import java.io.File;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 18, share a flash as a poster image: the share screen (as a push or the VIP news view opens it) shows the server's flash, and its share button saves the poster and offers the share sheet. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
+public class FlashShareTest {
+
+    @After
+    public void closeScreens() {
+        NewsScreens.closeAll();
+    }
+
+    @Test
+    public void posterShowsTheFlashAndItsShareSavesTheImage() {
+        NewsScreens.openHome();
+        PageJumpUtil.startNewsShare("f2001");
+        Activity share = NewsScreens.openStarted();
+        String shown = NewsScreens.waitForText(share.getWindow().getDecorView(), "US initial jobless claims 212K, expected 215K");
+        assertTrue(shown, shown.contains("US initial jobless claims 212K, expected 215K"));
+
+        share.findViewById(com.evretra.bls.uilib.R.id.iv_right1).performClick();
+        NewsScreens.settle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue("no share sheet", sheet != null && sheet.isShowing());
+        File[] posters = new File(FileConstant.SHARE_DIR).listFiles((dir, name) -> name.startsWith("share_") && name.endsWith(".jpeg"));
+        assertTrue("no poster image saved", posters != null && posters.length > 0 && posters[0].length() > 0);
+    }
+}

@@ -1,0 +1,106 @@
+package com.evretra.bls.photo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.evretra.bls.StartWithServer;
+import com.evretra.bls.mine.SignedIn;
+import com.evretra.bls.mine.R;
+import com.evretra.bls.mine.personaldetail.main.view.PersonalDetailActivity;
+import com.evretra.bls.news.NewsScreens;
+import com.evretra.bls.uilib.module.mine.util.LoginUtil;
+import com.evretra.commonlib.simpleRouter.SimpleRouter;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 139, the image picker: photos picked from the phone (its media store) become the avatar (cropped square, uploaded) or feedback images (previewed). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartWithServer.class)
+public class PhotoPickTest {
+
+    @Before
+    public void phoneAllowsTheAppItsImages() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void closeScreens() {
+        SignedIn.closeScreens();
+        NewsScreens.closeAll();
+    }
+
+    @Test
+    public void pickedImageBecomesTheAvatar() throws Exception {
+        SignedIn.as("ben@example.com", "vip-pass");
+        Activity page = Robolectric.buildActivity(PersonalDetailActivity.class).setup().get();
+        page.findViewById(R.id.ll_edit_head).performClick();
+        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+        shadowOf(page).receiveResult(album, Activity.RESULT_OK, new Intent().setData(phonePhoto("IMG_0041.png")));
+        assertTrue("avatar never set: " + LoginUtil.getHeadImage(), SignedIn.waitFor(() -> LoginUtil.getHeadImage().contains("/files/"), 10));
+    }
+
+    @Test
+    public void feedbackShowsAndPreviewsThePickedImages() throws Exception {
+        SimpleRouter.getInstance().startActivity("MINE_FEEDBACK_ACTIVITY", new Bundle());
+        Activity page = NewsScreens.openStarted();
+        RecyclerView images = page.findViewById(R.id.rv_feedback_images);
+        images.getChildAt(0).performClick();
+        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(album.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+        ClipData two = ClipData.newRawUri("", phonePhoto("IMG_0042.png"));
+        two.addItem(new ClipData.Item(phonePhoto("IMG_0043.png")));
+        Intent picked = new Intent();
+        picked.setClipData(two);
+        shadowOf(page).receiveResult(album, Activity.RESULT_OK, picked);
+        NewsScreens.settle();
+        // Two images and the add cell; tapping the first opens the full-screen preview of both.
+        assertEquals(3, images.getAdapter().getItemCount());
+        images.getChildAt(0).performClick();
+        NewsScreens.settle();
+        ViewPager preview = NewsScreens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ViewPager.class);
+        assertEquals(2, preview.getAdapter().getCount());
+    }
+
+    /** A photo on the phone: listed in its media store (Robolectric's media provider), written where the store keeps it. */
+    private static Uri phonePhoto(String name) throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        File photo;
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            c.moveToFirst();
+            photo = new File(c.getString(0));
+        }
+        photo.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return uri;
+    }
+}

@@ -1,0 +1,39 @@
+package com.evretra.bls.video;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.mine.SignedIn;
+import com.evretra.bls.news.NewsScreens;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 89: "my comments" (the Mine page's PageJumpUtil.startMineComment) lists the user's video comments and replies with their videos from the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
+public class MineCommentTest {
+
+    @After
+    public void closeScreens() {
+        NewsScreens.closeAll();
+    }
+
+    @Test
+    public void myCommentsListTheUsersVideoComments() {
+        SignedIn.as("ana@example.com", "demo1234");
+        PageJumpUtil.startMineComment();
+        Activity page = NewsScreens.openStarted();
+        NewsScreens.waitFor(() -> NewsScreens.filledList(page.getWindow().getDecorView()) != null);
+        RecyclerView list = NewsScreens.filledList(page.getWindow().getDecorView());
+        assertTrue("no rows", list != null);
+        String rows = SignedIn.rowTexts(list).toString();
+        assertTrue(rows, rows.contains("Clear and short, thanks.") && rows.contains("What moves gold"));
+        // A reply shows the comment it answers.
+        assertTrue(rows, rows.contains("In my experience, yes.") && rows.contains("Do weekly levels hold better?"));
+    }
+}

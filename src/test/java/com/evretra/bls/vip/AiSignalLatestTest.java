@@ -1,0 +1,61 @@
+package com.evretra.bls.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.StartWithServer;
+import com.evretra.bls.mine.SignedIn;
+import com.evretra.bls.news.NewsScreens;
+import com.evretra.bls.uilib.module.common.event.HomeTabChangeEvent;
+import com.evretra.bls.uilib.module.common.event.TabChangeEvent;
+import com.evretra.commonlib.utils.EventBusUtil;
+import com.evretra.bls.vip.ai.last.sub.AiSignalLastFragment;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 68: the latest AI signals, and following one, (tab 24 under the quotes tab's signal tab) from getSignalList. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartWithServer.class)
+public class AiSignalLatestTest {
+
+    @After
+    public void closeScreens() {
+        NewsScreens.closeAll();
+        SignedIn.closeScreens();
+    }
+
+    /** data.json: the open signals 7001 (XAUUSD, Gold trend H4) and 7002 (EURUSD, Euro range M30) are listed; following one asks for sign-in. */
+    @Test
+    public void latestSignalsComeFromTheServer() {
+        Activity home = NewsScreens.openHome();
+        NewsScreens.settle();
+        // Its tab: quotes (5), their signal tab (11), its latest sub tab (24), switched as the app's tab events do.
+        EventBusUtil.post(new HomeTabChangeEvent(5));
+        EventBusUtil.postSticky(new TabChangeEvent(5, 11));
+        EventBusUtil.postSticky(new TabChangeEvent(11, 24));
+        View tab = NewsScreens.fragmentView(home, AiSignalLastFragment.class);
+        assertTrue("no signals from the server", SignedIn.waitFor(() -> NewsScreens.filledList(tab) != null, 10));
+        RecyclerView list = NewsScreens.filledList(tab);
+        String rows = SignedIn.rowTexts(list).toString();
+        assertTrue(rows, rows.contains("Gold trend H4") && rows.contains("Euro range M30"));
+
+        // Following a signal needs a signed-in user: the row's button leads to the login screen.
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        View follow = row.itemView.findViewById(R.id.subscribe).getVisibility() == View.VISIBLE
+                ? row.itemView.findViewById(R.id.subscribe) : row.itemView.findViewById(R.id.followBtn);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        follow.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().contains("Login"));
+    }
+}

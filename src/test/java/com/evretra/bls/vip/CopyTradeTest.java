@@ -1,0 +1,69 @@
+package com.evretra.bls.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.StartWithServer;
+import com.evretra.bls.mine.SignedIn;
+import com.evretra.bls.news.NewsScreens;
+import com.evretra.bls.vip.copytrade.confirmcopytradeinfo.ConfirmCopyTradeInfoActivity;
+import com.evretra.bls.vip.copytrade.confirmpay.ConfirmPayActivity;
+import com.evretra.commonlib.simpleRouter.SimpleRouter;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 73: copying a trader (VIP_SELECT_COPY_TRADE_ACCOUNT, from the pre-subscribe page) through my account, confirming and paying, from getPreSubscribeAccountDetail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartWithServer.class)
+public class CopyTradeTest {
+
+    @After
+    public void closeScreens() {
+        NewsScreens.closeAll();
+        SignedIn.closeScreens();
+    }
+
+    /** data.json: Clara's signal account 7701 (#3300777, 30.0 a month); Ana copies it with her account #1000123; the payment asks for her pay password and ends there. */
+    @Test
+    public void copyingATraderLeadsToThePaymentOfTheServersPrice() {
+        SignedIn.as("ana@example.com", "demo1234");
+        Bundle args = new Bundle();
+        args.putLong("action_id", 7701);
+        SimpleRouter.getInstance().startActivity("VIP_SELECT_COPY_TRADE_ACCOUNT", args);
+        Activity select = NewsScreens.openStarted();
+        RecyclerView mine = select.findViewById(R.id.rv_not_subscribe);
+        assertTrue("no accounts from the server", SignedIn.waitFor(() -> mine.getAdapter().getItemCount() == 2, 10));
+        assertEquals("Clara swing", ((TextView) select.findViewById(R.id.tv_name)).getText().toString());
+        // The row as the list binds it (the test window is too short to lay it out).
+        RecyclerView.ViewHolder row = mine.getAdapter().createViewHolder(mine, 0);
+        mine.getAdapter().bindViewHolder(row, 1);
+        assertEquals("1000123", ((TextView) row.itemView.findViewById(R.id.tv_name)).getText().toString());
+        row.itemView.findViewById(R.id.btn_subscribe).performClick();
+
+        Intent confirm = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertEquals(ConfirmCopyTradeInfoActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals(1000123L, confirm.getLongExtra("accountNum", 0));
+        Activity info = NewsScreens.openStarted();
+        assertTrue("no price from the server", SignedIn.waitFor(() -> "30.0".contentEquals(((TextView) info.findViewById(R.id.tvPrice)).getText()), 10));
+        SignedIn.waitFor(() -> false, 2);
+        info.findViewById(R.id.btn_go_to_pay).performClick();
+
+        Activity pay = NewsScreens.openStarted();
+        assertEquals(ConfirmPayActivity.class, pay.getClass());
+        assertTrue("no signal account from the server", SignedIn.waitFor(() -> "3300777".contentEquals(((TextView) pay.findViewById(R.id.tv_signal_account_num)).getText()), 10));
+        SignedIn.waitFor(() -> false, 2);
+        pay.findViewById(R.id.btn_go_to_pay).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}

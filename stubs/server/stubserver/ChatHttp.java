@@ -1,0 +1,190 @@
+/*
+ * Replacement server for tests and the start command: the main-backend endpoints of the chat module
+ * (fxChatApi user info, the niu follow endpoints and account info of a user's home). Users are looked
+ * up by their chat id (fxchatUid, the id the chat screens pass as userId) or their app uid; follows
+ * are kept per signed-in user in data "chatFollows" (chat ids) as the requests arrive.
+ */
+package stubserver;
+
+import static stubserver.HttpApi.fail;
+import static stubserver.HttpApi.needLogin;
+import static stubserver.HttpApi.ok;
+import static stubserver.HttpApi.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import java.util.Map;
+import java.util.function.Function;
+
+final class ChatHttp {
+    private final HttpApi api;
+    private final StubData d;
+
+    ChatHttp(HttpApi api, StubData d) {
+        this.api = api;
+        this.d = d;
+    }
+
+    void register(Map<String, Function<Req, Req.Reply>> routes) {
+        routes.put("/api/UserInfo/getUserInfoByUserId", this::userInfo);
+        routes.put("/user/getUserAccountInfo", this::accountInfo);
+        routes.put("/fans/addAttention", r -> follow(r, true));
+        routes.put("/fans/unAttention", r -> follow(r, false));
+        routes.put("/api/userFriend/addFriend", this::addFriend);
+        routes.put("/api/chatRoom/queryChatRoomList", r -> ok(rooms(null)));
+        routes.put("/api/chatRoom/queryChatRoomInfo", r -> {
+            JsonArray one = rooms(r.q("chatRoomId"));
+            return one.size() == 0 ? fail("1000404", "no such chat room") : ok(one.get(0));
+        });
+    }
+
+    /** The chat rooms of data "chatRooms" (FXChatroomBean; with detail fields), or only the one with this id; memberCount from their members. */
+    private JsonArray rooms(String only) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : d.arr("chatRooms")) {
+            JsonObject room = e.getAsJsonObject();
+            if (only != null && !only.equals(str(room, "chatRoomId"))) continue;
+            JsonObject o = room.deepCopy();
+            o.remove("members");
+            o.addProperty("memberCount", room.has("members") ? room.getAsJsonArray("members").size() : 0);
+            o.addProperty("isAdmin", false);
+            o.addProperty("isMute", false);
+            o.add("adminMessage", new JsonArray());
+            o.addProperty("updateTime", String.valueOf(d.startMillis));
+            a.add(o);
+        }
+        return a;
+    }
+
+    /**
+     * A friend request of userId to friendId: when friendId had asked userId before, the two become friends (data
+     * "imFriends"); otherwise the request is kept (data "imFriendRequests") and friendId's IM socket gets it as an
+     * AddFriend system message.
+     */
+    private Req.Reply addFriend(Req r) {
+        JsonObject b = api.decryptedBody(r);
+        if (b == null) b = r.bodyObject();
+        JsonObject from = b == null ? null : user(str(b, "userId"));
+        JsonObject to = b == null ? null : user(str(b, "friendId"));
+        if (from == null || to == null) return fail("1000302", "this account does not exist");
+        String f = str(from, "fxchatUid"), t = str(to, "fxchatUid");
+        JsonObject sys;
+        synchronized (d) {
+            JsonObject requests = d.obj("imFriendRequests");
+            JsonArray askedMe = requests.has(f) ? requests.getAsJsonArray(f) : new JsonArray();
+            if (askedMe.contains(new JsonPrimitive(t))) {
+                askedMe.remove(new JsonPrimitive(t));
+                for (String[] pair : new String[][]{{f, t}, {t, f}}) {
+                    if (!d.obj("imFriends").has(pair[0])) d.obj("imFriends").add(pair[0], new JsonArray());
+                    JsonArray list = d.obj("imFriends").getAsJsonArray(pair[0]);
+                    if (!list.contains(new JsonPrimitive(Long.parseLong(pair[1])))) list.add(Long.parseLong(pair[1]));
+                }
+                return ok("");
+            }
+            if (!requests.has(t)) requests.add(t, new JsonArray());
+            if (!requests.getAsJsonArray(t).contains(new JsonPrimitive(f))) requests.getAsJsonArray(t).add(f);
+            long now = System.currentTimeMillis();
+            sys = new JsonObject();
+            sys.addProperty("serverId", "sys" + now);
+            sys.addProperty("fromAccount", f);
+            sys.addProperty("fromUserId", Long.parseLong(f));
+            sys.addProperty("sessionId", f);
+            sys.addProperty("targetId", Long.parseLong(t));
+            sys.addProperty("sessionType", 1);
+            sys.addProperty("time", now);
+            sys.addProperty("hasRead", false);
+            sys.addProperty("content", str(b, "remark"));
+            sys.addProperty("systemNotificationStatus", "INIT");
+            sys.addProperty("systemNotificationType", "AddFriend");
+            JsonObject attach = new JsonObject();
+            attach.addProperty("uid", f);
+            attach.addProperty("userName", str(from, "nickName"));
+            attach.addProperty("portraitUri", str(from, "userHeadImg"));
+            sys.addProperty("attach", HttpApi.GSON.toJson(attach));
+        }
+        for (java.util.function.BiConsumer<String, JsonObject> l : ImHttp.SYSTEM_LISTENERS) l.accept(t, sys);
+        return ok("");
+    }
+
+    /** A user of the data by chat id (fxchatUid) or app uid. */
+    private JsonObject user(String id) {
+        if (id == null || id.isEmpty()) return null;
+        JsonObject u = d.userByImUid(id);
+        if (u != null) return u;
+        try {
+            return d.userByUid(Integer.parseInt(id));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private JsonArray follows(int uid) {
+        JsonObject all = d.obj("chatFollows");
+        if (!all.has(String.valueOf(uid))) all.add(String.valueOf(uid), new JsonArray());
+        return all.getAsJsonArray(String.valueOf(uid));
+    }
+
+    /** UserInfoDetailModel of the user. */
+    private Req.Reply userInfo(Req r) {
+        JsonObject u = user(r.q("userId"));
+        if (u == null) return fail("1000302", "this account does not exist");
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", u.get("fxchatUid").getAsLong());
+        o.addProperty("couldUserId", str(u, "fxchatUid"));
+        o.addProperty("nickName", str(u, "nickName"));
+        o.addProperty("userHeadImg", str(u, "userHeadImg"));
+        o.addProperty("headImg", str(u, "userHeadImg"));
+        o.addProperty("sex", u.get("sex").getAsInt());
+        o.addProperty("fxCode", u.get("fxCode").getAsInt());
+        o.addProperty("memberStatus", d.memberStatus(u));
+        o.addProperty("memberExpireTime", d.memberExpireTime(u));
+        o.addProperty("tradingMaxims", str(u, "signature"));
+        o.addProperty("isBlack", false);
+        o.addProperty("isFxChatUser", 1);
+        synchronized (d) { o.addProperty("attentionCnt", follows(u.get("uid").getAsInt()).size()); }
+        o.addProperty("collectionCnt", 0);
+        return ok(o);
+    }
+
+    /** FxNiuUserEntity of the user, with whether the signed-in caller follows them. */
+    private Req.Reply accountInfo(Req r) {
+        JsonObject u = user(r.q("userId"));
+        if (u == null) return fail("1000302", "this account does not exist");
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", u.get("fxchatUid").getAsLong());
+        o.addProperty("username", str(u, "nickName"));
+        o.addProperty("avatarUrl", str(u, "userHeadImg"));
+        o.addProperty("signature", str(u, "signature"));
+        o.addProperty("sex", u.get("sex").getAsInt());
+        o.addProperty("fxCode", u.get("fxCode").getAsInt());
+        int fans = 0;
+        synchronized (d) {
+            for (Map.Entry<String, JsonElement> e : d.obj("chatFollows").entrySet()) {
+                if (e.getValue().getAsJsonArray().contains(new JsonPrimitive(str(u, "fxchatUid")))) fans++;
+            }
+            o.addProperty("followCnt", follows(u.get("uid").getAsInt()).size());
+            o.addProperty("followStatus", r.uid > 0 && follows(r.uid).contains(new JsonPrimitive(str(u, "fxchatUid"))) ? 1 : 0);
+        }
+        o.addProperty("fansCnt", fans);
+        o.addProperty("accountCnt", 0);
+        return ok(o);
+    }
+
+    /** Follows ({@code on}) or unfollows the body's toUserId for the signed-in caller. */
+    private Req.Reply follow(Req r, boolean on) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = api.decryptedBody(r);
+        if (b == null) b = r.bodyObject();
+        JsonObject target = b == null ? null : user(str(b, "toUserId"));
+        if (target == null) return fail("1000302", "this account does not exist");
+        JsonPrimitive id = new JsonPrimitive(str(target, "fxchatUid"));
+        synchronized (d) {
+            JsonArray mine = follows(r.uid);
+            if (on && !mine.contains(id)) mine.add(id);
+            if (!on) mine.remove(id);
+        }
+        return ok("");
+    }
+}

@@ -1,0 +1,675 @@
+/*
+ * Replacement server for tests and the start command: further endpoints of the VIP area:
+ * invitations and vouchers, a strategy's signal history, past signals, yield and questions, an AI
+ * signal's detail and following it, signal statistics, the AI strategy ranking, home and
+ * subscribing, the top-trader ranking, copying a trader's signal account, research reports.
+ * Answers use HttpApi's envelope and are computed from StubData and the request. Member content
+ * stays with members by the data.
+ */
+package stubserver;
+
+import static stubserver.HttpApi.fail;
+import static stubserver.HttpApi.nz;
+import static stubserver.HttpApi.ok;
+import static stubserver.HttpApi.page;
+import static stubserver.HttpApi.round;
+import static stubserver.HttpApi.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+final class VipHttp {
+    private final HttpApi api;
+    private final StubData d;
+
+    VipHttp(HttpApi api, StubData d) {
+        this.api = api;
+        this.d = d;
+    }
+
+    void register(Map<String, Function<Req, Req.Reply>> routes) {
+        String macro = "/fastbull-macro-data-service/api/";
+        routes.put(macro + "getHistorySignalList", r -> historySignals(r, false));
+        routes.put(macro + "getStrategyAdviceList", r -> historySignals(r, true));
+        routes.put(macro + "getResearchReport", this::researchReport);
+        routes.put(macro + "getYieldDetailList", this::yieldDetail);
+        routes.put(macro + "postStrategyAskReplyPage", this::askPage);
+        routes.put(macro + "postAddStrategyAsk", this::addAsk);
+        routes.put(macro + "v2/getStrategyDetail", this::aiSignalDetail);
+        routes.put(macro + "v2/getStrategyHome", this::strategyHome);
+        routes.put(macro + "v2/getStrategyRankList", this::strategyRanking);
+        routes.put(macro + "v2/postSubscribeStrategy", r -> subscribeV2(r, true));
+        routes.put(macro + "v2/postUnsubscribeStrategy", r -> subscribeV2(r, false));
+        routes.put("/subscribeUser/getPreSubscribeAccountDetail", this::preSubscribeDetail);
+        routes.put("/trading/account/getAccountList", this::niuRanking);
+        routes.put("/data/statistics/getAccountCountStatistics", this::niuStatistics);
+        routes.put("/user/getNiuSetting", r -> ok(d.obj("niuSetting").deepCopy()));
+        routes.put("/user/getUserRealAccountInfo", this::realAccountInfo);
+        routes.put("/fastbull-user-service/api/getMyInvitation", this::myInvitation);
+        routes.put("/fastbull-user-service/api/postRechargeByVoucher", this::redeemVoucher);
+        routes.put(macro + "v2/postAttentionSignal", r -> follow(r, true));
+        routes.put(macro + "v2/postUnAttentionSignal", r -> follow(r, false));
+        routes.put(macro + "v2/getStrategyPerformance", this::performance);
+        routes.put(macro + "v2/getMonthlyStatistics", this::monthlyStatistics);
+    }
+
+    private JsonObject strategy(String id) {
+        for (JsonElement e : d.arr("strategies")) if (str(e.getAsJsonObject(), "strategyId").equals(nz(id))) return e.getAsJsonObject();
+        return null;
+    }
+
+    // ============================================================ signal history
+
+    /**
+     * PageBean of HistorySingleBean for one strategy, newest first: each signal's opening (actionType 1)
+     * and, once closed, its closing (actionType 2, close price and yield). Signals for members only
+     * are left out for callers who are not VIP by the data. attach: the strategy (AttachBean) as JSON.
+     * The past signals (getStrategyAdviceList, a POST body) are the closings only.
+     */
+    private Req.Reply historySignals(Req r, boolean pastOnly) {
+        String id = nz(r.param("strategyId"));
+        JsonObject s = strategy(id);
+        if (s == null) return fail("1000404", "unknown strategy " + id);
+        boolean vip = api.isVip(r);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : d.arr("signals")) {
+            JsonObject g = e.getAsJsonObject();
+            if (!str(g, "strategyId").equals(id) || (g.get("needVip").getAsInt() == 1 && !vip)) continue;
+            StubData.Quote q = d.quotes.get(str(g, "stockId"));
+            boolean closed = g.has("closePrice");
+            double entry = g.get("price").getAsDouble();
+            int dir = g.get("direction").getAsInt();
+            JsonObject o = new JsonObject();
+            o.addProperty("strategyId", id);
+            o.addProperty("strategyName", str(s, "strategyName"));
+            o.addProperty("symbol", str(g, "stockId"));
+            o.addProperty("stockId", str(g, "stockId"));
+            o.addProperty("ticketType", dir == 1 ? 0 : 1);
+            o.addProperty("positionType", closed ? 2 : 1);
+            o.addProperty("digits", q == null ? 2 : q.precision);
+            o.addProperty("openPrice", entry);
+            o.addProperty("stopLoss", g.get("stopLoss").getAsDouble());
+            o.addProperty("takeProfit", g.get("takeProfit").getAsDouble());
+            o.addProperty("timeZone", "UTC");
+            o.addProperty("subscribe", api.subscribedStrategies(r.uid).contains(id));
+            o.addProperty("isLock", false);
+            JsonObject open = o.deepCopy();
+            open.addProperty("actionType", 1);
+            open.addProperty("publishTime", d.minutesAgo(g));
+            if (!pastOnly) rows.add(open);
+            if (closed) {
+                double close = g.get("closePrice").getAsDouble();
+                o.addProperty("actionType", 2);
+                o.addProperty("closePrice", close);
+                o.addProperty("yield", round((dir == 1 ? close - entry : entry - close) / entry, 6));
+                o.addProperty("publishTime", d.startMillis - g.get("closeMinutesAgo").getAsLong() * 60_000L);
+                rows.add(o);
+            }
+        }
+        rows.sort(Comparator.comparingLong((JsonObject o) -> o.get("publishTime").getAsLong()).reversed());
+        JsonArray a = new JsonArray();
+        rows.forEach(a::add);
+        JsonObject p = page(a, Integer.parseInt(r.param("pageIndex") == null ? "1" : r.param("pageIndex")),
+                Integer.parseInt(r.param("pageSize") == null ? "20" : r.param("pageSize")));
+        JsonObject attach = new JsonObject();
+        for (String k : new String[]{"strategyId", "strategyName", "riskLevel"}) attach.addProperty(k, str(s, k));
+        for (String k : new String[]{"yield", "drawdown"}) attach.addProperty(k, s.get(k).getAsDouble());
+        for (String k : new String[]{"type", "levelType"}) attach.addProperty(k, s.get(k).getAsInt());
+        // The past signals' attach tells whether the caller subscribes to the strategy.
+        p.addProperty("attach", pastOnly ? String.valueOf(api.subscribedStrategies(r.uid).contains(id)) : HttpApi.GSON.toJson(attach));
+        return ok(p);
+    }
+
+    // ============================================================ research reports
+
+    /**
+     * ReportDetailBean of one report (publishTime in seconds). Reports are member content: a caller
+     * who is not VIP by the data gets only the report's summary as its content.
+     */
+    private Req.Reply researchReport(Req r) {
+        int id = r.qi("reportId", 0);
+        for (JsonElement e : d.arr("researchReports")) {
+            JsonObject rep = e.getAsJsonObject();
+            if (rep.get("reportId").getAsInt() != id) continue;
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"title", "category", "source"}) o.addProperty(k, str(rep, k));
+            o.addProperty("type", rep.get("type").getAsInt());
+            o.addProperty("templateId", rep.get("templateId").getAsInt());
+            o.addProperty("publishTime", d.minutesAgo(rep) / 1000);
+            o.addProperty("content", api.isVip(r) ? str(rep, "content") : "<p>" + str(rep, "summary") + "</p>");
+            return ok(o);
+        }
+        return fail("1000404", "unknown report " + id);
+    }
+
+    // ============================================================ questions on a strategy
+
+    /** ApiPageBean of VipPloyDetailAskBean: the strategy's questions asked before timestamp, newest first. */
+    private Req.Reply askPage(Req r) {
+        JsonObject b = r.bodyObject();
+        String id = b.has("strategyId") ? b.get("strategyId").getAsString() : "";
+        long before = b.has("timestamp") && b.get("timestamp").getAsLong() > 0 ? b.get("timestamp").getAsLong() : Long.MAX_VALUE;
+        List<JsonObject> list = new ArrayList<>();
+        synchronized (d) {
+            for (JsonElement e : d.arr("strategyAsks")) {
+                JsonObject q = e.getAsJsonObject();
+                long t = q.has("createTime") ? q.get("createTime").getAsLong() : d.minutesAgo(q);
+                if (!str(q, "strategyId").equals(id) || t >= before) continue;
+                JsonObject o = new JsonObject();
+                for (String k : new String[]{"id", "strategyId", "askContent", "replyContent"}) o.addProperty(k, str(q, k));
+                JsonObject u = d.userByUid(q.get("uid").getAsInt());
+                o.addProperty("userName", u == null ? "" : str(u, "nickName"));
+                o.addProperty("createTime", t);
+                o.add("translateList", new JsonArray());
+                list.add(o);
+            }
+        }
+        list.sort(Comparator.comparingLong((JsonObject o) -> o.get("createTime").getAsLong()).reversed());
+        JsonArray a = new JsonArray();
+        list.forEach(a::add);
+        return ok(page(a, 1, b.has("pageSize") ? b.get("pageSize").getAsInt() : 20));
+    }
+
+    /** A member's question on an existing strategy, kept without a reply until the analyst answers. */
+    private Req.Reply addAsk(Req r) {
+        if (r.uid == 0) return HttpApi.needLogin();
+        JsonObject b = r.bodyObject();
+        String id = b.has("strategyId") ? b.get("strategyId").getAsString() : "";
+        String content = b.has("content") ? b.get("content").getAsString().trim() : "";
+        if (strategy(id) == null) return fail("1000404", "unknown strategy " + id);
+        if (!api.isVip(r)) return fail("1000008", "VIP membership is required to ask the analyst");
+        if (content.isEmpty()) return fail("1000002", "the question cannot be empty");
+        JsonObject q = new JsonObject();
+        q.addProperty("id", "q" + d.nextId());
+        q.addProperty("strategyId", id);
+        q.addProperty("uid", r.uid);
+        q.addProperty("askContent", content);
+        q.addProperty("replyContent", "");
+        q.addProperty("createTime", System.currentTimeMillis());
+        synchronized (d) { d.arr("strategyAsks").add(q); }
+        return ok(q);
+    }
+
+    // ============================================================ AI signals
+
+    /** Points won (or lost, negative) by a signal: to its close, or to the live bid while it is open. */
+    private long points(JsonObject g) {
+        StubData.Quote q = d.quotes.get(str(g, "stockId"));
+        if (q == null) return 0;
+        double entry = g.get("price").getAsDouble(), now;
+        synchronized (d) { now = g.has("closePrice") ? g.get("closePrice").getAsDouble() : q.bid; }
+        return Math.round((g.get("direction").getAsInt() == 1 ? now - entry : entry - now) / q.point());
+    }
+
+    private List<String> followed(int uid) {
+        List<String> out = new ArrayList<>();
+        JsonElement e = d.obj("signalFollows").get(String.valueOf(uid));
+        if (e != null) for (JsonElement x : e.getAsJsonArray()) out.add(x.getAsString());
+        return out;
+    }
+
+    /** SubscribedBean of a strategy: its signal count, points, win rate, latest signal and the caller's subscription. */
+    private JsonObject aiStrategy(JsonObject s, Req r) {
+        String id = str(s, "strategyId");
+        int count = 0, wins = 0;
+        long pts = 0;
+        JsonObject latest = null;
+        for (JsonElement e : d.arr("signals")) {
+            JsonObject g = e.getAsJsonObject();
+            if (!str(g, "strategyId").equals(id)) continue;
+            count++;
+            long p = points(g);
+            pts += p;
+            if (p > 0) wins++;
+            if (latest == null || d.minutesAgo(g) > d.minutesAgo(latest)) latest = g;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("strategyId", id);
+        o.addProperty("strategyName", str(s, "strategyName"));
+        o.addProperty("headImage", "");
+        o.addProperty("signalCount", count);
+        o.addProperty("profitLoss", pts);
+        o.addProperty("winRate", count == 0 ? "0" : String.valueOf(round(wins * 100.0 / count, 2)));
+        if (latest != null) {
+            o.addProperty("ticketType", latest.get("direction").getAsInt() == 1 ? 0 : 1);
+            o.addProperty("symbol", str(latest, "stockId"));
+            o.addProperty("publishTime", d.minutesAgo(latest));
+        }
+        o.addProperty("subscribe", api.subscribedStrategies(r.uid).contains(id));
+        o.addProperty("status", 1);
+        o.addProperty("niu", false);
+        return o;
+    }
+
+    /**
+     * AiSignalDetailBean of one signal with its strategy's figures. A member-only signal keeps its
+     * targets and result from callers who are not VIP by the data (subPermissionUpdateSource 1);
+     * its entry price is shown to all, as in the signal lists.
+     */
+    private Req.Reply aiSignalDetail(Req r) {
+        String sid = nz(r.q("signalId"));
+        JsonObject g = null;
+        for (JsonElement e : d.arr("signals")) if (str(e.getAsJsonObject(), "id").equals(sid)) g = e.getAsJsonObject();
+        if (g == null) return fail("1000404", "unknown signal " + sid);
+        JsonObject s = strategy(str(g, "strategyId"));
+        boolean needVip = g.get("needVip").getAsInt() == 1, locked = needVip && !api.isVip(r);
+        StubData.Quote q = d.quotes.get(str(g, "stockId"));
+        JsonObject o = aiStrategy(s, r);
+        o.addProperty("signalCode", g.get("id").getAsLong());
+        o.addProperty("symbol", str(g, "stockId"));
+        o.addProperty("stockId", str(g, "stockId"));
+        o.addProperty("marketType", "");
+        o.addProperty("ticketType", g.get("direction").getAsInt() == 1 ? 0 : 1);
+        o.addProperty("positionType", g.has("closePrice") ? 2 : 1);
+        o.addProperty("digits", q == null ? 2 : q.precision);
+        o.addProperty("publishTime", d.minutesAgo(g));
+        o.addProperty("subPermissionUpdateSource", needVip ? 1 : 0);
+        o.addProperty("attention", followed(r.uid).contains(sid));
+        o.addProperty("accountType", 0);
+        o.addProperty("serialNumber", 1);
+        o.addProperty("strategyIntroduce", str(s, "strategyName") + ", period " + str(s, "period") + ", risk " + str(s, "riskLevel"));
+        o.addProperty("winRate", Double.parseDouble(o.get("winRate").getAsString()));
+        o.addProperty("openPrice", g.get("price").getAsDouble());
+        if (!locked) {
+            o.addProperty("stopLoss", g.get("stopLoss").getAsDouble());
+            o.addProperty("takeProfit", g.get("takeProfit").getAsDouble());
+            if (g.has("closePrice")) {
+                o.addProperty("closePrice", g.get("closePrice").getAsDouble());
+                o.addProperty("closeTime", d.startMillis - g.get("closeMinutesAgo").getAsLong() * 60_000L);
+            }
+            o.addProperty("profitLoss", (double) points(g));
+            if (q != null) o.addProperty("currentPrice", q.bid);
+        } else {
+            o.remove("profitLoss");
+        }
+        return ok(o);
+    }
+
+    /** Following a signal (to be told of its changes) needs a signed-in caller and an existing signal. */
+    private Req.Reply follow(Req r, boolean on) {
+        if (r.uid == 0) return HttpApi.needLogin();
+        String sid = nz(r.param("signalId"));
+        boolean exists = false;
+        for (JsonElement e : d.arr("signals")) if (str(e.getAsJsonObject(), "id").equals(sid)) exists = true;
+        if (!exists) return fail("1000404", "unknown signal " + sid);
+        synchronized (d) {
+            List<String> f = followed(r.uid);
+            if (on && !f.contains(sid)) f.add(sid);
+            if (!on) f.remove(sid);
+            JsonArray a = new JsonArray();
+            f.forEach(a::add);
+            d.obj("signalFollows").add(String.valueOf(r.uid), a);
+        }
+        return ok("");
+    }
+
+    // ============================================================ AI strategy ranking and home
+
+    /** The strategies by points won, best first. */
+    private List<JsonObject> ranked(Req r) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : d.arr("strategies")) list.add(aiStrategy(e.getAsJsonObject(), r));
+        list.sort(Comparator.comparingLong((JsonObject o) -> o.get("profitLoss").getAsLong()).reversed());
+        return list;
+    }
+
+    /** Page of RankingBean: number (place), points, win rate. */
+    private Req.Reply strategyRanking(Req r) {
+        JsonArray a = new JsonArray();
+        int n = 0;
+        for (JsonObject s : ranked(r)) {
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"strategyId", "strategyName", "headImage", "winRate"}) o.add(k, s.get(k));
+            o.addProperty("number", ++n);
+            o.addProperty("profitLoss", s.get("profitLoss").getAsLong());
+            o.addProperty("strategyIntroduce", "");
+            a.add(o);
+        }
+        return ok(page(a, r.qi("pageIndex", 1), r.qi("pageSize", 20)));
+    }
+
+    /** StrategyDetailBean of a strategy's home: its place in the ranking, points, subscribers and the caller's subscription. */
+    private Req.Reply strategyHome(Req r) {
+        String id = nz(r.q("strategyId"));
+        JsonObject s = strategy(id);
+        if (s == null) return fail("1000404", "unknown strategy " + id);
+        List<JsonObject> ranked = ranked(r);
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < ranked.size(); i++) {
+            if (!str(ranked.get(i), "strategyId").equals(id)) continue;
+            JsonObject x = ranked.get(i);
+            for (String k : new String[]{"strategyId", "strategyName", "headImage", "winRate", "subscribe"}) o.add(k, x.get(k));
+            o.addProperty("signalCount", String.valueOf(x.get("signalCount").getAsInt()));
+            o.addProperty("totalProfitLoss", x.get("profitLoss").getAsLong());
+            o.addProperty("totalRanking", i + 1);
+        }
+        int count = 0;
+        for (Map.Entry<String, JsonElement> e : d.obj("strategySubscriptions").entrySet()) {
+            for (JsonElement x : e.getValue().getAsJsonArray()) if (x.getAsString().equals(id)) count++;
+        }
+        o.addProperty("subscribeCount", count);
+        o.addProperty("strategyIntroduce", str(s, "strategyName") + ": " + str(s, "tradeAssets") + ", period " + str(s, "period") + ", risk " + str(s, "riskLevel"));
+        o.add("performanceList", new JsonArray());
+        o.addProperty("niu", false);
+        return ok(o);
+    }
+
+    // ============================================================ copying a trader
+
+    /**
+     * PreSubscribeAccountBean of a trader's signal account ("copyTradeSignalAccounts") with the
+     * caller's own trading accounts ("ct4Accounts"): those that already copy it ("copyTradeFollows":
+     * signal account id to account ids) and those that may (connected, trade password, server up).
+     */
+    private Req.Reply preSubscribeDetail(Req r) {
+        if (r.uid == 0) return HttpApi.needLogin();
+        long to = r.ql("toAccountId", 0);
+        JsonObject sig = null;
+        for (JsonElement e : d.arr("copyTradeSignalAccounts")) if (e.getAsJsonObject().get("accountId").getAsLong() == to) sig = e.getAsJsonObject();
+        if (sig == null) return fail("1000404", "no such signal account " + to);
+        List<Long> following = new ArrayList<>();
+        JsonElement f = d.obj("copyTradeFollows").get(String.valueOf(to));
+        if (f != null) for (JsonElement x : f.getAsJsonArray()) following.add(x.getAsLong());
+        JsonObject o = sig.deepCopy();
+        o.remove("uid");
+        o.addProperty("userId", sig.get("uid").getAsLong());
+        JsonObject owner = d.userByUid(sig.get("uid").getAsInt());
+        o.addProperty("avatarUrl", owner == null ? "" : str(owner, "userHeadImg"));
+        o.addProperty("totalSubscribeCnt", following.size());
+        JsonArray subscribed = new JsonArray(), free = new JsonArray();
+        for (JsonElement e : d.arr("ct4Accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("uid").getAsInt() != r.uid) continue;
+            JsonObject m = new JsonObject();
+            m.addProperty("accountId", a.get("id").getAsLong());
+            for (String k : new String[]{"accountNum", "serialNumber", "accountStatus", "accountType", "connectionStatus", "brokerId"}) if (a.has(k)) m.add(k, a.get(k));
+            m.addProperty("brokerName", str(a, "brokerName"));
+            m.addProperty("userId", r.uid);
+            if (following.contains(a.get("id").getAsLong())) { subscribed.add(m); continue; }
+            m.addProperty("accountBalance", a.get("balance").getAsDouble());
+            m.addProperty("equity", a.get("balance").getAsDouble());
+            m.addProperty("passwordType", a.has("investor") && a.get("investor").getAsBoolean() ? 2 : 1);
+            m.addProperty("status", 1);
+            m.addProperty("instant", false);
+            free.add(m);
+        }
+        o.add("subscribeAccountInfoVOList", subscribed);
+        o.add("unsubscribeAccountInfoVOList", free);
+        return ok(o);
+    }
+
+    // ============================================================ invitations and vouchers
+
+    /**
+     * MyInvitationBean of the caller: the users it invited ("invitations".invitedBy: invitee to
+     * inviter), how many of them are members by the data, and the reward days those earned.
+     */
+    private Req.Reply myInvitation(Req r) {
+        if (r.uid == 0) return HttpApi.needLogin();
+        JsonObject inv = d.obj("invitations");
+        int total = 0, members = 0;
+        if (inv.has("invitedBy")) {
+            for (Map.Entry<String, JsonElement> e : inv.getAsJsonObject("invitedBy").entrySet()) {
+                if (e.getValue().getAsInt() != r.uid) continue;
+                total++;
+                JsonObject u = d.userByUid(Integer.parseInt(e.getKey()));
+                if (u != null && d.memberStatus(u) == 1) members++;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("totalNumber", total);
+        o.addProperty("number", members);
+        o.addProperty("days", members * (inv.has("rewardDays") ? inv.get("rewardDays").getAsInt() : 0));
+        o.addProperty("sharePrice", inv.has("sharePrice") ? inv.get("sharePrice").getAsDouble() : 0);
+        JsonArray plans = d.arr("memberPlans");
+        o.addProperty("price", plans.size() == 0 ? 0 : plans.get(0).getAsJsonObject().get("goodPrice").getAsDouble());
+        o.addProperty("share", true);
+        return ok(o);
+    }
+
+    /**
+     * Redeems a voucher of the data ("vipVouchers": code, orderId, days, used) for the caller: an
+     * unknown or used code, or one whose order ("orders") is not paid and verified, is refused; a
+     * valid one is used up and adds its days to the caller's membership.
+     */
+    private Req.Reply redeemVoucher(Req r) {
+        if (r.uid == 0) return HttpApi.needLogin();
+        String code = nz(r.param("code")).trim();
+        synchronized (d) {
+            for (JsonElement e : d.arr("vipVouchers")) {
+                JsonObject v = e.getAsJsonObject();
+                if (!str(v, "code").equalsIgnoreCase(code)) continue;
+                if (v.has("used") && v.get("used").getAsBoolean()) return fail("1000303", "this voucher has been used");
+                JsonObject order = null;
+                for (JsonElement o : d.arr("orders")) if (str(o.getAsJsonObject(), "orderId").equals(str(v, "orderId"))) order = o.getAsJsonObject();
+                if (order == null || !"paid".equals(str(order, "status")) || !order.has("verified") || !order.get("verified").getAsBoolean()) {
+                    return fail("1000304", "this voucher's purchase is not verified");
+                }
+                JsonObject u = d.userByUid(r.uid);
+                long from = Math.max(System.currentTimeMillis(), d.memberStatus(u) == 1 ? d.memberExpireTime(u) : 0);
+                u.remove("memberExpireMinutesFromNow");
+                u.addProperty("memberStatus", 1);
+                u.addProperty("memberExpireTime", from + v.get("days").getAsLong() * 86_400_000L);
+                v.addProperty("used", true);
+                return ok("");
+            }
+        }
+        return fail("1000302", "no voucher with this code");
+    }
+
+    // ============================================================ top traders
+
+    private static boolean inList(String csv, String value) {
+        if (csv == null || csv.isEmpty() || csv.equals("0")) return true;
+        for (String x : csv.split(",")) if (x.trim().equals(value)) return true;
+        return false;
+    }
+
+    /**
+     * NiuRankListBodyMessageBean of the traders' signal accounts ("copyTradeSignalAccounts"), kept by
+     * the filters accountTypes, tradingPlatforms and brokerIds (comma lists; "0" or empty = any) and
+     * sorted by orderBy: 2 return, 3 drawdown (smallest first), 4 win rate, 5 profit/loss ratio, 6 subscribers.
+     */
+    private Req.Reply niuRanking(Req r) {
+        String[] keys = {"twr", "maxEquityDrawdownRate", "winRate", "profitLossRatio", "subscribeCnt"};
+        int orderBy = r.qi("orderBy", 2);
+        String key = keys[Math.max(0, Math.min(keys.length - 1, orderBy - 2))];
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : d.arr("copyTradeSignalAccounts")) {
+            JsonObject a = e.getAsJsonObject();
+            if (!inList(r.q("accountTypes"), str(a, "accountType")) || !inList(r.q("tradingPlatforms"), str(a, "platform"))
+                    || !inList(r.q("brokerIds"), str(a, "brokerId"))) continue;
+            JsonObject o = a.deepCopy();
+            o.remove("uid");
+            o.addProperty("userId", a.get("uid").getAsLong());
+            o.addProperty("netProfit", 0);
+            list.add(o);
+        }
+        Comparator<JsonObject> by = Comparator.comparingDouble(o -> o.get(key).getAsDouble());
+        list.sort(orderBy == 3 ? by : by.reversed());
+        int size = Math.max(1, r.qi("pageSize", 20)), index = Math.max(1, r.qi("pageIndex", 1));
+        JsonArray items = new JsonArray();
+        for (int i = (index - 1) * size; i < Math.min(list.size(), index * size); i++) items.add(list.get(i));
+        JsonObject o = new JsonObject();
+        o.add("items", items);
+        o.addProperty("pageIndex", index);
+        o.addProperty("pageSize", size);
+        o.addProperty("totalRecords", list.size());
+        o.addProperty("totalPages", (list.size() + size - 1) / size);
+        return ok(o);
+    }
+
+    /** NiuRankAccountStatisticsBean: how many traders are in profit and in loss by their return. */
+    private Req.Reply niuStatistics(Req r) {
+        int total = 0, profit = 0;
+        for (JsonElement e : d.arr("copyTradeSignalAccounts")) {
+            total++;
+            if (e.getAsJsonObject().get("twr").getAsDouble() > 0) profit++;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("totalCnt", total);
+        o.addProperty("profitCnt", profit);
+        o.addProperty("lossCnt", total - profit);
+        o.addProperty("profitPercent", total == 0 ? 0 : round(profit * 1.0 / total, 4));
+        o.addProperty("lossPercent", total == 0 ? 0 : round((total - profit) * 1.0 / total, 4));
+        o.addProperty("totalChangeVal", 0);
+        o.addProperty("profitChangeVal", 0);
+        o.addProperty("lossChangeVal", 0);
+        return ok(o);
+    }
+
+    /** NiuUserRealAccountInfoBean: the caller's trading accounts by type (1 real, 2 demo, 3 contest). */
+    private Req.Reply realAccountInfo(Req r) {
+        if (r.uid == 0) return HttpApi.needLogin();
+        int[] n = new int[4];
+        for (JsonElement e : d.arr("ct4Accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            int t = a.has("accountType") ? a.get("accountType").getAsInt() : 1;
+            if (a.get("uid").getAsInt() == r.uid && t >= 1 && t <= 3) n[t]++;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("realAccountCount", n[1]);
+        o.addProperty("demoAccountCount", n[2]);
+        o.addProperty("contestAccountCount", n[3]);
+        return ok(o);
+    }
+
+    // ============================================================ a strategy's yield
+
+    /**
+     * List of VipYieldDetailBean: the strategy's closed signals in [startTime, endTime], newest
+     * first. The envelope's attach tells whether the caller subscribes to the strategy; for
+     * others the five newest trades stay hidden.
+     */
+    private Req.Reply yieldDetail(Req r) {
+        String id = nz(r.q("strategyId"));
+        JsonObject s = strategy(id);
+        if (s == null) return fail("1000404", "unknown strategy " + id);
+        long from = r.ql("startTime", 0), to = r.ql("endTime", Long.MAX_VALUE);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : d.arr("signals")) {
+            JsonObject g = e.getAsJsonObject();
+            if (!str(g, "strategyId").equals(id) || !g.has("closePrice")) continue;
+            long buy = d.minutesAgo(g), sell = d.startMillis - g.get("closeMinutesAgo").getAsLong() * 60_000L;
+            if (buy < from || buy > to) continue;
+            double entry = g.get("price").getAsDouble(), close = g.get("closePrice").getAsDouble();
+            boolean up = g.get("direction").getAsInt() == 1;
+            JsonObject o = new JsonObject();
+            o.addProperty("name", str(s, "strategyName"));
+            o.addProperty("tradeAssets", str(g, "stockId"));
+            o.addProperty("longShort", up ? "Long" : "Short");
+            o.addProperty("buyPrice", up ? entry : close);
+            o.addProperty("sellPrice", up ? close : entry);
+            o.addProperty("buyTime", buy);
+            o.addProperty("sellTime", sell);
+            o.addProperty("yield", round((up ? close - entry : entry - close) / entry, 6));
+            list.add(o);
+        }
+        list.sort(Comparator.comparingLong((JsonObject o) -> o.get("sellTime").getAsLong()).reversed());
+        boolean subscribed = api.subscribedStrategies(r.uid).contains(id);
+        JsonArray a = new JsonArray();
+        for (int i = subscribed ? 0 : 5; i < list.size(); i++) a.add(list.get(i));
+        JsonObject env = com.google.gson.JsonParser.parseString(HttpApi.env(0, HttpApi.OK, "success", a)).getAsJsonObject();
+        env.addProperty("attach", subscribed);
+        return Req.Reply.json(HttpApi.GSON.toJson(env));
+    }
+
+    /** Subscribing to a strategy from the AI pages: as on the strategy pages, only a member (by the data) may subscribe. */
+    private Req.Reply subscribeV2(Req r, boolean on) {
+        if (r.uid == 0) return HttpApi.needLogin();
+        String id = nz(r.param("strategyId"));
+        if (strategy(id) == null) return fail("1000404", "unknown strategy " + id);
+        if (on && !api.isVip(r)) return fail("1000008", "VIP membership is required to subscribe");
+        synchronized (d) {
+            List<String> subs = api.subscribedStrategies(r.uid);
+            if (on && !subs.contains(id)) subs.add(id);
+            if (!on) subs.remove(id);
+            JsonArray a = new JsonArray();
+            subs.forEach(a::add);
+            d.obj("strategySubscriptions").add(String.valueOf(r.uid), a);
+        }
+        return ok("");
+    }
+
+    // ============================================================ signal statistics
+
+    /** StrategyPerformanceBean over all strategies (or one): counts, points, per-symbol results and the best strategies. */
+    private Req.Reply performance(Req r) {
+        String only = r.q("strategyId", "");
+        Map<String, JsonObject> bySymbol = new java.util.LinkedHashMap<>();
+        int count = 0;
+        long total = 0;
+        for (JsonElement e : d.arr("signals")) {
+            JsonObject g = e.getAsJsonObject();
+            if (!only.isEmpty() && !only.equals(str(g, "strategyId"))) continue;
+            long p = points(g);
+            count++;
+            total += p;
+            JsonObject sym = bySymbol.computeIfAbsent(str(g, "stockId"), k -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("symbol", k);
+                o.addProperty("signalCount", 0);
+                o.addProperty("profitCount", 0);
+                o.addProperty("lossCount", 0);
+                o.addProperty("profitLoss", 0);
+                return o;
+            });
+            sym.addProperty("signalCount", sym.get("signalCount").getAsInt() + 1);
+            sym.addProperty(p > 0 ? "profitCount" : "lossCount", sym.get(p > 0 ? "profitCount" : "lossCount").getAsInt() + 1);
+            sym.addProperty("profitLoss", sym.get("profitLoss").getAsInt() + (int) p);
+        }
+        JsonArray symbols = new JsonArray();
+        bySymbol.values().forEach(symbols::add);
+        JsonArray best = new JsonArray();
+        for (JsonObject s : ranked(r)) {
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"strategyId", "strategyName", "headImage"}) o.add(k, s.get(k));
+            o.addProperty("profitLoss", s.get("profitLoss").getAsLong());
+            best.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("strategyCount", only.isEmpty() ? d.arr("strategies").size() : 1);
+        o.addProperty("signalCount", count);
+        o.addProperty("totalProfitLoss", total);
+        o.add("symbolPerformanceList", symbols);
+        o.add("recentPerformanceList", new JsonArray());
+        o.add("optimumStrategyList", best);
+        return ok(o);
+    }
+
+    /** MonthlyStatisticsBean of the signals published in [startTime, endTime]. */
+    private Req.Reply monthlyStatistics(Req r) {
+        String only = r.q("strategyId", "");
+        long from = r.ql("startTime", 0), to = r.ql("endTime", Long.MAX_VALUE);
+        long count = 0, gain = 0, loss = 0;
+        int wins = 0, losses = 0;
+        for (JsonElement e : d.arr("signals")) {
+            JsonObject g = e.getAsJsonObject();
+            long t = d.minutesAgo(g);
+            if (t < from || t > to || (!only.isEmpty() && !only.equals(str(g, "strategyId")))) continue;
+            long p = points(g);
+            count++;
+            if (p > 0) { wins++; gain += p; } else { losses++; loss += p; }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("signalCount", count);
+        o.addProperty("profitCount", wins);
+        o.addProperty("lossCount", losses);
+        o.addProperty("totalProfit", gain);
+        o.addProperty("totalLoss", loss);
+        o.addProperty("totalProfitLoss", gain + loss);
+        o.addProperty("avgProfit", wins == 0 ? 0 : gain / wins);
+        o.addProperty("avgLoss", losses == 0 ? 0 : loss / losses);
+        o.addProperty("winRate", count == 0 ? "0" : String.valueOf(round(wins * 100.0 / count, 2)));
+        o.addProperty("profitLossRatio", loss == 0 ? String.valueOf(gain) : String.valueOf(round(gain * 1.0 / -loss, 2)));
+        o.addProperty("avgSignalCount", String.valueOf(count));
+        o.addProperty("avgPositionTime", 0);
+        return ok(o);
+    }
+}
