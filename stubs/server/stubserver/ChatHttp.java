@@ -38,6 +38,25 @@ final class ChatHttp {
             JsonArray one = rooms(r.q("chatRoomId"));
             return one.size() == 0 ? fail("1000404", "no such chat room") : ok(one.get(0));
         });
+        routes.put("/api/Expression/GetAllExpressionByUserId", r -> ok(expressionPacks(r.q("userId", "0"))));
+    }
+
+    /** The sticker packs (AllExpressionBean) of data "expressionPacks" a user sees: everyone's (ownerId 0) and the user's own, by sort. */
+    private JsonArray expressionPacks(String userId) {
+        java.util.List<JsonObject> seen = new java.util.ArrayList<>();
+        for (JsonElement e : d.arr("expressionPacks")) {
+            JsonObject p = e.getAsJsonObject();
+            String owner = str(p, "ownerId");
+            if (!owner.equals("0") && !owner.equals(userId)) continue;
+            JsonObject o = p.deepCopy();
+            o.remove("ownerId");
+            o.addProperty("userId", Long.parseLong(owner));
+            seen.add(o);
+        }
+        seen.sort(java.util.Comparator.comparingInt(o -> o.get("sort").getAsInt()));
+        JsonArray a = new JsonArray();
+        seen.forEach(a::add);
+        return a;
     }
 
     /** The chat rooms of data "chatRooms" (FXChatroomBean; with detail fields), or only the one with this id; memberCount from their members. */

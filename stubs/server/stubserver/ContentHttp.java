@@ -946,7 +946,7 @@ final class ContentHttp {
         return o;
     }
 
-    /** SearchSubReturnBean: quotes, news and videos whose names or titles hold the keyword. */
+    /** SearchSubReturnBean: quotes, news, flashes and videos whose names or titles hold the keyword. */
     private Req.Reply searchComplex(Req r) {
         String kw = str(r.bodyObject(), "keyword").trim();
         countSearch(kw);
@@ -958,6 +958,23 @@ final class ContentHttp {
             JsonObject n = e.getAsJsonObject();
             if (!k.isEmpty() && str(n, "title").toLowerCase(Locale.ROOT).contains(k)) news.add(newsJson(r, n, false));
         }
+        // Flashes (FlashBean) go in newsComplexModel, the slot the app shows in its flash section; articles in quotesNewsComplexModel.
+        JsonArray flashes = new JsonArray();
+        for (JsonElement e : d.arr("flashes")) {
+            JsonObject f = e.getAsJsonObject();
+            if (k.isEmpty() || !str(f, "newsTitle").toLowerCase(Locale.ROOT).contains(k)
+                    || f.has("vipOnly") && f.get("vipOnly").getAsBoolean() && !api.isVip(r)) continue;
+            JsonObject o = new JsonObject();
+            long t = d.minutesAgo(f);
+            o.addProperty("newsId", str(f, "newsId"));
+            o.addProperty("newsTitle", str(f, "newsTitle"));
+            o.addProperty("important", f.has("important") ? f.get("important").getAsInt() : 0);
+            o.addProperty("releasedDate", t);
+            o.addProperty("createTime", t);
+            o.addProperty("newsType", f.has("newsType") ? f.get("newsType").getAsInt() : 0);
+            o.addProperty("hasOfficialDetail", f.has("hasOfficialDetail") ? f.get("hasOfficialDetail").getAsInt() : 0);
+            flashes.add(o);
+        }
         JsonArray videos = new JsonArray();
         for (JsonElement e : d.arr("videos")) {
             JsonObject v = e.getAsJsonObject();
@@ -965,7 +982,8 @@ final class ContentHttp {
         }
         JsonObject o = new JsonObject();
         o.add("quotesComplexModel", complex(quotes));
-        o.add("newsComplexModel", complex(news));
+        o.add("quotesNewsComplexModel", complex(news));
+        o.add("newsComplexModel", complex(flashes));
         o.add("videoComplexModel", complex(videos));
         JsonArray terms = new JsonArray();
         if (!kw.isEmpty()) terms.add(kw);
@@ -991,7 +1009,7 @@ final class ContentHttp {
 
     /**
      * HistoryReturnBean {t, o, h, l, c, v, to, chg, chgRate, precision, stockId}: "size" bars up to
-     * beginTime (0 = now). The last bar closes at the live price; earlier bars walk back from it
+     * beginDate/beginTime (now when beginTime is -1). The last bar closes at the live price; earlier bars walk back from it
      * with moves seeded by symbol and bar time, so the same request gives the same bars.
      */
     private Req.Reply kline(Req r) {
@@ -1000,18 +1018,26 @@ final class ContentHttp {
         if (!d.quotes.containsKey(id)) return fail("1000404", "unknown symbol " + id);
         long step = barMillis(parseInt(str(b, "peiod"), 1), parseInt(str(b, "periodNum"), 1));
         int size = Math.max(1, Math.min(1000, parseInt(str(b, "size"), 100)));
-        long begin = b.has("beginTime") ? b.get("beginTime").getAsLong() : 0;
+        long begin = at(b, "beginDate", "beginTime");
         return ok(bars(id, step, size, begin));
     }
 
-    /** MarketKlineByRangeReqBean {symbol, period, periodNum, startTime, endTime}: the bars between the two times. */
+    /** The request's date (yyyyMMdd) and time of day (HHmmss, -1 = none) as epoch millis on the caller's clock; 0 when absent. */
+    static long at(JsonObject b, String date, String time) {
+        long dt = b.has(date) ? b.get(date).getAsLong() : 0, tm = b.has(time) ? b.get(time).getAsLong() : -1;
+        if (dt <= 0 || tm < 0) return 0;
+        return java.time.LocalDateTime.of((int) (dt / 10000), (int) (dt / 100 % 100), (int) (dt % 100), (int) (tm / 10000), (int) (tm / 100 % 100), (int) (tm % 100))
+                .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    /** MarketKlineByRangeReqBean {symbol, period, periodNum, startDate/startTime, endDate/endTime}: the bars between the two times. */
     private Req.Reply klineByRange(Req r) {
         JsonObject b = r.bodyObject();
         String id = str(b, "symbol");
         if (!d.quotes.containsKey(id)) return fail("1000404", "unknown symbol " + id);
         long step = barMillis(parseInt(str(b, "period"), 1), parseInt(str(b, "periodNum"), 1));
-        long end = b.has("endTime") ? b.get("endTime").getAsLong() : 0;
-        long start = b.has("startTime") ? b.get("startTime").getAsLong() : 0;
+        long end = at(b, "endDate", "endTime");
+        long start = at(b, "startDate", "startTime");
         long until = end > 0 ? Math.min(end, System.currentTimeMillis()) : System.currentTimeMillis();
         int size = start > 0 && start <= until ? (int) Math.min(1000, (until - start) / step + 1) : 100;
         return ok(bars(id, step, size, until));
@@ -1050,7 +1076,7 @@ final class ContentHttp {
             double hi = Math.max(open, close[i]) * (1 + Math.abs(rnd.nextGaussian()) * sigma / 2);
             double lo = Math.min(open, close[i]) * (1 - Math.abs(rnd.nextGaussian()) * sigma / 2);
             double vol = 10 + rnd.nextInt(500);
-            t.add(time);
+            t.add(time / 1000); // HistoryReturnBean.t holds seconds (MarketHelper.getKDataBean)
             o.add(HttpApi.round(open, q.precision));
             h.add(HttpApi.round(hi, q.precision));
             l.add(HttpApi.round(lo, q.precision));

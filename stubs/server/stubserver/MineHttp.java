@@ -41,6 +41,21 @@ final class MineHttp {
         routes.put(user + "getThirdList", this::thirdList);
         routes.put(user + "putSaveThird", this::saveThird);
         routes.put(user + "authorize", this::authorize);
+        routes.put("/fastbull-news-service/api/getCalendarSymbolList", this::calendarSymbols);
+    }
+
+    /** The symbols the calendar's events name ("calendarEvents" → symbolList), each once: the platforms PlatSelectActivity offers. */
+    private Req.Reply calendarSymbols(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : d.arr("calendarEvents")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!c.has("symbolList")) continue;
+            for (JsonElement s : c.getAsJsonArray("symbolList")) {
+                JsonElement symbol = s.getAsJsonObject().get("symbol");
+                if (!out.contains(symbol)) out.add(symbol);
+            }
+        }
+        return ok(out);
     }
 
     // ============================================================ third-party apps ("authClients" of the data)

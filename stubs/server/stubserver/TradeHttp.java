@@ -99,6 +99,9 @@ final class TradeHttp {
         routes.put("/trading/account/ct4/account/reconnect", this::reconnect);
         routes.put("/trading/account/ct4/getCurrentUserAccountList", this::accountList);
         routes.put("/trading/data/getTicketList", this::ticketList);
+        routes.put("/trading/account/getAccountAndTicketList", this::accountAndTicketList);
+        routes.put("/trading/data/getAccountFollowData", this::followData);
+        routes.put("/trading/data/getAccountFollowDataList", this::followDataList);
         routes.put("/trading/account/ct4/create", this::createAccount);
         routes.put("/trading/account/ct4/get", this::accountInfo);
         routes.put("/trading/account/getBaseSetting", this::baseSetting);
@@ -1243,6 +1246,201 @@ final class TradeHttp {
         return ok("");
     }
 
+    /** A Ticket of OrderListBean (and of AccountAndOrderBean.tickets): order {@code o} of account {@code id}, with its live profit {@code c}. */
+    private JsonObject ticketJson(JsonObject o, JsonObject c, long id) {
+        JsonObject t = new JsonObject();
+        t.addProperty("accountId", id);
+        t.addProperty("ticket", Long.parseLong(str(o, "orderId")));
+        t.addProperty("ticketType", o.get("orderType").getAsInt());
+        t.addProperty("orderStatus", o.get("orderStatus").getAsInt());
+        t.addProperty("symbol", str(o, "symbolId"));
+        t.addProperty("symbolId", str(o, "symbolId"));
+        t.addProperty("stockId", str(o, "symbolId"));
+        if (o.has("symbolType")) t.add("symbolType", o.get("symbolType"));
+        if (o.has("marketType")) t.add("marketType", o.get("marketType"));
+        t.addProperty("digits", o.get("digits").getAsInt());
+        t.addProperty("lots", o.get("ticket").getAsDouble());
+        t.addProperty("ticketAmount", o.get("ticketAmount").getAsDouble());
+        t.addProperty("openPrice", o.has("realOpenPrice") ? o.get("realOpenPrice").getAsDouble() : o.get("pendingPrice").getAsDouble());
+        t.addProperty("openTime", utcText(o.has("openTime") ? o.get("openTime").getAsLong() : o.get("createTime").getAsLong()));
+        t.addProperty("closePrice", 0.0);
+        t.addProperty("closeTime", o.has("closeTime") ? utcText(o.get("closeTime").getAsLong()) : "");
+        t.addProperty("expiration", o.has("expiration") ? utcText(o.get("expiration").getAsLong()) : "");
+        t.addProperty("stopLoss", o.has("stopLoss") ? o.get("stopLoss").getAsDouble() : 0.0);
+        t.addProperty("takeProfit", o.has("takeProfit") ? o.get("takeProfit").getAsDouble() : 0.0);
+        t.addProperty("profit", c.get("profit").getAsDouble());
+        t.addProperty("commission", 0.0);
+        t.addProperty("swap", 0.0);
+        t.addProperty("texes", 0.0);
+        t.addProperty("comment", str(o, "comment"));
+        t.addProperty("magicNumber", 0);
+        JsonObject s = symbol(str(o, "symbolId"));
+        t.addProperty("symbolCurrency", quoteCurrency(str(s, "subName")));
+        if (s != null) {
+            StubData.Quote q = d.quotes.get(str(s, "stockId"));
+            synchronized (d) { t.addProperty("currentPrice", round(o.get("orderType").getAsInt() % 2 == 0 ? q.bid : q.ask(), q.precision)); }
+        }
+        return t;
+    }
+
+    /** The caller's follow account's copy relation ("copyFollows") with a signal account, or null. */
+    private JsonObject copyFollow(Req r) {
+        long from = parseLong(r.q("followAccountId"), -1), to = parseLong(r.q("signalAccountId"), -1);
+        if (account(r, from) == null) return null;
+        for (JsonElement e : d.arr("copyFollows")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("followAccountId").getAsLong() == from && f.get("signalAccountId").getAsLong() == to) return f;
+        }
+        return null;
+    }
+
+    /** The follow account's tickets (held ones with live profit) opened since it began following, over the last {@code days} days (0 = all). */
+    private List<JsonObject> followTickets(JsonObject f, int days) {
+        long since = System.currentTimeMillis() - f.get("followedDaysAgo").getAsLong() * 86_400_000L;
+        if (days > 0) since = Math.max(since, System.currentTimeMillis() - days * 86_400_000L);
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (orders) {
+            for (JsonObject o : orders) {
+                long t = o.has("openTime") ? o.get("openTime").getAsLong() : o.get("createTime").getAsLong();
+                if (o.get("accountId").getAsLong() == f.get("followAccountId").getAsLong() && o.get("orderStatus").getAsInt() == OPEN && t >= since) out.add(withProfit(o));
+            }
+        }
+        return out;
+    }
+
+    /**
+     * AccountFollowBean of a copy relation over "period" (0 all, 1 week, 2 month, 3 quarter, 4 year): both accounts,
+     * the days followed, and the copied tickets' count, profit and share of winners.
+     */
+    private Req.Reply followData(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject f = copyFollow(r);
+        if (f == null) return fail("1000404", "no such copy relation");
+        JsonObject a = account(r, f.get("followAccountId").getAsLong()), sig = null;
+        for (JsonElement e : d.arr("copyTradeSignalAccounts")) if (e.getAsJsonObject().get("accountId").getAsLong() == f.get("signalAccountId").getAsLong()) sig = e.getAsJsonObject();
+        int[] periodDays = {0, 7, 30, 91, 365};
+        int period = Math.max(0, Math.min(4, r.qi("period", 0)));
+        List<JsonObject> tickets = followTickets(f, periodDays[period]);
+        double profit = 0;
+        int wins = 0;
+        for (JsonObject o : tickets) { profit += o.get("profit").getAsDouble(); if (o.get("profit").getAsDouble() > 0) wins++; }
+        JsonObject b = new JsonObject();
+        b.addProperty("currency", str(a, "currency"));
+        b.addProperty("days", f.get("followedDaysAgo").getAsInt());
+        b.addProperty("profit", round(profit, 2));
+        b.addProperty("ticketCnt", tickets.size());
+        b.addProperty("winRate", tickets.isEmpty() ? 0.0 : round((double) wins / tickets.size(), 4));
+        b.addProperty("subPermissionUpdateSource", 0);
+        b.addProperty("followAccountDeleted", false);
+        b.addProperty("followAccountId", a.get("id").getAsLong());
+        b.addProperty("followAccountNum", a.get("accountNum").getAsLong());
+        b.addProperty("followAccountStatus", a.get("accountStatus").getAsInt());
+        b.addProperty("followAccountType", a.get("accountType").getAsInt());
+        b.addProperty("followConnectionStatus", a.get("connectionStatus").getAsInt());
+        b.addProperty("followSerialNumber", a.get("serialNumber").getAsInt());
+        b.addProperty("followBrokerId", a.get("brokerId").getAsLong());
+        b.addProperty("followUserId", r.uid);
+        b.addProperty("followUserName", str(d.userByUid(r.uid), "nickName"));
+        b.addProperty("signalAccountDeleted", sig == null);
+        if (sig != null) {
+            b.addProperty("signalAccountId", sig.get("accountId").getAsLong());
+            b.addProperty("signalAccountNum", sig.get("accountNum").getAsLong());
+            b.addProperty("signalAccountStatus", sig.get("accountStatus").getAsInt());
+            b.addProperty("signalAccountType", sig.get("accountType").getAsInt());
+            b.addProperty("signalConnectionStatus", sig.get("connectionStatus").getAsInt());
+            b.addProperty("signalSerialNumber", sig.get("serialNumber").getAsInt());
+            b.addProperty("signalBrokerId", sig.get("brokerId").getAsLong());
+            b.addProperty("signalUserId", sig.get("uid").getAsLong());
+            b.addProperty("signalUserName", str(sig, "username"));
+        }
+        for (String k : new String[]{"Avatar", "BrokerIconUrl", "BvLink", "FlagUrl"}) { b.addProperty("follow" + k, ""); b.addProperty("signal" + k, ""); }
+        return ok(b);
+    }
+
+    /** AccountFollowListBean: the copied tickets per day opened (lots, profit, count), oldest first, with the best and worst day. */
+    private Req.Reply followDataList(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject f = copyFollow(r);
+        if (f == null) return fail("1000404", "no such copy relation");
+        java.util.TreeMap<String, double[]> days = new java.util.TreeMap<>();
+        for (JsonObject o : followTickets(f, 0)) {
+            long t = o.has("openTime") ? o.get("openTime").getAsLong() : o.get("createTime").getAsLong();
+            double[] v = days.computeIfAbsent(utcText(t).substring(0, 10), k -> new double[3]);
+            v[0] += o.get("ticket").getAsDouble();
+            v[1] += o.get("profit").getAsDouble();
+            v[2]++;
+        }
+        JsonArray items = new JsonArray();
+        double max = 0, min = 0;
+        for (java.util.Map.Entry<String, double[]> e : days.entrySet()) {
+            JsonObject i = new JsonObject();
+            i.addProperty("dateTime", e.getKey());
+            i.addProperty("lots", round(e.getValue()[0], 2));
+            i.addProperty("profit", round(e.getValue()[1], 2));
+            i.addProperty("ticketCount", (int) e.getValue()[2]);
+            items.add(i);
+            max = Math.max(max, e.getValue()[1]);
+            min = Math.min(min, e.getValue()[1]);
+        }
+        JsonObject pg = page(items, r.qi("pageIndex", 1), r.qi("pageSize", 100));
+        JsonObject extra = new JsonObject();
+        extra.addProperty("currency", str(account(r, f.get("followAccountId").getAsLong()), "currency"));
+        extra.addProperty("followAccountId", f.get("followAccountId").getAsLong());
+        extra.addProperty("maxProfit", round(max, 2));
+        extra.addProperty("minProfit", round(min, 2));
+        JsonObject out = new JsonObject();
+        out.add("extraInfo", extra);
+        out.add("items", pg.get("pageDatas"));
+        out.add("pageIndex", pg.get("pageIndex"));
+        out.add("pageSize", pg.get("pageSize"));
+        out.add("totalPages", pg.get("totalPage"));
+        out.add("totalRecords", pg.get("totalCount"));
+        return ok(out);
+    }
+
+    /**
+     * AccountAndOrderBean list: the caller's trading accounts (serialNumber order), each with its live
+     * equity and profit and its held tickets (positions and pending orders), newest first.
+     */
+    private Req.Reply accountAndTicketList(Req r) {
+        if (r.uid == 0) return needLogin();
+        List<JsonObject> accounts = new ArrayList<>();
+        for (JsonElement e : d.arr("ct4Accounts")) if (e.getAsJsonObject().get("uid").getAsInt() == r.uid) accounts.add(e.getAsJsonObject());
+        accounts.sort(Comparator.comparingInt((JsonObject a) -> a.get("serialNumber").getAsInt()));
+        JsonArray out = new JsonArray();
+        for (JsonObject a : accounts) {
+            long id = a.get("id").getAsLong();
+            List<JsonObject> tickets = new ArrayList<>();
+            double profit = 0;
+            synchronized (orders) {
+                for (JsonObject o : orders) {
+                    if (o.get("accountId").getAsLong() != id || o.get("orderStatus").getAsInt() == DELETED) continue;
+                    JsonObject c = withProfit(o);
+                    JsonObject t = ticketJson(o, c, id);
+                    t.addProperty("t", o.get("createTime").getAsLong());
+                    tickets.add(t);
+                    if (o.get("orderStatus").getAsInt() == OPEN) profit += c.get("profit").getAsDouble();
+                }
+            }
+            tickets.sort(Comparator.comparingLong((JsonObject t) -> t.get("t").getAsLong()).reversed());
+            JsonArray ts = new JsonArray();
+            for (JsonObject t : tickets) { t.remove("t"); ts.add(t); }
+            JsonObject b = new JsonObject();
+            b.addProperty("userId", r.uid);
+            b.addProperty("accountId", id);
+            if ("ct4".equals(str(a, "platform"))) b.addProperty("ct4AccountId", id);
+            for (String k : new String[]{"accountNum", "serialNumber", "tradingPlatform", "token", "brokerServerName", "currency", "accountStatus", "accountType", "brokerId", "connectionStatus"})
+                if (a.has(k)) b.add(k, a.get(k));
+            b.addProperty("profit", round(profit, 2));
+            b.addProperty("equity", round(a.get("balance").getAsDouble() + profit, 2));
+            b.addProperty("isCreator", true);
+            b.add("tickets", ts);
+            b.addProperty("total", ts.size());
+            out.add(b);
+        }
+        return ok(out);
+    }
+
     /**
      * OrderListBean / TicketListBean {extraInfo, items: Ticket, pageIndex, pageSize, totalPages,
      * totalRecords}: the tickets of the caller's account (ticketStatus 0 held: positions and pending
@@ -1261,38 +1459,7 @@ final class TradeHttp {
                 boolean held = o.get("orderStatus").getAsInt() != DELETED;
                 if (status == 0 && !held || status == 1 && held) continue;
                 JsonObject c = withProfit(o);
-                JsonObject t = new JsonObject();
-                t.addProperty("accountId", id);
-                t.addProperty("ticket", Long.parseLong(str(o, "orderId")));
-                t.addProperty("ticketType", o.get("orderType").getAsInt());
-                t.addProperty("orderStatus", o.get("orderStatus").getAsInt());
-                t.addProperty("symbol", str(o, "symbolId"));
-                t.addProperty("symbolId", str(o, "symbolId"));
-                t.addProperty("stockId", str(o, "symbolId"));
-                if (o.has("symbolType")) t.add("symbolType", o.get("symbolType"));
-                if (o.has("marketType")) t.add("marketType", o.get("marketType"));
-                t.addProperty("digits", o.get("digits").getAsInt());
-                t.addProperty("lots", o.get("ticket").getAsDouble());
-                t.addProperty("ticketAmount", o.get("ticketAmount").getAsDouble());
-                t.addProperty("openPrice", o.has("realOpenPrice") ? o.get("realOpenPrice").getAsDouble() : o.get("pendingPrice").getAsDouble());
-                t.addProperty("openTime", utcText(o.has("openTime") ? o.get("openTime").getAsLong() : o.get("createTime").getAsLong()));
-                t.addProperty("closePrice", 0.0);
-                t.addProperty("closeTime", o.has("closeTime") ? utcText(o.get("closeTime").getAsLong()) : "");
-                t.addProperty("expiration", o.has("expiration") ? utcText(o.get("expiration").getAsLong()) : "");
-                t.addProperty("stopLoss", o.has("stopLoss") ? o.get("stopLoss").getAsDouble() : 0.0);
-                t.addProperty("takeProfit", o.has("takeProfit") ? o.get("takeProfit").getAsDouble() : 0.0);
-                t.addProperty("profit", c.get("profit").getAsDouble());
-                t.addProperty("commission", 0.0);
-                t.addProperty("swap", 0.0);
-                t.addProperty("texes", 0.0);
-                t.addProperty("comment", str(o, "comment"));
-                t.addProperty("magicNumber", 0);
-                JsonObject s = symbol(str(o, "symbolId"));
-                t.addProperty("symbolCurrency", quoteCurrency(str(s, "subName")));
-                if (s != null) {
-                    StubData.Quote q = d.quotes.get(str(s, "stockId"));
-                    synchronized (d) { t.addProperty("currentPrice", round(o.get("orderType").getAsInt() % 2 == 0 ? q.bid : q.ask(), q.precision)); }
-                }
+                JsonObject t = ticketJson(o, c, id);
                 if (held) { lots += o.get("ticket").getAsDouble(); profit += c.get("profit").getAsDouble(); }
                 t.addProperty("t", o.get("createTime").getAsLong());
                 list.add(t);

@@ -57,6 +57,63 @@ final class VipHttp {
         routes.put(macro + "v2/postUnAttentionSignal", r -> follow(r, false));
         routes.put(macro + "v2/getStrategyPerformance", this::performance);
         routes.put(macro + "v2/getMonthlyStatistics", this::monthlyStatistics);
+        routes.put(macro + "getMySubscribeDetails", this::myOrders);
+        routes.put("/fastbull-trade-service/api/subscription/cancel", this::cancelRenewal);
+    }
+
+    // ============================================================ my orders, auto-renewal
+
+    /**
+     * SubscribeOrderModel list {year, month, detailList} of the signed-in user's orders, newest month first:
+     * name, type (1 paid and verified, 2 otherwise), createTime/startTime (order time), endTime (the
+     * membership's expiry for a paid order), symbol (the currency), price.
+     */
+    private Req.Reply myOrders(Req r) {
+        if (r.uid == 0) return HttpApi.needLogin();
+        JsonObject u = d.userByUid(r.uid);
+        Map<String, JsonObject> months = new java.util.TreeMap<>(Comparator.reverseOrder());
+        for (JsonElement e : d.arr("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("uid").getAsInt() != r.uid) continue;
+            long at = d.minutesAgo(o);
+            java.time.LocalDate day = java.time.Instant.ofEpochMilli(at).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+            JsonObject m = months.computeIfAbsent(String.format("%04d-%02d", day.getYear(), day.getMonthValue()), k -> {
+                JsonObject n = new JsonObject();
+                n.addProperty("year", day.getYear());
+                n.addProperty("month", day.getMonthValue());
+                n.add("detailList", new JsonArray());
+                return n;
+            });
+            boolean paid = "paid".equals(str(o, "status")) && o.get("verified").getAsBoolean();
+            JsonObject s = new JsonObject();
+            s.addProperty("name", str(o, "productName"));
+            s.addProperty("type", paid ? 1 : 2);
+            s.addProperty("createTime", at);
+            s.addProperty("startTime", at);
+            s.addProperty("endTime", paid ? d.memberExpireTime(u) : 0);
+            s.addProperty("symbol", str(o, "currency"));
+            s.addProperty("price", o.get("amount").getAsDouble());
+            m.getAsJsonArray("detailList").add(s);
+        }
+        JsonArray a = new JsonArray();
+        months.values().forEach(a::add);
+        return ok(a);
+    }
+
+    /** Cancels the auto-renewal of the caller's own paid order {orderNum}; the period already paid stays. */
+    private Req.Reply cancelRenewal(Req r) {
+        if (r.uid == 0) return HttpApi.needLogin();
+        String orderNum = nz(r.param("orderNum"));
+        for (JsonElement e : d.arr("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("uid").getAsInt() != r.uid || !str(o, "orderId").equals(orderNum) || !"paid".equals(str(o, "status"))) continue;
+            JsonObject rec = new JsonObject();
+            rec.addProperty("orderNum", orderNum);
+            rec.addProperty("cancelTime", System.currentTimeMillis());
+            synchronized (d) { d.obj("renewalCancellations").add(String.valueOf(r.uid), rec); }
+            return Req.Reply.json(HttpApi.env(0, HttpApi.OK, "auto-renewal of " + str(o, "productName") + " cancelled", ""));
+        }
+        return fail("1000404", "no paid order " + orderNum);
     }
 
     private JsonObject strategy(String id) {

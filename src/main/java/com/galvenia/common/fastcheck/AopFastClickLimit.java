@@ -3,9 +3,10 @@ package com.galvenia.common.fastcheck;
 import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
- * The AspectJ form of the fast-click throttle, for the code woven with AspectJ. Like
- * AndroidAopFastClickLimitCut, one process-wide window: a call within spaceTime (500 ms for
- * plain click handlers) of the last accepted one is dropped.
+ * The AspectJ form of the fast-click throttle, for the code woven with AspectJ: a call within
+ * spaceTime (500 ms for plain click handlers) of the last accepted one of its kind is dropped.
+ * Click handlers and BLFastClickLimit methods keep separate windows, so a method that a click
+ * handler calls is not dropped by that click.
  */
 public class AopFastClickLimit {
 
@@ -14,6 +15,7 @@ public class AopFastClickLimit {
     private static final long DEFAULT_SPACE_TIME = 500;
 
     private static long mLastTime;
+    private static long mLastClickTime;
 
     public static AopFastClickLimit aspectOf() {
         return INSTANCE;
@@ -21,7 +23,12 @@ public class AopFastClickLimit {
 
     /** Throttles a click handler with the default window. */
     public Object aroundJoinPoint(ProceedingJoinPoint joinPoint) throws Throwable {
-        return proceedIfAllowed(joinPoint, DEFAULT_SPACE_TIME);
+        long gap = System.currentTimeMillis() - mLastClickTime;
+        if (gap <= 0 || gap >= DEFAULT_SPACE_TIME) {
+            mLastClickTime = System.currentTimeMillis();
+            return joinPoint.proceed();
+        }
+        return null;
     }
 
     /** Throttles a method annotated with BLFastClickLimit, with its spaceTime. */

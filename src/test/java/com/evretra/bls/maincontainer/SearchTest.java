@@ -94,6 +94,23 @@ public class SearchTest {
         assertTrue(texts(row.itemView), texts(row.itemView).contains("XAUUSD"));
     }
 
+    @Test
+    public void searchingAWordOnTheAllTabShowsMatchingFlashesInTheFlashSection() throws Exception {
+        SearchActivity search = openSearch();
+        waitForTexts(search, t -> false, 1);
+        new MethodChannel(BlsFlutter.getFlutterBoostEngine().getDartExecutor(), "fast/bull/api")
+                .setMethodCallHandler((call, result) -> result.error("-1", "no Dart side", null));
+        search.search("gold");
+        View flashes = search.findViewById(R.id.v_home_news);
+        waitForTexts(search, t -> flashes.getVisibility() == View.VISIBLE);
+        RecyclerView rows = flashes.findViewById(com.evretra.bls.uilib.R.id.rv);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
+        rows.getAdapter().bindViewHolder(row, 0);
+        // data.json "flashes": f2002 is the one flash whose text holds "gold".
+        assertTrue(texts(row.itemView), texts(row.itemView).contains("Gold extends gains above 2,350"));
+    }
+
     private static String waitForTexts(SearchActivity a, Predicate<String> done) throws InterruptedException {
         return waitForTexts(a, done, 15);
     }

@@ -1,19 +1,33 @@
 package com.evretra.bls.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.StartWithServer;
+import com.evretra.bls.mine.login.main.view.LoginActivity;
 import com.evretra.bls.mine.mineset.aboutapp.view.AboutAppActivity;
+import com.evretra.bls.mine.web.WebActivity;
+import com.evretra.bls.uilib.helper.ThemeHelper;
+import com.evretra.bls.uilib.module.common.api.H5Api;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 132: About (AboutAppActivity): "check for updates" asks the server (getAppUpdateInfo), whose release is the installed one. */
+/** Job 132: About (AboutAppActivity): "check for updates" asks the server (getAppUpdateInfo), whose release is the installed one; the agreements open in WebActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class)
 public class AboutTest {
@@ -33,5 +47,22 @@ public class AboutTest {
         list.getAdapter().bindViewHolder(row, position);
         PasswordTest.tap(row.itemView.findViewById(R.id.cl_contains));
         assertTrue(rows.toString(), SignedIn.waitFor(() -> SignedIn.toastShown(page.getString(R.string.mine_about_check_app_latest)), 10));
+    }
+
+    @Test
+    public void userAgreementLinkOfTheSignInPageOpensTheAgreement() {
+        PageJumpUtil.startLogin(0);
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        LoginActivity host = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        TextView links = host.findViewById(R.id.tv_agreement);
+        ClickableSpan[] spans = ((Spanned) links.getText()).getSpans(0, links.length(), ClickableSpan.class);
+        spans[0].onClick(links); // the first link: the user agreement
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
+        ViewGroup box = page.findViewById(R.id.ll_contains);
+        WebView view = null;
+        for (int i = 0; i < box.getChildCount(); i++) if (box.getChildAt(i) instanceof WebView) view = (WebView) box.getChildAt(i);
+        assertEquals(H5Api.getUserAgreemend() + "?isDark=" + ThemeHelper.getH5ThemeMode(), shadowOf(view).getLastLoadedUrl());
     }
 }

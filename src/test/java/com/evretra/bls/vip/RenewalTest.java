@@ -18,8 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 62: a member's auto-renewal (PageJumpUtil.startRenewal) from the server's getRenewalManage. */
+/** Job 62: a member's auto-renewal (PageJumpUtil.startRenewal) from the server's getRenewalManage, and cancelling it (trade.cancel). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class)
 public class RenewalTest {
@@ -40,5 +41,21 @@ public class RenewalTest {
         // data.json: Ben's paid and verified order o9001, "VIP 1 month", 19.99 USD.
         assertTrue("no renewal data", SignedIn.waitFor(() -> amount.getText().toString().endsWith(" 19.99 USD"), 10));
         assertFalse(((TextView) page.findViewById(R.id.tv_renewal_date)).getText().toString().isEmpty());
+    }
+
+    /** Closing renewal and confirming sends Ben's order o9001 to the server; the screen closes with the server's message. */
+    @Test
+    public void confirmingCloseCancelsTheRenewal() throws InterruptedException {
+        SignedIn.as("ben@example.com", "vip-pass");
+        PageJumpUtil.startRenewal();
+        VipRenewalActivity page = Robolectric.buildActivity(VipRenewalActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TextView amount = page.findViewById(R.id.tv_renewal_amount);
+        assertTrue("no renewal data", SignedIn.waitFor(() -> amount.getText().length() > 0, 10));
+        page.findViewById(R.id.tv_close).performClick();
+        Thread.sleep(700); // the fast-click limit counts real time between taps
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        assertTrue("renewal not cancelled", SignedIn.waitFor(page::isFinishing, 10));
+        assertTrue(SignedIn.toastShown("auto-renewal of VIP 1 month cancelled"));
     }
 }

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import com.evretra.bls.market.R;
 
 /**
- * Binds fragment_competition_detail, whose root must be a FrameLayout. The same root is returned by getRoot() and by the
- * flRoot field.
+ * Binds fragment_competition_detail, whose root must be a FrameLayout holding the FrameLayout fl_root (the flRoot
+ * field).
  */
 public final class FragmentCompetitionDetailBinding implements ViewBinding {
   @NonNull
@@ -51,7 +51,11 @@ public final class FragmentCompetitionDetailBinding implements ViewBinding {
 
   @NonNull
   public static FragmentCompetitionDetailBinding bind(@NonNull View rootView) {
-    FrameLayout flRoot = (FrameLayout) rootView;
+    // fl_root sits inside the root: the fragment wraps it in a StateLayout, which takes its place in its parent.
+    FrameLayout flRoot = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.fl_root);
+    if (flRoot == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.fl_root)));
+    }
     return new FragmentCompetitionDetailBinding((FrameLayout) rootView, flRoot);
   }
 }

@@ -61,6 +61,8 @@ public class AddSelectionTest {
     private static void tapAdd(Activity search, String symbol) {
         ((EditText) search.findViewById(R.id.searchEt)).setText(symbol);
         MarketScreens.waitForText(search, search.getString(R.string.market_add_selection_un_selected));
+        // The click limit reads the wall clock: a user's taps are more than half a second apart.
+        try { Thread.sleep(600); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
         search.findViewById(R.id.ll_status_contain).performClick();
         MarketScreens.idle(1500);
     }

@@ -15,6 +15,7 @@ import com.evretra.bls.uilib.base.BaseSwipeBackActivity;
 import com.evretra.bls.uilib.base.mvp.IBasePresenter;
 import com.evretra.bls.uilib.dialog.PlatSelectAdapter;
 import com.evretra.bls.uilib.module.mine.event.PlatSelectEvent;
+import com.evretra.bls.uilib.module.news.entity.CalendarVarietiesBean;
 import com.evretra.bls.uilib.widget.ActionBar;
 import com.evretra.bls.uilib.widget.BlsDataListView;
 import com.evretra.bls.uilib.widget.listdataview.OnListDataViewEventListener;
@@ -112,7 +113,7 @@ public class PlatSelectActivity extends BaseSwipeBackActivity implements PlatSel
     @Override
     public void p2vShowData(List<String> dataList, PlatSelectEvent defaultPlat) {
         // Each result builds a new adapter that starts from the intent's platform.
-        selectAdapter = new PlatSelectAdapter(defaultPlat);
+        selectAdapter = new PlatSelectAdapter(defaultPlat, new CalendarVarietiesBean());
         rvContent.setLayoutManager(new LinearLayoutManager(this));
         rvContent.setAdapter(selectAdapter);
         rvContent.setFirstData(dataList);

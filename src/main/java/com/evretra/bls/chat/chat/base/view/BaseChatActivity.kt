@@ -362,7 +362,8 @@ abstract class BaseChatActivity<P : BaseChatContract.Presenter> : BaseActivity()
     }
 
     override fun p2vSyncMessageStatus(messages: List<SIMMessage>) {
-        replaceLoadedMessages(messages)
+        // A message I send is first heard of here (its Sending status), so unknown ones are added.
+        p2vAddMessageToList(messages)
     }
 
     override fun p2vSyncMessageExpansion(messages: List<SIMMessage>) {

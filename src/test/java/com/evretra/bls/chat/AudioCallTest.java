@@ -1,0 +1,60 @@
+package com.evretra.bls.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.StartWithServer;
+import com.evretra.bls.chat.session.view.SessionFragment;
+import com.evretra.bls.mine.SignedIn;
+import com.evretra.bls.news.NewsScreens;
+import com.galvenia.lib_avchat_ui.avchat.p2pavchat.SIMAVChatBusinessService;
+import com.galvenia.sim.base.bean.avchat.SIMAVChatIntent;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 94: a one-to-one voice call from the chat's more panel opens the call screen and starts the call service for the chat partner (the microphone is a stand-in). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartWithServer.class)
+public class AudioCallTest {
+
+    @After
+    public void closeScreens() {
+        NewsScreens.closeAll();
+        SignedIn.closeScreens();
+    }
+
+    @Test
+    public void voiceCallDialsBen() throws Exception {
+        ChatSignIn.as("ana@example.com", "demo1234");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RecyclerView sessions = NewsScreens.fragmentView(NewsScreens.openHome(), SessionFragment.class).findViewById(R.id.rv_session);
+        NewsScreens.waitFor(() -> SignedIn.rowTexts(sessions).toString().contains("Watching EURUSD now"));
+        RecyclerView.ViewHolder row = sessions.getAdapter().createViewHolder(sessions, sessions.getAdapter().getItemViewType(1));
+        sessions.getAdapter().bindViewHolder(row, 1);
+        row.itemView.performClick();
+        NewsScreens.settle();
+        Activity chat = NewsScreens.openStarted();
+        chat.findViewById(R.id.cl_input_panel).findViewById(R.id.iv_more).performClick(); // the input bar's, not the title bar's
+        NewsScreens.settle();
+        RecyclerView actions = chat.findViewById(R.id.rv_more_action);
+        int at = SignedIn.rowTexts(actions).indexOf(java.util.List.of(chat.getString(R.string.fx_chat_group_function_language_on_the_phone)));
+        actions.findViewHolderForAdapterPosition(at).itemView.performClick();
+        NewsScreens.settle();
+        Activity call = NewsScreens.openStarted();
+        assertEquals("AudioChatActivity", call.getClass().getSimpleName());
+        SIMAVChatIntent dialled = call.getIntent().getParcelableExtra("KEY_AVCHAT_DATA");
+        assertEquals("810002", dialled.getSessionId()); // Ben's IM account, a voice call (media type 1)
+        assertEquals(1, dialled.getMediaType());
+        java.util.List<String> services = new java.util.ArrayList<>();
+        for (android.content.Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) services.add(i.getComponent().getClassName());
+        assertTrue(services.toString(), services.contains(SIMAVChatBusinessService.class.getName()));
+    }
+}

@@ -1,0 +1,34 @@
+package com.evretra.bls.market.copytrade;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import com.evretra.bls.market.quotes.MarketScreens;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 58: copy-trade detail (documentary_detail_activity, as a subscription row of the profile opens it) of Ana's account following Clara's. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+public class DocumentaryDetailTest {
+
+    @After
+    public void close() {
+        MarketScreens.closeAll();
+    }
+
+    @Test
+    public void detailShowsTheSignalAccountAndTheCopiedPositions() {
+        MarketScreens.signIn("ana@example.com", "demo1234");
+        // data.json "copyFollows": Ana's account 501 follows signal account 7701 ("Clara swing", user 10010).
+        PageJumpUtil.startDocumentaryDetailActivity("501", "7701", 10010, 10001, 0);
+        Activity detail = MarketScreens.openStarted();
+        String shown = MarketScreens.waitForText(detail, "XAUUSD");
+        // The signal account's trader and number, and Ana's position 90001 (XAUUSD) copied since she follows it.
+        assertTrue(shown, shown.contains("Clara swing") && shown.contains("#3300777") && shown.contains("XAUUSD") && shown.contains("90001"));
+    }
+}

@@ -1,0 +1,39 @@
+package com.evretra.bls.market.widgets;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+import com.evretra.bls.market.R;
+import com.evretra.bls.market.quotes.MarketScreens;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import java.util.HashMap;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 49: the market widget under a data page: the hourly K-line of the pair (MarketMacroDataFragment) in the order-book screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+public class MarketMacroDataTest {
+
+    @After
+    public void close() {
+        MarketScreens.closeAll();
+    }
+
+    @Test
+    public void orderBookShowsThePairsLastHourlyBarFromTheServer() {
+        // As the top-trader ranking's order-book entry opens it.
+        PageJumpUtil.startPendAndPosition(new HashMap<String, String>());
+        Activity book = MarketScreens.openStarted();
+        String shown = MarketScreens.waitForText(book, "Macrodata value 1.");
+        // EUR/USD's last hourly bar: open, high, low and close at the pair's 5 decimals, stamped with this year.
+        TextView value = book.findViewById(R.id.tv_value);
+        assertTrue(shown, value.getText().toString().matches("Macrodata value( 1\\.0\\d{4}){4}"));
+        String time = ((TextView) book.findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(time, time.contains(String.valueOf(java.time.Year.now().getValue())));
+    }
+}

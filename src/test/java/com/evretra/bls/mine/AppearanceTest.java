@@ -1,0 +1,61 @@
+package com.evretra.bls.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.evretra.bls.StartWithServer;
+import com.evretra.bls.uilib.flutter.BlsFlutter;
+import com.evretra.bls.uilib.module.mine.util.AppSetUtil;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import io.flutter.plugin.common.JSONMethodCodec;
+import io.flutter.plugin.common.MethodChannel;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 127: theme (ShiftThemeActivity tells Flutter the mode) and up/down colours (set by the Flutter general-settings page). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartWithServer.class)
+public class AppearanceTest {
+
+    @After
+    public void closeScreens() {
+        SignedIn.closeScreens();
+    }
+
+    /** The theme is applied when Dart answers with changeNativeThemeMode, which relaunches the app through System.exit: not run here. */
+    @Test
+    public void darkThemeChosenNativelyIsSentToFlutter() throws Exception {
+        List<Object> dart = new ArrayList<>();
+        new MethodChannel(BlsFlutter.getFlutterBoostEngine().getDartExecutor(), "fast/bull/setting", JSONMethodCodec.INSTANCE)
+                .setMethodCallHandler((call, result) -> dart.add(call.method + "=" + call.arguments));
+        PageJumpUtil.startShiftTheme();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        PasswordTest.tap(page.findViewById(R.id.cl_dark));
+        assertEquals(List.of("switchThemeMode=2"), dart);
+        assertTrue(page.findViewById(R.id.iv_select_dark).isShown());
+    }
+
+    /** The general settings are a Flutter page (/mine/MySettingCommonPage); its Dart tells the app the up/down colours. */
+    @Test
+    public void redUpChosenOnTheFlutterSettingsPageIsKept() {
+        assertFalse(AppSetUtil.isRedUpGreenDownMode()); // green up by default
+        // No Dart runs here; the test sends what the page's Dart sends when red-up is picked.
+        new MethodChannel(BlsFlutter.getFlutterBoostEngine().getDartExecutor(), "fast/bull/setting", JSONMethodCodec.INSTANCE)
+                .invokeMethod("settingUpDownColor", false);
+        SignedIn.waitFor(() -> false, 1);
+        assertTrue(AppSetUtil.isRedUpGreenDownMode());
+        assertEquals(0, AppSetUtil.getKlineColor());
+    }
+}

@@ -1,0 +1,48 @@
+package com.evretra.bls.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.StartWithServer;
+import com.evretra.bls.mine.platselect.view.PlatSelectActivity;
+import com.evretra.bls.uilib.module.mine.util.AppSetUtil;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import com.evretra.bls.uilib.widget.BlsDataListView;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 128: the quote platform (PLAT_SELECT_ACTIVITY, as GeneralSetActivity opens it) lists the server's calendar symbols and keeps the one picked. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartWithServer.class)
+public class PlatSelectTest {
+
+    @After
+    public void closeScreens() {
+        SignedIn.closeScreens();
+    }
+
+    @Test
+    public void pickedPlatformIsSavedWhenThePageCloses() {
+        PageJumpUtil.startPlatSlect(AppSetUtil.getPlat());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PlatSelectActivity.class.getName(), intent.getComponent().getClassName());
+        PlatSelectActivity page = Robolectric.buildActivity(PlatSelectActivity.class, intent).setup().get();
+        RecyclerView list = ((BlsDataListView) page.findViewById(R.id.rv_content)).getRecyclerView();
+        assertTrue("no list", SignedIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2, 10));
+        assertEquals(List.of(List.of("XAUUSD"), List.of("EURUSD")), SignedIn.rowTexts(list).subList(0, 2)); // then the list's footer
+        RecyclerView.ViewHolder eur = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(1));
+        list.getAdapter().bindViewHolder(eur, 1);
+        PasswordTest.tap(eur.itemView.findViewById(R.id.tv_title));
+        page.finish();
+        assertEquals("EURUSD", AppSetUtil.getPlat().getStr());
+    }
+}
