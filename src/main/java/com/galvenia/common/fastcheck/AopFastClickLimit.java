@@ -23,26 +23,25 @@ public class AopFastClickLimit {
 
     /** Throttles a click handler with the default window. */
     public Object aroundJoinPoint(ProceedingJoinPoint joinPoint) throws Throwable {
-        long gap = System.currentTimeMillis() - mLastClickTime;
-        if (gap <= 0 || gap >= DEFAULT_SPACE_TIME) {
-            mLastClickTime = System.currentTimeMillis();
-            return joinPoint.proceed();
+        if (!allowed(mLastClickTime, DEFAULT_SPACE_TIME)) {
+            return null;
         }
-        return null;
+        mLastClickTime = System.currentTimeMillis();
+        return joinPoint.proceed();
     }
 
     /** Throttles a method annotated with BLFastClickLimit, with its spaceTime. */
     public Object aroundJoinPointMethod(ProceedingJoinPoint joinPoint, BLFastClickLimit limit) throws Throwable {
-        return proceedIfAllowed(joinPoint, limit != null ? limit.spaceTime() : DEFAULT_SPACE_TIME);
+        if (!allowed(mLastTime, limit != null ? limit.spaceTime() : DEFAULT_SPACE_TIME)) {
+            return null;
+        }
+        mLastTime = System.currentTimeMillis();
+        return joinPoint.proceed();
     }
 
-    private static Object proceedIfAllowed(ProceedingJoinPoint joinPoint, long spaceTime) throws Throwable {
-        long gap = System.currentTimeMillis() - mLastTime;
-        // A gap of zero or less (the clock set back) resets the stamp and lets the call through.
-        if (gap <= 0 || gap >= spaceTime) {
-            mLastTime = System.currentTimeMillis();
-            return joinPoint.proceed();
-        }
-        return null;
+    /** A gap of zero or less (the clock set back) lets the call through, and the caller resets the stamp. */
+    private static boolean allowed(long lastTime, long spaceTime) {
+        long gap = System.currentTimeMillis() - lastTime;
+        return gap <= 0 || gap >= spaceTime;
     }
 }

@@ -37,7 +37,7 @@ public final class MarketScreens {
         opened.clear();
         if (LoginUtil.isLogin()) LoginUtil.clearUserInfo();
         crash = null;
-        // The fast-click window is one static stamp on Robolectric's clock, which starts over in each test.
+        // The fast-click window is a static stamp on the wall clock; each test starts with no window open.
         for (Class<?> limit : new Class<?>[]{AopFastClickLimit.class, AndroidAopFastClickLimitCut.class}) {
             try {
                 Field last = limit.getDeclaredField("mLastTime");
