@@ -109,7 +109,7 @@ public class LoginTest {
             ((EditText) v.findViewById(R.id.et_mine_edit_phone_number)).setText("5550177");
             ((EditText) v.findViewById(R.id.et_password)).setText("newpass12");
             ((CheckBox) v.findViewById(R.id.checkBox)).setChecked(true);
-            v.findViewById(R.id.tv_sign).performClick();
+            PasswordTest.tap(v.findViewById(R.id.tv_sign));
             waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10);
             Intent check = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(CheckCodePhoneActivity.class.getName(), check.getComponent().getClassName());
