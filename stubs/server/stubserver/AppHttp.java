@@ -448,7 +448,13 @@ final class AppHttp {
             c.add("disable", disable);
             o.add(k, c);
         }
-        o.add("loginMore", new JsonArray());
+        JsonArray more = new JsonArray(); // "loginMore" {appName, link}: a page on this host is named by its path
+        if (cfg.has("loginMore")) for (JsonElement e : cfg.getAsJsonArray("loginMore")) {
+            JsonObject m = e.getAsJsonObject().deepCopy();
+            if (str(m, "link").startsWith("/")) m.addProperty("link", r.base + str(m, "link"));
+            more.add(m);
+        }
+        o.add("loginMore", more);
         o.add("phoneDisableArea", cfg.has("phoneDisableArea") ? cfg.get("phoneDisableArea").deepCopy() : new JsonArray());
         return ok(o);
     }

@@ -1,6 +1,7 @@
 /*
  * Replacement server for tests and the start command: the main-backend endpoints of the chat module
- * (fxChatApi user info, the niu follow endpoints and account info of a user's home). Users are looked
+ * (fxChatApi user info, the niu follow endpoints and account info of a user's home; recommended groups and
+ * joining one, over the IM teams of data "imTeams"). Users are looked
  * up by their chat id (fxchatUid, the id the chat screens pass as userId) or their app uid; follows
  * are kept per signed-in user in data "chatFollows" (chat ids) as the requests arrive.
  */
@@ -39,6 +40,86 @@ final class ChatHttp {
             return one.size() == 0 ? fail("1000404", "no such chat room") : ok(one.get(0));
         });
         routes.put("/api/Expression/GetAllExpressionByUserId", r -> ok(expressionPacks(r.q("userId", "0"))));
+        routes.put("/api/RecommendApi/getRecommendGroupList", this::recommendGroups);
+        routes.put("/api/group/groupDetailById", r -> {
+            JsonObject u = user(r.q("userId"));
+            JsonObject g = group(r.q("groupId"), u == null ? "" : str(u, "fxchatUid"));
+            return g == null ? fail("1000404", "no such group") : ok(g);
+        });
+        routes.put("/api/group/sendGroupApplyMessage", this::applyToGroup);
+    }
+
+    /** FXGroupInfoBean of a group (an IM team of data "imTeams"), with the viewer's applyStatus: 2 member, 1 waiting for approval, 3 neither. */
+    private JsonObject group(String groupId, String viewer) {
+        for (JsonElement e : d.arr("imTeams")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!str(t, "teamId").equals(groupId)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("groupId", groupId);
+            o.addProperty("tid", groupId);
+            o.addProperty("name", str(t, "name"));
+            o.addProperty("introduce", str(t, "introduce"));
+            o.addProperty("headImage", "");
+            o.addProperty("createUserId", t.get("owner").getAsInt());
+            o.addProperty("addGroupType", t.has("addGroupType") ? t.get("addGroupType").getAsInt() : 0);
+            o.addProperty("scale", t.getAsJsonArray("members").size());
+            o.addProperty("createTime", d.startMillis);
+            o.addProperty("isOfficial", 0);
+            o.addProperty("isHot", 0);
+            o.add("dynamicTags", new JsonArray());
+            JsonArray asked = d.obj("imTeamApplies").getAsJsonArray(groupId);
+            o.addProperty("applyStatus", member(t, viewer) ? 2 : asked != null && asked.contains(new JsonPrimitive(viewer)) ? 1 : 3);
+            return o;
+        }
+        return null;
+    }
+
+    private static boolean member(JsonObject team, String chatId) {
+        for (JsonElement m : team.getAsJsonArray("members")) if (m.getAsString().equals(chatId)) return true;
+        return false;
+    }
+
+    /** The groups the signed-in caller is not in, page loadNumber of the given size. */
+    private Req.Reply recommendGroups(Req r) {
+        JsonObject me = r.uid > 0 ? d.userByUid(r.uid) : null;
+        String viewer = me == null ? "" : str(me, "fxchatUid");
+        JsonArray all = new JsonArray();
+        synchronized (d) {
+            for (JsonElement e : d.arr("imTeams")) {
+                if (!member(e.getAsJsonObject(), viewer)) all.add(group(str(e.getAsJsonObject(), "teamId"), viewer));
+            }
+        }
+        int size = Math.max(1, r.qi("size", 20)), from = (Math.max(1, r.qi("loadNumber", 1)) - 1) * size;
+        JsonArray part = new JsonArray();
+        for (int i = from; i < Math.min(all.size(), from + size); i++) part.add(all.get(i));
+        return ok(part);
+    }
+
+    /** userId asks to join groupId: an open group (addGroupType 0) takes them in, one needing approval (1) keeps the request, a closed one (2) refuses. */
+    private Req.Reply applyToGroup(Req r) {
+        JsonObject b = api.decryptedBody(r);
+        if (b == null) b = r.bodyObject();
+        JsonObject u = b == null ? null : user(str(b, "userId"));
+        if (u == null) return fail("1000302", "this account does not exist");
+        String chatId = str(u, "fxchatUid");
+        synchronized (d) {
+            for (JsonElement e : d.arr("imTeams")) {
+                JsonObject t = e.getAsJsonObject();
+                if (!str(t, "teamId").equals(str(b, "groupId"))) continue;
+                int type = t.has("addGroupType") ? t.get("addGroupType").getAsInt() : 0;
+                if (type == 2) return fail("1000403", "this group takes no requests");
+                if (member(t, chatId)) return ok("");
+                if (type == 0) {
+                    t.getAsJsonArray("members").add(Long.parseLong(chatId));
+                } else {
+                    JsonObject applies = d.obj("imTeamApplies");
+                    if (!applies.has(str(t, "teamId"))) applies.add(str(t, "teamId"), new JsonArray());
+                    if (!applies.getAsJsonArray(str(t, "teamId")).contains(new JsonPrimitive(chatId))) applies.getAsJsonArray(str(t, "teamId")).add(chatId);
+                }
+                return ok("");
+            }
+        }
+        return fail("1000404", "no such group");
     }
 
     /** The sticker packs (AllExpressionBean) of data "expressionPacks" a user sees: everyone's (ownerId 0) and the user's own, by sort. */
@@ -163,7 +244,7 @@ final class ChatHttp {
         o.addProperty("isBlack", false);
         o.addProperty("isFxChatUser", 1);
         synchronized (d) { o.addProperty("attentionCnt", follows(u.get("uid").getAsInt()).size()); }
-        o.addProperty("collectionCnt", 0);
+        synchronized (d) { o.addProperty("collectionCnt", d.arr("chatCollections").asList().stream().filter(c -> str(c.getAsJsonObject(), "owner").equals(str(u, "fxchatUid"))).count()); }
         return ok(o);
     }
 

@@ -102,7 +102,9 @@ final class HttpApi {
         new VideoWalletHttp(data).register(routes);
         new VipHttp(this, data).register(routes);
         new ChatHttp(this, data).register(routes);
+        new QrCollectHttp(this, data).register(routes);
         new MarketHttp(content, data).register(routes);
+        new TraderHttp(app, data).register(routes);
         // FIM IM HTTP API
         ImHttp im = new ImHttp(data);
         im.register(routes);

@@ -1,8 +1,8 @@
 /*
  * Replacement server for tests and the start command: the "Mine" endpoints that AppHttp does not
  * answer (binding an e-mail or a new phone, feedback, the follow list, linked third-party accounts,
- * authorising another app). Answers use HttpApi's envelope and are computed from StubData and the
- * request.
+ * authorising another app, the VIP-code sign-in page, announcement files). Answers use HttpApi's
+ * envelope and are computed from StubData and the request.
  */
 package stubserver;
 
@@ -15,6 +15,10 @@ import static stubserver.HttpApi.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -42,6 +46,50 @@ final class MineHttp {
         routes.put(user + "putSaveThird", this::saveThird);
         routes.put(user + "authorize", this::authorize);
         routes.put("/fastbull-news-service/api/getCalendarSymbolList", this::calendarSymbols);
+        routes.put("/h5/vip-code-login", r -> page("vip-code-login.html"));
+        routes.put("/h5/vip-code-login/submit", this::vipCodeLogin);
+        announcementFiles();
+    }
+
+    /** A folder beside data.json (stubs/server/...). */
+    private static Path beside(String folder) {
+        String data = System.getProperty("stubserver.data");
+        Path dir = data != null ? Paths.get(data).resolveSibling(folder) : Paths.get("stubs/server", folder);
+        return Files.isDirectory(dir) ? dir : Paths.get("../stubs/server", folder);
+    }
+
+    private static Req.Reply page(String name) {
+        try {
+            return Req.Reply.bytes("text/html; charset=utf-8", Files.readAllBytes(beside("h5").resolve(name)));
+        } catch (IOException e) {
+            return Req.Reply.status(404, "not found");
+        }
+    }
+
+    /** The VIP-code page's form {code}: a code of the data's "vipLoginCodes" signs its user in (UserInfo, as the other logins answer); any other is refused. */
+    private Req.Reply vipCodeLogin(Req r) {
+        String code = str(r.bodyObject(), "code").trim();
+        for (JsonElement e : d.arr("vipLoginCodes")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!code.isEmpty() && str(c, "code").equals(code)) return ok(api.loginInfo(d.userByUid(c.get("uid").getAsInt()), false, 0));
+        }
+        return fail("1000305", "this VIP code is not valid");
+    }
+
+    /** The files the data's announcements name ("files"), from stubs/server/files beside data.json, served at /files/ as uploads are. */
+    private void announcementFiles() {
+        Path dir = beside("files");
+        for (JsonElement e : d.arr("announcements")) {
+            if (!e.getAsJsonObject().has("files")) continue;
+            for (JsonElement f : e.getAsJsonObject().getAsJsonArray("files")) {
+                try {
+                    d.files.put(f.getAsString(), Files.readAllBytes(dir.resolve(f.getAsString())));
+                    d.fileTypes.put(f.getAsString(), f.getAsString().endsWith(".pdf") ? "application/pdf" : "application/octet-stream");
+                } catch (IOException missing) {
+                    System.out.println("[stubserver] announcement file not found: " + dir.resolve(f.getAsString()));
+                }
+            }
+        }
     }
 
     /** The symbols the calendar's events name ("calendarEvents" → symbolList), each once: the platforms PlatSelectActivity offers. */

@@ -490,7 +490,9 @@ final class TradeHttp {
             o.addProperty("path", "");
             o.addProperty("pubTime", d.minutesAgo(a));
             o.addProperty("favourStatus", r.uid > 0 && app.isFavour(r.uid, 1, str(a, "id")) ? 1 : 0);
-            o.add("contentUrlList", new JsonArray());
+            JsonArray files = new JsonArray(); // the files the announcement names ("files"), served at /files/
+            if (a.has("files")) for (JsonElement f : a.getAsJsonArray("files")) files.add(r.base + "/files/" + f.getAsString());
+            o.add("contentUrlList", files);
             o.add("translateContentUrlList", new JsonArray());
             JsonArray stocks = new JsonArray();
             for (JsonElement sid : a.getAsJsonArray("stockIds")) stocks.add(stockModel(sid.getAsString()));

@@ -2,7 +2,7 @@
  * Replacement server for tests and the start command: further endpoints of the VIP area:
  * invitations and vouchers, a strategy's signal history, past signals, yield and questions, an AI
  * signal's detail and following it, signal statistics, the AI strategy ranking, home and
- * subscribing, the top-trader ranking, copying a trader's signal account, research reports.
+ * subscribing, the top-trader ranking, copying a trader's signal account, research reports, the strategy map page.
  * Answers use HttpApi's envelope and are computed from StubData and the request. Member content
  * stays with members by the data.
  */
@@ -59,6 +59,47 @@ final class VipHttp {
         routes.put(macro + "v2/getMonthlyStatistics", this::monthlyStatistics);
         routes.put(macro + "getMySubscribeDetails", this::myOrders);
         routes.put("/fastbull-trade-service/api/subscription/cancel", this::cancelRenewal);
+        // H5Api.getVipPloyMap: H5 host + "/" + LanguageUtil.getH5LanguageTag() (none in the FBCJ flavour) + "/strategyh/" + the
+        // strategy id, with "_1" (introduction link of the detail) or "_2" (of the trader's detail) appended by the callers.
+        for (JsonElement e : d.arr("strategies")) {
+            String id = str(e.getAsJsonObject(), "strategyId");
+            for (String lang : new String[]{"", "/en", "/cn", "/tw", "/ru", "/fr", "/ko", "/jp", "/th", "/ar", "/it", "/vi", "/es", "/id", "/ms", "/pt", "/tr"}) {
+                for (String suffix : new String[]{"", "_1", "_2"}) routes.put(lang + "/strategyh/" + id + suffix, r -> ployMap(id));
+            }
+        }
+    }
+
+    // ============================================================ strategy map (H5)
+
+    /**
+     * The strategy map page of VipPloyMapActivity: the strategy's name, assets, period and risk, and a table of its
+     * signals, newest first. The WebView sends no signed request, so a members-only signal shows no prices here.
+     */
+    private Req.Reply ployMap(String id) {
+        JsonObject s = strategy(id);
+        StringBuilder rows = new StringBuilder();
+        List<JsonObject> signals = new ArrayList<>();
+        for (JsonElement e : d.arr("signals")) if (id.equals(str(e.getAsJsonObject(), "strategyId"))) signals.add(e.getAsJsonObject());
+        signals.sort(Comparator.comparingLong((JsonObject g) -> d.minutesAgo(g)).reversed());
+        java.time.format.DateTimeFormatter at = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(java.time.ZoneOffset.UTC);
+        for (JsonObject g : signals) {
+            boolean locked = g.has("needVip") && g.get("needVip").getAsInt() == 1;
+            rows.append("<tr><td>").append(at.format(java.time.Instant.ofEpochMilli(d.minutesAgo(g)))).append("</td><td>")
+                    .append(esc(str(g, "stockId"))).append("</td><td>").append(g.get("direction").getAsInt() == 1 ? "Buy" : "Sell").append("</td>");
+            if (locked) rows.append("<td colspan=\"4\">Members only</td>");
+            else for (String k : new String[]{"price", "stopLoss", "takeProfit", "closePrice"})
+                rows.append("<td>").append(g.has(k) ? java.math.BigDecimal.valueOf(g.get(k).getAsDouble()).stripTrailingZeros().toPlainString() : "open").append("</td>");
+            rows.append("</tr>");
+        }
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(str(s, "strategyName")) + "</title></head><body><h1>"
+                + esc(str(s, "strategyName")) + "</h1><p>" + esc(str(s, "tradeAssets")) + ", period " + esc(str(s, "period")) + ", risk " + esc(str(s, "riskLevel"))
+                + "</p><table><tr><th>Time (UTC)</th><th>Symbol</th><th>Direction</th><th>Price</th><th>Stop loss</th><th>Take profit</th><th>Closed at</th></tr>"
+                + rows + "</table></body></html>";
+        return Req.Reply.bytes("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     // ============================================================ my orders, auto-renewal
@@ -391,7 +432,7 @@ final class VipHttp {
         return ok(page(a, r.qi("pageIndex", 1), r.qi("pageSize", 20)));
     }
 
-    /** StrategyDetailBean of a strategy's home: its place in the ranking, points, subscribers and the caller's subscription. */
+    /** StrategyDetailBean of a strategy's home: its place in the ranking, points, subscribers, the caller's subscription and its signal account. */
     private Req.Reply strategyHome(Req r) {
         String id = nz(r.q("strategyId"));
         JsonObject s = strategy(id);
@@ -414,6 +455,8 @@ final class VipHttp {
         o.addProperty("strategyIntroduce", str(s, "strategyName") + ": " + str(s, "tradeAssets") + ", period " + str(s, "period") + ", risk " + str(s, "riskLevel"));
         o.add("performanceList", new JsonArray());
         o.addProperty("niu", false);
+        // The trader's signal account behind the strategy, which its follow button opens for copying.
+        if (s.has("accountId")) o.addProperty("accountId", str(s, "accountId"));
         return ok(o);
     }
 

@@ -1,15 +1,21 @@
 package com.evretra.commonlib.utils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 /**
- * Shorthands for the default EventBus. register skips a subscriber that is already registered.
+ * Shorthands for the default EventBus. register skips a subscriber that is already registered, and one with no
+ * {@code @Subscribe} method (a base class that registers every subclass, some of which receive nothing).
  */
 public class EventBusUtil {
 
     public static void register(Object subscriber) {
         if (!EventBus.getDefault().isRegistered(subscriber)) {
-            EventBus.getDefault().register(subscriber);
+            try {
+                EventBus.getDefault().register(subscriber);
+            } catch (EventBusException e) {
+                // nothing to receive
+            }
         }
     }
 

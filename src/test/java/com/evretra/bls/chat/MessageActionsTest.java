@@ -65,7 +65,7 @@ public class MessageActionsTest {
     }
 
     /** Long-presses the shown row with {@code text}, then taps the menu item {@code item}. */
-    private static void longPressThenTap(Activity chat, String text, int item) {
+    static void longPressThenTap(Activity chat, String text, int item) {
         RecyclerView messages = chat.findViewById(R.id.rv_msg);
         NewsScreens.waitFor(() -> find(messages, text) != null);
         find(messages, text).performLongClick();
@@ -76,7 +76,7 @@ public class MessageActionsTest {
         NewsScreens.settle();
     }
 
-    private static View find(View v, String text) {
+    static View find(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
             View f = find(((ViewGroup) v).getChildAt(i), text);

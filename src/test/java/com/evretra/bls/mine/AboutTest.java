@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.login.main.view.LoginActivity;
 import com.evretra.bls.mine.mineset.aboutapp.view.AboutAppActivity;
+import com.evretra.bls.mine.mineset.aboutapp.view.DeveloperMenuActivity;
 import com.evretra.bls.mine.web.WebActivity;
 import com.evretra.bls.uilib.helper.ThemeHelper;
 import com.evretra.bls.uilib.module.common.api.H5Api;
@@ -27,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 132: About (AboutAppActivity): "check for updates" asks the server (getAppUpdateInfo), whose release is the installed one; the agreements open in WebActivity. */
+/**
+ * Job 132: About (AboutAppActivity): "check for updates" asks the server (getAppUpdateInfo), whose release is the installed
+ * one; the agreements open in WebActivity; ten taps on the logo of a four-part version add the developer row.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class)
 public class AboutTest {
@@ -47,6 +51,22 @@ public class AboutTest {
         list.getAdapter().bindViewHolder(row, position);
         PasswordTest.tap(row.itemView.findViewById(R.id.cl_contains));
         assertTrue(rows.toString(), SignedIn.waitFor(() -> SignedIn.toastShown(page.getString(R.string.mine_about_check_app_latest)), 10));
+    }
+
+    @Test
+    public void tenTapsOnTheLogoAddTheDeveloperMenu() {
+        AboutAppActivity page = Robolectric.buildActivity(AboutAppActivity.class).setup().get();
+        RecyclerView list = page.findViewById(R.id.recycle_about_list);
+        for (int i = 0; i < 10; i++) page.findViewById(R.id.iv_logo).performClick();
+        List<List<String>> rows = SignedIn.rowTexts(list);
+        int position = rows.indexOf(List.of("开发者选项"));
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(row, position);
+        PasswordTest.tap(row.itemView.findViewById(R.id.cl_contains));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DeveloperMenuActivity.class.getName(), next.getComponent().getClassName());
+        DeveloperMenuActivity menu = Robolectric.buildActivity(DeveloperMenuActivity.class, next).setup().get();
+        assertEquals("正式环境", ((TextView) menu.findViewById(R.id.tv_env)).getText().toString()); // the release environment
     }
 
     @Test

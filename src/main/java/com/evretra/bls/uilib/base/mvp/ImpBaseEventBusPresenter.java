@@ -10,11 +10,7 @@ public class ImpBaseEventBusPresenter extends ImpBasePresenter {
 
     public ImpBaseEventBusPresenter(IBaseView mBaseView) {
         super(mBaseView);
-        try {
-            EventBusUtil.register(this);
-        } catch (org.greenrobot.eventbus.EventBusException e) {
-            // A presenter of this kind without @Subscribe methods (ImpLoginMainBasePresenter) has nothing to receive.
-        }
+        EventBusUtil.register(this);
     }
 
     @Override

@@ -35,6 +35,7 @@ import com.galvenia.sim.base.constant.SIMMsgType
 import com.galvenia.sim.base.constant.SIMSessionType
 import com.galvenia.sim.base.service.SIMMsgService
 import com.galvenia.sim.rongcloud.im.bean.RCIMMessage
+import com.galvenia.sim.rongcloud.utils.TypeCovertUtils
 import com.galvenia.sim.sdk.SIMClient
 import java.io.File
 import kotlin.coroutines.resume
@@ -234,12 +235,13 @@ object SIMMessageHelper {
         if (isReferenceMessage) {
             otherData = ""
             referenceMessageObjectName = "RC:TxtMsg"
-        } else {
-            // Any quoted message that is not itself a quote must be an RCIMMessage; any other
-            // SIMMessage implementation throws ClassCastException here.
-            referenceMessage as RCIMMessage
+        } else if (referenceMessage is RCIMMessage) {
             otherData = referenceMessage.msgAttachmentWrapper?.attach
             referenceMessageObjectName = referenceMessage.getObjectName()
+        } else {
+            // FIM messages carry no object name: the quote names their type as RongCloud does.
+            otherData = referenceMessage.msgAttachStr
+            referenceMessageObjectName = TypeCovertUtils.toObjectName(referenceMessage.msgType).firstOrNull()
         }
         val attachment = MessageReferenceAttachment().apply {
             referenceData =

@@ -1,0 +1,74 @@
+package com.evretra.bls.chat;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.StartWithServer;
+import com.evretra.bls.mine.SignedIn;
+import com.evretra.bls.news.NewsScreens;
+import com.evretra.bls.uilib.flutter.BlsFlutter;
+import com.evretra.commonlib.simpleRouter.SimpleRouter;
+import io.flutter.plugin.common.MethodChannel;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 97: the add-friend home (SEARCH_CONTACT_HOME_ACTIVITY) opens the Dart page that creates a group, and joins recommended groups. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartWithServer.class)
+public class GroupCreateJoinTest {
+
+    @After
+    public void closeScreens() {
+        NewsScreens.closeAll();
+        SignedIn.closeScreens();
+    }
+
+    @Test
+    public void createOpensDartAndJoiningAnOpenGroupMakesMeAMember() throws Exception {
+        ChatSignIn.as("ana@example.com", "demo1234");
+        NewsScreens.openHome();
+        SimpleRouter.getInstance().startActivity("SEARCH_CONTACT_HOME_ACTIVITY", null);
+        Activity page = NewsScreens.openStarted();
+        page.findViewById(R.id.cl_create_group).performClick();
+        Intent create = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(create), create != null && create.getExtras().toString().contains("/fxchat_chat/launch_group_chat"));
+
+        // The server recommends the groups Ana is not in; she joins the open one and asks to join the one needing approval.
+        RecyclerView groups = page.findViewById(R.id.rv_recommend);
+        NewsScreens.waitFor(() -> SignedIn.rowTexts(groups).toString().contains("Macro club"));
+        tapJoin(groups, "Oil desk");
+        tapJoin(groups, "Macro club");
+        NewsScreens.waitFor(() -> teamAsDart("4002").contains("\"memberNumber\":2"));
+        assertTrue(teamAsDart("4002"), teamAsDart("4002").contains("\"memberNumber\":2"));
+        assertTrue(teamAsDart("4003"), teamAsDart("4003").contains("\"memberNumber\":1"));
+        assertTrue(SignedIn.rowTexts(groups).toString(), SignedIn.rowTexts(groups).toString().contains(page.getString(R.string.fxchat_chat_group_request_had_join)));
+    }
+
+    private static void tapJoin(RecyclerView list, String group) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && name.getText().toString().equals(group)) list.getChildAt(i).findViewById(R.id.btn_add).performClick();
+        }
+        NewsScreens.settle();
+    }
+
+    /** The Dart side's team lookup through the chat plugin (team.searchTeamById asks the IM server). */
+    private static String teamAsDart(String teamId) {
+        String[] answer = new String[1];
+        new MethodChannel(BlsFlutter.getFlutterBoostEngine().getDartExecutor(), "stl_chat_method_Channel").invokeMethod("team.searchTeamById", teamId, new MethodChannel.Result() {
+            @Override public void success(Object r) { answer[0] = String.valueOf(r); }
+            @Override public void error(String code, String msg, Object details) { answer[0] = code + " " + msg; }
+            @Override public void notImplemented() { answer[0] = "notImplemented"; }
+        });
+        NewsScreens.waitFor(() -> answer[0] != null);
+        return String.valueOf(answer[0]);
+    }
+}

@@ -1,0 +1,60 @@
+package com.evretra.bls.chat;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import com.evretra.bls.StartWithServer;
+import com.evretra.bls.chat.share.FXShareActivity;
+import com.evretra.bls.mine.SignedIn;
+import com.evretra.bls.news.NewsScreens;
+import com.evretra.bls.uilib.flutter.BlsFlutter;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MethodChannel;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 108: text shared from another app (the Android share sheet) reaches the app's Dart side, which sends it into a chat. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartWithServer.class)
+public class ShareIntoChatTest {
+
+    @After
+    public void closeScreens() {
+        NewsScreens.closeAll();
+        SignedIn.closeScreens();
+    }
+
+    @Test
+    public void sharedTextReachesDartAndIsSentToBen() throws Exception {
+        ChatSignIn.as("ana@example.com", "demo1234");
+        NewsScreens.openHome();
+        // Dart listens on the share stream: its events arrive as messages on the channel name.
+        DartExecutor dart = BlsFlutter.getFlutterBoostEngine().getDartExecutor();
+        List<String> events = new CopyOnWriteArrayList<>();
+        dart.setMessageHandler("com.sy.fxchat/share", (message, reply) -> {
+            byte[] b = new byte[message.remaining()];
+            message.get(b);
+            events.add(new String(b, StandardCharsets.UTF_8));
+        });
+        new MethodChannel(dart, "com.sy.fxchat/share").invokeMethod("listen", "share");
+
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Gold outlook: buy the dips");
+        Robolectric.buildActivity(FXShareActivity.class, send).create();
+        assertTrue(events.toString(), events.size() == 1 && events.get(0).contains("Gold outlook: buy the dips"));
+
+        // Dart's chat picker then sends the text into the chosen chat through the chat plugin.
+        new MethodChannel(dart, "stl_chat_method_Channel").invokeMethod("message.sendMessage", Map.of("sessionId", "810002",
+                "sessionType", 1, "msgType", 1, "attach", Map.of("content", "Gold outlook: buy the dips")));
+        String pull = "{\"sessionId\":\"810001\",\"sessionType\":1,\"size\":50}";
+        NewsScreens.waitFor(() -> ChatSignIn.asOther("810002", "/api/base/chat/pullMessage", pull).contains("Gold outlook: buy the dips"));
+        assertTrue(ChatSignIn.asOther("810002", "/api/base/chat/pullMessage", pull).contains("Gold outlook: buy the dips"));
+    }
+}

@@ -1,0 +1,109 @@
+package com.evretra.bls.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.evretra.bls.StartWithServer;
+import com.evretra.bls.chat.personal.tradingaccount.tab.comment.view.CommentFragment;
+import com.evretra.bls.chat.personal.tradingaccount.view.TradingAccountFragment;
+import com.evretra.bls.mine.SignedIn;
+import com.evretra.bls.news.NewsScreens;
+import com.evretra.bls.uilib.entity.OpenPersonalHomeParamBean;
+import com.evretra.bls.uilib.flutter.BlsFlutter;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import com.galvenia.stl_chat_plugin.StlChatPlugin;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.MethodChannel;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.After;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 100: a trader's account on the user's home (PERSONAL_HOME_ACTIVITY): its figures, its comments and a rating; commenting needs the sign-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartWithServer.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the signed-out case first: the IM sign-in's statics outlive a test
+public class TraderAccountTest {
+
+    @After
+    public void closeScreens() {
+        NewsScreens.closeAll();
+        SignedIn.closeScreens();
+    }
+
+    @Test
+    public void theAccountShowsTheServersFiguresAndCommentsAndARatingStays() throws Exception {
+        ChatSignIn.as("ana@example.com", "demo1234");
+        Activity home = bensHome();
+        // Ben's account: deposit 10,000, withdrawal 1,500, closed tickets +2,235, one open ticket -124.50.
+        TextView balance = home.findViewById(R.id.tvBalanceValue);
+        NewsScreens.waitFor(() -> balance.getText().toString().contains("10,735.00"));
+        assertEquals("10,735.00", balance.getText().toString());
+        assertEquals("10,610.50", ((TextView) home.findViewById(R.id.tvNetValueValue)).getText().toString());
+
+        RecyclerView comments = commentTab(home);
+        String rows = SignedIn.rowTexts(comments).toString();
+        assertTrue(rows, rows.contains("Clara (expert)") && rows.contains("Clean entries on gold, patient exits."));
+        RecyclerView.ViewHolder header = comments.findViewHolderForAdapterPosition(0);
+        header.itemView.findViewById(R.id.layoutRating2).performClick();
+        // The server's counts (its answer's body is a JSON string inside the envelope) now hold Ana's "general" rating.
+        String stars = "/comment/getAccountStar?accountId=7200021", general = "twoStarCnt\\\":1";
+        NewsScreens.waitFor(() -> ChatSignIn.asOther("810001", stars, "{}").contains(general));
+        assertTrue(ChatSignIn.asOther("810001", stars, "{}").contains(general));
+    }
+
+    /** Signed out, the comment box under the comments opens the login screen. */
+    @Test
+    public void commentSignedOutOpensTheLogin() throws Exception {
+        imStarted();
+        Activity home = bensHome();
+        commentTab(home);
+        View box = home.findViewById(R.id.flBottomComment);
+        NewsScreens.waitFor(box::isShown);
+        box.performClick();
+        assertEquals("LoginActivity", NewsScreens.openStarted().getClass().getSimpleName());
+    }
+
+    /** The app's Dart side (not in the tree) starts the IM SDK at the app's start, signed in or not; ChatSignIn's imInit, without the sign-in. */
+    private static void imStarted() {
+        DartExecutor dart = BlsFlutter.getFlutterBoostEngine().getDartExecutor();
+        new StlChatPlugin().onAttachedToEngine(new FlutterPlugin.FlutterPluginBinding(RuntimeEnvironment.getApplication(), dart));
+        Map<String, Object> init = new HashMap<>();
+        init.put("appKey", "im-app");
+        init.put("host", StartWithServer.server.baseUrl());
+        init.put("naviServer", "ws://127.0.0.1:" + StartWithServer.server.port() + "/im");
+        init.put("fileServer", StartWithServer.server.baseUrl());
+        init.put("enableFCMPush", false);
+        init.put("enableHWPush", false);
+        init.put("enableLog", false);
+        new MethodChannel(dart, "stl_chat_method_Channel").invokeMethod("imInit", init);
+    }
+
+    private static Activity bensHome() {
+        NewsScreens.openHome();
+        PageJumpUtil.openPersonalHomeActivity(new OpenPersonalHomeParamBean(810002L, null, null, null, false, null, null, null, false, null));
+        return NewsScreens.openStarted();
+    }
+
+    /** Swipes the account's pages to its comment tab (the third) and waits for the server's comments. */
+    private static RecyclerView commentTab(Activity home) {
+        ViewPager2 pages = NewsScreens.fragmentView(home, TradingAccountFragment.class).findViewById(R.id.vp_content);
+        NewsScreens.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 3);
+        pages.setCurrentItem(2);
+        RecyclerView list = NewsScreens.fragmentView(home, CommentFragment.class).findViewById(R.id.recyclerView);
+        NewsScreens.waitFor(() -> SignedIn.rowTexts(list).toString().contains("Clean entries"));
+        return list;
+    }
+}
