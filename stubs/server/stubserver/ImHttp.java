@@ -435,9 +435,23 @@ final class ImHttp {
             for (JsonObject m : d.imMessages) {
                 if (HttpApi.str(m, "serverId").equals(sid)) {
                     if (!HttpApi.str(m, "fromAccount").equals(me(r))) return fail("2000403", "only the sender can recall");
+                    JsonObject original = m.deepCopy();
                     m.addProperty("msgStatus", 5);
                     m.addProperty("content", "");
-                    return okText(m);
+                    // The answer is the message turned into its recall notice (SIMCustom, customType RevokeMessage, the
+                    // recalled message in the body), as FIMMessageManager.recallMessage reads it.
+                    JsonObject body = new JsonObject();
+                    body.addProperty("recallAccount", me(r));
+                    body.addProperty("recallTime", System.currentTimeMillis());
+                    body.addProperty("recallContent", HttpApi.str(original, "content"));
+                    body.add("recallMessage", original);
+                    JsonObject attach = new JsonObject();
+                    attach.addProperty("customType", 1);
+                    attach.addProperty("body", body.toString());
+                    JsonObject notice = m.deepCopy();
+                    notice.addProperty("msgType", 12);
+                    notice.addProperty("msgAttachment", attach.toString());
+                    return okText(notice);
                 }
             }
         }

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.session.view.SessionFragment;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.news.NewsScreens;
 import org.junit.After;
 import org.junit.Test;
@@ -22,8 +22,7 @@ public class AddressBookTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
@@ -31,9 +30,9 @@ public class AddressBookTest {
         ChatSignIn.as("ana@example.com", "demo1234");
         View tab = NewsScreens.fragmentView(NewsScreens.openHome(), SessionFragment.class);
         tab.findViewById(R.id.tv_address_book).performClick();
-        Activity book = NewsScreens.openStarted();
+        Activity book = Screens.openStarted();
         RecyclerView friends = book.findViewById(R.id.rv_friends);
-        NewsScreens.waitFor(() -> SignedIn.rowTexts(friends).toString().contains("Ben"));
-        assertTrue(SignedIn.rowTexts(friends).toString(), SignedIn.rowTexts(friends).toString().contains("Ben"));
+        Screens.waitFor(() -> Screens.rowTexts(friends).toString().contains("Ben"));
+        assertTrue(Screens.rowTexts(friends).toString(), Screens.rowTexts(friends).toString().contains("Ben"));
     }
 }

@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.session.view.SessionFragment;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.news.NewsScreens;
 import com.galvenia.lib_avchat_ui.avchat.p2pavchat.SIMAVChatBusinessService;
 import com.galvenia.sim.base.bean.avchat.SIMAVChatIntent;
@@ -27,8 +27,7 @@ public class AudioCallTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
@@ -36,19 +35,19 @@ public class AudioCallTest {
         ChatSignIn.as("ana@example.com", "demo1234");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         RecyclerView sessions = NewsScreens.fragmentView(NewsScreens.openHome(), SessionFragment.class).findViewById(R.id.rv_session);
-        NewsScreens.waitFor(() -> SignedIn.rowTexts(sessions).toString().contains("Watching EURUSD now"));
+        Screens.waitFor(() -> Screens.rowTexts(sessions).toString().contains("Watching EURUSD now"));
         RecyclerView.ViewHolder row = sessions.getAdapter().createViewHolder(sessions, sessions.getAdapter().getItemViewType(1));
         sessions.getAdapter().bindViewHolder(row, 1);
         row.itemView.performClick();
-        NewsScreens.settle();
-        Activity chat = NewsScreens.openStarted();
+        Screens.idle(3000);
+        Activity chat = Screens.openStarted();
         chat.findViewById(R.id.cl_input_panel).findViewById(R.id.iv_more).performClick(); // the input bar's, not the title bar's
-        NewsScreens.settle();
+        Screens.idle(3000);
         RecyclerView actions = chat.findViewById(R.id.rv_more_action);
-        int at = SignedIn.rowTexts(actions).indexOf(java.util.List.of(chat.getString(R.string.fx_chat_group_function_language_on_the_phone)));
+        int at = Screens.rowTexts(actions).indexOf(java.util.List.of(chat.getString(R.string.fx_chat_group_function_language_on_the_phone)));
         actions.findViewHolderForAdapterPosition(at).itemView.performClick();
-        NewsScreens.settle();
-        Activity call = NewsScreens.openStarted();
+        Screens.idle(3000);
+        Activity call = Screens.openStarted();
         assertEquals("AudioChatActivity", call.getClass().getSimpleName());
         SIMAVChatIntent dialled = call.getIntent().getParcelableExtra("KEY_AVCHAT_DATA");
         assertEquals("810002", dialled.getSessionId()); // Ben's IM account, a voice call (media type 1)

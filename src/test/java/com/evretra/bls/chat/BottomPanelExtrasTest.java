@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.session.view.SessionFragment;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.news.NewsScreens;
 import java.util.HashMap;
 import org.json.JSONObject;
@@ -27,26 +27,25 @@ public class BottomPanelExtrasTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void thePickedTradeAccountIsSentAsACard() throws Exception {
         ChatSignIn.as("ana@example.com", "demo1234");
         RecyclerView sessions = NewsScreens.fragmentView(NewsScreens.openHome(), SessionFragment.class).findViewById(R.id.rv_session);
-        NewsScreens.waitFor(() -> SignedIn.rowTexts(sessions).toString().contains("Watching EURUSD now"));
+        Screens.waitFor(() -> Screens.rowTexts(sessions).toString().contains("Watching EURUSD now"));
         RecyclerView.ViewHolder row = sessions.getAdapter().createViewHolder(sessions, sessions.getAdapter().getItemViewType(1));
         sessions.getAdapter().bindViewHolder(row, 1);
         row.itemView.performClick();
-        NewsScreens.settle();
-        Activity chat = NewsScreens.openStarted();
+        Screens.idle(3000);
+        Activity chat = Screens.openStarted();
         chat.findViewById(R.id.cl_input_panel).findViewById(R.id.iv_more).performClick(); // the input bar's, not the title bar's
-        NewsScreens.settle();
+        Screens.idle(3000);
         RecyclerView actions = chat.findViewById(R.id.rv_more_action);
-        int at = SignedIn.rowTexts(actions).indexOf(java.util.List.of(chat.getString(R.string.fx_chat_group_function_account)));
+        int at = Screens.rowTexts(actions).indexOf(java.util.List.of(chat.getString(R.string.fx_chat_group_function_account)));
         actions.findViewHolderForAdapterPosition(at).itemView.performClick();
-        NewsScreens.settle();
+        Screens.idle(3000);
         ShadowActivity.IntentForResult picker = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals("fxchat/trade/account", picker.intent.getStringExtra("url"));
 
@@ -58,7 +57,7 @@ public class BottomPanelExtrasTest {
         answer.put("fromFlutterBoostArgs", new JSONObject().put("customAttach", new JSONObject().put("type", 1).put("data", account).toString()).toString());
         shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("ActivityResult", answer));
         String pull = "{\"sessionId\":\"810001\",\"sessionType\":1,\"size\":50}";
-        NewsScreens.waitFor(() -> ChatSignIn.asOther("810002", "/api/base/chat/pullMessage", pull).contains("Ana CT4"));
+        Screens.waitFor(() -> ChatSignIn.asOther("810002", "/api/base/chat/pullMessage", pull).contains("Ana CT4"));
         assertTrue(ChatSignIn.asOther("810002", "/api/base/chat/pullMessage", pull).contains("Ana CT4"));
     }
 }

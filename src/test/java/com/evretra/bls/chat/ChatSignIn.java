@@ -7,8 +7,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.uilib.flutter.BlsFlutter;
 import com.evretra.bls.uilib.module.mine.util.LoginUtil;
 import com.galvenia.stl_chat_plugin.StlChatPlugin;
@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 public final class ChatSignIn {
 
     public static void as(String account, String password) throws Exception {
-        SignedIn.as(account, password);
+        Screens.signIn(account, password);
         // A device online: IM's socket worker waits for a connected, validated network (Robolectric's default one is neither).
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService("connectivity");
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
@@ -60,7 +60,7 @@ public final class ChatSignIn {
             @Override public void error(String code, String msg, Object details) { answer[0] = code + " " + msg; }
             @Override public void notImplemented() { answer[0] = "notImplemented"; }
         });
-        SignedIn.waitFor(() -> answer[0] != null, 20);
+        Screens.waitFor(() -> answer[0] != null, 20);
         assertTrue("IM sign-in: " + answer[0], answer[0] != null && answer[0].contains("\"stlResultType\":0"));
         JSONObject user = new JSONObject()
                 .put("userId", LoginUtil.getUiaMode().getFxchatModel().getFxchatUid())

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
@@ -27,50 +27,49 @@ public class CollectionsTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void collectionsShowAndDeleteOnTheServer() throws Exception {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         NewsScreens.openHome();
         PageJumpUtil.startCollectListActivity();
-        FragmentActivity collections = (FragmentActivity) NewsScreens.openStarted();
+        FragmentActivity collections = (FragmentActivity) Screens.openStarted();
         RecyclerView list = chatList(collections);
-        NewsScreens.waitFor(() -> SignedIn.rowTexts(list).size() == 4);
-        String rows = SignedIn.rowTexts(list).toString();
+        Screens.waitFor(() -> Screens.rowTexts(list).size() == 4);
+        String rows = Screens.rowTexts(list).toString();
         assertTrue(rows, rows.indexOf("Gold broke 2400") < rows.indexOf("gold-weekly.pdf") && !rows.contains("See you at the webinar"));
 
         // A text opens its detail, whose "more" deletes it.
         bound(list, 0).itemView.performClick();
-        Activity detail = NewsScreens.openStarted();
+        Activity detail = Screens.openStarted();
         assertEquals("Gold broke 2400, watch the Fed minutes tonight", ((TextView) detail.findViewById(R.id.tvContent)).getText().toString());
         detail.findViewById(R.id.actionBar).findViewById(R.id.iv_right1).performClick();
         tapRow(ShadowDialog.getLatestDialog(), detail.getString(R.string.uilib_del));
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
-        NewsScreens.waitFor(() -> SignedIn.rowTexts(list).size() == 3);
+        Screens.waitFor(() -> Screens.rowTexts(list).size() == 3);
         assertTrue(detail.isFinishing());
         // The file opens the file detail.
         bound(list, 1).itemView.performClick();
-        assertEquals("gold-weekly.pdf", ((TextView) NewsScreens.openStarted().findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("gold-weekly.pdf", ((TextView) Screens.openStarted().findViewById(R.id.tvTitle)).getText().toString());
 
         // Long press → "multiple choice" → the voice and the other text → delete → OK.
         bound(list, 0).itemView.performLongClick();
         tapRow(ShadowDialog.getLatestDialog(), collections.getString(R.string.fxchat_chat_forward_choose_chat_multiple_choice));
-        Activity choice = NewsScreens.openStarted();
+        Activity choice = Screens.openStarted();
         RecyclerView picks = choice.findViewById(R.id.recycler);
         bound(picks, 0).itemView.performClick();
         bound(picks, 2).itemView.performClick();
         choice.findViewById(R.id.ivDelete).performClick();
-        NewsScreens.settle();
+        Screens.idle(3000);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
-        NewsScreens.waitFor(() -> SignedIn.rowTexts(list).size() == 1);
+        Screens.waitFor(() -> Screens.rowTexts(list).size() == 1);
         assertTrue(choice.isFinishing());
         // The server lists only the file now.
         RecyclerView again = chatList(collections);
-        NewsScreens.waitFor(() -> SignedIn.rowTexts(again).size() == 1);
-        assertTrue(SignedIn.rowTexts(again).toString(), SignedIn.rowTexts(again).toString().contains("gold-weekly.pdf"));
+        Screens.waitFor(() -> Screens.rowTexts(again).size() == 1);
+        assertTrue(Screens.rowTexts(again).toString(), Screens.rowTexts(again).toString().contains("gold-weekly.pdf"));
     }
 
     /** The collections screen's chat tab is a Flutter page (Dart, not in the tree) showing the native list of route collect_list_chat: stand in for it. */
@@ -90,9 +89,9 @@ public class CollectionsTest {
 
     private static void tapRow(Dialog dialog, String title) {
         RecyclerView rows = dialog.findViewById(R.id.recycler);
-        NewsScreens.settle();
-        int at = SignedIn.rowTexts(rows).indexOf(java.util.List.of(title));
+        Screens.idle(3000);
+        int at = Screens.rowTexts(rows).indexOf(java.util.List.of(title));
         rows.findViewHolderForAdapterPosition(at).itemView.performClick();
-        NewsScreens.settle();
+        Screens.idle(3000);
     }
 }

@@ -6,10 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.maincontainer.home.view.HomeActivity;
-import com.evretra.bls.mine.SignedIn;
-import com.evretra.bls.news.NewsScreens;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,22 +24,21 @@ public class CustomerServiceTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void customerServiceLinkOpensTheSupportChat() throws Exception {
         ChatSignIn.as("ana@example.com", "demo1234");
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        NewsScreens.settle();
+        Screens.idle(3000);
         while (org.robolectric.Shadows.shadowOf(home.get().getApplication()).getNextStartedActivity() != null) { }
         home.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("com.tulong.bailunclub://h5?type=71")));
-        NewsScreens.settle();
-        Activity chat = NewsScreens.openStarted();
+        Screens.idle(3000);
+        Activity chat = Screens.openStarted();
         assertTrue(chat.getIntent().getBooleanExtra("isCustomerService", false));
         RecyclerView messages = chat.findViewById(R.id.rv_msg);
-        NewsScreens.waitFor(() -> SignedIn.rowTexts(messages).toString().contains("Welcome! Ask us anything about the app."));
-        assertTrue(SignedIn.rowTexts(messages).toString(), SignedIn.rowTexts(messages).toString().contains("Welcome! Ask us anything about the app."));
+        Screens.waitFor(() -> Screens.rowTexts(messages).toString().contains("Welcome! Ask us anything about the app."));
+        assertTrue(Screens.rowTexts(messages).toString(), Screens.rowTexts(messages).toString().contains("Welcome! Ask us anything about the app."));
     }
 }

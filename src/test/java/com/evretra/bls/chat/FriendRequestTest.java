@@ -4,9 +4,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.session.view.SessionFragment;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.news.NewsScreens;
 import org.junit.After;
 import org.junit.Test;
@@ -21,8 +21,7 @@ public class FriendRequestTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
@@ -31,16 +30,16 @@ public class FriendRequestTest {
         // Clara, on her device, asks Ana to be friends.
         ChatSignIn.asOther("810010", "/api/userFriend/addFriend", "{\"friendId\":810001,\"userId\":\"810010\"}");
         NewsScreens.fragmentView(NewsScreens.openHome(), SessionFragment.class).findViewById(R.id.tv_address_book).performClick();
-        NewsScreens.settle();
-        RecyclerView book = NewsScreens.openStarted().findViewById(R.id.rv_friends);
+        Screens.idle(3000);
+        RecyclerView book = Screens.openStarted().findViewById(R.id.rv_friends);
         book.getAdapter().createViewHolder(book, 0).itemView.findViewById(R.id.cl_new_friend).performClick();
-        Activity newFriends = NewsScreens.openStarted();
+        Activity newFriends = Screens.openStarted();
         RecyclerView requests = newFriends.findViewById(R.id.rvNewFriends);
-        String shown = NewsScreens.waitForText(requests, "Clara (expert)");
+        String shown = Screens.waitForText(requests, "Clara (expert)");
         assertTrue(shown, shown.contains("Clara (expert)"));
         requests.getChildAt(0).findViewById(R.id.btn_add).performClick();
         String friends = "/api/core/imFriend/queryFriend?userId=810001";
-        NewsScreens.waitFor(() -> ChatSignIn.asOther("810001", friends, "{}").contains("810010"));
+        Screens.waitFor(() -> ChatSignIn.asOther("810001", friends, "{}").contains("810010"));
         assertTrue(ChatSignIn.asOther("810001", friends, "{}").contains("810010"));
     }
 }

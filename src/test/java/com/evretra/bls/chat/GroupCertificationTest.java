@@ -7,8 +7,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import java.io.ByteArrayOutputStream;
@@ -31,13 +31,12 @@ public class GroupCertificationTest {
     @After
     public void closeScreens() {
         System.setOut(console);
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void anApplicationWithTheEmailCodeIsUnderReview() throws Exception {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         NewsScreens.openHome();
         ByteArrayOutputStream sent = new ByteArrayOutputStream();
         System.setOut(new PrintStream(sent, true));
@@ -46,32 +45,32 @@ public class GroupCertificationTest {
         ((EditText) apply.findViewById(R.id.et_email)).setText("ana@example.com");
         apply.findViewById(R.id.tv_code).performClick();
         Pattern mail = Pattern.compile("e-mail code for ana@example.com: (\\d+)");
-        NewsScreens.waitFor(() -> mail.matcher(sent.toString()).find());
+        Screens.waitFor(() -> mail.matcher(sent.toString()).find());
         Matcher code = mail.matcher(sent.toString());
         assertTrue("no code was sent", code.find());
         ((EditText) apply.findViewById(R.id.et_code)).setText(code.group(1));
         apply.findViewById(R.id.iv_agree).performClick();
         apply.findViewById(R.id.tv_submit).performClick();
-        NewsScreens.waitFor(apply::isFinishing);
-        assertTrue(SignedIn.toastShown(apply.getString(R.string.video_comment_send_success)));
+        Screens.waitFor(apply::isFinishing);
+        assertTrue(Screens.toastShown(apply.getString(R.string.video_comment_send_success)));
 
         // Opened again, the group shows its application under review, filled in from the server, and refuses another one.
         Activity again = open();
         TextView status = again.findViewById(R.id.tv_success);
-        NewsScreens.waitFor(status::isShown);
+        Screens.waitFor(status::isShown);
         assertEquals(again.getString(R.string.fxchat_chat_group_auth_apply_status) + ": "
                 + again.getString(R.string.fxchat_chat_group_auth_apply_status_ongoing), status.getText().toString());
         assertEquals("https://gold-watchers.example", ((EditText) again.findViewById(R.id.et_website)).getText().toString());
         again.findViewById(R.id.tv_submit).performClick();
-        NewsScreens.settle();
-        assertTrue(SignedIn.toastShown(again.getString(R.string.fxchat_chat_group_auth_apply_status_ongoing_alert)));
+        Screens.idle(3000);
+        assertTrue(Screens.toastShown(again.getString(R.string.fxchat_chat_group_auth_apply_status_ongoing_alert)));
         assertTrue("a second application was sent", !again.isFinishing());
     }
 
     private static Activity open() {
         PageJumpUtil.startGroupAuthenticationActivity("4001", "Gold watchers");
-        Activity a = NewsScreens.openStarted();
-        NewsScreens.settle();
+        Activity a = Screens.openStarted();
+        Screens.idle(3000);
         return a;
     }
 }

@@ -7,8 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.flutter.BlsFlutter;
 import com.evretra.commonlib.simpleRouter.SimpleRouter;
@@ -27,8 +27,7 @@ public class GroupCreateJoinTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
@@ -36,20 +35,20 @@ public class GroupCreateJoinTest {
         ChatSignIn.as("ana@example.com", "demo1234");
         NewsScreens.openHome();
         SimpleRouter.getInstance().startActivity("SEARCH_CONTACT_HOME_ACTIVITY", null);
-        Activity page = NewsScreens.openStarted();
+        Activity page = Screens.openStarted();
         page.findViewById(R.id.cl_create_group).performClick();
         Intent create = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(create), create != null && create.getExtras().toString().contains("/fxchat_chat/launch_group_chat"));
 
         // The server recommends the groups Ana is not in; she joins the open one and asks to join the one needing approval.
         RecyclerView groups = page.findViewById(R.id.rv_recommend);
-        NewsScreens.waitFor(() -> SignedIn.rowTexts(groups).toString().contains("Macro club"));
+        Screens.waitFor(() -> Screens.rowTexts(groups).toString().contains("Macro club"));
         tapJoin(groups, "Oil desk");
         tapJoin(groups, "Macro club");
-        NewsScreens.waitFor(() -> teamAsDart("4002").contains("\"memberNumber\":2"));
+        Screens.waitFor(() -> teamAsDart("4002").contains("\"memberNumber\":2"));
         assertTrue(teamAsDart("4002"), teamAsDart("4002").contains("\"memberNumber\":2"));
         assertTrue(teamAsDart("4003"), teamAsDart("4003").contains("\"memberNumber\":1"));
-        assertTrue(SignedIn.rowTexts(groups).toString(), SignedIn.rowTexts(groups).toString().contains(page.getString(R.string.fxchat_chat_group_request_had_join)));
+        assertTrue(Screens.rowTexts(groups).toString(), Screens.rowTexts(groups).toString().contains(page.getString(R.string.fxchat_chat_group_request_had_join)));
     }
 
     private static void tapJoin(RecyclerView list, String group) {
@@ -57,7 +56,7 @@ public class GroupCreateJoinTest {
             TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
             if (name != null && name.getText().toString().equals(group)) list.getChildAt(i).findViewById(R.id.btn_add).performClick();
         }
-        NewsScreens.settle();
+        Screens.idle(3000);
     }
 
     /** The Dart side's team lookup through the chat plugin (team.searchTeamById asks the IM server). */
@@ -68,7 +67,7 @@ public class GroupCreateJoinTest {
             @Override public void error(String code, String msg, Object details) { answer[0] = code + " " + msg; }
             @Override public void notImplemented() { answer[0] = "notImplemented"; }
         });
-        NewsScreens.waitFor(() -> answer[0] != null);
+        Screens.waitFor(() -> answer[0] != null);
         return String.valueOf(answer[0]);
     }
 }

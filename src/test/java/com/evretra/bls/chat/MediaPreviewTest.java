@@ -5,9 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.session.view.SessionFragment;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.news.NewsScreens;
 import org.junit.After;
 import org.junit.Test;
@@ -22,28 +22,27 @@ public class MediaPreviewTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void aTappedPictureOpensThePreview() throws Exception {
         ChatSignIn.as("ana@example.com", "demo1234");
         RecyclerView sessions = NewsScreens.fragmentView(NewsScreens.openHome(), SessionFragment.class).findViewById(R.id.rv_session);
-        NewsScreens.waitFor(() -> SignedIn.rowTexts(sessions).toString().contains("Watching EURUSD now"));
+        Screens.waitFor(() -> Screens.rowTexts(sessions).toString().contains("Watching EURUSD now"));
         RecyclerView.ViewHolder row = sessions.getAdapter().createViewHolder(sessions, sessions.getAdapter().getItemViewType(1));
         sessions.getAdapter().bindViewHolder(row, 1);
         row.itemView.performClick();
-        NewsScreens.settle();
-        Activity chat = NewsScreens.openStarted();
+        Screens.idle(3000);
+        Activity chat = Screens.openStarted();
         RecyclerView messages = chat.findViewById(R.id.rv_msg);
         int before = messages.getAdapter().getItemCount();
         ChatSignIn.asOther("810002", "/api/base/chat/sendMessage", "{\"sessionId\":\"810001\",\"sessionType\":1,\"msgType\":2,\"content\":\"\","
                 + "\"msgAttachment\":\"{\\\"url\\\":\\\"/static/chat/eurusd-h1.png\\\",\\\"width\\\":400,\\\"height\\\":300}\"}");
-        NewsScreens.waitFor(() -> messages.getAdapter().getItemCount() > before && messages.findViewHolderForAdapterPosition(0) != null);
+        Screens.waitFor(() -> messages.getAdapter().getItemCount() > before && messages.findViewHolderForAdapterPosition(0) != null);
         messages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_content).performClick();
-        NewsScreens.settle();
-        Activity preview = NewsScreens.openStarted();
+        Screens.idle(3000);
+        Activity preview = Screens.openStarted();
         assertEquals("/fxchat_chat/ChatPictureVideoPreviewListPage", preview.getIntent().getStringExtra("url"));
         String params = String.valueOf(preview.getIntent().getSerializableExtra("url_param"));
         assertTrue(params, params.contains("eurusd-h1.png"));

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.session.view.SessionFragment;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.flutter.BlsFlutter;
 import io.flutter.plugin.common.JSONMethodCodec;
@@ -33,23 +33,22 @@ public class MessageActionsTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void forwardGoesToDartAndRecallReachesTheServer() throws Exception {
         ChatSignIn.as("ana@example.com", "demo1234");
         RecyclerView sessions = NewsScreens.fragmentView(NewsScreens.openHome(), SessionFragment.class).findViewById(R.id.rv_session);
-        NewsScreens.waitFor(() -> SignedIn.rowTexts(sessions).toString().contains("Watching EURUSD now"));
+        Screens.waitFor(() -> Screens.rowTexts(sessions).toString().contains("Watching EURUSD now"));
         RecyclerView.ViewHolder row = sessions.getAdapter().createViewHolder(sessions, sessions.getAdapter().getItemViewType(1));
         sessions.getAdapter().bindViewHolder(row, 1);
         row.itemView.performClick();
-        NewsScreens.settle();
-        Activity chat = NewsScreens.openStarted();
+        Screens.idle(3000);
+        Activity chat = Screens.openStarted();
         ((EditText) chat.findViewById(R.id.et_input)).setText("Short oil, typo");
         chat.findViewById(R.id.iv_send).performClick();
-        NewsScreens.waitFor(() -> ChatSignIn.asOther("810002", "/api/base/chat/pullMessage", PULL).contains("Short oil, typo"));
+        Screens.waitFor(() -> ChatSignIn.asOther("810002", "/api/base/chat/pullMessage", PULL).contains("Short oil, typo"));
 
         // Forwarding hands the message to the app's Dart side, which picks the chats to send it to.
         List<Object> dart = new ArrayList<>();
@@ -60,20 +59,20 @@ public class MessageActionsTest {
 
         Thread.sleep(700);
         longPressThenTap(chat, "Short oil, typo", R.string.fxchat_chat_session_chat_withdraw);
-        NewsScreens.waitFor(() -> !ChatSignIn.asOther("810002", "/api/base/chat/pullMessage", PULL).contains("Short oil, typo"));
+        Screens.waitFor(() -> !ChatSignIn.asOther("810002", "/api/base/chat/pullMessage", PULL).contains("Short oil, typo"));
         assertFalse(ChatSignIn.asOther("810002", "/api/base/chat/pullMessage", PULL).contains("Short oil, typo"));
     }
 
     /** Long-presses the shown row with {@code text}, then taps the menu item {@code item}. */
     static void longPressThenTap(Activity chat, String text, int item) {
         RecyclerView messages = chat.findViewById(R.id.rv_msg);
-        NewsScreens.waitFor(() -> find(messages, text) != null);
+        Screens.waitFor(() -> find(messages, text) != null);
         find(messages, text).performLongClick();
-        NewsScreens.settle();
+        Screens.idle(3000);
         View tap = find(chat.getWindow().getDecorView(), chat.getString(item));
         assertTrue("menu item " + chat.getString(item), tap != null);
         tap.performClick();
-        NewsScreens.settle();
+        Screens.idle(3000);
     }
 
     static View find(View v, String text) {

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.chat.session.view.SessionFragment;
 import org.junit.After;
@@ -22,8 +22,7 @@ public class P2PChatTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
@@ -31,25 +30,25 @@ public class P2PChatTest {
         ChatSignIn.as("ana@example.com", "demo1234");
         // As a user opens it: a tap on Ben's row of the chat tab's conversation list (the newest, after the header row).
         RecyclerView sessions = NewsScreens.fragmentView(NewsScreens.openHome(), SessionFragment.class).findViewById(R.id.rv_session);
-        NewsScreens.waitFor(() -> SignedIn.rowTexts(sessions).toString().contains("Watching EURUSD now"));
+        Screens.waitFor(() -> Screens.rowTexts(sessions).toString().contains("Watching EURUSD now"));
         RecyclerView.ViewHolder row = sessions.getAdapter().createViewHolder(sessions, sessions.getAdapter().getItemViewType(1));
         sessions.getAdapter().bindViewHolder(row, 1);
         row.itemView.performClick();
-        NewsScreens.settle();
-        Activity chat = NewsScreens.openStarted();
+        Screens.idle(3000);
+        Activity chat = Screens.openStarted();
         RecyclerView messages = chat.findViewById(R.id.rv_msg);
-        NewsScreens.waitFor(() -> SignedIn.rowTexts(messages).toString().contains("Watching EURUSD now"));
-        assertTrue(SignedIn.rowTexts(messages).toString(), SignedIn.rowTexts(messages).toString().contains("Watching EURUSD now"));
+        Screens.waitFor(() -> Screens.rowTexts(messages).toString().contains("Watching EURUSD now"));
+        assertTrue(Screens.rowTexts(messages).toString(), Screens.rowTexts(messages).toString().contains("Watching EURUSD now"));
 
         ((EditText) chat.findViewById(R.id.et_input)).setText("Long gold into NFP");
         chat.findViewById(R.id.iv_send).performClick();
         String pull = "{\"sessionId\":\"810001\",\"sessionType\":1,\"size\":50}";
-        NewsScreens.waitFor(() -> ChatSignIn.asOther("810002", "/api/base/chat/pullMessage", pull).contains("Long gold into NFP"));
+        Screens.waitFor(() -> ChatSignIn.asOther("810002", "/api/base/chat/pullMessage", pull).contains("Long gold into NFP"));
         assertTrue(ChatSignIn.asOther("810002", "/api/base/chat/pullMessage", pull).contains("Long gold into NFP"));
 
         ChatSignIn.asOther("810002", "/api/base/chat/sendMessage",
                 "{\"sessionId\":\"810001\",\"sessionType\":1,\"msgType\":1,\"content\":\"Agreed, stops below 2380\"}");
-        NewsScreens.waitFor(() -> SignedIn.rowTexts(messages).toString().contains("Agreed, stops below 2380"));
-        assertTrue(SignedIn.rowTexts(messages).toString(), SignedIn.rowTexts(messages).toString().contains("Agreed, stops below 2380"));
+        Screens.waitFor(() -> Screens.rowTexts(messages).toString().contains("Agreed, stops below 2380"));
+        assertTrue(Screens.rowTexts(messages).toString(), Screens.rowTexts(messages).toString().contains("Agreed, stops below 2380"));
     }
 }

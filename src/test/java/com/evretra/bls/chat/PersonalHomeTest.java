@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.session.view.SessionFragment;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.entity.OpenPersonalHomeParamBean;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
@@ -26,28 +26,27 @@ public class PersonalHomeTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void friendsHomeShowsTheServersProfileAndAFollowStays() throws Exception {
         ChatSignIn.as("ana@example.com", "demo1234");
         NewsScreens.fragmentView(NewsScreens.openHome(), SessionFragment.class).findViewById(R.id.tv_address_book).performClick();
-        RecyclerView friends = NewsScreens.openStarted().findViewById(R.id.rv_friends);
-        NewsScreens.waitFor(() -> SignedIn.rowTexts(friends).toString().contains("Ben"));
+        RecyclerView friends = Screens.openStarted().findViewById(R.id.rv_friends);
+        Screens.waitFor(() -> Screens.rowTexts(friends).toString().contains("Ben"));
         Activity home = openFriend(friends);
-        String shown = NewsScreens.waitForText(home.findViewById(android.R.id.content), "7002");
+        String shown = Screens.waitForText(home.findViewById(android.R.id.content), "7002");
         assertTrue(shown, shown.contains("Ben") && shown.contains("7002"));
 
-        NewsScreens.waitFor(() -> home.findViewById(R.id.ivFollow).isShown());
+        Screens.waitFor(() -> home.findViewById(R.id.ivFollow).isShown());
         home.findViewById(R.id.ivFollow).performClick();
-        NewsScreens.settle();
+        Screens.idle(3000);
         home.finish();
         // Back on Ben's home later, the server says Ana follows him.
         ImageView follow = openFriend(friends).findViewById(R.id.ivFollow);
-        NewsScreens.waitFor(() -> follow.isShown());
-        NewsScreens.settle();
+        Screens.waitFor(() -> follow.isShown());
+        Screens.idle(3000);
         assertEquals(R.drawable.ic_circle_attend, shadowOf(follow.getDrawable()).getCreatedFromResId());
     }
 
@@ -56,17 +55,17 @@ public class PersonalHomeTest {
     public void followSignedOutOpensTheLogin() throws Exception {
         NewsScreens.openHome();
         PageJumpUtil.openPersonalHomeActivity(new OpenPersonalHomeParamBean(810002L, null, null, null, false, null, null, null, false, null));
-        Activity home = NewsScreens.openStarted();
-        NewsScreens.waitFor(() -> home.findViewById(R.id.ivFollow).isShown());
+        Activity home = Screens.openStarted();
+        Screens.waitFor(() -> home.findViewById(R.id.ivFollow).isShown());
         home.findViewById(R.id.ivFollow).performClick();
-        NewsScreens.settle();
-        assertEquals("LoginActivity", NewsScreens.openStarted().getClass().getSimpleName());
+        Screens.idle(3000);
+        assertEquals("LoginActivity", Screens.openStarted().getClass().getSimpleName());
     }
 
     private static Activity openFriend(RecyclerView friends) {
         RecyclerView.ViewHolder row = friends.getAdapter().createViewHolder(friends, friends.getAdapter().getItemViewType(1));
         friends.getAdapter().bindViewHolder(row, 1);
         row.itemView.performClick();
-        return NewsScreens.openStarted();
+        return Screens.openStarted();
     }
 }

@@ -15,9 +15,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.session.view.SessionFragment;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.commonlib.simpleRouter.SimpleRouter;
 import com.google.zxing.BarcodeFormat;
@@ -53,26 +53,25 @@ public class QrCodeTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     /** Chat tab → address book → new friends → search contacts → my QR code: the server's code; scanning it opens my (Flutter) home. */
     @Test
     public void myQrCodeIsTheServersAndScanningItOpensMyHome() throws Exception {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         NewsScreens.fragmentView(home(), SessionFragment.class).findViewById(R.id.tv_address_book).performClick();
-        RecyclerView book = NewsScreens.openStarted().findViewById(R.id.rv_friends);
+        RecyclerView book = Screens.openStarted().findViewById(R.id.rv_friends);
         RecyclerView.ViewHolder head = book.getAdapter().createViewHolder(book, book.getAdapter().getItemViewType(0));
         head.itemView.findViewById(R.id.cl_new_friend).performClick();
-        NewsScreens.openStarted().findViewById(R.id.tv_right).performClick();
-        Activity search = NewsScreens.openStarted();
+        Screens.openStarted().findViewById(R.id.tv_right).performClick();
+        Activity search = Screens.openStarted();
         search.findViewById(R.id.include_init).findViewById(R.id.iv_qr_code).performClick();
-        String shown = shownCode(NewsScreens.openStarted());
+        String shown = shownCode(Screens.openStarted());
         assertTrue(shown, shown.startsWith(StartWithServer.server.baseUrl() + "/qr?hxqr="));
 
         search.findViewById(R.id.include_init).findViewById(R.id.iv_scan).performClick();
-        Activity scan = NewsScreens.openStarted();
+        Activity scan = Screens.openStarted();
         pickFromAlbum(scan, shown);
         Intent flutter = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("/mine/PersonalHomePage", flutter.getStringExtra("url"));
@@ -82,16 +81,16 @@ public class QrCodeTest {
     /** The group info page (Dart) opens GROUP_QR_CODE_ACTIVITY; the code it shows, as a link (deep link 70), opens the group. */
     @Test
     public void groupQrCodeLinkOpensTheGroup() throws Exception {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         Activity home = home();
         Bundle group = new Bundle();
         group.putString("chat_group_id", "4001");
         group.putString("chat_group_nick_name", "Gold watchers");
         SimpleRouter.getInstance().startActivity("GROUP_QR_CODE_ACTIVITY", group);
-        String shown = shownCode(NewsScreens.openStarted());
+        String shown = shownCode(Screens.openStarted());
         Uri link = Uri.parse("com.tulong.bailunclub://h5?type=70&hxqr=" + Uri.parse(shown).getQueryParameter("hxqr"));
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home, new Intent(Intent.ACTION_VIEW, link));
-        NewsScreens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent flutter = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("/common/GroupInformationPage", flutter.getStringExtra("url"));
         assertEquals("4001", ((Map<?, ?>) flutter.getSerializableExtra("url_param")).get("groupId"));
@@ -103,7 +102,7 @@ public class QrCodeTest {
         Activity login = scanLoginCode("d7c4e1a9");
         assertEquals(login.getString(R.string.mine_qrcode_login_desktop), ((TextView) login.findViewById(R.id.tv_title)).getText().toString());
         login.findViewById(R.id.tv_login).performClick();
-        NewsScreens.waitFor(login::isFinishing);
+        Screens.waitFor(login::isFinishing);
         assertTrue(login.isFinishing());
     }
 
@@ -113,24 +112,24 @@ public class QrCodeTest {
         Activity login = scanLoginCode("d0a3kx11");
         login.findViewById(R.id.tv_login).performClick();
         TextView title = login.findViewById(R.id.tv_title);
-        NewsScreens.waitFor(() -> title.getText().toString().equals(login.getString(R.string.mine_qrcode_login_failure)));
+        Screens.waitFor(() -> title.getText().toString().equals(login.getString(R.string.mine_qrcode_login_failure)));
         assertEquals(login.getString(R.string.mine_qrcode_login_failure), title.getText().toString());
         assertFalse(login.isFinishing());
     }
 
     private static Activity scanLoginCode(String secret) throws Exception {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         home();
         SimpleRouter.getInstance().startActivity("SEARCH_CONTACT_HOME_ACTIVITY", null);
-        NewsScreens.openStarted().findViewById(R.id.include_init).findViewById(R.id.iv_scan).performClick();
-        pickFromAlbum(NewsScreens.openStarted(), "https://desk.example.com/scan?secret=" + secret + "&type=2");
-        return NewsScreens.openStarted();
+        Screens.openStarted().findViewById(R.id.include_init).findViewById(R.id.iv_scan).performClick();
+        pickFromAlbum(Screens.openStarted(), "https://desk.example.com/scan?secret=" + secret + "&type=2");
+        return Screens.openStarted();
     }
 
     /** HomeActivity as the launcher opens it, with the screen it opens by itself at a first start (the tab setting) set aside. */
     private static Activity home() {
         Activity home = NewsScreens.openHome();
-        NewsScreens.settle();
+        Screens.idle(3000);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
         return home;
     }
@@ -138,7 +137,7 @@ public class QrCodeTest {
     /** Waits for the QR code the screen shows and decodes it. */
     private static String shownCode(Activity screen) throws Exception {
         ImageView qr = screen.findViewById(R.id.iv_qr_code);
-        NewsScreens.waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
+        Screens.waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
         Bitmap b = ((BitmapDrawable) qr.getDrawable()).getBitmap();
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
@@ -156,6 +155,6 @@ public class QrCodeTest {
         Intent pick = shadowOf(scan).getNextStartedActivityForResult().intent;
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the album (the system's picker)
         shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-        NewsScreens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 }

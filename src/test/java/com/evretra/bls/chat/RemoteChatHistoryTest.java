@@ -4,8 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.galvenia.sim.base.constant.SIMSessionType;
@@ -22,8 +22,7 @@ public class RemoteChatHistoryTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
@@ -31,10 +30,10 @@ public class RemoteChatHistoryTest {
         ChatSignIn.as("ana@example.com", "demo1234");
         NewsScreens.openHome();
         PageJumpUtil.openRemoteChatHistoryActivity(SIMSessionType.P2P, "810002");
-        Activity history = NewsScreens.openStarted();
+        Activity history = Screens.openStarted();
         RecyclerView messages = history.findViewById(R.id.rv_msg);
-        NewsScreens.waitFor(() -> SignedIn.rowTexts(messages).toString().contains("Did you see the CPI print?"));
-        String rows = SignedIn.rowTexts(messages).toString();
+        Screens.waitFor(() -> Screens.rowTexts(messages).toString().contains("Did you see the CPI print?"));
+        String rows = Screens.rowTexts(messages).toString();
         assertTrue(rows, rows.contains("Did you see the CPI print?") && rows.contains("Yes, hotter than expected"));
     }
 }

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.session.view.SessionFragment;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.news.NewsScreens;
 import org.junit.After;
 import org.junit.Test;
@@ -22,8 +22,7 @@ public class SessionDeleteTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     /** Deleting a conversation from the long-press menu, confirmed in the dialog, removes it from the list and from the server's. */
@@ -32,17 +31,17 @@ public class SessionDeleteTest {
         ChatSignIn.as("ana@example.com", "demo1234");
         Activity home = NewsScreens.openHomeTab(21);
         RecyclerView list = NewsScreens.fragmentView(home, SessionFragment.class).findViewById(R.id.rv_session);
-        NewsScreens.waitFor(() -> SignedIn.rowTexts(list).toString().contains("Watching EURUSD now"));
-        NewsScreens.settle();
+        Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("Watching EURUSD now"));
+        Screens.idle(3000);
         list.getChildAt(1).performLongClick();
-        NewsScreens.settle();
+        Screens.idle(3000);
         SessionListTest.tap(home.getWindow().getDecorView(), home.getString(R.string.fxchat_chat_home_session_delete_chat));
-        NewsScreens.settle();
+        Screens.idle(3000);
         SessionListTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.uilib_del));
-        NewsScreens.waitFor(() -> !SignedIn.rowTexts(list).toString().contains("Ben"));
-        assertFalse(SignedIn.rowTexts(list).toString().contains("Ben"));
+        Screens.waitFor(() -> !Screens.rowTexts(list).toString().contains("Ben"));
+        assertFalse(Screens.rowTexts(list).toString().contains("Ben"));
         String gone = "sessionName\\\":\\\"Ben";
-        NewsScreens.waitFor(() -> !ChatSignIn.asOther("810001", "/api/base/session/sessionPage", "{}").contains(gone));
+        Screens.waitFor(() -> !ChatSignIn.asOther("810001", "/api/base/session/sessionPage", "{}").contains(gone));
         assertFalse(ChatSignIn.asOther("810001", "/api/base/session/sessionPage", "{}").contains(gone));
     }
 

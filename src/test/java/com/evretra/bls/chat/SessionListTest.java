@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.session.view.SessionFragment;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.news.NewsScreens;
 import java.util.List;
 import org.junit.After;
@@ -25,16 +25,15 @@ public class SessionListTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void chatTabListsTheServersSessionsWithUnreadCounts() throws Exception {
         ChatSignIn.as("ana@example.com", "demo1234");
         RecyclerView list = NewsScreens.fragmentView(NewsScreens.openHome(), SessionFragment.class).findViewById(R.id.rv_session);
-        NewsScreens.waitFor(() -> SignedIn.rowTexts(list).toString().contains("Watching EURUSD now"));
-        List<List<String>> rows = SignedIn.rowTexts(list);
+        Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("Watching EURUSD now"));
+        List<List<String>> rows = Screens.rowTexts(list);
         // The newest session first, with the server's unread count of Ben's two messages since Ana last read.
         assertTrue(rows.toString(), rows.get(1).containsAll(List.of("Watching EURUSD now", "Ben", "2")));
         assertTrue(rows.toString(), rows.get(2).containsAll(List.of("Gold broke 2400 this morning", "Gold watchers", "1")));
@@ -46,13 +45,13 @@ public class SessionListTest {
         ChatSignIn.as("ana@example.com", "demo1234");
         Activity home = NewsScreens.openHomeTab(21);
         RecyclerView list = NewsScreens.fragmentView(home, SessionFragment.class).findViewById(R.id.rv_session);
-        NewsScreens.waitFor(() -> SignedIn.rowTexts(list).toString().contains("Watching EURUSD now"));
-        NewsScreens.settle();
+        Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("Watching EURUSD now"));
+        Screens.idle(3000);
         for (int item : new int[]{R.string.fxchat_chat_add_group_announcement_set_top, R.string.fxchat_chat_home_session_msg_not_notify}) {
             list.getChildAt(1).performLongClick();
-            NewsScreens.settle();
+            Screens.idle(3000);
             tap(home.getWindow().getDecorView(), home.getString(item));
-            NewsScreens.settle();
+            Screens.idle(3000);
         }
         String sessions = ChatSignIn.asOther("810001", "/api/base/session/sessionPage", "{}");
         assertTrue(sessions, sessions.contains("\\\"isTop\\\":true") && sessions.contains("blockTime"));

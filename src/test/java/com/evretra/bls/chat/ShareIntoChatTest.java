@@ -3,9 +3,9 @@ package com.evretra.bls.chat;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.share.FXShareActivity;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.flutter.BlsFlutter;
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -28,8 +28,7 @@ public class ShareIntoChatTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
@@ -54,7 +53,7 @@ public class ShareIntoChatTest {
         new MethodChannel(dart, "stl_chat_method_Channel").invokeMethod("message.sendMessage", Map.of("sessionId", "810002",
                 "sessionType", 1, "msgType", 1, "attach", Map.of("content", "Gold outlook: buy the dips")));
         String pull = "{\"sessionId\":\"810001\",\"sessionType\":1,\"size\":50}";
-        NewsScreens.waitFor(() -> ChatSignIn.asOther("810002", "/api/base/chat/pullMessage", pull).contains("Gold outlook: buy the dips"));
+        Screens.waitFor(() -> ChatSignIn.asOther("810002", "/api/base/chat/pullMessage", pull).contains("Gold outlook: buy the dips"));
         assertTrue(ChatSignIn.asOther("810002", "/api/base/chat/pullMessage", pull).contains("Gold outlook: buy the dips"));
     }
 }

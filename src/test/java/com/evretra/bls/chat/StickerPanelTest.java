@@ -5,10 +5,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.chat.bottompanel.expressionpanel.ExpressionPackageAdapter;
 import com.evretra.bls.chat.session.view.SessionFragment;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.news.NewsScreens;
 import org.junit.After;
 import org.junit.Test;
@@ -23,32 +23,31 @@ public class StickerPanelTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void aStickerFromMyPackIsSent() throws Exception {
         ChatSignIn.as("ana@example.com", "demo1234");
         RecyclerView sessions = NewsScreens.fragmentView(NewsScreens.openHome(), SessionFragment.class).findViewById(R.id.rv_session);
-        NewsScreens.waitFor(() -> SignedIn.rowTexts(sessions).toString().contains("Watching EURUSD now"));
+        Screens.waitFor(() -> Screens.rowTexts(sessions).toString().contains("Watching EURUSD now"));
         RecyclerView.ViewHolder row = sessions.getAdapter().createViewHolder(sessions, sessions.getAdapter().getItemViewType(1));
         sessions.getAdapter().bindViewHolder(row, 1);
         row.itemView.performClick();
-        NewsScreens.settle();
-        Activity chat = NewsScreens.openStarted();
+        Screens.idle(3000);
+        Activity chat = Screens.openStarted();
         chat.findViewById(R.id.cl_input_panel).findViewById(R.id.iv_emoji).performClick();
-        NewsScreens.settle();
+        Screens.idle(3000);
         // The panel's menu: the shop, then the server's packs (emoji, my collected stickers, my "Gold bugs" pack).
         RecyclerView packs = chat.findViewById(R.id.rv_expression_package);
         assertTrue(String.valueOf(packs.getAdapter().getItemCount()), packs.getAdapter().getItemCount() == 4);
         packs.findViewHolderForAdapterPosition(3).itemView.performClick();
-        NewsScreens.settle();
+        Screens.idle(3000);
         RecyclerView stickers = shownGrid(chat.findViewById(R.id.vp_expression));
         assertTrue("the pack's two stickers are shown", stickers != null && stickers.getChildCount() == 2);
         stickers.getChildAt(0).performClick();
         String pull = "{\"sessionId\":\"810001\",\"sessionType\":1,\"size\":50}";
-        NewsScreens.waitFor(() -> ChatSignIn.asOther("810002", "/api/base/chat/pullMessage", pull).contains("gold-bar.png"));
+        Screens.waitFor(() -> ChatSignIn.asOther("810002", "/api/base/chat/pullMessage", pull).contains("gold-bar.png"));
         assertTrue(ChatSignIn.asOther("810002", "/api/base/chat/pullMessage", pull).contains("gold-bar.png"));
     }
 

@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.session.view.SessionFragment;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.flutter.BlsFlutter;
 import io.flutter.plugin.common.JSONMethodCodec;
@@ -29,8 +29,7 @@ public class TeamCallTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
@@ -38,21 +37,21 @@ public class TeamCallTest {
         ChatSignIn.as("ana@example.com", "demo1234");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         RecyclerView sessions = NewsScreens.fragmentView(NewsScreens.openHome(), SessionFragment.class).findViewById(R.id.rv_session);
-        NewsScreens.waitFor(() -> SignedIn.rowTexts(sessions).toString().contains("Gold watchers"));
+        Screens.waitFor(() -> Screens.rowTexts(sessions).toString().contains("Gold watchers"));
         RecyclerView.ViewHolder row = sessions.getAdapter().createViewHolder(sessions, sessions.getAdapter().getItemViewType(2));
         sessions.getAdapter().bindViewHolder(row, 2);
         row.itemView.performClick();
-        NewsScreens.settle();
-        Activity chat = NewsScreens.openStarted();
+        Screens.idle(3000);
+        Activity chat = Screens.openStarted();
         List<Object> dart = new ArrayList<>();
         new MethodChannel(BlsFlutter.getFlutterBoostEngine().getDartExecutor(), "fast/chat/bottom/panel", JSONMethodCodec.INSTANCE)
                 .setMethodCallHandler((call, result) -> dart.add(call.method + "=" + call.arguments));
         chat.findViewById(R.id.cl_input_panel).findViewById(R.id.iv_more).performClick(); // the input bar's, not the title bar's
-        NewsScreens.settle();
+        Screens.idle(3000);
         RecyclerView actions = chat.findViewById(R.id.rv_more_action);
-        int at = SignedIn.rowTexts(actions).indexOf(List.of(chat.getString(R.string.fx_chat_group_function_language_on_the_phone)));
+        int at = Screens.rowTexts(actions).indexOf(List.of(chat.getString(R.string.fx_chat_group_function_language_on_the_phone)));
         actions.findViewHolderForAdapterPosition(at).itemView.performClick();
-        NewsScreens.settle();
+        Screens.idle(3000);
         assertEquals(List.of("startTeamAvCall={\"teamId\":\"4001\",\"mediaType\":1}"), dart);
     }
 }

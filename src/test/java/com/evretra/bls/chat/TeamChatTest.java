@@ -4,9 +4,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.session.view.SessionFragment;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.news.NewsScreens;
 import org.junit.After;
 import org.junit.Test;
@@ -21,28 +21,27 @@ public class TeamChatTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void groupShowsItsHistoryAndAMembersNewMessage() throws Exception {
         ChatSignIn.as("ana@example.com", "demo1234");
         RecyclerView sessions = NewsScreens.fragmentView(NewsScreens.openHome(), SessionFragment.class).findViewById(R.id.rv_session);
-        NewsScreens.waitFor(() -> SignedIn.rowTexts(sessions).toString().contains("Gold watchers"));
+        Screens.waitFor(() -> Screens.rowTexts(sessions).toString().contains("Gold watchers"));
         RecyclerView.ViewHolder row = sessions.getAdapter().createViewHolder(sessions, sessions.getAdapter().getItemViewType(2));
         sessions.getAdapter().bindViewHolder(row, 2);
         row.itemView.performClick();
-        NewsScreens.settle();
-        Activity chat = NewsScreens.openStarted();
+        Screens.idle(3000);
+        Activity chat = Screens.openStarted();
         RecyclerView messages = chat.findViewById(R.id.rv_msg);
-        NewsScreens.waitFor(() -> SignedIn.rowTexts(messages).toString().contains("Gold broke 2400 this morning"));
-        assertTrue(SignedIn.rowTexts(messages).toString(), SignedIn.rowTexts(messages).toString().contains("Gold broke 2400 this morning"));
-        assertTrue(NewsScreens.waitForText(chat.findViewById(android.R.id.content), "Gold watchers").contains("Gold watchers"));
+        Screens.waitFor(() -> Screens.rowTexts(messages).toString().contains("Gold broke 2400 this morning"));
+        assertTrue(Screens.rowTexts(messages).toString(), Screens.rowTexts(messages).toString().contains("Gold broke 2400 this morning"));
+        assertTrue(Screens.waitForText(chat.findViewById(android.R.id.content), "Gold watchers").contains("Gold watchers"));
 
         ChatSignIn.asOther("810002", "/api/base/chat/sendMessage",
                 "{\"sessionId\":\"4001\",\"sessionType\":2,\"msgType\":1,\"content\":\"Who is long here?\"}");
-        NewsScreens.waitFor(() -> SignedIn.rowTexts(messages).toString().contains("Who is long here?"));
-        assertTrue(SignedIn.rowTexts(messages).toString(), SignedIn.rowTexts(messages).toString().contains("Who is long here?"));
+        Screens.waitFor(() -> Screens.rowTexts(messages).toString().contains("Who is long here?"));
+        assertTrue(Screens.rowTexts(messages).toString(), Screens.rowTexts(messages).toString().contains("Who is long here?"));
     }
 }

@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.personal.tradingaccount.tab.comment.view.CommentFragment;
 import com.evretra.bls.chat.personal.tradingaccount.view.TradingAccountFragment;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.entity.OpenPersonalHomeParamBean;
 import com.evretra.bls.uilib.flutter.BlsFlutter;
@@ -39,8 +39,7 @@ public class TraderAccountTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
@@ -49,18 +48,18 @@ public class TraderAccountTest {
         Activity home = bensHome();
         // Ben's account: deposit 10,000, withdrawal 1,500, closed tickets +2,235, one open ticket -124.50.
         TextView balance = home.findViewById(R.id.tvBalanceValue);
-        NewsScreens.waitFor(() -> balance.getText().toString().contains("10,735.00"));
+        Screens.waitFor(() -> balance.getText().toString().contains("10,735.00"));
         assertEquals("10,735.00", balance.getText().toString());
         assertEquals("10,610.50", ((TextView) home.findViewById(R.id.tvNetValueValue)).getText().toString());
 
         RecyclerView comments = commentTab(home);
-        String rows = SignedIn.rowTexts(comments).toString();
+        String rows = Screens.rowTexts(comments).toString();
         assertTrue(rows, rows.contains("Clara (expert)") && rows.contains("Clean entries on gold, patient exits."));
         RecyclerView.ViewHolder header = comments.findViewHolderForAdapterPosition(0);
         header.itemView.findViewById(R.id.layoutRating2).performClick();
         // The server's counts (its answer's body is a JSON string inside the envelope) now hold Ana's "general" rating.
         String stars = "/comment/getAccountStar?accountId=7200021", general = "twoStarCnt\\\":1";
-        NewsScreens.waitFor(() -> ChatSignIn.asOther("810001", stars, "{}").contains(general));
+        Screens.waitFor(() -> ChatSignIn.asOther("810001", stars, "{}").contains(general));
         assertTrue(ChatSignIn.asOther("810001", stars, "{}").contains(general));
     }
 
@@ -71,9 +70,9 @@ public class TraderAccountTest {
         Activity home = bensHome();
         commentTab(home);
         View box = home.findViewById(R.id.flBottomComment);
-        NewsScreens.waitFor(box::isShown);
+        Screens.waitFor(box::isShown);
         box.performClick();
-        assertEquals("LoginActivity", NewsScreens.openStarted().getClass().getSimpleName());
+        assertEquals("LoginActivity", Screens.openStarted().getClass().getSimpleName());
     }
 
     /** The app's Dart side (not in the tree) starts the IM SDK at the app's start, signed in or not; ChatSignIn's imInit, without the sign-in. */
@@ -94,16 +93,16 @@ public class TraderAccountTest {
     private static Activity bensHome() {
         NewsScreens.openHome();
         PageJumpUtil.openPersonalHomeActivity(new OpenPersonalHomeParamBean(810002L, null, null, null, false, null, null, null, false, null));
-        return NewsScreens.openStarted();
+        return Screens.openStarted();
     }
 
     /** Swipes the account's pages to its comment tab (the third) and waits for the server's comments. */
     private static RecyclerView commentTab(Activity home) {
         ViewPager2 pages = NewsScreens.fragmentView(home, TradingAccountFragment.class).findViewById(R.id.vp_content);
-        NewsScreens.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 3);
+        Screens.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 3);
         pages.setCurrentItem(2);
         RecyclerView list = NewsScreens.fragmentView(home, CommentFragment.class).findViewById(R.id.recyclerView);
-        NewsScreens.waitFor(() -> SignedIn.rowTexts(list).toString().contains("Clean entries"));
+        Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("Clean entries"));
         return list;
     }
 }

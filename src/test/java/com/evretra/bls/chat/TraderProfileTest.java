@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.personal.info.occupation.view.PersonalInfoOccupationTypeFragment;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.entity.OpenPersonalHomeParamBean;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
@@ -25,8 +25,7 @@ public class TraderProfileTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
@@ -34,30 +33,30 @@ public class TraderProfileTest {
         ChatSignIn.as("ana@example.com", "demo1234");
         NewsScreens.openHome();
         PageJumpUtil.openPersonalHomeActivity(new OpenPersonalHomeParamBean(810001L, null, null, null, false, null, null, null, false, null));
-        Activity home = NewsScreens.openStarted();
+        Activity home = Screens.openStarted();
         Activity info = editProfile(home);
         info.findViewById(R.id.layoutIndustry).findViewById(R.id.tvRight).performClick();
-        Activity industries = NewsScreens.openStarted();
+        Activity industries = Screens.openStarted();
         RecyclerView list = NewsScreens.fragmentView(industries, PersonalInfoOccupationTypeFragment.class).findViewById(R.id.rvType);
-        NewsScreens.waitFor(() -> SignedIn.rowTexts(list).toString().contains("Brokerage"));
-        assertEquals("[[Banking], [Asset management], [Brokerage]]", SignedIn.rowTexts(list).toString());
-        NewsScreens.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("Brokerage"));
+        assertEquals("[[Banking], [Asset management], [Brokerage]]", Screens.rowTexts(list).toString());
+        Screens.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         industries.findViewById(R.id.tv_right).performClick();
-        NewsScreens.waitFor(industries::isFinishing);
+        Screens.waitFor(industries::isFinishing);
         assertTrue(industries.isFinishing());
         // The profile, opened again, reads the saved industry from the server.
         TextView industry = editProfile(home).findViewById(R.id.layoutIndustry).findViewById(R.id.tvRight);
-        NewsScreens.waitFor(() -> "Asset management".contentEquals(industry.getText()));
+        Screens.waitFor(() -> "Asset management".contentEquals(industry.getText()));
         assertEquals("Asset management", industry.getText().toString());
     }
 
     private static Activity editProfile(Activity home) {
-        NewsScreens.waitFor(() -> home.findViewById(R.id.ivEdit).isShown());
+        Screens.waitFor(() -> home.findViewById(R.id.ivEdit).isShown());
         home.findViewById(R.id.ivEdit).performClick();
-        Activity info = NewsScreens.openStarted();
+        Activity info = Screens.openStarted();
         TextView name = info.findViewById(R.id.layoutName).findViewById(R.id.tvRight);
-        NewsScreens.waitFor(() -> "Ana".contentEquals(name.getText()));
+        Screens.waitFor(() -> "Ana".contentEquals(name.getText()));
         return info;
     }
 }

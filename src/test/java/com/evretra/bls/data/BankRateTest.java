@@ -3,6 +3,7 @@ package com.evretra.bls.data;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import com.evretra.bls.Screens;
 import com.evretra.bls.data.bankrate.main.view.BankRateActivity;
 import com.evretra.bls.data.bankrate.main.view.MacroBankRateListAdapter;
 import com.evretra.bls.data.entity.BankRateDataBean;
@@ -20,14 +21,14 @@ public class BankRateTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void ratesOfTheServersBanksAreListed() {
         BankRateActivity.openSelf(NewsScreens.openHome());
-        Activity rates = NewsScreens.openStarted();
-        NewsScreens.waitFor(() -> NewsScreens.adapter(rates.getWindow().getDecorView(), MacroBankRateListAdapter.class) != null);
+        Activity rates = Screens.openStarted();
+        Screens.waitFor(() -> NewsScreens.adapter(rates.getWindow().getDecorView(), MacroBankRateListAdapter.class) != null);
         StringBuilder rows = new StringBuilder();
         for (Object b : NewsScreens.adapter(rates.getWindow().getDecorView(), MacroBankRateListAdapter.class).getDatas()) {
             rows.append(((BankRateDataBean) b).getBankName()).append('|');

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import com.evretra.bls.Screens;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.evretra.bls.data.entity.LineBean;
 import com.evretra.bls.data.entity.PairRelativeValueBean;
@@ -26,14 +27,14 @@ public class DataCategoryTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void speculationShowsTheFirstBrokersLongShares() {
         View sentiment = openCategory("Category speculation");
         // The first broker's (Northwind FX) long share of each pair.
-        NewsScreens.waitFor(() -> NewsScreens.adapter(sentiment, SpeculativeAdapter.class) != null);
+        Screens.waitFor(() -> NewsScreens.adapter(sentiment, SpeculativeAdapter.class) != null);
         StringBuilder rows = new StringBuilder();
         for (LineBean b : NewsScreens.adapter(sentiment, SpeculativeAdapter.class).getDatas()) rows.append(b.getDes()).append(' ').append(b.getValue()).append('|');
         assertEquals("EURUSD 62.5|XAUUSD 48.0|USDJPY 35.2|", rows.toString());
@@ -42,14 +43,14 @@ public class DataCategoryTest {
     @Test
     public void pendingOrdersShowTheFirstPairsOrderBook() {
         View pending = openCategory("Share pending");
-        NewsScreens.waitFor(() -> !NewsScreens.find(pending, HorizontalBarChart.class).isEmpty());
-        assertTrue("the order book stayed empty", !NewsScreens.find(pending, HorizontalBarChart.class).isEmpty());
+        Screens.waitFor(() -> Screens.find(pending, HorizontalBarChart.class) != null && !Screens.find(pending, HorizontalBarChart.class).isEmpty());
+        assertTrue("the order book stayed empty", !Screens.find(pending, HorizontalBarChart.class).isEmpty());
     }
 
     @Test
     public void pairCorrelationListsTheOtherSymbols() {
         View relative = openCategory("Category fx");
-        NewsScreens.waitFor(() -> NewsScreens.adapter(relative, PairRelativeBarTitleAdapter.class) != null);
+        Screens.waitFor(() -> NewsScreens.adapter(relative, PairRelativeBarTitleAdapter.class) != null);
         StringBuilder rows = new StringBuilder();
         for (PairRelativeValueBean b : NewsScreens.adapter(relative, PairRelativeBarTitleAdapter.class).getDatas()) rows.append(b.getSymbolName()).append('|');
         // The first tab is Gold: its correlation with each other symbol.
@@ -60,14 +61,14 @@ public class DataCategoryTest {
     public void cftcShowsTheCommercialPositions() {
         View cftc = openCategory("Category cftc");
         // Gold's commercial longs this week and last, and the change between the two reports.
-        String shown = NewsScreens.waitForText(cftc, "Gold (COMEX)");
+        String shown = Screens.waitForText(cftc, "Gold (COMEX)");
         assertTrue(shown, shown.contains("|52.31K|50.98K|1.33K|Long|Gold (COMEX)|"));
     }
 
     @Test
     public void cmeShowsTheFirstMetalsVolumes() {
         View cme = openCategory("Category cme");
-        String shown = NewsScreens.waitForText(cme, "Gold GC");
+        String shown = Screens.waitForText(cme, "Gold GC");
         assertTrue(shown, shown.contains("|212.345K|498.765K|Futures|245.678K|Gold GC|"));
     }
 
@@ -75,7 +76,7 @@ public class DataCategoryTest {
     public void etfShowsTheServersGoldHoldings() {
         View etf = openCategory("Category etf");
         // The newest day's tonnes and change, and the day before's.
-        String shown = NewsScreens.waitForText(etf, "854.9|");
+        String shown = Screens.waitForText(etf, "854.9|");
         assertTrue(shown, shown.contains("|854.9|-0.5|") && shown.contains("|855.4|2.3|"));
     }
 
@@ -83,14 +84,14 @@ public class DataCategoryTest {
     private static View openCategory(String name) {
         NewsScreens.openHome();
         PageJumpUtil.startDataActivity();
-        View root = NewsScreens.openStarted().getWindow().getDecorView();
-        NewsScreens.waitForText(root, name);
+        View root = Screens.openStarted().getWindow().getDecorView();
+        Screens.waitForText(root, name);
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
         for (View v = found.get(0); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.hasOnClickListeners()) { v.performClick(); break; }
         }
-        Activity opened = NewsScreens.openStarted();
+        Activity opened = Screens.openStarted();
         return opened.getWindow().getDecorView();
     }
 }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import com.evretra.bls.news.NewsScreens;
+import com.evretra.bls.Screens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import java.util.ArrayList;
 import org.junit.After;
@@ -21,7 +21,7 @@ public class EconomicChartTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
@@ -39,18 +39,18 @@ public class EconomicChartTest {
 
     /** My indicators (EconomicsMainActivity) and the chart its Nonfarm Payrolls row opens. */
     private static View openPayrolls(String email, String password) {
-        NewsScreens.signIn(email, password);
-        NewsScreens.settle();
+        Screens.signIn(email, password);
+        Screens.idle(3000);
         PageJumpUtil.jumpMacroeconomicsMainPage();
-        View list = NewsScreens.openStarted().getWindow().getDecorView();
-        NewsScreens.waitForText(list, "Nonfarm Payrolls");
+        View list = Screens.openStarted().getWindow().getDecorView();
+        Screens.waitForText(list, "Nonfarm Payrolls");
         ArrayList<View> found = new ArrayList<>();
         list.findViewsWithText(found, "Nonfarm Payrolls", View.FIND_VIEWS_WITH_TEXT);
         for (View v = found.get(0); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.hasOnClickListeners()) { v.performClick(); break; }
         }
-        Activity chart = NewsScreens.openStarted();
-        String shown = NewsScreens.waitForText(chart.getWindow().getDecorView(), "Change in the number of employed people outside farming.");
+        Activity chart = Screens.openStarted();
+        String shown = Screens.waitForText(chart.getWindow().getDecorView(), "Change in the number of employed people outside farming.");
         assertTrue(shown, shown.contains("Change in the number of employed people outside farming."));
         return chart.getWindow().getDecorView();
     }

@@ -3,7 +3,7 @@ package com.evretra.bls.data;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import com.evretra.bls.news.NewsScreens;
+import com.evretra.bls.Screens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
@@ -18,15 +18,15 @@ public class EconomicsTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void myIndicatorsComeFromTheServer() {
-        NewsScreens.signIn("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         PageJumpUtil.jumpMacroeconomicsMainPage();
-        Activity macro = NewsScreens.openStarted();
-        String shown = NewsScreens.waitForText(macro.getWindow().getDecorView(), "Nonfarm Payrolls");
+        Activity macro = Screens.openStarted();
+        String shown = Screens.waitForText(macro.getWindow().getDecorView(), "Nonfarm Payrolls");
         assertTrue(shown, shown.contains("Nonfarm Payrolls") && shown.contains("Unemployment Rate") && !shown.contains("BoJ Policy Rate"));
     }
 }

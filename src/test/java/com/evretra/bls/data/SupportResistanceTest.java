@@ -3,6 +3,7 @@ package com.evretra.bls.data;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import com.evretra.bls.Screens;
 import com.evretra.bls.data.market.support.main.view.SupportingResistanceActivity;
 import com.evretra.bls.news.NewsScreens;
 import org.junit.After;
@@ -18,14 +19,14 @@ public class SupportResistanceTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void levelsOfTheServersSymbolsAreListed() {
         SupportingResistanceActivity.openSelf(NewsScreens.openHome());
-        Activity levels = NewsScreens.openStarted();
-        String shown = NewsScreens.waitForText(levels.getWindow().getDecorView(), "XAUUSD");
+        Activity levels = Screens.openStarted();
+        String shown = Screens.waitForText(levels.getWindow().getDecorView(), "XAUUSD");
         assertTrue(shown, shown.contains("XAUUSD") && shown.contains("EURUSD"));
     }
 }

@@ -8,11 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.maincontainer.notice.accountnotice.view.AccountNoticeActivity;
 import com.evretra.bls.maincontainer.notice.communitymsg.view.CommunityMsgActivity;
 import com.evretra.bls.maincontainer.notice.tradingnotice.view.TradingNoticeActivity;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.uilib.widget.statelayout.BLStateLayout;
 import com.evretra.bls.uilib.widget.statelayout.State;
@@ -32,13 +32,13 @@ public class NoticesTest {
 
     @After
     public void signOut() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     private static List<List<String>> rows(Activity screen, int expected) {
         RecyclerView list = screen.findViewById(R.id.rv);
-        SignedIn.waitFor(() -> list.getAdapter().getItemCount() >= expected, 15);
-        return SignedIn.rowTexts(list);
+        Screens.waitFor(() -> list.getAdapter().getItemCount() >= expected, 15);
+        return Screens.rowTexts(list);
     }
 
     private static Activity open(Class<? extends Activity> screen) {
@@ -47,7 +47,7 @@ public class NoticesTest {
 
     @Test
     public void tradingNoticesListTheUsersNotices() {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         PageJumpUtil.startTradingNoticeActivity();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(intent);
@@ -61,13 +61,13 @@ public class NoticesTest {
     public void tradingNoticesSignedOutShowTheEmptyState() {
         Activity screen = open(TradingNoticeActivity.class);
         BLStateLayout state = screen.findViewById(R.id.stateLayout);
-        assertTrue("the refusal left the list as it was", SignedIn.waitFor(() -> state.getCurrentState() == State.EMPTY, 10));
+        assertTrue("the refusal left the list as it was", Screens.waitFor(() -> state.getCurrentState() == State.EMPTY, 10));
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter().getItemCount());
     }
 
     @Test
     public void communityMessagesListTheUsersMessages() {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         List<List<String>> rows = rows(open(CommunityMsgActivity.class), 2);
         assertEquals(2, rows.size());
         assertTrue(rows.toString(), rows.get(0).toString().contains("Welcome to the trading community."));
@@ -75,7 +75,7 @@ public class NoticesTest {
 
     @Test
     public void accountNoticesListTheUsersNotices() {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         List<List<String>> rows = rows(open(AccountNoticeActivity.class), 1);
         assertTrue(rows.toString(), rows.toString().contains("880001"));
     }

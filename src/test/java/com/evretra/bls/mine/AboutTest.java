@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.login.main.view.LoginActivity;
 import com.evretra.bls.mine.mineset.aboutapp.view.AboutAppActivity;
@@ -38,19 +39,19 @@ public class AboutTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void checkForUpdatesSaysTheInstalledVersionIsTheLatest() {
         AboutAppActivity page = Robolectric.buildActivity(AboutAppActivity.class).setup().get();
         RecyclerView list = page.findViewById(R.id.recycle_about_list);
-        List<List<String>> rows = SignedIn.rowTexts(list);
+        List<List<String>> rows = Screens.rowTexts(list);
         int position = rows.indexOf(List.of(page.getString(R.string.mine_about_check_update)));
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
         list.getAdapter().bindViewHolder(row, position);
-        PasswordTest.tap(row.itemView.findViewById(R.id.cl_contains));
-        assertTrue(rows.toString(), SignedIn.waitFor(() -> SignedIn.toastShown(page.getString(R.string.mine_about_check_app_latest)), 10));
+        Screens.tap(row.itemView.findViewById(R.id.cl_contains));
+        assertTrue(rows.toString(), Screens.waitFor(() -> Screens.toastShown(page.getString(R.string.mine_about_check_app_latest)), 10));
     }
 
     @Test
@@ -58,11 +59,11 @@ public class AboutTest {
         AboutAppActivity page = Robolectric.buildActivity(AboutAppActivity.class).setup().get();
         RecyclerView list = page.findViewById(R.id.recycle_about_list);
         for (int i = 0; i < 10; i++) page.findViewById(R.id.iv_logo).performClick();
-        List<List<String>> rows = SignedIn.rowTexts(list);
+        List<List<String>> rows = Screens.rowTexts(list);
         int position = rows.indexOf(List.of("开发者选项"));
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
         list.getAdapter().bindViewHolder(row, position);
-        PasswordTest.tap(row.itemView.findViewById(R.id.cl_contains));
+        Screens.tap(row.itemView.findViewById(R.id.cl_contains));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DeveloperMenuActivity.class.getName(), next.getComponent().getClassName());
         DeveloperMenuActivity menu = Robolectric.buildActivity(DeveloperMenuActivity.class, next).setup().get();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.maincontainer.home.view.HomeActivity;
 import com.evretra.bls.mine.accountSecurity.AccountSecurityActivity;
@@ -29,22 +30,22 @@ public class AccountSecurityTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void accountRowsShowTheServersIdAndSignOutEndsTheSession() {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         SimpleRouter.getInstance().startActivity("MAIN_ACCOUNT_SECURITY_ACTIVITY", new Bundle());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         AccountSecurityActivity page = Robolectric.buildActivity(AccountSecurityActivity.class, intent).setup().get();
         RecyclerView list = page.findViewById(R.id.rv_mine_set_item);
-        List<List<String>> rows = SignedIn.rowTexts(list);
+        List<List<String>> rows = Screens.rowTexts(list);
         assertTrue("no ID row with fxCode 7001: " + rows, rows.stream().anyMatch(r -> r.contains("7001")));
         RecyclerView.ViewHolder logout = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(rows.size() - 1));
         logout.itemView.findViewById(R.id.logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
-        assertTrue("still signed in", SignedIn.waitFor(() -> !LoginUtil.isLogin(), 10));
+        assertTrue("still signed in", Screens.waitFor(() -> !LoginUtil.isLogin(), 10));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.uilib.flutter.BlsFlutter;
 import com.evretra.bls.uilib.module.mine.util.AppSetUtil;
@@ -30,7 +31,7 @@ public class AppearanceTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     /** The theme is applied when Dart answers with changeNativeThemeMode, which relaunches the app through System.exit: not run here. */
@@ -42,7 +43,7 @@ public class AppearanceTest {
         PageJumpUtil.startShiftTheme();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        PasswordTest.tap(page.findViewById(R.id.cl_dark));
+        Screens.tap(page.findViewById(R.id.cl_dark));
         assertEquals(List.of("switchThemeMode=2"), dart);
         assertTrue(page.findViewById(R.id.iv_select_dark).isShown());
     }
@@ -54,7 +55,7 @@ public class AppearanceTest {
         // No Dart runs here; the test sends what the page's Dart sends when red-up is picked.
         new MethodChannel(BlsFlutter.getFlutterBoostEngine().getDartExecutor(), "fast/bull/setting", JSONMethodCodec.INSTANCE)
                 .invokeMethod("settingUpDownColor", false);
-        SignedIn.waitFor(() -> false, 1);
+        Screens.waitFor(() -> false, 1);
         assertTrue(AppSetUtil.isRedUpGreenDownMode());
         assertEquals(0, AppSetUtil.getKlineColor());
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.login.forthirdparty.view.ForThirdPartyAuthConfirmActivity;
 import org.junit.After;
@@ -22,7 +23,7 @@ public class AuthoriseAppTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
@@ -40,12 +41,12 @@ public class AuthoriseAppTest {
 
     /** Signed in as Ana, the screen an outside app opens with its client id and secret; confirmed. */
     private static ForThirdPartyAuthConfirmActivity confirm(String secret) {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForThirdPartyAuthConfirmActivity.class)
                 .putExtra("clientId", "demo-trader").putExtra("clientSecret", secret);
         ForThirdPartyAuthConfirmActivity page = Robolectric.buildActivity(ForThirdPartyAuthConfirmActivity.class, intent).setup().get();
-        PasswordTest.tap(page.findViewById(R.id.tv_confirm_authorization));
-        assertTrue("no answer", SignedIn.waitFor(page::isFinishing, 10));
+        Screens.tap(page.findViewById(R.id.tv_confirm_authorization));
+        assertTrue("no answer", Screens.waitFor(page::isFinishing, 10));
         return page;
     }
 }

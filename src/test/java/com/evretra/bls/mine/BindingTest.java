@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.accountSecurity.AccountSecurityActivity;
 import com.evretra.bls.mine.changebindphone.editnewphone.view.EditNewPhoneActivity;
@@ -38,7 +39,7 @@ public class BindingTest {
     @After
     public void closeScreens() {
         System.setOut(console);
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
@@ -46,16 +47,16 @@ public class BindingTest {
         ChangeBindPhoneActivity old = row(1, ChangeBindPhoneActivity.class);
         LoginTest.waitForCountry(old.getWindow().getDecorView());
         submitPhone(old, "5550199");
-        assertTrue(SignedIn.waitFor(() -> SignedIn.toastShown("this is not the phone number bound to your account"), 10));
+        assertTrue(Screens.waitFor(() -> Screens.toastShown("this is not the phone number bound to your account"), 10));
         submitPhone(old, "5550100");
         EditNewPhoneActivity edit = next(EditNewPhoneActivity.class, 10);
         LoginTest.waitForCountry(edit.getWindow().getDecorView());
         submitPhone(edit, "5550142");
         VerifyNewPhoneActivity verify = next(VerifyNewPhoneActivity.class, 10);
         ((EditText) verify.findViewById(R.id.box_et_mine_verification_code)).setText(code("SMS code for \\+1 5550142: (\\d+)"));
-        assertTrue("not bound", SignedIn.waitFor(() -> "5550142".equals(LoginUtil.getPhone()), 10));
-        SignedIn.closeScreens();
-        SignedIn.as("5550142", "demo1234");
+        assertTrue("not bound", Screens.waitFor(() -> "5550142".equals(LoginUtil.getPhone()), 10));
+        Screens.closeAll();
+        Screens.signIn("5550142", "demo1234");
         assertEquals(10001, LoginUtil.getUserId());
     }
 
@@ -63,45 +64,45 @@ public class BindingTest {
     public void emailRowChecksTheOldAddressAndLinksTheNewOne() {
         CheckEmailCodeActivity check = row(2, CheckEmailCodeActivity.class);
         ((EditText) check.findViewById(R.id.et_code)).setText(code("e-mail code for ana@example.com: (\\d+)"));
-        PasswordTest.tap(check.findViewById(R.id.tv_verify));
+        Screens.tap(check.findViewById(R.id.tv_verify));
         LinkEmailActivity link = next(LinkEmailActivity.class, 10);
         ((EditText) link.findViewById(R.id.et_email)).setText("ana.lee@example.com");
-        PasswordTest.tap(link.findViewById(R.id.tv_get_code));
+        Screens.tap(link.findViewById(R.id.tv_get_code));
         ((EditText) link.findViewById(R.id.et_code)).setText(code("e-mail code for ana.lee@example.com: (\\d+)"));
-        PasswordTest.tap(link.findViewById(R.id.tv_link));
-        assertTrue("not linked", SignedIn.waitFor(() -> "ana.lee@example.com".equals(LoginUtil.getUserEmail()), 10));
-        SignedIn.closeScreens();
-        SignedIn.as("ana.lee@example.com", "demo1234");
+        Screens.tap(link.findViewById(R.id.tv_link));
+        assertTrue("not linked", Screens.waitFor(() -> "ana.lee@example.com".equals(LoginUtil.getUserEmail()), 10));
+        Screens.closeAll();
+        Screens.signIn("ana.lee@example.com", "demo1234");
         assertEquals(10001, LoginUtil.getUserId());
     }
 
     /** Signs Ana in, opens Account & security and taps the row at this position (ID, phone, e-mail, ...). */
     private <T extends Activity> T row(int position, Class<T> opens) {
         System.setOut(new PrintStream(sent, true));
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         RecyclerView list = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get().findViewById(R.id.rv_mine_set_item);
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
         list.getAdapter().bindViewHolder(row, position);
-        PasswordTest.tap(row.itemView);
+        Screens.tap(row.itemView);
         return next(opens, 0);
     }
 
     private static void submitPhone(Activity page, String phone) {
         ((EditText) page.findViewById(R.id.et_mine_edit_phone_number)).setText(phone);
-        PasswordTest.tap(page.findViewById(R.id.btn_mine_overall_sure));
+        Screens.tap(page.findViewById(R.id.btn_mine_overall_sure));
     }
 
     /** The code the server sent (its log line stands in for the SMS or e-mail). */
     private String code(String line) {
         Pattern p = Pattern.compile(line);
-        assertTrue("nothing sent: " + line, SignedIn.waitFor(() -> p.matcher(sent.toString()).find(), 10));
+        assertTrue("nothing sent: " + line, Screens.waitFor(() -> p.matcher(sent.toString()).find(), 10));
         Matcher m = p.matcher(sent.toString());
         m.find();
         return m.group(1);
     }
 
     private static <T extends Activity> T next(Class<T> type, int seconds) {
-        SignedIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, seconds);
+        Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, seconds);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();

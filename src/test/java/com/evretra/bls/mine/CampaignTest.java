@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.maincontainer.home.view.HomeActivity;
 import com.evretra.bls.mine.web.OperateWebActivity;
@@ -27,24 +28,24 @@ public class CampaignTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void shareRowOpensTheServersCampaignPage() {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        SignedIn.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("MINE_MAIN_FRAGMENT_KEY") != null, 10);
+        Screens.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("MINE_MAIN_FRAGMENT_KEY") != null, 10);
         Fragment mine = home.getSupportFragmentManager().findFragmentByTag("MINE_MAIN_FRAGMENT_KEY");
         RecyclerView list = mine.getView().findViewById(R.id.recycle_mine_list);
         String share = home.getString(R.string.mine_main_share_app);
-        assertTrue("no campaign on the share row", SignedIn.waitFor(() -> SignedIn.rowTexts(list).contains(List.of("Win a month of VIP", share)), 10));
-        int position = SignedIn.rowTexts(list).indexOf(List.of("Win a month of VIP", share));
+        assertTrue("no campaign on the share row", Screens.waitFor(() -> Screens.rowTexts(list).contains(List.of("Win a month of VIP", share)), 10));
+        int position = Screens.rowTexts(list).indexOf(List.of("Win a month of VIP", share));
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
         list.getAdapter().bindViewHolder(row, position);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        PasswordTest.tap(row.itemView.findViewById(R.id.cl_contains));
-        assertTrue(SignedIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10));
+        Screens.tap(row.itemView.findViewById(R.id.cl_contains));
+        assertTrue(Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OperateWebActivity.class.getName(), intent.getComponent().getClassName());
         OperateWebActivity page = Robolectric.buildActivity(OperateWebActivity.class, intent).setup().get();

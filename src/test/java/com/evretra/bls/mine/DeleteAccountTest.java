@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.accountSecurity.AccountRemoveActivity;
 import com.evretra.bls.mine.accountSecurity.AccountRemoveApplyActivity;
@@ -32,23 +33,23 @@ public class DeleteAccountTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void deactivationRequestReachesTheServerWithItsReason() {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         RecyclerView list = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get().findViewById(R.id.rv_mine_set_item);
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(5));
         list.getAdapter().bindViewHolder(row, 5);
-        PasswordTest.tap(row.itemView);
+        Screens.tap(row.itemView);
         ActivityController<AccountRemoveActivity> remove = Robolectric.buildActivity(AccountRemoveActivity.class, next(AccountRemoveActivity.class)).setup();
         remove.get().findViewById(R.id.tvNext).performClick();
         AccountRemoveApplyActivity apply = Robolectric.buildActivity(AccountRemoveApplyActivity.class, next(AccountRemoveApplyActivity.class)).setup().get();
         apply.findViewById(R.id.reason1).performClick();
         apply.findViewById(R.id.tvApply).performClick();
-        PasswordTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
-        assertTrue("not sent", SignedIn.waitFor(apply::isFinishing, 10));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
+        assertTrue("not sent", Screens.waitFor(apply::isFinishing, 10));
         remove.pause().resume();
         assertEquals(apply.getString(R.string.mine_account_in_deactive_hint_title), ((TextView) remove.get().findViewById(R.id.tipTitle)).getText().toString());
         assertEquals(View.GONE, remove.get().findViewById(R.id.tvNext).getVisibility());
@@ -64,7 +65,7 @@ public class DeleteAccountTest {
                 record[0] = msg;
             }
         });
-        assertTrue(SignedIn.waitFor(() -> record[0] != null, 10));
+        assertTrue(Screens.waitFor(() -> record[0] != null, 10));
         assertTrue(record[0], record[0].contains(apply.getString(R.string.mine_deactive_account_reason_safe)));
     }
 

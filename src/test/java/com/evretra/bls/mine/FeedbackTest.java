@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.minefeedback.view.MineFeedbackActivity;
 import com.evretra.commonlib.simpleRouter.SimpleRouter;
@@ -31,26 +32,26 @@ public class FeedbackTest {
     @After
     public void closeScreens() {
         System.setOut(console);
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void chosenTypeAndTextReachTheServer() {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         SimpleRouter.getInstance().startActivity("MINE_FEEDBACK_ACTIVITY", new Bundle());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MineFeedbackActivity page = Robolectric.buildActivity(MineFeedbackActivity.class, intent).setup().get();
         RecyclerView types = page.findViewById(R.id.rv_feedback_type);
-        assertTrue(SignedIn.waitFor(() -> types.getAdapter().getItemCount() == 4, 10));
-        assertEquals(List.of(List.of("Bug"), List.of("Suggestion"), List.of("Quotes"), List.of("Other")), SignedIn.rowTexts(types));
+        assertTrue(Screens.waitFor(() -> types.getAdapter().getItemCount() == 4, 10));
+        assertEquals(List.of(List.of("Bug"), List.of("Suggestion"), List.of("Quotes"), List.of("Other")), Screens.rowTexts(types));
         RecyclerView.ViewHolder quotes = types.getAdapter().createViewHolder(types, 0);
         types.getAdapter().bindViewHolder(quotes, 2);
         quotes.itemView.findViewById(R.id.tv_type).performClick();
         ((EditText) page.findViewById(R.id.et_mine_feedback_content)).setText("The gold chart stops updating at night.");
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setOut(new PrintStream(log, true));
-        PasswordTest.tap(page.findViewById(R.id.tv_right));
-        assertTrue("not sent", SignedIn.waitFor(page::isFinishing, 10));
+        Screens.tap(page.findViewById(R.id.tv_right));
+        assertTrue("not sent", Screens.waitFor(page::isFinishing, 10));
         assertTrue(log.toString(), log.toString().contains("feedback from uid 10001 (type 3): The gold chart stops updating at night."));
     }
 }

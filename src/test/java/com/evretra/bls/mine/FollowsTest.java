@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.follow.view.MineFollowUserFragment;
 import com.evretra.bls.news.column.columnfollow.view.ColumnFollowActivity;
@@ -28,21 +29,21 @@ public class FollowsTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void followedUsersComeFromTheServerAndAnUnfollowStays() {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         RecyclerView list = open();
         // data.json (chatFollows): Ana follows Clara.
         assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(SignedIn.rowTexts(list).toString(), SignedIn.rowTexts(list).get(0).contains("Clara (expert)"));
+        assertTrue(Screens.rowTexts(list).toString(), Screens.rowTexts(list).get(0).contains("Clara (expert)"));
         RecyclerView.ViewHolder clara = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(clara, 0);
         clara.itemView.findViewById(R.id.tv_followed).performClick();
-        PasswordTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
-        assertTrue(SignedIn.waitFor(() -> list.getAdapter().getItemCount() == 0, 10));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
+        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 0, 10));
         assertEquals(0, open().getAdapter().getItemCount());
     }
 
@@ -52,13 +53,13 @@ public class FollowsTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ColumnFollowActivity page = Robolectric.buildActivity(ColumnFollowActivity.class, intent).setup().get();
         RecyclerView[] list = new RecyclerView[1];
-        SignedIn.waitFor(() -> {
+        Screens.waitFor(() -> {
             for (Fragment f : page.getSupportFragmentManager().getFragments()) {
                 if (f instanceof MineFollowUserFragment && f.getView() != null) list[0] = f.getView().findViewById(R.id.recycler);
             }
             return list[0] != null;
         }, 10);
-        SignedIn.waitFor(() -> list[0].getAdapter().getItemCount() > 0, 4);
+        Screens.waitFor(() -> list[0].getAdapter().getItemCount() > 0, 4);
         return list[0];
     }
 }

@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.login.logintype.logintypemain.view.LoginTypeActivity;
 import com.evretra.bls.mine.login.logintype.passwordlogin.view.EmailLoginFragment;
@@ -44,7 +45,7 @@ public class LoginTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
@@ -86,7 +87,7 @@ public class LoginTest {
         ((EditText) v.findViewById(R.id.et_password)).setText("demo9999");
         ((CheckBox) v.findViewById(R.id.checkBox)).setChecked(true);
         v.findViewById(R.id.tv_login).performClick();
-        assertTrue("last toast: " + lastToast(), SignedIn.waitFor(() -> SignedIn.toastShown("account or password is not correct"), 10));
+        assertTrue("last toast: " + lastToast(), Screens.waitFor(() -> Screens.toastShown("account or password is not correct"), 10));
         assertFalse(LoginUtil.isLogin());
         assertFalse(activity.isFinishing());
     }
@@ -109,7 +110,7 @@ public class LoginTest {
             ((EditText) v.findViewById(R.id.et_mine_edit_phone_number)).setText("5550177");
             ((EditText) v.findViewById(R.id.et_password)).setText("newpass12");
             ((CheckBox) v.findViewById(R.id.checkBox)).setChecked(true);
-            PasswordTest.tap(v.findViewById(R.id.tv_sign));
+            Screens.tap(v.findViewById(R.id.tv_sign));
             waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10);
             Intent check = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(CheckCodePhoneActivity.class.getName(), check.getComponent().getClassName());
@@ -119,7 +120,7 @@ public class LoginTest {
             Matcher code = Pattern.compile("SMS code for \\+1 5550177: (\\d+)").matcher(sms.toString());
             assertTrue("no code sent: " + sms, code.find());
             ((EditText) page.findViewById(R.id.et_code)).setText(code.group(1));
-            PasswordTest.tap(page.findViewById(R.id.tv_verify));
+            Screens.tap(page.findViewById(R.id.tv_verify));
             waitFor(LoginUtil::isLogin, 10);
         } finally {
             System.setOut(console);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.maincontainer.home.view.HomeActivity;
 import com.evretra.bls.uilib.module.mine.util.LoginUtil;
@@ -26,15 +27,15 @@ public class MineMainTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void drawerShowsTheServersNameAndMembershipForBen() {
-        SignedIn.as("ben@example.com", "vip-pass");
+        Screens.signIn("ben@example.com", "vip-pass");
         Fragment mine = openMineDrawer();
         TextView name = mine.getView().findViewById(R.id.tv_mine_personal_name);
-        assertTrue(SignedIn.waitFor(() -> "Ben".contentEquals(name.getText()), 10));
+        assertTrue(Screens.waitFor(() -> "Ben".contentEquals(name.getText()), 10));
         assertTrue(LoginUtil.isVip());
         assertEquals(R.drawable.mine_ic_vip_gold, vipTag(mine));
     }
@@ -42,17 +43,17 @@ public class MineMainTest {
     /** A VIP flag left on the device is not membership: the server's memberStatus 0 for Ana turns it off. */
     @Test
     public void staleLocalVipFlagIsClearedByTheServersMemberStatus() {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         LoginUtil.saveVipStatus(1);
         Fragment mine = openMineDrawer();
-        assertTrue("VIP flag kept", SignedIn.waitFor(() -> !LoginUtil.isVip(), 10));
-        SignedIn.waitFor(() -> false, 1);
+        assertTrue("VIP flag kept", Screens.waitFor(() -> !LoginUtil.isVip(), 10));
+        Screens.waitFor(() -> false, 1);
         assertFalse(vipTag(mine) == R.drawable.mine_ic_vip_gold);
     }
 
     private static Fragment openMineDrawer() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        SignedIn.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("MINE_MAIN_FRAGMENT_KEY") != null, 10);
+        Screens.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("MINE_MAIN_FRAGMENT_KEY") != null, 10);
         Fragment mine = home.getSupportFragmentManager().findFragmentByTag("MINE_MAIN_FRAGMENT_KEY");
         assertNotNull("no Mine drawer", mine);
         return mine;

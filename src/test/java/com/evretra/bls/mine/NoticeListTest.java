@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.login.main.view.LoginActivity;
 import com.evretra.bls.mine.minemessage.minemessagedetail.main.view.MineMessageSystemActivity;
@@ -28,15 +29,15 @@ public class NoticeListTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void signedInUserSeesTheServersNotices() {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         MineMessageSystemActivity page = open();
-        SignedIn.waitFor(() -> list(page) != null && list(page).getAdapter() != null && list(page).getAdapter().getItemCount() > 0, 10);
-        List<List<String>> rows = SignedIn.rowTexts(list(page));
+        Screens.waitFor(() -> list(page) != null && list(page).getAdapter() != null && list(page).getAdapter().getItemCount() > 0, 10);
+        List<List<String>> rows = Screens.rowTexts(list(page));
         // data.json: Ana's two notices and the one for everybody, newest first.
         assertTrue(rows.toString(), rows.get(0).contains("Price alert set") && rows.get(0).contains("Gold alert at 2400.00 is on."));
         assertTrue(rows.toString(), rows.get(1).contains("Scheduled maintenance"));

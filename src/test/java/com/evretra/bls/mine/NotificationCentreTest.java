@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.minemessage.main.view.MineMessageActivity;
 import com.evretra.bls.mine.minemessage.minemessagedetail.main.view.MineMessageOfficialActivity;
@@ -29,12 +30,12 @@ public class NotificationCentreTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void officialRowOpensTheServersOfficialNotices() {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         PageJumpUtil.jumpSystemNotificationActivity();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MineMessageActivity.class.getName(), intent.getComponent().getClassName());
@@ -46,7 +47,7 @@ public class NotificationCentreTest {
         assertEquals(MineMessageOfficialActivity.class.getName(), intent.getComponent().getClassName());
         MineMessageOfficialActivity page = Robolectric.buildActivity(MineMessageOfficialActivity.class, intent).setup().get();
         RecyclerView[] list = new RecyclerView[1];
-        SignedIn.waitFor(() -> {
+        Screens.waitFor(() -> {
             for (Fragment f : page.getSupportFragmentManager().getFragments()) {
                 if (f.getView() != null && f.getView().findViewById(R.id.bls_data_list) != null) {
                     list[0] = ((BlsDataListView) f.getView().findViewById(R.id.bls_data_list)).getRecyclerView();
@@ -54,7 +55,7 @@ public class NotificationCentreTest {
             }
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
         }, 10);
-        List<List<String>> rows = SignedIn.rowTexts(list[0]);
+        List<List<String>> rows = Screens.rowTexts(list[0]);
         // data.json's notices of type 1 (Ana's and the one for everybody), newest first; her type-2 welcome is not among them.
         assertTrue(rows.toString(), rows.get(0).contains("Price alert set") && rows.get(1).contains("Scheduled maintenance"));
         assertTrue(rows.toString(), rows.stream().noneMatch(r -> r.contains("Welcome")));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.mineset.view.MineSetActivity;
 import com.evretra.bls.mine.notificationset.view.NotificationSetActivity;
@@ -36,28 +37,28 @@ public class NotificationSetTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void switchesShowTheSavedSettingsAndATurnedOffOneIsSaved() throws Exception {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         NotificationSetActivity page = open();
         RecyclerView list = page.findViewById(R.id.recycle_mine_notification_list);
         assertFalse(button(list, page.getString(R.string.mine_set_notification_chat)).isChecked());
         SlideButton price = button(list, page.getString(R.string.mine_set_notification_price));
         assertTrue(price.isChecked());
-        PasswordTest.tap(price);
-        assertTrue("not saved", SignedIn.waitFor(() -> savedQuotesNotice() == 0, 10));
-        PasswordTest.tap(price);
-        assertTrue(SignedIn.waitFor(() -> savedQuotesNotice() == 1, 10));
+        Screens.tap(price);
+        assertTrue("not saved", Screens.waitFor(() -> savedQuotesNotice() == 0, 10));
+        Screens.tap(price);
+        assertTrue(Screens.waitFor(() -> savedQuotesNotice() == 1, 10));
     }
 
     @Test
     public void signedOutUserGetsOnlyTheSwitchesOfTheDevice() throws Exception {
         NotificationSetActivity page = open();
         RecyclerView list = page.findViewById(R.id.recycle_mine_notification_list);
-        assertEquals(SignedIn.rowTexts(list).toString(), 4, list.getAdapter().getItemCount()); // system, AI, chat, message details
+        assertEquals(Screens.rowTexts(list).toString(), 4, list.getAdapter().getItemCount()); // system, AI, chat, message details
         assertFalse(button(list, page.getString(R.string.mine_set_notification_chat)).isChecked());
     }
 
@@ -68,12 +69,12 @@ public class NotificationSetTest {
                 .setMethodCallHandler((call, result) -> result.success("settingNoticeStatus".equals(call.method) ? dart : null));
         MineSetActivity settings = Robolectric.buildActivity(MineSetActivity.class).setup().get();
         RecyclerView rows = settings.findViewById(R.id.rv_mine_set_item);
-        PasswordTest.tap(row(rows, settings.getString(R.string.mine_set_notice_set)).itemView);
+        Screens.tap(row(rows, settings.getString(R.string.mine_set_notice_set)).itemView);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NotificationSetActivity.class.getName(), intent.getComponent().getClassName());
         NotificationSetActivity page = Robolectric.buildActivity(NotificationSetActivity.class, intent).setup().get();
         RecyclerView list = page.findViewById(R.id.recycle_mine_notification_list);
-        assertTrue("no settings", SignedIn.waitFor(() -> list.getAdapter() != null, 10));
+        assertTrue("no settings", Screens.waitFor(() -> list.getAdapter() != null, 10));
         return page;
     }
 
@@ -82,7 +83,7 @@ public class NotificationSetTest {
     }
 
     static RecyclerView.ViewHolder row(RecyclerView list, String name) {
-        List<List<String>> texts = SignedIn.rowTexts(list);
+        List<List<String>> texts = Screens.rowTexts(list);
         int position = 0;
         while (position < texts.size() && !texts.get(position).contains(name)) position++;
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
@@ -103,7 +104,7 @@ public class NotificationSetTest {
                 value[0] = -1;
             }
         });
-        SignedIn.waitFor(() -> value[0] != -9, 5);
+        Screens.waitFor(() -> value[0] != -9, 5);
         return value[0];
     }
 }

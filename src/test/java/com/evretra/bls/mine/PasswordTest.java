@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.maincontainer.home.view.HomeActivity;
 import com.evretra.bls.mine.accountSecurity.AccountSecurityActivity;
@@ -44,47 +44,47 @@ public class PasswordTest {
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setOut(new PrintStream(log, true));
         try {
-            tap(LoginTest.fragment(LoginTest.openSignIn(), PhoneLoginFragment.class).getView().findViewById(R.id.tv_forget_password));
+            Screens.tap(LoginTest.fragment(LoginTest.openSignIn(), PhoneLoginFragment.class).getView().findViewById(R.id.tv_forget_password));
             ForgetPasswordPhoneActivity page = next(ForgetPasswordPhoneActivity.class);
             LoginTest.waitForCountry(page.findViewById(R.id.include_phone));
             ((EditText) page.findViewById(R.id.et_mine_edit_phone_number)).setText("5550100");
-            tap(page.findViewById(R.id.tv_get_code));
-            SignedIn.waitFor(() -> log.toString().contains("SMS code for +1 5550100"), 10);
+            Screens.tap(page.findViewById(R.id.tv_get_code));
+            Screens.waitFor(() -> log.toString().contains("SMS code for +1 5550100"), 10);
             Matcher code = Pattern.compile("SMS code for \\+1 5550100: (\\d+)").matcher(log.toString());
             assertTrue("no code sent", code.find());
             ((EditText) page.findViewById(R.id.et_code)).setText(code.group(1));
             ((EditText) page.findViewById(R.id.et_password_new)).setText("reset567");
             ((EditText) page.findViewById(R.id.et_password_again)).setText("reset567");
-            tap(page.findViewById(R.id.tv_reset));
-            assertTrue("not reset", SignedIn.waitFor(page::isFinishing, 10));
+            Screens.tap(page.findViewById(R.id.tv_reset));
+            assertTrue("not reset", Screens.waitFor(page::isFinishing, 10));
         } finally {
             System.setOut(console);
         }
-        SignedIn.as("ana@example.com", "reset567");
+        Screens.signIn("ana@example.com", "reset567");
     }
 
     @Test
     public void passwordRowChangesThePasswordAndAWrongOldOneIsRefused() {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         // The Mine drawer keeps the server's personal info (hasPassword) that the password row follows.
         Robolectric.buildActivity(HomeActivity.class).setup();
-        assertTrue(SignedIn.waitFor(PersonaInfoUtil::hasPassword, 10));
+        assertTrue(Screens.waitFor(PersonaInfoUtil::hasPassword, 10));
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
         RecyclerView list = security.findViewById(R.id.rv_mine_set_item);
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(3));
         list.getAdapter().bindViewHolder(row, 3);
-        tap(row.itemView);
+        Screens.tap(row.itemView);
         SetPasswordActivity page = next(SetPasswordActivity.class);
         ((EditText) page.findViewById(R.id.et_old_psd)).setText("demo0000");
         ((EditText) page.findViewById(R.id.et_mine_new_password_one)).setText("change99");
         ((EditText) page.findViewById(R.id.et_mine_new_password_two)).setText("change99");
-        tap(page.findViewById(R.id.tv_set));
-        assertTrue(SignedIn.waitFor(() -> SignedIn.toastShown("the old password is not correct"), 10));
+        Screens.tap(page.findViewById(R.id.tv_set));
+        assertTrue(Screens.waitFor(() -> Screens.toastShown("the old password is not correct"), 10));
         ((EditText) page.findViewById(R.id.et_old_psd)).setText("demo1234");
-        SignedIn.waitFor(() -> false, 1); // a user's second tap comes later than the fast-click limit
-        tap(page.findViewById(R.id.tv_set));
-        assertTrue(SignedIn.waitFor(() -> SignedIn.toastShown(page.getString(R.string.mine_set_password_success)), 10));
-        SignedIn.as("ana@example.com", "change99");
+        Screens.waitFor(() -> false, 1); // a user's second tap comes later than the fast-click limit
+        Screens.tap(page.findViewById(R.id.tv_set));
+        assertTrue(Screens.waitFor(() -> Screens.toastShown(page.getString(R.string.mine_set_password_success)), 10));
+        Screens.signIn("ana@example.com", "change99");
     }
 
     /** The server outlives the test: Ana's password goes back the way the app sets one (putResetPasswordByUid). */
@@ -102,15 +102,10 @@ public class PasswordTest {
                 done[0] = true;
             }
         });
-        SignedIn.waitFor(() -> done[0], 10);
-        SignedIn.closeScreens();
+        Screens.waitFor(() -> done[0], 10);
+        Screens.closeAll();
     }
 
-    /** A user's tap, which comes later than the app's fast-click limit (500 ms) after the one before. */
-    static void tap(View view) {
-        SignedIn.waitFor(() -> false, 1);
-        view.performClick();
-    }
 
     private static <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.platselect.view.PlatSelectActivity;
 import com.evretra.bls.uilib.module.mine.util.AppSetUtil;
@@ -27,7 +28,7 @@ public class PlatSelectTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
@@ -37,11 +38,11 @@ public class PlatSelectTest {
         assertEquals(PlatSelectActivity.class.getName(), intent.getComponent().getClassName());
         PlatSelectActivity page = Robolectric.buildActivity(PlatSelectActivity.class, intent).setup().get();
         RecyclerView list = ((BlsDataListView) page.findViewById(R.id.rv_content)).getRecyclerView();
-        assertTrue("no list", SignedIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2, 10));
-        assertEquals(List.of(List.of("XAUUSD"), List.of("EURUSD")), SignedIn.rowTexts(list).subList(0, 2)); // then the list's footer
+        assertTrue("no list", Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2, 10));
+        assertEquals(List.of(List.of("XAUUSD"), List.of("EURUSD")), Screens.rowTexts(list).subList(0, 2)); // then the list's footer
         RecyclerView.ViewHolder eur = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(1));
         list.getAdapter().bindViewHolder(eur, 1);
-        PasswordTest.tap(eur.itemView.findViewById(R.id.tv_title));
+        Screens.tap(eur.itemView.findViewById(R.id.tv_title));
         page.finish();
         assertEquals("EURUSD", AppSetUtil.getPlat().getStr());
     }

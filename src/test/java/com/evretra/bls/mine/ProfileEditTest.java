@@ -3,6 +3,7 @@ package com.evretra.bls.mine;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.personaldetail.modifynickname.view.ModifyNickNameActivity;
 import com.evretra.bls.uilib.module.mine.api.MineApi;
@@ -23,11 +24,11 @@ public class ProfileEditTest {
 
     @Test
     public void newNicknameIsSavedOnTheServer() {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         ModifyNickNameActivity page = Robolectric.buildActivity(ModifyNickNameActivity.class).setup().get();
         ((EditText) page.findViewById(R.id.et_mine_modify_nick_name)).setText("Ana Lee");
         page.findViewById(R.id.btn_mine_save).performClick();
-        assertTrue("not saved", SignedIn.waitFor(() -> "Ana Lee".equals(LoginUtil.getNickName()), 10));
+        assertTrue("not saved", Screens.waitFor(() -> "Ana Lee".equals(LoginUtil.getNickName()), 10));
         assertTrue(page.isFinishing());
         // What the server now answers for Ana (the request the Mine drawer makes).
         ReturnModel[] info = new ReturnModel[1];
@@ -41,7 +42,7 @@ public class ProfileEditTest {
             public void onError(boolean isNetworkError, int code, String msg) {
             }
         });
-        assertTrue(SignedIn.waitFor(() -> info[0] != null, 10));
+        assertTrue(Screens.waitFor(() -> info[0] != null, 10));
         assertTrue(info[0].getBodyMessage(), info[0].getBodyMessage().contains("\"nickName\":\"Ana Lee\""));
     }
 
@@ -60,7 +61,7 @@ public class ProfileEditTest {
                 done[0] = true;
             }
         });
-        SignedIn.waitFor(() -> done[0], 10);
-        SignedIn.closeScreens();
+        Screens.waitFor(() -> done[0], 10);
+        Screens.closeAll();
     }
 }

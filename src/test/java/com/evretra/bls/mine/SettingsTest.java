@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.mineset.view.MineSetActivity;
 import com.evretra.bls.mine.shiftlanguage.view.ShiftLanguageActivity;
@@ -30,14 +31,14 @@ public class SettingsTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void savedLanguageIsTakenAndTheAppRestarts() {
         MineSetActivity settings = Robolectric.buildActivity(MineSetActivity.class).setup().get();
         RecyclerView list = settings.findViewById(R.id.rv_mine_set_item);
-        PasswordTest.tap(row(list, settings.getString(R.string.mine_set_language_set)).itemView);
+        Screens.tap(row(list, settings.getString(R.string.mine_set_language_set)).itemView);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ShiftLanguageActivity.class.getName(), intent.getComponent().getClassName());
         ShiftLanguageActivity page = Robolectric.buildActivity(ShiftLanguageActivity.class, intent).setup().get();
@@ -45,7 +46,7 @@ public class SettingsTest {
         RecyclerView.ViewHolder tw = languages.getAdapter().createViewHolder(languages, 0);
         languages.getAdapter().bindViewHolder(tw, 2); // mine_language_list: en, ch, tw, ...
         tw.itemView.findViewById(R.id.tv_title).performClick();
-        PasswordTest.tap(page.findViewById(R.id.tv_right));
+        Screens.tap(page.findViewById(R.id.tv_right));
         assertEquals(2, LanguageUtil.getCurrentLanguageType());
         Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(page.getPackageName()).getComponent(), restart.getComponent());
@@ -58,15 +59,15 @@ public class SettingsTest {
         MineSetActivity settings = Robolectric.buildActivity(MineSetActivity.class).setup().get();
         RecyclerView list = settings.findViewById(R.id.rv_mine_set_item);
         String name = settings.getString(R.string.mine_set_clear_cache);
-        PasswordTest.tap(row(list, name).itemView);
-        PasswordTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
-        SignedIn.waitFor(() -> false, 1);
-        assertTrue(SignedIn.rowTexts(list).toString(), SignedIn.rowTexts(list).contains(List.of("0KB", name)));
+        Screens.tap(row(list, name).itemView);
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
+        Screens.waitFor(() -> false, 1);
+        assertTrue(Screens.rowTexts(list).toString(), Screens.rowTexts(list).contains(List.of("0KB", name)));
         assertFalse(cached.exists());
     }
 
     private static RecyclerView.ViewHolder row(RecyclerView list, String name) {
-        List<List<String>> rows = SignedIn.rowTexts(list);
+        List<List<String>> rows = Screens.rowTexts(list);
         int position = 0;
         while (position < rows.size() && !rows.get(position).contains(name)) position++;
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.accountSecurity.AccountSecurityActivity;
 import com.evretra.bls.mine.mineset.setbindthird.view.SetBindThirdActivity;
@@ -26,31 +27,31 @@ public class ThirdAccountsTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void googleLinkFromTheServerIsUnlinkedAndFacebookNeedsItsApp() {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         RecyclerView accounts = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get().findViewById(R.id.rv_mine_set_item);
-        PasswordTest.tap(row(accounts, 4).itemView);
+        Screens.tap(row(accounts, 4).itemView);
         RecyclerView list = open();
         String linked = list.getContext().getString(R.string.mine_set_Link_status_Link), unlinked = list.getContext().getString(R.string.mine_set_Link_status_un_Link);
-        assertEquals(List.of(linked, "Google"), SignedIn.rowTexts(list).get(2));
-        PasswordTest.tap(row(list, 2).itemView.findViewById(R.id.cl_contains));
-        PasswordTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
-        assertTrue(SignedIn.waitFor(() -> SignedIn.rowTexts(list).get(2).contains(unlinked), 10));
-        PasswordTest.tap(row(list, 1).itemView.findViewById(R.id.cl_contains));
-        assertTrue(SignedIn.waitFor(() -> SignedIn.toastShown(list.getContext().getString(R.string.common_uninstall_tips)), 5));
+        assertEquals(List.of(linked, "Google"), Screens.rowTexts(list).get(2));
+        Screens.tap(row(list, 2).itemView.findViewById(R.id.cl_contains));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
+        assertTrue(Screens.waitFor(() -> Screens.rowTexts(list).get(2).contains(unlinked), 10));
+        Screens.tap(row(list, 1).itemView.findViewById(R.id.cl_contains));
+        assertTrue(Screens.waitFor(() -> Screens.toastShown(list.getContext().getString(R.string.common_uninstall_tips)), 5));
         list.getContext().startActivity(new Intent(list.getContext(), SetBindThirdActivity.class));
-        assertEquals(List.of(unlinked, "Google"), SignedIn.rowTexts(open()).get(2));
+        assertEquals(List.of(unlinked, "Google"), Screens.rowTexts(open()).get(2));
     }
 
     private static RecyclerView open() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SetBindThirdActivity.class.getName(), intent.getComponent().getClassName());
         RecyclerView list = Robolectric.buildActivity(SetBindThirdActivity.class, intent).setup().get().findViewById(R.id.recycle_mine_set_bind_third);
-        SignedIn.waitFor(() -> false, 2);
+        Screens.waitFor(() -> false, 2);
         return list;
     }
 

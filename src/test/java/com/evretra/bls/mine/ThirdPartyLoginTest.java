@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.maincontainer.home.view.HomeActivity;
 import com.evretra.bls.mine.login.main.view.LoginActivity;
@@ -29,7 +30,7 @@ public class ThirdPartyLoginTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
@@ -37,25 +38,25 @@ public class ThirdPartyLoginTest {
         PageJumpUtil.startAuthLogin(0);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         OneKeyLoginActivity page = Robolectric.buildActivity(OneKeyLoginActivity.class, intent).setup().get();
-        assertTrue(SignedIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10));
+        assertTrue(Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10));
         assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(SignedIn.waitFor(page::isFinishing, 10));
+        assertTrue(Screens.waitFor(page::isFinishing, 10));
         assertFalse(LoginUtil.isLogin());
     }
 
     @Test
     public void serverListsTheSignInButtonsAndEachThirdPartyOneNeedsItsApp() {
         Robolectric.buildActivity(HomeActivity.class).setup(); // the start fetches the login config (getLoginInit)
-        SignedIn.waitFor(() -> false, 3);
+        Screens.waitFor(() -> false, 3);
         PageJumpUtil.startLogin(0);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         LoginActivity page = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        SignedIn.waitFor(() -> false, 1);
+        Screens.waitFor(() -> false, 1);
         ViewGroup buttons = page.findViewById(R.id.ll_btn);
         assertEquals(5, buttons.getChildCount()); // loginMenus of data.json: phone/email, Google, Facebook, Zalo, WeChat
         page.<android.widget.CheckBox>findViewById(R.id.checkBox).setChecked(true);
-        for (int i = 1; i < 5; i++) PasswordTest.tap(buttons.getChildAt(i));
-        SignedIn.waitFor(() -> false, 1);
+        for (int i = 1; i < 5; i++) Screens.tap(buttons.getChildAt(i));
+        Screens.waitFor(() -> false, 1);
         assertEquals("not each refused", 4, shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
                 .filter(t -> t.getView() instanceof TextView && page.getString(R.string.common_uninstall_tips).contentEquals(((TextView) t.getView()).getText())).count());
         assertFalse(LoginUtil.isLogin());

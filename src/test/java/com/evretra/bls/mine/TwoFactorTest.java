@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.maincontainer.home.view.HomeActivity;
 import com.evretra.bls.mine.entity.AccountLoginBean;
@@ -48,32 +49,32 @@ public class TwoFactorTest {
     @After
     public void closeScreens() {
         System.setOut(console);
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void authenticatorIsTurnedOnAskedAtSignInAndTurnedOff() throws Exception {
         System.setOut(new PrintStream(mail, true));
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         Robolectric.buildActivity(HomeActivity.class).setup(); // the Mine drawer keeps the e-mail the code pages send to
-        assertTrue(SignedIn.waitFor(() -> "ana@example.com".equals(PersonaInfoUtil.getEmail()), 10));
+        assertTrue(Screens.waitFor(() -> "ana@example.com".equals(PersonaInfoUtil.getEmail()), 10));
         Activity open = route("GOOGLE_AUTHENTICATION_OPEN");
         open.findViewById(R.id.tv_start).performClick();
         LoginTest.idle(1);
         TextView key = open.findViewById(R.id.tv_key);
-        assertTrue(SignedIn.waitFor(() -> key.getText().length() > 0, 10));
+        assertTrue(Screens.waitFor(() -> key.getText().length() > 0, 10));
         String secret = key.getText().toString();
         open.findViewById(R.id.tv_next).performClick();
         LoginTest.idle(1);
         ((EditText) open.findViewById(R.id.et_code)).setText(mailedCode(open));
         ((EditText) open.findViewById(R.id.et_backup_code)).setText(totp(secret));
         open.findViewById(R.id.tv_confirm).performClick();
-        assertTrue("no backup codes", SignedIn.waitFor(() -> open.findViewById(R.id.rv) != null
+        assertTrue("no backup codes", Screens.waitFor(() -> open.findViewById(R.id.rv) != null
                 && ((RecyclerView) open.findViewById(R.id.rv)).getAdapter().getItemCount() == 5, 10));
-        String backup = SignedIn.rowTexts(open.findViewById(R.id.rv)).get(0).get(0);
+        String backup = Screens.rowTexts(open.findViewById(R.id.rv)).get(0).get(0);
 
         // Signing in again: the server holds the session back until the authenticator's code is entered.
-        SignedIn.closeScreens();
+        Screens.closeAll();
         ReturnModel held = passwordLogin();
         assertEquals("1000308", held.getSubCode());
         Bundle token = new Bundle();
@@ -81,17 +82,17 @@ public class TwoFactorTest {
         Activity input = route("GOOGLE_AUTHENTICATION_INPUT", token);
         ((EditText) input.findViewById(R.id.et_google_code)).setText(totp(secret));
         input.findViewById(R.id.tv_confirm).performClick();
-        assertTrue("not signed in", SignedIn.waitFor(LoginUtil::isLogin, 10));
+        assertTrue("not signed in", Screens.waitFor(LoginUtil::isLogin, 10));
         assertEquals(10001, LoginUtil.getUserId());
 
         // Turning it off takes a mailed code and one of the backup codes shown above.
         Robolectric.buildActivity(HomeActivity.class).setup();
-        SignedIn.waitFor(() -> "ana@example.com".equals(PersonaInfoUtil.getEmail()), 10);
+        Screens.waitFor(() -> "ana@example.com".equals(PersonaInfoUtil.getEmail()), 10);
         Activity close = route("GOOGLE_AUTHENTICATION_CLOSE");
         ((EditText) close.findViewById(R.id.et_code)).setText(mailedCode(close));
         ((EditText) close.findViewById(R.id.et_backup_code)).setText(backup);
         close.findViewById(R.id.tv_next).performClick();
-        assertTrue("still on", SignedIn.waitFor(close::isFinishing, 10));
+        assertTrue("still on", Screens.waitFor(close::isFinishing, 10));
         assertFalse(LoginUtil.isBindGoogleAuth());
         assertTrue(passwordLogin().isSuccess());
     }
@@ -100,7 +101,7 @@ public class TwoFactorTest {
         mail.reset();
         page.findViewById(R.id.tv_get_code).performClick();
         Pattern sent = Pattern.compile("code for uid 10001 \\(ana@example.com\\): (\\d+)");
-        assertTrue("no code mailed", SignedIn.waitFor(() -> sent.matcher(mail.toString()).find(), 10));
+        assertTrue("no code mailed", Screens.waitFor(() -> sent.matcher(mail.toString()).find(), 10));
         Matcher m = sent.matcher(mail.toString());
         m.find();
         return m.group(1);
@@ -129,7 +130,7 @@ public class TwoFactorTest {
                 throw new AssertionError(code + " " + msg);
             }
         });
-        SignedIn.waitFor(() -> answer[0] != null, 10);
+        Screens.waitFor(() -> answer[0] != null, 10);
         return answer[0];
     }
 

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.maincontainer.home.view.HomeActivity;
 import com.evretra.bls.mine.login.logintype.logintypemain.view.LoginTypeActivity;
@@ -36,17 +37,17 @@ public class VipCodeLoginTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void vipCodeSignsInItsUserAndAWrongCodeIsRefused() throws Exception {
         Robolectric.buildActivity(HomeActivity.class).setup(); // the start syncs the login config (LoginManager.syncConfig)
-        assertTrue(SignedIn.waitFor(() -> LoginManager.getLoginTypeBean().getLoginMore() != null, 10));
+        assertTrue(Screens.waitFor(() -> LoginManager.getLoginTypeBean().getLoginMore() != null, 10));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         TextView more = LoginTest.openSignIn().findViewById(R.id.tv_right);
         assertEquals("VIP code", more.getText().toString());
-        PasswordTest.tap(more);
+        Screens.tap(more);
         VipCodeLoginActivity page = Robolectric.buildActivity(VipCodeLoginActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.ll_contains)).getChildAt(0);
@@ -59,9 +60,9 @@ public class VipCodeLoginTest {
         assertEquals("this VIP code is not valid", submit("BENVIP0000").get("message").getAsString());
         JsonObject answer = submit("BENVIP7002");
         page.loginEnd(answer.get("bodyMessage").getAsString());
-        assertTrue("not signed in", SignedIn.waitFor(LoginUtil::isLogin, 10));
+        assertTrue("not signed in", Screens.waitFor(LoginUtil::isLogin, 10));
         assertEquals(10002, LoginUtil.getUserId());
-        assertTrue(SignedIn.waitFor(page::isFinishing, 10));
+        assertTrue(Screens.waitFor(page::isFinishing, 10));
     }
 
     private static JsonObject submit(String code) throws Exception {

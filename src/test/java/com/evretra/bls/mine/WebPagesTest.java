@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.login.main.view.LoginActivity;
 import com.evretra.bls.mine.web.CommonWebActivity;
@@ -29,7 +30,7 @@ public class WebPagesTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
@@ -43,10 +44,10 @@ public class WebPagesTest {
         Uri loaded = Uri.parse(shadowOf(web).getLastLoadedUrl());
         assertTrue(loaded.toString(), loaded.toString().startsWith(topic + "?"));
         assertEquals("2", loaded.getQueryParameter("clientType"));
-        SignedIn.waitFor(() -> false, 1);
+        Screens.waitFor(() -> false, 1);
         page.appGoToLogin(); // what the page's script calls
         assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         EventBus.getDefault().post(new LoginChangeEvent(true)); // as the login screens do after signing in
         assertEquals("javascript:window.appLoginData(10001)", shadowOf(web).getLastLoadedUrl());
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.news.calendarEvent.EventDetailListAdapter;
 import com.evretra.bls.uilib.utils.BlsTimestampUtil;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
@@ -27,26 +28,26 @@ public class CalendarTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void pickedTimeZoneIsStoredAndTheCalendarListsTheDaysReleases() {
         NewsScreens.openHome();
         SimpleRouter.getInstance().startActivity("CALENDAR_TIMEZONE_SELECT_ACTIVITY", null);
-        Activity zones = NewsScreens.openStarted();
+        Activity zones = Screens.openStarted();
         RecyclerView list = NewsScreens.filledList(zones.getWindow().getDecorView());
         list.scrollToPosition(12);
-        NewsScreens.waitForText(list, "UTC+00:00");
+        Screens.waitForText(list, "UTC+00:00");
         click(list, "UTC+00:00");
         click(zones.getWindow().getDecorView(), "Save");
         assertEquals("UTC+00:00", BlsTimestampUtil.getInstance().getCalendarListTimeZone());
 
         PageJumpUtil.startCalendarHomeActivity();
-        Activity calendar = NewsScreens.openStarted();
+        Activity calendar = Screens.openStarted();
         // The release 30 minutes ago and the one 3 hours ahead: at any hour at least one falls on today.
-        NewsScreens.waitFor(() -> NewsScreens.texts(calendar.getWindow().getDecorView()).matches("(?s).*(Initial Jobless Claims|CPI YoY).*"));
-        String shown = NewsScreens.texts(calendar.getWindow().getDecorView());
+        Screens.waitFor(() -> Screens.texts(calendar.getWindow().getDecorView()).matches("(?s).*(Initial Jobless Claims|CPI YoY).*"));
+        String shown = Screens.texts(calendar.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Initial Jobless Claims|") || shown.contains("CPI YoY|"));
     }
 
@@ -55,13 +56,13 @@ public class CalendarTest {
         NewsScreens.openHome();
         BlsTimestampUtil.getInstance().saveCalendarListTimeZone("UTC+00:00");
         PageJumpUtil.startCalendarHomeActivity();
-        Activity calendar = NewsScreens.openStarted();
+        Activity calendar = Screens.openStarted();
         View root = calendar.getWindow().getDecorView();
-        NewsScreens.waitFor(() -> NewsScreens.texts(root).matches("(?s).*(Initial Jobless Claims|CPI YoY).*"));
-        boolean claims = NewsScreens.texts(root).contains("Initial Jobless Claims|");
+        Screens.waitFor(() -> Screens.texts(root).matches("(?s).*(Initial Jobless Claims|CPI YoY).*"));
+        boolean claims = Screens.texts(root).contains("Initial Jobless Claims|");
         clickRow(root, claims ? "Initial Jobless Claims" : "CPI YoY");
-        Activity release = NewsScreens.openStarted();
-        String shown = NewsScreens.waitForText(release.getWindow().getDecorView(), claims ? "Labour market" : "Inflation");
+        Activity release = Screens.openStarted();
+        String shown = Screens.waitForText(release.getWindow().getDecorView(), claims ? "Labour market" : "Inflation");
         assertTrue(shown, shown.contains(claims ? "New claims for unemployment insurance filed in the week." : "Change in consumer prices over twelve months."));
     }
 
@@ -69,10 +70,10 @@ public class CalendarTest {
     public void eventDetailShowsTheEventAndItsAiNews() {
         NewsScreens.openHome();
         PageJumpUtil.startCalendarEventDetail("e6001");
-        Activity event = NewsScreens.openStarted();
-        String shown = NewsScreens.waitForText(event.getWindow().getDecorView(), "Fed Chair testifies before Congress");
+        Activity event = Screens.openStarted();
+        String shown = Screens.waitForText(event.getWindow().getDecorView(), "Fed Chair testifies before Congress");
         assertTrue(shown, shown.contains("Hints on the path of rates move the dollar and gold."));
-        NewsScreens.waitFor(() -> NewsScreens.adapter(event.getWindow().getDecorView(), EventDetailListAdapter.class) != null);
+        Screens.waitFor(() -> NewsScreens.adapter(event.getWindow().getDecorView(), EventDetailListAdapter.class) != null);
         assertEquals("Gold extends gains above 2,350",
                 NewsScreens.adapter(event.getWindow().getDecorView(), EventDetailListAdapter.class).getDatas().get(0).getNewsTitle());
     }
@@ -81,12 +82,12 @@ public class CalendarTest {
     public void earningsTabListsTheDaysReports() {
         NewsScreens.openHome();
         PageJumpUtil.startCalendarHomeActivity();
-        Activity calendar = NewsScreens.openStarted();
+        Activity calendar = Screens.openStarted();
         View root = calendar.getWindow().getDecorView();
-        NewsScreens.waitForText(root, "Calendar type financial");
+        Screens.waitForText(root, "Calendar type financial");
         // Swipes from the data tab to the earnings tab.
-        NewsScreens.find(root, androidx.viewpager2.widget.ViewPager2.class).setCurrentItem(1);
-        String shown = NewsScreens.waitForText(root, "Cloudwell Software Corp.");
+        Screens.find(root, androidx.viewpager2.widget.ViewPager2.class).setCurrentItem(1);
+        String shown = Screens.waitForText(root, "Cloudwell Software Corp.");
         assertTrue(shown, shown.contains("Cloudwell Software Corp.") || shown.contains("Meditra Health Ltd."));
     }
 
@@ -94,16 +95,16 @@ public class CalendarTest {
     public void dividendSplitAndIpoTabsListTheDaysEvents() {
         NewsScreens.openHome();
         PageJumpUtil.startCalendarHomeActivity();
-        View root = NewsScreens.openStarted().getWindow().getDecorView();
-        NewsScreens.waitForText(root, "Calendar type financial");
-        androidx.viewpager2.widget.ViewPager2 tabs = NewsScreens.find(root, androidx.viewpager2.widget.ViewPager2.class);
+        View root = Screens.openStarted().getWindow().getDecorView();
+        Screens.waitForText(root, "Calendar type financial");
+        androidx.viewpager2.widget.ViewPager2 tabs = Screens.find(root, androidx.viewpager2.widget.ViewPager2.class);
         // The event 2.5 hours before or after now, of each tab: at any hour one of them falls on today.
         String[][] companies = {{"Harbor Pipelines Corp.", "Meridia Foods Inc."}, {"Quantel Devices Ltd.", "Voltaic Cells Corp."}, {"Norvana Robotics Inc.", "Saltire Energy plc"}};
         for (int tab = 2; tab <= 4; tab++) {
             tabs.setCurrentItem(tab);
             String[] c = companies[tab - 2];
-            NewsScreens.waitFor(() -> NewsScreens.texts(root).contains(c[0]) || NewsScreens.texts(root).contains(c[1]));
-            String shown = NewsScreens.texts(root);
+            Screens.waitFor(() -> Screens.texts(root).contains(c[0]) || Screens.texts(root).contains(c[1]));
+            String shown = Screens.texts(root);
             assertTrue(shown, shown.contains(c[0]) || shown.contains(c[1]));
         }
     }
@@ -113,7 +114,7 @@ public class CalendarTest {
         ArrayList<View> found = new ArrayList<>();
         v.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View f = found.isEmpty() ? null : found.get(0); f != null; f = f.getParent() instanceof View ? (View) f.getParent() : null) {
-            if (f.hasOnClickListeners()) { f.performClick(); NewsScreens.settle(); return; }
+            if (f.hasOnClickListeners()) { f.performClick(); Screens.idle(3000); return; }
         }
         throw new AssertionError("no row for " + text);
     }
@@ -122,7 +123,7 @@ public class CalendarTest {
     static void click(View v, String text) {
         ArrayList<View> found = new ArrayList<>();
         v.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View f : found) if (((android.widget.TextView) f).getText().toString().equals(text)) { f.performClick(); NewsScreens.settle(); return; }
-        throw new AssertionError("no " + text + " in " + NewsScreens.texts(v));
+        for (View f : found) if (((android.widget.TextView) f).getText().toString().equals(text)) { f.performClick(); Screens.idle(3000); return; }
+        throw new AssertionError("no " + text + " in " + Screens.texts(v));
     }
 }

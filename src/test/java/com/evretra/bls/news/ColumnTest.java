@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import androidx.viewpager2.widget.ViewPager2;
+import com.evretra.bls.Screens;
 import com.evretra.bls.mine.login.main.view.LoginActivity;
 import com.evretra.bls.news.column.columnmain.view.ColumnMainFragment;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
@@ -23,13 +24,13 @@ public class ColumnTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void columnTabListsTheServersTopicsAndColumnists() {
         Activity home = NewsScreens.openNewsSubTab(2);
-        String shown = NewsScreens.waitForText(NewsScreens.fragmentView(home, ColumnMainFragment.class), "Mara Lind");
+        String shown = Screens.waitForText(NewsScreens.fragmentView(home, ColumnMainFragment.class), "Mara Lind");
         assertTrue(shown, shown.contains("Mara Lind"));
     }
 
@@ -37,8 +38,8 @@ public class ColumnTest {
     public void topicListShowsTheServersTopics() {
         NewsScreens.openHome();
         PageJumpUtil.startColumnList(1);
-        Activity topics = NewsScreens.openStarted();
-        String shown = NewsScreens.waitForText(topics.getWindow().getDecorView(), "Week ahead");
+        Activity topics = Screens.openStarted();
+        String shown = Screens.waitForText(topics.getWindow().getDecorView(), "Week ahead");
         assertTrue(shown, shown.contains("Week ahead") && !shown.contains("Mara Lind"));
     }
 
@@ -47,21 +48,21 @@ public class ColumnTest {
         NewsScreens.openHome();
         Activity authors = openAuthorList();
         authors.findViewById(com.evretra.bls.news.R.id.tvFollow).performClick();
-        NewsScreens.settle();
+        Screens.idle(3000);
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void followedColumnistShowsInWhatIFollow() {
-        NewsScreens.signIn("ben@example.com", "vip-pass");
+        Screens.signIn("ben@example.com", "vip-pass");
         openAuthorList().findViewById(com.evretra.bls.news.R.id.tvFollow).performClick();
-        NewsScreens.settle();
+        Screens.idle(3000);
         PageJumpUtil.startNewsFollowList();
-        Activity follows = NewsScreens.openStarted();
+        Activity follows = Screens.openStarted();
         // Swipes to the followed-authors page.
-        NewsScreens.find(follows.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(2);
-        String shown = NewsScreens.waitForText(follows.getWindow().getDecorView(), "Mara Lind");
+        Screens.find(follows.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(2);
+        String shown = Screens.waitForText(follows.getWindow().getDecorView(), "Mara Lind");
         assertTrue(shown, shown.contains("Mara Lind"));
     }
 
@@ -69,11 +70,11 @@ public class ColumnTest {
     public void topicPageListsItsArticles() {
         NewsScreens.openHome();
         PageJumpUtil.startColumnList(1);
-        Activity topics = NewsScreens.openStarted();
-        NewsScreens.waitForText(topics.getWindow().getDecorView(), "Morning briefing");
+        Activity topics = Screens.openStarted();
+        Screens.waitForText(topics.getWindow().getDecorView(), "Morning briefing");
         CalendarTest.clickRow(topics.getWindow().getDecorView(), "Morning briefing");
-        Activity page = NewsScreens.openStarted();
-        String shown = NewsScreens.waitForText(page.getWindow().getDecorView(), "Oil rises on supply worries");
+        Activity page = Screens.openStarted();
+        String shown = Screens.waitForText(page.getWindow().getDecorView(), "Oil rises on supply worries");
         assertTrue(shown, shown.contains("Gold holds near record as yields ease") && !shown.contains("Analysis: where gold finds support"));
     }
 
@@ -82,27 +83,27 @@ public class ColumnTest {
         NewsScreens.openHome();
         Activity authors = openAuthorList();
         CalendarTest.clickRow(authors.getWindow().getDecorView(), "Mara Lind");
-        Activity page = NewsScreens.openStarted();
-        String shown = NewsScreens.waitForText(page.getWindow().getDecorView(), "Analysis: where gold finds support");
+        Activity page = Screens.openStarted();
+        String shown = Screens.waitForText(page.getWindow().getDecorView(), "Analysis: where gold finds support");
         assertTrue(shown, shown.contains("Metals and rates.") && !shown.contains("Oil rises on supply worries"));
     }
 
     /** The author column list (TopicListActivity of type 2), showing the server's one columnist. */
     private static Activity openAuthorList() {
         PageJumpUtil.startColumnList(2);
-        Activity authors = NewsScreens.openStarted();
-        NewsScreens.waitForText(authors.getWindow().getDecorView(), "Mara Lind");
+        Activity authors = Screens.openStarted();
+        Screens.waitForText(authors.getWindow().getDecorView(), "Mara Lind");
         return authors;
     }
 
     @Test
     public void followListShowsWhatTheSignedInUserFollows() {
-        NewsScreens.signIn("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         PageJumpUtil.startNewsFollowList();
-        Activity follows = NewsScreens.openStarted();
+        Activity follows = Screens.openStarted();
         // Swipes from the followed-users page to the followed-topics page.
-        NewsScreens.find(follows.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(1);
-        String shown = NewsScreens.waitForText(follows.getWindow().getDecorView(), "Morning briefing");
+        Screens.find(follows.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(1);
+        String shown = Screens.waitForText(follows.getWindow().getDecorView(), "Morning briefing");
         assertTrue(shown, shown.contains("Morning briefing") && !shown.contains("Week ahead"));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import com.evretra.bls.Screens;
 import com.evretra.bls.uilib.constants.FileConstant;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import java.io.File;
@@ -21,19 +22,19 @@ public class FlashShareTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void posterShowsTheFlashAndItsShareSavesTheImage() {
         NewsScreens.openHome();
         PageJumpUtil.startNewsShare("f2001");
-        Activity share = NewsScreens.openStarted();
-        String shown = NewsScreens.waitForText(share.getWindow().getDecorView(), "US initial jobless claims 212K, expected 215K");
+        Activity share = Screens.openStarted();
+        String shown = Screens.waitForText(share.getWindow().getDecorView(), "US initial jobless claims 212K, expected 215K");
         assertTrue(shown, shown.contains("US initial jobless claims 212K, expected 215K"));
 
         share.findViewById(com.evretra.bls.uilib.R.id.iv_right1).performClick();
-        NewsScreens.settle();
+        Screens.idle(3000);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue("no share sheet", sheet != null && sheet.isShowing());
         File[] posters = new File(FileConstant.SHARE_DIR).listFiles((dir, name) -> name.startsWith("share_") && name.endsWith(".jpeg"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import com.evretra.bls.Screens;
 import com.evretra.bls.news.flashlist.view.FlashPageListAdapter;
 import com.evretra.bls.uilib.entity.FlashBean;
 import com.evretra.bls.uilib.guideview.NoviceGuideSpUtils;
@@ -22,24 +23,24 @@ public class FlashTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void memberFlashIsAVipTipForAUserWithoutVipAndContentForAVip() {
         assertEquals(FlashPageListAdapter.TYPE_FLASH_VIP, firstRowType("ana@example.com", "demo1234"));
-        NewsScreens.closeAll();
+        Screens.closeAll();
         assertNotEquals(FlashPageListAdapter.TYPE_FLASH_VIP, firstRowType("ben@example.com", "vip-pass"));
     }
 
     /** The row type the feed gives the important flash f2001 for this user. */
     private static int firstRowType(String email, String password) {
-        NewsScreens.signIn(email, password);
+        Screens.signIn(email, password);
         NewsScreens.openHome();
         NoviceGuideSpUtils.saveMainNewsSet(true);
         PageJumpUtil.startFlashListActivity();
-        Activity flashes = NewsScreens.openStarted();
-        NewsScreens.waitFor(() -> NewsScreens.adapter(flashes.getWindow().getDecorView(), FlashPageListAdapter.class) != null);
+        Activity flashes = Screens.openStarted();
+        Screens.waitFor(() -> NewsScreens.adapter(flashes.getWindow().getDecorView(), FlashPageListAdapter.class) != null);
         FlashPageListAdapter rows = NewsScreens.adapter(flashes.getWindow().getDecorView(), FlashPageListAdapter.class);
         assertEquals("f2001", rows.getDatas().get(0).getNewsId());
         return rows.getItemViewType(0);
@@ -52,10 +53,10 @@ public class FlashTest {
         // takes effect in the next full build, so the guide is not what this test looks at.
         NoviceGuideSpUtils.saveMainNewsSet(true);
         PageJumpUtil.startFlashListActivity();
-        Activity flashes = NewsScreens.openStarted();
-        String shown = NewsScreens.waitForText(flashes.getWindow().getDecorView(), "Macro");
+        Activity flashes = Screens.openStarted();
+        String shown = Screens.waitForText(flashes.getWindow().getDecorView(), "Macro");
         assertTrue(shown, shown.contains("Flash|"));
-        NewsScreens.waitFor(() -> NewsScreens.adapter(flashes.getWindow().getDecorView(), FlashPageListAdapter.class) != null);
+        Screens.waitFor(() -> NewsScreens.adapter(flashes.getWindow().getDecorView(), FlashPageListAdapter.class) != null);
         StringBuilder rows = new StringBuilder();
         for (FlashBean f : NewsScreens.adapter(flashes.getWindow().getDecorView(), FlashPageListAdapter.class).getDatas()) rows.append(f.getNewsTitle()).append('|');
         // "Important only" is the feed's default: the important flash, not the others.

@@ -3,6 +3,7 @@ package com.evretra.bls.news;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import com.evretra.bls.Screens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.uilib.adapter.BindingAdapter;
 import com.evretra.bls.uilib.module.market.db.MarketNewsBean;
@@ -19,7 +20,7 @@ public class NewsAnalysisTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
@@ -32,8 +33,8 @@ public class NewsAnalysisTest {
     @Test
     public void analystDetailShowsTheArticleText() {
         PageJumpUtil.startMarketAnalystNews("n1005");
-        Activity detail = NewsScreens.openStarted();
-        NewsScreens.waitFor(() -> NewsScreens.adapter(detail.getWindow().getDecorView(), BindingAdapter.class) != null);
+        Activity detail = Screens.openStarted();
+        Screens.waitFor(() -> NewsScreens.adapter(detail.getWindow().getDecorView(), BindingAdapter.class) != null);
         MarketNewsBean article = (MarketNewsBean) NewsScreens.adapter(detail.getWindow().getDecorView(), BindingAdapter.class).getItems().get(0);
         assertTrue(article.getContent(), article.getContent().contains("50-day average"));
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
+import com.evretra.bls.Screens;
 import com.evretra.bls.market.detail.comment.view.AllCommentFragment;
 import com.evretra.bls.mine.login.main.view.LoginActivity;
 import com.evretra.bls.mine.minecollectlist.MineCollectListActivity;
@@ -29,40 +30,40 @@ public class NewsCommentCollectTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void commentButtonOpensTheArticlesThreadFromTheServer() {
         PageJumpUtil.startMarketNews2("n1001", null);
-        FragmentActivity detail = (FragmentActivity) NewsScreens.openStarted();
+        FragmentActivity detail = (FragmentActivity) Screens.openStarted();
         NewsWebViewHelper.INSTANCE.commentDetail("{\"id\":\"n1001\"}");
-        NewsScreens.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("AllCommentFragment") != null);
+        Screens.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("AllCommentFragment") != null);
         View thread = ((AllCommentFragment) detail.getSupportFragmentManager().findFragmentByTag("AllCommentFragment")).getDialog().getWindow().getDecorView();
-        String shown = NewsScreens.waitForText(thread, "Yields are the key here.");
+        String shown = Screens.waitForText(thread, "Yields are the key here.");
         assertTrue(shown, shown.contains("Yields are the key here."));
     }
 
     @Test
     public void collectWithoutSignInOpensTheLoginScreen() {
         PageJumpUtil.startMarketNews2("n1003", null);
-        NewsScreens.openStarted();
+        Screens.openStarted();
         NewsWebViewHelper.INSTANCE.collectionNews("{\"id\":\"n1003\",\"type\":1}");
-        NewsScreens.settle();
+        Screens.idle(3000);
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void collectedArticleShowsInTheCollectList() {
-        NewsScreens.signIn("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         PageJumpUtil.startMarketNews2("n1003", null);
-        Activity detail = NewsScreens.openStarted();
+        Activity detail = Screens.openStarted();
         NewsWebViewHelper.INSTANCE.collectionNews("{\"id\":\"n1003\",\"type\":1}");
-        NewsScreens.settle();
+        Screens.idle(3000);
         MineCollectListActivity.openSelf(detail);
-        Activity collected = NewsScreens.openStarted();
-        String shown = NewsScreens.waitForText(collected.getWindow().getDecorView(), "Oil rises on supply worries");
+        Activity collected = Screens.openStarted();
+        String shown = Screens.waitForText(collected.getWindow().getDecorView(), "Oil rises on supply worries");
         assertTrue(shown, shown.contains("Oil rises on supply worries") && shown.contains("Euro edges up ahead of ECB minutes"));
     }
 }

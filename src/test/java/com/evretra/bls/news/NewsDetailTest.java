@@ -3,6 +3,7 @@ package com.evretra.bls.news;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import com.evretra.bls.Screens;
 import com.evretra.bls.market.news.normal.NewsItemRvAdapter;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
@@ -18,14 +19,14 @@ public class NewsDetailTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void articleAndTheOlderOnesAfterItComeFromTheServer() {
         PageJumpUtil.startMarketNews2("n1001", null);
-        Activity detail = NewsScreens.openStarted();
-        NewsScreens.waitFor(() -> NewsScreens.adapter(detail.getWindow().getDecorView(), NewsItemRvAdapter.class) != null);
+        Activity detail = Screens.openStarted();
+        Screens.waitFor(() -> NewsScreens.adapter(detail.getWindow().getDecorView(), NewsItemRvAdapter.class) != null);
         NewsItemRvAdapter articles = NewsScreens.adapter(detail.getWindow().getDecorView(), NewsItemRvAdapter.class);
         assertEquals("Gold holds near record as yields ease", articles.getItems().get(0).getTitle());
         assertEquals("Gold held near its record on Thursday as Treasury yields eased and the dollar softened against major peers.",

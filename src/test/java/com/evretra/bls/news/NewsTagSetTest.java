@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import com.evretra.bls.Screens;
 import com.evretra.bls.uilib.helper.NewsTagsHelper;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
@@ -20,23 +21,23 @@ public class NewsTagSetTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void droppingATagAndSavingFiltersItsFlashesOut() {
         NewsScreens.openHome();
         PageJumpUtil.openNewsTagActivity(false);
-        Activity tags = NewsScreens.openStarted();
+        Activity tags = Screens.openStarted();
         View root = tags.getWindow().getDecorView();
-        NewsScreens.waitForText(root, "Markets");
+        Screens.waitForText(root, "Markets");
         CalendarTest.clickRow(root, "Markets");
-        String shown = NewsScreens.waitForText(root, "Crypto");
+        String shown = Screens.waitForText(root, "Crypto");
         assertTrue(shown, shown.contains("Macro|") && shown.contains("Metals|"));
         // All tags are on after the first start (FirstSetTagHelper); the user leaves out Metals.
         CalendarTest.clickRow(root, "Metals");
         tags.findViewById(com.evretra.bls.news.R.id.bt_sure).performClick();
-        NewsScreens.settle();
+        Screens.idle(3000);
         assertTrue("the screen stayed open", tags.isFinishing());
         assertEquals("1,3", NewsTagsHelper.getInstance().getTagSelectStr());
         assertTrue(NewsTagsHelper.getInstance().isTagUnEnable("2") && !NewsTagsHelper.getInstance().isTagUnEnable("3"));

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.evretra.bls.Screens;
 import com.evretra.bls.news.newmainhot.NewsMainDynamicHotFragment;
 import com.evretra.bls.news.newsmain.view.NewsMainFragment;
 import org.junit.After;
@@ -22,20 +23,20 @@ public class SpecialTopicTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void topicTabLoadsTheTopicsPage() {
         Activity home = NewsScreens.openHomeTab(1);
         View news = NewsScreens.fragmentView(home, NewsMainFragment.class);
-        NewsScreens.waitForText(news, "Rate cuts");
-        ViewPager2 pages = NewsScreens.find(news, ViewPager2.class);
+        Screens.waitForText(news, "Rate cuts");
+        ViewPager2 pages = Screens.find(news, ViewPager2.class);
         // Swipes to the last tab, the topic's.
         pages.setCurrentItem(pages.getAdapter().getItemCount() - 1);
         View topic = NewsScreens.fragmentView(home, NewsMainDynamicHotFragment.class);
-        WebView web = NewsScreens.find(topic, WebView.class);
-        NewsScreens.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        WebView web = Screens.find(topic, WebView.class);
+        Screens.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(com.evretra.bls.StartWithServer.server.baseUrl() + "/h5/special/rate-cuts"));
     }

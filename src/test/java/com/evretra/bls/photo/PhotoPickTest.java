@@ -16,11 +16,10 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.mine.R;
 import com.evretra.bls.mine.personaldetail.main.view.PersonalDetailActivity;
-import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.module.mine.util.LoginUtil;
 import com.evretra.commonlib.simpleRouter.SimpleRouter;
 import java.io.File;
@@ -49,25 +48,24 @@ public class PhotoPickTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
-        NewsScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void pickedImageBecomesTheAvatar() throws Exception {
-        SignedIn.as("ben@example.com", "vip-pass");
+        Screens.signIn("ben@example.com", "vip-pass");
         Activity page = Robolectric.buildActivity(PersonalDetailActivity.class).setup().get();
         page.findViewById(R.id.ll_edit_head).performClick();
         Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
         shadowOf(page).receiveResult(album, Activity.RESULT_OK, new Intent().setData(phonePhoto("IMG_0041.png")));
-        assertTrue("avatar never set: " + LoginUtil.getHeadImage(), SignedIn.waitFor(() -> LoginUtil.getHeadImage().contains("/files/"), 10));
+        assertTrue("avatar never set: " + LoginUtil.getHeadImage(), Screens.waitFor(() -> LoginUtil.getHeadImage().contains("/files/"), 10));
     }
 
     @Test
     public void feedbackShowsAndPreviewsThePickedImages() throws Exception {
         SimpleRouter.getInstance().startActivity("MINE_FEEDBACK_ACTIVITY", new Bundle());
-        Activity page = NewsScreens.openStarted();
+        Activity page = Screens.openStarted();
         RecyclerView images = page.findViewById(R.id.rv_feedback_images);
         images.getChildAt(0).performClick();
         Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -77,12 +75,12 @@ public class PhotoPickTest {
         Intent picked = new Intent();
         picked.setClipData(two);
         shadowOf(page).receiveResult(album, Activity.RESULT_OK, picked);
-        NewsScreens.settle();
+        Screens.idle(3000);
         // Two images and the add cell; tapping the first opens the full-screen preview of both.
         assertEquals(3, images.getAdapter().getItemCount());
         images.getChildAt(0).performClick();
-        NewsScreens.settle();
-        ViewPager preview = NewsScreens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ViewPager.class);
+        Screens.idle(3000);
+        ViewPager preview = Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ViewPager.class);
         assertEquals(2, preview.getAdapter().getCount());
     }
 

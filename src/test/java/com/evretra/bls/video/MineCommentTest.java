@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
-import com.evretra.bls.mine.SignedIn;
+import com.evretra.bls.Screens;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
@@ -20,18 +20,18 @@ public class MineCommentTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void myCommentsListTheUsersVideoComments() {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         PageJumpUtil.startMineComment();
-        Activity page = NewsScreens.openStarted();
-        NewsScreens.waitFor(() -> NewsScreens.filledList(page.getWindow().getDecorView()) != null);
+        Activity page = Screens.openStarted();
+        Screens.waitFor(() -> NewsScreens.filledList(page.getWindow().getDecorView()) != null);
         RecyclerView list = NewsScreens.filledList(page.getWindow().getDecorView());
         assertTrue("no rows", list != null);
-        String rows = SignedIn.rowTexts(list).toString();
+        String rows = Screens.rowTexts(list).toString();
         assertTrue(rows, rows.contains("Clear and short, thanks.") && rows.contains("What moves gold"));
         // A reply shows the comment it answers.
         assertTrue(rows, rows.contains("In my experience, yes.") && rows.contains("Do weekly levels hold better?"));

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
+import com.evretra.bls.Screens;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.video.videolist.list.view.VideoListAdapter;
 import com.evretra.bls.video.videolist.list.view.VideoListFragment;
@@ -25,18 +26,18 @@ public class VideoCategoryTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void categoryTabListsThatCategorysVideos() {
         Activity home = NewsScreens.openNewsSubTab(6);
         View videos = NewsScreens.fragmentView(home, VideoSubFragment.class);
-        NewsScreens.waitForText(videos, "Technical analysis");
+        Screens.waitForText(videos, "Technical analysis");
         // Swipes from the first category to the second.
-        NewsScreens.find(videos, ViewPager2.class).setCurrentItem(1);
+        Screens.find(videos, ViewPager2.class).setCurrentItem(1);
         String[] rows = {""};
-        NewsScreens.waitFor(() -> !(rows[0] = rows(((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager(), 2)).isEmpty());
+        Screens.waitFor(() -> !(rows[0] = rows(((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager(), 2)).isEmpty());
         assertEquals("Reading support and resistance|Moving averages in practice|", rows[0]);
     }
 

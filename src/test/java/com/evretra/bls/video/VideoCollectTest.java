@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
-import com.evretra.bls.mine.SignedIn;
+import com.evretra.bls.Screens;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.video.collectvideolist.view.CollectVideoListFragment;
@@ -24,42 +24,42 @@ public class VideoCollectTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void collectedVideoIsListedInMyCollection() {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         Activity video = open("903", "Moving averages in practice");
         video.findViewById(R.id.iv_video_collect_status).performClick();
-        NewsScreens.settle();
+        Screens.idle(3000);
         PageJumpUtil.startCollectListActivity();
-        Activity mine = NewsScreens.openStarted();
+        Activity mine = Screens.openStarted();
         ((ViewPager2) mine.findViewById(com.evretra.bls.mine.R.id.view_page_collect_type)).setCurrentItem(1);
         View list = NewsScreens.fragmentView(mine, CollectVideoListFragment.class);
-        assertTrue(NewsScreens.waitForText(list, "Moving averages in practice").contains("Moving averages in practice"));
+        assertTrue(Screens.waitForText(list, "Moving averages in practice").contains("Moving averages in practice"));
     }
 
     @Test
     public void likeIsCountedByTheServer() {
-        SignedIn.as("ben@example.com", "vip-pass");
+        Screens.signIn("ben@example.com", "vip-pass");
         Activity video = open("901", "What moves gold");
         TextView count = video.findViewById(R.id.tv_video_like_count);
         long before = Long.parseLong(count.getText().toString());
         video.findViewById(R.id.iv_video_like_status).performClick();
-        NewsScreens.settle();
+        Screens.idle(3000);
         // Reopened, the page shows the count the server now keeps.
-        NewsScreens.closeAll();
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.closeAll();
+        Screens.signIn("ana@example.com", "demo1234");
         TextView again = open("901", "What moves gold").findViewById(R.id.tv_video_like_count);
         assertEquals(String.valueOf(before + 1), again.getText().toString());
     }
 
     private static Activity open(String id, String title) {
         PageJumpUtil.startVideoDetail(id);
-        Activity video = NewsScreens.openStarted();
-        NewsScreens.waitForText(video.getWindow().getDecorView(), title);
-        NewsScreens.settle();
+        Activity video = Screens.openStarted();
+        Screens.waitForText(video.getWindow().getDecorView(), title);
+        Screens.idle(3000);
         return video;
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
-import com.evretra.bls.mine.SignedIn;
+import com.evretra.bls.Screens;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.uilib.widget.BlsDataListView;
@@ -27,36 +27,36 @@ public class VideoCommentTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void commentIsPostedAndShownInTheThread() {
-        SignedIn.as("ben@example.com", "vip-pass");
+        Screens.signIn("ben@example.com", "vip-pass");
         View root = commentsOf("903", "Moving averages in practice");
-        tap(root.findViewById(R.id.ll_bottom_comment));
-        NewsScreens.settle();
+        Screens.tap(root.findViewById(R.id.ll_bottom_comment));
+        Screens.idle(3000);
         ((EditText) root.findViewById(R.id.et_input)).setText("The 200-day one works for me.");
-        tap(root.findViewById(R.id.bt_sure));
-        NewsScreens.waitFor(() -> comments(root).contains("The 200-day one works for me."));
+        Screens.tap(root.findViewById(R.id.bt_sure));
+        Screens.waitFor(() -> comments(root).contains("The 200-day one works for me."));
         assertTrue(comments(root), comments(root).contains("The 200-day one works for me."));
     }
 
     @Test
     public void replyIsPostedUnderTheComment() {
-        SignedIn.as("ben@example.com", "vip-pass");
+        Screens.signIn("ben@example.com", "vip-pass");
         View root = commentsOf("901", "What moves gold");
-        NewsScreens.waitFor(() -> comments(root).contains("Clear and short, thanks."));
+        Screens.waitFor(() -> comments(root).contains("Clear and short, thanks."));
         // Taps Ana's comment, the first row under the thread's header (built as the list builds it; the test window lays out no rows).
         RecyclerView list = ((BlsDataListView) root.findViewById(R.id.data_list_comment)).getRecyclerView();
         VideoCommentAdapter adapter = NewsScreens.adapter(root, VideoCommentAdapter.class);
         RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(1));
         adapter.bindViewHolder(row, 1);
-        tap(row.itemView.findViewById(R.id.cl_top_contain));
-        NewsScreens.settle();
+        Screens.tap(row.itemView.findViewById(R.id.cl_top_contain));
+        Screens.idle(3000);
         ((EditText) root.findViewById(R.id.et_input)).setText("Agreed, short is good.");
-        tap(root.findViewById(R.id.bt_sure));
-        NewsScreens.waitFor(() -> replies(root).contains("Agreed, short is good."));
+        Screens.tap(root.findViewById(R.id.bt_sure));
+        Screens.waitFor(() -> replies(root).contains("Agreed, short is good."));
         assertTrue(replies(root), replies(root).contains("Agreed, short is good."));
     }
 
@@ -70,19 +70,14 @@ public class VideoCommentTest {
     /** The comments tab of a video's page, swiped to from its summary. */
     private static View commentsOf(String id, String title) {
         PageJumpUtil.startVideoDetail(id);
-        Activity video = NewsScreens.openStarted();
+        Activity video = Screens.openStarted();
         View root = video.getWindow().getDecorView();
-        NewsScreens.waitForText(root, title);
+        Screens.waitForText(root, title);
         ((ViewPager2) video.findViewById(R.id.view_page_type)).setCurrentItem(1);
-        NewsScreens.settle();
+        Screens.idle(3000);
         return root;
     }
 
-    /** A user's taps are more than the app's 500 ms fast-click window apart. */
-    private static void tap(View v) {
-        SignedIn.waitFor(() -> false, 1);
-        v.performClick();
-    }
 
     private static String comments(View root) {
         VideoCommentAdapter a = NewsScreens.adapter(root, VideoCommentAdapter.class);

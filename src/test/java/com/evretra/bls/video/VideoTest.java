@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
+import com.evretra.bls.Screens;
 import com.evretra.bls.mine.login.main.view.LoginActivity;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.video.videodetail.videocomment.entity.CommentBean;
@@ -29,16 +30,16 @@ public class VideoTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void videoTabListsTheServersVideos() {
         Activity home = NewsScreens.openNewsSubTab(6);
         View videos = NewsScreens.fragmentView(home, VideoSubFragment.class);
-        String shown = NewsScreens.waitForText(videos, "Technical analysis");
+        String shown = Screens.waitForText(videos, "Technical analysis");
         assertTrue(shown, shown.contains("Basics"));
-        NewsScreens.waitFor(() -> NewsScreens.adapter(videos, VideoListAdapter.class) != null);
+        Screens.waitFor(() -> NewsScreens.adapter(videos, VideoListAdapter.class) != null);
         StringBuilder rows = new StringBuilder();
         for (VideoBean v : NewsScreens.adapter(videos, VideoListAdapter.class).getDatas()) rows.append(v.getVideoName()).append('|');
         assertTrue(rows.toString(), rows.toString().contains("What moves gold"));
@@ -47,11 +48,11 @@ public class VideoTest {
     @Test
     public void videoScreenShowsTheVideosCommentThread() {
         PageJumpUtil.startVideoDetail("901");
-        Activity video = NewsScreens.openStarted();
-        NewsScreens.waitForText(video.getWindow().getDecorView(), "What moves gold");
+        Activity video = Screens.openStarted();
+        Screens.waitForText(video.getWindow().getDecorView(), "What moves gold");
         // Swipes from the summary tab to the comments tab.
         ((ViewPager2) video.findViewById(com.evretra.bls.video.R.id.view_page_type)).setCurrentItem(1);
-        NewsScreens.waitFor(() -> NewsScreens.adapter(video.getWindow().getDecorView(), VideoCommentAdapter.class) != null
+        Screens.waitFor(() -> NewsScreens.adapter(video.getWindow().getDecorView(), VideoCommentAdapter.class) != null
                 && !NewsScreens.adapter(video.getWindow().getDecorView(), VideoCommentAdapter.class).getDatas().isEmpty());
         StringBuilder rows = new StringBuilder();
         for (CommentBean c : NewsScreens.adapter(video.getWindow().getDecorView(), VideoCommentAdapter.class).getDatas()) rows.append(c.getComment()).append('|');
@@ -61,10 +62,10 @@ public class VideoTest {
     @Test
     public void collectWithoutSignInOpensTheLoginScreen() {
         PageJumpUtil.startVideoDetail("903");
-        Activity video = NewsScreens.openStarted();
-        NewsScreens.waitForText(video.getWindow().getDecorView(), "Moving averages in practice");
+        Activity video = Screens.openStarted();
+        Screens.waitForText(video.getWindow().getDecorView(), "Moving averages in practice");
         video.findViewById(com.evretra.bls.video.R.id.iv_video_collect_status).performClick();
-        NewsScreens.settle();
+        Screens.idle(3000);
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
@@ -72,8 +73,8 @@ public class VideoTest {
     @Test
     public void videoScreenShowsTheServersVideo() {
         PageJumpUtil.startVideoDetail("901");
-        Activity video = NewsScreens.openStarted();
-        String shown = NewsScreens.waitForText(video.getWindow().getDecorView(), "What moves gold");
+        Activity video = Screens.openStarted();
+        String shown = Screens.waitForText(video.getWindow().getDecorView(), "What moves gold");
         assertTrue(shown, shown.contains("What moves gold") && shown.contains("Rates, the dollar and demand."));
     }
 }

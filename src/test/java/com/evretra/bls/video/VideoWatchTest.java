@@ -7,9 +7,8 @@ import android.app.Activity;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.view.View;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
-import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.video.BLVideoView;
 import org.junit.After;
@@ -28,19 +27,19 @@ public class VideoWatchTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void memberVideoStopsAfterTheTrialForANonMember() {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         Activity video = playFor70Seconds();
         assertEquals(View.VISIBLE, video.findViewById(R.id.video_trial_finish).getVisibility());
     }
 
     @Test
     public void memberVideoPlaysOnForAMember() {
-        SignedIn.as("ben@example.com", "vip-pass");
+        Screens.signIn("ben@example.com", "vip-pass");
         Activity video = playFor70Seconds();
         assertEquals(View.GONE, video.findViewById(R.id.video_trial_finish).getVisibility());
         long at = ((BLVideoView) video.findViewById(R.id.surface_view)).getCurrentPosition();
@@ -53,14 +52,14 @@ public class VideoWatchTest {
         file.scheduleInfoAtOffset(0, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(StartWithServer.server.baseUrl() + "/files/video-902.mp4"), file);
         PageJumpUtil.startVideoDetail("902");
-        Activity video = NewsScreens.openStarted();
-        NewsScreens.waitForText(video.getWindow().getDecorView(), "Reading support and resistance");
+        Activity video = Screens.openStarted();
+        Screens.waitForText(video.getWindow().getDecorView(), "Reading support and resistance");
         // The screen hands the player its surface once the view is drawn.
         BLVideoView view = video.findViewById(R.id.surface_view);
         view.onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 608);
-        NewsScreens.settle();
+        Screens.idle(3000);
         ShadowLooper.idleMainLooper(70, java.util.concurrent.TimeUnit.SECONDS);
-        NewsScreens.settle();
+        Screens.idle(3000);
         return video;
     }
 }

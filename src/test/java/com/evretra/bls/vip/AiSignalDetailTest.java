@@ -7,9 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
-import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.vip.ai.detail.AiSignalDetailActivity;
 import org.junit.After;
@@ -25,41 +24,40 @@ public class AiSignalDetailTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     /** data.json signal 7001 (Gold trend H4, buy XAUUSD at 2348.00, members only): Ben sees its prices, follows it and unfollows it. */
     @Test
     public void memberSeesThePricesAndFollowsTheSignal() {
-        SignedIn.as("ben@example.com", "vip-pass");
+        Screens.signIn("ben@example.com", "vip-pass");
         Activity page = open("7001");
-        assertTrue(NewsScreens.waitForText(page.getWindow().getDecorView(), "2348.00").contains("2370.00"));
+        assertTrue(Screens.waitForText(page.getWindow().getDecorView(), "2348.00").contains("2370.00"));
         TextView follow = page.findViewById(R.id.follow).getVisibility() == View.VISIBLE ? page.findViewById(R.id.follow) : page.findViewById(R.id.simpleFollow);
         String followed = page.getString(R.string.column_followed);
         assertFalse(followed.contentEquals(follow.getText()));
-        SignedIn.waitFor(() -> false, 2);
+        Screens.waitFor(() -> false, 2);
         follow.performClick();
-        assertTrue("the server did not take the follow", SignedIn.waitFor(() -> followed.contentEquals(follow.getText()), 10));
-        SignedIn.waitFor(() -> false, 2);
+        assertTrue("the server did not take the follow", Screens.waitFor(() -> followed.contentEquals(follow.getText()), 10));
+        Screens.waitFor(() -> false, 2);
         follow.performClick();
-        assertTrue("the server did not take the unfollow", SignedIn.waitFor(() -> !followed.contentEquals(follow.getText()), 10));
+        assertTrue("the server did not take the unfollow", Screens.waitFor(() -> !followed.contentEquals(follow.getText()), 10));
     }
 
     /** Ana is no member: the member-only signal comes with its VIP tag and without its targets (take profit 2370.00). */
     @Test
     public void nonMemberGetsNoPricesOfAMemberSignal() {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         Activity page = open("7001");
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_vip_tag).getVisibility());
-        assertFalse(NewsScreens.waitForText(page.getWindow().getDecorView(), "2348.00").contains("2370.00"));
+        assertFalse(Screens.waitForText(page.getWindow().getDecorView(), "2348.00").contains("2370.00"));
     }
 
     private static Activity open(String signalId) {
         PageJumpUtil.toSignalDetailsV2(signalId);
-        Activity page = NewsScreens.openStarted();
+        Activity page = Screens.openStarted();
         assertEquals(AiSignalDetailActivity.class, page.getClass());
-        assertTrue("no detail from the server", SignedIn.waitFor(() -> "Gold trend H4".contentEquals(((TextView) page.findViewById(R.id.authorName)).getText()), 10));
+        assertTrue("no detail from the server", Screens.waitFor(() -> "Gold trend H4".contentEquals(((TextView) page.findViewById(R.id.authorName)).getText()), 10));
         return page;
     }
 }

@@ -8,8 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.module.common.event.HomeTabChangeEvent;
 import com.evretra.bls.uilib.module.common.event.TabChangeEvent;
@@ -29,23 +29,22 @@ public class AiSignalLatestTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     /** data.json: the open signals 7001 (XAUUSD, Gold trend H4) and 7002 (EURUSD, Euro range M30) are listed; following one asks for sign-in. */
     @Test
     public void latestSignalsComeFromTheServer() {
         Activity home = NewsScreens.openHome();
-        NewsScreens.settle();
+        Screens.idle(3000);
         // Its tab: quotes (5), their signal tab (11), its latest sub tab (24), switched as the app's tab events do.
         EventBusUtil.post(new HomeTabChangeEvent(5));
         EventBusUtil.postSticky(new TabChangeEvent(5, 11));
         EventBusUtil.postSticky(new TabChangeEvent(11, 24));
         View tab = NewsScreens.fragmentView(home, AiSignalLastFragment.class);
-        assertTrue("no signals from the server", SignedIn.waitFor(() -> NewsScreens.filledList(tab) != null, 10));
+        assertTrue("no signals from the server", Screens.waitFor(() -> NewsScreens.filledList(tab) != null, 10));
         RecyclerView list = NewsScreens.filledList(tab);
-        String rows = SignedIn.rowTexts(list).toString();
+        String rows = Screens.rowTexts(list).toString();
         assertTrue(rows, rows.contains("Gold trend H4") && rows.contains("Euro range M30"));
 
         // Following a signal needs a signed-in user: the row's button leads to the login screen.

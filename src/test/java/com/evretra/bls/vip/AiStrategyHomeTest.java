@@ -5,9 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
-import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.utils.JumpUtils;
 import com.evretra.bls.vip.ai.strategy.StrategyDetailActivity;
 import java.util.Map;
@@ -24,18 +23,17 @@ public class AiStrategyHomeTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     /** data.json s301: two signals (7001, 7003), one subscriber (Ben), and a place among the three strategies. */
     @Test
     public void strategyHomeShowsTheServersFigures() {
         JumpUtils.jump(36, Map.of("id", "s301"));
-        Activity page = NewsScreens.openStarted();
+        Activity page = Screens.openStarted();
         assertEquals(StrategyDetailActivity.class, page.getClass());
         TextView name = page.findViewById(R.id.tv_name);
-        assertTrue("no strategy from the server", SignedIn.waitFor(() -> "Gold trend H4".contentEquals(name.getText()), 10));
+        assertTrue("no strategy from the server", Screens.waitFor(() -> "Gold trend H4".contentEquals(name.getText()), 10));
         assertEquals("2", ((TextView) page.findViewById(R.id.tv_signal_count)).getText().toString());
         assertEquals("1", ((TextView) page.findViewById(R.id.tv_subscribe_data)).getText().toString());
         assertTrue(((TextView) page.findViewById(R.id.tv_ranking)).getText().toString().matches("[123]"));

@@ -9,9 +9,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
-import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.vip.copytrade.confirmcopytradeinfo.ConfirmCopyTradeInfoActivity;
 import com.evretra.bls.vip.copytrade.confirmpay.ConfirmPayActivity;
 import com.evretra.commonlib.simpleRouter.SimpleRouter;
@@ -30,20 +29,19 @@ public class CopyTradeTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     /** data.json: Clara's signal account 7701 (#3300777, 30.0 a month); Ana copies it with her account #1000123; the payment asks for her pay password and ends there. */
     @Test
     public void copyingATraderLeadsToThePaymentOfTheServersPrice() {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         Bundle args = new Bundle();
         args.putLong("action_id", 7701);
         SimpleRouter.getInstance().startActivity("VIP_SELECT_COPY_TRADE_ACCOUNT", args);
-        Activity select = NewsScreens.openStarted();
+        Activity select = Screens.openStarted();
         RecyclerView mine = select.findViewById(R.id.rv_not_subscribe);
-        assertTrue("no accounts from the server", SignedIn.waitFor(() -> mine.getAdapter().getItemCount() == 2, 10));
+        assertTrue("no accounts from the server", Screens.waitFor(() -> mine.getAdapter().getItemCount() == 2, 10));
         assertEquals("Clara swing", ((TextView) select.findViewById(R.id.tv_name)).getText().toString());
         // The row as the list binds it (the test window is too short to lay it out).
         RecyclerView.ViewHolder row = mine.getAdapter().createViewHolder(mine, 0);
@@ -54,15 +52,15 @@ public class CopyTradeTest {
         Intent confirm = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertEquals(ConfirmCopyTradeInfoActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals(1000123L, confirm.getLongExtra("accountNum", 0));
-        Activity info = NewsScreens.openStarted();
-        assertTrue("no price from the server", SignedIn.waitFor(() -> "30.0".contentEquals(((TextView) info.findViewById(R.id.tvPrice)).getText()), 10));
-        SignedIn.waitFor(() -> false, 2);
+        Activity info = Screens.openStarted();
+        assertTrue("no price from the server", Screens.waitFor(() -> "30.0".contentEquals(((TextView) info.findViewById(R.id.tvPrice)).getText()), 10));
+        Screens.waitFor(() -> false, 2);
         info.findViewById(R.id.btn_go_to_pay).performClick();
 
-        Activity pay = NewsScreens.openStarted();
+        Activity pay = Screens.openStarted();
         assertEquals(ConfirmPayActivity.class, pay.getClass());
-        assertTrue("no signal account from the server", SignedIn.waitFor(() -> "3300777".contentEquals(((TextView) pay.findViewById(R.id.tv_signal_account_num)).getText()), 10));
-        SignedIn.waitFor(() -> false, 2);
+        assertTrue("no signal account from the server", Screens.waitFor(() -> "3300777".contentEquals(((TextView) pay.findViewById(R.id.tv_signal_account_num)).getText()), 10));
+        Screens.waitFor(() -> false, 2);
         pay.findViewById(R.id.btn_go_to_pay).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }

@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.vip.mymember.view.MyMemberActivity;
 import org.junit.After;
@@ -27,15 +27,15 @@ public class MyMemberTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void membersCardShowsTheServersExpiry() {
-        SignedIn.as("ben@example.com", "vip-pass");
+        Screens.signIn("ben@example.com", "vip-pass");
         MyMemberActivity page = open();
         TextView period = page.findViewById(R.id.tv_period_date);
-        assertTrue("no membership period", SignedIn.waitFor(() -> period.getText().toString().startsWith("Card expired "), 10));
+        assertTrue("no membership period", Screens.waitFor(() -> period.getText().toString().startsWith("Card expired "), 10));
         assertEquals(View.VISIBLE, page.findViewById(R.id.nsv_content).getVisibility());
         assertEquals(R.drawable.vip_ic_logo_big, shadowOf(((android.widget.ImageView) page.findViewById(R.id.iv_logo_big)).getDrawable()).getCreatedFromResId());
     }
@@ -43,9 +43,9 @@ public class MyMemberTest {
     /** A user who never paid has no membership to show: the page does not present a card. */
     @Test
     public void userWithoutPaymentGetsNoCard() {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         MyMemberActivity page = open();
-        SignedIn.waitFor(() -> false, 3);
+        Screens.waitFor(() -> false, 3);
         assertNotEquals(View.VISIBLE, page.findViewById(R.id.nsv_content).getVisibility());
         assertTrue(((TextView) page.findViewById(R.id.tv_period_date)).getText().toString().isEmpty());
     }

@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.uilib.widget.BinderDataListView;
 import com.evretra.bls.vip.vipmain_subscription.VipSubscriptionActivity;
 import com.evretra.commonlib.simpleRouter.SimpleRouter;
@@ -27,16 +27,16 @@ public class MyStrategiesTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void bensSubscribedStrategyIsListed() {
-        SignedIn.as("ben@example.com", "vip-pass");
+        Screens.signIn("ben@example.com", "vip-pass");
         VipSubscriptionActivity page = open();
         RecyclerView list = ((BinderDataListView) page.findViewById(R.id.rv_content)).getRecyclerView();
-        SignedIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10);
-        List<List<String>> rows = SignedIn.rowTexts(list);
+        Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10);
+        List<List<String>> rows = Screens.rowTexts(list);
         // data.json: Ben subscribes to s301 only.
         assertEquals(1, rows.size());
         // yield 18.4 % and drawdown 6.2 %.

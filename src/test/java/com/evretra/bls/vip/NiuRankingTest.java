@@ -5,10 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.ChatSignIn;
-import com.evretra.bls.mine.SignedIn;
-import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.event.NiuRankListFilterEvent;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.commonlib.utils.EventBusUtil;
@@ -26,8 +25,7 @@ public class NiuRankingTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     /** data.json traders: Clara (MT4, return 26.4 %) above the desk scalper (CT4, 9.1 %); the filter page's choice of CT4 keeps the scalper only. */
@@ -36,15 +34,15 @@ public class NiuRankingTest {
         // Signed in to the app and its IM, as the ranking asks (FXUserHelper).
         ChatSignIn.as("ana@example.com", "demo1234");
         PageJumpUtil.startNiuRankListActivity();
-        Activity page = NewsScreens.openStarted();
+        Activity page = Screens.openStarted();
         RecyclerView list = page.findViewById(R.id.recycler);
-        assertTrue("no traders from the server", SignedIn.waitFor(() -> list.getAdapter().getItemCount() == 2, 10));
-        List<List<String>> rows = SignedIn.rowTexts(list);
+        assertTrue("no traders from the server", Screens.waitFor(() -> list.getAdapter().getItemCount() == 2, 10));
+        List<List<String>> rows = Screens.rowTexts(list);
         assertTrue(rows.toString(), rows.get(0).contains("Clara swing") && rows.get(1).contains("Desk scalper"));
 
         // What the filter page (Flutter /niu/ranking/NiuPersonFilterPage) sends back: platform 4 only.
         EventBusUtil.post(new NiuRankListFilterEvent("{\"tradingPlatforms\":\"4\"}"));
-        assertTrue("the filter did not reach the server", SignedIn.waitFor(() -> list.getAdapter().getItemCount() == 1, 10));
-        assertTrue(SignedIn.rowTexts(list).get(0).contains("Desk scalper"));
+        assertTrue("the filter did not reach the server", Screens.waitFor(() -> list.getAdapter().getItemCount() == 1, 10));
+        assertTrue(Screens.rowTexts(list).get(0).contains("Desk scalper"));
     }
 }

@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.mine.orderdetails.view.OrderDetailsActivity;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.uilib.widget.BlsDataListView;
@@ -27,19 +27,19 @@ public class OrderDetailsTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void bensPaidOrderIsListedUnderThisMonth() {
-        SignedIn.as("ben@example.com", "vip-pass");
+        Screens.signIn("ben@example.com", "vip-pass");
         PageJumpUtil.startOrderDetails();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), intent.getComponent().getClassName());
         OrderDetailsActivity page = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
         RecyclerView list = ((BlsDataListView) page.findViewById(R.id.recycler)).getRecyclerView();
-        assertTrue("no orders from the server", SignedIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10));
-        List<List<String>> rows = SignedIn.rowTexts(list);
+        assertTrue("no orders from the server", Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10));
+        List<List<String>> rows = Screens.rowTexts(list);
         // data.json: Ben's one order o9001, "VIP 1 month", paid and verified, 19.99 USD (the list's footer row is empty).
         assertEquals(rows.toString(), 1, rows.stream().filter(r -> !r.isEmpty()).count());
         assertTrue(rows.toString(), rows.get(0).contains("VIP 1 month") && rows.get(0).contains(page.getString(R.string.vip_pay_success))

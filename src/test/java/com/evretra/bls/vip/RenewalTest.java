@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.vip.renewal.VipRenewalActivity;
 import org.junit.After;
@@ -27,35 +27,35 @@ public class RenewalTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void memberSeesTheNextRenewalAmount() {
-        SignedIn.as("ben@example.com", "vip-pass");
+        Screens.signIn("ben@example.com", "vip-pass");
         PageJumpUtil.startRenewal();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VipRenewalActivity.class.getName(), intent.getComponent().getClassName());
         VipRenewalActivity page = Robolectric.buildActivity(VipRenewalActivity.class, intent).setup().get();
         TextView amount = page.findViewById(R.id.tv_renewal_amount);
         // data.json: Ben's paid and verified order o9001, "VIP 1 month", 19.99 USD.
-        assertTrue("no renewal data", SignedIn.waitFor(() -> amount.getText().toString().endsWith(" 19.99 USD"), 10));
+        assertTrue("no renewal data", Screens.waitFor(() -> amount.getText().toString().endsWith(" 19.99 USD"), 10));
         assertFalse(((TextView) page.findViewById(R.id.tv_renewal_date)).getText().toString().isEmpty());
     }
 
     /** Closing renewal and confirming sends Ben's order o9001 to the server; the screen closes with the server's message. */
     @Test
     public void confirmingCloseCancelsTheRenewal() throws InterruptedException {
-        SignedIn.as("ben@example.com", "vip-pass");
+        Screens.signIn("ben@example.com", "vip-pass");
         PageJumpUtil.startRenewal();
         VipRenewalActivity page = Robolectric.buildActivity(VipRenewalActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         TextView amount = page.findViewById(R.id.tv_renewal_amount);
-        assertTrue("no renewal data", SignedIn.waitFor(() -> amount.getText().length() > 0, 10));
+        assertTrue("no renewal data", Screens.waitFor(() -> amount.getText().length() > 0, 10));
         page.findViewById(R.id.tv_close).performClick();
         Thread.sleep(700); // the fast-click limit counts real time between taps
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
-        assertTrue("renewal not cancelled", SignedIn.waitFor(page::isFinishing, 10));
-        assertTrue(SignedIn.toastShown("auto-renewal of VIP 1 month cancelled"));
+        assertTrue("renewal not cancelled", Screens.waitFor(page::isFinishing, 10));
+        assertTrue(Screens.toastShown("auto-renewal of VIP 1 month cancelled"));
     }
 }

@@ -8,10 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.market.choicenewsdetail.view.ChoiceNewsDetailActivity;
-import com.evretra.bls.mine.SignedIn;
-import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.utils.JumpUtils;
 import java.util.Map;
 import org.junit.After;
@@ -27,14 +26,13 @@ public class ResearchReportTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     /** data.json report 601: a member reads the whole report and no membership bar covers it. */
     @Test
     public void memberReadsTheWholeReport() {
-        SignedIn.as("ben@example.com", "vip-pass");
+        Screens.signIn("ben@example.com", "vip-pass");
         Activity page = open();
         String html = loaded(page);
         assertTrue(html, html.contains("Gold outlook: range before the Fed") && html.contains("first target 2370"));
@@ -44,7 +42,7 @@ public class ResearchReportTest {
     /** Ana is no member: she gets the summary only, under the bar that leads to membership. */
     @Test
     public void nonMemberGetsTheSummaryUnderTheMembershipBar() {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         Activity page = open();
         String html = loaded(page);
         assertTrue(html, html.contains("Gold holds between 2330 and 2370"));
@@ -54,14 +52,14 @@ public class ResearchReportTest {
 
     private static Activity open() {
         JumpUtils.jump(33, Map.of("newsId", "601"));
-        Activity page = NewsScreens.openStarted();
+        Activity page = Screens.openStarted();
         assertEquals(ChoiceNewsDetailActivity.class, page.getClass());
         return page;
     }
 
     private static String loaded(Activity page) {
-        WebView web = NewsScreens.find(page.getWindow().getDecorView(), WebView.class);
-        assertTrue("no report from the server", SignedIn.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null, 10));
+        WebView web = Screens.find(page.getWindow().getDecorView(), WebView.class);
+        assertTrue("no report from the server", Screens.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null, 10));
         return shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 }

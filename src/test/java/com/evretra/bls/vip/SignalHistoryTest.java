@@ -8,9 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
-import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.vip.signal.history.entity.HistorySingleBean;
 import com.evretra.bls.vip.signal.history.view.SignalHistoryActivity;
@@ -32,14 +31,13 @@ public class SignalHistoryTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     /** data.json s301: member-only signal 7001 (buy at 2348.00) and free signal 7003 (sell at 2362.00, closed at 2344.50). */
     @Test
     public void memberSeesEverySignalOfTheStrategy() {
-        SignedIn.as("ben@example.com", "vip-pass");
+        Screens.signIn("ben@example.com", "vip-pass");
         List<List<String>> rows = open("s301");
         assertEquals(rows.toString(), 3, rows.size());
         assertTrue(rows.toString(), rows.toString().contains("2348.00") && rows.toString().contains("2344.50"));
@@ -48,7 +46,7 @@ public class SignalHistoryTest {
     /** Ana is no member: the member-only signal stays out of her history. */
     @Test
     public void nonMemberSeesOnlyTheFreeSignal() {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         List<List<String>> rows = open("s301");
         assertEquals(rows.toString(), 2, rows.size());
         assertTrue(rows.toString(), !rows.toString().contains("2348.00") && rows.toString().contains("2362.00"));
@@ -57,15 +55,15 @@ public class SignalHistoryTest {
     /** The strategy's past signals (its detail's suggestion list, PloyCommonApiUtils.toSignalPast) are the closings: 7003 at 2344.50. */
     @Test
     public void pastSignalsAreTheClosedOnes() {
-        SignedIn.as("ben@example.com", "vip-pass");
+        Screens.signIn("ben@example.com", "vip-pass");
         HistorySingleBean strategy = new HistorySingleBean();
         strategy.setStrategyId("s301");
         strategy.setStrategyName("Gold trend H4");
         PloyCommonApiUtils.toSignalPast(strategy);
-        Activity page = NewsScreens.openStarted();
+        Activity page = Screens.openStarted();
         RecyclerView list = ((BlsDataListView) page.findViewById(R.id.recycler)).getRecyclerView();
-        assertTrue("no past signals from the server", SignedIn.waitFor(() -> SignedIn.rowTexts(list).toString().contains("XAUUSD"), 10));
-        List<List<String>> rows = SignedIn.rowTexts(list);
+        assertTrue("no past signals from the server", Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("XAUUSD"), 10));
+        List<List<String>> rows = Screens.rowTexts(list);
         rows.removeIf(r -> !r.contains("XAUUSD"));
         assertEquals(rows.toString(), 1, rows.size());
         assertTrue(rows.toString(), rows.get(0).contains("2344.50"));
@@ -78,8 +76,8 @@ public class SignalHistoryTest {
         SignalHistoryActivity page = Robolectric.buildActivity(SignalHistoryActivity.class, intent).setup().get();
         // data.json s301 yields 18.4 %.
         TextView yield = page.findViewById(R.id.rate_yield);
-        assertTrue("no strategy from the server", SignedIn.waitFor(() -> "+18.40%".contentEquals(yield.getText()), 10));
-        List<List<String>> rows = SignedIn.rowTexts(((BlsDataListView) page.findViewById(R.id.recycler)).getRecyclerView());
+        assertTrue("no strategy from the server", Screens.waitFor(() -> "+18.40%".contentEquals(yield.getText()), 10));
+        List<List<String>> rows = Screens.rowTexts(((BlsDataListView) page.findViewById(R.id.recycler)).getRecyclerView());
         rows.removeIf(r -> !r.contains("XAUUSD"));
         return rows;
     }

@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.vip.ai.signalStatistics.SignalStatisticsActivity;
 import java.util.List;
@@ -26,15 +26,15 @@ public class SignalListTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void lastWeeksEndedSignalIsListedWithItsPrices() {
         SignalStatisticsActivity page = open();
         RecyclerView list = page.findViewById(R.id.rv_data);
-        assertTrue("no rows", SignedIn.waitFor(() -> list.getAdapter().getItemCount() > 0, 10));
-        List<List<String>> rows = SignedIn.rowTexts(list);
+        assertTrue("no rows", Screens.waitFor(() -> list.getAdapter().getItemCount() > 0, 10));
+        List<List<String>> rows = Screens.rowTexts(list);
         // data.json: only signal 7003 (s301, XAUUSD, sell at 2362.0) was closed within the week, at 2344.5.
         assertEquals(1, rows.size());
         List<String> row = rows.get(0);

@@ -5,9 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
-import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.utils.JumpUtils;
 import com.evretra.bls.vip.ai.signalStatistics.detail.SignalStatisticsDetailActivity;
 import java.util.Map;
@@ -24,18 +23,17 @@ public class SignalStatisticsDetailTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     /** data.json: three strategies and three signals. */
     @Test
     public void headerCountsComeFromTheServer() {
         JumpUtils.jump(50, Map.of());
-        Activity page = NewsScreens.openStarted();
+        Activity page = Screens.openStarted();
         assertEquals(SignalStatisticsDetailActivity.class, page.getClass());
         TextView strategies = page.findViewById(R.id.strategyCount);
-        assertTrue("no statistics from the server", SignedIn.waitFor(() -> "3".contentEquals(strategies.getText()), 10));
+        assertTrue("no statistics from the server", Screens.waitFor(() -> "3".contentEquals(strategies.getText()), 10));
         assertEquals("3", ((TextView) page.findViewById(R.id.signalCount)).getText().toString());
     }
 }

@@ -9,8 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.uilib.widget.BinderDataListView;
 import com.evretra.bls.vip.vipmain_ploy_detail.VipPloyDetailActivity;
@@ -30,52 +30,52 @@ public class StrategyAskTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     /** data.json q801 on s301 is answered; Ben, a member, asks another question, which the list then shows. */
     @Test
     public void memberReadsTheAnswersAndAsks() {
-        SignedIn.as("ben@example.com", "vip-pass");
+        Screens.signIn("ben@example.com", "vip-pass");
         View ask = openAsk();
         RecyclerView list = ((BinderDataListView) ask.findViewById(R.id.rv_answer)).getRecyclerView();
-        assertTrue("no questions from the server", SignedIn.waitFor(() -> SignedIn.rowTexts(list).toString().contains("the stop stays at 2335"), 10));
+        assertTrue("no questions from the server", Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("the stop stays at 2335"), 10));
         send(ask, "Is EURUSD next?");
-        assertTrue(SignedIn.waitFor(() -> SignedIn.toastShown("success"), 5));
+        assertTrue(Screens.waitFor(() -> Screens.toastShown("success"), 5));
         // The open list asks the server again every minute.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertTrue("the question did not reach the server", SignedIn.waitFor(() -> SignedIn.rowTexts(list).toString().contains("Is EURUSD next?"), 10));
+        assertTrue("the question did not reach the server", Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("Is EURUSD next?"), 10));
     }
 
     /** Ana is no member: the server refuses her question, which the list does not show after its next refresh. */
     @Test
     public void nonMembersQuestionIsRefused() {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         View ask = openAsk();
         send(ask, "Free tips?");
         RecyclerView list = ((BinderDataListView) ask.findViewById(R.id.rv_answer)).getRecyclerView();
-        assertTrue("no questions from the server", SignedIn.waitFor(() -> SignedIn.rowTexts(list).toString().contains("the stop stays at 2335"), 10));
-        SignedIn.waitFor(() -> false, 3);
+        assertTrue("no questions from the server", Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("the stop stays at 2335"), 10));
+        Screens.waitFor(() -> false, 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        SignedIn.waitFor(() -> false, 3);
-        assertFalse(SignedIn.toastShown("success"));
-        assertFalse(SignedIn.rowTexts(list).toString().contains("Free tips?"));
+        Screens.waitFor(() -> false, 3);
+        assertFalse(Screens.toastShown("success"));
+        assertFalse(Screens.rowTexts(list).toString().contains("Free tips?"));
     }
 
     private static View openAsk() {
         PageJumpUtil.startPloyDetail("s301");
         Activity page = Robolectric.buildActivity(VipPloyDetailActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        assertTrue("no detail from the server", SignedIn.waitFor(() -> page.findViewById(R.id.tv_to_ask) != null, 10));
+        assertTrue("no detail from the server", Screens.waitFor(() -> page.findViewById(R.id.tv_to_ask) != null, 10));
         page.findViewById(R.id.tv_to_ask).performClick();
         View ask = page.findViewById(R.id.fl_ask_container);
-        assertTrue("no question list", SignedIn.waitFor(() -> ask.findViewById(R.id.et_input) != null, 5));
+        assertTrue("no question list", Screens.waitFor(() -> ask.findViewById(R.id.et_input) != null, 5));
         return ask;
     }
 
     /** Types the question and taps send a moment later, as a user would. */
     private static void send(View ask, String question) {
-        SignedIn.waitFor(() -> false, 2);
+        Screens.waitFor(() -> false, 2);
         ((EditText) ask.findViewById(R.id.et_input)).setText(question);
         ask.findViewById(R.id.bt_sure).performClick();
     }

@@ -7,10 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.mine.login.main.view.LoginActivity;
-import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.utils.JumpUtils;
 import java.util.Map;
 import org.junit.After;
@@ -30,16 +29,15 @@ public class StrategyHomeFollowTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     /** data.json s303 is traded on Clara's signal account 7701. */
     @Test
     public void signedInUserGetsTheCopyPageOfTheStrategysAccount() {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         open().findViewById(R.id.tv_focus).performClick();
-        Activity copy = NewsScreens.openStarted();
+        Activity copy = Screens.openStarted();
         assertEquals("/niu/pre_subscribe", copy.getIntent().getStringExtra("url"));
         assertEquals("{toAccountId=7701}", String.valueOf(copy.getIntent().getSerializableExtra("url_param")));
     }
@@ -53,9 +51,9 @@ public class StrategyHomeFollowTest {
 
     private static Activity open() {
         JumpUtils.jump(36, Map.of("id", "s303"));
-        Activity home = NewsScreens.openStarted();
+        Activity home = Screens.openStarted();
         TextView name = home.findViewById(R.id.tv_name);
-        assertTrue("no strategy from the server", SignedIn.waitFor(() -> "Bull copy: oil swing".contentEquals(name.getText()), 10));
+        assertTrue("no strategy from the server", Screens.waitFor(() -> "Bull copy: oil swing".contentEquals(name.getText()), 10));
         return home;
     }
 }

@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.uilib.widget.BinderDataListView;
 import com.evretra.bls.vip.vipmain_ploy_detail.VipPloyDetailActivity;
@@ -32,20 +32,20 @@ public class StrategyMapTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     /** data.json s301: signal 7003 (sell XAUUSD at 2362, closed at 2344.5) and members-only 7001, whose prices the page (fetched without the user) leaves out. */
     @Test
     public void mapOfTheOverviewShowsTheStrategysSignals() throws Exception {
-        SignedIn.as("ben@example.com", "vip-pass");
+        Screens.signIn("ben@example.com", "vip-pass");
         PageJumpUtil.startPloyDetail("s301");
         VipPloyDetailActivity detail = Robolectric.buildActivity(VipPloyDetailActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         RecyclerView list = ((BinderDataListView) detail.findViewById(R.id.rv_data)).getRecyclerView();
-        assertTrue("no detail from the server", SignedIn.waitFor(() -> SignedIn.rowTexts(list).toString().contains("Gold trend H4"), 10));
+        assertTrue("no detail from the server", Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("Gold trend H4"), 10));
         list.scrollToPosition(2); // the overview row
-        SignedIn.waitFor(() -> list.findViewById(R.id.tv_strategy_introduction) != null, 5);
+        Screens.waitFor(() -> list.findViewById(R.id.tv_strategy_introduction) != null, 5);
         list.findViewById(R.id.tv_strategy_introduction).performClick();
 
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

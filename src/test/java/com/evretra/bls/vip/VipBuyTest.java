@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.uilib.module.mine.util.LoginUtil;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.vip.buy.view.VipBuyActivity;
@@ -27,17 +27,17 @@ public class VipBuyTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     /** Billing is not available and the server offers no pay channel: no plan is picked, tapping buy orders nothing, Ana stays a normal user. */
     @Test
     public void buyPageOrdersNothingAndGrantsNothingWithoutPayment() {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         VipBuyActivity page = open();
-        SignedIn.waitFor(() -> false, 3);
+        Screens.waitFor(() -> false, 3);
         page.findViewById(R.id.tv_buy).performClick();
-        assertTrue(SignedIn.waitFor(() -> SignedIn.toastShown("error-model"), 3));
+        assertTrue(Screens.waitFor(() -> Screens.toastShown("error-model"), 3));
         assertFalse(LoginUtil.isVip());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
     }

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.helper.TabConfigManager;
 import java.util.List;
@@ -23,26 +23,25 @@ public class VipDataTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
+        Screens.closeAll();
         TabConfigManager.saveTabConfig(List.of());
-        SignedIn.closeScreens();
     }
 
     /** data.json macroCategories: the forex kind lists USD, EUR and JPY, after metals and crude oil. */
     @Test
     public void memberSeesTheKindsOfTheServer() {
-        SignedIn.as("ben@example.com", "vip-pass");
+        Screens.signIn("ben@example.com", "vip-pass");
         View tabs = openTab().findViewById(R.id.mtb_tab_cate);
-        assertTrue("no kinds from the server", SignedIn.waitFor(() -> texts(tabs).contains("JPY"), 10));
+        assertTrue("no kinds from the server", Screens.waitFor(() -> texts(tabs).contains("JPY"), 10));
         assertTrue(texts(tabs), texts(tabs).contains("EUR") && texts(tabs).contains("USD"));
     }
 
     /** Ana is no member: the server refuses the member data and the page shows no kind. */
     @Test
     public void nonMemberGetsNoData() {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         View tabs = openTab().findViewById(R.id.mtb_tab_cate);
-        SignedIn.waitFor(() -> false, 4);
+        Screens.waitFor(() -> false, 4);
         assertFalse(texts(tabs), texts(tabs).contains("USD"));
     }
 

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.vip.vipmain_yield_detail.VipYieldDetailActivity;
@@ -24,18 +24,17 @@ public class YieldDetailTest {
 
     @After
     public void closeScreens() {
-        NewsScreens.closeAll();
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     /** data.json s301, which Ben subscribes to: signal 7003 sold at 2362.0 and bought back at 2344.5, +0.74 %. */
     @Test
     public void subscriberSeesTheClosedTrades() {
-        SignedIn.as("ben@example.com", "vip-pass");
+        Screens.signIn("ben@example.com", "vip-pass");
         Activity page = open();
         View table = page.findViewById(R.id.ll_right_container);
-        assertTrue("no trades from the server", SignedIn.waitFor(() -> NewsScreens.filledList(table) != null, 10));
-        String shown = SignedIn.rowTexts(NewsScreens.filledList(table)).toString();
+        assertTrue("no trades from the server", Screens.waitFor(() -> NewsScreens.filledList(table) != null, 10));
+        String shown = Screens.rowTexts(NewsScreens.filledList(table)).toString();
         assertTrue(shown, shown.contains("+0.74%") && shown.contains("2344.5") && shown.contains("2362.0"));
         assertEquals(View.GONE, page.findViewById(R.id.lockGroup).getVisibility());
     }
@@ -43,16 +42,16 @@ public class YieldDetailTest {
     /** Ana does not subscribe: the newest trades stay hidden from her. */
     @Test
     public void nonSubscriberDoesNotSeeTheNewestTrades() {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         Activity page = open();
-        SignedIn.waitFor(() -> false, 4);
+        Screens.waitFor(() -> false, 4);
         assertNull(NewsScreens.filledList(page.findViewById(R.id.ll_right_container)));
     }
 
     private static Activity open() {
         PageJumpUtil.startPloyDetail("s301");
-        VipYieldDetailActivity.Companion.start(NewsScreens.openStarted(), "s301", "Gold trend H4");
-        Activity page = NewsScreens.openStarted();
+        VipYieldDetailActivity.Companion.start(Screens.openStarted(), "s301", "Gold trend H4");
+        Activity page = Screens.openStarted();
         assertEquals(VipYieldDetailActivity.class, page.getClass());
         return page;
     }

@@ -11,9 +11,9 @@ import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.os.Bundle;
 import android.widget.TextView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.uilib.widget.SlideButton;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.wallet.password.view.VerifyPayPasswordActivity;
 import com.evretra.bls.wallet.paymanager.PayManagerActivity;
 import com.evretra.bls.wallet.wallet.view.WalletActivity;
@@ -35,7 +35,7 @@ public class BiometricPayTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
@@ -43,11 +43,11 @@ public class BiometricPayTest {
         Context app = RuntimeEnvironment.getApplication();
         ((ShadowBiometricManager) Shadow.extract(app.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
         shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         SimpleRouter.getInstance().startActivity("wallet_activity", new Bundle());
         WalletActivity wallet = next(WalletActivity.class);
-        assertTrue(SignedIn.waitFor(() -> "120".contentEquals(((TextView) wallet.findViewById(R.id.tv_wallet_money)).getText()), 10));
-        SignedIn.waitFor(() -> false, 1);
+        assertTrue(Screens.waitFor(() -> "120".contentEquals(((TextView) wallet.findViewById(R.id.tv_wallet_money)).getText()), 10));
+        Screens.waitFor(() -> false, 1);
         wallet.findViewById(R.id.cl_pay_manager).performClick();
         PayManagerActivity manager = next(PayManagerActivity.class);
         manager.findViewById(R.id.v_biometric_status).performClick();
@@ -56,7 +56,7 @@ public class BiometricPayTest {
             verify.findViewById(key).performClick();
         }
         SlideButton on = manager.findViewById(R.id.sb_biometric_status);
-        assertTrue("biometric pay not switched on", SignedIn.waitFor(on::isChecked, 10));
+        assertTrue("biometric pay not switched on", Screens.waitFor(on::isChecked, 10));
     }
 
     private static <T extends Activity> T next(Class<T> type) {

@@ -10,8 +10,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.wallet.password.view.SetPayPasswordActivity;
 import com.evretra.bls.wallet.password.view.VerifyPayPasswordActivity;
 import com.evretra.bls.wallet.paymanager.PayManagerActivity;
@@ -38,7 +38,7 @@ public class PayPasswordTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
@@ -46,18 +46,18 @@ public class PayPasswordTest {
         VerificationCodeActivity code = openCodePage();
         EditText field = code.findViewById(R.id.et_code);
         field.setText(codeSent());
-        tap(code.findViewById(R.id.tv_verify));
-        SignedIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10);
+        Screens.tap(code.findViewById(R.id.tv_verify));
+        Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10);
         SetPayPasswordActivity set = next(SetPayPasswordActivity.class);
         int[] pin = {R.id.tv_number_1, R.id.tv_number_3, R.id.tv_number_5, R.id.tv_number_7, R.id.tv_number_9, R.id.tv_number_0};
         for (int round = 0; round < 2; round++) for (int key : pin) set.findViewById(key).performClick();
-        tap(set.findViewById(R.id.tv_confirm));
-        assertTrue(SignedIn.waitFor(() -> SignedIn.toastShown(set.getString(R.string.fxchat_mine_setting_trade_password_verify_trade_password_success_tips)), 10));
+        Screens.tap(set.findViewById(R.id.tv_confirm));
+        assertTrue(Screens.waitFor(() -> Screens.toastShown(set.getString(R.string.fxchat_mine_setting_trade_password_verify_trade_password_success_tips)), 10));
         // Changing it starts with the pay password just set, which the server checks before it hands out a new key.
-        tap(manager.findViewById(R.id.cl_modify_password));
+        Screens.tap(manager.findViewById(R.id.cl_modify_password));
         VerifyPayPasswordActivity verify = next(VerifyPayPasswordActivity.class);
         for (int key : pin) verify.findViewById(key).performClick();
-        SignedIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10);
+        Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10);
         assertTrue(next(SetPayPasswordActivity.class).getIntent().getStringExtra("action_data").length() > 0);
     }
 
@@ -67,8 +67,8 @@ public class PayPasswordTest {
         VerificationCodeActivity code = openCodePage();
         codeSent();
         ((EditText) code.findViewById(R.id.et_code)).setText("000000x");
-        tap(code.findViewById(R.id.tv_verify));
-        assertTrue(SignedIn.waitFor(() -> SignedIn.toastShown("the code is not correct"), 10));
+        Screens.tap(code.findViewById(R.id.tv_verify));
+        assertTrue(Screens.waitFor(() -> Screens.toastShown("the code is not correct"), 10));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -77,21 +77,21 @@ public class PayPasswordTest {
 
     /** Signs Ben in, opens the wallet, pay management, set (or forget) password, then asks for an email code. */
     private static VerificationCodeActivity openCodePage() {
-        SignedIn.as("ben@example.com", "vip-pass");
+        Screens.signIn("ben@example.com", "vip-pass");
         SimpleRouter.getInstance().startActivity("wallet_activity", new Bundle());
         WalletActivity wallet = next(WalletActivity.class);
-        SignedIn.waitFor(() -> "0".contentEquals(((android.widget.TextView) wallet.findViewById(R.id.tv_wallet_money)).getText()), 10);
-        tap(wallet.findViewById(R.id.cl_pay_manager));
+        Screens.waitFor(() -> "0".contentEquals(((android.widget.TextView) wallet.findViewById(R.id.tv_wallet_money)).getText()), 10);
+        Screens.tap(wallet.findViewById(R.id.cl_pay_manager));
         manager = next(PayManagerActivity.class);
         View set = manager.findViewById(R.id.cl_set_password);
-        tap(set.getVisibility() == View.VISIBLE ? set : manager.findViewById(R.id.cl_forget_password));
+        Screens.tap(set.getVisibility() == View.VISIBLE ? set : manager.findViewById(R.id.cl_forget_password));
         SecurityVerificationActivity check = next(SecurityVerificationActivity.class);
         mail.reset();
         PrintStream console = System.out;
         System.setOut(new PrintStream(mail, true));
         try {
-            tap(check.findViewById(R.id.tv_email_verification));
-            SignedIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10);
+            Screens.tap(check.findViewById(R.id.tv_email_verification));
+            Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10);
         } finally {
             System.setOut(console);
         }
@@ -104,11 +104,6 @@ public class PayPasswordTest {
         return m.group(1);
     }
 
-    /** A user's taps are more than the app's 500 ms fast-click window apart. */
-    private static void tap(View v) {
-        SignedIn.waitFor(() -> false, 1);
-        v.performClick();
-    }
 
     private static <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

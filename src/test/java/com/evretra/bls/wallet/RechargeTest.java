@@ -11,8 +11,8 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.wallet.recharge.view.RechargeActivity;
 import com.evretra.bls.wallet.wallet.view.WalletActivity;
 import com.evretra.commonlib.simpleRouter.SimpleRouter;
@@ -34,7 +34,7 @@ public class RechargeTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
@@ -45,21 +45,21 @@ public class RechargeTest {
         gms.applicationInfo = new ApplicationInfo();
         gms.applicationInfo.packageName = gms.packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         SimpleRouter.getInstance().startActivity("wallet_activity", new Bundle());
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, started(WalletActivity.class)).setup().get();
-        assertTrue(SignedIn.waitFor(() -> "120".contentEquals(((TextView) wallet.findViewById(R.id.tv_wallet_money)).getText()), 10));
-        SignedIn.waitFor(() -> false, 1);
+        assertTrue(Screens.waitFor(() -> "120".contentEquals(((TextView) wallet.findViewById(R.id.tv_wallet_money)).getText()), 10));
+        Screens.waitFor(() -> false, 1);
         wallet.findViewById(R.id.cl_bull).performClick();
         RechargeActivity page = Robolectric.buildActivity(RechargeActivity.class, started(RechargeActivity.class)).setup().get();
         RecyclerView products = page.findViewById(R.id.rv_list);
-        assertTrue(SignedIn.waitFor(() -> SignedIn.rowTexts(products).toString().contains("60"), 10));
+        assertTrue(Screens.waitFor(() -> Screens.rowTexts(products).toString().contains("60"), 10));
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         PrintStream console = System.out;
         System.setOut(new PrintStream(log, true));
         try {
             page.findViewById(R.id.tv_pay).performClick();
-            SignedIn.waitFor(() -> log.toString().contains("recharge order") && ShadowDialog.getLatestDialog() != null
+            Screens.waitFor(() -> log.toString().contains("recharge order") && ShadowDialog.getLatestDialog() != null
                     && ShadowDialog.getLatestDialog().findViewById(R.id.tv_result_type) != null, 10);
         } finally {
             System.setOut(console);

@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.wallet.balance.BalanceActivity;
 import com.evretra.bls.wallet.settlement.view.PendingSettlementActivity;
 import com.evretra.bls.wallet.wallet.view.WalletActivity;
@@ -30,7 +30,7 @@ public class WalletListsTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
@@ -39,8 +39,8 @@ public class WalletListsTest {
         wallet.findViewById(R.id.cl_balance).performClick();
         BalanceActivity balance = next(BalanceActivity.class);
         RecyclerView list = balance.findViewById(R.id.rv_list);
-        assertTrue("no bills", SignedIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1, 10));
-        String rows = SignedIn.rowTexts(list).toString();
+        assertTrue("no bills", Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1, 10));
+        String rows = Screens.rowTexts(list).toString();
         assertTrue(rows, rows.contains("Clara (expert)") && rows.contains("+12.50"));
         assertEquals("12.50", ((TextView) balance.findViewById(R.id.tv_balance_value)).getText().toString());
     }
@@ -52,19 +52,19 @@ public class WalletListsTest {
         wallet.findViewById(R.id.cl_pending_settlement).performClick();
         PendingSettlementActivity page = next(PendingSettlementActivity.class);
         RecyclerView list = page.findViewById(R.id.rv_list);
-        assertTrue("no orders", SignedIn.waitFor(() -> list.getAdapter().getItemCount() > 1, 10));
-        String rows = SignedIn.rowTexts(list).toString();
+        assertTrue("no orders", Screens.waitFor(() -> list.getAdapter().getItemCount() > 1, 10));
+        String rows = Screens.rowTexts(list).toString();
         assertTrue(rows, rows.contains("Ana") && rows.contains("Clara (expert)"));
         assertEquals("35.20", ((TextView) page.findViewById(R.id.tv_pending_settlement_value)).getText().toString());
     }
 
     private static WalletActivity openWallet(String user, String password, String coins) {
-        SignedIn.as(user, password);
+        Screens.signIn(user, password);
         SimpleRouter.getInstance().startActivity("wallet_activity", new Bundle());
         WalletActivity wallet = next(WalletActivity.class);
         TextView shown = wallet.findViewById(R.id.tv_wallet_money);
-        assertTrue("coins never shown", SignedIn.waitFor(() -> coins.contentEquals(shown.getText()), 10));
-        SignedIn.waitFor(() -> false, 1);
+        assertTrue("coins never shown", Screens.waitFor(() -> coins.contentEquals(shown.getText()), 10));
+        Screens.waitFor(() -> false, 1);
         return wallet;
     }
 

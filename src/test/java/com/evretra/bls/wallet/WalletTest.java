@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.SignedIn;
 import com.evretra.bls.wallet.wallet.view.WalletActivity;
 import com.evretra.commonlib.simpleRouter.SimpleRouter;
 import org.junit.After;
@@ -26,15 +26,15 @@ public class WalletTest {
 
     @After
     public void closeScreens() {
-        SignedIn.closeScreens();
+        Screens.closeAll();
     }
 
     @Test
     public void walletShowsTheUsersCoinsAndBalance() {
-        SignedIn.as("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         WalletActivity wallet = open();
         TextView coins = wallet.findViewById(R.id.tv_wallet_money);
-        assertTrue("coins never shown", SignedIn.waitFor(() -> "120".contentEquals(coins.getText()), 10));
+        assertTrue("coins never shown", Screens.waitFor(() -> "120".contentEquals(coins.getText()), 10));
         assertEquals("12.50", ((TextView) wallet.findViewById(R.id.tv_wallet_balance)).getText().toString());
         assertEquals("0.00", ((TextView) wallet.findViewById(R.id.tv_wallet_pending_settlement)).getText().toString());
     }
@@ -43,7 +43,7 @@ public class WalletTest {
     @Test
     public void walletWithoutSessionShowsTheServersRefusal() {
         WalletActivity wallet = open();
-        assertTrue(SignedIn.waitFor(() -> SignedIn.toastShown("please sign in"), 10));
+        assertTrue(Screens.waitFor(() -> Screens.toastShown("please sign in"), 10));
         assertEquals("", ((TextView) wallet.findViewById(R.id.tv_wallet_money)).getText().toString());
     }
 

@@ -13,8 +13,9 @@ fun Double.formatToDecimalPlaces(places: Int): String =
 
 fun Double?.formatToTwoDecimalPlaces(): String = this?.formatToDecimalPlaces(2) ?: PLACEHOLDER
 
-/** Like formatToDecimalPlaces, with "- -" for null. */
-fun Double?.toFormattedDecimal(places: Int): String = this?.formatToDecimalPlaces(places) ?: PLACEHOLDER
+/** At least places decimals and as many as the number has, with "- -" for null: lots 0.3 with 0 give "0.3", 2.0 give "2". */
+fun Double?.toFormattedDecimal(places: Int): String =
+    this?.let { BigDecimal.valueOf(it).stripTrailingZeros().let { d -> if (d.scale() < places) d.setScale(places) else d }.toPlainString() } ?: PLACEHOLDER
 
 /** Two decimals, capped at 100. */
 fun Double?.toFixedMax100(): String = this?.coerceAtMost(100.0)?.formatToDecimalPlaces(2) ?: PLACEHOLDER

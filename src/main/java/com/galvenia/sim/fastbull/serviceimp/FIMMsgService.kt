@@ -35,6 +35,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
@@ -314,8 +315,9 @@ class FIMMsgService : SIMMsgService {
             if(messages.isNullOrEmpty()){
                 return@getMessages true
             }
-            // A missing database, DAO or record yields 0, which makes needRemote false.
-            val recordTime = FIMDatabaseManager.userDatabase?.syncSessionMsgRecordDao()?.queryRecordTime(anchorMessage.sessionId,anchorMessage.sessionType.value)?:0L
+            // A missing database, DAO or record yields 0, which makes needRemote false. The predicate runs on the main
+            // thread, where Room refuses queries: the record is read on IO.
+            val recordTime = runBlocking(Dispatchers.IO) { FIMDatabaseManager.userDatabase?.syncSessionMsgRecordDao()?.queryRecordTime(anchorMessage.sessionId,anchorMessage.sessionType.value) }?:0L
             // The time of the last element is taken as minTime. With an empty list handled above,
             // the 0 fallback only applies when that message's time is null.
             val minTime = (messages.lastOrNull()?.message?.time?:0L)

@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
-import com.evretra.bls.market.quotes.MarketScreens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.scichart.charting.visuals.annotations.CustomAnnotation;
 import org.junit.After;
@@ -28,17 +28,17 @@ public class LandChartTest {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     /** The quote page of XAUUSD, then the enlarge button the chart panel puts on the chart. */
     private static Activity openLand() {
         PageJumpUtil.startMarketDetail("XAUUSD");
-        Activity detail = MarketScreens.openStarted();
-        MarketScreens.waitForText(detail, "2352.32");
-        MarketScreens.idle(1000);
+        Activity detail = Screens.openStarted();
+        Screens.waitForText(detail, "2352.32");
+        Screens.idle(1000);
         enlarge(detail.getWindow().getDecorView()).performClick();
-        return MarketScreens.openStarted();
+        return Screens.openStarted();
     }
 
     private static View enlarge(View v) {
@@ -53,7 +53,7 @@ public class LandChartTest {
     @Test
     public void landscapeChartShowsTheSymbolsQuote() {
         Activity land = openLand();
-        String shown = MarketScreens.waitForText(land, "2352.32");
+        String shown = Screens.waitForText(land, "2352.32");
         assertTrue(land.getClass().getName(), land.getClass().getName().endsWith("MarketDetailLandActivity"));
         assertTrue(shown, shown.contains("XAUUSD") && shown.contains("2352.32"));
     }
@@ -61,12 +61,12 @@ public class LandChartTest {
     @Test
     public void indicatorSettingsListTheIndicatorsAndOpenOne() {
         Activity land = openLand();
-        MarketScreens.idle(1000);
+        Screens.idle(1000);
         land.findViewById(R.id.iv_help).performClick();
-        Activity targets = MarketScreens.openStarted();
-        String shown = MarketScreens.waitForText(targets, "Bollinger bands");
+        Activity targets = Screens.openStarted();
+        String shown = Screens.waitForText(targets, "Bollinger bands");
         assertTrue(shown, shown.contains("Moving average") && shown.contains("Bollinger bands"));
-        MarketScreens.idle(500);
+        Screens.idle(500);
         ((RecyclerView) targets.findViewById(R.id.rv_content)).getChildAt(0).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no indicator's settings opened", next);

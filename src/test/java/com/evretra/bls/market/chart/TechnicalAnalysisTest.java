@@ -3,7 +3,7 @@ package com.evretra.bls.market.chart;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
-import com.evretra.bls.market.quotes.MarketScreens;
+import com.evretra.bls.Screens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.commonlib.simpleRouter.SimpleRouter;
 import org.junit.After;
@@ -19,19 +19,19 @@ public class TechnicalAnalysisTest {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void movingAveragesAndRatingsComeFromTheServer() {
         // The forex list first, as a user reaches EUR/USD: the app then knows the symbol's market.
         PageJumpUtil.jumpMarketListMainPage("forex");
-        MarketScreens.waitForText(MarketScreens.openStarted(), "EUR/USD");
+        Screens.waitForText(Screens.openStarted(), "EUR/USD");
         Bundle bundle = new Bundle();
         bundle.putString("symbol", "EURUSD");
         bundle.putString("stockId", "EURUSD");
         SimpleRouter.getInstance().startActivity("TECHNICAL_DETAILS_ACTIVITY", bundle);
-        String shown = MarketScreens.waitForText(MarketScreens.openStarted(), "Moving average sma 200");
+        String shown = Screens.waitForText(Screens.openStarted(), "Moving average sma 200");
         // Six moving averages, each rated buy or sell against the last close of the server's bars.
         assertTrue(shown, shown.contains("Moving average sma 5") && shown.contains("Moving average sma 200"));
         // Each row reads rating|value|name: count the ratings of the six rows, which the summary above them totals.

@@ -7,8 +7,8 @@ import android.app.Activity;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.webkit.WebView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.market.home.competition.CompetitionDetailActivity;
-import com.evretra.bls.market.quotes.MarketScreens;
 import com.evretra.bls.uilib.locales.CurLocales;
 import com.evretra.bls.uilib.module.mine.util.LoginUtil;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
@@ -28,7 +28,7 @@ public class CompetitionDetailTest {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
@@ -38,16 +38,16 @@ public class CompetitionDetailTest {
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        MarketScreens.signIn("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         PageJumpUtil.startCompetitionDetailActivity(0, "7");
-        Activity detail = MarketScreens.openStarted();
-        String shown = MarketScreens.waitForText(detail, "contest detail");
+        Activity detail = Screens.openStarted();
+        String shown = Screens.waitForText(detail, "contest detail");
         assertTrue(detail.getClass().getName(), detail instanceof CompetitionDetailActivity);
         assertTrue(shown, shown.contains("H 5 contest detail"));
         WebView page = SingleWebPool.Companion.getInstance().getWebView();
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.startsWith(CurLocales.instance().API.curHost.H5Host + "/") && url.contains("/trading-contest/m/detail/7?"));
         assertTrue(url, url.contains("token=" + LoginUtil.getToken()) && url.contains("userId=" + LoginUtil.getUserId()));
-        assertTrue("the page is not on the screen", MarketScreens.find(detail.getWindow().getDecorView(), WebView.class) == page);
+        assertTrue("the page is not on the screen", Screens.find(detail.getWindow().getDecorView(), WebView.class) == page);
     }
 }

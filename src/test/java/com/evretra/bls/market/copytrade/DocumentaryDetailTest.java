@@ -3,7 +3,7 @@ package com.evretra.bls.market.copytrade;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import com.evretra.bls.market.quotes.MarketScreens;
+import com.evretra.bls.Screens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
@@ -18,16 +18,16 @@ public class DocumentaryDetailTest {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void detailShowsTheSignalAccountAndTheCopiedPositions() {
-        MarketScreens.signIn("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         // data.json "copyFollows": Ana's account 501 follows signal account 7701 ("Clara swing", user 10010).
         PageJumpUtil.startDocumentaryDetailActivity("501", "7701", 10010, 10001, 0);
-        Activity detail = MarketScreens.openStarted();
-        String shown = MarketScreens.waitForText(detail, "XAUUSD");
+        Activity detail = Screens.openStarted();
+        String shown = Screens.waitForText(detail, "XAUUSD");
         // The signal account's trader and number, and Ana's position 90001 (XAUUSD) copied since she follows it.
         assertTrue(shown, shown.contains("Clara swing") && shown.contains("#3300777") && shown.contains("XAUUSD") && shown.contains("90001"));
     }

@@ -3,7 +3,7 @@ package com.evretra.bls.market.crypto;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.evretra.bls.market.quotes.MarketScreens;
+import com.evretra.bls.Screens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
@@ -18,13 +18,13 @@ public class FundingRateTest {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void latestRatesOfTheUsdContractsComeFromTheServer() {
         PageJumpUtil.startCurrencyFundingRateActivity();
-        String shown = MarketScreens.waitForText(MarketScreens.openStarted(), "OKX");
+        String shown = Screens.waitForText(Screens.openStarted(), "OKX");
         // data.json "fundingRates": the latest 8-hour rate of each exchange's USD-margined (contract 1) BTC perpetual.
         assertTrue(shown, shown.contains("Binance|0.0100%") && shown.contains("OKX|0.0080%"));
         assertFalse(shown, shown.contains("Bybit"));

@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 import com.evretra.bls.market.detail.main.v2.view.MarketToolbar;
-import com.evretra.bls.market.quotes.MarketScreens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
@@ -25,24 +25,24 @@ public class MarketDetailTest {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void detailShowsTheSymbolsQuoteFromTheServer() {
         PageJumpUtil.startMarketDetail("XAUUSD");
-        Activity detail = MarketScreens.openStarted();
-        String shown = MarketScreens.waitForText(detail, "Gold");
+        Activity detail = Screens.openStarted();
+        String shown = Screens.waitForText(detail, "Gold");
         assertTrue(shown, shown.contains("Gold") && shown.contains("XAUUSD"));
     }
 
     @Test
     public void starWithoutSignInOpensTheLoginScreen() {
         PageJumpUtil.startMarketDetail("XAUUSD");
-        Activity detail = MarketScreens.openStarted();
-        MarketScreens.waitForText(detail, "Gold");
+        Activity detail = Screens.openStarted();
+        Screens.waitForText(detail, "Gold");
         star(detail).performClick();
-        MarketScreens.idle(1000);
+        Screens.idle(1000);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing opened", next);
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().contains("Login"));
@@ -50,6 +50,6 @@ public class MarketDetailTest {
 
     /** The star of the quote page's toolbar (rows of the page carry views with the same id). */
     private static ImageView star(Activity detail) {
-        return MarketScreens.find(detail.getWindow().getDecorView(), MarketToolbar.class).findViewById(R.id.iv_select);
+        return Screens.find(detail.getWindow().getDecorView(), MarketToolbar.class).findViewById(R.id.iv_select);
     }
 }

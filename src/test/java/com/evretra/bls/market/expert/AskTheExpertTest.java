@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 
-import com.evretra.bls.market.quotes.MarketScreens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
@@ -24,23 +24,23 @@ public class AskTheExpertTest {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void questionsAreListedWithTheExpertsReply() {
         PageJumpUtil.startAskTheExpertActivity();
-        String shown = MarketScreens.waitForText(MarketScreens.openStarted(), "double bottom");
+        String shown = Screens.waitForText(Screens.openStarted(), "double bottom");
         assertTrue(shown, shown.contains("Where is gold heading this week?") && shown.contains("double bottom"));
     }
 
     @Test
     public void askingWithoutSignInOpensTheLoginScreen() {
         PageJumpUtil.startAskTheExpertActivity();
-        Activity expert = MarketScreens.openStarted();
-        MarketScreens.waitForText(expert, "double bottom");
+        Activity expert = Screens.openStarted();
+        Screens.waitForText(expert, "double bottom");
         expert.findViewById(R.id.input).performClick();
-        MarketScreens.idle(500);
+        Screens.idle(500);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("asking without sign-in opened no login screen", next);
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().contains("Login"));

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import androidx.viewpager2.widget.ViewPager2;
+import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
-import com.evretra.bls.market.quotes.MarketScreens;
 import com.evretra.bls.uilib.entity.BaseStockBean;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
@@ -22,15 +22,15 @@ public class MarketDetailF10Test {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void f10PageHasOnePageForEachOfTheServersSections() {
         // A stock market code (105) is what sends startMarketDetail to the F10 page rather than the quote page.
         PageJumpUtil.startMarketDetail(new BaseStockBean("XAUUSD", "XAUUSD", "105"));
-        Activity f10 = MarketScreens.openStarted();
-        String shown = MarketScreens.waitForText(f10, "Gold");
+        Activity f10 = Screens.openStarted();
+        String shown = Screens.waitForText(f10, "Gold");
         assertTrue(shown, shown.contains("XAUUSD"));
         // data.json's f10Labels for a metal: Chart, Technicals, News.
         assertEquals(3, ((ViewPager2) f10.findViewById(R.id.viewpager2)).getAdapter().getItemCount());

@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
-import com.evretra.bls.market.quotes.MarketScreens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
@@ -25,21 +25,21 @@ public class MockTradingTest {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     /** The forex list, its EUR/USD row, and the quote page's trade button. */
     private static void tradeEurUsd() {
         PageJumpUtil.jumpMarketListMainPage("forex");
-        Activity list = MarketScreens.openStarted();
-        MarketScreens.waitForText(list, "EUR/USD");
-        MarketScreens.find(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).performClick();
-        Activity detail = MarketScreens.openStarted();
-        MarketScreens.waitForText(detail, "EURUSD");
-        MarketScreens.idle(1000);
+        Activity list = Screens.openStarted();
+        Screens.waitForText(list, "EUR/USD");
+        Screens.find(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).performClick();
+        Activity detail = Screens.openStarted();
+        Screens.waitForText(detail, "EURUSD");
+        Screens.idle(1000);
         pause();
         detail.findViewById(R.id.ivMockTrading).performClick();
-        MarketScreens.idle(1500);
+        Screens.idle(1500);
     }
 
     /** The fast-click window of the woven handlers runs on the wall clock: a user's pause between two taps. */
@@ -49,26 +49,26 @@ public class MockTradingTest {
 
     @Test
     public void buyOrderIsFilledByTheServerAndShown() {
-        MarketScreens.signIn("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         tradeEurUsd();
-        Activity trade = MarketScreens.openStarted();
-        String shown = MarketScreens.waitForText(trade, "EURUSD EUR/USD");
+        Activity trade = Screens.openStarted();
+        String shown = Screens.waitForText(trade, "EURUSD EUR/USD");
         assertTrue(shown, shown.contains("880001(Demo-CT4)") && shown.contains("EURUSD"));
         trade.findViewById(R.id.tv_post_order).performClick();
-        MarketScreens.idle(2000);
-        Activity result = MarketScreens.openStarted();
-        shown = MarketScreens.waitForText(result, "#1000");
+        Screens.idle(2000);
+        Activity result = Screens.openStarted();
+        shown = Screens.waitForText(result, "#1000");
         assertTrue(shown, shown.contains("#1000") && shown.contains("Trade lots num 0.01"));
     }
 
     @Test
     public void userWithoutTradingAccountIsAskedToOpenOne() {
-        MarketScreens.signIn("ben@example.com", "vip-pass");
+        Screens.signIn("ben@example.com", "vip-pass");
         tradeEurUsd();
         assertTrue("a trading screen opened", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
-        String shown = MarketScreens.texts(dialog.getWindow().getDecorView());
+        String shown = Screens.texts(dialog.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Trade account no account"));
     }
 }

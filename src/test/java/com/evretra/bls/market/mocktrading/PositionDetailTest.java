@@ -4,9 +4,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 import com.evretra.bls.market.marketmocktrading.view.MockTradingActivity;
-import com.evretra.bls.market.quotes.MarketScreens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
@@ -24,28 +24,28 @@ public class PositionDetailTest {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void positionsTakeProfitIsChangedOnTheServer() {
-        MarketScreens.signIn("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         PageJumpUtil.startMarketMainActivity();
-        Activity watchlist = MarketScreens.openStarted();
-        MarketScreens.waitForText(watchlist, "EURUSD");
+        Activity watchlist = Screens.openStarted();
+        Screens.waitForText(watchlist, "EURUSD");
         // data.json "ct4Positions": order 90001 of account 501, 0.1 lots XAUUSD bought at 2338.5, take profit 2400.
         MockTradingActivity.Companion.startPositionDetail(watchlist, "90001", 501L);
-        Activity position = MarketScreens.openStarted();
-        String shown = MarketScreens.waitForText(position, "2338.50");
+        Activity position = Screens.openStarted();
+        String shown = Screens.waitForText(position, "2338.50");
         assertTrue(shown, shown.contains("#90001") && shown.contains("0.10") && shown.contains("2400.0"));
         ((EditText) position.findViewById(R.id.et_tp)).setText("2410.0");
-        MarketScreens.idle(1000);
+        Screens.idle(1000);
         position.findViewById(R.id.tv_position_save).performClick();
-        for (long end = System.nanoTime() + 15_000_000_000L; !position.isFinishing() && System.nanoTime() < end; ) MarketScreens.idle(200);
+        for (long end = System.nanoTime() + 15_000_000_000L; !position.isFinishing() && System.nanoTime() < end; ) Screens.idle(200);
         assertTrue("the position screen stayed open", position.isFinishing());
 
         MockTradingActivity.Companion.startPositionDetail(watchlist, "90001", 501L);
-        shown = MarketScreens.waitForText(MarketScreens.openStarted(), "2410.0");
+        shown = Screens.waitForText(Screens.openStarted(), "2410.0");
         assertTrue(shown, shown.contains("2410.0"));
     }
 }

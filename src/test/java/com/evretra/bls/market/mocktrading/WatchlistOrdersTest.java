@@ -4,9 +4,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.chat.ChatSignIn;
 import com.evretra.bls.market.R;
-import com.evretra.bls.market.quotes.MarketScreens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
@@ -21,24 +21,24 @@ public class WatchlistOrdersTest {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void watchlistListsThePositionsAndOpensOneToModify() throws Exception {
         ChatSignIn.as("ana@example.com", "demo1234");
         PageJumpUtil.startMarketMainActivity();
-        Activity watchlist = MarketScreens.openStarted();
-        MarketScreens.waitForText(watchlist, "880001");
+        Activity watchlist = Screens.openStarted();
+        Screens.waitForText(watchlist, "880001");
         watchlist.findViewById(R.id.cl_expand).performClick();
         RecyclerView orders = watchlist.findViewById(R.id.rv_list);
         // data.json "ct4Positions": order 90001 of account 501, 0.1 lots XAUUSD.
-        String shown = MarketScreens.waitForText(watchlist, "XAUUSD");
-        assertTrue(shown, orders.getAdapter().getItemCount() > 0 && MarketScreens.texts(orders).contains("XAUUSD"));
+        String shown = Screens.waitForText(watchlist, "XAUUSD");
+        assertTrue(shown, orders.getAdapter().getItemCount() > 0 && Screens.texts(orders).contains("XAUUSD"));
         orders.getChildAt(0).performClick();
         Thread.sleep(600);
         orders.getChildAt(0).findViewById(R.id.tv_modify).performClick();
-        shown = MarketScreens.waitForText(MarketScreens.openStarted(), "2338.50");
+        shown = Screens.waitForText(Screens.openStarted(), "2338.50");
         assertTrue(shown, shown.contains("#90001") && shown.contains("2338.50"));
     }
 }

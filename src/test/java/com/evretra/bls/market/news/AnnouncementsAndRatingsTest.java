@@ -2,7 +2,7 @@ package com.evretra.bls.market.news;
 
 import static org.junit.Assert.assertTrue;
 
-import com.evretra.bls.market.quotes.MarketScreens;
+import com.evretra.bls.Screens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
@@ -17,20 +17,20 @@ public class AnnouncementsAndRatingsTest {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void announcementDetailShowsTheServersAnnouncement() {
         PageJumpUtil.startAnnounceOneDetail("a3001");
-        String shown = MarketScreens.waitForText(MarketScreens.openStarted(), "Northridge Energy prices its IPO");
+        String shown = Screens.waitForText(Screens.openStarted(), "Northridge Energy prices its IPO");
         assertTrue(shown, shown.contains("Northridge Energy prices its IPO"));
     }
 
     @Test
     public void ratingChangesListTheMarketsAnalystMoves() {
         PageJumpUtil.startRatingChangeActivity("102");
-        String shown = MarketScreens.waitForText(MarketScreens.openStarted(), "Desk A");
+        String shown = Screens.waitForText(Screens.openStarted(), "Desk A");
         assertTrue(shown, shown.contains("Desk A") && shown.contains("XAUUSD"));
     }
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 import com.evretra.bls.market.addselection.view.AddSelectionActivity;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
@@ -24,12 +25,12 @@ public class AddSelectionTest {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void foundSymbolIsAddedToTheWatchlist() {
-        MarketScreens.signIn("ben@example.com", "vip-pass");
+        Screens.signIn("ben@example.com", "vip-pass");
         Activity search = openSearch();
         tapAdd(search, "EURUSD");
         assertEquals(search.getString(R.string.market_add_selection_selected),
@@ -38,13 +39,13 @@ public class AddSelectionTest {
 
     @Test
     public void freeUserPastTheLimitIsOfferedVipInsteadOfAnAdd() {
-        MarketScreens.signIn("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         Activity search = openSearch();
         String tips = search.getString(R.string.market_my_stock_dialog_vip_tips), dialogs = "";
         for (String symbol : new String[]{"USDJPY", "UKOIL", "BTCUSDT"}) {
             tapAdd(search, symbol);
             dialogs = "";
-            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) dialogs += MarketScreens.texts(d.getWindow().getDecorView());
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) dialogs += Screens.texts(d.getWindow().getDecorView());
             if (dialogs.contains(tips)) break;
         }
         assertTrue("no VIP offer at the free limit: " + dialogs, dialogs.contains(tips));
@@ -54,16 +55,16 @@ public class AddSelectionTest {
 
     private static Activity openSearch() {
         PageJumpUtil.startMarketMainActivity();
-        AddSelectionActivity.openSelf(MarketScreens.openStarted());
-        return MarketScreens.openStarted();
+        AddSelectionActivity.openSelf(Screens.openStarted());
+        return Screens.openStarted();
     }
 
     private static void tapAdd(Activity search, String symbol) {
         ((EditText) search.findViewById(R.id.searchEt)).setText(symbol);
-        MarketScreens.waitForText(search, search.getString(R.string.market_add_selection_un_selected));
+        Screens.waitForText(search, search.getString(R.string.market_add_selection_un_selected));
         // The click limit reads the wall clock: a user's taps are more than half a second apart.
         try { Thread.sleep(600); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
         search.findViewById(R.id.ll_status_contain).performClick();
-        MarketScreens.idle(1500);
+        Screens.idle(1500);
     }
 }

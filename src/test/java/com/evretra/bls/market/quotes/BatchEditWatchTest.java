@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 import com.evretra.bls.uilib.module.market.api.MarketApi;
 import com.evretra.bls.uilib.module.mine.util.LoginUtil;
@@ -29,31 +30,31 @@ public class BatchEditWatchTest {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void lastSymbolMovedToTopStaysOnTop() {
-        MarketScreens.signIn("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         RecyclerView rows = open();
         View last = rows.getChildAt(rows.getChildCount() - 1);
         String moved = ((TextView) last.findViewById(R.id.tv_symbol)).getText().toString();
         last.findViewById(R.id.iv_move_first).performClick();
-        MarketScreens.idle(1500);
+        Screens.idle(1500);
         assertEquals(moved, ((TextView) open().getChildAt(0).findViewById(R.id.tv_symbol)).getText().toString());
     }
 
     @Test
     public void selectedSymbolIsRemovedAfterConfirming() {
-        MarketScreens.signIn("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         RecyclerView rows = open();
         String removed = ((TextView) rows.getChildAt(0).findViewById(R.id.tv_symbol)).getText().toString();
         rows.getChildAt(0).findViewById(R.id.iv_checkbox).performClick();
         rows.getRootView().findViewById(R.id.tv_remove_wacth).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(com.evretra.bls.uilib.R.id.bt_sure).performClick();
-        MarketScreens.idle(1500);
-        String shown = MarketScreens.texts(open().getRootView());
+        Screens.idle(1500);
+        String shown = Screens.texts(open().getRootView());
         assertFalse(shown, shown.contains(removed + "|"));
         // The server outlives this class: give the symbol back for the other watchlist tests.
         MarketApi.postAddMyStock(removed, LoginUtil.getUserId(), new SimpleCallBack() {
@@ -65,14 +66,14 @@ public class BatchEditWatchTest {
             public void onError(boolean isServerError, int errCode, String errMsg) {
             }
         });
-        MarketScreens.idle(1000);
+        Screens.idle(1000);
     }
 
     /** Opens the batch editor on a fresh list and returns its rows once the server's symbols are shown. */
     private static RecyclerView open() {
         SimpleRouter.getInstance().startActivity("MARKET_BATCH_EDIT_WATCH_ACTIVITY", null);
-        Activity editor = MarketScreens.openStarted();
-        String shown = MarketScreens.waitForText(editor, "USD");
+        Activity editor = Screens.openStarted();
+        String shown = Screens.waitForText(editor, "USD");
         assertTrue(shown, shown.contains("USD"));
         return editor.findViewById(R.id.rv_watch);
     }

@@ -3,6 +3,7 @@ package com.evretra.bls.market.quotes;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.evretra.bls.Screens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
@@ -17,13 +18,13 @@ public class MarketListTest {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void forexListShowsOnlyTheServersForexSymbols() {
         PageJumpUtil.jumpMarketListMainPage("forex");
-        String shown = MarketScreens.waitForText(MarketScreens.openStarted(), "USD/JPY");
+        String shown = Screens.waitForText(Screens.openStarted(), "USD/JPY");
         assertTrue(shown, shown.contains("EUR/USD") && shown.contains("USD/JPY"));
         assertFalse(shown, shown.contains("Gold"));
     }

@@ -2,6 +2,7 @@ package com.evretra.bls.market.quotes;
 
 import static org.junit.Assert.assertTrue;
 
+import com.evretra.bls.Screens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
@@ -16,14 +17,14 @@ public class MarketMainTest {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void watchlistShowsTheSignedInUsersSymbols() {
-        MarketScreens.signIn("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         PageJumpUtil.startMarketMainActivity();
-        String shown = MarketScreens.waitForText(MarketScreens.openStarted(), "EURUSD");
+        String shown = Screens.waitForText(Screens.openStarted(), "EURUSD");
         assertTrue(shown, shown.contains("XAUUSD") && shown.contains("EURUSD"));
     }
 }

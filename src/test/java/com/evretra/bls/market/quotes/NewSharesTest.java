@@ -2,6 +2,7 @@ package com.evretra.bls.market.quotes;
 
 import static org.junit.Assert.assertTrue;
 
+import com.evretra.bls.Screens;
 import com.evretra.bls.market.marketmain.newshares.view.NewSharesActivity;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
@@ -17,14 +18,14 @@ public class NewSharesTest {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void ipoCentreListsTheMarketsNewStocks() {
         PageJumpUtil.startMarketMainActivity();
-        NewSharesActivity.Companion.openSelf(MarketScreens.openStarted(), "106");
-        String shown = MarketScreens.waitForText(MarketScreens.openStarted(), "NRGX");
+        NewSharesActivity.Companion.openSelf(Screens.openStarted(), "106");
+        String shown = Screens.waitForText(Screens.openStarted(), "NRGX");
         assertTrue(shown, shown.contains("NRGX") && shown.contains("CLDW"));
     }
 }

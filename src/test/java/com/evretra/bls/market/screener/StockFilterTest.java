@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
-import com.evretra.bls.market.quotes.MarketScreens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
@@ -25,16 +25,16 @@ public class StockFilterTest {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void savedFilterIsListedAndDeletedOnTheServer() throws InterruptedException {
-        MarketScreens.signIn("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         PageJumpUtil.startMarketStockFilter();
-        Activity filters = MarketScreens.openStarted();
+        Activity filters = Screens.openStarted();
         // data.json "stockSizers": Ana's saved filter and its conditions.
-        String shown = MarketScreens.waitForText(filters, "Large caps rising");
+        String shown = Screens.waitForText(filters, "Large caps rising");
         assertTrue(shown, shown.contains("Market value|> 100B") && !shown.contains("Most active"));
         filters.findViewById(R.id.iv_more).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
@@ -43,10 +43,10 @@ public class StockFilterTest {
         Thread.sleep(600);
         clickText(confirm.getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(com.evretra.bls.uilib.R.string.uilib_del));
         // The row goes only once the server has deleted the filter (p2vDeleteFilterSuccess).
-        for (long end = System.nanoTime() + 15_000_000_000L; MarketScreens.texts(filters.getWindow().getDecorView()).contains("Large caps rising") && System.nanoTime() < end; ) {
-            MarketScreens.idle(200);
+        for (long end = System.nanoTime() + 15_000_000_000L; Screens.texts(filters.getWindow().getDecorView()).contains("Large caps rising") && System.nanoTime() < end; ) {
+            Screens.idle(200);
         }
-        assertFalse("the filter stayed", MarketScreens.texts(filters.getWindow().getDecorView()).contains("Large caps rising"));
+        assertFalse("the filter stayed", Screens.texts(filters.getWindow().getDecorView()).contains("Large caps rising"));
     }
 
     private static boolean clickText(android.view.View v, String text) {

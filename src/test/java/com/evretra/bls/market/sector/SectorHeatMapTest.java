@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import com.evretra.bls.market.quotes.MarketScreens;
+import com.evretra.bls.Screens;
 import com.evretra.bls.market.stocksector.heatmap.view.HeatmapItemView;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
@@ -23,19 +23,19 @@ public class SectorHeatMapTest {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void sectorsShowTheirWeightedChangeAndOpenTheirDetail() {
         PageJumpUtil.startHeatmapHomeActivity("106", "US");
-        Activity heat = MarketScreens.openStarted();
-        String shown = MarketScreens.waitForText(heat, "Energy");
+        Activity heat = Screens.openStarted();
+        String shown = Screens.waitForText(heat, "Energy");
         // data.json "stockSectors" of market 106: today's changes weighted by market value.
         assertTrue(shown, shown.contains("Technology|+1.22%") && shown.contains("Healthcare|+0.30%") && shown.contains("Energy|-0.94%"));
-        HeatmapItemView biggest = MarketScreens.find(heat.getWindow().getDecorView(), HeatmapItemView.class);
-        assertTrue(MarketScreens.texts(biggest), MarketScreens.texts(biggest).contains("Technology"));
-        MarketScreens.idle(1000);
+        HeatmapItemView biggest = Screens.find(heat.getWindow().getDecorView(), HeatmapItemView.class);
+        assertTrue(Screens.texts(biggest), Screens.texts(biggest).contains("Technology"));
+        Screens.idle(1000);
         biggest.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no sector opened", next);

@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
-import com.evretra.bls.market.quotes.MarketScreens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
@@ -23,27 +23,27 @@ public class ShareFreeUseTest {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void shareIsCountedByTheServerAndShown() {
-        MarketScreens.signIn("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         PageJumpUtil.startShareFreeUseActivity();
-        Activity share = MarketScreens.openStarted();
-        String shown = MarketScreens.waitForText(share, "Shared count 1");
+        Activity share = Screens.openStarted();
+        String shown = Screens.waitForText(share, "Shared count 1");
         // data.json: Ana shared 10 days ago, so 80 of the 90 days are left.
         assertTrue(shown, shown.contains("Ana") && shown.contains("|80|"));
         share.findViewById(R.id.tv_share).performClick();
-        shown = MarketScreens.waitForText(share, "Shared count 2");
+        shown = Screens.waitForText(share, "Shared count 2");
         assertTrue(shown, shown.contains("Shared count 2") && shown.contains("|80|"));
     }
 
     @Test
     public void shareWithoutSignInOpensTheLoginScreen() {
         PageJumpUtil.startShareFreeUseActivity();
-        Activity share = MarketScreens.openStarted();
-        MarketScreens.idle(1000);
+        Activity share = Screens.openStarted();
+        Screens.idle(1000);
         share.findViewById(R.id.tv_share).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing opened", next);

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
-import com.evretra.bls.market.quotes.MarketScreens;
 import com.evretra.commonlib.simpleRouter.SimpleRouter;
 import java.math.BigDecimal;
 import java.util.regex.Matcher;
@@ -24,19 +24,19 @@ public class ExchangeRateConvertTest {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void amountIsConvertedAtTheServersRate() {
         SimpleRouter.getInstance().startActivity("MARKET_EXCHANGE_RATE_CONVERT_ACTIVITY", null);
-        Activity converter = MarketScreens.openStarted();
-        String shown = MarketScreens.waitForText(converter, "≈");
+        Activity converter = Screens.openStarted();
+        String shown = Screens.waitForText(converter, "≈");
         Matcher rate = Pattern.compile("1 USD ≈ ([0-9.]+) EUR").matcher(shown);
         assertTrue(shown, rate.find());
 
         ((EditText) converter.findViewById(R.id.edit_from)).setText("100");
-        MarketScreens.idle(400);
+        Screens.idle(400);
         BigDecimal converted = new BigDecimal(((EditText) converter.findViewById(R.id.edit_to)).getText().toString());
         assertEquals(0, converted.compareTo(new BigDecimal(rate.group(1)).multiply(new BigDecimal(100)).setScale(converted.scale(), java.math.RoundingMode.HALF_UP)));
     }

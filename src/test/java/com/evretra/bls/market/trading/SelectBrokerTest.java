@@ -2,7 +2,7 @@ package com.evretra.bls.market.trading;
 
 import static org.junit.Assert.assertTrue;
 
-import com.evretra.bls.market.quotes.MarketScreens;
+import com.evretra.bls.Screens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
@@ -17,14 +17,14 @@ public class SelectBrokerTest {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void brokerListShowsTheServersBrokers() {
-        MarketScreens.signIn("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         PageJumpUtil.startTradeBrokerSelectActivity(0);
-        String shown = MarketScreens.waitForText(MarketScreens.openStarted(), "Harbor Markets");
+        String shown = Screens.waitForText(Screens.openStarted(), "Harbor Markets");
         assertTrue(shown, shown.contains("Demo Broker") && shown.contains("Harbor Markets"));
     }
 }

@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
-import com.evretra.bls.market.quotes.MarketScreens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
@@ -24,20 +24,20 @@ public class TradeAccountAddTest {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void linkedAccountGoesOnToItsPermissionSettings() {
-        MarketScreens.signIn("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         PageJumpUtil.startTradeAccountAddActivity(32L);
-        Activity add = MarketScreens.openStarted();
-        String shown = MarketScreens.waitForText(add, "Harbor-MT4");
+        Activity add = Screens.openStarted();
+        String shown = Screens.waitForText(add, "Harbor-MT4");
         assertTrue(shown, shown.contains("Harbor-MT4"));
         ((EditText) add.findViewById(R.id.et_num)).setText("2000456");
         ((EditText) add.findViewById(R.id.et_password)).setText("harbor123");
         add.findViewById(R.id.rtv_sure).performClick();
-        MarketScreens.idle(2000);
+        Screens.idle(2000);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the account was not linked", next);
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().contains("TradeAccountSetting"));

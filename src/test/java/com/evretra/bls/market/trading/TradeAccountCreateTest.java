@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 import com.evretra.bls.market.account.create.model.TradeAccountCreateSuccessBean;
-import com.evretra.bls.market.quotes.MarketScreens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
@@ -24,22 +24,22 @@ public class TradeAccountCreateTest {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void demoAccountIsCreatedAndItsCredentialsShown() {
-        MarketScreens.signIn("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         PageJumpUtil.startTradeAccountCreateActivity();
-        Activity create = MarketScreens.openStarted();
-        MarketScreens.waitForText(create, "ana@example.com");
+        Activity create = Screens.openStarted();
+        Screens.waitForText(create, "ana@example.com");
         create.findViewById(R.id.create_button).performClick();
-        MarketScreens.idle(2000);
+        Screens.idle(2000);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertNotNull("no success screen", next);
         TradeAccountCreateSuccessBean created = (TradeAccountCreateSuccessBean) next.getSerializableExtra("action_data");
         assertNotNull(next.getExtras().toString(), created);
-        String shown = MarketScreens.waitForText(MarketScreens.openStarted(), String.valueOf(created.getAccountNum()));
+        String shown = Screens.waitForText(Screens.openStarted(), String.valueOf(created.getAccountNum()));
         assertTrue(shown, shown.contains(String.valueOf(created.getAccountNum())));
     }
 }

@@ -2,7 +2,7 @@ package com.evretra.bls.market.trading;
 
 import static org.junit.Assert.assertTrue;
 
-import com.evretra.bls.market.quotes.MarketScreens;
+import com.evretra.bls.Screens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
@@ -17,14 +17,14 @@ public class TradeAccountInfoTest {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void accountDetailsComeFromTheServer() {
-        MarketScreens.signIn("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         PageJumpUtil.startTradeAccountInfoActivity("501");
-        String shown = MarketScreens.waitForText(MarketScreens.openStarted(), "880001");
+        String shown = Screens.waitForText(Screens.openStarted(), "880001");
         assertTrue(shown, shown.contains("880001") && shown.contains("Demo Broker"));
     }
 }

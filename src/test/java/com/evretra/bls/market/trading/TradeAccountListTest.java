@@ -3,8 +3,8 @@ package com.evretra.bls.market.trading;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import com.evretra.bls.Screens;
 import com.evretra.bls.chat.ChatSignIn;
-import com.evretra.bls.market.quotes.MarketScreens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
@@ -19,7 +19,7 @@ public class TradeAccountListTest {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
@@ -27,9 +27,9 @@ public class TradeAccountListTest {
         // Signed in to the app and its IM, which the list waits for (FXUserHelper).
         ChatSignIn.as("ana@example.com", "demo1234");
         PageJumpUtil.startTradeAccountListActivity();
-        Activity list = MarketScreens.openStarted();
+        Activity list = Screens.openStarted();
         // data.json "ct4Accounts": Ana's CT4 account 880001 and her MT4 account 1000123.
-        String shown = MarketScreens.waitForText(list, "1000123");
+        String shown = Screens.waitForText(list, "1000123");
         assertTrue(shown, shown.contains("880001") && shown.contains("1000123"));
     }
 }

@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 import com.evretra.bls.market.account.list.model.TradeAccountBean;
-import com.evretra.bls.market.quotes.MarketScreens;
 import com.evretra.bls.uilib.widget.SlideSettingView;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
@@ -27,15 +27,15 @@ public class TradeAccountProviderTest {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void accountRowOpensItsProviderSettings() {
-        MarketScreens.signIn("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         PageJumpUtil.startTradeAccountProviderActivity();
-        Activity provider = MarketScreens.openStarted();
-        String shown = MarketScreens.waitForText(provider, "880001");
+        Activity provider = Screens.openStarted();
+        String shown = Screens.waitForText(provider, "880001");
         assertTrue(shown, shown.contains("880001") && shown.contains(" USD|") && shown.contains("Demo-CT4"));
         RecyclerView list = provider.findViewById(R.id.recycler);
         list.getChildAt(0).findViewById(R.id.iv_more).performClick();
@@ -47,26 +47,26 @@ public class TradeAccountProviderTest {
 
     @Test
     public void takingSubscribersIsKeptByTheServer() throws InterruptedException {
-        MarketScreens.signIn("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         PageJumpUtil.startTradeAccountProviderActivity();
-        Activity provider = MarketScreens.openStarted();
-        MarketScreens.waitForText(provider, "880001");
+        Activity provider = Screens.openStarted();
+        Screens.waitForText(provider, "880001");
         ((RecyclerView) provider.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.iv_more).performClick();
-        Activity settings = MarketScreens.openStarted();
+        Activity settings = Screens.openStarted();
         // The price row reads "0" once the account's permissions have come from the server.
-        MarketScreens.waitForText(settings, "|0|");
+        Screens.waitForText(settings, "|0|");
         SlideSettingView subscribe = settings.findViewById(R.id.ssvSubscribe);
         assertTrue("already a provider", !subscribe.isChecked());
         // The fast-click window of the woven handlers runs on the wall clock: a user's pause between two taps.
         Thread.sleep(600);
         settings.findViewById(R.id.vClickSubscribe).performClick();
-        for (long end = System.nanoTime() + 15_000_000_000L; !subscribe.isChecked() && System.nanoTime() < end; ) MarketScreens.idle(200);
+        for (long end = System.nanoTime() + 15_000_000_000L; !subscribe.isChecked() && System.nanoTime() < end; ) Screens.idle(200);
         assertTrue("the switch stayed off", subscribe.isChecked());
         settings.finish();
 
         PageJumpUtil.startTradeAccountSettingProviderActivity(settings.getIntent().getSerializableExtra("action_data"));
-        Activity again = MarketScreens.openStarted();
-        MarketScreens.waitForText(again, "|0|");
+        Activity again = Screens.openStarted();
+        Screens.waitForText(again, "|0|");
         assertTrue("the server did not keep it", ((SlideSettingView) again.findViewById(R.id.ssvSubscribe)).isChecked());
     }
 }

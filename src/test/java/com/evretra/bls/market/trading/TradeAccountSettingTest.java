@@ -2,7 +2,7 @@ package com.evretra.bls.market.trading;
 
 import static org.junit.Assert.assertTrue;
 
-import com.evretra.bls.market.quotes.MarketScreens;
+import com.evretra.bls.Screens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
@@ -17,14 +17,14 @@ public class TradeAccountSettingTest {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void settingsShowTheAccountFromTheServer() {
-        MarketScreens.signIn("ana@example.com", "demo1234");
+        Screens.signIn("ana@example.com", "demo1234");
         PageJumpUtil.startTradeAccountSettingActivity(501L);
-        String shown = MarketScreens.waitForText(MarketScreens.openStarted(), "Demo-CT4");
+        String shown = Screens.waitForText(Screens.openStarted(), "Demo-CT4");
         assertTrue(shown, shown.contains("880001") && shown.contains("Demo-CT4"));
     }
 }

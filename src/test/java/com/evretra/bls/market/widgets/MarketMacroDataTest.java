@@ -4,8 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
+import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
-import com.evretra.bls.market.quotes.MarketScreens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import java.util.HashMap;
 import org.junit.After;
@@ -21,15 +21,15 @@ public class MarketMacroDataTest {
 
     @After
     public void close() {
-        MarketScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void orderBookShowsThePairsLastHourlyBarFromTheServer() {
         // As the top-trader ranking's order-book entry opens it.
         PageJumpUtil.startPendAndPosition(new HashMap<String, String>());
-        Activity book = MarketScreens.openStarted();
-        String shown = MarketScreens.waitForText(book, "Macrodata value 1.");
+        Activity book = Screens.openStarted();
+        String shown = Screens.waitForText(book, "Macrodata value 1.");
         // EUR/USD's last hourly bar: open, high, low and close at the decimals of the first close's text (the pair's 5, or 4
         // when that close ends in 0), stamped with this year.
         TextView value = book.findViewById(R.id.tv_value);

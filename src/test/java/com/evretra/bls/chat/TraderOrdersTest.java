@@ -1,0 +1,73 @@
+package com.evretra.bls.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.evretra.bls.Screens;
+import com.evretra.bls.StartWithServer;
+import com.evretra.bls.chat.personal.tradingaccount.tab.tradeorder.view.TradeOrderFragment;
+import com.evretra.bls.chat.personal.tradingaccount.view.TradingAccountFragment;
+import com.evretra.bls.news.NewsScreens;
+import com.evretra.bls.uilib.entity.OpenPersonalHomeParamBean;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 100: the orders tab of a trader's account (Ben's, seen by Ana): the server's open tickets, then its closed ones. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartWithServer.class)
+public class TraderOrdersTest {
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
+    @Test
+    public void theOrdersTabShowsTheOpenThenTheClosedTickets() throws Exception {
+        ChatSignIn.as("ana@example.com", "demo1234");
+        NewsScreens.openHome();
+        PageJumpUtil.openPersonalHomeActivity(new OpenPersonalHomeParamBean(810002L, null, null, null, false, null, null, null, false, null));
+        Activity home = Screens.openStarted();
+        ViewPager2 pages = NewsScreens.fragmentView(home, TradingAccountFragment.class).findViewById(R.id.vp_content);
+        Screens.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 3);
+        pages.setCurrentItem(1);
+        // Signed in, the tab opens on the open tickets (header, rows, footer): Ben's one open XAUUSD sell.
+        RecyclerView open = orders(home, "f0", "-124.50");
+        List<List<String>> rows = Screens.rowTexts(open);
+        assertEquals(3, rows.size());
+        assertTrue(rows.toString(), rows.get(1).containsAll(List.of("XAUUSD", "Sell", "-124.50", "0.3")));
+        // The header's history tab: the three closed tickets, newest first; the first one 2 lots of EURUSD (lots as many decimals as they have).
+        RecyclerView.ViewHolder header = open.getAdapter().createViewHolder(open, open.getAdapter().getItemViewType(0));
+        open.getAdapter().bindViewHolder(header, 0);
+        header.itemView.findViewById(R.id.tvTabHistory).performClick();
+        RecyclerView closed = orders(home, "f1", "+1,585.00");
+        rows = Screens.rowTexts(closed);
+        assertEquals(5, rows.size());
+        assertTrue(rows.toString(), rows.get(0).contains("+2,235.00") && rows.get(1).containsAll(List.of("EURUSD", "Buy", "+1,020.00")));
+        assertTrue(rows.toString(), rows.get(2).contains("-370.00") && rows.get(3).containsAll(List.of("XAUUSD", "+1,585.00")));
+        RecyclerView.ViewHolder first = closed.getAdapter().createViewHolder(closed, closed.getAdapter().getItemViewType(1));
+        closed.getAdapter().bindViewHolder(first, 1);
+        assertEquals("2", ((TextView) first.itemView.findViewById(R.id.tv_order_lots)).getText().toString());
+    }
+
+    /** The list of the orders' page with the given tag once it holds the text. */
+    private static RecyclerView orders(Activity home, String page, String text) {
+        Fragment orders = FragmentManager.findFragment(NewsScreens.fragmentView(home, TradeOrderFragment.class));
+        FragmentManager pages = orders.getChildFragmentManager();
+        Screens.waitFor(() -> pages.findFragmentByTag(page) != null && pages.findFragmentByTag(page).getView() != null);
+        RecyclerView list = pages.findFragmentByTag(page).getView().findViewById(R.id.recyclerView);
+        Screens.waitFor(() -> Screens.rowTexts(list).toString().contains(text));
+        return list;
+    }
+}
