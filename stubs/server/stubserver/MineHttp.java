@@ -18,7 +18,6 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -51,16 +50,9 @@ final class MineHttp {
         announcementFiles();
     }
 
-    /** A folder beside data.json (stubs/server/...). */
-    private static Path beside(String folder) {
-        String data = System.getProperty("stubserver.data");
-        Path dir = data != null ? Paths.get(data).resolveSibling(folder) : Paths.get("stubs/server", folder);
-        return Files.isDirectory(dir) ? dir : Paths.get("../stubs/server", folder);
-    }
-
-    private static Req.Reply page(String name) {
+    private Req.Reply page(String name) {
         try {
-            return Req.Reply.bytes("text/html; charset=utf-8", Files.readAllBytes(beside("h5").resolve(name)));
+            return Req.Reply.bytes("text/html; charset=utf-8", Files.readAllBytes(d.dir.resolve("h5").resolve(name)));
         } catch (IOException e) {
             return Req.Reply.status(404, "not found");
         }
@@ -78,7 +70,7 @@ final class MineHttp {
 
     /** The files the data's announcements name ("files"), from stubs/server/files beside data.json, served at /files/ as uploads are. */
     private void announcementFiles() {
-        Path dir = beside("files");
+        Path dir = d.dir.resolve("files");
         for (JsonElement e : d.arr("announcements")) {
             if (!e.getAsJsonObject().has("files")) continue;
             for (JsonElement f : e.getAsJsonObject().getAsJsonArray("files")) {

@@ -99,6 +99,9 @@ final class StubData {
         }
     }
 
+    /** The folder data.json was read from, whose h5/ and files/ the server also serves; null when read from the class path. */
+    Path dir;
+
     static StubData load() {
         try {
             String prop = System.getProperty("stubserver.data");
@@ -109,7 +112,9 @@ final class StubData {
             };
             for (Path p : candidates) {
                 if (p != null && Files.isRegularFile(p)) {
-                    return new StubData(JsonParser.parseString(Files.readString(p)).getAsJsonObject());
+                    StubData data = new StubData(JsonParser.parseString(Files.readString(p)).getAsJsonObject());
+                    data.dir = p.toAbsolutePath().getParent();
+                    return data;
                 }
             }
             try (InputStream in = StubData.class.getResourceAsStream("data.json")) {
