@@ -64,6 +64,11 @@ final class AppHttp {
         routes.put(user + "putUpdateUserNotice", this::putUserNotice);
         routes.put(user + "getUserNoticeByUid", this::getUserNotice);
         routes.put(notice + "postUpdateJPushDevice", this::pushDevice);
+        routes.put("/api/spush/alias", this::pushAlias);
+        routes.put("/api/spush/tags", this::pushTags);
+        routes.put("/api/spush/manufacturer/token", this::pushToken);
+        routes.put(universal + "getTopQuickEntryWithLink", r -> ok(d.arr("topQuickEntries").deepCopy()));
+        routes.put(user + "getActivityToast", this::activityToast);
         routes.put(quotes + "getHotStocksAppNew", this::hotStocksAppNew);
         routes.put(quotes + "getHotStocksApp", this::hotStocksApp);
         routes.put(user + "getActivityList", this::activity);
@@ -98,6 +103,7 @@ final class AppHttp {
         routes.put(user + "getFavourList", this::favourList);
         routes.put(user + "getSliderStatus", r -> ok(d.arr("sliderStatus").deepCopy()));
         routes.put(universal + "getAllCountriesByIp", this::countriesByIp);
+        routes.put(universal + "getAllCountriesSort", this::countriesSort);
         routes.put(user + "getMemberList", this::memberList);
         routes.put(user + "getMyMember", this::myMember);
         routes.put(universal + "getExpertList", this::expertList);
@@ -276,6 +282,27 @@ final class AppHttp {
         }
         first.addAll(rest);
         return ok(first);
+    }
+
+    /** CountryGroup list {group, countries} of the data's phone countries: by the first letter of the name, A to Z, names in order. */
+    private Req.Reply countriesSort(Req r) {
+        Map<String, JsonArray> groups = new java.util.TreeMap<>();
+        List<JsonObject> sorted = new ArrayList<>();
+        for (JsonElement e : d.arr("phoneCountries")) sorted.add(e.getAsJsonObject().deepCopy());
+        sorted.sort(Comparator.comparing(c -> str(c, "name")));
+        for (JsonObject c : sorted) {
+            if (!c.has("flagUrl")) c.addProperty("flagUrl", r.base + "/files/art-flag-" + str(c, "abbreviation") + ".png");
+            String name = str(c, "name");
+            groups.computeIfAbsent(name.isEmpty() ? "#" : name.substring(0, 1).toUpperCase(), k -> new JsonArray()).add(c);
+        }
+        JsonArray a = new JsonArray();
+        for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("group", g.getKey());
+            o.add("countries", g.getValue());
+            a.add(o);
+        }
+        return ok(a);
     }
 
     /** MemberBean {memberModels}: the data's VIP plans; renewal 1 only on the plan the caller renews. */
@@ -501,6 +528,102 @@ final class AppHttp {
         return ok("");
     }
 
+    /** The push API's envelope: bodyMessage is the JSON itself (PushRepository reads it as a JsonElement). */
+    private static Req.Reply pushOk(JsonElement body) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 0);
+        o.addProperty("subCode", HttpApi.OK);
+        o.addProperty("message", "success");
+        o.add("bodyMessage", body);
+        return Req.Reply.json(HttpApi.GSON.toJson(o));
+    }
+
+    /** The push record of the body's regId (alias, tags, vendor tokens), made on first use; null without a regId. */
+    private JsonObject pushRecord(JsonObject b) {
+        String regId = str(b, "regId");
+        if (regId.isEmpty()) return null;
+        JsonObject all = d.obj("spushDevices");
+        if (!all.has(regId)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("alias", "");
+            o.add("tags", new JsonArray());
+            o.add("tokens", new JsonObject());
+            all.add(regId, o);
+        }
+        return all.getAsJsonObject(regId);
+    }
+
+    /** Alias of a registration: action 2 sets it, 3 deletes it, 5 answers it (a string). */
+    private Req.Reply pushAlias(Req r) {
+        JsonObject b = r.bodyObject();
+        synchronized (d) {
+            JsonObject p = pushRecord(b);
+            if (p == null) return fail("1000002", "regId missing");
+            int action = parseInt(str(b, "action"), 0);
+            if (action == 2) p.addProperty("alias", str(b, "alias"));
+            else if (action == 3) p.addProperty("alias", "");
+            else if (action != 5) return fail("1000002", "unknown action " + action);
+            return pushOk(new com.google.gson.JsonPrimitive(str(p, "alias")));
+        }
+    }
+
+    /** Tags of a registration: action 1 adds, 2 sets, 3 deletes, 4 clears, 5 answers them (an array). */
+    private Req.Reply pushTags(Req r) {
+        JsonObject b = r.bodyObject();
+        synchronized (d) {
+            JsonObject p = pushRecord(b);
+            if (p == null) return fail("1000002", "regId missing");
+            int action = parseInt(str(b, "action"), 0);
+            java.util.LinkedHashSet<String> tags = new java.util.LinkedHashSet<>();
+            if (action == 1 || action == 3) for (JsonElement e : p.getAsJsonArray("tags")) tags.add(e.getAsString());
+            else if (action == 5) return pushOk(p.getAsJsonArray("tags").deepCopy());
+            else if (action != 2 && action != 4) return fail("1000002", "unknown action " + action);
+            JsonArray given = b != null && b.has("tags") && b.get("tags").isJsonArray() ? b.getAsJsonArray("tags") : new JsonArray();
+            for (JsonElement e : given) {
+                if (action == 3) tags.remove(e.getAsString());
+                else if (action != 4) tags.add(e.getAsString());
+            }
+            JsonArray out = new JsonArray();
+            tags.forEach(out::add);
+            p.add("tags", out);
+            return pushOk(out.deepCopy());
+        }
+    }
+
+    /** Binds a vendor channel's token (manufactureType) to a registration. */
+    private Req.Reply pushToken(Req r) {
+        JsonObject b = r.bodyObject();
+        synchronized (d) {
+            JsonObject p = pushRecord(b);
+            if (p == null) return fail("1000002", "regId missing");
+            if (str(b, "token").isEmpty()) return fail("1000002", "token missing");
+            p.getAsJsonObject("tokens").addProperty(str(b, "manufactureType"), str(b, "token"));
+            return pushOk(com.google.gson.JsonNull.INSTANCE);
+        }
+    }
+
+    /**
+     * GetActivityToastBean of the first running share-for-VIP toast of the data ("activityToasts"; cycleTime and
+     * firstTime in seconds), or an empty body once this device has shown it maxCount times ("count").
+     */
+    private Req.Reply activityToast(Req r) {
+        int count = r.qi("count", 0);
+        for (JsonElement e : d.arr("activityToasts")) {
+            JsonObject a = e.getAsJsonObject();
+            int max = a.get("maxCount").getAsInt();
+            if (!running(a) || (max > 0 && count >= max)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("title", str(a, "title"));
+            o.addProperty("content", str(a, "content"));
+            o.addProperty("cycleTime", a.get("cycleTime").getAsLong());
+            o.addProperty("firstTime", a.get("firstTime").getAsLong());
+            o.addProperty("maxCount", max);
+            o.addProperty("currentTime", System.currentTimeMillis());
+            return ok(o);
+        }
+        return ok("");
+    }
+
     /** MarketStockBean list: one group per symbol type of the data, with its live quotes. */
     private Req.Reply hotStocksAppNew(Req r) {
         JsonObject names = d.obj("symbolTypeNames");
@@ -646,6 +769,9 @@ final class AppHttp {
             JsonObject o = e.getAsJsonObject();
             if (o.get("uid").getAsInt() == r.uid && "paid".equals(str(o, "status")) && o.get("verified").getAsBoolean()) paid = o;
         }
+        // An auto-renewal the member cancelled (VipHttp records it by uid) renews nothing: no renewal to manage.
+        JsonElement cancelled = d.obj("renewalCancellations").get(String.valueOf(r.uid));
+        if (paid != null && cancelled != null && str(cancelled.getAsJsonObject(), "orderNum").equals(str(paid, "orderId"))) return ok("");
         long exp = d.memberExpireTime(u);
         JsonObject o = new JsonObject();
         o.addProperty("effectiveDate", paid == null ? 0 : d.minutesAgo(paid));
@@ -681,7 +807,7 @@ final class AppHttp {
         return true;
     }
 
-    /** sendType 1 register, 0 reset password, 4 change e-mail: registering needs a new address, the others a known one. */
+    /** sendType 0 register (ImpEmailLoginModel), 1 reset password (ImpForgotPsdModel), 4 change e-mail: registering needs a new address, the others a known one. */
     private Req.Reply sendEmailCode(Req r) {
         JsonObject b = api.decryptedBody(r);
         if (b == null) return fail("1000002", "request body could not be decrypted");
@@ -689,8 +815,8 @@ final class AppHttp {
         if (!email.contains("@")) return fail("1000002", "e-mail address missing");
         int sendType = parseInt(str(b, "sendType"), 0);
         JsonObject u = d.userByAccount(email);
-        if (sendType == 1 && u != null) return fail("1000306", "this e-mail is already registered");
-        if (sendType == 0 && u == null) return fail("1000302", "this account does not exist");
+        if (sendType == 0 && u != null) return fail("1000306", "this e-mail is already registered");
+        if (sendType == 1 && u == null) return fail("1000302", "this account does not exist");
         String code = newCode("email:" + email.toLowerCase());
         System.out.println("[stubserver] e-mail code for " + email + ": " + code);
         return ok("");

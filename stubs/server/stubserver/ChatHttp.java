@@ -1,7 +1,9 @@
 /*
  * Replacement server for tests and the start command: the main-backend endpoints of the chat module
  * (fxChatApi user info, the niu follow endpoints and account info of a user's home; recommended groups and
- * joining one, over the IM teams of data "imTeams"). Users are looked
+ * joining one, over the IM teams of data "imTeams"; searching users, recommended users, chat-room translation and a
+ * group's trading-account ranking; a group's notice for newcomers, data "imTeamNotices", and a member's mute in a group,
+ * data "imTeamMutes"). Users are looked
  * up by their chat id (fxchatUid, the id the chat screens pass as userId) or their app uid; follows
  * are kept per signed-in user in data "chatFollows" (chat ids) as the requests arrive.
  */
@@ -47,6 +49,248 @@ final class ChatHttp {
             return g == null ? fail("1000404", "no such group") : ok(g);
         });
         routes.put("/api/group/sendGroupApplyMessage", this::applyToGroup);
+        routes.put("/api/UserInfo/searchUser", this::searchUsers);
+        routes.put("/api/RecommendApi/getRecommendUserList", this::recommendUsers);
+        routes.put("/api/RecommendApi/DelRecommendUser", this::dropRecommendedUser);
+        routes.put("/api/translate/translate", this::translate);
+        routes.put("/rank/getGroupTopRankList", this::groupTopRank);
+        routes.put("/api/notice/getToNewcomer", this::newcomerNotice);
+        routes.put("/api/offchat/getMuteInfo", this::muteInfo);
+    }
+
+    /**
+     * GroupNoticeBean of group groupId's notice (data "imTeamNotices") as userId (chat id) sees it: it pops up
+     * (popups, toNewcomer) until the user has got it once, which is kept in the notice's seenBy.
+     */
+    private Req.Reply newcomerNotice(Req r) {
+        JsonObject u = user(r.q("userId"));
+        if (u == null) return fail("1000302", "this account does not exist");
+        if (group(r.q("groupId"), "") == null) return fail("1000404", "no such group");
+        synchronized (d) {
+            for (JsonElement e : d.arr("imTeamNotices")) {
+                JsonObject n = e.getAsJsonObject();
+                if (!str(n, "groupId").equals(r.q("groupId"))) continue;
+                JsonPrimitive viewer = u.get("fxchatUid").getAsJsonPrimitive();
+                boolean first = !n.getAsJsonArray("seenBy").contains(viewer);
+                if (first) n.getAsJsonArray("seenBy").add(viewer);
+                JsonObject poster = d.userByImUid(str(n, "userId"));
+                JsonObject team = null;
+                for (JsonElement t : d.arr("imTeams")) if (str(t.getAsJsonObject(), "teamId").equals(str(n, "groupId"))) team = t.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("id", str(n, "id"));
+                o.addProperty("groupId", str(n, "groupId"));
+                o.addProperty("teamId", str(n, "groupId"));
+                o.addProperty("content", str(n, "content"));
+                o.addProperty("imgUrl", str(n, "imgUrl"));
+                o.addProperty("isTop", n.get("isTop").getAsBoolean());
+                o.addProperty("popups", first && n.get("popups").getAsBoolean());
+                o.addProperty("toNewcomer", first && n.get("toNewcomer").getAsBoolean());
+                o.addProperty("noticeType", n.get("noticeType").getAsInt());
+                o.addProperty("updateTime", d.minutesAgo(n));
+                o.addProperty("userId", n.get("userId").getAsInt());
+                o.addProperty("operatorId", n.get("userId").getAsInt());
+                o.addProperty("cloudUserId", str(n, "userId"));
+                o.addProperty("nickname", poster == null ? "" : str(poster, "nickName"));
+                o.addProperty("groupNickname", poster == null ? "" : str(poster, "nickName"));
+                o.addProperty("headImg", poster == null ? "" : str(poster, "userHeadImg"));
+                o.addProperty("isManager", team != null && str(team, "owner").equals(str(n, "userId")));
+                return ok(o);
+            }
+        }
+        return fail("1000404", "no notice in this group");
+    }
+
+    /** GroupMuteMember of memberId (chat id) in group groupId while muted there (data "imTeamMutes"), else an empty body. */
+    private Req.Reply muteInfo(Req r) {
+        if (group(r.q("groupId"), "") == null) return fail("1000404", "no such group");
+        synchronized (d) {
+            for (JsonElement e : d.arr("imTeamMutes")) {
+                JsonObject m = e.getAsJsonObject();
+                long end = d.startMillis + m.get("endMinutesFromNow").getAsLong() * 60_000L;
+                if (!str(m, "groupId").equals(r.q("groupId")) || !str(m, "memberId").equals(r.q("memberId", "")) || end <= System.currentTimeMillis()) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("groupId", str(m, "groupId"));
+                o.addProperty("endTime", end);
+                o.addProperty("managerId", str(m, "managerId"));
+                o.addProperty("memberId", str(m, "memberId"));
+                return ok(o);
+            }
+        }
+        return ok(null);
+    }
+
+    /** RecommendUser (and RecommendUserBean) of a user as viewer sees them: applyStatus 1 once viewer asked them to be friends. */
+    private JsonObject recommendUser(JsonObject u, String viewer) {
+        String id = str(u, "fxchatUid");
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", u.get("fxchatUid").getAsLong());
+        o.addProperty("couldUserId", id);
+        o.addProperty("nickName", str(u, "nickName"));
+        o.addProperty("userHeadImg", str(u, "userHeadImg"));
+        o.addProperty("headImg", str(u, "userHeadImg"));
+        o.addProperty("flagUrl", "");
+        o.addProperty("fxCode", u.get("fxCode").getAsInt());
+        o.addProperty("sex", u.get("sex").getAsInt() == 1 ? "MAN" : u.get("sex").getAsInt() == 2 ? "WOMAN" : "UNKNOWN");
+        o.addProperty("tradingMaxims", str(u, "signature"));
+        o.addProperty("recommendReason", str(u, "signature"));
+        o.addProperty("userType", u.get("official").getAsInt() == 1 ? 100 : 1);
+        JsonArray asked = d.obj("imFriendRequests").getAsJsonArray(id);
+        o.addProperty("applyStatus", asked != null && asked.contains(new JsonPrimitive(viewer)) ? 1 : 0);
+        return o;
+    }
+
+    /** Users by searchType (1 nickname, 2 code, 3 phone with countryCode, 4 email) matching searchKey, a page of ApiPageBean. */
+    private Req.Reply searchUsers(Req r) {
+        if (r.uid == 0) return needLogin();
+        String key = r.q("searchKey", "").trim(), cc = r.q("countryCode", "");
+        int type = r.qi("searchType", 1);
+        JsonArray hits = new JsonArray();
+        synchronized (d) {
+            String viewer = str(d.userByUid(r.uid), "fxchatUid");
+            for (JsonElement e : d.arr("users")) {
+                JsonObject u = e.getAsJsonObject();
+                boolean hit = !key.isEmpty() && (type == 1 ? str(u, "nickName").toLowerCase().contains(key.toLowerCase())
+                        : type == 2 ? str(u, "fxCode").equals(key)
+                        : type == 3 ? str(u, "phoneNumber").equals(key) && (cc.isEmpty() || str(u, "countryCode").equals(cc))
+                        : str(u, "email").equalsIgnoreCase(key));
+                if (hit) hits.add(recommendUser(u, viewer));
+            }
+        }
+        return ok(HttpApi.page(hits, r.qi("pageIndex", 1), r.qi("pageSize", 20)));
+    }
+
+    /** Users for userId (chat id) to befriend: not themselves, not friends yet, not dropped from their recommendations. */
+    private Req.Reply recommendUsers(Req r) {
+        String viewer = r.q("userId", "");
+        if (d.userByImUid(viewer) == null) return fail("1000302", "this account does not exist");
+        JsonArray a = new JsonArray();
+        synchronized (d) {
+            JsonArray friends = d.obj("imFriends").getAsJsonArray(viewer), dropped = d.obj("chatRecDropped").getAsJsonArray(viewer);
+            for (JsonElement e : d.arr("users")) {
+                JsonObject u = e.getAsJsonObject();
+                JsonPrimitive id = u.get("fxchatUid").getAsJsonPrimitive();
+                if (str(u, "fxchatUid").equals(viewer) || (friends != null && friends.contains(id)) || (dropped != null && dropped.contains(id))) continue;
+                a.add(recommendUser(u, viewer));
+            }
+        }
+        return ok(a);
+    }
+
+    /** The signed-in caller drops delUserId from their recommended users. */
+    private Req.Reply dropRecommendedUser(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject other = user(r.q("delUserId"));
+        if (other == null) return fail("1000302", "this account does not exist");
+        synchronized (d) {
+            String viewer = str(d.userByUid(r.uid), "fxchatUid");
+            JsonObject dropped = d.obj("chatRecDropped");
+            if (!dropped.has(viewer)) dropped.add(viewer, new JsonArray());
+            if (!dropped.getAsJsonArray(viewer).contains(other.get("fxchatUid"))) dropped.getAsJsonArray(viewer).add(other.get("fxchatUid"));
+        }
+        return ok("");
+    }
+
+    /** A few words per language for the chat-room translation; other words stay as written. */
+    private static final Map<String, Map<String, String>> WORDS = Map.of(
+            "zh-CN", Map.of("gold", "黄金", "oil", "原油", "buy", "买入", "sell", "卖出", "price", "价格", "market", "市场", "hello", "你好"),
+            "zh-TW", Map.of("gold", "黃金", "oil", "原油", "buy", "買入", "sell", "賣出", "price", "價格", "market", "市場", "hello", "你好"),
+            "es", Map.of("gold", "oro", "oil", "petróleo", "buy", "comprar", "sell", "vender", "price", "precio", "market", "mercado", "hello", "hola"),
+            "fr", Map.of("gold", "or", "oil", "pétrole", "buy", "acheter", "sell", "vendre", "price", "prix", "market", "marché", "hello", "bonjour"));
+    private static final String[] ROOM_LANGS = {"zh-CN", "zh-TW", "en", "ar", "ms", "th", "vi", "es", "id", "ja", "ko", "pt", "ru", "fr", "it", "tr"};
+
+    /**
+     * Translates a chat-room message (messageId, in chatRoomId) into the room languages: the known words from WORDS, the text
+     * marked with the target language. The translations go into the message's expansion (language tag -> TranslateContent,
+     * and oriTextLanguage), stored, and the room's members get the change (IM cmd 601).
+     */
+    private Req.Reply translate(Req r) {
+        JsonObject b = api.decryptedBody(r);
+        if (b == null) b = r.bodyObject();
+        String text = str(b, "messageContent");
+        String from = text.codePoints().anyMatch(c -> Character.UnicodeScript.of(c) == Character.UnicodeScript.HAN) ? "zh-CN" : "en";
+        JsonObject changed = null;
+        synchronized (d.imMessages) {
+            for (JsonObject m : d.imMessages) {
+                if (!str(m, "serverId").equals(str(b, "messageId")) || !str(m, "sessionId").equals(str(b, "chatRoomId"))) continue;
+                JsonObject exp = new JsonObject();
+                for (String lang : ROOM_LANGS) {
+                    StringBuilder out = new StringBuilder(lang.equals(from) ? "" : "[" + lang + "]");
+                    for (String w : text.split(" ")) {
+                        String bare = w.replaceAll("\\p{Punct}", "").toLowerCase();
+                        String t = lang.equals(from) ? null : WORDS.getOrDefault(lang, Map.of()).get(bare);
+                        out.append(out.length() == 0 ? "" : " ").append(t == null ? w : w.toLowerCase().replace(bare, t));
+                    }
+                    JsonObject c = new JsonObject();
+                    c.addProperty("langStr", lang);
+                    c.addProperty("translateContent", out.toString());
+                    exp.addProperty(lang, c.toString());
+                }
+                exp.addProperty("oriTextLanguage", from);
+                m.addProperty("expansion", exp.toString());
+                changed = m;
+                break;
+            }
+        }
+        if (changed == null) return fail("1000404", "no such message in this chat room");
+        for (java.util.function.Consumer<JsonObject> l : ImHttp.EXPANSION_LISTENERS) l.accept(changed);
+        return ok("");
+    }
+
+    /**
+     * GroupTopRankListBean of group groupId: the public trading accounts (data "traderAccounts") of its members by profit
+     * (their tickets' profit; twr against the deposit), the first {@code size}; whether the group and the caller have accounts.
+     */
+    private Req.Reply groupTopRank(Req r) {
+        JsonObject team = null;
+        for (JsonElement e : d.arr("imTeams")) if (str(e.getAsJsonObject(), "teamId").equals(r.q("groupId", ""))) team = e.getAsJsonObject();
+        if (team == null) return fail("1000404", "no such group");
+        JsonObject me = r.uid > 0 ? d.userByUid(r.uid) : null;
+        boolean groupAcct = false, groupPublic = false, userAcct = false, userPublic = false;
+        java.util.List<JsonObject> items = new java.util.ArrayList<>();
+        synchronized (d) {
+            for (JsonElement e : d.arr("traderAccounts")) {
+                JsonObject a = e.getAsJsonObject();
+                if (me != null && str(a, "userId").equals(str(me, "fxchatUid"))) {
+                    userAcct = true;
+                    userPublic |= a.get("accountPermission").getAsInt() == 1;
+                }
+                if (!member(team, str(a, "userId"))) continue;
+                groupAcct = true;
+                if (a.get("accountPermission").getAsInt() != 1) continue;
+                groupPublic = true;
+                double profit = 0;
+                for (JsonElement t : a.getAsJsonArray("tickets")) profit += t.getAsJsonObject().get("profit").getAsDouble();
+                JsonObject u = d.userByImUid(str(a, "userId"));
+                JsonObject o = new JsonObject();
+                o.addProperty("accountId", str(a, "accountId"));
+                o.addProperty("avatarUrl", u == null ? "" : str(u, "userHeadImg"));
+                o.addProperty("connectionStatus", a.get("connectionStatus").getAsInt());
+                o.addProperty("flagUrl", "");
+                o.addProperty("linkUsername", str(a, "accountName"));
+                o.addProperty("profit", HttpApi.round(profit, 2));
+                o.addProperty("serialNumber", a.get("serialNumber").getAsInt());
+                o.addProperty("ticketCnt", a.getAsJsonArray("tickets").size());
+                double deposit = a.get("deposit").getAsDouble();
+                o.addProperty("twr", deposit == 0 ? 0 : HttpApi.round(profit / deposit, 4));
+                o.addProperty("userId", a.get("userId").getAsInt());
+                o.addProperty("username", u == null ? "" : str(u, "nickName"));
+                items.add(o);
+            }
+        }
+        items.sort((x, y) -> Double.compare(y.get("profit").getAsDouble(), x.get("profit").getAsDouble()));
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < Math.min(items.size(), Math.max(1, r.qi("size", 6))); i++) {
+            items.get(i).addProperty("rank", i + 1);
+            list.add(items.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("groupExistAcct", groupAcct);
+        o.addProperty("groupExistPublicAcct", groupPublic);
+        o.addProperty("userExistAcct", userAcct);
+        o.addProperty("userExistPublicAcct", userPublic);
+        o.add("itemList", list);
+        o.addProperty("total", items.size());
+        return ok(o);
     }
 
     /** FXGroupInfoBean of a group (an IM team of data "imTeams"), with the viewer's applyStatus: 2 member, 1 waiting for approval, 3 neither. */
@@ -161,7 +405,7 @@ final class ChatHttp {
     /**
      * A friend request of userId to friendId: when friendId had asked userId before, the two become friends (data
      * "imFriends"); otherwise the request is kept (data "imFriendRequests") and friendId's IM socket gets it as an
-     * AddFriend system message.
+     * AddFriend system message, its note (remark) as content {"VerificationMsg": note}, which NewFriendBean reads.
      */
     private Req.Reply addFriend(Req r) {
         JsonObject b = api.decryptedBody(r);
@@ -195,7 +439,9 @@ final class ChatHttp {
             sys.addProperty("sessionType", 1);
             sys.addProperty("time", now);
             sys.addProperty("hasRead", false);
-            sys.addProperty("content", str(b, "remark"));
+            JsonObject note = new JsonObject();
+            note.addProperty("VerificationMsg", str(b, "remark"));
+            sys.addProperty("content", note.toString());
             sys.addProperty("systemNotificationStatus", "INIT");
             sys.addProperty("systemNotificationType", "AddFriend");
             JsonObject attach = new JsonObject();

@@ -1,8 +1,9 @@
 /*
  * Replacement server for tests and the start command: the main-backend endpoints of the news
- * (article detail, comments, likes), market (K-lines, price alerts, search) and video (detail,
- * comments, likes) jobs. Answers use HttpApi's envelope and are computed from StubData and the
- * request; comments, likes, alerts and search counts change as requests arrive.
+ * (article detail, comments, likes, the search tabs, the economic calendar and its filters, the
+ * earnings details), market (K-lines, price alerts, search) and video (detail, comments, likes)
+ * jobs. Answers use HttpApi's envelope and are computed from StubData and the request; comments,
+ * likes, alerts and search counts change as requests arrive.
  */
 package stubserver;
 
@@ -58,12 +59,26 @@ final class ContentHttp {
         routes.put(news + "getAINewsNavList", this::newsNavs);
         routes.put(news + "getNewsPageByTagIds", this::newsByTagIds);
         routes.put(news + "getMergeCalendarV1Page", this::mergeCalendar);
+        routes.put(news + "getCountryList", this::calendarCountries);
+        routes.put(news + "getEconomicsCategory", r -> ok(d.arr("economicsCategories").deepCopy()));
+        routes.put(news + "getEconomicsAttribute", r -> ok(d.arr("economicsAttributes").deepCopy()));
         routes.put(news + "getNewsCalendarDetailByUnscramble", this::calendarExplain);
         routes.put(news + "getNewsCalendarChart", this::calendarChart);
+        routes.put(news + "getRefCalendarListById", this::relatedCalendars);
+        routes.put(quotes + "getCalendarEffectStockList", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : d.arr("calendarStocks")) if (app.stockBase(e.getAsString()) != null) a.add(app.stockBase(e.getAsString()));
+            return ok(a);
+        });
+        routes.put(news + "getDownsUpsInfo", this::releaseMoves);
+        routes.put(quotes + "getDownsUpsInfo", this::reportMoves);
         routes.put(news + "getCalendarEventDetail", this::calendarEvent);
+        routes.put(news + "getCalendarEventStatisticPage", this::eventStatistics);
         routes.put(search + "getAiNewsPageByCalendarEvent", this::eventNews);
         routes.put(quotes + "getCalendarEarningsPage", this::earningsPage);
         routes.put(quotes + "getCalendarEarningsPageV1", this::earningsAround);
+        routes.put(quotes + "getCalendarEarningsDetailById", this::earningsDetail);
+        routes.put(quotes + "getCalendarEarningsChart", this::earningsChart);
         routes.put(news + "getAINewsTagList", this::newsTags);
         routes.put(news + "postSaveUserSelectTagInfo", this::saveNewsTags);
         routes.put(quotes + "getCalendarCategory", r -> {
@@ -82,10 +97,24 @@ final class ContentHttp {
         routes.put(quotes + "deleteMyNotices", this::deleteNotices);
         routes.put(search + "postSearchQuotes", this::searchQuotes);
         routes.put(search + "postSearchComplex", this::searchComplex);
+        routes.put(search + "postSearchNews", this::searchFlashes);
+        routes.put(search + "postSearchQuotesNews", r -> searchNews(r, false));
+        routes.put(search + "searchNewsAnalyst", r -> searchNews(r, true));
+        routes.put(search + "postSearchCalendar", this::searchCalendar);
+        routes.put(search + "postSearchVideo", this::searchVideos);
+        routes.put(search + "searchNewsColumn", this::searchColumns);
+        routes.put(search + "postSearchResearchReport", this::searchReports);
+        routes.put(search + "postSearchMacroData", this::searchMacroData);
         // AI signals
         String macro = "/fastbull-macro-data-service/api/";
         routes.put(macro + "v2/getSignalList", this::aiSignals);
         routes.put(macro + "v2/getSignalStatistics", this::aiStatistics);
+        // The flash feed's voice radio: on only where data.json says so ("radioEnabled"); none is broadcast here.
+        routes.put(media + "getRadioConfig", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("startRadio", d.root.has("radioEnabled") && d.root.get("radioEnabled").getAsBoolean());
+            return ok(o);
+        });
         // video
         routes.put(media + "getVideoById", this::videoDetail);
         routes.put(media + "getCommentStatus", r -> d.root.has("videoCommentsEnabled") && !d.root.get("videoCommentsEnabled").getAsBoolean()
@@ -250,29 +279,31 @@ final class ContentHttp {
 
     /**
      * MergeCalendarPageBean: the data releases (type 1, CalendarDataBean) between startTimestamp
-     * and endTimestamp, filtered by importance and release state; actual stays empty until released.
+     * and endTimestamp, filtered by importance, release state and the countryIds, categoryIds and
+     * attributeIds sent (empty = all); actual stays empty until released.
      */
     private Req.Reply mergeCalendar(Req r) {
         long from = r.ql("startTimestamp", 0), to = r.ql("endTimestamp", Long.MAX_VALUE), now = System.currentTimeMillis();
         boolean includeStart = !"0".equals(r.q("includeStartTime"));
         List<String> importance = r.q("importance") == null ? null : java.util.Arrays.asList(r.q("importance").split(","));
         String state = r.q("releaseState", "0,1");
+        List<String> countries = ids(r.q("countryIds")), categories = ids(r.q("categoryIds")), attributes = ids(r.q("attributeIds"));
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : d.arr("calendar")) {
             JsonObject c = e.getAsJsonObject();
             long t = d.startMillis + c.get("minutesFromNow").getAsLong() * 60_000L;
             if (t < from || (t == from && !includeStart) || t > to) continue;
             if (importance != null && !importance.contains(str(c, "star"))) continue;
+            if (!countries.isEmpty() && !countries.contains(String.valueOf(countryId(str(c, "countryName"))))) continue;
+            if (!categories.isEmpty() && !categories.contains(str(c, "categoryId"))) continue;
+            if (!attributes.isEmpty() && !attributes.contains(str(c, "attributeId"))) continue;
             boolean released = t <= now;
             if (!state.contains(released ? "1" : "0")) continue;
             JsonObject m = new JsonObject();
             m.addProperty("calendarId", str(c, "id"));
             m.addProperty("title", str(c, "name"));
             m.addProperty("country", str(c, "countryName"));
-            for (JsonElement ce : d.arr("countries")) {
-                JsonObject co = ce.getAsJsonObject();
-                if (str(co, "countryName").equals(str(c, "countryName"))) m.addProperty("countryId", co.get("countryId").getAsInt());
-            }
+            m.addProperty("countryId", countryId(str(c, "countryName")));
             m.addProperty("star", c.get("star").getAsInt());
             m.addProperty("important", c.get("star").getAsInt());
             m.addProperty("previous", str(c, "previous"));
@@ -299,6 +330,43 @@ final class ContentHttp {
         o.add("economicsAttributeModelList", new JsonArray());
         o.add("economicsCategoryModelList", new JsonArray());
         return ok(o);
+    }
+
+    private static List<String> ids(String csv) {
+        List<String> out = new ArrayList<>();
+        for (String x : nz(csv).split(",")) if (!x.trim().isEmpty()) out.add(x.trim());
+        return out;
+    }
+
+    private int countryId(String countryName) {
+        for (JsonElement ce : d.arr("countries")) {
+            JsonObject co = ce.getAsJsonObject();
+            if (str(co, "countryName").equals(countryName)) return co.get("countryId").getAsInt();
+        }
+        return 0;
+    }
+
+    /** CalendarCountryTypeBean list: the data's countries by region, each marked default (all are, until the user filters). */
+    private Req.Reply calendarCountries(Req r) {
+        Map<String, JsonObject> regions = new java.util.LinkedHashMap<>();
+        for (JsonElement e : d.arr("countries")) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject g = regions.computeIfAbsent(str(c, "regionId"), id -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("categoryId", id);
+                o.addProperty("categoryName", str(c, "regionName"));
+                o.add("calendarCountryRespModelList", new JsonArray());
+                return o;
+            });
+            JsonObject o = new JsonObject();
+            o.addProperty("countryId", c.get("countryId").getAsInt());
+            o.addProperty("countryName", str(c, "countryName"));
+            o.addProperty("defaultStatus", 1);
+            g.getAsJsonArray("calendarCountryRespModelList").add(o);
+        }
+        JsonArray a = new JsonArray();
+        regions.values().forEach(a::add);
+        return ok(a);
     }
 
     // ============================================================ columns
@@ -402,6 +470,95 @@ final class ContentHttp {
         return ok(o);
     }
 
+    /** CalendarIndicatorBean list: the other indicators of the entry's country (calendarId), each with its latest release. */
+    private Req.Reply relatedCalendars(Req r) {
+        JsonObject c = calendarEntry(nz(r.q("calendarId")));
+        if (c == null) return fail("1000404", "no calendar entry " + r.q("calendarId"));
+        JsonArray a = new JsonArray();
+        for (JsonElement e : d.arr("calendar")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o == c || !str(o, "countryName").equals(str(c, "countryName"))) continue;
+            long t = d.startMillis + o.get("minutesFromNow").getAsLong() * 60_000L;
+            JsonObject m = new JsonObject();
+            m.addProperty("calendarId", o.get("id").getAsLong());
+            m.addProperty("title", str(o, "name"));
+            m.addProperty("actual", t <= System.currentTimeMillis() ? number(str(o, "actual")) : "");
+            m.addProperty("unit", str(o, "unit"));
+            m.addProperty("releasedDate", t);
+            m.addProperty("unscrambleId", str(o, "unscrambleId"));
+            m.addProperty("langId", 1);
+            m.addProperty("path", "");
+            a.add(m);
+        }
+        return ok(a);
+    }
+
+    /** FinancialDataDownUpBean of an indicator (fbId, its unscrambleId) and a symbol (stockId), over its past releases. */
+    private Req.Reply releaseMoves(Req r) {
+        JsonObject c = calendarEntry(nz(r.q("fbId")));
+        if (c == null) return fail("1000404", "no calendar entry " + r.q("fbId"));
+        long release = d.startMillis + c.get("minutesFromNow").getAsLong() * 60_000L;
+        List<double[]> past = new ArrayList<>();
+        if (c.has("history")) for (JsonElement e : c.getAsJsonArray("history")) {
+            JsonObject h = e.getAsJsonObject();
+            String actual = number(str(h, "actual")), consensus = number(str(h, "consensus"));
+            if (!actual.isEmpty() && !consensus.isEmpty()) past.add(new double[]{release - h.get("daysAgo").getAsLong() * 86_400_000L, Double.parseDouble(actual), Double.parseDouble(consensus)});
+        }
+        return moves(r, past);
+    }
+
+    /** FinancialDataDownUpBean of a company's earnings (stockId) and its own stock, over its past reports (EPS against forecast). */
+    private Req.Reply reportMoves(Req r) {
+        JsonObject x = earningsRecord("stockId", nz(r.q("stockId")));
+        if (x == null) return fail("1000404", "no earnings of " + r.q("stockId"));
+        long release = d.startMillis + x.get("minutesFromNow").getAsLong() * 60_000L;
+        List<double[]> past = new ArrayList<>();
+        if (x.has("history")) for (JsonElement e : x.getAsJsonArray("history")) {
+            JsonObject h = e.getAsJsonObject();
+            if (h.has("eps") && h.has("epsForecast")) past.add(new double[]{release - h.get("daysAgo").getAsLong() * 86_400_000L, h.get("eps").getAsDouble(), h.get("epsForecast").getAsDouble()});
+        }
+        return moves(r, past);
+    }
+
+    /**
+     * FinancialDataDownUpBean: the symbol's (stockId) move over the bar (period, periodNum) after each release
+     * {time, actual, consensus}, grouped by actual above, equal to or below consensus.
+     */
+    private Req.Reply moves(Req r, List<double[]> releases) {
+        String id = nz(r.q("stockId"));
+        if (!d.quotes.containsKey(id)) return fail("1000404", "no quotes of " + id);
+        // CalendarPeriodType: 0 minute, 1 hour, 2 day, 3 week, 4 month, 5 year.
+        long[] unit = {60_000L, 3_600_000L, 86_400_000L, 7 * 86_400_000L, 30 * 86_400_000L, 365 * 86_400_000L};
+        long step = unit[Math.max(0, Math.min(5, parseInt(r.q("period"), 1)))] * Math.max(1, parseInt(r.q("periodNum"), 1));
+        String[] names = {"gt", "eq", "lt"};
+        double[][] sum = new double[3][4]; // ups, downs, change rate, points
+        int[] count = new int[3];
+        for (double[] x : releases) {
+            int g = (int) Math.signum(x[2] - x[1]) + 1;
+            JsonObject bar = bars(id, step, 1, (long) x[0] + step);
+            double chg = bar.getAsJsonArray("chg").get(0).getAsDouble(), rate = bar.getAsJsonArray("chgRate").get(0).getAsDouble();
+            count[g]++;
+            sum[g][chg >= 0 ? 0 : 1]++;
+            sum[g][2] += rate / 100;
+            sum[g][3] += chg;
+        }
+        JsonObject o = new JsonObject();
+        for (int g = 0; g < 3; g++) {
+            o.addProperty(names[g] + "Count", count[g]);
+            if (count[g] == 0) continue;
+            JsonObject x = new JsonObject();
+            x.addProperty("upsCount", (int) sum[g][0]);
+            x.addProperty("downsCount", (int) sum[g][1]);
+            x.addProperty("upsRatio", sum[g][0] / count[g]);
+            x.addProperty("downsRatio", sum[g][1] / count[g]);
+            x.addProperty("avgChangeRate", sum[g][2] / count[g]);
+            x.addProperty("avgPoint", sum[g][3] / count[g]);
+            o.add(names[g], x);
+        }
+        o.addProperty("type", 1);
+        return ok(o);
+    }
+
     private static String number(String v) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("-?\\d+(\\.\\d+)?").matcher(v);
         return m.find() ? m.group() : "";
@@ -475,6 +632,35 @@ final class ContentHttp {
      * occurrences, the times of its flashes, and the up/down counts, shares and average move (in
      * points) of the symbol after its past occurrences ("moves").
      */
+    /**
+     * PageCalendarEventStatisticModelReturnBean of an event (baseId) and a symbol: its past occurrences, newest first and
+     * before startTime (seconds) when given, each with the symbol's move in points over the hour after it (releasedDate in seconds).
+     */
+    private Req.Reply eventStatistics(Req r) {
+        JsonObject c = calendarEventRecord(nz(r.q("baseId")));
+        if (c == null) return fail("1000404", "no calendar event " + r.q("baseId"));
+        String id = nz(r.q("symbol"));
+        StubData.Quote q = d.quotes.get(id);
+        if (q == null) return fail("1000404", "no quotes of " + id);
+        long t = d.startMillis + c.get("minutesFromNow").getAsLong() * 60_000L, before = r.ql("startTime", Long.MAX_VALUE);
+        List<Long> times = new ArrayList<>();
+        if (c.has("pastDaysAgo")) for (JsonElement e : c.getAsJsonArray("pastDaysAgo")) times.add((t - e.getAsLong() * 86_400_000L) / 1000);
+        times.sort(Comparator.reverseOrder());
+        JsonArray a = new JsonArray();
+        for (long s : times) {
+            if (s >= before) continue;
+            double chg = bars(id, 3_600_000L, 1, s * 1000 + 3_600_000L).getAsJsonArray("chg").get(0).getAsDouble();
+            JsonObject o = new JsonObject();
+            o.addProperty("baseId", str(c, "baseId"));
+            o.addProperty("symbol", id);
+            o.addProperty("releasedDate", s);
+            o.addProperty("point", (int) Math.round(chg / q.point()));
+            o.addProperty("quotesStatus", 1);
+            a.add(o);
+        }
+        return ok(page(a, 1, r.qi("pageSize", 20)));
+    }
+
     private Req.Reply calendarEvent(Req r) {
         JsonObject c = calendarEventRecord(nz(r.q("eventId")));
         if (c == null) return fail("1000404", "no calendar event " + r.q("eventId"));
@@ -577,6 +763,7 @@ final class ContentHttp {
             JsonObject o = x.deepCopy();
             o.remove("minutesFromNow");
             o.remove("categoryId");
+            o.remove("history");
             o.addProperty("releaseDate", t);
             o.addProperty("countryImg", "");
             o.addProperty("langId", 1);
@@ -589,6 +776,53 @@ final class ContentHttp {
         JsonObject out = new JsonObject();
         out.add("rows", a);
         return out;
+    }
+
+    private JsonObject earningsRecord(String key, String value) {
+        for (JsonElement e : d.arr("earnings")) if (str(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** CalendarReportBean of one earnings release (id): actual figures once released, the previous release's beside them. */
+    private Req.Reply earningsDetail(Req r) {
+        JsonObject x = earningsRecord("id", nz(r.q("id")));
+        if (x == null) return fail("1000404", "no earnings release " + r.q("id"));
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"id", "stockId", "symbol", "company", "mainType", "marketType", "frequency"}) o.addProperty(k, str(x, k));
+        o.addProperty("title", str(x, "company") + " " + str(x, "frequency").toLowerCase(Locale.ROOT) + " earnings");
+        o.addProperty("countryCode", x.get("countryCode").getAsInt());
+        o.addProperty("releaseDate", d.startMillis + x.get("minutesFromNow").getAsLong() * 60_000L);
+        o.addProperty("precision", 2);
+        o.addProperty("langId", 1);
+        o.addProperty("path", "");
+        JsonObject prev = x.has("history") && x.getAsJsonArray("history").size() > 0 ? x.getAsJsonArray("history").get(0).getAsJsonObject() : new JsonObject();
+        for (String k : new String[]{"eps", "epsForecast", "revenue", "revenueForecast"}) if (x.has(k)) o.add(k, x.get(k));
+        for (String k : new String[]{"eps", "revenue"}) if (prev.has(k)) o.add(k + "Previous", prev.get(k));
+        for (String k : new String[]{"ebit", "ebitForecast", "ebitPrevious"}) o.addProperty(k, 0);
+        return ok(o);
+    }
+
+    /** CalendarReportChartBean list: a stock's past releases ("history") and this one, oldest first, between startTimestamp and endTimestamp when sent. */
+    private Req.Reply earningsChart(Req r) {
+        JsonObject x = earningsRecord("stockId", nz(r.q("stockId")));
+        if (x == null) return fail("1000404", "no earnings of " + r.q("stockId"));
+        long from = r.ql("startTimestamp", 0), to = r.ql("endTimestamp", 0);
+        if (to <= 0) to = Long.MAX_VALUE;
+        long t = d.startMillis + x.get("minutesFromNow").getAsLong() * 60_000L;
+        List<JsonObject> rows = new ArrayList<>();
+        if (x.has("history")) for (JsonElement e : x.getAsJsonArray("history")) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            o.addProperty("releaseDate", t - o.remove("daysAgo").getAsLong() * 86_400_000L);
+            rows.add(o);
+        }
+        JsonObject now = new JsonObject();
+        for (String k : new String[]{"eps", "epsForecast", "revenue", "revenueForecast"}) if (x.has(k)) now.add(k, x.get(k));
+        now.addProperty("releaseDate", t);
+        rows.add(now);
+        rows.sort(Comparator.comparingLong(o -> o.get("releaseDate").getAsLong()));
+        JsonArray a = new JsonArray();
+        for (JsonObject o : rows) if (o.get("releaseDate").getAsLong() >= from && o.get("releaseDate").getAsLong() <= to) a.add(o);
+        return ok(a);
     }
 
     private String tagOwner(Req r) {
@@ -691,7 +925,8 @@ final class ContentHttp {
         for (int i = 0; i < Math.min(size, list.size()); i++) a.add(list.get(i));
         JsonObject o = new JsonObject();
         o.add("pageData", a);
-        o.addProperty("timestamp", a.size() == 0 ? 0 : a.get(a.size() - 1).getAsJsonObject().get("releasedDate").getAsLong());
+        // The request's timestamp comes back: the flash list takes a page as a first page when it equals the one it sent.
+        o.addProperty("timestamp", r.ql("timestamp", 0));
         o.addProperty("pageSize", size);
         return ok(o);
     }
@@ -959,6 +1194,25 @@ final class ContentHttp {
             if (!k.isEmpty() && str(n, "title").toLowerCase(Locale.ROOT).contains(k)) news.add(newsJson(r, n, false));
         }
         // Flashes (FlashBean) go in newsComplexModel, the slot the app shows in its flash section; articles in quotesNewsComplexModel.
+        JsonArray flashes = matchingFlashes(r, k);
+        JsonArray videos = new JsonArray();
+        for (JsonElement e : d.arr("videos")) {
+            JsonObject v = e.getAsJsonObject();
+            if (!k.isEmpty() && str(v, "title").toLowerCase(Locale.ROOT).contains(k)) videos.add(api.videoJson(r, v));
+        }
+        JsonObject o = new JsonObject();
+        o.add("quotesComplexModel", complex(quotes));
+        o.add("quotesNewsComplexModel", complex(news));
+        o.add("newsComplexModel", complex(flashes));
+        o.add("videoComplexModel", complex(videos));
+        JsonArray terms = new JsonArray();
+        if (!kw.isEmpty()) terms.add(kw);
+        o.add("ikAnalyzeSearchTerms", terms);
+        return ok(o);
+    }
+
+    /** FlashBean of the data's flashes whose text holds k (VIP-only ones for members only). */
+    private JsonArray matchingFlashes(Req r, String k) {
         JsonArray flashes = new JsonArray();
         for (JsonElement e : d.arr("flashes")) {
             JsonObject f = e.getAsJsonObject();
@@ -975,20 +1229,143 @@ final class ContentHttp {
             o.addProperty("hasOfficialDetail", f.has("hasOfficialDetail") ? f.get("hasOfficialDetail").getAsInt() : 0);
             flashes.add(o);
         }
-        JsonArray videos = new JsonArray();
-        for (JsonElement e : d.arr("videos")) {
-            JsonObject v = e.getAsJsonObject();
-            if (!k.isEmpty() && str(v, "title").toLowerCase(Locale.ROOT).contains(k)) videos.add(api.videoJson(r, v));
-        }
-        JsonObject o = new JsonObject();
-        o.add("quotesComplexModel", complex(quotes));
-        o.add("quotesNewsComplexModel", complex(news));
-        o.add("newsComplexModel", complex(flashes));
-        o.add("videoComplexModel", complex(videos));
+        return flashes;
+    }
+
+    /** Whether one of the record's fields holds the (lower-case) keyword; an empty keyword matches nothing. */
+    private static boolean holds(JsonObject o, String k, String... fields) {
+        if (k.isEmpty()) return false;
+        for (String f : fields) if (str(o, f).toLowerCase(Locale.ROOT).contains(k)) return true;
+        return false;
+    }
+
+    /** The search tabs' PageByIndexReturnBean: the page of the hits that SearchReqBean {keyword, pageIndex} asks, with the search terms. */
+    private static Req.Reply searchPage(Req r, JsonArray hits) {
+        JsonObject b = r.bodyObject();
+        JsonObject p = page(hits, parseInt(str(b, "pageIndex"), 1), parseInt(str(b, "pageSize"), 20));
+        p.remove("hasNext");
         JsonArray terms = new JsonArray();
-        if (!kw.isEmpty()) terms.add(kw);
-        o.add("ikAnalyzeSearchTerms", terms);
-        return ok(o);
+        if (!str(b, "keyword").trim().isEmpty()) terms.add(str(b, "keyword").trim());
+        p.add("ikAnalyzeSearchTerms", terms);
+        return ok(p);
+    }
+
+    private static String keyword(Req r) { return str(r.bodyObject(), "keyword").trim().toLowerCase(Locale.ROOT); }
+
+    /** Flash tab: FlashBean page of the flashes holding the keyword. */
+    private Req.Reply searchFlashes(Req r) {
+        return searchPage(r, matchingFlashes(r, keyword(r)));
+    }
+
+    /** News tab (all articles) or analyst tab (analyst articles, showNewsType 2): MarketNewsBean page, newest first. */
+    private Req.Reply searchNews(Req r, boolean analystOnly) {
+        String k = keyword(r);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : d.arr("news")) {
+            JsonObject n = e.getAsJsonObject();
+            boolean analyst = n.has("showNewsType") && n.get("showNewsType").getAsInt() == 2;
+            if ((!analystOnly || analyst) && holds(n, k, "title", "summary")) list.add(n);
+        }
+        list.sort(Comparator.comparingLong(d::minutesAgo).reversed());
+        JsonArray a = new JsonArray();
+        for (JsonObject n : list) a.add(newsJson(r, n, false));
+        return searchPage(r, a);
+    }
+
+    /** Calendar tab: CalendarSearchModelBean page of the calendar entries whose name or country holds the keyword. */
+    private Req.Reply searchCalendar(Req r) {
+        String k = keyword(r);
+        JsonArray a = new JsonArray();
+        for (JsonElement e : d.arr("calendar")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!holds(c, k, "name", "countryName")) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("calendarId", str(c, "id"));
+            o.addProperty("unscrambleId", str(c, "unscrambleId"));
+            o.addProperty("title", str(c, "countryName") + " " + str(c, "name"));
+            o.addProperty("countryImg", "");
+            o.addProperty("star", c.get("star").getAsInt());
+            o.addProperty("important", c.get("star").getAsInt());
+            o.addProperty("website", c.has("website") ? c.get("website").getAsInt() : 1);
+            a.add(o);
+        }
+        return searchPage(r, a);
+    }
+
+    /** Video tab: VideoSearchBean page of the videos whose title or label holds the keyword, newest first. */
+    private Req.Reply searchVideos(Req r) {
+        String k = keyword(r);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : d.arr("videos")) if (holds(e.getAsJsonObject(), k, "title", "label")) list.add(e.getAsJsonObject());
+        list.sort(Comparator.comparingLong(d::minutesAgo).reversed());
+        JsonArray a = new JsonArray();
+        for (JsonObject v : list) {
+            JsonObject o = new JsonObject();
+            o.addProperty("videoId", v.get("videoId").getAsInt());
+            o.addProperty("title", str(v, "title"));
+            o.addProperty("smallImg", r.base + "/files/video-cover-" + v.get("videoId").getAsInt() + ".png");
+            o.addProperty("releasedDate", d.minutesAgo(v));
+            a.add(o);
+        }
+        return searchPage(r, a);
+    }
+
+    /** Column tab: ColumnBaseBean page of the columns and authors whose name or brief holds the keyword. */
+    private Req.Reply searchColumns(Req r) {
+        String k = keyword(r);
+        JsonArray a = new JsonArray();
+        for (int type = 1; type <= 2; type++) for (JsonObject c : columnList(r, type, false)) if (holds(c, k, "columnName", "columnBrief")) a.add(c);
+        return searchPage(r, a);
+    }
+
+    /** Research reports: ReportBean page of the reports whose title, category or summary holds the keyword, newest first. */
+    private Req.Reply searchReports(Req r) {
+        String k = keyword(r);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : d.arr("researchReports")) if (holds(e.getAsJsonObject(), k, "title", "category", "summary")) list.add(e.getAsJsonObject());
+        list.sort(Comparator.comparingLong(d::minutesAgo).reversed());
+        JsonArray a = new JsonArray();
+        for (JsonObject x : list) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", x.get("reportId").getAsInt());
+            o.addProperty("title", str(x, "title"));
+            o.addProperty("category", str(x, "category"));
+            o.addProperty("image", "");
+            o.addProperty("publishTime", d.minutesAgo(x));
+            a.add(o);
+        }
+        return searchPage(r, a);
+    }
+
+    /**
+     * Data tab: ImportantDataBean page of the macro indicators whose name or country holds the
+     * keyword (primaryId 1, a macro-economic indicator; params the EconomicDataBean its chart opens with).
+     */
+    private Req.Reply searchMacroData(Req r) {
+        String k = keyword(r);
+        JsonArray a = new JsonArray();
+        for (JsonElement e : d.arr("indicators")) {
+            JsonObject i = e.getAsJsonObject();
+            String country = "";
+            for (JsonElement c : d.arr("countries")) if (c.getAsJsonObject().get("countryId").getAsInt() == i.get("countryId").getAsInt()) country = str(c.getAsJsonObject(), "countryName");
+            if (!holds(i, k, "name") && !(!k.isEmpty() && country.toLowerCase(Locale.ROOT).contains(k))) continue;
+            JsonObject params = new JsonObject();
+            params.addProperty("id", i.get("id").getAsInt());
+            params.addProperty("metricsId", i.get("id").getAsInt());
+            params.addProperty("metricsName", str(i, "name"));
+            params.addProperty("countryId", i.get("countryId").getAsInt());
+            params.addProperty("countryName", country);
+            params.addProperty("current", str(i, "actual"));
+            params.addProperty("unit", str(i, "unit"));
+            JsonObject o = new JsonObject();
+            o.addProperty("primaryId", 1);
+            o.addProperty("dataType", 1);
+            o.addProperty("name", country + " " + str(i, "name"));
+            o.addProperty("params", HttpApi.GSON.toJson(params));
+            o.addProperty("secondaryId", 0);
+            a.add(o);
+        }
+        return searchPage(r, a);
     }
 
     // ============================================================ market: K-lines

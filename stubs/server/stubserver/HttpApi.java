@@ -53,6 +53,7 @@ final class HttpApi {
         routes.put(notice + "/api/getNoticeListByType", this::noticeList);
         // market
         routes.put(quotes + "/api/getStocksByType", this::stocksByType);
+        routes.put(quotes + "/api/getAccumulatedVolume", this::accumulatedVolume);
         routes.put(quotes + "/api/postSnapshotByIds", this::snapshotByIds);
         routes.put(quotes + "/api/getMyStocks", this::myStocks);
         routes.put(quotes + "/api/postAddMyStock", this::addMyStock);
@@ -103,7 +104,8 @@ final class HttpApi {
         new VipHttp(this, data).register(routes);
         new ChatHttp(this, data).register(routes);
         new QrCollectHttp(this, data).register(routes);
-        new MarketHttp(content, data).register(routes);
+        new MarketHttp(this, app, content, data).register(routes);
+        new StockF10Http(this, app, content, data).register(routes);
         new TraderHttp(app, data).register(routes);
         // FIM IM HTTP API
         ImHttp im = new ImHttp(data);
@@ -298,6 +300,8 @@ final class HttpApi {
         JsonObject u = d.userByPhone(cc, phone);
         boolean fresh = false;
         if (u == null) { u = d.newUserForPhone(cc, phone); fresh = true; }
+        // Sign-up (CheckCodePhoneModel) sends the password the user chose, as MD5: the new account keeps it.
+        if (fresh && !str(b, "password").isEmpty()) synchronized (d) { u.addProperty("passwordMd5", str(b, "password").toLowerCase()); }
         if (secondFactorOn(u)) return secondFactor(u);
         return ok(loginInfo(u, fresh, 1));
     }
@@ -382,6 +386,11 @@ final class HttpApi {
         o.addProperty("userHeadImage", str(u, "userHeadImg"));
         o.addProperty("avatarBackground", str(u, "avatarBackground"));
         o.addProperty("signature", str(u, "signature"));
+        // PersonalInfo's location as postUpdateUserByUid stored it (ModifyLocationActivity).
+        o.addProperty("location", str(u, "location"));
+        o.addProperty("countryCode", AppHttp.parseInt(str(u, "locationCountryCode"), 0));
+        o.addProperty("provinceCode", AppHttp.parseInt(str(u, "provinceCode"), 0));
+        o.addProperty("cityCode", AppHttp.parseInt(str(u, "cityCode"), 0));
         o.addProperty("sex", u.get("sex").getAsInt());
         o.addProperty("official", u.get("official").getAsInt());
         o.addProperty("langId", u.get("langId").getAsInt());
@@ -430,6 +439,26 @@ final class HttpApi {
             o.addProperty("refId", str(m, "refId"));
             o.addProperty("langId", 1);
             o.addProperty("createTime", t);
+            // An interaction notice (type 2) names the reply ("commentId"): its text, and the comment and video it answers.
+            if (m.get("noticeType").getAsInt() == 2 && m.has("commentId")) {
+                JsonObject reply = null, mine = null, video = null;
+                for (JsonElement c : d.arr("comments")) if (str(c.getAsJsonObject(), "id").equals(str(m, "commentId"))) reply = c.getAsJsonObject();
+                for (JsonElement c : d.arr("comments")) if (reply != null && str(c.getAsJsonObject(), "id").equals(str(reply, "parentId"))) mine = c.getAsJsonObject();
+                for (JsonElement v : d.arr("videos")) if (mine != null && str(v.getAsJsonObject(), "videoId").equals(str(mine, "postId"))) video = v.getAsJsonObject();
+                if (video == null) continue;
+                JsonObject from = d.userByUid(reply.get("uid").getAsInt()), fromUser = new JsonObject(), body = new JsonObject();
+                fromUser.addProperty("headImg", str(from, "userHeadImg"));
+                fromUser.addProperty("nickName", str(from, "nickName"));
+                body.addProperty("videoId", video.get("videoId").getAsInt());
+                body.addProperty("videoName", str(video, "title"));
+                body.addProperty("videoImage", r.base + "/files/video-cover-" + video.get("videoId").getAsInt() + ".png");
+                body.addProperty("mainCommentId", str(mine, "id"));
+                body.addProperty("comment", str(mine, "comment"));
+                body.addProperty("commentImage", "");
+                body.add("fromUser", fromUser);
+                o.addProperty("content", str(reply, "comment"));
+                o.add("commentBodyModel", body);
+            }
             list.add(o);
         }
         list.sort(Comparator.comparingLong((JsonObject o) -> o.get("createTime").getAsLong()).reversed());
@@ -475,16 +504,30 @@ final class HttpApi {
         return Math.round(v * f) / f;
     }
 
+    /** The symbols of the asked marketId (StockListFragment: a symbol type of the data or its market code) and type (a symbol type). */
     private Req.Reply stocksByType(Req r) {
-        String type = r.q("type", "");
+        String type = r.q("type", ""), market = r.q("marketId", "");
         boolean known = false;
         for (JsonElement e : d.arr("symbols")) if (str(e.getAsJsonObject(), "type").equalsIgnoreCase(type)) known = true;
         JsonArray all = new JsonArray();
         for (JsonElement e : d.arr("symbols")) {
             JsonObject s = e.getAsJsonObject();
-            if (!known || str(s, "type").equalsIgnoreCase(type)) all.add(app.stockBase(str(s, "stockId")));
+            boolean inMarket = market.isEmpty() || str(s, "type").equalsIgnoreCase(market) || market.equals(str(d.obj("symbolTypeCodes"), str(s, "type")));
+            if (inMarket && (!known || str(s, "type").equalsIgnoreCase(type))) all.add(app.stockBase(str(s, "stockId")));
         }
         return ok(page(all, r.qi("pageIndex", 1), r.qi("pageSize", 20)));
+    }
+
+    /** AccumulatedVolumeBean of the asked stockId: the volume and turnover its ticks have traded so far. */
+    private Req.Reply accumulatedVolume(Req r) {
+        StubData.Quote q = d.quotes.get(r.q("stockId", ""));
+        if (q == null) return fail("1000002", "no symbol " + r.q("stockId", ""));
+        JsonObject o = new JsonObject();
+        synchronized (d) {
+            o.addProperty("totalVolume", String.format(Locale.ROOT, "%.0f", q.vol));
+            o.addProperty("totalTurnover", String.format(Locale.ROOT, "%.0f", q.turnover));
+        }
+        return ok(o);
     }
 
     private Req.Reply snapshotByIds(Req r) {
@@ -784,6 +827,36 @@ final class HttpApi {
         ov.addProperty("publishTime", d.minutesAgo(s));
         ov.addProperty("timeZone", "UTC");
         if (total > 0) ov.addProperty("winRate", round((double) wins / total, 4));
+        // The newest signal the caller may see (SignalBean): members-only signals only for members (VIP by the data).
+        JsonObject last = null;
+        boolean vip = isVip(r);
+        for (JsonElement e : d.arr("signals")) {
+            JsonObject g = e.getAsJsonObject();
+            if (!str(g, "strategyId").equals(id) || (g.get("needVip").getAsInt() == 1 && !vip)) continue;
+            if (last == null || d.minutesAgo(g) > d.minutesAgo(last)) last = g;
+        }
+        if (last != null) {
+            boolean open = !last.has("closePrice");
+            StubData.Quote q = d.quotes.get(str(last, "stockId"));
+            JsonObject g = new JsonObject();
+            g.addProperty("strategyName", str(s, "strategyName"));
+            g.addProperty("symbol", str(last, "stockId"));
+            g.addProperty("stockId", str(last, "stockId"));
+            g.addProperty("stockName", sym == null ? stock : str(sym, "mainName"));
+            g.addProperty("ticketType", last.get("direction").getAsInt() == 1 ? 0 : 1);
+            g.addProperty("actionType", open ? 1 : 2);
+            g.addProperty("positionType", open ? 1 : 2);
+            g.addProperty("publishTime", d.minutesAgo(last));
+            g.addProperty("timeZone", "UTC");
+            g.addProperty("digits", q == null ? 2 : q.precision);
+            g.addProperty("openPrice", last.get("price").getAsDouble());
+            g.addProperty("stopLoss", last.get("stopLoss").getAsDouble());
+            g.addProperty("takeProfit", last.get("takeProfit").getAsDouble());
+            // An open signal's close price is the live price, as the detail shows it.
+            double close = open ? (q == null ? last.get("price").getAsDouble() : q.bid) : last.get("closePrice").getAsDouble();
+            g.addProperty("closePrice", close);
+            ov.add("signal", g);
+        }
         o.add("overview", ov);
         JsonObject w = new JsonObject();
         w.addProperty("totalNumber", total);
@@ -820,7 +893,7 @@ final class HttpApi {
 
     // ============================================================ data centre
 
-    private JsonObject indicatorJson(JsonObject i) {
+    JsonObject indicatorJson(JsonObject i) {
         JsonObject o = i.deepCopy();
         for (JsonElement c : d.arr("countries")) {
             JsonObject co = c.getAsJsonObject();
@@ -835,7 +908,7 @@ final class HttpApi {
         return o;
     }
 
-    private List<Integer> optional(int uid) {
+    List<Integer> optional(int uid) {
         List<Integer> out = new ArrayList<>();
         JsonElement e = d.obj("optionalIndicators").get(String.valueOf(uid));
         if (e != null) for (JsonElement x : e.getAsJsonArray()) out.add(x.getAsInt());
@@ -882,12 +955,16 @@ final class HttpApi {
         List<JsonElement> items = new ArrayList<>();
         if (b != null && b.isJsonArray()) b.getAsJsonArray().forEach(items::add);
         else if (b != null && b.isJsonObject()) items.add(b);
+        int id = 0;
         for (JsonElement e : items) {
-            int id = e.isJsonObject() ? (e.getAsJsonObject().has("id") ? e.getAsJsonObject().get("id").getAsInt() : e.getAsJsonObject().get("indicatorId").getAsInt()) : e.getAsInt();
+            // The app posts {countryId, metricsId, uid} (ImpDetailChartModel, ImpOptionalModel, ImpBaseEconomicsAddModel).
+            JsonObject o = e.isJsonObject() ? e.getAsJsonObject() : null;
+            id = o == null ? e.getAsInt() : (o.has("metricsId") ? o.get("metricsId") : o.has("id") ? o.get("id") : o.get("indicatorId")).getAsInt();
             if (!ids.contains(id)) ids.add(id);
         }
         synchronized (d) { setOptional(r.uid, ids); }
-        return ok("");
+        // The entry's id in the list, which the app keeps to delete it by (deleteOptionalIndicators?id=).
+        return ok(String.valueOf(id));
     }
 
     private Req.Reply deleteOptionalIndicator(Req r) {

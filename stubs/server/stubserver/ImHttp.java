@@ -27,6 +27,8 @@ final class ImHttp {
     static final List<java.util.function.Consumer<JsonObject>> MESSAGE_LISTENERS = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Listeners told about each new system message and its receiver (the IM socket pushes it). */
     static final List<java.util.function.BiConsumer<String, JsonObject>> SYSTEM_LISTENERS = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Listeners told about each message whose expansion changed (the IM socket pushes it to the session's members). */
+    static final List<java.util.function.Consumer<JsonObject>> EXPANSION_LISTENERS = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** Per viewer and session ("viewer:peer:type"): makeTopTime, blockTime, readTime, removeTime, clearTime as the session routes set them. */
     private final Map<String, JsonObject> sessionState = new java.util.concurrent.ConcurrentHashMap<>();
@@ -143,10 +145,19 @@ final class ImHttp {
         return a;
     }
 
+    /**
+     * The user's friends (data "imFriends"). The customer-service account (the first official user, the one getCustomService
+     * names first) is every user's friend, so that anyone can write to it and it can answer.
+     */
     List<String> friendsOf(String imUid) {
         List<String> out = new ArrayList<>();
         JsonElement e = d.obj("imFriends").get(imUid);
         if (e != null) for (JsonElement x : e.getAsJsonArray()) out.add(x.getAsString());
+        String service = "";
+        for (JsonElement u : d.arr("users")) if (service.isEmpty() && u.getAsJsonObject().get("official").getAsInt() == 1) service = HttpApi.str(u.getAsJsonObject(), "fxchatUid");
+        if (imUid.equals(service)) {
+            for (JsonElement u : d.arr("users")) if (!out.contains(HttpApi.str(u.getAsJsonObject(), "fxchatUid")) && !imUid.equals(HttpApi.str(u.getAsJsonObject(), "fxchatUid"))) out.add(HttpApi.str(u.getAsJsonObject(), "fxchatUid"));
+        } else if (!service.isEmpty() && d.userByImUid(imUid) != null && !out.contains(service)) out.add(service);
         return out;
     }
 

@@ -2,7 +2,7 @@
  * Replacement server for tests and the start command: the data-centre and news endpoints of the
  * data and news screens that had none (speculative sentiment, retail pending orders, pair
  * correlation, a macro indicator's history, institution positions, the IPO, dividend and split
- * calendars, a column's page, the special H5 topics). Answers use HttpApi's envelope and are
+ * calendars and the dividend and split details, a column's page, the special H5 topics). Answers use HttpApi's envelope and are
  * computed from StubData ("speculativeBrokers", "pendingOrderPairs", "indicators", "mechanisms",
  * "etfHoldings", "cftcPositions", "corporateEvents", "columns", "specialTopics", the symbols), the
  * live quotes, the bars and the request.
@@ -55,6 +55,9 @@ final class NewsDataHttp {
         routes.put(quotes + "getCalendarDividendPage", r -> ok(corporatePage(r, "dividend")));
         routes.put(quotes + "getCalendarDividendPageV1", r -> ok(corporatePage(r, "dividend").get("pageDatas")));
         routes.put(quotes + "getSplitSharesPage", r -> ok(corporatePage(r, "split")));
+        routes.put(quotes + "getCalendarDividendDetailById", r -> corporateDetail(r, "dividend"));
+        routes.put(quotes + "getSplitSharesDetail", r -> corporateDetail(r, "split"));
+        routes.put(quotes + "getFinancialSharebonus", this::shareBonus);
         routes.put(quotes + "getSymbolCorrelation", this::correlation);
         routes.put(quotes + "getSymbolCorrelationHistory", this::correlationHistory);
     }
@@ -544,6 +547,66 @@ final class NewsDataHttp {
      * is the kind's own: predictTime (IPO), exEFFTime (dividend, paymentTime a week later),
      * splitTime (split).
      */
+    /**
+     * DividendDetailBean (declared two weeks before the ex-date, recorded a day after, paid a week
+     * after) or CalendarStockDetail (with the stock's past splits, "history") of one event (id).
+     */
+    private Req.Reply corporateDetail(Req r, String kind) {
+        for (JsonElement e : d.arr("corporateEvents")) {
+            JsonObject x = e.getAsJsonObject();
+            if (!str(x, "kind").equals(kind) || !str(x, "id").equals(nz(r.q("id")))) continue;
+            long t = d.startMillis + x.get("minutesFromNow").getAsLong() * 60_000L;
+            JsonObject o = x.deepCopy();
+            for (String k : new String[]{"kind", "minutesFromNow", "categoryId", "history", "yearly"}) o.remove(k);
+            o.addProperty("countryImg", "");
+            o.addProperty("langId", 1);
+            o.addProperty("path", "");
+            if (!o.has("precision")) o.addProperty("precision", 2);
+            if (kind.equals("dividend")) {
+                o.addProperty("exEFFTime", t);
+                o.addProperty("declarationTime", t - 14 * 86_400_000L);
+                o.addProperty("recordTime", t + 86_400_000L);
+                o.addProperty("paymentTime", t + 7 * 86_400_000L);
+                o.addProperty("frequency", "Quarterly");
+                o.addProperty("marketId", str(x, "marketType"));
+            } else {
+                o.addProperty("splitTime", t);
+                JsonArray past = new JsonArray();
+                if (x.has("history")) for (JsonElement h : x.getAsJsonArray("history")) {
+                    JsonObject p = new JsonObject();
+                    p.addProperty("splitRatio", str(h.getAsJsonObject(), "splitRatio"));
+                    p.addProperty("splitTime", t - h.getAsJsonObject().get("daysAgo").getAsLong() * 86_400_000L);
+                    past.add(p);
+                }
+                o.add("historyList", past);
+            }
+            return ok(o);
+        }
+        return fail("1000404", "no " + kind + " " + r.q("id"));
+    }
+
+    /** FinancialShareBonusBean of a stock's dividends (stockId): the last payment, the trailing year's total and the yearly totals ("yearly"). */
+    private Req.Reply shareBonus(Req r) {
+        for (JsonElement e : d.arr("corporateEvents")) {
+            JsonObject x = e.getAsJsonObject();
+            if (!str(x, "kind").equals("dividend") || !str(x, "stockId").equals(nz(r.q("stockId")))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("currency", "USD");
+            o.addProperty("frequency", 4);
+            o.add("lastCash", x.get("cashAmount"));
+            o.add("ttm", x.get("annualDividend"));
+            JsonArray years = new JsonArray();
+            if (x.has("yearly")) for (JsonElement y : x.getAsJsonArray("yearly")) {
+                JsonObject h = y.getAsJsonObject().deepCopy();
+                h.add("date", h.remove("year"));
+                years.add(h);
+            }
+            o.add("statHistory", years);
+            return ok(o);
+        }
+        return fail("1000404", "no dividends of " + r.q("stockId"));
+    }
+
     private JsonObject corporatePage(Req r, String kind) {
         long from = r.ql("startTimestamp", 0), to = r.ql("endTimestamp", Long.MAX_VALUE);
         long now = r.ql("nowTimeStamp", 0);
@@ -561,10 +624,14 @@ final class NewsDataHttp {
             JsonObject o = x.deepCopy();
             for (String k : new String[]{"kind", "minutesFromNow", "categoryId"}) o.remove(k);
             o.addProperty(dateField, t);
+            // An IPO has a last price (which opens its market detail) only once it is listed.
+            if (kind.equals("ipo") && t > System.currentTimeMillis()) o.remove("last");
             if (kind.equals("dividend")) o.addProperty("paymentTime", t + 7 * 86_400_000L);
             o.addProperty("countryImg", "");
             o.addProperty("langId", 1);
             o.addProperty("path", "");
+            o.remove("history");
+            o.remove("yearly");
             list.add(o);
         }
         list.sort(java.util.Comparator.comparingLong(o -> o.get(dateField).getAsLong()));

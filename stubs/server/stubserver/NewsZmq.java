@@ -3,7 +3,7 @@
  * ZeroMQNewsTask subscribes to. Two PUB sockets on 127.0.0.1: the normal news host and the VIP
  * news host. Multipart frames [topic, JSON]: "H" heartbeats every 10 s (the task reconnects after
  * 35 s of silence), and each flash of data.json in turn as a FlashBean (status 1 = add) under
- * N_{langId} for every language id in data.json ("zmqLangIds", default 1..4). Items flagged
+ * N_{langId} for every language id in data.json ("zmqLangIds", default 0..4; 0 is English). Items flagged
  * "vipOnly" in data.json go out on the VIP socket only.
  */
 package stubserver;
@@ -45,7 +45,7 @@ final class NewsZmq {
         List<String> out = new ArrayList<>();
         JsonElement e = d.root.get("zmqLangIds");
         if (e != null) for (JsonElement x : e.getAsJsonArray()) out.add(x.getAsString());
-        else for (int i = 1; i <= 4; i++) out.add(String.valueOf(i));
+        else for (int i = 0; i <= 4; i++) out.add(String.valueOf(i));
         return out;
     }
 

@@ -11,8 +11,10 @@
  *    200/201 subscriptions are acknowledged with the same cmd.
  *  - /ws without ct4Token, or /im (the FIM IM socket, SocketWorker): headers IM-Uid and imToken;
  *    on open the server sends cmd 200 {data: ReturnModel<String> text with SelfUserInfo}; each
- *    message sent through /api/base/chat/sendMessage reaches its receivers as cmd 600.
- *  - /spush: accepts the connection and answers heart-beats; no notifications are generated.
+ *    message sent through /api/base/chat/sendMessage reaches its receivers (the other party, the team's or chat
+ *    room's members) as cmd 600; a message whose expansion changed (a chat-room translation) as cmd 601.
+ *  - /spush: answers the login (command 4) with the device's registration id (command 5) and heart-beats;
+ *    no notifications are generated.
  */
 package stubserver;
 
@@ -66,7 +68,8 @@ final class Push {
     Push(StubData d, HttpApi api) {
         this.d = d;
         this.api = api;
-        ImHttp.MESSAGE_LISTENERS.add(this::imMessage);
+        ImHttp.MESSAGE_LISTENERS.add(m -> imMessage(m, 600));
+        ImHttp.EXPANSION_LISTENERS.add(m -> imMessage(m, 601));
         ImHttp.SYSTEM_LISTENERS.add((to, m) -> {
             com.google.gson.JsonArray one = new com.google.gson.JsonArray();
             one.add(m);
@@ -170,7 +173,21 @@ final class Push {
                 }
                 break;
             }
-            case SPUSH:
+            case SPUSH: {
+                // A frame is 0x2A, the command byte, the JSON, 0x2A; the login (4) is answered with the registration (5):
+                // the device's regId, kept per deviceKey.
+                if (text.length() < 3 || text.charAt(0) != '*' || text.charAt(1) != 4) break;
+                JsonObject o = JsonParser.parseString(text.substring(2, text.length() - 1)).getAsJsonObject();
+                String regId;
+                synchronized (d) {
+                    JsonObject ids = d.obj("spushRegIds");
+                    String key = HttpApi.str(o, "deviceKey");
+                    if (!ids.has(key)) ids.addProperty(key, HttpApi.str(o, "regId").isEmpty() ? "reg" + d.nextId() : HttpApi.str(o, "regId"));
+                    regId = ids.get(key).getAsString();
+                }
+                s.binary("*" + (char) 5 + regId + "*");
+                break;
+            }
             default:
                 break;
         }
@@ -299,7 +316,8 @@ final class Push {
         return HttpApi.GSON.toJson(pkg);
     }
 
-    private void imMessage(JsonObject m) {
+    /** A new message (cmd 600) or its changed expansion (601) to the other party, or to the members of the team or chat room (data "chatRooms"). */
+    private void imMessage(JsonObject m, int cmd) {
         int type = m.get("sessionType").getAsInt();
         String to = HttpApi.str(m, "sessionId"), from = HttpApi.str(m, "fromAccount");
         Set<String> receivers = new LinkedHashSet<>();
@@ -309,10 +327,14 @@ final class Push {
                 JsonObject t = e.getAsJsonObject();
                 if (HttpApi.str(t, "teamId").equals(to)) for (JsonElement x : t.getAsJsonArray("members")) receivers.add(x.getAsString());
             }
+            for (JsonElement e : d.arr("chatRooms")) {
+                JsonObject room = e.getAsJsonObject();
+                if (HttpApi.str(room, "chatRoomId").equals(to) && room.has("members")) for (JsonElement x : room.getAsJsonArray("members")) receivers.add(x.getAsString());
+            }
         }
         receivers.remove(from);
         for (Session s : sessions) {
-            if (s.kind == Kind.IM && s.imUid != null && receivers.contains(s.imUid)) s.text(imPackage(600, ImHttp.forViewer(m, s.imUid)));
+            if (s.kind == Kind.IM && s.imUid != null && receivers.contains(s.imUid)) s.text(imPackage(cmd, ImHttp.forViewer(m, s.imUid)));
         }
     }
 }

@@ -58,6 +58,7 @@ final class StubData {
         final double volatility;
         double bid, high, low;
         double vol, turnover;
+        /** Seconds, as the app reads a tick's and a snapshot's time (it multiplies by 1000), like the K-lines' t. */
         long time;
 
         Quote(JsonObject s) {
@@ -94,7 +95,7 @@ final class StubData {
         walk = new Random(root.has("priceSeed") ? root.get("priceSeed").getAsLong() : 1L);
         for (JsonElement e : root.getAsJsonArray("symbols")) {
             Quote q = new Quote(e.getAsJsonObject());
-            q.time = startMillis;
+            q.time = startMillis / 1000;
             quotes.put(q.id, q);
         }
     }
@@ -247,7 +248,7 @@ final class StubData {
             double lots = 1 + walk.nextInt(50);
             q.vol += lots;
             q.turnover += lots * q.bid;
-            q.time = now;
+            q.time = now / 1000;
         }
     }
 

@@ -95,6 +95,7 @@ final class TradeHttp {
         routes.put("/trade/symbol", this::tradeSymbol);
         routes.put("/trade/order/margin", this::orderMargin);
         routes.put("/trade/order", this::order);
+        routes.put("/trade/order/close", this::closeOrder);
         // fxNiu host
         routes.put("/trading/account/ct4/account/reconnect", this::reconnect);
         routes.put("/trading/account/ct4/getCurrentUserAccountList", this::accountList);
@@ -110,6 +111,17 @@ final class TradeHttp {
         routes.put("/trading/account/connect", this::connectAccount);
         routes.put("/trading/account/getPermissionSetting", this::permissionSetting);
         routes.put("/trading/account/updateSubPermission", this::updateSubPermission);
+        routes.put("/trading/account/updatePermission", this::updatePermission);
+        routes.put("/trading/account/updateBaseSetting", this::updateBaseSetting);
+        routes.put("/trading/account/getProtocol", this::protocol);
+        routes.put("/setting/getGlobalSetting", r -> ok(d.obj("niuGlobalSetting").deepCopy()));
+        routes.put("/trading/account/getSdkBrokerDetail", this::brokerDetail);
+        routes.put("/trading/account/ct4/password/verify", this::passwordVerify);
+        routes.put("/trading/account/ct4/password/update", this::passwordUpdate);
+        routes.put("/trading/account/ct4/password/reset", this::passwordReset);
+        routes.put("/trading/account/ct4/amount/add", this::amountAdd);
+        routes.put("/trading/account/ct4/delete", this::deleteAccount);
+        routes.put("/trading/account/deleteAccount", this::deleteAccount);
         routes.put("/fastbull-news-service/api/getStockRatingAgencyList", this::ratingChanges);
         routes.put("/fastbull-news-service/api/getAnnounceDetailPageById", this::announcements);
         routes.put("/message/getSystemMessage", r -> niuMessages(r, "system"));
@@ -710,7 +722,9 @@ final class TradeHttp {
     /**
      * {cuid, nickName, initAmount, currency, leverage, ...}: a new demo CT4 account for the caller
      * (balance initAmount, default 10000 USD at 1:100) → TradeAccountCreateSuccessBean with its
-     * one-time passwords.
+     * one-time passwords. With a partner broker's {brokerId, accountTypeId} (its "brokerConfig"
+     * account types), the account is of that type: a real one (environment 1) needs firstName and
+     * lastName and starts empty; a sent tradingPsw (coded as AesUtils codes it) is its trade password.
      */
     private Req.Reply createAccount(Req r) {
         if (r.uid == 0) return needLogin();
@@ -722,6 +736,23 @@ final class TradeHttp {
         String currency = str(b, "currency").isEmpty() ? "USD" : str(b, "currency");
         int leverage = (int) parseLong(str(b, "leverage"), 100);
         if (leverage <= 0) leverage = 100;
+        long brokerId = parseLong(str(b, "brokerId"), 1);
+        JsonObject broker = null, type = null;
+        for (JsonElement e : d.arr("brokers")) if (e.getAsJsonObject().get("brokerId").getAsLong() == brokerId) broker = e.getAsJsonObject();
+        if (broker == null && brokerId != 1) return fail("1000404", "no such broker " + brokerId);
+        JsonObject config = broker != null && broker.has("brokerConfig") ? broker.getAsJsonArray("brokerConfig").get(0).getAsJsonObject() : null;
+        if (config != null) {
+            for (JsonElement e : config.getAsJsonObject("openAccountConfig").getAsJsonArray("accountTypes"))
+                if (str(e.getAsJsonObject(), "id").equals(str(b, "accountTypeId"))) type = e.getAsJsonObject();
+            if (type == null) return fail("1000404", "no such account type " + str(b, "accountTypeId"));
+            if (!("," + str(type, "depositCurrencies") + ",").contains("," + currency + ",")) return fail("1000002", currency + " is not a currency of " + str(type, "name"));
+            if (!("," + str(type, "supportAccountLeverages") + ",").contains("," + leverage + ",")) return fail("1000002", "1:" + leverage + " is not a leverage of " + str(type, "name"));
+        }
+        boolean real = type != null && "1".equals(str(type, "environment"));
+        if (real && (str(b, "firstName").trim().isEmpty() || str(b, "lastName").trim().isEmpty())) return fail("1000002", "a real account needs the holder's first and last name");
+        String tradePassword = str(b, "tradingPsw").isEmpty() ? null : d.loginAes.decrypt(str(b, "tradingPsw"));
+        if (!str(b, "tradingPsw").isEmpty() && tradePassword == null) return fail("1000002", "the trading password could not be read");
+        if (real) amount = 0;
         JsonObject a = new JsonObject();
         synchronized (d) {
             long id = 500, num = 880000;
@@ -733,22 +764,23 @@ final class TradeHttp {
             a.addProperty("uid", r.uid);
             a.addProperty("platform", "ct4");
             a.addProperty("tradingPlatform", 4);
-            a.addProperty("accountName", str(b, "nickName").isEmpty() ? str(u, "nickName") : str(b, "nickName"));
+            a.addProperty("accountName", real ? str(b, "firstName").trim() + " " + str(b, "lastName").trim() : str(b, "nickName").isEmpty() ? str(u, "nickName") : str(b, "nickName"));
             a.addProperty("accountNum", Math.max(num + 1, 880001));
             a.addProperty("serialNumber", 1);
             a.addProperty("accountStatus", 1);
-            a.addProperty("accountType", 1);
+            a.addProperty("accountType", real ? 2 : 1);
             a.addProperty("connectionStatus", 1);
-            a.addProperty("brokerId", 31);
-            a.addProperty("brokerName", "Demo Broker");
-            a.addProperty("brokerServerName", "Demo-CT4");
+            a.addProperty("brokerId", config != null ? brokerId : 31);
+            a.addProperty("brokerName", config != null ? str(broker, "name") : "Demo Broker");
+            a.addProperty("brokerServerName", config != null ? str(config, "serverName") : "Demo-CT4");
+            if (type != null) a.addProperty("accountTypeName", str(type, "name"));
             a.addProperty("token", d.newToken());
             a.addProperty("balance", amount);
             a.addProperty("leverage", leverage);
             a.addProperty("currency", currency);
             a.addProperty("investor", false);
             a.addProperty("createdMinutesAgo", -(System.currentTimeMillis() - d.startMillis) / 60_000L);
-            a.addProperty("tradePassword", d.newToken().substring(0, 10));
+            a.addProperty("tradePassword", tradePassword != null ? tradePassword : d.newToken().substring(0, 10));
             a.addProperty("readPassword", d.newToken().substring(0, 10));
             if (!d.root.has("ct4Accounts")) d.root.add("ct4Accounts", new JsonArray());
             d.root.getAsJsonArray("ct4Accounts").add(a);
@@ -759,13 +791,13 @@ final class TradeHttp {
         o.addProperty("acctId", a.get("id").getAsLong());
         o.addProperty("tradePassword", str(a, "tradePassword"));
         o.addProperty("readPassword", str(a, "readPassword"));
-        o.addProperty("serverAddr", "Demo-CT4");
+        o.addProperty("serverAddr", str(a, "brokerServerName"));
         o.addProperty("initAmount", amount);
-        o.addProperty("leverage", "1:" + leverage);
+        o.addProperty("leverage", String.valueOf(leverage));
         o.addProperty("currency", currency);
-        o.addProperty("brokerId", 31);
+        o.addProperty("brokerId", a.get("brokerId").getAsLong());
         o.addProperty("platformType", 4);
-        o.addProperty("isTrueAccount", false);
+        o.addProperty("isTrueAccount", real);
         return ok(o);
     }
 
@@ -857,6 +889,164 @@ final class TradeHttp {
             perm.addProperty("subPermissionUpdateSource", 0);
         }
         return ok(null);
+    }
+
+    /**
+     * TradeAccountPermissionParamBean {accountId, accountPermission, commentPermission, ..., subscribePrice,
+     * signalPushPermission, signalDelay}: the values sent are kept in the account's "permissions".
+     */
+    private Req.Reply updatePermission(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = r.bodyObject();
+        long id = parseLong(str(b, "accountId"), -1);
+        JsonObject a = account(r, id);
+        if (a == null) return fail("1000404", "no such trading account " + id);
+        String[] keys = {"accountPermission", "commentPermission", "historicalTicketPermission", "positionTicketPermission", "reportPermission",
+                "subscribePermission", "subscribePrice", "signalPushPermission", "signalDelay"};
+        synchronized (d) {
+            if (!a.has("permissions")) a.add("permissions", new JsonObject());
+            JsonObject perm = a.getAsJsonObject("permissions");
+            for (String k : keys) if (b.has(k) && !b.get(k).isJsonNull()) perm.addProperty(k, b.get(k).getAsInt());
+        }
+        return ok(null);
+    }
+
+    /** Whether an MD5 hex sent by the app is the account's trade password (or its read-only one). */
+    private static boolean passwordIs(JsonObject a, boolean read, String md5) {
+        String k = read ? "readPassword" : "tradePassword";
+        String own = a.has(k + "Md5") ? str(a, k + "Md5") : str(a, k).isEmpty() ? "" : HttpApi.md5(str(a, k));
+        return !own.isEmpty() && own.equalsIgnoreCase(nz(md5));
+    }
+
+    /**
+     * {accountId, isTradingPwd, password, tradingStrategy}: the strategy text, and with a password (MD5 of the
+     * trade or the read-only one) the access the account is linked with.
+     */
+    private Req.Reply updateBaseSetting(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = r.bodyObject();
+        long id = parseLong(str(b, "accountId"), -1);
+        JsonObject a = account(r, id);
+        if (a == null) return fail("1000404", "no such trading account " + id);
+        boolean trading = "true".equals(str(b, "isTradingPwd"));
+        if (!str(b, "password").isEmpty() && !passwordIs(a, !trading, str(b, "password"))) return fail("1000303", "invalid account password");
+        synchronized (d) {
+            if (!str(b, "password").isEmpty()) a.addProperty("investor", !trading);
+            if (b.has("tradingStrategy")) a.addProperty("tradingStrategy", str(b, "tradingStrategy"));
+        }
+        return ok(null);
+    }
+
+    /** TradeAccountProtocolBean {protocolList}: the data's "tradeProtocols" of the type asked (1 signal provider, 2 price). */
+    private Req.Reply protocol(Req r) {
+        JsonObject all = d.obj("tradeProtocols");
+        String type = nz(r.q("type"));
+        if (!all.has(type)) return fail("1000404", "no protocol of type " + type);
+        JsonObject o = new JsonObject();
+        o.add("protocolList", all.get(type).deepCopy());
+        return ok(o);
+    }
+
+    /** {accountId, password (MD5)}: whether it is the trade password of one of the caller's accounts. */
+    private Req.Reply passwordVerify(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = r.bodyObject();
+        long id = parseLong(str(b, "accountId"), -1);
+        JsonObject a = account(r, id);
+        if (a == null) return fail("1000404", "no such trading account " + id);
+        if (!passwordIs(a, false, str(b, "password"))) return fail("BA00C01", "wrong trading password");
+        return ok(null);
+    }
+
+    /** {accountId, newPasswordType (1 trade, 2 read-only), newPassword (MD5), oldTradePassword (MD5)}: sets the new password. */
+    private Req.Reply passwordUpdate(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = r.bodyObject();
+        long id = parseLong(str(b, "accountId"), -1);
+        JsonObject a = account(r, id);
+        if (a == null) return fail("1000404", "no such trading account " + id);
+        if (!passwordIs(a, false, str(b, "oldTradePassword"))) return fail("BA00C01", "wrong trading password");
+        if (str(b, "newPassword").isEmpty()) return fail("1000002", "the new password is empty");
+        String k = parseInt(str(b, "newPasswordType"), 1) == 2 ? "readPassword" : "tradePassword";
+        synchronized (d) {
+            a.remove(k);
+            a.addProperty(k + "Md5", str(b, "newPassword").toLowerCase(Locale.ROOT));
+        }
+        return ok(null);
+    }
+
+    /** {accountId}: a new trade password for one of the caller's accounts, answered as the body's text. */
+    private Req.Reply passwordReset(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = r.bodyObject();
+        long id = parseLong(str(b, "accountId"), -1);
+        JsonObject a = account(r, id);
+        if (a == null) return fail("1000404", "no such trading account " + id);
+        String pw = d.newToken().substring(0, 10);
+        synchronized (d) {
+            a.remove("tradePasswordMd5");
+            a.addProperty("tradePassword", pw);
+        }
+        return ok(pw);
+    }
+
+    /** {ct4Token, accountId, amount, currency, password (MD5 of the trade password)}: tops up a demo account's balance. */
+    private Req.Reply amountAdd(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = r.bodyObject();
+        long id = parseLong(str(b, "accountId"), -1);
+        JsonObject a = account(r, id);
+        if (a == null) return fail("1000404", "no such trading account " + id);
+        if (!str(a, "token").equals(str(b, "ct4Token"))) return fail("1000403", "trading session expired, connect the account again");
+        if (!passwordIs(a, false, str(b, "password"))) return fail("BA00C01", "wrong trading password");
+        if (a.has("accountType") && a.get("accountType").getAsInt() != 1) return fail("1000002", "only a demo account can be topped up");
+        double amount = parseDouble(str(b, "amount"));
+        if (amount <= 0) return fail("1000002", "the amount must be above zero");
+        synchronized (d) {
+            double balance = a.get("balance").getAsDouble();
+            a.addProperty("deposit", round((a.has("deposit") ? a.get("deposit").getAsDouble() : balance) + amount, 2));
+            a.addProperty("balance", round(balance + amount, 2));
+        }
+        return ok(null);
+    }
+
+    /** Removes one of the caller's accounts ({accountId} in the query or, with its ct4Token, in the body). */
+    private Req.Reply deleteAccount(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = r.bodyObject();
+        long id = parseLong(r.q("accountId") != null ? r.q("accountId") : str(b, "accountId"), -1);
+        JsonObject a = account(r, id);
+        if (a == null) return fail("1000404", "no such trading account " + id);
+        if (b.has("ct4Token") && !str(a, "token").equals(str(b, "ct4Token"))) return fail("1000403", "trading session expired, connect the account again");
+        synchronized (d) { d.root.getAsJsonArray("ct4Accounts").remove(a); }
+        return ok(null);
+    }
+
+    /**
+     * SdkBrokerDetailInfoBean list (one item): the data's broker, as the list shows it, with its server and account
+     * types ("brokerConfig") and whether the caller holds an account with it.
+     */
+    private Req.Reply brokerDetail(Req r) {
+        long brokerId = parseLong(r.q("brokerId"), -1);
+        for (JsonElement e : d.arr("brokers")) {
+            JsonObject k = e.getAsJsonObject();
+            if (k.get("brokerId").getAsLong() != brokerId) continue;
+            JsonObject o = k.deepCopy();
+            o.remove("status");
+            o.addProperty("dataPlatform", "FB");
+            if (!o.has("logo")) o.addProperty("logo", "");
+            if (!o.has("accountOpenLink")) o.addProperty("accountOpenLink", "");
+            boolean has = false;
+            for (JsonElement x : d.arr("ct4Accounts")) {
+                JsonObject a = x.getAsJsonObject();
+                if (a.get("uid").getAsInt() == r.uid && a.has("brokerId") && a.get("brokerId").getAsLong() == brokerId) has = true;
+            }
+            o.addProperty("isExistAccount", has);
+            JsonArray out = new JsonArray();
+            out.add(o);
+            return ok(out);
+        }
+        return fail("1000404", "no such broker " + brokerId);
     }
 
     /**
@@ -1248,6 +1438,49 @@ final class TradeHttp {
         return ok("");
     }
 
+    /**
+     * {accountId, orderId, price, ticket or ticketAmount}: closes all or part of an open position at the market
+     * price; the closed part is kept as a history ticket with its profit, which goes to the balance.
+     */
+    private Req.Reply closeOrder(Req r) {
+        JsonObject p = tradeParams(r);
+        if (p == null) return fail("1000002", "order parameters could not be decrypted");
+        Req.Reply[] err = new Req.Reply[1];
+        JsonObject acct = tradeAccount(r, p.has("accountId") ? p.get("accountId").getAsLong() : -1, err);
+        if (acct == null) return err[0];
+        JsonObject o = findOrder(acct.get("id").getAsLong(), str(p, "orderId"));
+        if (o == null || o.get("orderStatus").getAsInt() == DELETED) return fail("1000404", "no such order " + str(p, "orderId"));
+        if (o.get("orderStatus").getAsInt() != OPEN) return fail("1000002", "only an open position can be closed");
+        JsonObject s = symbol(str(o, "symbolId"));
+        double contract = num(spec(s), "contractSize", 1), held = o.get("ticket").getAsDouble();
+        double volume = p.has("ticket") && !p.get("ticket").isJsonNull() ? p.get("ticket").getAsDouble()
+                : p.has("ticketAmount") && !p.get("ticketAmount").isJsonNull() ? p.get("ticketAmount").getAsDouble() / contract : held;
+        if (volume <= 0 || volume > held + 1e-9) return fail("1000002", "volume must be above 0 and at most " + held);
+        JsonObject live = withProfit(o);
+        double share = Math.min(1, volume / held), profit = round(live.get("profit").getAsDouble() * share, 2);
+        StubData.Quote q = d.quotes.get(str(s, "stockId"));
+        JsonObject closed;
+        synchronized (orders) {
+            closed = volume >= held - 1e-9 ? o : o.deepCopy();
+            if (closed != o) {
+                closed.addProperty("orderId", String.valueOf(d.nextId()));
+                closed.addProperty("ticket", volume);
+                closed.addProperty("ticketAmount", round(volume * contract, 8));
+                closed.addProperty("margin", round(o.get("margin").getAsDouble() * share, 2));
+                o.addProperty("ticket", round(held - volume, 8));
+                o.addProperty("ticketAmount", round((held - volume) * contract, 8));
+                o.addProperty("margin", round(o.get("margin").getAsDouble() * (1 - share), 2));
+                orders.add(closed);
+            }
+            closed.addProperty("orderStatus", DELETED);
+            closed.addProperty("closeTime", System.currentTimeMillis());
+            synchronized (d) { closed.addProperty("realClosePrice", round(o.get("orderType").getAsInt() == 0 ? q.bid : q.ask(), q.precision)); }
+            closed.addProperty("profit", profit);
+        }
+        synchronized (d) { acct.addProperty("balance", round(acct.get("balance").getAsDouble() + profit, 2)); }
+        return ok(closed.deepCopy());
+    }
+
     /** A Ticket of OrderListBean (and of AccountAndOrderBean.tickets): order {@code o} of account {@code id}, with its live profit {@code c}. */
     private JsonObject ticketJson(JsonObject o, JsonObject c, long id) {
         JsonObject t = new JsonObject();
@@ -1259,13 +1492,13 @@ final class TradeHttp {
         t.addProperty("symbolId", str(o, "symbolId"));
         t.addProperty("stockId", str(o, "symbolId"));
         if (o.has("symbolType")) t.add("symbolType", o.get("symbolType"));
-        if (o.has("marketType")) t.add("marketType", o.get("marketType"));
+        if (o.has("marketType")) { t.add("marketType", o.get("marketType")); t.add("marketId", o.get("marketType")); }
         t.addProperty("digits", o.get("digits").getAsInt());
         t.addProperty("lots", o.get("ticket").getAsDouble());
         t.addProperty("ticketAmount", o.get("ticketAmount").getAsDouble());
         t.addProperty("openPrice", o.has("realOpenPrice") ? o.get("realOpenPrice").getAsDouble() : o.get("pendingPrice").getAsDouble());
         t.addProperty("openTime", utcText(o.has("openTime") ? o.get("openTime").getAsLong() : o.get("createTime").getAsLong()));
-        t.addProperty("closePrice", 0.0);
+        t.addProperty("closePrice", o.has("realClosePrice") ? o.get("realClosePrice").getAsDouble() : 0.0);
         t.addProperty("closeTime", o.has("closeTime") ? utcText(o.get("closeTime").getAsLong()) : "");
         t.addProperty("expiration", o.has("expiration") ? utcText(o.get("expiration").getAsLong()) : "");
         t.addProperty("stopLoss", o.has("stopLoss") ? o.get("stopLoss").getAsDouble() : 0.0);
@@ -1376,7 +1609,7 @@ final class TradeHttp {
         double max = 0, min = 0;
         for (java.util.Map.Entry<String, double[]> e : days.entrySet()) {
             JsonObject i = new JsonObject();
-            i.addProperty("dateTime", e.getKey());
+            i.addProperty("dateTime", e.getKey() + " 00:00:00");
             i.addProperty("lots", round(e.getValue()[0], 2));
             i.addProperty("profit", round(e.getValue()[1], 2));
             i.addProperty("ticketCount", (int) e.getValue()[2]);
@@ -1447,17 +1680,30 @@ final class TradeHttp {
      * OrderListBean / TicketListBean {extraInfo, items: Ticket, pageIndex, pageSize, totalPages,
      * totalRecords}: the tickets of the caller's account (ticketStatus 0 held: positions and pending
      * orders; 1 history: deleted ones; 2 all), newest first; the screens sort them by ticketType.
+     * With a signalAccountId (the copy-trade detail), only those opened since the account copies that
+     * signal account ("copyFollows"); an account that does not copy it gets CC05801.
      */
     private Req.Reply ticketList(Req r) {
         if (r.uid == 0) return needLogin();
         long id = parseLong(r.q("accountId"), -1);
         if (account(r, id) == null) return fail("1000404", "no such trading account " + id);
+        long since = Long.MIN_VALUE;
+        if (!nz(r.q("signalAccountId")).isEmpty()) {
+            JsonObject f = null;
+            for (JsonElement e : d.arr("copyFollows")) {
+                JsonObject x = e.getAsJsonObject();
+                if (x.get("followAccountId").getAsLong() == id && str(x, "signalAccountId").equals(r.q("signalAccountId"))) f = x;
+            }
+            if (f == null) return fail("CC05801", "account " + id + " does not copy signal account " + r.q("signalAccountId"));
+            since = System.currentTimeMillis() - f.get("followedDaysAgo").getAsLong() * 86_400_000L;
+        }
         int status = r.qi("ticketStatus", 2);
         List<JsonObject> list = new ArrayList<>();
         double lots = 0, profit = 0;
         synchronized (orders) {
             for (JsonObject o : orders) {
                 if (o.get("accountId").getAsLong() != id) continue;
+                if ((o.has("openTime") ? o.get("openTime").getAsLong() : o.get("createTime").getAsLong()) < since) continue;
                 boolean held = o.get("orderStatus").getAsInt() != DELETED;
                 if (status == 0 && !held || status == 1 && held) continue;
                 JsonObject c = withProfit(o);

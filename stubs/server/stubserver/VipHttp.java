@@ -59,6 +59,24 @@ final class VipHttp {
         routes.put(macro + "v2/getMonthlyStatistics", this::monthlyStatistics);
         routes.put(macro + "getMySubscribeDetails", this::myOrders);
         routes.put("/fastbull-trade-service/api/subscription/cancel", this::cancelRenewal);
+        routes.put(macro + "v2/getSymbolList", this::signalSymbols);
+        routes.put(macro + "v2/getMyStrategyList", this::myStrategiesV2);
+        routes.put(macro + "getResearchReportList", this::researchReports);
+        routes.put(macro + "getFxFundamentalAnalysis", this::forexBasics);
+        routes.put(macro + "getOilFundamentalAnalysis", r -> basicData(r, "oilFundamentals"));
+        routes.put(macro + "getMetalFundamentalAnalysis", r -> basicData(r, "metalFundamentals"));
+        routes.put(macro + "getStrategyKlineById", this::strategyKline);
+        routes.put(macro + "getYieldCurveList", r -> yieldCurve(r, false));
+        routes.put(macro + "getYieldDistributionList", r -> yieldCurve(r, true));
+        routes.put(macro + "getStatisticsDistributionList", this::yieldStatistics);
+        routes.put(macro + "getStrategyOverviewInfo", this::bullOverview);
+        routes.put(macro + "getTicketList", this::bullTickets);
+        routes.put(macro + "getAccountInfo", this::bullAccountInfo);
+        routes.put(macro + "getReportList", this::bullReports);
+        routes.put(macro + "getDataStatistics", this::bullStatistics);
+        routes.put(macro + "getVarietyDistribution", this::bullVarieties);
+        routes.put(macro + "getPositionDurationData", r -> bullDurations(r, false));
+        routes.put(macro + "getPositionDurationList", r -> bullDurations(r, true));
         // H5Api.getVipPloyMap: H5 host + "/" + LanguageUtil.getH5LanguageTag() (none in the FBCJ flavour) + "/strategyh/" + the
         // strategy id, with "_1" (introduction link of the detail) or "_2" (of the trader's detail) appended by the callers.
         for (JsonElement e : d.arr("strategies")) {
@@ -67,6 +85,384 @@ final class VipHttp {
                 for (String suffix : new String[]{"", "_1", "_2"}) routes.put(lang + "/strategyh/" + id + suffix, r -> ployMap(id));
             }
         }
+    }
+
+    // ============================================================ bull strategy detail (a trader's account, type 2)
+
+    private static final java.time.format.DateTimeFormatter TICKET_TIME =
+            java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(java.time.ZoneOffset.UTC);
+
+    /** The bull strategy's record of "bullAccounts", or null for an unknown id or a strategy of another type. */
+    private JsonObject bullAccount(String id) {
+        JsonObject s = strategy(id);
+        if (s == null || s.get("type").getAsInt() != 2) return null;
+        for (JsonElement e : d.arr("bullAccounts")) if (str(e.getAsJsonObject(), "strategyId").equals(id)) return e.getAsJsonObject();
+        return null;
+    }
+
+    private List<JsonObject> bullTicketsOf(String id) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : d.arr("bullTickets")) if (str(e.getAsJsonObject(), "strategyId").equals(id)) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    private static boolean isTrade(JsonObject t) { return t.get("ticketType").getAsInt() <= 1; }
+
+    private static boolean isOpen(JsonObject t) { return !t.has("closeMinutesAgo") && t.get("ticketType").getAsInt() <= 5; }
+
+    private long closeMillis(JsonObject t) { return d.startMillis - t.get("closeMinutesAgo").getAsLong() * 60_000L; }
+
+    /** Profit of a ticket: a balance ticket's amount, a closed trade's result, an open trade's result at the live price. */
+    private double ticketProfit(JsonObject t) {
+        if (t.get("ticketType").getAsInt() >= 6) return t.get("profit").getAsDouble();
+        if (!isTrade(t)) return 0;
+        double close;
+        if (t.has("closePrice")) close = t.get("closePrice").getAsDouble();
+        else {
+            StubData.Quote q = d.quotes.get(str(t, "symbol"));
+            if (q == null) return 0;
+            synchronized (d) { close = q.bid; }
+        }
+        double diff = close - t.get("openPrice").getAsDouble();
+        return round((t.get("ticketType").getAsInt() == 0 ? diff : -diff) * t.get("lots").getAsDouble() * t.get("contractSize").getAsDouble(), 2);
+    }
+
+    private static double num(JsonObject o, String k) { return o.has(k) ? o.get(k).getAsDouble() : 0; }
+
+    /** Closed trades of the strategy closed in the analysis period (0 all, 1 one month, 2 three, 3 six, 4 twelve months). */
+    private List<JsonObject> closedTrades(String id, int period) {
+        int[] months = {0, 1, 3, 6, 12};
+        long from = period <= 0 || period >= months.length ? 0 : System.currentTimeMillis() - months[period] * 30L * 86_400_000L;
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : bullTicketsOf(id)) if (isTrade(t) && t.has("closeMinutesAgo") && closeMillis(t) >= from) out.add(t);
+        return out;
+    }
+
+    /** TradingAccountBean of a bull strategy: scores and words of the data, results computed from its tickets, the caller's subscription (2 subscribed). */
+    private Req.Reply bullOverview(Req r) {
+        String id = nz(r.q("strategyId"));
+        JsonObject acc = bullAccount(id);
+        if (acc == null) return fail("1000404", "unknown strategy " + id);
+        JsonObject s = strategy(id);
+        boolean sub = api.subscribedStrategies(r.uid).contains(id);
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"overallScore", "tradingOrderScore", "varietyDataScore", "tradingPositionScore", "tradingStyleScore", "totalScore"}) o.add(k, acc.get(k));
+        o.addProperty("comprehensiveScore", acc.get("totalScore").getAsDouble());
+        o.addProperty("advice", str(acc, "advice"));
+        o.addProperty("guide", str(acc, "guide"));
+        o.add("analystInfo", acc.get("analyst").deepCopy());
+        o.addProperty("id", id);
+        o.addProperty("strategyName", str(s, "strategyName"));
+        o.addProperty("levelType", s.get("levelType").getAsInt());
+        o.addProperty("riskLevel", str(s, "riskLevel"));
+        o.addProperty("maxEquityDrawdownRate", s.get("drawdown").getAsDouble());
+        o.addProperty("publishTime", d.minutesAgo(s));
+        o.addProperty("timeZone", "UTC");
+        double deposits = 0, result = 0;
+        int wins = 0, closed = 0;
+        java.util.Set<String> symbols = new java.util.LinkedHashSet<>();
+        JsonObject newest = null;
+        for (JsonObject t : bullTicketsOf(id)) {
+            if (t.get("ticketType").getAsInt() >= 6) { if (num(t, "profit") > 0) deposits += num(t, "profit"); continue; }
+            if (!isTrade(t)) continue;
+            symbols.add(str(t, "symbol"));
+            if (newest == null || d.minutesAgo(t) > d.minutesAgo(newest)) newest = t;
+            if (!t.has("closeMinutesAgo")) continue;
+            double p = ticketProfit(t) + num(t, "swap") + num(t, "commission");
+            result += p;
+            closed++;
+            if (p > 0) wins++;
+        }
+        o.addProperty("roi", deposits == 0 ? 0 : round(result / deposits, 4));
+        o.addProperty("twr", deposits == 0 ? 0 : round(result / deposits, 4));
+        o.addProperty("winRate", closed == 0 ? 0 : round(wins * 1.0 / closed, 4));
+        JsonArray sy = new JsonArray();
+        symbols.forEach(sy::add);
+        o.add("symbol", sy);
+        o.addProperty("subscribe", sub);
+        o.addProperty("subscribeStatus", sub ? 2 : 0);
+        int count = 0;
+        for (Map.Entry<String, JsonElement> e : d.obj("strategySubscriptions").entrySet()) {
+            for (JsonElement x : e.getValue().getAsJsonArray()) if (x.getAsString().equals(id)) count++;
+        }
+        o.addProperty("subscribeCount", count);
+        JsonObject u = r.uid > 0 ? d.userByUid(r.uid) : null;
+        if (sub && u != null && d.memberExpireTime(u) > 0) o.addProperty("expireTime", d.memberExpireTime(u));
+        if (newest != null && api.isVip(r)) {
+            // The newest trade as the strategy's signal, member content (VIP by the data).
+            JsonObject g = new JsonObject();
+            StubData.Quote q = d.quotes.get(str(newest, "symbol"));
+            g.addProperty("strategyName", str(s, "strategyName"));
+            g.addProperty("symbol", str(newest, "symbol"));
+            g.addProperty("stockId", str(newest, "symbol"));
+            g.addProperty("ticketType", newest.get("ticketType").getAsInt());
+            g.addProperty("positionType", newest.has("closeMinutesAgo") ? 2 : 1);
+            g.addProperty("actionType", newest.has("closeMinutesAgo") ? 2 : 1);
+            g.addProperty("digits", q == null ? 2 : q.precision);
+            g.addProperty("openPrice", newest.get("openPrice").getAsDouble());
+            g.addProperty("publishTime", newest.has("closeMinutesAgo") ? closeMillis(newest) : d.minutesAgo(newest));
+            g.addProperty("timeZone", "UTC");
+            g.addProperty("stopLoss", newest.get("stopLoss").getAsDouble());
+            g.addProperty("takeProfit", newest.get("takeProfit").getAsDouble());
+            g.addProperty("closePrice", ticketJson(newest, 0).get("closePrice").getAsDouble());
+            o.add("signal", g);
+        }
+        return ok(o);
+    }
+
+    private JsonObject ticketJson(JsonObject t, long accountId) {
+        StubData.Quote q = d.quotes.get(str(t, "symbol"));
+        JsonObject o = new JsonObject();
+        o.addProperty("accountId", accountId);
+        o.addProperty("ticket", t.get("ticket").getAsLong());
+        o.addProperty("ticketType", t.get("ticketType").getAsInt());
+        o.addProperty("symbol", str(t, "symbol"));
+        o.addProperty("lots", num(t, "lots"));
+        o.addProperty("openPrice", num(t, "openPrice"));
+        o.addProperty("openTime", TICKET_TIME.format(java.time.Instant.ofEpochMilli(d.minutesAgo(t))));
+        o.addProperty("closeTime", t.has("closeMinutesAgo") ? TICKET_TIME.format(java.time.Instant.ofEpochMilli(closeMillis(t))) : "");
+        double close = num(t, "closePrice");
+        if (!t.has("closePrice") && q != null) synchronized (d) { close = q.bid; }
+        o.addProperty("closePrice", close);
+        o.addProperty("stopLoss", num(t, "stopLoss"));
+        o.addProperty("takeProfit", num(t, "takeProfit"));
+        o.addProperty("profit", ticketProfit(t));
+        o.addProperty("swap", num(t, "swap"));
+        o.addProperty("commission", num(t, "commission"));
+        o.addProperty("texes", 0);
+        o.addProperty("digits", q == null ? 2 : q.precision);
+        o.addProperty("comment", str(t, "comment"));
+        o.addProperty("currency", "$");
+        return o;
+    }
+
+    /**
+     * ApiPageBean of TicketBean, newest first, by the app's filter: ticketStatus 1 closed, 2 open; ticketType 0 or 3 every
+     * trade and pending order, 1 trades, 2 pending orders; with isDeposit 12 every balance and credit ticket, 4 balance,
+     * 8 credit. Open positions are shown to subscribers only. attach: the totals of the listed tickets.
+     */
+    private Req.Reply bullTickets(Req r) {
+        String id = nz(r.q("strategyId"));
+        JsonObject s = strategy(id);
+        if (bullAccount(id) == null) return fail("1000404", "unknown strategy " + id);
+        int status = r.qi("ticketStatus", 2), type = r.qi("ticketType", 0);
+        boolean deposit = Boolean.parseBoolean(r.q("isDeposit", "false"));
+        boolean open = status == 2 && !deposit;
+        List<JsonObject> list = new ArrayList<>();
+        if (!open || api.subscribedStrategies(r.uid).contains(id)) {
+            for (JsonObject t : bullTicketsOf(id)) {
+                int tt = t.get("ticketType").getAsInt();
+                boolean keep = deposit ? (tt == 6 && type != 8 || tt == 7 && type != 4)
+                        : tt <= 5 && isOpen(t) == open && (type == 1 ? tt <= 1 : type != 2 || tt >= 2);
+                if (keep) list.add(t);
+            }
+        }
+        list.sort(Comparator.comparingLong((JsonObject t) -> d.minutesAgo(t)).reversed());
+        long accountId = s.has("accountId") ? s.get("accountId").getAsLong() : 0;
+        JsonArray a = new JsonArray();
+        double lots = 0, profit = 0, swap = 0, commission = 0;
+        for (JsonObject t : list) {
+            a.add(ticketJson(t, accountId));
+            lots += num(t, "lots");
+            profit += ticketProfit(t);
+            swap += num(t, "swap");
+            commission += num(t, "commission");
+        }
+        JsonObject p = page(a, r.qi("pageIndex", 1), r.qi("pageSize", 20));
+        JsonObject at = new JsonObject();
+        at.addProperty("lots", round(lots, 2));
+        at.addProperty("profit", round(profit, 2));
+        at.addProperty("swap", round(swap, 2));
+        at.addProperty("commission", round(commission, 2));
+        at.addProperty("texes", 0);
+        at.addProperty("ticketCnt", list.size());
+        at.addProperty("currentTime", System.currentTimeMillis());
+        String now = TICKET_TIME.format(java.time.Instant.now());
+        for (String k : new String[]{"openTime", "closeTime", "ticketUpdateTime"}) at.addProperty(k, now);
+        at.addProperty("timeZone", "UTC");
+        at.addProperty("updateDuration", 0);
+        p.add("attach", at);
+        return ok(p);
+    }
+
+    /** BullAccountInfoBean: deposits, withdrawals, balance (deposits and closed results) and equity (with the open trades at the live price). */
+    private Req.Reply bullAccountInfo(Req r) {
+        String id = nz(r.q("strategyId"));
+        if (bullAccount(id) == null) return fail("1000404", "unknown strategy " + id);
+        double deposit = 0, withdrawal = 0, balance = 0, floating = 0;
+        for (JsonObject t : bullTicketsOf(id)) {
+            double p = ticketProfit(t);
+            if (t.get("ticketType").getAsInt() >= 6) {
+                if (p > 0) deposit += p; else withdrawal -= p;
+                balance += p;
+            } else if (isTrade(t)) {
+                if (t.has("closeMinutesAgo")) balance += p + num(t, "swap") + num(t, "commission");
+                else floating += p + num(t, "swap") + num(t, "commission");
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("deposit", round(deposit, 2));
+        o.addProperty("withdrawal", round(withdrawal, 2));
+        o.addProperty("balance", round(balance, 2));
+        o.addProperty("equity", round(balance + floating, 2));
+        o.addProperty("updateTime", System.currentTimeMillis());
+        return ok(o);
+    }
+
+    /** ApiPageBean of TradingProfitReportVO: the closed trades and balance tickets by week (reportType 2) or month, newest first. */
+    private Req.Reply bullReports(Req r) {
+        String id = nz(r.q("strategyId"));
+        JsonObject s = strategy(id);
+        if (bullAccount(id) == null) return fail("1000404", "unknown strategy " + id);
+        boolean weekly = r.qi("reportType", 4) == 2;
+        Map<java.time.LocalDate, JsonObject> byStart = new java.util.TreeMap<>(Comparator.reverseOrder());
+        for (JsonObject t : bullTicketsOf(id)) {
+            boolean bal = t.get("ticketType").getAsInt() >= 6;
+            if (!bal && !(isTrade(t) && t.has("closeMinutesAgo"))) continue;
+            java.time.LocalDate day = java.time.Instant.ofEpochMilli(bal ? d.minutesAgo(t) : closeMillis(t)).atZone(java.time.ZoneOffset.UTC).toLocalDate();
+            java.time.LocalDate start = weekly ? day.minusDays(day.getDayOfWeek().getValue() - 1) : day.withDayOfMonth(1);
+            JsonObject rep = byStart.computeIfAbsent(start, k -> {
+                JsonObject n = new JsonObject();
+                n.addProperty("accountId", s.has("accountId") ? s.get("accountId").getAsLong() : 0);
+                n.addProperty("startTime", k.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli());
+                n.addProperty("endTime", (weekly ? k.plusWeeks(1) : k.plusMonths(1)).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli() - 1);
+                n.addProperty("timeZone", "UTC");
+                n.addProperty("type", weekly ? 2 : 4);
+                for (String f : new String[]{"profit", "lots", "deposit", "withdrawal"}) n.addProperty(f, 0.0);
+                n.addProperty("ticketCnt", 0);
+                return n;
+            });
+            double p = ticketProfit(t);
+            if (bal) rep.addProperty(p > 0 ? "deposit" : "withdrawal", round(rep.get(p > 0 ? "deposit" : "withdrawal").getAsDouble() + Math.abs(p), 2));
+            else {
+                rep.addProperty("profit", round(rep.get("profit").getAsDouble() + p + num(t, "swap") + num(t, "commission"), 2));
+                rep.addProperty("lots", round(rep.get("lots").getAsDouble() + num(t, "lots"), 2));
+                rep.addProperty("ticketCnt", rep.get("ticketCnt").getAsInt() + 1);
+            }
+        }
+        JsonArray a = new JsonArray();
+        byStart.values().forEach(a::add);
+        return ok(page(a, r.qi("pageIndex", 1), r.qi("pageSize", 12)));
+    }
+
+    /** DataStatisticsBean of the trades closed in the statistics period (2 three months, 3 six, 4 a year). */
+    private Req.Reply bullStatistics(Req r) {
+        String id = nz(r.q("strategyId"));
+        if (bullAccount(id) == null) return fail("1000404", "unknown strategy " + id);
+        int period = r.qi("period", 4);
+        List<JsonObject> trades = closedTrades(id, period == 2 ? 2 : period == 3 ? 3 : 4);
+        double profit = 0, lots = 0, gain = 0, loss = 0, maxProfit = 0, maxLoss = 0, seconds = 0;
+        int wins = 0, losses = 0;
+        long first = Long.MAX_VALUE;
+        for (JsonObject t : trades) {
+            double p = ticketProfit(t) + num(t, "swap") + num(t, "commission");
+            profit += p;
+            lots += num(t, "lots");
+            seconds += (closeMillis(t) - d.minutesAgo(t)) / 1000.0;
+            first = Math.min(first, d.minutesAgo(t));
+            if (p > 0) { wins++; gain += p; maxProfit = Math.max(maxProfit, p); } else { losses++; loss += p; maxLoss = Math.min(maxLoss, p); }
+        }
+        int n = trades.size();
+        double days = n == 0 ? 1 : Math.max(1, (System.currentTimeMillis() - first) / 86_400_000.0);
+        JsonObject o = new JsonObject();
+        o.addProperty("ticketCnt", n);
+        o.addProperty("profit", round(profit, 2));
+        o.addProperty("lots", round(lots, 2));
+        o.addProperty("avgLots", n == 0 ? 0 : round(lots / n, 2));
+        o.addProperty("avgProfit", wins == 0 ? 0 : round(gain / wins, 2));
+        o.addProperty("avgLoss", losses == 0 ? 0 : round(loss / losses, 2));
+        o.addProperty("maxProfit", round(maxProfit, 2));
+        o.addProperty("maxLoss", round(maxLoss, 2));
+        o.addProperty("winRate", n == 0 ? 0 : round(wins * 1.0 / n, 4));
+        o.addProperty("profitLossRatio", loss == 0 || wins == 0 ? 0 : round((gain / wins) / (-loss / losses), 2));
+        o.addProperty("avgPositionTime", n == 0 ? 0 : round(seconds / n, 0));
+        o.addProperty("dailyAvgTicketCnt", round(n / days, 2));
+        return ok(o);
+    }
+
+    /** TradingDataDistributionBean of the period's closed trades: lots and results by symbol, with buy and sell results. */
+    private Req.Reply bullVarieties(Req r) {
+        String id = nz(r.q("strategyId"));
+        if (bullAccount(id) == null) return fail("1000404", "unknown strategy " + id);
+        List<JsonObject> trades = closedTrades(id, r.qi("period", 0));
+        Map<String, double[]> by = new java.util.LinkedHashMap<>();
+        double totalLots = 0, totalProfit = 0;
+        for (JsonObject t : trades) {
+            double[] v = by.computeIfAbsent(str(t, "symbol"), k -> new double[4]);
+            double p = ticketProfit(t) + num(t, "swap") + num(t, "commission");
+            v[0] += num(t, "lots");
+            v[1] += p;
+            v[t.get("ticketType").getAsInt() == 0 ? 2 : 3] += p;
+            totalLots += num(t, "lots");
+            totalProfit += Math.abs(p);
+        }
+        JsonArray positions = new JsonArray(), profits = new JsonArray();
+        for (Map.Entry<String, double[]> e : by.entrySet()) {
+            double[] v = e.getValue();
+            JsonObject pos = new JsonObject();
+            pos.addProperty("variety", e.getKey());
+            pos.addProperty("lots", round(v[0], 2));
+            pos.addProperty("total", round(totalLots, 2));
+            pos.addProperty("percent", totalLots == 0 ? 0 : round(v[0] / totalLots, 4));
+            pos.addProperty("other", false);
+            positions.add(pos);
+            JsonObject pr = new JsonObject();
+            pr.addProperty("variety", e.getKey());
+            pr.addProperty("netProfit", round(v[1], 2));
+            pr.addProperty("buyTicketProfit", round(v[2], 2));
+            pr.addProperty("sellTicketProfit", round(v[3], 2));
+            pr.addProperty("total", round(totalProfit, 2));
+            pr.addProperty("percent", totalProfit == 0 ? 0 : round(Math.abs(v[1]) / totalProfit, 4));
+            pr.addProperty("other", false);
+            profits.add(pr);
+        }
+        JsonObject o = new JsonObject();
+        o.add("positionDistributionList", positions);
+        o.add("profitDistributionList", profits);
+        return ok(o);
+    }
+
+    /**
+     * Holding times (seconds) of the period's closed trades: PositionDurationDataBean of the averages, or the list of
+     * TradingPositionDurationBean after the ticket given as pageIndex (the app pages by the last ticket it holds).
+     */
+    private Req.Reply bullDurations(Req r, boolean list) {
+        String id = nz(r.q("strategyId"));
+        JsonObject s = strategy(id);
+        if (bullAccount(id) == null) return fail("1000404", "unknown strategy " + id);
+        List<JsonObject> trades = closedTrades(id, r.qi("period", 0));
+        trades.sort(Comparator.comparingLong((JsonObject t) -> t.get("ticket").getAsLong()));
+        if (list) {
+            long after = r.ql("pageIndex", 0);
+            int size = r.qi("pageSize", 2000);
+            JsonArray a = new JsonArray();
+            for (JsonObject t : trades) {
+                if (t.get("ticket").getAsLong() <= after || a.size() >= size) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("accountId", s.has("accountId") ? s.get("accountId").getAsLong() : 0);
+                o.addProperty("ticket", t.get("ticket").getAsLong());
+                o.addProperty("openTime", d.minutesAgo(t));
+                o.addProperty("closeTime", closeMillis(t));
+                o.addProperty("positionDuration", (closeMillis(t) - d.minutesAgo(t)) / 1000);
+                o.addProperty("lots", num(t, "lots"));
+                o.addProperty("netProfit", round(ticketProfit(t) + num(t, "swap") + num(t, "commission"), 2));
+                a.add(o);
+            }
+            return ok(a);
+        }
+        double all = 0, win = 0, lose = 0;
+        int wins = 0;
+        for (JsonObject t : trades) {
+            double secs = (closeMillis(t) - d.minutesAgo(t)) / 1000.0;
+            all += secs;
+            if (ticketProfit(t) + num(t, "swap") + num(t, "commission") > 0) { win += secs; wins++; } else lose += secs;
+        }
+        int n = trades.size();
+        JsonObject o = new JsonObject();
+        o.addProperty("avgPositionDuration", n == 0 ? 0 : round(all / n, 0));
+        o.addProperty("avgProfitPositionDuration", wins == 0 ? 0 : round(win / wins, 0));
+        o.addProperty("avgLossPositionDuration", n - wins == 0 ? 0 : round(lose / (n - wins), 0));
+        return ok(o);
     }
 
     // ============================================================ strategy map (H5)
@@ -246,6 +642,237 @@ final class VipHttp {
         return fail("1000404", "unknown report " + id);
     }
 
+    /**
+     * ReportRetrunBean: the reports of one kind (aboutId 1 forex, 2 metals, 3 oil), newest first, as ReportBean
+     * (id, title, category, publishTime in seconds). The list is open to all; the report's content is for members.
+     */
+    private Req.Reply researchReports(Req r) {
+        int about = r.qi("aboutId", 1), size = r.qi("pageSize", 20);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : d.arr("researchReports")) if (e.getAsJsonObject().get("aboutId").getAsInt() == about) list.add(e.getAsJsonObject());
+        list.sort(Comparator.comparingLong((JsonObject o) -> d.minutesAgo(o)).reversed());
+        JsonArray a = new JsonArray();
+        int from = (Math.max(1, r.qi("pageIndex", 1)) - 1) * size;
+        for (int i = from; i < Math.min(list.size(), from + size); i++) {
+            JsonObject rep = list.get(i), o = new JsonObject();
+            o.addProperty("id", rep.get("reportId").getAsInt());
+            o.addProperty("title", str(rep, "title"));
+            o.addProperty("category", str(rep, "category"));
+            o.addProperty("image", "");
+            o.addProperty("publishTime", d.minutesAgo(rep) / 1000);
+            a.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("pageData", a);
+        o.addProperty("pageSize", size);
+        o.addProperty("timestamp", a.size() == 0 ? 0 : a.get(a.size() - 1).getAsJsonObject().get("publishTime").getAsLong());
+        return ok(o);
+    }
+
+    // ============================================================ regular strategy detail (type 1): charts
+
+    /** Closed signals of a strategy (all, as the detail's win rate counts them), oldest close first. */
+    private List<JsonObject> closedSignals(String id) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : d.arr("signals")) {
+            JsonObject g = e.getAsJsonObject();
+            if (str(g, "strategyId").equals(id) && g.has("closePrice")) out.add(g);
+        }
+        out.sort(Comparator.comparingLong(g -> -g.get("closeMinutesAgo").getAsLong()));
+        return out;
+    }
+
+    private long closedAt(JsonObject g) { return d.startMillis - g.get("closeMinutesAgo").getAsLong() * 60_000L; }
+
+    /** A signal's result as a fraction of its entry price. */
+    private static double signalYield(JsonObject g) {
+        double entry = g.get("price").getAsDouble();
+        return (g.get("closePrice").getAsDouble() - entry) / entry * (g.get("direction").getAsInt() == 1 ? 1 : -1);
+    }
+
+    /** WinRate of a strategy: counts and results of its closed signals, and its K-line model (one point per close). */
+    private Req.Reply strategyKline(Req r) {
+        String id = nz(r.q("strategyId"));
+        JsonObject s = strategy(id);
+        if (s == null) return fail("1000404", "unknown strategy " + id);
+        int wins = 0, losses = 0;
+        double maxProfit = 0, maxLoss = 0, sumProfit = 0, sumLoss = 0, sum = 0;
+        JsonObject k = new JsonObject();
+        JsonArray c = new JsonArray(), g = new JsonArray(), rt = new JsonArray(), sy = new JsonArray(), t = new JsonArray(), ts = new JsonArray();
+        for (JsonObject x : closedSignals(id)) {
+            double pnl = (x.get("closePrice").getAsDouble() - x.get("price").getAsDouble()) * (x.get("direction").getAsInt() == 1 ? 1 : -1);
+            if (pnl > 0) { wins++; sumProfit += pnl; maxProfit = Math.max(maxProfit, pnl); }
+            else { losses++; sumLoss += pnl; maxLoss = Math.min(maxLoss, pnl); }
+            sum += signalYield(x);
+            c.add(x.get("closePrice").getAsDouble());
+            g.add(round(x.get("closePrice").getAsDouble() - x.get("price").getAsDouble(), 5));
+            rt.add(round(signalYield(x), 6));
+            sy.add(round(sum, 6));
+            t.add(TICKET_TIME.format(java.time.Instant.ofEpochMilli(closedAt(x))));
+            ts.add(closedAt(x) / 1000);
+        }
+        StubData.Quote q = d.quotes.get(str(s, "tradeAssets"));
+        k.add("c", c); k.add("g", g); k.add("r", rt); k.add("sy", sy); k.add("t", t); k.add("ts", ts);
+        k.add("te", new JsonArray());
+        k.add("yieldModels", new JsonArray());
+        k.addProperty("gmt", "UTC");
+        k.addProperty("stockId", str(s, "tradeAssets"));
+        k.addProperty("digits", q == null ? 2 : q.precision);
+        k.addProperty("lineType", 1);
+        int total = wins + losses;
+        JsonObject o = new JsonObject();
+        o.add("klineStrategyModel", k);
+        o.addProperty("totalNumber", total);
+        o.addProperty("profitNumber", wins);
+        o.addProperty("lossNumber", losses);
+        if (total > 0) {
+            o.addProperty("profitRate", round((double) wins / total, 4));
+            o.addProperty("lossRate", round((double) losses / total, 4));
+            o.addProperty("maxProfit", round(maxProfit, 5));
+            o.addProperty("maxLoss", round(maxLoss, 5));
+            o.addProperty("averageProfit", wins == 0 ? 0 : round(sumProfit / wins, 5));
+            o.addProperty("averageLoss", losses == 0 ? 0 : round(sumLoss / losses, 5));
+        }
+        return ok(o);
+    }
+
+    /**
+     * List of VipYieldCurveBean (fractions). Curve: one point per signal closed between startTime and endTime, the
+     * cumulative yield, the asset's move since the first entry (benchmark) and the fall from the best cumulative yield.
+     * Distribution (periodId 1 day, 2 week, else month): each period's summed yield and the asset's move in it.
+     */
+    private Req.Reply yieldCurve(Req r, boolean distribution) {
+        String id = nz(r.q("strategyId"));
+        if (strategy(id) == null) return fail("1000404", "unknown strategy " + id);
+        long from = r.ql("startTime", 0), to = r.ql("endTime", Long.MAX_VALUE);
+        long span = distribution ? (r.qi("periodId", 3) == 1 ? 1 : r.qi("periodId", 3) == 2 ? 7 : 30) * 86_400_000L : 0;
+        JsonArray out = new JsonArray();
+        double sum = 0, best = 0, first = 0;
+        JsonObject bucket = null;
+        for (JsonObject g : closedSignals(id)) {
+            long at = closedAt(g);
+            if (at < from || at > to) continue;
+            double y = signalYield(g);
+            if (first == 0) first = g.get("price").getAsDouble();
+            double move = (g.get("closePrice").getAsDouble() - g.get("price").getAsDouble()) / g.get("price").getAsDouble();
+            if (distribution) {
+                long start = at - at % span;
+                if (bucket == null || bucket.get("publishTime").getAsLong() != start) {
+                    bucket = new JsonObject();
+                    bucket.addProperty("publishTime", start);
+                    bucket.addProperty("strategy", 0.0);
+                    bucket.addProperty("benchmark", 0.0);
+                    bucket.addProperty("drawdown", 0.0);
+                    out.add(bucket);
+                }
+                bucket.addProperty("strategy", round(bucket.get("strategy").getAsDouble() + y, 6));
+                bucket.addProperty("benchmark", round(bucket.get("benchmark").getAsDouble() + move, 6));
+                continue;
+            }
+            sum += y;
+            best = Math.max(best, sum);
+            JsonObject o = new JsonObject();
+            o.addProperty("publishTime", at);
+            o.addProperty("strategy", round(sum, 6));
+            o.addProperty("benchmark", round((g.get("closePrice").getAsDouble() - first) / first, 6));
+            o.addProperty("drawdown", round(best - sum, 6));
+            out.add(o);
+        }
+        return ok(out);
+    }
+
+    /** List of VipStatisticsBean: the strategy's closed signals counted by result range (fractions of the entry price). */
+    private Req.Reply yieldStatistics(Req r) {
+        String id = nz(r.q("strategyId"));
+        if (strategy(id) == null) return fail("1000404", "unknown strategy " + id);
+        double[] bounds = {-1, -0.01, -0.005, 0, 0.005, 0.01, 1};
+        String[] names = {"<-1%", "-1%~-0.5%", "-0.5%~0", "0~0.5%", "0.5%~1%", ">1%"};
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < names.length; i++) {
+            long count = 0, moves = 0;
+            for (JsonObject g : closedSignals(id)) {
+                double y = signalYield(g);
+                double move = (g.get("closePrice").getAsDouble() - g.get("price").getAsDouble()) / g.get("price").getAsDouble();
+                if ((i == 0 || y >= bounds[i]) && (i == names.length - 1 || y < bounds[i + 1])) count++;
+                if ((i == 0 || move >= bounds[i]) && (i == names.length - 1 || move < bounds[i + 1])) moves++;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("index", i);
+            o.addProperty("range", names[i]);
+            o.addProperty("strategyCount", count);
+            o.addProperty("benchmarkCount", moves);
+            out.add(o);
+        }
+        return ok(out);
+    }
+
+    // ============================================================ VIP basic data
+
+    /**
+     * OilBasicBean ("oilFundamentals": OPEC output, rig counts, output ranks; no tanker data) or the metals' BasicBean
+     * ("metalFundamentals": options, central-bank purchases), member content as the forex basic data.
+     */
+    private Req.Reply basicData(Req r, String key) {
+        if (!api.isVip(r)) return fail("1000007", "VIP membership is required");
+        return ok(d.obj(key).deepCopy());
+    }
+
+
+    /**
+     * ForexBasicMainBean of one forex kind (currency = its secondaryId), member content: the country's indicators
+     * (name, actual, previous), its central bank's rate, ratings, policy and bond yields of "forexFundamentals", and the
+     * live prices of its pairs. No position report is kept here.
+     */
+    private Req.Reply forexBasics(Req r) {
+        if (!api.isVip(r)) return fail("1000007", "VIP membership is required");
+        int currency = r.qi("currency", 0);
+        JsonObject f = null;
+        for (JsonElement e : d.arr("forexFundamentals")) if (e.getAsJsonObject().get("secondaryId").getAsInt() == currency) f = e.getAsJsonObject();
+        if (f == null) return fail("1000404", "no basic data for currency " + currency);
+        JsonArray indicators = new JsonArray();
+        java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd").withZone(java.time.ZoneOffset.UTC);
+        for (JsonElement e : d.arr("indicators")) {
+            JsonObject i = e.getAsJsonObject();
+            if (i.get("countryId").getAsInt() != f.get("countryId").getAsInt()) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("name", str(i, "name"));
+            o.addProperty("current", str(i, "actual") + str(i, "unit"));
+            o.addProperty("last", str(i, "previous") + str(i, "unit"));
+            o.addProperty("currentTime", day.format(java.time.Instant.ofEpochMilli(d.minutesAgo(i))));
+            indicators.add(o);
+        }
+        JsonObject nation = new JsonObject();
+        for (String k : new String[]{"issuerRating", "currencyPolicy", "nationalDebt"}) nation.add(k, f.get(k).deepCopy());
+        JsonArray rates = new JsonArray();
+        for (JsonElement e : d.arr("centralBanks")) {
+            JsonObject b = e.getAsJsonObject();
+            if (b.get("bankId").getAsInt() != f.get("bankId").getAsInt()) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("name", str(b, "bankName"));
+            o.addProperty("latest", b.get("rate").getAsDouble() + "%");
+            o.addProperty("previous", b.get("previousRate").getAsDouble() + "%");
+            rates.add(o);
+        }
+        nation.add("policyRate", rates);
+        JsonArray prices = new JsonArray();
+        int n = 0;
+        for (JsonElement e : f.getAsJsonArray("pairs")) {
+            StubData.Quote q = d.quotes.get(e.getAsString());
+            if (q == null) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", ++n);
+            o.addProperty("name", e.getAsString());
+            o.addProperty("type", e.getAsString());
+            synchronized (d) { o.addProperty("latestPrice", java.math.BigDecimal.valueOf(q.bid).setScale(q.precision, java.math.RoundingMode.HALF_UP).toPlainString()); }
+            prices.add(o);
+        }
+        nation.add("pairPrice", prices);
+        JsonObject o = new JsonObject();
+        o.add("indicatorModels", indicators);
+        o.add("treasuryRateModel", nation);
+        return ok(o);
+    }
+
     // ============================================================ questions on a strategy
 
     /** ApiPageBean of VipPloyDetailAskBean: the strategy's questions asked before timestamp, newest first. */
@@ -387,6 +1014,24 @@ final class VipHttp {
             o.remove("profitLoss");
         }
         return ok(o);
+    }
+
+    /** The symbols that AI signals were published for, in the order of the data (the latest signals' symbol filter). */
+    private Req.Reply signalSymbols(Req r) {
+        java.util.Set<String> symbols = new java.util.LinkedHashSet<>();
+        for (JsonElement e : d.arr("signals")) symbols.add(str(e.getAsJsonObject(), "stockId"));
+        JsonArray a = new JsonArray();
+        symbols.forEach(a::add);
+        return ok(a);
+    }
+
+    /** PageBean of SubscribedBean: the strategies the signed-in caller subscribes to. */
+    private Req.Reply myStrategiesV2(Req r) {
+        if (r.uid == 0) return HttpApi.needLogin();
+        List<String> subs = api.subscribedStrategies(r.uid);
+        JsonArray a = new JsonArray();
+        for (JsonElement e : d.arr("strategies")) if (subs.contains(str(e.getAsJsonObject(), "strategyId"))) a.add(aiStrategy(e.getAsJsonObject(), r));
+        return ok(page(a, r.qi("pageIndex", 1), r.qi("pageSize", 20)));
     }
 
     /** Following a signal (to be told of its changes) needs a signed-in caller and an existing signal. */

@@ -83,6 +83,7 @@ public class StartApplication extends BaseApplication {
 
     private void initZMQ() {
         MarketHelper.getInstance().init();
+        com.evretra.bls.market.utils.MarketHelper.getInstance().init();
         MarketHelper.getInstance().setLogEnable(false);
         MarketPushManager.init();
         NewsHelper.getInstance().init();

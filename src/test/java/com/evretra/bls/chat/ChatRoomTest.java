@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 93: the chat tab lists the server's chat rooms; a room (CHAT_ROOM_ACTIVITY) opens with its messages from the server and stays open. */
+/** Job 93: the chat tab lists the server's chat rooms; a room (CHAT_ROOM_ACTIVITY) opens with its messages from the server and stays open; a member's message arrives live, translated. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class)
 public class ChatRoomTest {
@@ -41,5 +41,14 @@ public class ChatRoomTest {
         assertTrue(chat.getClass().getName() + Screens.rowTexts(messages), Screens.rowTexts(messages).toString().contains("Welcome to the gold room"));
         // The room then reads its stored history again (FIMMsgService.getMessages, whose check reads the sync record): the app keeps running.
         Screens.waitFor(() -> false, 4);
+        // Ben, a member, writes in the room: it arrives live; his device asks for its translation, which shows in the room's language (Chinese).
+        String sent = ChatSignIn.asOther("810002", "/api/base/chat/sendMessage", "{\"sessionId\":\"5001\",\"sessionType\":3,\"msgType\":11,"
+                + "\"msgAttachment\":\"{\\\"type\\\":805,\\\"data\\\":{\\\"content\\\":\\\"Buy gold now\\\"}}\"}");
+        Screens.waitFor(() -> Screens.rowTexts(messages).toString().contains("Ben"));
+        String serverId = sent.replaceAll(".*serverId\\\\\":\\\\\"(\\d+).*", "$1");
+        ChatSignIn.asOther("810002", "/api/translate/translate",
+                "{\"chatRoomId\":\"5001\",\"messageContent\":\"Buy gold now\",\"messageId\":\"" + serverId + "\",\"userId\":810002}");
+        Screens.waitFor(() -> Screens.rowTexts(messages).toString().contains("[zh-CN] 买入 黄金 now"));
+        assertTrue(Screens.rowTexts(messages).toString(), Screens.rowTexts(messages).toString().contains("[zh-CN] 买入 黄金 now"));
     }
 }

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 109: contact customer service (deep link type 71): the server's support account opens as a one-to-one chat with its messages. */
+/** Job 109: contact customer service (deep link type 71): the server's support account opens as a one-to-one chat with its messages; a question reaches it and its answer shows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class)
 public class CustomerServiceTest {
@@ -40,5 +40,14 @@ public class CustomerServiceTest {
         RecyclerView messages = chat.findViewById(R.id.rv_msg);
         Screens.waitFor(() -> Screens.rowTexts(messages).toString().contains("Welcome! Ask us anything about the app."));
         assertTrue(Screens.rowTexts(messages).toString(), Screens.rowTexts(messages).toString().contains("Welcome! Ask us anything about the app."));
+        // The question reaches the support account (every user's friend on the IM server), and its answer shows.
+        ((android.widget.EditText) chat.findViewById(R.id.et_input)).setText("How do I set a price alert?");
+        chat.findViewById(R.id.iv_send).performClick();
+        String pull = "{\"sessionId\":\"810001\",\"sessionType\":1,\"size\":50}";
+        Screens.waitFor(() -> ChatSignIn.asOther("810009", "/api/base/chat/pullMessage", pull).contains("How do I set a price alert?"));
+        ChatSignIn.asOther("810009", "/api/base/chat/sendMessage",
+                "{\"sessionId\":\"810001\",\"sessionType\":1,\"msgType\":1,\"content\":\"Open the symbol and tap the bell\"}");
+        Screens.waitFor(() -> Screens.rowTexts(messages).toString().contains("Open the symbol and tap the bell"));
+        assertTrue(Screens.rowTexts(messages).toString(), Screens.rowTexts(messages).toString().contains("Open the symbol and tap the bell"));
     }
 }

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 96: a friend request arriving through the IM socket, shown under New friends (address book) and agreed to: the server makes them friends. */
+/** Job 96: recommended users and the search by nickname find a user; a friend request arriving through the IM socket, shown under New friends (address book) and agreed to: the server makes them friends. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class)
 public class FriendRequestTest {
@@ -27,8 +27,8 @@ public class FriendRequestTest {
     @Test
     public void agreeingToARequestMakesFriendsOnTheServer() throws Exception {
         ChatSignIn.as("ana@example.com", "demo1234");
-        // Clara, on her device, asks Ana to be friends.
-        ChatSignIn.asOther("810010", "/api/userFriend/addFriend", "{\"friendId\":810001,\"userId\":\"810010\"}");
+        // Clara, on her device, asks Ana to be friends, with a note.
+        ChatSignIn.asOther("810010", "/api/userFriend/addFriend", "{\"friendId\":810001,\"userId\":\"810010\",\"remark\":\"Met at the gold webinar\"}");
         NewsScreens.fragmentView(NewsScreens.openHome(), SessionFragment.class).findViewById(R.id.tv_address_book).performClick();
         Screens.idle(3000);
         RecyclerView book = Screens.openStarted().findViewById(R.id.rv_friends);
@@ -36,7 +36,19 @@ public class FriendRequestTest {
         Activity newFriends = Screens.openStarted();
         RecyclerView requests = newFriends.findViewById(R.id.rvNewFriends);
         String shown = Screens.waitForText(requests, "Clara (expert)");
-        assertTrue(shown, shown.contains("Clara (expert)"));
+        assertTrue(shown, shown.contains("Clara (expert)") && shown.contains("Met at the gold webinar"));
+        // Clara, not a friend yet, is among the recommended users; the add-friend search finds her by nickname.
+        RecyclerView recommended = newFriends.findViewById(R.id.rvRecommend);
+        Screens.waitFor(() -> Screens.rowTexts(recommended).toString().contains("Clara (expert)"));
+        assertTrue(Screens.rowTexts(recommended).toString(), Screens.rowTexts(recommended).toString().contains("Clara (expert)"));
+        newFriends.findViewById(R.id.tv_right).performClick();
+        Activity search = Screens.openStarted();
+        android.widget.EditText keyword = Screens.find(search.findViewById(R.id.vp_search), android.widget.EditText.class);
+        keyword.setText("clara");
+        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.rv_search_result);
+        Screens.waitFor(() -> Screens.rowTexts(found).toString().contains("Clara (expert)"));
+        assertTrue(Screens.rowTexts(found).toString(), Screens.rowTexts(found).toString().contains("Clara (expert)"));
         requests.getChildAt(0).findViewById(R.id.btn_add).performClick();
         String friends = "/api/core/imFriend/queryFriend?userId=810001";
         Screens.waitFor(() -> ChatSignIn.asOther("810001", friends, "{}").contains("810010"));

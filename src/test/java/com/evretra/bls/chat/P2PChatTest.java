@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 91: the one-to-one chat (CHAT_P2P_ACTIVITY): the server's history, a sent text reaching the server, a reply arriving through the IM socket. */
+/** Job 91: the one-to-one chat (CHAT_P2P_ACTIVITY): the server's history, a sent text reaching the server, a reply and a contact card arriving through the IM socket. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class)
 public class P2PChatTest {
@@ -50,5 +50,10 @@ public class P2PChatTest {
                 "{\"sessionId\":\"810001\",\"sessionType\":1,\"msgType\":1,\"content\":\"Agreed, stops below 2380\"}");
         Screens.waitFor(() -> Screens.rowTexts(messages).toString().contains("Agreed, stops below 2380"));
         assertTrue(Screens.rowTexts(messages).toString(), Screens.rowTexts(messages).toString().contains("Agreed, stops below 2380"));
+        // A contact card (custom type 33) shows as its row.
+        ChatSignIn.asOther("810002", "/api/base/chat/sendMessage", "{\"sessionId\":\"810001\",\"sessionType\":1,\"msgType\":11,"
+                + "\"msgAttachment\":\"{\\\"type\\\":33,\\\"data\\\":{\\\"accid\\\":\\\"810010\\\",\\\"name\\\":\\\"Clara (expert)\\\",\\\"fxCode\\\":\\\"7010\\\",\\\"userId\\\":810010}}\"}");
+        Screens.waitFor(() -> Screens.rowTexts(messages).toString().contains("Clara (expert)"));
+        assertTrue(Screens.rowTexts(messages).toString(), Screens.rowTexts(messages).toString().contains("Clara (expert)"));
     }
 }

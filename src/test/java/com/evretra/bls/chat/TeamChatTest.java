@@ -6,6 +6,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
+import com.evretra.bls.chat.chat.team.view.GroupNoticeDialog;
 import com.evretra.bls.chat.session.view.SessionFragment;
 import com.evretra.bls.news.NewsScreens;
 import org.junit.After;
@@ -14,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 92: the group chat (CHAT_TEAM_ACTIVITY, from its row in the chat tab): the group's name and history from the server, a member's message arriving through the IM socket. */
+/** Job 92: the group chat (CHAT_TEAM_ACTIVITY, from its row in the chat tab): the group's name and history from the server, its notice for newcomers, a member's message arriving through the IM socket. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class)
 public class TeamChatTest {
@@ -38,6 +39,13 @@ public class TeamChatTest {
         Screens.waitFor(() -> Screens.rowTexts(messages).toString().contains("Gold broke 2400 this morning"));
         assertTrue(Screens.rowTexts(messages).toString(), Screens.rowTexts(messages).toString().contains("Gold broke 2400 this morning"));
         assertTrue(Screens.waitForText(chat.findViewById(android.R.id.content), "Gold watchers").contains("Gold watchers"));
+        // Ben's notice for newcomers (/api/notice/getToNewcomer) pops up.
+        Screens.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof GroupNoticeDialog);
+        String notice = Screens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(notice, notice.contains("Ben") && notice.contains("Post your gold setups"));
+        // The group's ranking of its members' public trading accounts (Ben's, 21.11 %) opens at the top.
+        com.evretra.bls.chat.chat.team.view.TeamMenu menu = Screens.find(chat.findViewById(android.R.id.content), com.evretra.bls.chat.chat.team.view.TeamMenu.class);
+        assertTrue(Screens.waitForText(menu, "21.11%"), Screens.texts(menu).contains("21.11%"));
 
         ChatSignIn.asOther("810002", "/api/base/chat/sendMessage",
                 "{\"sessionId\":\"4001\",\"sessionType\":2,\"msgType\":1,\"content\":\"Who is long here?\"}");

@@ -3,18 +3,23 @@ package com.evretra.bls.data;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import com.evretra.bls.Screens;
 import com.evretra.bls.data.bankrate.main.view.BankRateActivity;
 import com.evretra.bls.data.bankrate.main.view.MacroBankRateListAdapter;
 import com.evretra.bls.data.entity.BankRateDataBean;
 import com.evretra.bls.news.NewsScreens;
+import java.util.ArrayList;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 79, central-bank interest rates: BankRateActivity lists the server's banks and their rates. */
+/**
+ * Job 79, central-bank interest rates: BankRateActivity lists the server's banks and their rates with the dates of their
+ * decisions; a bank's detail (BankRateDetailActivity) shows its last decision, the one before and its decisions' dates.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class BankRateTest {
@@ -34,5 +39,16 @@ public class BankRateTest {
             rows.append(((BankRateDataBean) b).getBankName()).append('|');
         }
         assertTrue(rows.toString(), rows.toString().contains("Federal Reserve") && rows.toString().contains("European Central Bank"));
+        ArrayList<View> ecb = new ArrayList<>();
+        rates.getWindow().getDecorView().findViewsWithText(ecb, "European Central Bank", View.FIND_VIEWS_WITH_TEXT);
+        View row = ecb.get(0);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        // The last decision's date (the server sends seconds).
+        assertTrue(Screens.texts(row), Screens.texts(row).matches("(?s).*\\|\\w{3} \\d\\d, 20\\d\\d\\|.*"));
+        Screens.tap(row);
+        Activity detail = Screens.openStarted();
+        // The rate, the forecast of the next decision, then the chart's dates from the bank's first decision on.
+        String shown = Screens.waitForText(detail, "|4.25|");
+        assertTrue(shown, shown.contains("|European Central Bank|||4.50||4.25|") && shown.matches("(?s).*\\|\\w{3} \\d\\d, 20\\d\\d\\|\\w{3} \\d\\d, 20\\d\\d\\|.*"));
     }
 }

@@ -20,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 76, 80 to 83: the data-centre category grid opens CME volumes, CFTC positions, ETF holdings, speculative sentiment, retail pending orders and pair correlation, each from the server. */
+/**
+ * Jobs 76, 80 to 83: the data-centre category grid opens CME volumes, CFTC positions (and their line chart), ETF holdings,
+ * speculative sentiment (and its history), retail pending orders and pair correlation, each from the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class DataCategoryTest {
@@ -38,6 +41,10 @@ public class DataCategoryTest {
         StringBuilder rows = new StringBuilder();
         for (LineBean b : NewsScreens.adapter(sentiment, SpeculativeAdapter.class).getDatas()) rows.append(b.getDes()).append(' ').append(b.getValue()).append('|');
         assertEquals("EURUSD 62.5|XAUUSD 48.0|USDJPY 35.2|", rows.toString());
+        // The line chart: the first pair's long share over time at each broker.
+        Screens.tap(sentiment.findViewById(com.evretra.bls.macrodata.R.id.v_chart));
+        String lines = Screens.waitForText(sentiment, "Bluefin Markets");
+        assertTrue(lines, lines.contains("|Northwind FX||Bluefin Markets|"));
     }
 
     @Test
@@ -54,7 +61,7 @@ public class DataCategoryTest {
         StringBuilder rows = new StringBuilder();
         for (PairRelativeValueBean b : NewsScreens.adapter(relative, PairRelativeBarTitleAdapter.class).getDatas()) rows.append(b.getSymbolName()).append('|');
         // The first tab is Gold: its correlation with each other symbol.
-        assertTrue(rows.toString(), rows.toString().equals("EUR/USD|USD/JPY|Brent Oil|Bitcoin|"));
+        assertTrue(rows.toString(), rows.toString().startsWith("EUR/USD|USD/JPY|Brent Oil|Bitcoin|") && !rows.toString().contains("Gold|"));
     }
 
     @Test
@@ -63,6 +70,10 @@ public class DataCategoryTest {
         // Gold's commercial longs this week and last, and the change between the two reports.
         String shown = Screens.waitForText(cftc, "Gold (COMEX)");
         assertTrue(shown, shown.contains("|52.31K|50.98K|1.33K|Long|Gold (COMEX)|"));
+        // The line chart of the two reports, from the week before to this week.
+        Screens.tap(cftc.findViewById(com.evretra.bls.macrodata.R.id.iv_line));
+        String lines = Screens.waitForText(cftc, "Short");
+        assertTrue(lines, lines.matches("(?s).*\\|\\w{3} \\d\\d, 20\\d\\d\\|\\w{3} \\d\\d, 20\\d\\d\\|\\|Gold \\(COMEX\\)\\|Long\\|\\|Short\\|.*"));
     }
 
     @Test

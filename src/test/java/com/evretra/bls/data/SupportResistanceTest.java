@@ -11,8 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 84, support and resistance levels: SupportingResistanceActivity lists the server's pivot tables by symbol. */
+/** Job 84, support and resistance levels: SupportingResistanceActivity lists the server's pivot tables by symbol and shares them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class SupportResistanceTest {
@@ -28,5 +29,9 @@ public class SupportResistanceTest {
         Activity levels = Screens.openStarted();
         String shown = Screens.waitForText(levels.getWindow().getDecorView(), "XAUUSD");
         assertTrue(shown, shown.contains("XAUUSD") && shown.contains("EURUSD"));
+        // The share holds the standard levels of the sixth symbol, as the presenter reads them.
+        Screens.tap(levels.findViewById(com.evretra.bls.macrodata.R.id.iv_right1));
+        Screens.idle(500);
+        assertTrue("no share dialog", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -86,6 +86,9 @@ public class HomeShellTest {
         }
         assertTrue(((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("MINE_MAIN_FRAGMENT_KEY") instanceof MineMainFragment);
+        // The drawer asks for the share-for-VIP campaign; on a first start it shows after the server's firstTime (30 s).
+        idle(31);
+        assertTrue(texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("Share BLS, get VIP"));
     }
 
     @Test

@@ -111,6 +111,22 @@ public class SearchTest {
         assertTrue(texts(row.itemView), texts(row.itemView).contains("Gold extends gains above 2,350"));
     }
 
+    @Test
+    public void searchingOnTheNewsCalendarDataVideoAndColumnTabsListsTheServersMatches() throws Exception {
+        SearchActivity search = openSearch();
+        waitForTexts(search, t -> false, 1);
+        // Each tab's own search (postSearchQuotesNews, postSearchCalendar, postSearchMacroData, postSearchVideo, searchNewsColumn).
+        String[][] tabs = {{"2", "gold", "Gold holds near record as yields ease", "Euro edges up"}, {"4", "CPI", "Euro Zone CPI YoY", "Jobless"},
+                {"7", "payrolls", "United States Nonfarm Payrolls", "CPI YoY"}, {"8", "gold", "What moves gold", "Moving averages"}, {"9", "briefing", "Morning briefing", "Week ahead"}};
+        for (String[] tab : tabs) {
+            ((ViewPager2) search.findViewById(R.id.vp)).setCurrentItem(Integer.parseInt(tab[0]), false);
+            waitForTexts(search, t -> false, 1);
+            search.search(tab[1]);
+            String shown = waitForTexts(search, t -> t.contains(tab[2]));
+            assertTrue(shown, shown.contains(tab[2]) && !shown.contains(tab[3]));
+        }
+    }
+
     private static String waitForTexts(SearchActivity a, Predicate<String> done) throws InterruptedException {
         return waitForTexts(a, done, 15);
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -96,14 +97,7 @@ public class LoginTest {
     @Test
     public void signUpByPhoneCreatesTheAccountOnTheServer() {
         PrintStream console = System.out;
-        ByteArrayOutputStream sms = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                console.write(b);
-                sms.write(b);
-            }
-        }, true));
+        ByteArrayOutputStream sms = tee(console);
         try {
             View v = fragment(open(LoginTypeActivity.SIGN_UP), SignUpPhoneFragment.class).getView();
             waitForCountry(v);
@@ -128,6 +122,48 @@ public class LoginTest {
         assertEquals("5550177", LoginUtil.getPhone());
         assertFalse(LoginUtil.getUserId() == 10001 || LoginUtil.getUserId() == 10002);
         assertFalse(LoginUtil.isVip());
+        // The password typed at sign-up is the new account's.
+        LoginUtil.clearUserInfo();
+        Screens.signIn("15550177", "newpass12");
+    }
+
+    /** Sign-up by e-mail: the server mails a code (its log line stands in for the mail), which opens the account; it signs in by its password. */
+    @Test
+    public void signUpByEmailCreatesTheAccountOnTheServer() {
+        PrintStream console = System.out;
+        ByteArrayOutputStream mail = tee(console);
+        try {
+            View v = fragment(open(LoginTypeActivity.SIGN_UP), EmailLoginFragment.class).getView();
+            ((EditText) v.findViewById(R.id.et_email)).setText("dora@example.com");
+            ((EditText) v.findViewById(R.id.et_password)).setText("dora-pass1");
+            ((CheckBox) v.findViewById(R.id.checkBox)).setChecked(true);
+            Screens.tap(v.findViewById(R.id.tv_login));
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10);
+            Activity page = Screens.openStarted();
+            Matcher code = Pattern.compile("e-mail code for dora@example.com: (\\d+)").matcher(mail.toString());
+            assertTrue("no code sent: " + lastToast(), code.find());
+            ((EditText) page.findViewById(R.id.et_code)).setText(code.group(1));
+            Screens.tap(page.findViewById(R.id.tv_verify));
+            waitFor(LoginUtil::isLogin, 10);
+        } finally {
+            System.setOut(console);
+        }
+        assertEquals("dora@example.com", LoginUtil.getUserEmail());
+        LoginUtil.clearUserInfo();
+        Screens.signIn("dora@example.com", "dora-pass1");
+    }
+
+    /** What the app prints from here on, also kept (the server prints the codes it sends). */
+    private static ByteArrayOutputStream tee(PrintStream console) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                console.write(b);
+                out.write(b);
+            }
+        }, true));
+        return out;
     }
 
     static LoginTypeActivity openSignIn() {

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.login.main.view.LoginActivity;
+import com.evretra.bls.mine.minemessage.minemessagedetail.main.view.MineMessageInteractActivity;
 import com.evretra.bls.mine.minemessage.minemessagedetail.main.view.MineMessageSystemActivity;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.uilib.widget.BlsDataListView;
@@ -42,6 +44,19 @@ public class NoticeListTest {
         assertTrue(rows.toString(), rows.get(0).contains("Price alert set") && rows.get(0).contains("Gold alert at 2400.00 is on."));
         assertTrue(rows.toString(), rows.get(1).contains("Scheduled maintenance"));
         assertTrue(rows.toString(), rows.get(2).contains("Welcome"));
+    }
+
+    /** Jobs 89, 129: the interaction notices (push 2, CommentInteractFragment): Ana's reply to Ben's video comment, with his comment and the video. */
+    @Test
+    public void interactionNoticesShowTheReplyToMyComment() {
+        Screens.signIn("ben@example.com", "vip-pass");
+        PageJumpUtil.startMessageDetail(2);
+        Activity page = Screens.openStarted();
+        assertEquals(MineMessageInteractActivity.class, page.getClass());
+        RecyclerView list = ((BlsDataListView) page.findViewById(R.id.bls_list)).getRecyclerView();
+        Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10);
+        List<List<String>> rows = Screens.rowTexts(list);
+        assertTrue(rows.toString(), rows.get(0).containsAll(List.of("Ana", "In my experience, yes.", "Do weekly levels hold better?", "@Ben")));
     }
 
     /** The notices need a session: a signed-out user is sent to the login screen instead. */

@@ -56,7 +56,7 @@ public class NotificationCentreTest {
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
         }, 10);
         List<List<String>> rows = Screens.rowTexts(list[0]);
-        // data.json's notices of type 1 (Ana's and the one for everybody), newest first; her type-2 welcome is not among them.
+        // data.json's notices of type 1 (Ana's and the one for everybody), newest first; her system welcome (type 0) is not among them.
         assertTrue(rows.toString(), rows.get(0).contains("Price alert set") && rows.get(1).contains("Scheduled maintenance"));
         assertTrue(rows.toString(), rows.stream().noneMatch(r -> r.contains("Welcome")));
     }

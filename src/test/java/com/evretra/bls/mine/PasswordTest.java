@@ -13,6 +13,9 @@ import com.evretra.bls.StartWithServer;
 import com.evretra.bls.maincontainer.home.view.HomeActivity;
 import com.evretra.bls.mine.accountSecurity.AccountSecurityActivity;
 import com.evretra.bls.mine.forgetPassword.ForgetPasswordPhoneActivity;
+import com.evretra.bls.mine.forgotpsd.forgotresult.view.ForgotResultActivity;
+import com.evretra.bls.mine.forgotpsd.view.ForgotPsdActivity;
+import com.evretra.bls.mine.login.logintype.passwordlogin.view.EmailLoginFragment;
 import com.evretra.bls.mine.login.logintype.phonelogin.view.PhoneLoginFragment;
 import com.evretra.bls.mine.setpassword.view.SetPasswordActivity;
 import com.evretra.bls.uilib.module.mine.api.MineApi;
@@ -61,6 +64,28 @@ public class PasswordTest {
             System.setOut(console);
         }
         Screens.signIn("ana@example.com", "reset567");
+    }
+
+    /** Job 118 by e-mail: an unknown address is refused; a known one gets the server's mail (its log line), and the result page. */
+    @Test
+    public void forgottenPasswordByEmailSendsTheMail() {
+        PrintStream console = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            Screens.tap(LoginTest.fragment(LoginTest.openSignIn(), EmailLoginFragment.class).getView().findViewById(R.id.tv_forget_password));
+            ForgotPsdActivity page = next(ForgotPsdActivity.class);
+            ((EditText) page.findViewById(R.id.et_email)).setText("nobody@example.com");
+            Screens.tap(page.findViewById(R.id.tv_send));
+            assertTrue(Screens.waitFor(() -> Screens.toastShown("this account does not exist"), 10));
+            ((EditText) page.findViewById(R.id.et_email)).setText("ben@example.com");
+            Screens.tap(page.findViewById(R.id.tv_send));
+            Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10);
+            next(ForgotResultActivity.class);
+            assertTrue(log.toString().contains("e-mail code for ben@example.com"));
+        } finally {
+            System.setOut(console);
+        }
     }
 
     @Test

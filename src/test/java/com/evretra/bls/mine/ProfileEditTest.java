@@ -1,11 +1,15 @@
 package com.evretra.bls.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.mine.personaldetail.modifynickname.view.ModifyNickNameActivity;
+import com.evretra.bls.mine.personaldetail.main.view.PersonalDetailActivity;
 import com.evretra.bls.uilib.module.mine.api.MineApi;
 import com.evretra.bls.uilib.module.mine.util.LoginUtil;
 import com.evretra.commonlib.net.ReturnModel;
@@ -13,24 +17,55 @@ import com.evretra.commonlib.net.SimpleCallBack;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 125: editing the nickname (ModifyNickNameActivity, from the personal details) saves it on the server. */
+/** Job 125: the personal details' rows: a new nickname and a location from the server's country list are saved on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class)
 public class ProfileEditTest {
 
     @Test
-    public void newNicknameIsSavedOnTheServer() {
+    public void nicknameRowSavesTheNewNameOnTheServer() {
         Screens.signIn("ana@example.com", "demo1234");
-        ModifyNickNameActivity page = Robolectric.buildActivity(ModifyNickNameActivity.class).setup().get();
+        tapRow(detailRows(), 0, R.id.cl_contains);
+        Activity page = Screens.openStarted();
         ((EditText) page.findViewById(R.id.et_mine_modify_nick_name)).setText("Ana Lee");
-        page.findViewById(R.id.btn_mine_save).performClick();
+        Screens.tap(page.findViewById(R.id.btn_mine_save));
         assertTrue("not saved", Screens.waitFor(() -> "Ana Lee".equals(LoginUtil.getNickName()), 10));
         assertTrue(page.isFinishing());
-        // What the server now answers for Ana (the request the Mine drawer makes).
+        assertTrue(serversInfo(), serversInfo().contains("\"nickName\":\"Ana Lee\""));
+    }
+
+    @Test
+    public void locationRowSavesACountryOfTheServersList() {
+        Screens.signIn("ana@example.com", "demo1234");
+        tapRow(detailRows(), 2, R.id.cl_contains);
+        Activity page = Screens.openStarted();
+        RecyclerView countries = page.findViewById(R.id.rv_country);
+        Screens.waitFor(() -> countries.getAdapter().getItemCount() > 0, 10);
+        assertEquals("[[Japan], [United Kingdom], [United States]]", Screens.rowTexts(countries).toString());
+        tapRow(countries, 0, 0);
+        assertTrue("not saved", Screens.waitFor(page::isFinishing, 10));
+        assertTrue(serversInfo(), serversInfo().contains("\"location\":\"Japan\",\"countryCode\":81"));
+    }
+
+    private static RecyclerView detailRows() {
+        return Screens.open(PersonalDetailActivity.class, null).findViewById(R.id.recycle_personal_msg);
+    }
+
+    /** A user's tap on a row as its adapter builds it (on the view {@code id} of the row, or the row itself for 0). */
+    @SuppressWarnings("unchecked")
+    private static void tapRow(RecyclerView list, int position, int id) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        View target = id == 0 ? row.itemView : row.itemView.findViewById(id);
+        Screens.tap(target);
+    }
+
+    /** What the server answers for the signed-in user (the request the Mine drawer makes). */
+    private static String serversInfo() {
         ReturnModel[] info = new ReturnModel[1];
         MineApi.getPersonalInfo(LoginUtil.getUserId(), new SimpleCallBack() {
             @Override
@@ -43,14 +78,14 @@ public class ProfileEditTest {
             }
         });
         assertTrue(Screens.waitFor(() -> info[0] != null, 10));
-        assertTrue(info[0].getBodyMessage(), info[0].getBodyMessage().contains("\"nickName\":\"Ana Lee\""));
+        return info[0].getBodyMessage();
     }
 
-    /** The server outlives the test (other classes sign in as Ana): her name goes back as the app would send it, then the screens close. */
+    /** The server outlives the test (other classes sign in as Ana): her name and location go back as the app would send them, then the screens close. */
     @After
-    public void restoreNameAndCloseScreens() {
+    public void restoreProfileAndCloseScreens() {
         boolean[] done = new boolean[1];
-        MineApi.modifyPersonal("{\"nickName\":\"Ana\",\"uid\":10001}", new SimpleCallBack() {
+        MineApi.modifyPersonal("{\"nickName\":\"Ana\",\"location\":\"\",\"countryCode\":0,\"uid\":10001}", new SimpleCallBack() {
             @Override
             public void onSuccess(ReturnModel model) {
                 done[0] = true;

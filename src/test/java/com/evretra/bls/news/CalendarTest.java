@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Screens;
 import com.evretra.bls.news.calendarEvent.EventDetailListAdapter;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 20 to 24: the calendar time-zone screen stores the zone the user picks; the economic calendar (CalendarHomeActivity)
@@ -64,6 +66,14 @@ public class CalendarTest {
         Activity release = Screens.openStarted();
         String shown = Screens.waitForText(release.getWindow().getDecorView(), claims ? "Labour market" : "Inflation");
         assertTrue(shown, shown.contains(claims ? "New claims for unemployment insurance filed in the week." : "Change in consumer prices over twelve months."));
+        // The market impact of the server's first symbol after past releases; the claims' related US indicator opens its own release.
+        Screens.waitFor(() -> Screens.texts(release.getWindow().getDecorView()).matches("(?s).*Calendar avg change rate [+-]\\d.*"));
+        assertTrue(Screens.texts(release.getWindow().getDecorView()).matches("(?s).*Calendar avg change rate [+-]\\d.*"));
+        if (!claims) return;
+        Screens.waitForText(release.getWindow().getDecorView(), "Continuing Jobless Claims");
+        clickRow(release.getWindow().getDecorView(), "Continuing Jobless Claims");
+        shown = Screens.waitForText(Screens.openStarted(), "People still receiving unemployment benefits.");
+        assertTrue(shown, shown.contains("People still receiving unemployment benefits."));
     }
 
     @Test
@@ -87,8 +97,42 @@ public class CalendarTest {
         Screens.waitForText(root, "Calendar type financial");
         // Swipes from the data tab to the earnings tab.
         Screens.find(root, androidx.viewpager2.widget.ViewPager2.class).setCurrentItem(1);
-        String shown = Screens.waitForText(root, "Cloudwell Software Corp.");
-        assertTrue(shown, shown.contains("Cloudwell Software Corp.") || shown.contains("Meditra Health Ltd."));
+        Screens.waitFor(() -> Screens.texts(root).matches("(?s).*(Cloudwell Software Corp.|Meditra Health Ltd.).*"));
+        String company = Screens.texts(root).contains("Cloudwell Software Corp.") ? "Cloudwell Software Corp." : "Meditra Health Ltd.";
+        // Its row opens the release's detail (getCalendarEarningsDetailById), the previous quarter's EPS beside it.
+        clickRow(root, company);
+        String detail = Screens.waitForText(Screens.openStarted(), company + " quarterly earnings");
+        assertTrue(detail, detail.contains(company + " quarterly earnings") && detail.contains(company.startsWith("C") ? "0.36" : "0.19"));
+    }
+
+    @Test
+    public void areaFilterFindsCountriesInItsSearchBarAndTheCalendarKeepsToThePickedOne() {
+        NewsScreens.openHome();
+        BlsTimestampUtil.getInstance().saveCalendarListTimeZone("UTC+00:00");
+        PageJumpUtil.startCalendarHomeActivity();
+        View root = Screens.openStarted().getWindow().getDecorView();
+        // The release 30 minutes ago is today but at 00:00-00:30 UTC; then the one 3 hours ahead is.
+        boolean claimsToday = (System.currentTimeMillis() - 1_800_000L) / 86_400_000L == System.currentTimeMillis() / 86_400_000L;
+        String keep = claimsToday ? "United States" : "Euro Zone", shows = claimsToday ? "Initial Jobless Claims" : "CPI YoY", hides = claimsToday ? "CPI YoY" : "Initial Jobless Claims";
+        Screens.waitForText(root, shows);
+        Screens.tap(root.findViewById(R.id.iv_setting));
+        View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.waitForText(filter, "Calendar filter select area");
+        clickRow(filter, "Calendar filter select area");
+        Activity areas = Screens.openStarted();
+        Screens.waitForText(areas, "Europe");
+        // Every country starts picked: the user finds the others by name and unpicks them.
+        for (String other : new String[]{"United States", "Euro Zone", "Japan"}) {
+            if (other.equals(keep)) continue;
+            ((EditText) areas.findViewById(R.id.searchEt)).setText(other.substring(0, 4));
+            Screens.waitFor(() -> Screens.texts(areas.getWindow().getDecorView()).split("Euro Zone|United States|Japan", -1).length == 2);
+            clickRow(areas.getWindow().getDecorView(), other);
+        }
+        Screens.tap(areas.findViewById(R.id.btn_save));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_complete));
+        Screens.waitFor(() -> !Screens.texts(root).contains(hides) && Screens.texts(root).contains(shows));
+        String shown = Screens.texts(root);
+        assertTrue(shown, shown.contains(shows) && !shown.contains(hides));
     }
 
     @Test

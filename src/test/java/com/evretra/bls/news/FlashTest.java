@@ -5,16 +5,20 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import com.evretra.bls.Screens;
+import com.evretra.bls.news.flashlist.view.FlashListFragment;
 import com.evretra.bls.news.flashlist.view.FlashPageListAdapter;
 import com.evretra.bls.uilib.entity.FlashBean;
 import com.evretra.bls.uilib.guideview.NoviceGuideSpUtils;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 17, the real-time flash feed and its VIP check: FlashListActivity's nav tabs (getAINewsNavList) and flash list (getNewsPageByTagIds) from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +51,8 @@ public class FlashTest {
     }
 
     @Test
-    public void flashListShowsTheServersFlashes() {
+    public void flashListShowsTheServersFlashesReplacesThemOnAFilterChangeAndTakesALiveFlash() {
+        long opened = System.currentTimeMillis();
         NewsScreens.openHome();
         // A returning user, who has seen the first-visit guide: its layout (uilib_guide_news_set.xml) is mended but only
         // takes effect in the next full build, so the guide is not what this test looks at.
@@ -57,9 +62,28 @@ public class FlashTest {
         String shown = Screens.waitForText(flashes.getWindow().getDecorView(), "Macro");
         assertTrue(shown, shown.contains("Flash|"));
         Screens.waitFor(() -> NewsScreens.adapter(flashes.getWindow().getDecorView(), FlashPageListAdapter.class) != null);
-        StringBuilder rows = new StringBuilder();
-        for (FlashBean f : NewsScreens.adapter(flashes.getWindow().getDecorView(), FlashPageListAdapter.class).getDatas()) rows.append(f.getNewsTitle()).append('|');
+        String rows = titles(flashes);
         // "Important only" is the feed's default: the important flash, not the others.
-        assertTrue(rows.toString(), rows.toString().contains("US initial jobless claims 212K") && !rows.toString().contains("Bitcoin"));
+        assertTrue(rows, rows.contains("US initial jobless claims 212K") && !rows.contains("Bitcoin"));
+        // Turning it off in the feed's settings brings a first page, which replaces the list (the tag Macro has this flash only).
+        Screens.tap(NewsScreens.fragmentView(flashes, FlashListFragment.class).findViewById(R.id.iv_setting));
+        Dialog settings = ShadowDialog.getLatestDialog();
+        Screens.tap(settings.findViewById(R.id.sb_push_important));
+        settings.dismiss();
+        Screens.idle(3000);
+        assertEquals("US initial jobless claims 212K, expected 215K|", titles(flashes));
+        // The news publisher sends the next flash every 20 s on the English topic (N_0) too; this tag's one comes stamped with its push time.
+        Screens.waitFor(() -> rows(flashes).get(0).getReleasedDate() > opened, 70);
+        assertTrue(titles(flashes), rows(flashes).get(0).getReleasedDate() > opened);
+    }
+
+    private static List<FlashBean> rows(Activity flashes) {
+        return NewsScreens.adapter(flashes.getWindow().getDecorView(), FlashPageListAdapter.class).getDatas();
+    }
+
+    private static String titles(Activity flashes) {
+        StringBuilder b = new StringBuilder();
+        for (FlashBean f : rows(flashes)) b.append(f.getNewsTitle()).append('|');
+        return b.toString();
     }
 }

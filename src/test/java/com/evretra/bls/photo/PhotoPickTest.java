@@ -14,17 +14,20 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.R;
 import com.evretra.bls.mine.personaldetail.main.view.PersonalDetailActivity;
+import com.evretra.bls.uilib.imagescrop.view.ImageCropActivity;
 import com.evretra.bls.uilib.module.mine.util.LoginUtil;
 import com.evretra.commonlib.simpleRouter.SimpleRouter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +63,29 @@ public class PhotoPickTest {
         assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
         shadowOf(page).receiveResult(album, Activity.RESULT_OK, new Intent().setData(phonePhoto("IMG_0041.png")));
         assertTrue("avatar never set: " + LoginUtil.getHeadImage(), Screens.waitFor(() -> LoginUtil.getHeadImage().contains("/files/"), 10));
+    }
+
+    /** The chat profile's avatar from the album: the crop screen (ImageCropActivity) opens on it, its square is uploaded and loads from the server. */
+    @Test
+    public void croppedAlbumImageBecomesTheChatAvatar() throws Exception {
+        Screens.signIn("ben@example.com", "vip-pass");
+        SimpleRouter.getInstance().startActivity("PERSONAL_INFO_ACTIVITY", new Bundle());
+        Activity page = Screens.openStarted();
+        Screens.tap(page.findViewById(R.id.layoutHead));
+        ArrayList<View> album = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(album,
+                page.getString(R.string.fxchat_login_edit_user_info_select_from_album), View.FIND_VIEWS_WITH_TEXT);
+        Screens.tap(album.get(0));
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(phonePhoto("IMG_0044.png")));
+        Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10);
+        Intent cropping = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ImageCropActivity crop = Screens.open(ImageCropActivity.class, cropping);
+        Screens.tap(crop.findViewById(R.id.tv_ok));
+        assertTrue(Screens.waitFor(crop::isFinishing, 5));
+        shadowOf(page).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        assertTrue("avatar never set: " + LoginUtil.getHeadImage(),
+                Screens.waitFor(() -> LoginUtil.getHeadImage().startsWith("http://127.0.0.1:"), 10));
     }
 
     @Test

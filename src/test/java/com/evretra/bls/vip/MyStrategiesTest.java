@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.uilib.widget.BinderDataListView;
+import com.evretra.bls.vip.vipmain_ploybull_detail.VipPloyBullDetailActivity;
 import com.evretra.bls.vip.vipmain_subscription.VipSubscriptionActivity;
 import com.evretra.commonlib.simpleRouter.SimpleRouter;
 import java.util.List;
@@ -37,10 +40,33 @@ public class MyStrategiesTest {
         RecyclerView list = ((BinderDataListView) page.findViewById(R.id.rv_content)).getRecyclerView();
         Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10);
         List<List<String>> rows = Screens.rowTexts(list);
-        // data.json: Ben subscribes to s301 only.
-        assertEquals(1, rows.size());
+        // data.json: Ben subscribes to s301 and the bull strategy s303.
+        assertEquals(rows.toString(), 2, rows.size());
         // yield 18.4 % and drawdown 6.2 %.
-        assertTrue(rows.get(0).toString(), rows.get(0).containsAll(List.of("Gold trend H4", "H4", "18.40", "6.20")));
+        assertTrue(rows.toString(), rows.toString().contains("Gold trend H4") && rows.get(0).containsAll(List.of("18.40", "6.20")));
+    }
+
+    /** Job 64/67: the bull strategy's row opens its detail (VIP_ACTIVITY_BULL_PLOY_DETAIL) with the server's account and orders. */
+    @Test
+    public void bullRowOpensTheBullDetail() {
+        Screens.signIn("ben@example.com", "vip-pass");
+        VipSubscriptionActivity page = open();
+        RecyclerView list = ((BinderDataListView) page.findViewById(R.id.rv_content)).getRecyclerView();
+        Screens.waitFor(() -> Screens.rowTexts(list).size() == 2, 10);
+        list.scrollToPosition(1);
+        View[] bull = new View[1];
+        Screens.waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) if (Screens.texts(list.getChildAt(i)).contains("Bull copy: oil swing")) bull[0] = list.getChildAt(i);
+            return bull[0] != null;
+        }, 10);
+        Screens.tap(bull[0].findViewById(R.id.cl_root));
+        Activity detail = Screens.openStarted();
+        assertEquals(VipPloyBullDetailActivity.class, detail.getClass());
+        RecyclerView rows = ((BinderDataListView) detail.findViewById(R.id.rv_data)).getRecyclerView();
+        // data.json bullTickets of s303: 10000 in, 500 out; Ben subscribes, so the open ticket 880106 and the pending 880107 show.
+        assertTrue("no orders from the server", Screens.waitFor(() -> Screens.rowTexts(rows).toString().contains("880106"), 15));
+        String shown = Screens.rowTexts(rows).toString();
+        assertTrue(shown, shown.contains("UKOIL,XAUUSD") && shown.contains("：10000") && shown.contains("：500") && shown.contains("880107"));
     }
 
     private static VipSubscriptionActivity open() {

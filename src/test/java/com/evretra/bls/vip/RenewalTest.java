@@ -30,20 +30,10 @@ public class RenewalTest {
         Screens.closeAll();
     }
 
-    @Test
-    public void memberSeesTheNextRenewalAmount() {
-        Screens.signIn("ben@example.com", "vip-pass");
-        PageJumpUtil.startRenewal();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(VipRenewalActivity.class.getName(), intent.getComponent().getClassName());
-        VipRenewalActivity page = Robolectric.buildActivity(VipRenewalActivity.class, intent).setup().get();
-        TextView amount = page.findViewById(R.id.tv_renewal_amount);
-        // data.json: Ben's paid and verified order o9001, "VIP 1 month", 19.99 USD.
-        assertTrue("no renewal data", Screens.waitFor(() -> amount.getText().toString().endsWith(" 19.99 USD"), 10));
-        assertFalse(((TextView) page.findViewById(R.id.tv_renewal_date)).getText().toString().isEmpty());
-    }
-
-    /** Closing renewal and confirming sends Ben's order o9001 to the server; the screen closes with the server's message. */
+    /**
+     * Ben sees his next renewal (data.json: paid and verified order o9001, "VIP 1 month", 19.99 USD); closing renewal and
+     * confirming sends o9001 to the server, the screen closes with the server's message, and opened again it has none.
+     */
     @Test
     public void confirmingCloseCancelsTheRenewal() throws InterruptedException {
         Screens.signIn("ben@example.com", "vip-pass");
@@ -51,11 +41,18 @@ public class RenewalTest {
         VipRenewalActivity page = Robolectric.buildActivity(VipRenewalActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         TextView amount = page.findViewById(R.id.tv_renewal_amount);
-        assertTrue("no renewal data", Screens.waitFor(() -> amount.getText().length() > 0, 10));
+        assertTrue("no renewal data", Screens.waitFor(() -> amount.getText().toString().endsWith(" 19.99 USD"), 10));
+        assertFalse(((TextView) page.findViewById(R.id.tv_renewal_date)).getText().toString().isEmpty());
         page.findViewById(R.id.tv_close).performClick();
         Thread.sleep(700); // the fast-click limit counts real time between taps
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
         assertTrue("renewal not cancelled", Screens.waitFor(page::isFinishing, 10));
         assertTrue(Screens.toastShown("auto-renewal of VIP 1 month cancelled"));
+        // Opened again, the page reads the cancellation from the server: no renewal is left to manage.
+        PageJumpUtil.startRenewal();
+        VipRenewalActivity again = Robolectric.buildActivity(VipRenewalActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Screens.waitFor(() -> false, 3);
+        assertEquals("", ((TextView) again.findViewById(R.id.tv_renewal_amount)).getText().toString());
     }
 }

@@ -14,7 +14,9 @@ import com.evretra.bls.uilib.module.mine.util.LoginUtil;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.uilib.widget.BinderDataListView;
 import com.evretra.bls.vip.buy.view.VipBuyActivity;
+import com.evretra.bls.vip.signal.past.view.SignalPastActivity;
 import com.evretra.bls.vip.vipmain_ploy_detail.VipPloyDetailActivity;
+import com.github.mikephil.charting.charts.LineChart;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,7 @@ public class StrategyDetailTest {
 
     /** Ana is no member: subscribing takes her to the membership purchase page, and she stays a normal user. */
     @Test
+    @SuppressWarnings("unchecked")
     public void subscribingAsNonMemberLeadsToTheMembershipPage() {
         Screens.signIn("ana@example.com", "demo1234");
         PageJumpUtil.startPloyDetail("s302");
@@ -51,5 +54,26 @@ public class StrategyDetailTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VipBuyActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(LoginUtil.isVip());
+        // The detail carries its newest signal that Ana may see (7002, free), so the "past" link opens the past signals.
+        View past = page.findViewById(R.id.ploy_recent_history);
+        Screens.tap(past);
+        Intent pastPage = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SignalPastActivity.class.getName(), pastPage.getComponent().getClassName());
+        // s301 has one closed signal (7003: sold at 2362.00, closed at 2344.50, +0.74 %): its yield and win-rate charts
+        // (getYieldCurveList, getStrategyKlineById) draw that point.
+        PageJumpUtil.startPloyDetail("s301");
+        VipPloyDetailActivity gold = Screens.open(VipPloyDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        RecyclerView rows = ((BinderDataListView) gold.findViewById(R.id.rv_data)).getRecyclerView();
+        assertTrue("no chart from the server", Screens.waitFor(() -> {
+            // Each row as the adapter builds it (the test window is too short to lay them all out).
+            RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter();
+            for (int i = 0; i < a.getItemCount(); i++) {
+                RecyclerView.ViewHolder h = a.createViewHolder(rows, a.getItemViewType(i));
+                a.bindViewHolder(h, i);
+                LineChart c = Screens.find(h.itemView, LineChart.class);
+                if (c != null && c.getData() != null && c.getData().getEntryCount() > 0 && Math.abs(c.getData().getYMax() - 0.74f) < 0.01f) return true;
+            }
+            return false;
+        }, 10));
     }
 }

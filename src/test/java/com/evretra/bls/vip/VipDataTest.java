@@ -4,10 +4,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.helper.TabConfigManager;
+import com.evretra.bls.uilib.widget.TableView;
 import java.util.List;
 import com.evretra.bls.vip.vipmain_kind.VipKindFragment;
 import org.junit.After;
@@ -27,13 +30,28 @@ public class VipDataTest {
         TabConfigManager.saveTabConfig(List.of());
     }
 
-    /** data.json macroCategories: the forex kind lists USD, EUR and JPY, after metals and crude oil. */
+    /** data.json macroCategories: the forex kind lists USD, EUR and JPY, after metals and crude oil; oilFundamentals. */
     @Test
     public void memberSeesTheKindsOfTheServer() {
         Screens.signIn("ben@example.com", "vip-pass");
-        View tabs = openTab().findViewById(R.id.mtb_tab_cate);
+        View kind = openTab();
+        View tabs = kind.findViewById(R.id.mtb_tab_cate);
         assertTrue("no kinds from the server", Screens.waitFor(() -> texts(tabs).contains("JPY"), 10));
         assertTrue(texts(tabs), texts(tabs).contains("EUR") && texts(tabs).contains("USD"));
+        // The crude-oil kind's basic data (getOilFundamentalAnalysis): the OPEC table lists data.json's Saudi Arabia.
+        Screens.tap((View) Screens.find(tabs, RecyclerView.class).getChildAt(1));
+        RecyclerView list = Screens.find(((ViewGroup) kind.findViewById(R.id.fl_page)).getChildAt(1), RecyclerView.class);
+        // The home tab leaves the page no height here; give the list a screen's height as a device does.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        assertTrue("no oil data from the server", Screens.waitFor(() -> tables(list).contains("Saudi Arabia"), 10));
+    }
+
+    private static String tables(View v) {
+        if (v instanceof TableView) return String.valueOf(((TableView) v).getDatas());
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(tables(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
     }
 
     /** Ana is no member: the server refuses the member data and the page shows no kind. */

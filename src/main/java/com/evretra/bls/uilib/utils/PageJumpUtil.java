@@ -1091,7 +1091,7 @@ public class PageJumpUtil {
 
     //跳转央行利率首页
     public static void jumpCentralBankInterestRateMainPage() {
-        SimpleRouter.getInstance().startActivity("BANK_RATE_DETAIL_ACTIVITY", null);
+        SimpleRouter.getInstance().startActivity("BANK_RATE_ACTIVITY", null);
     }
 
     public static void startOilFloat() {

@@ -218,8 +218,8 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
                         //历史订单
                         presenter.mCurOrderParams.ticketType = 3
                         presenter.mCurOrderParams.isDeposit = false
-                        tradeOrderBinding.deposit = false
-                        tradeOrderBinding.setOrder(false)
+                        tradeOrderBinding.isDeposit = false
+                        tradeOrderBinding.isOrder = false
                         presenter.mCurOrderParams.ticketStatus = 1
                         tradeOrderBinding.ticketStatus = 1
                     }
@@ -227,8 +227,8 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
                         //持仓订单
                         presenter.mCurOrderParams.ticketType = 0
                         presenter.mCurOrderParams.isDeposit = false
-                        tradeOrderBinding.deposit = false
-                        tradeOrderBinding.setOrder(false)
+                        tradeOrderBinding.isDeposit = false
+                        tradeOrderBinding.isOrder = false
                         presenter.mCurOrderParams.ticketStatus = 2
                         tradeOrderBinding.ticketStatus = 2
                     }
@@ -236,8 +236,8 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
                         //账面出入金
                         presenter.mCurOrderParams.ticketType = 12
                         presenter.mCurOrderParams.isDeposit = true
-                        tradeOrderBinding.deposit = true
-                        tradeOrderBinding.setOrder(false)
+                        tradeOrderBinding.isDeposit = true
+                        tradeOrderBinding.isOrder = false
                         presenter.mCurOrderParams.ticketStatus = 1
                         tradeOrderBinding.ticketStatus = 1
                     }
@@ -262,7 +262,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
                             } else {
                                 presenter.mCurOrderParams.ticketType = 0
                             }
-                            tradeOrderBinding.setOrder(false)
+                            tradeOrderBinding.isOrder = false
                         }
 
                     }
@@ -273,7 +273,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
                             presenter.mCurOrderParams.ticketType = 4
                         } else {
                             presenter.mCurOrderParams.ticketType = 2
-                            tradeOrderBinding.setOrder(true)
+                            tradeOrderBinding.isOrder = true
                         }
 
                     }
@@ -284,7 +284,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
                             presenter.mCurOrderParams.ticketType = 8
                         } else {
                             presenter.mCurOrderParams.ticketType = 1
-                            tradeOrderBinding.setOrder(false)
+                            tradeOrderBinding.isOrder = false
                         }
 
                     }
@@ -396,11 +396,11 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
         }
         binding.ivShare.setOnClickListener {
             // Nothing happens when no strategy status is known yet.
-            presenter.getPloyStatus()?.let {
+            presenter.ployStatus?.let {
                 //策略状态受限时只提示信息，不进行分享
                 if (it.equals("101C101")) {
                     // One status code only shows the status message and does not share.
-                    presenter.getPloyStatusMsg()?.let { it1 -> ToastUtil.show(it1) }
+                    presenter.ployStatusMsg?.let { it1 -> ToastUtil.show(it1) }
                 } else {
                     AndroidShareUtils.Share(
                         1,
@@ -558,7 +558,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
             val bean = HistorySingleBean()
             bean.strategyName = tradingAccountBean.strategyName
             bean.strategyId = tradingAccountBean.id
-            bean.subscribe = tradingAccountBean.subscribe
+            bean.isSubscribe = tradingAccountBean.subscribe
 
             PloyCommonApiUtils.toSignalPast(bean)
 
@@ -625,7 +625,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
         binding.rvData.adapter.notifyDataSetChanged()
     }
 
-    override fun p2vGetStrategyOverviewInfoErrors(serverErr: Boolean, failMsg: String) {
+    override fun p2vGetStrategyOverviewInfoErrors(serverErr: Boolean, failMsg: String?) {
         p2vHideLoading()
         // Once any overview has loaded, a failure keeps the content and only shows a toast. On a
         // first load the error view replaces it.
@@ -648,7 +648,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
         ToastUtil.show(BLStringUtils.getString(R.string.vip_subscription_cancel_success))
     }
 
-    override fun p2vShowUnsubscribeStrategyError(serverErr: Boolean, failMsg: String) {
+    override fun p2vShowUnsubscribeStrategyError(serverErr: Boolean, failMsg: String?) {
         ToastUtil.show(if (serverErr) BLStringUtils.getString(R.string.commonlib_server_err) else failMsg)
     }
 
@@ -656,7 +656,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
         ToastUtil.show(message)
     }
 
-    override fun p2vShowSubscribeStrategyError(serverErr: Boolean, failMsg: String) {
+    override fun p2vShowSubscribeStrategyError(serverErr: Boolean, failMsg: String?) {
         ToastUtil.show(if (serverErr) BLStringUtils.getString(R.string.commonlib_server_err) else failMsg)
     }
 
@@ -921,7 +921,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
         }
         // The timezone comes from this page's attach data and may be null.
         vipPloyBullTradeOrderBinder.setTvTimezone { tvTimezone ->
-            tvTimezone.text = pageBean.attach?.timezone
+            tvTimezone.text = pageBean.attach?.timeZone
         }
         binding.rvData.adapter.notifyDataSetChanged()
     }
@@ -942,7 +942,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
         binding.rvData.adapter.notifyDataSetChanged()
     }
 
-    override fun p2vGetReportListByPageError(serverErr: Boolean, failMsg: String) {
+    override fun p2vGetReportListByPageError(serverErr: Boolean, failMsg: String?) {
 
     }
 
@@ -958,7 +958,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
         binding.rvData.adapter.notifyDataSetChanged()
     }
 
-    override fun p2vGetReportMonthListByPageError(serverErr: Boolean, failMsg: String) {
+    override fun p2vGetReportMonthListByPageError(serverErr: Boolean, failMsg: String?) {
     }
 
     override fun p2vGetDataStatisticsSuccess(dataStatisticsBean: DataStatisticsBean) {
@@ -966,7 +966,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
         binding.rvData.adapter.notifyDataSetChanged()
     }
 
-    override fun p2vGetDataStatisticsError(serverErr: Boolean, failMsg: String) {
+    override fun p2vGetDataStatisticsError(serverErr: Boolean, failMsg: String?) {
     }
 
     override fun p2vGetVarietyDistributionSuccess(tradingDataDistributionBean: TradingDataDistributionBean) {
@@ -974,7 +974,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
         binding.rvData.adapter.notifyDataSetChanged()
     }
 
-    override fun p2vGetVarietyDistributionError(serverErr: Boolean, failMsg: String) {
+    override fun p2vGetVarietyDistributionError(serverErr: Boolean, failMsg: String?) {
     }
 
     override fun p2vGetPositionDurationDataSuccess(positionDurationDataBean: PositionDurationDataBean) {
@@ -982,14 +982,14 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
         binding.rvData.adapter.notifyDataSetChanged()
     }
 
-    override fun p2vGetPositionDurationDataError(serverErr: Boolean, failMsg: String) {
+    override fun p2vGetPositionDurationDataError(serverErr: Boolean, failMsg: String?) {
     }
 
-    override fun p2vGetPositionDurationListSuccess(tradingPositionDurationBeanList: List<TradingPositionDurationBean>) {
+    override fun p2vGetPositionDurationListSuccess(tradingPositionDurationBeanList: List<TradingPositionDurationBean>?) {
         // An empty batch clears everything collected so far, and a non-empty one is appended. The
         // list is never reset before a new request, so repeated requests append to what is already
         // there.
-        if (tradingPositionDurationBeanList.size == 0) {
+        if (tradingPositionDurationBeanList.isNullOrEmpty()) {
             tradingPositionDurationList.clear()
         } else {
             tradingPositionDurationList.addAll(tradingPositionDurationBeanList)
@@ -998,7 +998,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
         // collected so far becomes the cursor for the next request. For example, batches of 2000
         // then 350 leave 2350 rows. Only the short batch reaches the lines below that publish the
         // list and load orders.
-        if (tradingPositionDurationBeanList.size == 2000) {
+        if (tradingPositionDurationBeanList?.size == 2000) {
             //取满2000条后 以最后一条的ticket继续请求列表
             val ticket =
                 tradingPositionDurationList[tradingPositionDurationList.size - 1].ticket
@@ -1014,7 +1014,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
         binding.rvData.adapter.notifyDataSetChanged()
     }
 
-    override fun p2vGetPositionDurationListError(serverErr: Boolean, failMsg: String) {
+    override fun p2vGetPositionDurationListError(serverErr: Boolean, failMsg: String?) {
     }
 
     @CheckLogin
@@ -1118,7 +1118,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
         binding.rvData.adapter.notifyDataSetChanged()
     }
 
-    override fun p2vGetTicketListByPageError(serverErr: Boolean, failMsg: String) {
+    override fun p2vGetTicketListByPageError(serverErr: Boolean, failMsg: String?) {
     }
 
     private fun setOrderTypeCount(totalSize: Int) {
@@ -1214,7 +1214,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRefresh(event: LoginChangeEvent) {
+    fun onRefresh(event: LoginChangeEvent?) {
         // A login change reloads every block, and it requests the orders directly as well as
         // through the duration-list chain.
         presenter.v2pGetStrategyOverviewInfo(strategyId)

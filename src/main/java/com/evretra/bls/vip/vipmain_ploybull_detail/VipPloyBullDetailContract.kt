@@ -39,7 +39,7 @@ interface VipPloyBullDetailContract {
         /**
          * 策略收益数据获取失败
          */
-        fun p2vGetStrategyOverviewInfoErrors(serverErr: Boolean, failMsg: String)
+        fun p2vGetStrategyOverviewInfoErrors(serverErr: Boolean, failMsg: String?)
 
         /**
          * 订单列表数据获取成功
@@ -48,7 +48,7 @@ interface VipPloyBullDetailContract {
         /**
          * 订单列表数据获取失败
          */
-        fun p2vGetTicketListByPageError(serverErr: Boolean, failMsg: String)
+        fun p2vGetTicketListByPageError(serverErr: Boolean, failMsg: String?)
 
         /**
          * 账户信息数据获取成功
@@ -58,7 +58,7 @@ interface VipPloyBullDetailContract {
         /**
          * 収益報告列表数据获取失败
          */
-        fun p2vGetReportListByPageError(serverErr: Boolean, failMsg: String)
+        fun p2vGetReportListByPageError(serverErr: Boolean, failMsg: String?)
 
         /**
          * 収益報告列表数据获取成功
@@ -69,22 +69,22 @@ interface VipPloyBullDetailContract {
          * These are the monthly report callbacks and carry the same page type as the report list
          * callbacks.
          */
-        fun p2vGetReportMonthListByPageError(serverErr: Boolean, failMsg: String)
+        fun p2vGetReportMonthListByPageError(serverErr: Boolean, failMsg: String?)
         fun p2vGetReportMonthListByPageSuccess(pageBean: ApiPageBean<TradingProfitReportVO>)
 
         /**
          * The statistics, distribution and duration callbacks below follow the same Error and
          * Success pairing.
          */
-        fun p2vGetDataStatisticsError(serverErr: Boolean, failMsg: String)
+        fun p2vGetDataStatisticsError(serverErr: Boolean, failMsg: String?)
 
         fun p2vGetDataStatisticsSuccess(dataStatisticsBean: DataStatisticsBean)
-        fun p2vGetVarietyDistributionError(serverErr: Boolean, failMsg: String)
+        fun p2vGetVarietyDistributionError(serverErr: Boolean, failMsg: String?)
 
         fun p2vGetVarietyDistributionSuccess(tradingDataDistributionBean: TradingDataDistributionBean)
-        fun p2vGetPositionDurationDataError(serverErr: Boolean, failMsg: String)
+        fun p2vGetPositionDurationDataError(serverErr: Boolean, failMsg: String?)
         fun p2vGetPositionDurationDataSuccess(positionDurationDataBean: PositionDurationDataBean)
-        fun p2vGetPositionDurationListError(serverErr: Boolean, failMsg: String)
+        fun p2vGetPositionDurationListError(serverErr: Boolean, failMsg: String?)
         /**
          * The list may be null, so implementations must handle null as well as an empty list.
          */
@@ -97,7 +97,7 @@ interface VipPloyBullDetailContract {
         /**
          * 订阅错误回调
          */
-        fun p2vShowSubscribeStrategyError(serverErr: Boolean, failMsg: String)
+        fun p2vShowSubscribeStrategyError(serverErr: Boolean, failMsg: String?)
 
         /**
          * 取消订阅成功回调
@@ -107,7 +107,7 @@ interface VipPloyBullDetailContract {
         /**
          * 取消订阅错误回调
          */
-        fun p2vShowUnsubscribeStrategyError(serverErr: Boolean, failMsg: String)
+        fun p2vShowUnsubscribeStrategyError(serverErr: Boolean, failMsg: String?)
 
     }
 

@@ -32,51 +32,26 @@ class VipPloyBullDetailPresenter(val view: VipPloyBullDetailContract.View) :
     var ployStatusMsg: String? = null
 
     override fun v2pGetStrategyOverviewInfo(strategyId: String) {
-        model.p2mGetStrategyOverviewInfo(strategyId,
-            doSafeApiCallBack<StrategyOverviewBean>(
-                onResult = { data ->
-                    view.p2vGetStrategyOverviewInfoSuccess(data)
-                },
-                onFailure = { _, msg ->
-                    msg?.let { view.p2vGetStrategyOverviewInfoError(it) }
-                }
-            ))
+        model.p2mGetStrategyOverviewInfo(strategyId, StrategyOverviewCallBack(this, this, this))
     }
 
     override fun v2pUnsubscribeStrategy(
         strategyId: String,
         resultCallback: (isSuccess: Boolean?, unsubscribeEndTime: Int) -> Unit
     ) {
-        // Both callback paths dismiss the loading indicator. If the view detaches first, neither
-        // runs.
+        // The callback hides the loading indicator. If the view detaches first, it does not run.
         view.p2vShowLoading()
         subscriptionModel.p2mUnsubscribeStrategy(strategyId,
-            doSafeApiCallBack<Unit>(
-                onResult = {
-                    view.p2vDismissLoading()
-                    resultCallback.invoke(true, 0)
-                },
-                onFailure = { _, _ ->
-                    view.p2vDismissLoading()
-                    resultCallback.invoke(false, 0)
-                }
-            ))
+            V2pUnsubscribeStrategyCallBack(this, this, resultCallback, resultCallback, this))
     }
 
     override fun v2pSubscribeStrategy(
         strategyId: String,
         resultCallback: (isSuccess: Boolean?, unsubscribeEndTime: Int) -> Unit
     ) {
-        // No loading indicator here. unsubscribeEndTime is always 0 in both methods.
+        // No loading indicator here; the callback still hides it. unsubscribeEndTime is always 0.
         subscriptionModel.p2mSubscribeStrategy(strategyId,
-            doSafeApiCallBack<Unit>(
-                onResult = {
-                    resultCallback.invoke(true, 0)
-                },
-                onFailure = { _, _ ->
-                    resultCallback.invoke(false, 0)
-                }
-            ))
+            SubscribeStrategyCallBack(this, this, resultCallback, resultCallback, this))
     }
 
     override fun v2pGetReportList(strategyId: String, pageIndex: Int, reportType: Int) {
@@ -86,14 +61,7 @@ class VipPloyBullDetailPresenter(val view: VipPloyBullDetailContract.View) :
             pageIndex,
             pageSize,
             reportType,
-            doSafeApiCallBack<List<RobotReportWeekMonthBean?>>(
-                onResult = { data ->
-                    view.p2vGetWeekListSuccess(data)
-                },
-                onFailure = { _, msg ->
-                    msg?.let { view.p2vGetWeekListError(it) }
-                }
-            ))
+            ReportListCallBack(this, this, this))
     }
 
     override fun v2pGetReportMonthList(strategyId: String, pageIndex: Int, reportType: Int) {
@@ -102,14 +70,7 @@ class VipPloyBullDetailPresenter(val view: VipPloyBullDetailContract.View) :
             pageIndex,
             pageSize,
             reportType,
-            doSafeApiCallBack<List<RobotReportWeekMonthBean?>>(
-                onResult = { data ->
-                    view.p2vGetMonthListSuccess(data)
-                },
-                onFailure = { _, msg ->
-                    msg?.let { view.p2vGetMonthListError(it) }
-                }
-            ))
+            ReportMonthListCallBack(this, this, this))
     }
 
     override fun v2pGetDataStatistics(strategyId: String, period: Int) {
@@ -130,15 +91,7 @@ class VipPloyBullDetailPresenter(val view: VipPloyBullDetailContract.View) :
      * belongs to.
      */
     override fun v2pGetTicketListByPage(paramsBean: OrderTypeBean) {
-        model.p2mGetTicketListByPage(paramsBean,
-            doSafeApiCallBack<BasePageBean<List<RobotOrderBean?>?>>(
-                onResult = { data ->
-                    view.p2vGetTicketListByPageSuccess(paramsBean, data)
-                },
-                onFailure = { _, msg ->
-                    msg?.let { view.p2vShowMessage(it) }
-                }
-            ))
+        model.p2mGetTicketListByPage(paramsBean, TicketListCallBack(this, this, paramsBean, this))
     }
 
     /**
@@ -155,37 +108,24 @@ class VipPloyBullDetailPresenter(val view: VipPloyBullDetailContract.View) :
     override fun v2pGetVarietyDistribution(strategyId: String, period: Int) {
         model.p2mGetVarietyDistribution(strategyId,
             period,
-            doSafeApiCallBack<VarietyDistributionBean>(
-                onResult = { data -> view.p2vGetVarietyDistributionSuccess(data) },
-                onFailure = { _, msg ->
-                    msg?.let { view.p2vShowMessage(it) }
-                }
-            ))
+            VarietyDistributionCallBack(this, this, this))
 
     }
 
     /**
-     * Failures are ignored and the view is not notified.
+     * Failures reach the view through p2vGetPositionDurationDataError.
      */
     override fun v2pGetPositionDurationData(strategyId: String, period: Int) {
         model.p2mGetPositionDurationData(strategyId,
             period,
-            doSafeApiCallBack<PositionDurationDataBean>(
-                onResult = { data -> view.p2vGetPositionDurationDataSuccess(data) },
-                onFailure = { _, _ -> }
-            ))
+            PositionDurationDataCallBack(this, this, this))
     }
 
     override fun v2pGetPositionDurationList(strategyId: String, period: Int, pageIndex: Long) {
         model.p2mGetPositionDurationList(strategyId,
             period,
             pageIndex,
-            doSafeApiCallBack<BasePageBean<List<BullPositionDurationBean?>?>>(
-                onResult = { data -> view.p2vGetPositionDurationListSuccess(data) },
-                onFailure = { _, msg ->
-                    msg?.let { view.p2vGetPositionDurationListError(it) }
-                }
-            ))
+            PositionDurationListCallBack(this, this, this))
     }
 
     /**

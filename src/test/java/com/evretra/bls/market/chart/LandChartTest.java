@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 37: the landscape chart (the chart's enlarge button → MarketDetailLandActivity) and its indicator settings (MarketTargetActivity). */
+/** Job 37: the landscape chart (the chart's enlarge button → MarketDetailLandActivity), live with the server's ticks, and its indicator settings (MarketTargetActivity). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
 public class LandChartTest {
@@ -35,7 +35,7 @@ public class LandChartTest {
     private static Activity openLand() {
         PageJumpUtil.startMarketDetail("XAUUSD");
         Activity detail = Screens.openStarted();
-        Screens.waitForText(detail, "2352.32");
+        Screens.waitForText(detail, "2341.10");
         Screens.idle(1000);
         enlarge(detail.getWindow().getDecorView()).performClick();
         return Screens.openStarted();
@@ -53,9 +53,11 @@ public class LandChartTest {
     @Test
     public void landscapeChartShowsTheSymbolsQuote() {
         Activity land = openLand();
-        String shown = Screens.waitForText(land, "2352.32");
+        String shown = Screens.waitForText(land, "2341.10");
         assertTrue(land.getClass().getName(), land.getClass().getName().endsWith("MarketDetailLandActivity"));
-        assertTrue(shown, shown.contains("XAUUSD") && shown.contains("2352.32"));
+        assertTrue(shown, shown.contains("XAUUSD") && shown.contains("2341.10"));
+        // The server's ticks (their time in seconds) go on into the chart without stopping it.
+        assertTrue("the chart did not follow the ticks", Screens.waitFor(() -> !Screens.texts(land.getWindow().getDecorView()).equals(shown), 8));
     }
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 38: technical analysis of a symbol (TechnicalDetailsActivity, route TECHNICAL_DETAILS_ACTIVITY, as MarketIndicatorFragment opens it). */
+/** Job 38: technical analysis of a symbol (TechnicalDetailsActivity, route TECHNICAL_DETAILS_ACTIVITY, as MarketIndicatorFragment opens it; the detail's technicals tab). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
 public class TechnicalAnalysisTest {
@@ -42,5 +42,19 @@ public class TechnicalAnalysisTest {
             if (texts.get(i - 2).equals("Forex signal sell")) sell++;
         }
         assertTrue(shown, buy + sell == 6 && shown.contains("Forex signal buy(" + buy + ")") && shown.contains("Forex signal sell(" + sell + ")"));
+    }
+
+    @Test
+    public void detailsTechnicalsTabShowsVolatilityAndPriceRanges() {
+        PageJumpUtil.jumpMarketListMainPage("forex");
+        Screens.waitForText(Screens.openStarted(), "EUR/USD");
+        PageJumpUtil.startMarketDetail("EURUSD");
+        android.app.Activity detail = Screens.openStarted();
+        androidx.viewpager2.widget.ViewPager2 pages = detail.findViewById(com.evretra.bls.market.R.id.viewpager2);
+        Screens.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 4);
+        pages.setCurrentItem(3, false);
+        // The realised volatility of the server's daily bars (getQuotesVolatility) and its price ranges (getQuotesPrediction).
+        String shown = Screens.waitForText(detail, "Forex volatility actual format 1 Y");
+        assertTrue(shown, shown.matches("(?s).*Forex volatility actual format 3 M\\|\\d+\\.\\d\\d\\|.*") && shown.contains("|6 months|"));
     }
 }

@@ -1,5 +1,6 @@
 package com.evretra.bls.market.copytrade;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -30,5 +31,10 @@ public class DocumentaryDetailTest {
         String shown = Screens.waitForText(detail, "XAUUSD");
         // The signal account's trader and number, and Ana's position 90001 (XAUUSD) copied since she follows it.
         assertTrue(shown, shown.contains("Clara swing") && shown.contains("#3300777") && shown.contains("XAUUSD") && shown.contains("90001"));
+        // Her account does not copy signal account 7702 ("Desk scalper"): none of her positions show for that pair.
+        PageJumpUtil.startDocumentaryDetailActivity("501", "7702", 10009, 10001, 0);
+        Activity other = Screens.openStarted();
+        Screens.idle(3000);
+        assertFalse(Screens.texts(other.getWindow().getDecorView()).contains("90001"));
     }
 }

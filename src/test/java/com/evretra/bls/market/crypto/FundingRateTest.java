@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 45: crypto market data, the funding rates of the exchanges (FundingRateActivity, route MARKET_FUNDING_RATE_ACTIVITY). */
+/** Job 45: crypto market data, the funding rates of the exchanges (FundingRateActivity, route MARKET_FUNDING_RATE_ACTIVITY) and the liquidations (LiquidationDataActivity). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
 public class FundingRateTest {
@@ -28,5 +28,13 @@ public class FundingRateTest {
         // data.json "fundingRates": the latest 8-hour rate of each exchange's USD-margined (contract 1) BTC perpetual.
         assertTrue(shown, shown.contains("Binance|0.0100%") && shown.contains("OKX|0.0080%"));
         assertFalse(shown, shown.contains("Bybit"));
+    }
+
+    @Test
+    public void liquidationsOfTheLastDayAddUp() {
+        PageJumpUtil.startCurrencyLiquidationActivity();
+        // data.json "liquidations" of the last 24 hours: $6.395M, $2.9M of it longs.
+        String shown = Screens.waitForText(Screens.openStarted(), "$6.40M");
+        assertTrue(shown, shown.contains("45.35%"));
     }
 }

@@ -6,11 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
+import com.evretra.bls.market.detail.chart_h5.MarketDetailV3Activity;
+import com.evretra.bls.market.detail.main.v2.view.MarketBaseInfoView;
 import com.evretra.bls.market.detail.main.v2.view.MarketToolbar;
+import com.evretra.bls.uilib.entity.BaseStockBean;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
+import com.evretra.commonlib.simpleRouter.SimpleRouter;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 34: a symbol's quote page (MarketDetailV2Activity, route MARKET_DETAIL_ACTIVITY_V2); job 32: its star asks a signed-out user to sign in. */
+/** Job 34: a symbol's quote page (MarketDetailV2Activity, route MARKET_DETAIL_ACTIVITY_V2), live with the server's ticks, and the H5-chart quote page (MarketDetailV3Activity, route MARKET_DETAIL_ACTIVITY_V3); job 32: its star asks a signed-out user to sign in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
 public class MarketDetailTest {
@@ -34,6 +40,9 @@ public class MarketDetailTest {
         Activity detail = Screens.openStarted();
         String shown = Screens.waitForText(detail, "Gold");
         assertTrue(shown, shown.contains("Gold") && shown.contains("XAUUSD"));
+        View quote = Screens.find(detail.getWindow().getDecorView(), MarketBaseInfoView.class);
+        String before = Screens.texts(quote);
+        assertTrue("the quote did not follow the ticks: " + before, Screens.waitFor(() -> !Screens.texts(quote).equals(before), 8));
     }
 
     @Test
@@ -46,6 +55,20 @@ public class MarketDetailTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing opened", next);
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().contains("Login"));
+    }
+
+    @Test
+    public void h5ChartScreenOpenedByItsKeyShowsTheSymbol() {
+        BaseStockBean gold = new BaseStockBean();
+        gold.stockId = "XAUUSD";
+        gold.mainType = "102";
+        Bundle symbol = new Bundle();
+        symbol.putSerializable("action_tag", gold);
+        SimpleRouter.getInstance().startActivity("MARKET_DETAIL_ACTIVITY_V3", symbol);
+        Activity v3 = Screens.openStarted();
+        // Its pages for a commodity: the H5 chart (a WebView page, blank here), news and the symbol's technical summary.
+        String shown = Screens.waitForText(v3, "Forex signal buy");
+        assertTrue(shown, v3 instanceof MarketDetailV3Activity && shown.contains("Forex signal candle form"));
     }
 
     /** The star of the quote page's toolbar (rows of the page carry views with the same id). */

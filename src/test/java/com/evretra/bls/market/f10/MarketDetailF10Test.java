@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 35: the F10 page (MarketDetailF10Activity, route MARKET_DETAIL_F10_ACTIVITY) builds the sections getF10Route gives for the symbol. */
+/** Job 35: the F10 page (MarketDetailF10Activity, route MARKET_DETAIL_F10_ACTIVITY) builds the sections getF10Route gives for the symbol; a stock's company tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
 public class MarketDetailF10Test {
@@ -34,5 +34,18 @@ public class MarketDetailF10Test {
         assertTrue(shown, shown.contains("XAUUSD"));
         // data.json's f10Labels for a metal: Chart, Technicals, News.
         assertEquals(3, ((ViewPager2) f10.findViewById(R.id.viewpager2)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void stockDetailShowsTheCompanysProfileAndHolders() {
+        // A US stock (106) opens the quote page with its finance, analysis and company tabs.
+        PageJumpUtil.startMarketDetail(new BaseStockBean("NOVA", "NOVA", "106"));
+        Activity detail = Screens.openStarted();
+        ViewPager2 pages = detail.findViewById(R.id.viewpager2);
+        Screens.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 6);
+        pages.setCurrentItem(5, false);
+        // data.json "stockProfiles" NOVA.
+        String shown = Screens.waitForText(detail, "Granite Index Funds");
+        assertTrue(shown, shown.contains("Lena Park") && shown.contains("Semiconductors"));
     }
 }

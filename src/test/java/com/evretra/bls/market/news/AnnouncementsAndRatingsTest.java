@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 36: an announcement's detail (AnnounceDetailActivity) and the analysts' rating changes (RatingChangeActivity). */
+/** Job 36: an announcement's detail (AnnounceDetailActivity), a rating's detail (RatingDetailActivity) and the analysts' rating changes (RatingChangeActivity). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
 public class AnnouncementsAndRatingsTest {
@@ -25,6 +25,14 @@ public class AnnouncementsAndRatingsTest {
         PageJumpUtil.startAnnounceOneDetail("a3001");
         String shown = Screens.waitForText(Screens.openStarted(), "Northridge Energy prices its IPO");
         assertTrue(shown, shown.contains("Northridge Energy prices its IPO"));
+    }
+
+    @Test
+    public void ratingDetailShowsTheAnalystsRating() {
+        // As a collected rating opens it (CollectNewsListAdapter): data.json "analystRatings" r4005.
+        PageJumpUtil.startRatingOneDetail("r4005");
+        String shown = Screens.waitForText(Screens.openStarted(), "Harbor Research");
+        assertTrue(shown, shown.contains("215.00") && shown.contains("170.00"));
     }
 
     @Test

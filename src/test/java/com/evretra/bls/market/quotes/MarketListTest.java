@@ -3,7 +3,14 @@ package com.evretra.bls.market.quotes;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import com.evretra.bls.Screens;
+import com.evretra.bls.market.R;
+import com.evretra.bls.uilib.indicatoradapter.ClipPagerTitleView;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
@@ -11,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 30: a market list (MarketListActivity, route NEWS_LIST_ACTIVITY_KEY) fills from getStocksByType. */
+/** Job 30: a market list (MarketListActivity, route NEWS_LIST_ACTIVITY_KEY) fills from getStocksByType and follows the server's ticks; the Quotes screen's market pages list their own symbols. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
 public class MarketListTest {
@@ -22,10 +29,39 @@ public class MarketListTest {
     }
 
     @Test
-    public void forexListShowsOnlyTheServersForexSymbols() {
+    public void forexListShowsOnlyTheServersForexSymbolsAndFollowsTheirTicks() {
         PageJumpUtil.jumpMarketListMainPage("forex");
-        String shown = Screens.waitForText(Screens.openStarted(), "USD/JPY");
+        Activity list = Screens.openStarted();
+        String shown = Screens.waitForText(list, "USD/JPY");
         assertTrue(shown, shown.contains("EUR/USD") && shown.contains("USD/JPY"));
         assertFalse(shown, shown.contains("Gold"));
+        assertTrue("the rows did not change with the ticks", Screens.waitFor(() -> !Screens.texts(list.getWindow().getDecorView()).equals(shown), 8));
+    }
+
+    @Test
+    public void quotesScreensForexPageListsTheForexSymbols() {
+        PageJumpUtil.startMarketMainActivity();
+        Activity quotes = Screens.openStarted();
+        Screens.waitFor(() -> title(quotes.getWindow().getDecorView(), "Forex") != null);
+        Screens.tap(title(quotes.getWindow().getDecorView(), "Forex"));
+        assertTrue(Screens.waitFor(() -> page(quotes).contains("USD/JPY")));
+        assertFalse(page(quotes), page(quotes).contains("Gold") || page(quotes).contains("Bitcoin"));
+    }
+
+    /** The rows of the page the Quotes screen shows. */
+    static String page(Activity quotes) {
+        ViewPager2 pages = quotes.findViewById(R.id.vp);
+        RecyclerView.ViewHolder shown = ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(pages.getCurrentItem());
+        RecyclerView rows = shown == null ? null : shown.itemView.findViewById(R.id.recyclerView);
+        return rows == null || rows.getAdapter() == null ? "" : Screens.rowTexts(rows).toString();
+    }
+
+    private static View title(View v, String text) {
+        if (v instanceof ClipPagerTitleView && text.equals(((ClipPagerTitleView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = title(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

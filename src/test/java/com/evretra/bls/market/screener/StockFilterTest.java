@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 42: the stock screener's saved filters (StockFilterActivity, route MARKET_STOCK_FILTER_ACTIVITY): listed, then one deleted. */
+/** Job 42: the stock screener's saved filters (StockFilterActivity, route MARKET_STOCK_FILTER_ACTIVITY): listed, then one deleted; a filter's results added to the watchlist. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
 public class StockFilterTest {
@@ -47,6 +47,24 @@ public class StockFilterTest {
             Screens.idle(200);
         }
         assertFalse("the filter stayed", Screens.texts(filters.getWindow().getDecorView()).contains("Large caps rising"));
+    }
+
+    @Test
+    public void savedFilterListsTheMarketsStocksThatMeetIt() {
+        Screens.signIn("ana@example.com", "demo1234");
+        PageJumpUtil.startMarketStockFilter();
+        Activity filters = Screens.openStarted();
+        Screens.waitForText(filters, "Large caps rising");
+        Screens.tap(filters.findViewById(R.id.cl_root));
+        // data.json's filter: market value of at least 100B and up at least 1% today; Medicor is up 0.3%.
+        Activity results = Screens.openStarted();
+        String shown = Screens.waitForText(results, "Novatech Systems");
+        assertTrue(shown, shown.contains("Large caps rising(") && !shown.contains("Medicor Health"));
+        // Select all the results and add them to the watchlist.
+        Screens.tap(results.findViewById(R.id.tv_add_select));
+        Screens.tap(results.findViewById(R.id.tv_select_state));
+        Screens.tap(results.findViewById(R.id.tv_select_count));
+        assertTrue(Screens.waitFor(() -> Screens.toastShown(results.getString(R.string.market_add_my_success))));
     }
 
     private static boolean clickText(android.view.View v, String text) {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 43: the sector heat map of a stock market (StockSectorActivity, route MARKET_HEATMAP_HOME_ACTIVITY, as MarketHeatMapView opens it). */
+/** Job 43: the sector heat map of a stock market (StockSectorActivity, route MARKET_HEATMAP_HOME_ACTIVITY, as MarketHeatMapView opens it) and a sector's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
 public class SectorHeatMapTest {
@@ -41,5 +41,8 @@ public class SectorHeatMapTest {
         assertNotNull("no sector opened", next);
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("StockSectorDetailActivity"));
         assertTrue(String.valueOf(next.getExtras().get("action_data")), String.valueOf(next.getExtras().get("action_data")).contains("us-tech"));
+        // The sector's detail: its stocks with their live quotes, and how many rose and fell today.
+        String detail = Screens.waitForText(Screens.open(com.evretra.bls.market.stocksector.detail.view.StockSectorDetailActivity.class, next), "QBIT");
+        assertTrue(detail, detail.contains("NOVA") && !detail.contains("MEDI"));
     }
 }

@@ -1,16 +1,28 @@
 package com.evretra.bls.market.trading;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Screens;
+import com.evretra.bls.market.R;
+import com.evretra.bls.market.account.create.model.TradeAccountCreateSuccessBean;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 52: choosing a partner broker (SelectBrokerActivity, route TRADE_SELECT_BROKER_ACTIVITY) lists the server's brokers. */
+/**
+ * Job 52: choosing a partner broker (SelectBrokerActivity, route TRADE_SELECT_BROKER_ACTIVITY) lists the server's brokers;
+ * Kestrel Capital (data.json "brokers", opened in the app) opens a demo account, then a real one with the holder's name.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
 public class SelectBrokerTest {
@@ -21,10 +33,66 @@ public class SelectBrokerTest {
     }
 
     @Test
-    public void brokerListShowsTheServersBrokers() {
+    public void aPartnerBrokerOpensADemoAndARealAccount() {
         Screens.signIn("ana@example.com", "demo1234");
+        Activity form = openForm(R.id.cl_mock_account, "Standard demo");
+        type(form, R.id.nick_name_edit, "Ana demo");
+        type(form, R.id.ed_pwd, "Kestrel#2024");
+        Screens.tap(form.findViewById(R.id.create_button));
+        TradeAccountCreateSuccessBean demo = success(false);
+
+        form = openForm(R.id.cl_true_account, "FSA");
+        type(form, R.id.nick_name_edit, "");
+        Screens.tap(form.findViewById(R.id.create_button));
+        assertEquals("the name warning", View.VISIBLE, form.findViewById(R.id.tv_name_warn).getVisibility());
+        type(form, R.id.nick_name_edit, "Ana real");
+        type(form, R.id.ed_pwd, "Kestrel#2024");
+        Screens.tap(form.findViewById(R.id.create_button));
+        Activity personal = Screens.openStarted();
+        type(personal, R.id.et_surname, "Lopez");
+        type(personal, R.id.et_name, "Ana");
+        Screens.tap(personal.findViewById(R.id.create_button));
+        Activity agreement = Screens.openStarted();
+        Screens.tap(agreement.findViewById(R.id.tv_sure));
+        assertTrue(success(true).getAccountNum() > demo.getAccountNum());
+    }
+
+    /** From the broker list (which shows the server's brokers) through Kestrel Capital's page to its form of one kind. */
+    private static Activity openForm(int kind, String accountType) {
         PageJumpUtil.startTradeBrokerSelectActivity(0);
-        String shown = Screens.waitForText(Screens.openStarted(), "Harbor Markets");
+        Activity brokers = Screens.openStarted();
+        String shown = Screens.waitForText(brokers, "Harbor Markets");
         assertTrue(shown, shown.contains("Demo Broker") && shown.contains("Harbor Markets"));
+        // The row as the list's adapter builds it (the test window does not lay out every row).
+        RecyclerView list = brokers.findViewById(R.id.rv_broker);
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            if (Screens.rowTexts(list).get(p).contains("Kestrel Capital")) {
+                RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(p));
+                list.getAdapter().bindViewHolder(row, p);
+                Screens.tap(row.itemView);
+            }
+        }
+        Activity operate = Screens.openStarted();
+        Screens.waitForText(operate, "Kestrel Capital");
+        Screens.tap(operate.findViewById(kind));
+        Activity form = Screens.openStarted();
+        shown = Screens.waitForText(form, accountType);
+        assertTrue(shown, shown.contains(accountType));
+        return form;
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** The success page the app opens shows the account the server made. */
+    private static TradeAccountCreateSuccessBean success(boolean real) {
+        Screens.idle(2000);
+        TradeAccountCreateSuccessBean created = (TradeAccountCreateSuccessBean) shadowOf(RuntimeEnvironment.getApplication())
+                .peekNextStartedActivity().getSerializableExtra("action_data");
+        assertEquals(real, created.isTrueAccount());
+        String shown = Screens.waitForText(Screens.openStarted(), String.valueOf(created.getAccountNum()));
+        assertTrue(shown, shown.contains(String.valueOf(created.getAccountNum())) && shown.contains("Kestrel-CT4"));
+        return created;
     }
 }

@@ -2,7 +2,11 @@ package com.evretra.bls.market.trading;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.widget.EditText;
 import com.evretra.bls.Screens;
+import com.evretra.bls.chat.ChatSignIn;
+import com.evretra.bls.market.R;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
@@ -10,7 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 54: a trading account's details (TradeAccountInfoActivity, route TRADE_ACCOUNT_INFO_ACTIVITY). */
+/**
+ * Job 54: a trading account's details (TradeAccountInfoActivity, route TRADE_ACCOUNT_INFO_ACTIVITY), topping up the demo
+ * account and changing its trade password, from the account's menu in my trading accounts.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
 public class TradeAccountInfoTest {
@@ -21,10 +28,42 @@ public class TradeAccountInfoTest {
     }
 
     @Test
-    public void accountDetailsComeFromTheServer() {
-        Screens.signIn("ana@example.com", "demo1234");
-        PageJumpUtil.startTradeAccountInfoActivity("501");
-        String shown = Screens.waitForText(Screens.openStarted(), "880001");
-        assertTrue(shown, shown.contains("880001") && shown.contains("Demo Broker"));
+    public void topUpAndNewPasswordAreKeptByTheServer() throws Exception {
+        ChatSignIn.as("ana@example.com", "demo1234");
+        PageJumpUtil.startTradeAccountListActivity();
+        Activity list = Screens.openStarted();
+        Screens.waitForText(list, "880001");
+        // 2,500 USD onto Ana's demo account 880001 (10,000 USD, trade password "Ana-trade-1" in data.json).
+        TradeAccountListTest.choose(list, "880001", list.getString(R.string.fx_niu_trader_order_deposit));
+        Activity deposit = Screens.openStarted();
+        ((EditText) deposit.findViewById(R.id.amount_edit)).setText("2500");
+        Screens.tap(deposit.findViewById(R.id.finish_button));
+        Screens.idle(500);
+        ((EditText) TradeAccountListTest.dialog().findViewById(R.id.password_edit)).setText("Ana-trade-1");
+        Screens.tap(TradeAccountListTest.dialog().findViewById(R.id.sure_button));
+        Screens.waitFor(deposit::isFinishing);
+        TradeAccountListTest.choose(list, "880001", list.getString(R.string.mine_trade_account_attributes));
+        String shown = Screens.waitForText(Screens.openStarted(), "12,500.00");
+        assertTrue(shown, shown.contains("12,500.00") && shown.contains("Demo Broker"));
+
+        // A new trade password: the old one no longer opens the change, the new one does.
+        verify(list, "Ana-trade-1");
+        Activity change = Screens.openStarted();
+        ((EditText) change.findViewById(R.id.et_trade_new)).setText("Harbor2026x");
+        ((EditText) change.findViewById(R.id.et_trade_again)).setText("Harbor2026x");
+        Screens.tap(change.findViewById(R.id.finish_button));
+        Screens.waitFor(change::isFinishing);
+        verify(list, "Ana-trade-1");
+        assertTrue("the old password still opened the change", Screens.toastShown("wrong trading password"));
+        verify(list, "Harbor2026x");
+        assertTrue(Screens.openStarted().getClass().getSimpleName().equals("TradeAccountPasswordChangeActivity"));
+    }
+
+    /** The account menu's password change, which asks for the trade password first. */
+    private static void verify(Activity list, String password) {
+        TradeAccountListTest.choose(list, "880001", list.getString(R.string.mine_trade_account_updatePsw));
+        ((EditText) TradeAccountListTest.dialog().findViewById(R.id.password_edit)).setText(password);
+        Screens.tap(TradeAccountListTest.dialog().findViewById(R.id.sure_button));
+        Screens.idle(2000);
     }
 }

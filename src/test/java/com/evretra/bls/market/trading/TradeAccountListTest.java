@@ -1,16 +1,22 @@
 package com.evretra.bls.market.trading;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import com.evretra.bls.Screens;
 import com.evretra.bls.chat.ChatSignIn;
+import com.evretra.bls.market.R;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 53: my trading accounts (TradeAccountListActivity, route TRADE_ACCOUNT_LIST_ACTIVITY, as the Mine page opens it). */
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +37,44 @@ public class TradeAccountListTest {
         // data.json "ct4Accounts": Ana's CT4 account 880001 and her MT4 account 1000123.
         String shown = Screens.waitForText(list, "1000123");
         assertTrue(shown, shown.contains("880001") && shown.contains("1000123"));
+
+        // A new trade password for 880001, which then opens its password change.
+        choose(list, "880001", list.getString(R.string.fx_mine_account_manage_reset_password));
+        Screens.waitFor(() -> Screens.texts(dialog()).contains("Trade account reset success "));
+        String reset = Screens.texts(dialog());
+        String password = reset.replaceAll("(?s).*Trade account reset success (\\S+?)\\|.*", "$1");
+        choose(list, "880001", list.getString(R.string.mine_trade_account_updatePsw));
+        ((EditText) dialog().findViewById(R.id.password_edit)).setText(password);
+        Screens.tap(dialog().findViewById(R.id.sure_button));
+        Screens.idle(2000);
+        assertTrue(password, Screens.openStarted().getClass().getSimpleName().equals("TradeAccountPasswordChangeActivity"));
+
+        // Deleting the MT4 account takes it off the list.
+        choose(list, "1000123", list.getString(R.string.fxchat_niu_account_delete));
+        Screens.tap(dialog().findViewById(R.id.bt_sure));
+        Screens.waitFor(() -> !Screens.texts(list.getWindow().getDecorView()).contains("1000123"));
+        assertFalse(Screens.texts(list.getWindow().getDecorView()).contains("1000123"));
+    }
+
+    /** The dialog on top. */
+    static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Opens the more menu of the account row showing {@code account} and picks {@code option}. */
+    static void choose(Activity list, String account, String option) {
+        Screens.tap(find(list.getWindow().getDecorView(), account, R.id.iv_more));
+        Screens.idle(500);
+        Screens.tap(find(dialog(), option, 0));
+    }
+
+    /** The view with the id (or a clickable one) in the smallest part of the screen that shows {@code text}. */
+    private static View find(View v, String text, int id) {
+        if (!Screens.texts(v).contains(text)) return null;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text, id);
+            if (f != null) return f;
+        }
+        return id == 0 ? (v.hasOnClickListeners() ? v : null) : v.findViewById(id);
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
@@ -68,5 +69,29 @@ public class TradeAccountProviderTest {
         Activity again = Screens.openStarted();
         Screens.waitForText(again, "|0|");
         assertTrue("the server did not keep it", ((SlideSettingView) again.findViewById(R.id.ssvSubscribe)).isChecked());
+    }
+
+    @Test
+    public void subscriptionPriceIsKeptWithinTheLimit() {
+        Screens.signIn("ana@example.com", "demo1234");
+        PageJumpUtil.startTradeAccountProviderActivity();
+        Activity provider = Screens.openStarted();
+        Screens.waitForText(provider, "880001");
+        ((RecyclerView) provider.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.iv_more).performClick();
+        Activity settings = Screens.openStarted();
+        Screens.waitForText(settings, "|0|");
+        Screens.tap(settings.findViewById(R.id.clPrice));
+        Activity price = Screens.openStarted();
+        // The price terms (getProtocol) show first; the limit is data.json's "niuGlobalSetting" maxSubscribePrice, 500.
+        Screens.waitFor(() -> ((androidx.fragment.app.FragmentActivity) price).getSupportFragmentManager().findFragmentByTag("note") != null);
+        ((EditText) price.findViewById(R.id.et_price)).setText("800");
+        Screens.tap(price.findViewById(R.id.rtv_sure));
+        assertTrue(Screens.waitFor(() -> Screens.toastShown(price.getString(R.string.mine_trade_account_subscribe_price_max, "500"))));
+        ((EditText) price.findViewById(R.id.et_price)).setText("40");
+        Screens.tap(price.findViewById(R.id.rtv_sure));
+        Screens.waitFor(price::isFinishing);
+        settings.finish();
+        PageJumpUtil.startTradeAccountSettingProviderActivity(settings.getIntent().getSerializableExtra("action_data"));
+        assertTrue(Screens.waitForText(Screens.openStarted(), "|40|").contains("|40|"));
     }
 }

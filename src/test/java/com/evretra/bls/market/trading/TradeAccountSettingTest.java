@@ -1,16 +1,21 @@
 package com.evretra.bls.market.trading;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.widget.EditText;
 import com.evretra.bls.Screens;
+import com.evretra.bls.market.R;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
+import com.evretra.bls.uilib.widget.SlideSettingView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 55: a trading account's settings (TradeAccountSettingActivity, route TRADE_ACCOUNT_SETTING_ACTIVITY). */
+/** Job 55: a trading account's settings (TradeAccountSettingActivity, route TRADE_ACCOUNT_SETTING_ACTIVITY), kept by the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
 public class TradeAccountSettingTest {
@@ -21,10 +26,35 @@ public class TradeAccountSettingTest {
     }
 
     @Test
-    public void settingsShowTheAccountFromTheServer() {
+    public void strategyAndHiddenAccountAreKept() {
         Screens.signIn("ana@example.com", "demo1234");
+        Activity settings = open();
+        // The strategy, saved with the account's trade password (data.json); a wrong password is refused.
+        ((EditText) settings.findViewById(R.id.etStrategy)).setText("Gold swings held two to five days");
+        ((EditText) settings.findViewById(R.id.etPassword)).setText("not-the-password");
+        Screens.tap(settings.findViewById(R.id.tvSureBase));
+        assertTrue(Screens.waitFor(() -> Screens.toastShown("invalid account password")));
+        ((EditText) settings.findViewById(R.id.etPassword)).setText("Ana-trade-1");
+        Screens.tap(settings.findViewById(R.id.tvSureBase));
+        assertTrue(Screens.waitFor(() -> Screens.toastShown(settings.getString(R.string.mine_set_password_success))));
+        // Hiding the account from others (the account switch of the permission tab, confirmed).
+        Screens.tap(settings.findViewById(R.id.tvPermission));
+        Screens.tap(settings.findViewById(R.id.vClickAccount));
+        Screens.idle(500);
+        Screens.tap(TradeAccountListTest.dialog().findViewById(R.id.bt_sure));
+        Screens.idle(2000);
+        settings.finish();
+
+        Activity again = open();
+        assertTrue(Screens.waitForText(again, "Gold swings held two to five days").contains("Gold swings held two to five days"));
+        assertFalse("the account is shown again", ((SlideSettingView) again.findViewById(R.id.ssvAccount)).isChecked());
+    }
+
+    private static Activity open() {
         PageJumpUtil.startTradeAccountSettingActivity(501L);
-        String shown = Screens.waitForText(Screens.openStarted(), "Demo-CT4");
+        Activity settings = Screens.openStarted();
+        String shown = Screens.waitForText(settings, "Demo-CT4");
         assertTrue(shown, shown.contains("880001") && shown.contains("Demo-CT4"));
+        return settings;
     }
 }

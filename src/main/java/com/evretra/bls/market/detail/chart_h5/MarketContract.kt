@@ -39,7 +39,7 @@ interface MarketContract {
 
         fun initStockResult()
 
-        fun changeStock(bean: MarketStockBaseBean)
+        fun changeStock(bean: MarketStockBaseBean?)
 
         /**
          * Default no-op, so views of this screen can ignore the my-stock toggle inherited from

@@ -51,7 +51,9 @@ import com.evretra.bls.uilib.utils.dp
 import com.evretra.commonlib.simpleRouter.SimpleRouterClassRegister
 import com.evretra.commonlib.utils.ManufacturerInfoUtils
 import com.evretra.commonlib.utils.ScreenUtil
+import com.galvenia.common.json.BLJsonUtils
 import com.galvenia.common.utils.BLResUtils
+import com.evretra.bls.uilib.base.freeform.FreeFormHelp
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
@@ -70,8 +72,9 @@ open class MarketDetailV3Activity : BaseActivity(), MarketContract.IView {
     /** The activity binding, for the chart fragment that wires the shared top bar. */
     val aBinding: MarketActivityDetailV3Binding
         @JvmName("aBindingOf") get() = binding
+    /** Built on first use: bindView uses it before the tree's BaseActivity attaches what attachPresenter returns. */
     private val presenter by lazy(LazyThreadSafetyMode.NONE) {
-        mBasePresenter as MarketMainPresenter
+        MarketMainPresenter(this)
     }
     /**
      * Read through on every access, so after presenter.changeStock it returns the new stock.
@@ -79,7 +82,7 @@ open class MarketDetailV3Activity : BaseActivity(), MarketContract.IView {
     protected val mBean: MarketStockBaseBean
         get() = presenter.stockBean
     internal lateinit var viewModel: MarketViewModel
-    override fun attachPresenter(): IBasePresenter = MarketMainPresenter(this)
+    override fun attachPresenter(): IBasePresenter = presenter
 
     override fun getLayoutId() = R.layout.market_activity_detail_v3
 
@@ -100,7 +103,7 @@ open class MarketDetailV3Activity : BaseActivity(), MarketContract.IView {
         binding.viewpager2.isUserInputEnabled = false
         viewModel = ViewModelProvider(this)[MarketViewModel::class.java]
         // Must run before anything reads mBean, which reads presenter.stockBean.
-        presenter.init(intent.extras)
+        presenter.init(intent)
         defaultIsChart = PageStructureSettingDialog.defaultIsChart()
         currentIsChart = defaultIsChart
         binding.bottomMenu.initView()
@@ -140,7 +143,7 @@ open class MarketDetailV3Activity : BaseActivity(), MarketContract.IView {
     }
 
     private fun initView() {
-        presenter.getMyStockInfo(mBean)
+        presenter.getMyStockInfo(mBean.stockId)
         asyncSnapshot(mutableListOf(mBean.stockId))
         initIndicator()
         initTab()
@@ -173,7 +176,7 @@ open class MarketDetailV3Activity : BaseActivity(), MarketContract.IView {
         mIndicatorList = Helper.getIndicatorTab(mBean)
         initTabIndicator(mIndicatorList)
         // Route beans follow the indicator list order, so an indicator index is also a page index.
-        val list = mIndicatorList.map { MarketF10RouteBean(tab = it.tabId.toString()) }
+        val list = mIndicatorList.map { MarketF10RouteBean(tabId = it.tabId.toString()) }
         // Keeps every tab page alive. ViewPager2 accepts only values of at least 1 or its default
         // constant, so the tab list must not be empty here.
         binding.viewpager2.offscreenPageLimit = mIndicatorList.size
@@ -284,7 +287,7 @@ open class MarketDetailV3Activity : BaseActivity(), MarketContract.IView {
                 return@postDelayed
             }
             initAd()
-            binding.bottomMenu.setOnClickCallback(object : MarketBottomMenu.Callback,
+            binding.bottomMenu.onClickCallback = (object : MarketBottomMenu.Callback,
                 MarketBottomWebView.Callback {
                 override fun question() {
                     // UI work is posted to the main thread here; the trade callbacks below go
@@ -457,16 +460,16 @@ open class MarketDetailV3Activity : BaseActivity(), MarketContract.IView {
                     //定制页面
                     BLResUtils.getString(R.string.page_structure),
                     //合约说明
-                    BLResUtils.getString(R.string.market_stock_about, mBean.getSymbolForType()),
+                    BLResUtils.getString(R.string.market_stock_about, mBean.symbol),
                     //分享App
                     BLResUtils.getString(R.string.mine_main_share_app),
                 )
             )
             .showDivide()
             .widthAdaptive(dp(130))
-            .setGravity_2(Gravity.TOP or Gravity.START)
-            .setXOff_2(dp(-100))
-            .setYOff_2(ScreenUtil.dp2px(3f))
+            .setGravity(Gravity.TOP or Gravity.START)
+            .setXOff(dp(-100))
+            .setYOff(ScreenUtil.dp2px(3f))
             .setUnlockAdvancedChartsListener {
                 if (!LoginUtil.isLogin()) {
                     PageJumpUtil.startLogin(0)
@@ -474,7 +477,7 @@ open class MarketDetailV3Activity : BaseActivity(), MarketContract.IView {
                     PageJumpUtil.startShareFreeUseActivity()
                 }
             }
-            .setOnSelectedListener { p1 ->
+            .setOnSelectedListener { _, p1 ->
                 when (p1) {
                     0 -> presenter.v2pOnClickMyStock()
                     1 -> {
@@ -502,7 +505,7 @@ open class MarketDetailV3Activity : BaseActivity(), MarketContract.IView {
                     }
 
                     2 -> {
-                        SymbolDetailActivity.startActivity(this@MarketDetailV3Activity, mBean);
+                        SymbolDetailActivity.startActivity(this@MarketDetailV3Activity, BLJsonUtils.fromJson(BLJsonUtils.toJson(mBean), com.evretra.bls.market.marketmocktrading.bean.TradeSymbol::class.java));
                     }
 
                     3 -> {
@@ -511,7 +514,8 @@ open class MarketDetailV3Activity : BaseActivity(), MarketContract.IView {
                         val value =
                             MarketHelper.getInstance().getValueBean(mBean.stockId);
                         value?.let {
-                            Helper.share(mBean, it)
+                            Helper.share(BLJsonUtils.fromJson(BLJsonUtils.toJson(mBean), com.evretra.bls.market.entity.MarketStockBaseBean::class.java),
+                                BLJsonUtils.fromJson(BLJsonUtils.toJson(it), com.evretra.bls.market.entity.MarketStockValueBean::class.java))
                         }
                     }
                 }
@@ -530,18 +534,18 @@ open class MarketDetailV3Activity : BaseActivity(), MarketContract.IView {
     override fun p2vShowAlarmNum(alarmNum: Int) {
     }
 
-    override fun p2vOpenAlarm(stock: MarketStockBaseBean, indexStrategy: Int) {
+    override fun p2vOpenAlarm(stock: com.evretra.bls.market.entity.MarketStockBaseBean, indexStrategy: Int) {
         MarketNewRemindActivity.openSelfFromDetail(this, stock, indexStrategy, 1)
     }
 
-    override fun p2vOpenShare(stock: MarketStockBaseBean?, value: MarketStockValueBean?) {
+    override fun p2vOpenShare(stock: com.evretra.bls.market.entity.MarketStockBaseBean?, value: com.evretra.bls.market.entity.MarketStockValueBean?) {
         Helper.share(stock, value)
     }
 
     override fun p2vShowEmptyAlarm() {
     }
 
-    override fun p2vOpenReview(reviewId: String) {
+    fun p2vOpenReview(reviewId: String) {
         viewModel.reviewId = reviewId
     }
 
@@ -579,7 +583,7 @@ open class MarketDetailV3Activity : BaseActivity(), MarketContract.IView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun shiftTabEvent(event: MarketTabShiftEvent) {
-        shiftTab(event.Tab)
+        shiftTab(event.tab)
     }
 
     private fun shiftTab(tab: Int) {
@@ -633,11 +637,11 @@ open class MarketDetailV3Activity : BaseActivity(), MarketContract.IView {
         binding.viewpager2.offscreenPageLimit = mIndicatorList.size
         pageAdapter?.changeStock(mIndicatorList.map {
             MarketF10RouteBean(
-                tab = it.tabId.toString()
+                tabId = it.tabId.toString()
             )
         }, mBean)
 
-        presenter.getMyStockInfo(mBean)
+        presenter.getMyStockInfo(mBean.stockId)
     }
 
     private fun changeStockCheck(stock: BaseStockBean) {
@@ -712,22 +716,17 @@ open class MarketDetailV3Activity : BaseActivity(), MarketContract.IView {
         }
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Runs 150 ms later. In free-form state a small window goes through
-            // changeFreeFromState first, then operation is disallowed; portrait re-allows it at
-            // 664.
+            // changeFreeFromState first (the tree's BaseActivity has no lock on its operate button).
             Handler(Looper.getMainLooper()).postDelayed({
                 SystemBarUtils.hideStatusBar(this)//横屏下隐藏顶部的信号栏
                 if (isShowFreeFormState()) {
-                    if (isSmallWindow()) {
+                    if (FreeFormHelp.getFreeFormSize().isSmallWindow) {
                         changeFreeFromState()
                     }
-                    disallowOperate(true)
                 }
             }, 150)
         } else {
             showStatusBar()
-            if (isShowFreeFormState()) {
-                disallowOperate(false)
-            }
         }
     }
 

@@ -21,9 +21,7 @@ import com.galvenia.common.xutils.http.HttpRequestParam
  */
 class MarketMainModel(private val presenter: MarketContract.IPresenter) : MarketContract.IModel {
     override fun p2mGetSnapshot(stock: BaseStockBean) {
-        MarketApi.postSnapshotByIds(BLJsonUtils.toJson(MarketSnapshotRequestBean(mutableListOf(
-            SnapshotParam(stock.dataPlatform, stock.stockId)
-        ), 0)), object : SimpleCallBack() {
+        MarketApi.postSnapshotByIds(BLJsonUtils.toJson(MarketSnapshotRequestBean(mutableListOf(stock.stockId))), object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel) {
                 // Only subCode "1000000" counts as success. Any other code is handled like a
                 // network error.
@@ -54,9 +52,7 @@ class MarketMainModel(private val presenter: MarketContract.IPresenter) : Market
      * presenter. This lets each caller choose its own follow-up.
      */
     override fun getSnapshot(stock: BaseStockBean, callback: (MarketStockValueBean?) -> Unit) {
-        MarketApi.postSnapshotByIds(BLJsonUtils.toJson(MarketSnapshotRequestBean(mutableListOf(
-            SnapshotParam(stock.dataPlatform, stock.stockId)
-        ), 0)), object : SimpleCallBack() {
+        MarketApi.postSnapshotByIds(BLJsonUtils.toJson(MarketSnapshotRequestBean(mutableListOf(stock.stockId))), object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel) {
                 if (TextUtils.equals(returnModel.subCode, "1000000")) {
                     val list = BLJsonUtils.fromJsonToList(returnModel.bodyMessage, MarketStockValueBean::class.java)

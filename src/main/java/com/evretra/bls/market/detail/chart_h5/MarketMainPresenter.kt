@@ -6,6 +6,8 @@ import com.evretra.bls.uilib.entity.BaseStockBean
 import com.evretra.bls.uilib.entity.market.MarketStockBaseBean
 import com.evretra.bls.uilib.entity.market.MarketStockValueBean
 import com.evretra.bls.uilib.push.market.MarketHelper
+import android.content.Intent
+import com.galvenia.common.json.BLJsonUtils
 import org.greenrobot.eventbus.EventBus
 import kotlin.LazyThreadSafetyMode
 
@@ -16,10 +18,18 @@ open class MarketMainPresenter(view: MarketContract.IView) : MarketDetailV2Prese
      */
     private val model: MarketMainModel by lazy(LazyThreadSafetyMode.NONE) { MarketMainModel(this) }
 
+    /** This screen's stock as uilib's bean; the tree's V2 presenter keeps market's in [bean]. */
+    var stockBean = MarketStockBaseBean()
+
+    /** The V2 presenter reads the intent into market's bean, taken over here as uilib's. */
+    override fun init(intent: Intent?): com.evretra.bls.market.entity.MarketStockBaseBean? {
+        return super.init(intent)?.also { stockBean = BLJsonUtils.fromJson(BLJsonUtils.toJson(it), MarketStockBaseBean::class.java) }
+    }
+
     override fun initStock(bean: BaseStockBean) {
         model.getSnapshot(bean) {
             it?.run {
-                this@MarketMainPresenter.bean = this
+                this@MarketMainPresenter.stockBean = this
             }
             v?.p2vHideLoading()
             v?.initStockResult()
@@ -32,11 +42,11 @@ open class MarketMainPresenter(view: MarketContract.IView) : MarketDetailV2Prese
      */
     override fun changeStock(change: BaseStockBean) {
         MarketHelper.getInstance().getValueBean(change.stockId)?.let {
-            bean = it
+            stockBean = it
             v?.changeStock(it)
             return
         }
-        bean = MarketStockBaseBean().apply {
+        stockBean = MarketStockBaseBean().apply {
             stockId = change.stockId
             dataPlatform = change.dataPlatform
         }
@@ -55,7 +65,7 @@ open class MarketMainPresenter(view: MarketContract.IView) : MarketDetailV2Prese
     override fun getSnapshot(stock: BaseStockBean) {
         // The current bean takes the requested stockId before the request is sent, so it already
         // points at the new stock while waiting.
-        bean.stockId = stock.stockId
+        stockBean.stockId = stock.stockId
         model.p2mGetSnapshot(stock)
     }
 
@@ -64,7 +74,7 @@ open class MarketMainPresenter(view: MarketContract.IView) : MarketDetailV2Prese
      */
     override fun getSnapshotSuccess(bean: MarketStockValueBean?) {
         bean?.let {
-            this.bean = it
+            this.stockBean = it
         }
         v?.changeStock(bean)
     }
@@ -81,19 +91,19 @@ open class MarketMainPresenter(view: MarketContract.IView) : MarketDetailV2Prese
     override fun getUserShareContentResult(stock: MarketStockValueBean?, shareId: String) {
         stock?.let {
             MarketHelper.getInstance().getValueBean(it.stockId)?.let { stockInfo ->
-                bean = stockInfo
-                this.bean.shareId = shareId
+                stockBean = stockInfo
+                this.stockBean.shareId = shareId
                 v?.p2vHideLoading()
                 v?.initStockResult()
                 return
             }
             model.getSnapshot(it) { stockL ->
                 stockL?.run {
-                    bean = this
+                    stockBean = this
                 }
                 // shareId is set after the bean may have been replaced, so it lands on whichever
                 // bean is now current.
-                this.bean.shareId = shareId
+                this.stockBean.shareId = shareId
                 v?.p2vHideLoading()
                 v?.initStockResult()
             }

@@ -41,11 +41,11 @@ class VipPloyBullPerformanceBinder(
     private val statisticTimes = mutableListOf<ListDialogBean>()
 
     init {
-        chartTimes = VipPeriodUtils.reportTypeArray.map {
+        chartTimes = VipPeriodUtils.getReportTypeArray().map {
             ListDialogBean(it)
         }.toMutableList()
 
-        statisticTimes.addAll(VipPeriodUtils.statisticalPeriodArray.map {
+        statisticTimes.addAll(VipPeriodUtils.getStatisticalPeriodArray().map {
             ListDialogBean(it)
         }.toMutableList())
     }
@@ -59,15 +59,15 @@ class VipPloyBullPerformanceBinder(
 
     override fun onConvertView(holder: BaseViewHolder, data: EarningsPerformanceBean) {
         val binding = VipActivityPloyBullDetailPerformanceBinding.bind(holder.itemView)
-        val tradingProfitList = data.getTradingProfitList()
-        val dataStatisticsBean = data.getDataStatisticsBean();
+        val tradingProfitList = data.tradingProfitList
+        val dataStatisticsBean = data.dataStatisticsBean
         //设置柱状图
         val positiveNegativeBarChartPanel = PositiveNegativeBarChartPanel(
             binding.barChart,
             context
         )
         // Rebuilt on every bind so the dialog items follow the current reportTypeArray.
-        chartTimes = VipPeriodUtils.reportTypeArray.map {
+        chartTimes = VipPeriodUtils.getReportTypeArray().map {
             ListDialogBean(it)
         }.toMutableList()
         positiveNegativeBarChartPanel.setVipPloyBullPerformanceData(tradingProfitList)
@@ -158,18 +158,18 @@ class VipPloyBullPerformanceBinder(
         // Entries alternate label, value for six metrics, twelve strings in all.
         val data = mutableListOf<String>()
         data.add(BLStringUtils.getString(R.string.vip_strategy_total_profit_loss))
-        val profit = formatValue(dataStatisticsBean.getProfit(), 2)
+        val profit = formatValue(dataStatisticsBean.profit.toDouble(), 2)
         data.add("${profit}$")
         data.add(BLStringUtils.getString(R.string.vip_strategy_overview_win_rate))
         // The ratio is scaled to a percentage before trimming, so 0.5 becomes 50.0.
-        val winRate = StringUtil.tailing((dataStatisticsBean.getWinRate() * 100).toString(), 2)
+        val winRate = StringUtil.tailing((dataStatisticsBean.winRate * 100).toString(), 2)
         data.add("${winRate}%")
         data.add(BLStringUtils.getString(R.string.vip_strategy_total_lot))
-        val lots = formatValue(dataStatisticsBean.getLots(), 2)
+        val lots = formatValue(dataStatisticsBean.lots.toDouble(), 2)
         data.add("${lots} ${BLStringUtils.getString(R.string.vip_strategy_handing)}")
 
         data.add(BLStringUtils.getString(R.string.vip_strategy_profit_loss_ratio))
-        data.add(formatValue(dataStatisticsBean.getProfitLossRatio(), 2))
+        data.add(formatValue(dataStatisticsBean.profitLossRatio, 2))
         data.add(BLStringUtils.getString(R.string.vip_strategy_all_orders_count))
 
 
@@ -178,8 +178,8 @@ class VipPloyBullPerformanceBinder(
         data.add(
             GlobalUnitFormatUtils.getFormatValue(
                 true,
-                GlobalUnitFormatUtils.getFormatStr(dataStatisticsBean.getTicketCnt().toString()).toDouble(), 1
-            ) + GlobalUnitFormatUtils.getUnit(dataStatisticsBean.getTicketCnt().toString()) + " " + BLStringUtils.getString(
+                GlobalUnitFormatUtils.getFormatStr(dataStatisticsBean.ticketCnt.toString()).toDouble(), 1
+            ) + GlobalUnitFormatUtils.getUnit(dataStatisticsBean.ticketCnt.toString()) + " " + BLStringUtils.getString(
                 R.string.vip_strategy_order
             )
         )
@@ -187,9 +187,9 @@ class VipPloyBullPerformanceBinder(
         data.add(
             GlobalUnitFormatUtils.getFormatValue(
                 true,
-                GlobalUnitFormatUtils.getFormatStr(dataStatisticsBean.getDailyAvgTicketCnt().toString()).toDouble(),
+                GlobalUnitFormatUtils.getFormatStr(dataStatisticsBean.dailyAvgTicketCnt.toString()).toDouble(),
                 1
-            ) + GlobalUnitFormatUtils.getUnit(dataStatisticsBean.getDailyAvgTicketCnt().toString()) + " " + BLStringUtils.getString(
+            ) + GlobalUnitFormatUtils.getUnit(dataStatisticsBean.dailyAvgTicketCnt.toString()) + " " + BLStringUtils.getString(
                 R.string.vip_strategy_order
             )
         )
@@ -206,7 +206,7 @@ class VipPloyBullPerformanceBinder(
 
 
         // 创建映射表
-        val TPMap: MutableMap<Int, String> = mutableMapOf()
+        val TPMap: LinkedHashMap<Int, String> = linkedMapOf()
         // Labels are resolved at bind time so the map built below uses current string resources.
         VipPeriodUtils.reportType = listOf(
             BLStringUtils.getString(R.string.vip_strategy_return_report_week),
@@ -222,7 +222,7 @@ class VipPloyBullPerformanceBinder(
         }
 
         // 创建映射表
-        val SLMap: MutableMap<Int, String> = mutableMapOf()
+        val SLMap: LinkedHashMap<Int, String> = linkedMapOf()
         VipPeriodUtils.statisticalPeriod = listOf(
             BLStringUtils.getString(R.string.vip_strategy_recent_season),
             BLStringUtils.getString(R.string.vip_strategy_recent_half_year),

@@ -267,7 +267,8 @@ abstract class ImpBaseChatPresenter<V : BaseChatContract.View>(view: V?) : BaseC
                     SIMGetMessageDirection.FRONT,
                     object : SIMCallBack<List<SIMMessage>> {
                         override fun onSuccess(data: List<SIMMessage>) {
-                            //empty
+                            // The newer page (BEHIND) tells whether the list reaches the newest end, so live messages are added.
+                            v2pQueryBeforeMessageList()
                         }
 
                         override fun onFail(code: Int, msg: String?) {

@@ -22,7 +22,7 @@ interface TradeAccountCreateContract {
         fun v2pInitData(brokerId: Long, envType: Int)
         fun v2pGetTitle(): String
         fun v2pGetTradePlatform(): Int
-        fun v2pGetAmountList(): List<TradeAccountSelectOptionBean> {
+        fun v2pGetAmountList(): MutableList<TradeAccountSelectOptionBean> {
             return arrayListOf()
         }
 
@@ -96,7 +96,7 @@ interface TradeAccountCreateContract {
         fun p2vTapTradePlatform(
             clickIslam: Boolean,
             platform: AccountTypeBean,
-            onTapAccountTypeList: List<AccountTypeBean>
+            onTapAccountTypeList: MutableList<AccountTypeBean>
         ) {
         }
         fun p2vTapAccountType(
@@ -106,7 +106,7 @@ interface TradeAccountCreateContract {
         ) {
         }
 
-        fun p2vTapRegulatory(onTapPlatformList: List<AccountTypeBean>) {}
+        fun p2vTapRegulatory(onTapPlatformList: MutableList<AccountTypeBean>) {}
         fun p2vNext(paramBean: TradeAccountCreateBean, auth: Boolean) {}
         fun p2vCreateSuccess(data: TradeAccountCreateSuccessBean) {
         }

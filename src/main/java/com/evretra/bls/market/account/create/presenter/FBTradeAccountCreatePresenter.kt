@@ -3,7 +3,7 @@ package com.evretra.bls.market.account.create.presenter
 import com.evretra.bls.market.R
 import com.evretra.bls.market.account.create.contract.TradeAccountCreateContract
 import com.evretra.bls.market.account.create.model.TradeAccountCreateBean
-import com.evretra.bls.market.account.create.model.TradeAccountCreateModel
+import com.evretra.bls.market.account.create.model.CommonTradeAccountCreateModel
 import com.evretra.bls.market.account.create.model.TradeAccountCreateSuccessBean
 import com.evretra.bls.market.account.create.model.TradeAccountShowBean
 import com.evretra.bls.market.account.create.view.TradeAccountSelectOptionBean
@@ -22,7 +22,7 @@ import photo.utils.ValidateTool
 class FBTradeAccountCreatePresenter(view: TradeAccountCreateContract.IView) : BaseAccountCreatePresenter(view) {
 
     //网络请求
-    private val model: TradeAccountCreateModel = TradeAccountCreateModel(this)
+    private val model: CommonTradeAccountCreateModel = CommonTradeAccountCreateModel(this)
 
     /**
      * The amount, currency and leverage lists are returned to the view as these same instances, so

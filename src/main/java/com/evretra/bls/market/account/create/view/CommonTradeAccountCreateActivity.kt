@@ -19,7 +19,7 @@ import com.evretra.bls.market.account.create.model.TradeAccountGroupBean
 import com.evretra.bls.market.account.create.model.TradeAccountShowBean
 import com.evretra.bls.market.account.create.presenter.BaseAccountCreatePresenter
 import com.evretra.bls.market.account.create.presenter.FBTradeAccountCreatePresenter
-import com.evretra.bls.market.account.create.presenter.TradeAccountCreatePresenter
+import com.evretra.bls.market.account.create.presenter.CommonTradeAccountCreatePresenter
 import com.evretra.bls.market.databinding.MarketActivityTradeAccountCreateBinding
 import com.evretra.bls.uilib.base.BaseActivity
 import com.evretra.bls.uilib.base.mvp.IBasePresenter
@@ -172,7 +172,7 @@ class CommonTradeAccountCreateActivity : BaseActivity(), TradeAccountCreateContr
         BLKeyboardUtils.addOnKeyBoardVisibleListener(this) { isVisible, height ->
             if (isVisible && !pwdEditStatus && pwdHasFocus) {
                 pwdEditStatus = true
-                setViewHeight(binding.vEmpty, 100.dp())
+                binding.vEmpty.setViewHeight(100.dp())
                 // The 200ms delay gives layout time to apply the new spacer height before
                 // scrolling by the same 100dp.
                 binding.nestedScrollView.postDelayed({
@@ -180,7 +180,7 @@ class CommonTradeAccountCreateActivity : BaseActivity(), TradeAccountCreateContr
                 }, 200)
             } else if (!isVisible && pwdEditStatus) {
                 pwdEditStatus = false
-                setViewHeight(binding.vEmpty, 0)
+                binding.vEmpty.setViewHeight(0)
             }
         }
         binding.contentView.setOnClickListener {
@@ -600,13 +600,13 @@ class CommonTradeAccountCreateActivity : BaseActivity(), TradeAccountCreateContr
     }
 
     private fun createPresenter(brokerId: Long) {
-        // brokerId 2 and every other id except 1 share TradeAccountCreatePresenter.
+        // brokerId 2 and every other id except 1 share CommonTradeAccountCreatePresenter.
         presenter = if (brokerId == 1L) {
             FBTradeAccountCreatePresenter(this)
         } else if (brokerId == 2L) {
-            TradeAccountCreatePresenter(this)
+            CommonTradeAccountCreatePresenter(this)
         } else {
-            TradeAccountCreatePresenter(this)
+            CommonTradeAccountCreatePresenter(this)
         }
     }
 

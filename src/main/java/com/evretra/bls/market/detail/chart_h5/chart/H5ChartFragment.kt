@@ -606,7 +606,8 @@ class H5ChartFragment : BaseLazyBindingFragment<MarketFragmentH5ChartBinding>(),
         // The alarm page color comes from the cached value bean for this stock.
         val valueBean = instance.getValueBean(bean.stockId)
         requireActivity().let { activity ->
-            MarketNewRemindActivity.openSelfFromDetail(activity, bean, Helper.getCurColor(valueBean), 1)
+            MarketNewRemindActivity.openSelfFromDetail(activity, BLJsonUtils.fromJson(BLJsonUtils.toJson(bean), com.evretra.bls.market.entity.MarketStockBaseBean::class.java),
+                Helper.getCurColor(BLJsonUtils.fromJson(BLJsonUtils.toJson(valueBean), com.evretra.bls.market.entity.MarketStockValueBean::class.java)), 1)
         }
     }
 

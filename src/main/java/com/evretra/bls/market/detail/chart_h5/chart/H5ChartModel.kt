@@ -110,10 +110,7 @@ class H5ChartModel(val iPresenter: H5ChartContract.IPresenter) : H5ChartContract
     }
 
     override fun p2mGetSnapshot(stock: BaseStockBean) {
-        val snapshotRequestBean = MarketSnapshotRequestBean(
-            mutableListOf(SnapshotParam(stock.dataPlatform, stock.stockId)),
-            0
-        )
+        val snapshotRequestBean = MarketSnapshotRequestBean(mutableListOf(stock.stockId))
         MarketApi.postSnapshotByIds(
             BLJsonUtils.toJson(snapshotRequestBean),
             stock.dataPlatform,

@@ -47,6 +47,7 @@ public class ModifySignatureActivity extends BaseModifyPersonalActivity implemen
         save = (Button) view.findViewById(R.id.btn_mine_save);
         limit = (TextView) view.findViewById(R.id.tv_length_limit);
         signature = (EditText) view.findViewById(R.id.et_mine_modify_signature);
+        view.findViewById(R.id.btn_mine_save).setOnClickListener(v -> onClickSave());
     }
 
     public void onClickSave() {

@@ -99,7 +99,7 @@ public class CommonApi {
 
     public static void upLoadImage(List<String> fileNames, CallBack callBack) {
         RequestUtil.uploadFiles(CurLocales.instance().API.Universal.postUploadFile,
-                "https://img.cdn.example", fileNames, callBack);
+                CurLocales.instance().API.getCurHost().ImgDownLoadHost, fileNames, callBack);
     }
     public static void batchFile(List<String> keys,CallBack callBack){
         RequestUtil.batchFile(CurLocales.instance().API.Universal.batchFile, keys, callBack);
