@@ -677,7 +677,8 @@ final class ContentHttp {
         times.add(t);
         java.util.Collections.sort(times);
         JsonArray dates = new JsonArray();
-        times.forEach(dates::add);
+        // In seconds, as EventMarketGroupView reads them.
+        times.forEach(x -> dates.add(x / 1000));
         o.add("releasedDateList", dates);
         JsonArray newsTimes = new JsonArray();
         for (JsonObject f : eventFlashes(str(c, "baseId"))) newsTimes.add(d.minutesAgo(f));

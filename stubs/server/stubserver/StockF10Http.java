@@ -436,7 +436,14 @@ final class StockF10Http {
         String id = str(b, "symbol");
         if (!d.quotes.containsKey(id)) return fail("1000404", "unknown symbol " + id);
         long step = ContentHttp.barMillis(AppHttp.parseInt(str(b, "period"), 1), AppHttp.parseInt(str(b, "periodNum"), 1));
-        long begin = b.has("beginTime") && b.get("beginTime").getAsLong() > 0 ? b.get("beginTime").getAsLong() : System.currentTimeMillis();
+        // MarketKlineByBothWayReqBean: beginDate yyyyMMdd and beginTime HHmmss, in the device's time zone.
+        long begin = System.currentTimeMillis();
+        if (b.has("beginDate")) try {
+            begin = new java.text.SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT)
+                    .parse(String.format(Locale.ROOT, "%08d%06d", b.get("beginDate").getAsLong(), b.has("beginTime") ? b.get("beginTime").getAsLong() : 0)).getTime();
+        } catch (java.text.ParseException e) {
+            return fail("1000002", "bad beginDate " + b.get("beginDate"));
+        }
         begin = Math.min(begin, System.currentTimeMillis());
         int back = Math.max(1, Math.min(1000, AppHttp.parseInt(str(b, "backwardSize"), 50)));
         int forward = (int) Math.min(Math.min(1000, AppHttp.parseInt(str(b, "forwardSize"), 0)), (System.currentTimeMillis() - begin) / step);

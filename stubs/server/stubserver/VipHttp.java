@@ -2,7 +2,9 @@
  * Replacement server for tests and the start command: further endpoints of the VIP area:
  * invitations and vouchers, a strategy's signal history, past signals, yield and questions, an AI
  * signal's detail and following it, signal statistics, the AI strategy ranking, home and
- * subscribing, the top-trader ranking, copying a trader's signal account, research reports, the strategy map page.
+ * subscribing, the top-trader ranking, copying a trader's signal account, research reports, the strategy map page,
+ * a regular strategy's charts (yield curve and distribution, result ranges, win rate), the VIP oil and metal basic
+ * data and the VIP data kinds' news.
  * Answers use HttpApi's envelope and are computed from StubData and the request. Member content
  * stays with members by the data.
  */
@@ -66,6 +68,7 @@ final class VipHttp {
         routes.put(macro + "getOilFundamentalAnalysis", r -> basicData(r, "oilFundamentals"));
         routes.put(macro + "getMetalFundamentalAnalysis", r -> basicData(r, "metalFundamentals"));
         routes.put(macro + "getStrategyKlineById", this::strategyKline);
+        routes.put("/fastbull-news-service/api/getNewsPageByStockCategory", this::kindNews);
         routes.put(macro + "getYieldCurveList", r -> yieldCurve(r, false));
         routes.put(macro + "getYieldDistributionList", r -> yieldCurve(r, true));
         routes.put(macro + "getStatisticsDistributionList", this::yieldStatistics);
@@ -807,6 +810,43 @@ final class VipHttp {
     }
 
     // ============================================================ VIP basic data
+
+    /**
+     * PageByTimeReturnBean of MarketNewsBean for a VIP data kind (stockCategory = the macroCategories id): the news whose
+     * symbol holds one of the kind's currencies, newest first, pageSize of them (pageIndex 1).
+     */
+    private Req.Reply kindNews(Req r) {
+        int kind = r.qi("stockCategory", 0);
+        JsonObject cat = null;
+        for (JsonElement e : d.arr("macroCategories")) if (e.getAsJsonObject().get("id").getAsInt() == kind) cat = e.getAsJsonObject();
+        if (cat == null) return fail("1000404", "unknown kind " + kind);
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonElement e : d.arr("news")) {
+            JsonObject n = e.getAsJsonObject();
+            for (JsonElement x : cat.getAsJsonArray("list")) if (str(n, "showSymbol").contains(str(x.getAsJsonObject(), "currency"))) { hits.add(n); break; }
+        }
+        hits.sort(Comparator.comparingLong(n -> -d.minutesAgo(n)));
+        int size = Math.max(1, r.qi("pageSize", 4));
+        JsonArray a = new JsonArray();
+        for (JsonObject n : hits.subList(0, Math.min(size, hits.size()))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("newsId", str(n, "newsId"));
+            o.addProperty("id", str(n, "newsId"));
+            o.addProperty("title", str(n, "title"));
+            o.addProperty("summary", str(n, "summary"));
+            o.addProperty("source", str(n, "source"));
+            o.addProperty("pubTime", d.minutesAgo(n));
+            o.addProperty("timestamp", d.minutesAgo(n));
+            o.addProperty("showNewsType", 1);
+            o.addProperty("memberStatus", n.has("member") ? n.get("member").getAsInt() : 0);
+            a.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("pageData", a);
+        o.addProperty("pageSize", size);
+        o.addProperty("timestamp", a.size() == 0 ? 0 : a.get(a.size() - 1).getAsJsonObject().get("timestamp").getAsLong());
+        return ok(o);
+    }
 
     /**
      * OilBasicBean ("oilFundamentals": OPEC output, rig counts, output ranks; no tanker data) or the metals' BasicBean

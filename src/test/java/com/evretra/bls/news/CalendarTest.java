@@ -1,6 +1,7 @@
 package com.evretra.bls.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -86,6 +87,9 @@ public class CalendarTest {
         Screens.waitFor(() -> NewsScreens.adapter(event.getWindow().getDecorView(), EventDetailListAdapter.class) != null);
         assertEquals("Gold extends gains above 2,350",
                 NewsScreens.adapter(event.getWindow().getDecorView(), EventDetailListAdapter.class).getDatas().get(0).getNewsTitle());
+        // The market widget's K-lines around the first release (postKlineByBothway) load instead of its error state.
+        Screens.waitFor(() -> false, 5);
+        assertFalse(Screens.texts(event.getWindow().getDecorView()).contains("State no network"));
     }
 
     @Test
