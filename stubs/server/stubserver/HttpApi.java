@@ -117,6 +117,8 @@ final class HttpApi {
     Req.Reply handle(Req r) {
         String p = r.path;
         if (p.startsWith("/files/") && "GET".equals(r.method)) return file(p.substring(7));
+        if (nz(r.header("host")).startsWith(StubServer.S3_BUCKET + StubServer.S3_HOST_SUFFIX)) return s3(r);
+        if ((p.startsWith("/im/") || p.startsWith("/im-test/")) && "GET".equals(r.method)) return file(p.substring(1));
         if (p.matches("/api/v\\d+/FrontServiceUpgradeApi/GetServiceHostInfoByProduct")) return frontServiceHosts(r);
         Function<Req, Req.Reply> h = routes.get(p);
         if (h == null) {
@@ -1075,6 +1077,42 @@ final class HttpApi {
         JsonArray urls = new JsonArray();
         for (Req.Upload u : r.uploads) urls.add(r.base + "/files/" + store(u));
         return ok(urls);
+    }
+
+    /**
+     * The S3 stand-in (through StubServer's tunnel): a PUT keeps the object under its key, which the IM file host
+     * (FIMConfig.fileHost + "/" + key) then serves; the ETag is the body's MD5, which the AWS SDK checks.
+     */
+    private Req.Reply s3(Req r) {
+        if (!"PUT".equals(r.method)) return Req.Reply.status(405, "only PUT is kept");
+        String key = r.path.substring(1);
+        byte[] body = r.body;
+        if (nz(r.header("x-amz-content-sha256")).startsWith("STREAMING-")) {
+            // aws-chunked: "<hex size>;chunk-signature=<sig>\r\n<data>\r\n" per chunk, the last one of size 0.
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            int at = 0;
+            while (at < body.length) {
+                int eol = at;
+                while (eol + 1 < body.length && !(body[eol] == '\r' && body[eol + 1] == '\n')) eol++;
+                String head = new String(body, at, eol - at, java.nio.charset.StandardCharsets.US_ASCII);
+                int size = Integer.parseInt(head.split(";")[0].trim(), 16);
+                if (size == 0) break;
+                out.write(body, eol + 2, size);
+                at = eol + 2 + size + 2;
+            }
+            body = out.toByteArray();
+        }
+        d.files.put(key, body);
+        d.fileTypes.put(key, nz(r.header("content-type")).isEmpty() ? "application/octet-stream" : r.header("content-type"));
+        Req.Reply reply = Req.Reply.bytes("application/xml", new byte[0]);
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(body)) hex.append(String.format("%02x", b));
+            reply.headers.put("ETag", "\"" + hex + "\"");
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        return reply;
     }
 
     private Req.Reply file(String name) {

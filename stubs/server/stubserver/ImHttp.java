@@ -90,8 +90,18 @@ final class ImHttp {
         for (String p : new String[]{"save", "logOut", "setLanguage", "openBlock", "hideContent"}) {
             routes.put("/api/base/pushSetting/" + p, r -> me(r).isEmpty() ? fail("2000401", "IM-Uid missing") : okText(""));
         }
-        // No cloud storage exists here: the STS token is refused, so uploads through S3 report failure.
-        routes.put("/api/base/open/aws/sts/token", r -> fail("2000503", "cloud storage is not available"));
+        // Upload credentials for the bucket that StubServer's S3 stand-in keeps (AmazonS3Helper reads BucketInfo).
+        routes.put("/api/base/open/aws/sts/token", r -> {
+            if (me(r).isEmpty()) return fail("2000401", "IM-Uid missing");
+            JsonObject b = new JsonObject();
+            b.addProperty("assessKeyId", "STUB" + me(r));
+            b.addProperty("secretAccessKey", HttpApi.md5("secret:" + me(r)));
+            b.addProperty("sessionToken", HttpApi.md5("session:" + me(r) + ":" + System.nanoTime()));
+            b.addProperty("expire", System.currentTimeMillis() + 3_600_000L);
+            b.addProperty("bucket", StubServer.S3_BUCKET);
+            b.addProperty("region", "us-east-1");
+            return okText(b);
+        });
     }
 
     // ---------------------------------------------------------------- envelope

@@ -4,6 +4,10 @@
  * (main backend, front service, FIM IM API, uploads) and the WebSockets (/tick and /macro market
  * push, /niu-websocket/websocket STOMP, /ws CT4 trade push or the IM socket, /spush); two JeroMQ
  * PUB ports carry the news push (normal and VIP host). Data comes from data.json (StubData).
+ * It is also the HTTPS proxy for Amazon S3's accelerate host, the one host that the IM core's
+ * AWS SDK fixes (AmazonS3Helper): a CONNECT to it is answered here over TLS with a certificate that
+ * keytool makes at start, and its uploads are kept with the other files (jvmSettings() point the
+ * JVM's proxy and trust store here).
  *
  * Start: java -cp <test classpath> stubserver.StubServer [port]   (prints the base URL)
  * Tests: StubServer s = StubServer.start(0); ... s.baseUrl(); s.spValues(); s.stop();
@@ -41,6 +45,12 @@ import io.netty.handler.codec.http.multipart.HttpPostRequestDecoder;
 import io.netty.handler.codec.http.multipart.InterfaceHttpData;
 import io.netty.handler.codec.http.websocketx.WebSocketServerHandshaker;
 import io.netty.handler.codec.http.websocketx.WebSocketServerHandshakerFactory;
+import io.netty.handler.ssl.SslContext;
+import io.netty.handler.ssl.SslContextBuilder;
+import java.io.File;
+import java.io.FileInputStream;
+import java.security.KeyStore;
+import javax.net.ssl.KeyManagerFactory;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
@@ -51,6 +61,10 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public final class StubServer {
+    /** The bucket of the S3 stand-in; its host is BUCKET.s3-accelerate.amazonaws.com. */
+    static final String S3_BUCKET = "fim-files";
+    static final String S3_HOST_SUFFIX = ".s3-accelerate.amazonaws.com";
+    private static final String STORE_PASSWORD = "stubserver";
     private final StubData data;
     private final HttpApi api;
     private final Push push;
@@ -59,6 +73,8 @@ public final class StubServer {
     private Channel channel;
     private ScheduledExecutorService ticker;
     private int port;
+    private File trustStore;
+    private SslContext s3Tls;
 
     private StubServer(StubData data) {
         this.data = data;
@@ -96,6 +112,8 @@ public final class StubServer {
         System.out.println(s.baseUrl());
         System.out.println("sp_file_front_service values:");
         for (Map.Entry<String, String> e : s.spValues().entrySet()) System.out.println("  " + e.getKey() + " = " + e.getValue());
+        System.out.println("JVM settings of the app's process:");
+        for (Map.Entry<String, String> e : s.jvmSettings().entrySet()) System.out.println("  -D" + e.getKey() + "=" + e.getValue());
         Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
     }
 
@@ -138,6 +156,43 @@ public final class StubServer {
         return m;
     }
 
+    /**
+     * The system properties that point the app's JVM at this server for the S3 accelerate host: the HTTPS proxy
+     * (hosts on 127.0.0.1 stay direct, the JVM's default) and a trust store that holds the certificate it answers with.
+     */
+    public Map<String, String> jvmSettings() {
+        Map<String, String> m = new LinkedHashMap<>();
+        m.put("https.proxyHost", "127.0.0.1");
+        m.put("https.proxyPort", String.valueOf(port));
+        m.put("javax.net.ssl.trustStore", trustStore.getAbsolutePath());
+        m.put("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
+        m.put("javax.net.ssl.trustStoreType", "PKCS12");
+        return m;
+    }
+
+    /** A key store with a self-signed certificate for *.s3-accelerate.amazonaws.com, made by the JDK's keytool. */
+    private void makeS3Tls() {
+        try {
+            File dir = java.nio.file.Files.createTempDirectory("stubserver-tls").toFile();
+            trustStore = new File(dir, "s3.p12");
+            dir.deleteOnExit();
+            trustStore.deleteOnExit();
+            Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "s3",
+                    "-keyalg", "RSA", "-keysize", "2048", "-validity", "30", "-dname", "CN=*" + S3_HOST_SUFFIX,
+                    "-ext", "SAN=dns:*" + S3_HOST_SUFFIX, "-storetype", "PKCS12", "-keystore", trustStore.getPath(),
+                    "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD).redirectErrorStream(true).start();
+            String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (p.waitFor() != 0) throw new IllegalStateException("keytool: " + out);
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            try (FileInputStream in = new FileInputStream(trustStore)) { ks.load(in, STORE_PASSWORD.toCharArray()); }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, STORE_PASSWORD.toCharArray());
+            s3Tls = SslContextBuilder.forServer(kmf).build();
+        } catch (Exception e) {
+            throw new IllegalStateException("the S3 stand-in's certificate could not be made", e);
+        }
+    }
+
     /** Front-service ids (BlsFrontServerUtil's switch) mapped to this server's hosts. */
     Map<Integer, String> serviceHosts(String base) {
         Map<String, String> sp = spValues();
@@ -173,6 +228,7 @@ public final class StubServer {
     // ------------------------------------------------------------------ netty
 
     private void bind(int wanted) {
+        makeS3Tls();
         boss = new NioEventLoopGroup(1);
         workers = new NioEventLoopGroup(4);
         ServerBootstrap b = new ServerBootstrap()
@@ -217,6 +273,21 @@ public final class StubServer {
             Map<String, String> headers = new LinkedHashMap<>();
             for (Map.Entry<String, String> e : req.headers()) headers.put(e.getKey().toLowerCase(), e.getValue());
             String host = req.headers().get(HttpHeaderNames.HOST, "127.0.0.1:" + port);
+
+            if (io.netty.handler.codec.http.HttpMethod.CONNECT.equals(req.method())) {
+                // Only the S3 accelerate host is tunnelled; the tunnel's TLS ends here and its requests come back to a Router.
+                if (!req.uri().replaceAll(":\\d+$", "").endsWith(S3_HOST_SUFFIX)) {
+                    send(ctx, req, Req.Reply.status(403, "no tunnel to " + req.uri()));
+                    ctx.close();
+                    return;
+                }
+                ctx.writeAndFlush(new DefaultFullHttpResponse(HttpVersion.HTTP_1_1, HttpResponseStatus.OK)).addListener((ChannelFutureListener) f -> {
+                    io.netty.channel.ChannelPipeline pl = f.channel().pipeline();
+                    while (pl.last() != null) pl.removeLast();
+                    pl.addLast(s3Tls.newHandler(f.channel().alloc()), new HttpServerCodec(), new HttpObjectAggregator(64 * 1024 * 1024), new Router());
+                });
+                return;
+            }
 
             if ("websocket".equalsIgnoreCase(req.headers().get(HttpHeaderNames.UPGRADE))) {
                 String wsUrl = "ws://" + host + req.uri();

@@ -22,6 +22,8 @@ public class StartWithServer extends StartApplication {
     @Override
     public void onCreate() {
         if (server == null) server = StubServer.start(0);
+        // The JVM's proxy and trust store for the one host the AWS SDK fixes (the S3 accelerate host), as a device's would be set.
+        for (Map.Entry<String, String> e : server.jvmSettings().entrySet()) System.setProperty(e.getKey(), e.getValue());
         SharedPreferences.Editor hosts = getSharedPreferences("sp_file_front_service", Context.MODE_PRIVATE).edit();
         for (Map.Entry<String, String> e : server.spValues().entrySet()) hosts.putString(e.getKey(), e.getValue());
         hosts.commit();
