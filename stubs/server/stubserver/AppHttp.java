@@ -109,6 +109,12 @@ final class AppHttp {
         routes.put(universal + "getExpertList", this::expertList);
         routes.put(universal + "getExpertAskReplyPage", this::expertAskPage);
         routes.put(universal + "postAddAsk", this::addAsk);
+        routes.put(universal + "postAddReply", this::addReply);
+        routes.put(universal + "getReplyCommentPage", this::askReplies);
+        routes.put(universal + "deleteAskReply", this::deleteAskReply);
+        routes.put(universal + "getAskReplyPageByUid", this::askReplyPageByUid);
+        routes.put(universal + "posTranslateText", this::translateText);
+        routes.put(universal + "postTranslateMessageList", this::translateList);
     }
 
     // ============================================================ expert questions and answers
@@ -165,7 +171,7 @@ final class AppHttp {
     /**
      * ExpertListBean {pageDatas: {ask, commentCount, replyList}, pageSize, timestamp}: the shown
      * questions ("expertAsks"; the caller's own ones in review too) older than timestamp, newest
-     * first, with the question topId first when given.
+     * first, with the question topId (or the one holding the answer topId) first when given.
      */
     private Req.Reply expertAskPage(Req r) {
         long before = r.ql("timestamp", 0);
@@ -186,7 +192,9 @@ final class AppHttp {
                 item.add("ask", ask);
                 item.addProperty("commentCount", replies.size());
                 item.add("replyList", replies);
-                if (m.get("id").getAsLong() == top) first = item;
+                boolean topReply = false;
+                for (JsonElement x : replies) topReply |= x.getAsJsonObject().get("id").getAsLong() == top;
+                if (m.get("id").getAsLong() == top || topReply) first = item;
                 else if (ask.get("createTime").getAsLong() < before) list.add(item);
             }
         }
@@ -201,7 +209,7 @@ final class AppHttp {
         return ok(o);
     }
 
-    /** AskReq {askContent, askImage}: a question by the caller, in review (showStatus 0) until a moderator shows it. */
+    /** AskReq {askContent, askImage}: a question by the caller, in review (showStatus 0) until a moderator shows it; the new ExpertAskReplyBean back. */
     private Req.Reply addAsk(Req r) {
         if (r.uid == 0) return needLogin();
         JsonObject b = r.bodyObject();
@@ -218,7 +226,172 @@ final class AppHttp {
             if (!d.root.has("expertAsks")) d.root.add("expertAsks", new JsonArray());
             d.root.getAsJsonArray("expertAsks").add(m);
         }
-        return ok("");
+        return ok(askJson(m, 0, 0, 1));
+    }
+
+    /** The ask of "expertAsks" with this id, or the one holding the reply with this id when reply is true. */
+    private JsonObject askOf(long id, boolean reply) {
+        for (JsonElement e : d.arr("expertAsks")) {
+            JsonObject m = e.getAsJsonObject();
+            if (!reply && m.get("id").getAsLong() == id) return m;
+            if (reply && m.has("replies")) for (JsonElement x : m.getAsJsonArray("replies")) if (x.getAsJsonObject().get("id").getAsLong() == id) return m;
+        }
+        return null;
+    }
+
+    /**
+     * ReplyReq {askId, replyContent, replyImage}: an expert's answer to a question (askId a
+     * question) or anyone's reply to an answer (askId an answer), kept under the question; the new
+     * ExpertAskReplyBean back.
+     */
+    private Req.Reply addReply(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = r.bodyObject();
+        String text = str(b, "replyContent").trim();
+        if (text.isEmpty()) return fail("1000002", "the answer is empty");
+        long target = b.has("askId") ? b.get("askId").getAsLong() : 0;
+        JsonObject m = new JsonObject();
+        m.addProperty("id", d.nextId());
+        m.addProperty("uid", r.uid);
+        m.addProperty("content", text);
+        m.addProperty("image", str(b, "replyImage"));
+        m.addProperty("createTime", System.currentTimeMillis());
+        synchronized (d) {
+            JsonObject ask = askOf(target, false), to = ask;
+            if (ask == null && (ask = askOf(target, true)) != null)
+                for (JsonElement x : ask.getAsJsonArray("replies")) if (x.getAsJsonObject().get("id").getAsLong() == target) to = x.getAsJsonObject();
+            if (ask == null) return fail("1000404", "no question or answer " + target);
+            if (to == ask && !isExpert(d.userByUid(r.uid))) return fail("1000003", "only experts answer questions");
+            if (!ask.has("replies")) ask.add("replies", new JsonArray());
+            ask.getAsJsonArray("replies").add(m);
+            return ok(askJson(m, ask.get("id").getAsLong(), to.get("uid").getAsInt(), 2));
+        }
+    }
+
+    /**
+     * ReplyListBean {commentCount, totalCommentCount, replyList}: the answers and replies under a
+     * question (rootId), oldest first, from startTime on (the app drops the ones it already has),
+     * pageSize of them.
+     */
+    private Req.Reply askReplies(Req r) {
+        long from = r.ql("startTime", 0);
+        int size = Math.max(1, r.qi("pageSize", 20));
+        JsonArray a = new JsonArray();
+        int total;
+        synchronized (d) {
+            JsonObject ask = askOf(r.ql("rootId", 0), false);
+            if (ask == null) return fail("1000404", "no question " + r.q("rootId"));
+            JsonArray replies = ask.has("replies") ? ask.getAsJsonArray("replies") : new JsonArray();
+            total = replies.size();
+            for (JsonElement x : replies) {
+                JsonObject reply = askJson(x.getAsJsonObject(), ask.get("id").getAsLong(), ask.get("uid").getAsInt(), 2);
+                if (reply.get("createTime").getAsLong() >= from && a.size() < size) a.add(reply);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("commentCount", total);
+        o.addProperty("totalCommentCount", total);
+        o.add("replyList", a);
+        return ok(o);
+    }
+
+    /** {id}: the caller's own question (with its answers) or answer is removed. */
+    private Req.Reply deleteAskReply(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = r.bodyObject();
+        long id = b.has("id") ? b.get("id").getAsLong() : 0;
+        synchronized (d) {
+            JsonObject holder = askOf(id, true);
+            JsonArray from = askOf(id, false) != null ? d.root.getAsJsonArray("expertAsks") : holder == null ? null : holder.getAsJsonArray("replies");
+            if (from == null) return fail("1000404", "no question or answer " + id);
+            for (int i = 0; i < from.size(); i++) {
+                JsonObject m = from.get(i).getAsJsonObject();
+                if (m.get("id").getAsLong() != id) continue;
+                if (m.get("uid").getAsInt() != r.uid) return fail("1000003", "not your own");
+                from.remove(i);
+                return ok("");
+            }
+        }
+        return fail("1000404", "no question or answer " + id);
+    }
+
+    /**
+     * ApiPageBean of ExpertAskReplyPageBean {ask, reply}: the others' answers to the caller's questions
+     * asked at timestamp or before (the app's cursor is the last question's time, and it drops
+     * the first item of a next page), newest question first, pageSize of them.
+     */
+    private Req.Reply askReplyPageByUid(Req r) {
+        if (r.uid == 0) return needLogin();
+        long before = r.ql("timestamp", 0);
+        if (before <= 0) before = Long.MAX_VALUE;
+        int size = Math.max(1, r.qi("pageSize", 20));
+        List<JsonObject> list = new ArrayList<>();
+        synchronized (d) {
+            for (JsonElement e : d.arr("expertAsks")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("uid").getAsInt() != r.uid || !m.has("replies")) continue;
+                JsonObject ask = askJson(m, 0, 0, 1);
+                if (ask.get("createTime").getAsLong() > before) continue;
+                for (JsonElement x : m.getAsJsonArray("replies")) {
+                    if (x.getAsJsonObject().get("uid").getAsInt() == r.uid) continue;
+                    JsonObject reply = askJson(x.getAsJsonObject(), m.get("id").getAsLong(), r.uid, 2);
+                    JsonObject item = new JsonObject();
+                    item.add("ask", ask);
+                    item.add("reply", reply);
+                    list.add(item);
+                }
+            }
+        }
+        list.sort(Comparator.comparingLong((JsonObject o) -> o.getAsJsonObject("ask").get("createTime").getAsLong()).reversed());
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < Math.min(size, list.size()); i++) a.add(list.get(i));
+        JsonObject o = new JsonObject();
+        o.add("pageDatas", a);
+        o.addProperty("pageIndex", 1);
+        o.addProperty("pageSize", size);
+        o.addProperty("totalCount", list.size());
+        o.addProperty("totalPage", (list.size() + size - 1) / size);
+        return ok(o);
+    }
+
+    /** A few words per server language id (TranslateReqBean's langId, the langId header) for translating texts; other words stay as written. */
+    private static final Map<Integer, Map<String, String>> QA_WORDS = Map.of(
+            1, Map.of("gold", "黄金", "oil", "原油", "buy", "买入", "sell", "卖出", "price", "价格", "week", "本周", "where", "哪里"),
+            12, Map.of("gold", "黄金", "oil", "原油", "buy", "买入", "sell", "卖出", "price", "价格", "week", "本周", "where", "哪里"),
+            2, Map.of("gold", "黃金", "oil", "原油", "buy", "買入", "sell", "賣出", "price", "價格", "week", "本週", "where", "哪裡"));
+
+    /** TranslateReqBean {text, langId}: the text in the language asked, marked with it (the translated text is the body). */
+    private Req.Reply translateText(Req r) {
+        JsonObject b = r.bodyObject();
+        String text = str(b, "text");
+        if (text.isEmpty()) return fail("1000002", "nothing to translate");
+        return ok(translated(text, b.has("langId") ? b.get("langId").getAsInt() : 0));
+    }
+
+    /** {contentList}: TranslationBean {source, translateContent} of each text, in the caller's language (langId header). */
+    private Req.Reply translateList(Req r) {
+        JsonObject b = r.bodyObject();
+        if (!b.has("contentList") || b.getAsJsonArray("contentList").isEmpty()) return fail("1000002", "nothing to translate");
+        int lang = parseInt(r.header("langId"), 0);
+        JsonArray a = new JsonArray();
+        for (JsonElement e : b.getAsJsonArray("contentList")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("source", e.getAsString());
+            o.addProperty("translateContent", translated(e.getAsString(), lang));
+            a.add(o);
+        }
+        return ok(a);
+    }
+
+    /** A text "translated" into a server language id: the known words from QA_WORDS, the text marked with the language. */
+    static String translated(String text, int lang) {
+        StringBuilder out = new StringBuilder("[" + lang + "]");
+        for (String w : text.split(" ")) {
+            String bare = w.replaceAll("\\p{Punct}", "").toLowerCase();
+            String t = QA_WORDS.getOrDefault(lang, Map.of()).get(bare);
+            out.append(' ').append(t == null ? w : w.toLowerCase().replace(bare, t));
+        }
+        return out.toString();
     }
 
     // ============================================================ start

@@ -3,7 +3,7 @@
  * (fxChatApi user info, the niu follow endpoints and account info of a user's home; recommended groups and
  * joining one, over the IM teams of data "imTeams"; searching users, recommended users, chat-room translation and a
  * group's trading-account ranking; a group's notice for newcomers, data "imTeamNotices", and a member's mute in a group,
- * data "imTeamMutes"). Users are looked
+ * data "imTeamMutes"; a recalled chat-room message's notice, data "recallNotices"). Users are looked
  * up by their chat id (fxchatUid, the id the chat screens pass as userId) or their app uid; follows
  * are kept per signed-in user in data "chatFollows" (chat ids) as the requests arrive.
  */
@@ -56,6 +56,32 @@ final class ChatHttp {
         routes.put("/rank/getGroupTopRankList", this::groupTopRank);
         routes.put("/api/notice/getToNewcomer", this::newcomerNotice);
         routes.put("/api/offchat/getMuteInfo", this::muteInfo);
+        routes.put("/api/message/recallMsgNotify", this::recallNotify);
+    }
+
+    /** {msgId (serverId), type}: a chat-room message its sender has recalled (ImHttp's recallMessage) is noted for the members' notifications, data "recallNotices". */
+    private Req.Reply recallNotify(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject b = r.bodyObject();
+        String id = str(b, "msgId");
+        synchronized (d.imMessages) {
+            for (JsonObject m : d.imMessages) {
+                if (!str(m, "serverId").equals(id)) continue;
+                if (!str(m, "fromAccount").equals(str(d.userByUid(r.uid), "fxchatUid"))) return fail("2000403", "only the sender can recall");
+                if (!m.has("msgStatus") || m.get("msgStatus").getAsInt() != 5) return fail("1000002", "this message is not recalled");
+                JsonObject n = new JsonObject();
+                n.addProperty("msgId", id);
+                n.addProperty("type", str(b, "type"));
+                n.add("sessionId", m.get("sessionId"));
+                n.addProperty("createTime", System.currentTimeMillis());
+                synchronized (d) {
+                    if (!d.root.has("recallNotices")) d.root.add("recallNotices", new JsonArray());
+                    d.arr("recallNotices").add(n);
+                }
+                return ok("");
+            }
+        }
+        return fail("2000404", "no such message");
     }
 
     /**

@@ -47,6 +47,9 @@ final class ContentHttp {
         routes.put(news + "getCommentPage", r -> commentPage(r, "news", nz(r.q("postId")), true));
         routes.put(news + "getReplyCommentPage", r -> commentPage(r, "news", nz(r.q("postId")), false));
         routes.put(news + "postComment", this::postNewsComment);
+        routes.put(news + "getReplyMessagePage", this::replyMessages);
+        routes.put(news + "getTranslationById", this::translationById);
+        routes.put(news + "getOfficialNewsDetailByNewsId", this::officialDetail);
         routes.put(news + "deleteComment", r -> deleteComment(r, nz(r.param("postId"))));
         routes.put(news + "postLikeOperate", this::likeOperate);
         routes.put(news + "getHotKeyword", this::hotKeywords);
@@ -74,6 +77,7 @@ final class ContentHttp {
         routes.put(quotes + "getDownsUpsInfo", this::reportMoves);
         routes.put(news + "getCalendarEventDetail", this::calendarEvent);
         routes.put(news + "getCalendarEventStatisticPage", this::eventStatistics);
+        routes.put(news + "getCalendarEventProAnalysisBySymbol", this::eventAnalysisBySymbol);
         routes.put(search + "getAiNewsPageByCalendarEvent", this::eventNews);
         routes.put(quotes + "getCalendarEarningsPage", this::earningsPage);
         routes.put(quotes + "getCalendarEarningsPageV1", this::earningsAround);
@@ -628,11 +632,6 @@ final class ContentHttp {
     }
 
     /**
-     * CalendarEventDetailBean of an event of "calendarEvents": its texts, this and the past
-     * occurrences, the times of its flashes, and the up/down counts, shares and average move (in
-     * points) of the symbol after its past occurrences ("moves").
-     */
-    /**
      * PageCalendarEventStatisticModelReturnBean of an event (baseId) and a symbol: its past occurrences, newest first and
      * before startTime (seconds) when given, each with the symbol's move in points over the hour after it (releasedDate in seconds).
      */
@@ -640,9 +639,41 @@ final class ContentHttp {
         JsonObject c = calendarEventRecord(nz(r.q("baseId")));
         if (c == null) return fail("1000404", "no calendar event " + r.q("baseId"));
         String id = nz(r.q("symbol"));
+        if (d.quotes.get(id) == null) return fail("1000404", "no quotes of " + id);
+        return ok(page(eventRows(c, id, r.ql("startTime", Long.MAX_VALUE)), 1, r.qi("pageSize", 20)));
+    }
+
+    /**
+     * CalendarEventProAnalysisBean of an event (baseId) for one of its symbols (symbol): how often
+     * the symbol rose or fell in the hour after the event's past releases.
+     */
+    private Req.Reply eventAnalysisBySymbol(Req r) {
+        JsonObject c = calendarEventRecord(nz(r.q("baseId")));
+        if (c == null) return fail("1000404", "no calendar event " + r.q("baseId"));
+        String id = nz(r.q("symbol"));
+        if (d.quotes.get(id) == null) return fail("1000404", "no quotes of " + id);
+        int up = 0, down = 0;
+        JsonArray rows = eventRows(c, id, Long.MAX_VALUE);
+        for (JsonElement e : rows) {
+            int p = e.getAsJsonObject().get("point").getAsInt();
+            if (p > 0) up++; else if (p < 0) down++;
+        }
+        int n = rows.size();
+        JsonObject o = new JsonObject();
+        o.addProperty("baseId", str(c, "baseId"));
+        o.addProperty("symbol", id);
+        o.addProperty("occurNum", n);
+        o.addProperty("upNum", up);
+        o.addProperty("downNum", down);
+        o.addProperty("upPro", n == 0 ? 0 : HttpApi.round((double) up / n, 4));
+        o.addProperty("downPro", n == 0 ? 0 : HttpApi.round((double) down / n, 4));
+        return ok(o);
+    }
+
+    /** CalendarEventStatisticModel rows: a symbol's move (points) in the hour after each past release of an event before "before" (s), newest first. */
+    private JsonArray eventRows(JsonObject c, String id, long before) {
         StubData.Quote q = d.quotes.get(id);
-        if (q == null) return fail("1000404", "no quotes of " + id);
-        long t = d.startMillis + c.get("minutesFromNow").getAsLong() * 60_000L, before = r.ql("startTime", Long.MAX_VALUE);
+        long t = d.startMillis + c.get("minutesFromNow").getAsLong() * 60_000L;
         List<Long> times = new ArrayList<>();
         if (c.has("pastDaysAgo")) for (JsonElement e : c.getAsJsonArray("pastDaysAgo")) times.add((t - e.getAsLong() * 86_400_000L) / 1000);
         times.sort(Comparator.reverseOrder());
@@ -658,9 +689,15 @@ final class ContentHttp {
             o.addProperty("quotesStatus", 1);
             a.add(o);
         }
-        return ok(page(a, 1, r.qi("pageSize", 20)));
+        return a;
     }
 
+    /**
+     * CalendarEventDetailBean of an event of "calendarEvents": its texts, this and the past
+     * occurrences, the times of its flashes, the up/down counts, shares and average move (in
+     * points) of the symbol after its past occurrences ("moves"), and the first rows of its
+     * impact table.
+     */
     private Req.Reply calendarEvent(Req r) {
         JsonObject c = calendarEventRecord(nz(r.q("eventId")));
         if (c == null) return fail("1000404", "no calendar event " + r.q("eventId"));
@@ -699,7 +736,10 @@ final class ContentHttp {
         o.addProperty("upPro", n == 0 ? 0 : HttpApi.round((double) up / n, 4));
         o.addProperty("downPro", n == 0 ? 0 : HttpApi.round((double) down / n, 4));
         if (n > 0) o.addProperty("avgPoint", HttpApi.round(sum / n, 1));
-        o.add("calendarEventStatisticModelList", new JsonArray());
+        // The first rows of the event's own symbol, as the impact table shows them before paging.
+        JsonArray rows = d.quotes.get(str(c, "symbol")) == null ? new JsonArray() : eventRows(c, str(c, "symbol"), Long.MAX_VALUE), first = new JsonArray();
+        for (int i = 0; i < Math.min(5, rows.size()); i++) first.add(rows.get(i));
+        o.add("calendarEventStatisticModelList", first);
         return ok(o);
     }
 
@@ -1045,6 +1085,91 @@ final class ContentHttp {
             for (JsonObject m : list) a.add(commentJson(r, m, roots));
         }
         return ok(page(a, r.qi("pageIndex", 1), r.qi("pageSize", 20)));
+    }
+
+    /**
+     * InfoCommentReturnBean: the replies of others to the caller's article comments, newest first,
+     * each as the caller's comment (InfoCommentBean, with its article) holding the reply (reply);
+     * status 1 shown, 0 deleted (an article no longer in the data).
+     */
+    private Req.Reply replyMessages(Req r) {
+        if (r.uid == 0) return needLogin();
+        List<JsonObject> replies = new ArrayList<>();
+        JsonArray a = new JsonArray();
+        synchronized (d) {
+            for (JsonElement e : d.arr("comments")) {
+                JsonObject m = e.getAsJsonObject(), parent = commentRecord(str(m, "parentId"));
+                if ("news".equals(str(m, "kind")) && parent != null && parent.get("uid").getAsInt() == r.uid && m.get("uid").getAsInt() != r.uid) replies.add(m);
+            }
+            replies.sort(Comparator.comparingLong(this::commentTime).reversed());
+            for (JsonObject m : replies) {
+                JsonObject parent = commentRecord(str(m, "parentId")), n = newsRecord(str(m, "postId"));
+                JsonObject o = commentJson(r, parent, false);
+                o.addProperty("status", 1);
+                o.addProperty("rootComment", str(parent, "parentId").isEmpty());
+                o.addProperty("replyCount", children(str(parent, "id")).size());
+                JsonObject reply = commentJson(r, m, false);
+                reply.addProperty("status", 1);
+                o.add("reply", reply);
+                JsonObject news = new JsonObject(), image = new JsonObject();
+                news.addProperty("newsId", str(m, "postId"));
+                news.addProperty("title", str(n, "title"));
+                news.addProperty("status", n == null ? 0 : 1);
+                news.addProperty("pubTime", n == null ? 0 : d.minutesAgo(n));
+                news.addProperty("showNewsType", n != null && n.has("showNewsType") ? n.get("showNewsType").getAsInt() : 1);
+                news.addProperty("langId", 1);
+                news.addProperty("path", "");
+                image.addProperty("url", "");
+                news.add("imageInfoModel", image);
+                o.add("news", news);
+                a.add(o);
+            }
+        }
+        return ok(page(a, r.qi("pageIndex", 1), r.qi("pageSize", 20)));
+    }
+
+    /**
+     * ChoiceDetailBean of a flash with an official long text ("hasOfficialDetail" 1, its
+     * "officialContent"); a selected one (selectionStatus 1) keeps its text from callers without VIP.
+     */
+    private Req.Reply officialDetail(Req r) {
+        String id = nz(r.q("newsId"));
+        for (JsonElement e : d.arr("flashes")) {
+            JsonObject f = e.getAsJsonObject();
+            if (!str(f, "newsId").equals(id) || !f.has("hasOfficialDetail") || f.get("hasOfficialDetail").getAsInt() != 1) continue;
+            int selection = f.has("selectionStatus") ? f.get("selectionStatus").getAsInt() : 0;
+            JsonObject o = new JsonObject();
+            o.addProperty("newsId", id);
+            o.addProperty("category", String.valueOf(f.has("categoryId") ? f.get("categoryId").getAsInt() : 0));
+            o.addProperty("addTime", d.minutesAgo(f));
+            o.addProperty("title", str(f, "newsTitle"));
+            o.addProperty("content", selection == 1 && !api.isVip(r) ? "" : str(f, "officialContent"));
+            o.addProperty("websiteName", str(f, "source"));
+            o.addProperty("selectionStatus", selection);
+            return ok(o);
+        }
+        return fail("1000404", "no official detail of " + id);
+    }
+
+    /**
+     * NewsTranslationBean {id, title, brief, content} of an announcement (type 2, "announcements"),
+     * an analyst rating (type 3, "analystRatings") or an article (other types, "news"), in the
+     * caller's language (langId header).
+     */
+    private Req.Reply translationById(Req r) {
+        String id = nz(r.q("id")), type = nz(r.q("type"));
+        JsonObject x = null;
+        if (!type.equals("2") && !type.equals("3")) x = newsRecord(id);
+        else for (JsonElement e : d.arr(type.equals("2") ? "announcements" : "analystRatings")) if (str(e.getAsJsonObject(), "id").equals(id)) x = e.getAsJsonObject();
+        if (x == null) return fail("1000404", "nothing to translate with id " + id);
+        int lang = parseInt(r.header("langId"), 0);
+        String title = x.has("title") ? str(x, "title") : str(x, "analyst") + ": " + str(x, "stockId");
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("title", AppHttp.translated(title, lang));
+        o.addProperty("brief", str(x, "summary").isEmpty() ? "" : AppHttp.translated(str(x, "summary"), lang));
+        o.addProperty("content", str(x, "content").isEmpty() ? "" : AppHttp.translated(str(x, "content"), lang));
+        return ok(o);
     }
 
     /** A user the data marks "shutUp" may read but not comment. */

@@ -122,6 +122,7 @@ final class HttpApi {
         if (p.matches("/api/v\\d+/FrontServiceUpgradeApi/GetServiceHostInfoByProduct")) return frontServiceHosts(r);
         Function<Req, Req.Reply> h = routes.get(p);
         if (h == null) {
+            System.err.println("[stubserver-404] " + r.method + " " + p);
             return Req.Reply.json(env(1, "1000404", "no such endpoint on the replacement server: " + r.method + " " + p, null));
         }
         if (!p.startsWith("/api/core/") && !p.startsWith("/api/base/")) {
@@ -497,6 +498,8 @@ final class HttpApi {
             o.addProperty("turnOver", String.format(Locale.ROOT, "%.0f", q.turnover));
             o.addProperty("time", q.time);
             o.addProperty("marketStatus", 1);
+            // The symbol's StockDetailBean of the data (goodsType 1 metal, 2 oil: the quote page's basics tab).
+            if (s != null && s.has("detail")) o.add("detail", s.get("detail").deepCopy());
         }
         return o;
     }

@@ -2,7 +2,7 @@
  * Replacement server for tests and the start command: further market endpoints (sharing a chart
  * for free use of the advanced chart; the stock screener's fields, saved filters, its counts, results and batch
  * adding to the watchlist; the sector heat map of a stock market, a market's and a sector's stocks;
- * crypto funding rates, liquidations, whale positions, contract basis, coins and plates; the technical
+ * crypto funding rates, liquidations, whale positions, contract basis, coins, a coin's profile and plates; the technical
  * indicators, signal summary, candle patterns, volatility, price ranges and pivots of a symbol).
  * Answers use HttpApi's envelope and are computed from StubData ("chartShares": per uid, the minutes
  * ago of each share; "stockSizers", "stockSectors", "fundingRates", "liquidations", "whaleRatios",
@@ -56,6 +56,7 @@ final class MarketHttp {
         for (String prefix : new String[]{"fx", "global", "us", "cme", "crypto", "vi"}) {
             routes.put("/" + prefix + "/api/indicators", this::indicators);
             routes.put("/" + prefix + "/api/signal", this::patterns);
+            routes.put("/" + prefix + "/api/list", this::patternTypes);
         }
         // The candle pattern pictures (MorphologyBean's image URLs on the image host): a plain picture per pattern, trend and theme.
         for (int type = 0; type <= 22; type++) for (String colours : new String[]{"rg", "gr"}) for (String trend : new String[]{"up", "down"}) for (String theme : new String[]{"", "_dark"}) {
@@ -80,6 +81,7 @@ final class MarketHttp {
         routes.put(quotes + "getContractBasisRisk", this::contractBasis);
         routes.put(quotes + "getContractBasisRiskRealTime", this::contractBasis);
         routes.put(quotes + "getCryptoSymbol", this::cryptoSymbols);
+        routes.put(quotes + "getCoinInfo", this::coinInfo);
         routes.put(quotes + "getCryptoMenuState", this::cryptoMenus);
         routes.put(quotes + "getCryptoPlateList", this::cryptoPlates);
         routes.put(quotes + "getCryptoPlateDetail", this::cryptoPlate);
@@ -450,14 +452,34 @@ final class MarketHttp {
         return found;
     }
 
+    /** The pattern types (as strings) that "signal" answers for a kind: for "candle" those findPatterns reports (1 gap, 2 three white soldiers, 3 three black crows); no chart patterns. */
+    private Req.Reply patternTypes(Req r) {
+        JsonArray a = new JsonArray();
+        if ("candle".equals(r.param("signal"))) for (int type = 1; type <= 3; type++) a.add(String.valueOf(type));
+        return ok(a);
+    }
+
     /**
      * MorphologyBean list {type, symbol, period, signal (1 bullish), form, data.k_data of the pattern's bars
-     * newest first} of a symbol and IndicatorPeriod ("type" 10000 all patterns, else the one asked).
+     * newest first} of a symbol and IndicatorPeriod ("type" 10000 all patterns, else the one asked); for period
+     * 10000 (all periods) a PeriodDataBean list {period, data: MorphologyBean list}, one per period of the app's list.
      */
     private Req.Reply patterns(Req r) {
         String id = HttpApi.nz(r.param("symbol"));
         if (!d.quotes.containsKey(id)) return HttpApi.fail("1000404", "unknown symbol " + id);
         int period = AppHttp.parseInt(r.param("period"), 15), type = AppHttp.parseInt(r.param("type"), 10000);
+        if (period != 10000) return ok(patterns(id, period, type));
+        JsonArray all = new JsonArray();
+        for (int p : new int[]{15, 30, 60, 240, 1000, 2000, 3000}) {
+            JsonObject o = new JsonObject();
+            o.addProperty("period", String.valueOf(p));
+            o.add("data", patterns(id, p, type));
+            all.add(o);
+        }
+        return ok(all);
+    }
+
+    private JsonArray patterns(String id, int period, int type) {
         double[][] b = ohlc(id, minutes(period) * 60_000L, 100);
         JsonArray a = new JsonArray();
         for (int[] p : findPatterns(b)) {
@@ -484,7 +506,7 @@ final class MarketHttp {
             o.add("data", data);
             a.add(o);
         }
-        return ok(a);
+        return a;
     }
 
     /**
@@ -1219,6 +1241,26 @@ final class MarketHttp {
         o.addProperty("positionContract", false);
         o.addProperty("spotGood", false);
         return ok(o);
+    }
+
+    /** OverviewBean of the coin whose stockId is asked ("cryptoCoins"): its profile, circulating supply and market value at the live price. */
+    private Req.Reply coinInfo(Req r) {
+        for (JsonElement e : d.arr("cryptoCoins")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!str(c, "stockId").equals(r.q("stockId"))) continue;
+            StubData.Quote q = d.quotes.get(str(c, "stockId"));
+            JsonObject o = new JsonObject();
+            o.addProperty("fullName", str(c, "fullName"));
+            o.addProperty("introduceContent", str(c, "introduce"));
+            if (q != null) synchronized (d) { o.addProperty("marketCap", Math.round(q.bid * c.get("supply").getAsDouble())); }
+            o.addProperty("issueTime", java.time.LocalDate.parse(str(c, "issueDate")).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli());
+            o.add("issuePrice", c.get("issuePrice"));
+            o.add("flowTotal", c.get("supply"));
+            o.addProperty("project", str(c, "symbol"));
+            for (String k : new String[]{"officialUrl", "whitePaper", "facebook", "twitter", "github", "telegram"}) if (c.has(k)) o.add(k, c.get(k));
+            return ok(o);
+        }
+        return HttpApi.fail("1000404", "no coin " + r.q("stockId"));
     }
 
     /** CryptoSymbolBean list: the data's coins ("cryptoCoins") with their market value at the live price. */

@@ -1,7 +1,8 @@
 /*
  * Replacement server for tests and the start command: the "Mine" endpoints that AppHttp does not
  * answer (binding an e-mail or a new phone, feedback, the follow list, linked third-party accounts,
- * authorising another app, the VIP-code sign-in page, announcement files). Answers use HttpApi's
+ * authorising another app, the VIP-code sign-in page, announcement files, codes by phone call, a broker's
+ * authorisation state). Answers use HttpApi's
  * envelope and are computed from StubData and the request.
  */
 package stubserver;
@@ -38,12 +39,15 @@ final class MineHttp {
         routes.put(user + "bindEmail", this::bindEmail);
         routes.put(user + "getCheckOldPhone", this::checkOldPhone);
         routes.put(user + "putBindNewPhone", this::bindNewPhone);
+        // A code by phone call (the login page's voice entry, sign-up, reset): sent and answered as the SMS code is (SMSCodeBean).
+        routes.put(user + "postSendVoiceCode", routes.get(user + "postSendSmsCode"));
         routes.put("/fastbull-universal-service/api/feedback/getFeedbackType", r -> ok(d.arr("feedbackTypes").deepCopy()));
         routes.put("/fastbull-universal-service/api/feedback/postFeedback", this::postFeedback);
         routes.put("/fans/getFansOrAttentionList", this::fansOrAttention);
         routes.put(user + "getThirdList", this::thirdList);
         routes.put(user + "putSaveThird", this::saveThird);
         routes.put(user + "authorize", this::authorize);
+        routes.put("/fastbull-broker-service/api/sdk/state", this::brokerAuthState);
         routes.put("/fastbull-news-service/api/getCalendarSymbolList", this::calendarSymbols);
         routes.put("/h5/vip-code-login", r -> page("vip-code-login.html"));
         routes.put("/h5/vip-code-login/submit", this::vipCodeLogin);
@@ -128,6 +132,26 @@ final class MineHttp {
         o.addProperty("refreshToken", d.newToken());
         o.addProperty("tokenType", "Bearer");
         return ok(o);
+    }
+
+    /** {brokerId}: SdkBrokerStateBean, a new state for the broker's authorisation link (relinking on the broker's page), kept in "brokerAuthStates". */
+    private Req.Reply brokerAuthState(Req r) {
+        if (r.uid == 0) return needLogin();
+        String id = str(r.bodyObject(), "brokerId");
+        for (JsonElement e : d.arr("brokers")) {
+            if (!str(e.getAsJsonObject(), "brokerId").equals(id)) continue;
+            String state = d.newToken();
+            synchronized (d) {
+                JsonObject s = new JsonObject();
+                s.addProperty("uid", r.uid);
+                s.addProperty("brokerId", id);
+                d.obj("brokerAuthStates").add(state, s);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("state", state);
+            return ok(o);
+        }
+        return fail("1000404", "no such broker " + id);
     }
 
     // ============================================================ linked third-party accounts ("thirdLinks" of the data)

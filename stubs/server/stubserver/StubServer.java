@@ -4,10 +4,11 @@
  * (main backend, front service, FIM IM API, uploads) and the WebSockets (/tick and /macro market
  * push, /niu-websocket/websocket STOMP, /ws CT4 trade push or the IM socket, /spush); two JeroMQ
  * PUB ports carry the news push (normal and VIP host). Data comes from data.json (StubData).
- * It is also the HTTPS proxy for Amazon S3's accelerate host, the one host that the IM core's
- * AWS SDK fixes (AmazonS3Helper): a CONNECT to it is answered here over TLS with a certificate that
- * keytool makes at start, and its uploads are kept with the other files (jvmSettings() point the
- * JVM's proxy and trust store here).
+ * It is also the HTTPS proxy for the hosts that the app fixes with no host setting: Amazon S3's
+ * accelerate host, which the IM core's AWS SDK fixes (AmazonS3Helper), and the release contest host
+ * (fxContestHost, DefaultCommonApiHost). A CONNECT to one of them is answered here over TLS with a
+ * certificate that keytool makes at start, and its requests are served as the others (uploads are
+ * kept with the other files); jvmSettings() point the JVM's proxy and trust store here.
  *
  * Start: java -cp <test classpath> stubserver.StubServer [port]   (prints the base URL)
  * Tests: StubServer s = StubServer.start(0); ... s.baseUrl(); s.spValues(); s.stop();
@@ -64,6 +65,7 @@ public final class StubServer {
     /** The bucket of the S3 stand-in; its host is BUCKET.s3-accelerate.amazonaws.com. */
     static final String S3_BUCKET = "fim-files";
     static final String S3_HOST_SUFFIX = ".s3-accelerate.amazonaws.com";
+    static final String CONTEST_HOST = "contest-api.example";
     private static final String STORE_PASSWORD = "stubserver";
     private final StubData data;
     private final HttpApi api;
@@ -170,7 +172,7 @@ public final class StubServer {
         return m;
     }
 
-    /** A key store with a self-signed certificate for *.s3-accelerate.amazonaws.com, made by the JDK's keytool. */
+    /** A key store with a self-signed certificate for *.s3-accelerate.amazonaws.com and the contest host, made by the JDK's keytool. */
     private void makeS3Tls() {
         try {
             File dir = java.nio.file.Files.createTempDirectory("stubserver-tls").toFile();
@@ -179,7 +181,7 @@ public final class StubServer {
             trustStore.deleteOnExit();
             Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "s3",
                     "-keyalg", "RSA", "-keysize", "2048", "-validity", "30", "-dname", "CN=*" + S3_HOST_SUFFIX,
-                    "-ext", "SAN=dns:*" + S3_HOST_SUFFIX, "-storetype", "PKCS12", "-keystore", trustStore.getPath(),
+                    "-ext", "SAN=dns:*" + S3_HOST_SUFFIX + ",dns:" + CONTEST_HOST, "-storetype", "PKCS12", "-keystore", trustStore.getPath(),
                     "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD).redirectErrorStream(true).start();
             String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
             if (p.waitFor() != 0) throw new IllegalStateException("keytool: " + out);
@@ -275,8 +277,9 @@ public final class StubServer {
             String host = req.headers().get(HttpHeaderNames.HOST, "127.0.0.1:" + port);
 
             if (io.netty.handler.codec.http.HttpMethod.CONNECT.equals(req.method())) {
-                // Only the S3 accelerate host is tunnelled; the tunnel's TLS ends here and its requests come back to a Router.
-                if (!req.uri().replaceAll(":\\d+$", "").endsWith(S3_HOST_SUFFIX)) {
+                // Only the hosts above are tunnelled; the tunnel's TLS ends here and its requests come back to a Router.
+                String to = req.uri().replaceAll(":\\d+$", "");
+                if (!to.endsWith(S3_HOST_SUFFIX) && !to.equals(CONTEST_HOST)) {
                     send(ctx, req, Req.Reply.status(403, "no tunnel to " + req.uri()));
                     ctx.close();
                     return;

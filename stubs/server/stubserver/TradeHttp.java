@@ -2,8 +2,8 @@
  * Replacement server for tests and the start command: the market detail endpoints (hot and
  * currency lists, new listings, statistics, contract, announcements, analyst ratings, the F10
  * tabs), the CT4 trade host (symbol, margin, orders; order bodies are AES-coded as TradeAESUtil
- * codes them), and the fxNiu account side (CT4 reconnect, system and account messages, trading
- * notices). Answers use HttpApi's envelope and are computed from StubData and the request;
+ * codes them), and the fxNiu account side (CT4 and MT4 reconnect, the watchlist's switch of account,
+ * a user's copy-trading summary and subscriptions, system and account messages, trading notices). Answers use HttpApi's envelope and are computed from StubData and the request;
  * orders change as requests arrive.
  */
 package stubserver;
@@ -98,11 +98,15 @@ final class TradeHttp {
         routes.put("/trade/order/close", this::closeOrder);
         // fxNiu host
         routes.put("/trading/account/ct4/account/reconnect", this::reconnect);
+        routes.put("/trading/account/reconnect", this::reconnect);
+        routes.put("/trading/account/handoff", this::handOff);
         routes.put("/trading/account/ct4/getCurrentUserAccountList", this::accountList);
         routes.put("/trading/data/getTicketList", this::ticketList);
         routes.put("/trading/account/getAccountAndTicketList", this::accountAndTicketList);
         routes.put("/trading/data/getAccountFollowData", this::followData);
         routes.put("/trading/data/getAccountFollowDataList", this::followDataList);
+        routes.put("/trading/data/getUserFollowData", this::userFollowData);
+        routes.put("/trading/account/getSubscribeAccountList", this::subscribeAccounts);
         routes.put("/trading/account/ct4/create", this::createAccount);
         routes.put("/trading/account/ct4/get", this::accountInfo);
         routes.put("/trading/account/getBaseSetting", this::baseSetting);
@@ -1196,18 +1200,35 @@ final class TradeHttp {
         }
     }
 
-    /** ConnectAccountBean {id, investor}: reconnects the caller's account (a token only for an account that has none). */
+    /** ConnectAccountBean {id, investor}: reconnects the caller's CT4 or MT4 account, which is then connected (a token only for an account that has none). */
     private Req.Reply reconnect(Req r) {
         if (r.uid == 0) return needLogin();
         long id = parseLong(r.param("accountId"), -1);
         JsonObject a = account(r, id);
         if (a == null) return fail("1000404", "no such trading account " + id);
         // ConnectAccountBean hands no token back, so the account keeps the one the app holds from the list.
-        synchronized (d) { if (str(a, "token").isEmpty()) a.addProperty("token", d.newToken()); }
+        synchronized (d) {
+            if (str(a, "token").isEmpty()) a.addProperty("token", d.newToken());
+            a.addProperty("connectionStatus", 1);
+        }
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
         o.addProperty("investor", a.has("investor") && a.get("investor").getAsBoolean());
         return ok(o);
+    }
+
+    /** The watchlist's switch to another of the caller's accounts (accountId): kept as the caller's current account ("current" on the account). */
+    private Req.Reply handOff(Req r) {
+        if (r.uid == 0) return needLogin();
+        long id = parseLong(r.param("accountId"), -1);
+        if (account(r, id) == null) return fail("1000404", "no such trading account " + id);
+        synchronized (d) {
+            for (JsonElement e : d.arr("ct4Accounts")) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.get("uid").getAsInt() == r.uid) a.addProperty("current", a.get("id").getAsLong() == id);
+            }
+        }
+        return ok(null);
     }
 
     // ============================================================ CT4 symbol and margin
@@ -1590,6 +1611,90 @@ final class TradeHttp {
         }
         for (String k : new String[]{"Avatar", "BrokerIconUrl", "BvLink", "FlagUrl"}) { b.addProperty("follow" + k, ""); b.addProperty("signal" + k, ""); }
         return ok(b);
+    }
+
+    /** FollowDataBean of the user "userId" (an IM uid, as the personal page has it): over all the copy relations of their accounts, the signals copied, the copied tickets, their profit and win rate. */
+    private Req.Reply userFollowData(Req r) {
+        JsonObject u = d.userByImUid(nz(r.q("userId")));
+        if (u == null) return fail("1000404", "no such user " + r.q("userId"));
+        int uid = u.get("uid").getAsInt();
+        int signals = 0, wins = 0;
+        double profit = 0;
+        List<JsonObject> tickets = new ArrayList<>();
+        for (JsonElement e : d.arr("copyFollows")) {
+            JsonObject f = e.getAsJsonObject();
+            for (JsonElement a : d.arr("ct4Accounts")) {
+                if (a.getAsJsonObject().get("id").getAsLong() != f.get("followAccountId").getAsLong() || a.getAsJsonObject().get("uid").getAsInt() != uid) continue;
+                signals++;
+                tickets.addAll(followTickets(f, 0));
+            }
+        }
+        for (JsonObject o : tickets) { profit += o.get("profit").getAsDouble(); if (o.get("profit").getAsDouble() > 0) wins++; }
+        JsonObject b = new JsonObject();
+        b.addProperty("currency", "USD");
+        b.addProperty("signalCount", signals);
+        b.addProperty("ticketCnt", tickets.size());
+        b.addProperty("profit", round(profit, 2));
+        b.addProperty("winRate", tickets.isEmpty() ? 0.0 : round((double) wins / tickets.size(), 4));
+        return ok(b);
+    }
+
+    /**
+     * SubscriptionAccountListBean of the user "userId" (an IM uid): the signal accounts their accounts copy ("copyFollows"),
+     * status 1 the running subscriptions, 2 the ended ones, with the profit of the copied tickets; extraInfo counts both.
+     * Users are named by their IM uid, as the rows open personal pages with it.
+     */
+    private Req.Reply subscribeAccounts(Req r) {
+        JsonObject u = d.userByImUid(nz(r.q("userId")));
+        if (u == null) return fail("1000404", "no such user " + r.q("userId"));
+        JsonArray items = new JsonArray();
+        int running = 0, ended = 0;
+        for (JsonElement e : d.arr("copyFollows")) {
+            JsonObject f = e.getAsJsonObject(), a = null, sig = null;
+            for (JsonElement x : d.arr("ct4Accounts")) if (x.getAsJsonObject().get("id").getAsLong() == f.get("followAccountId").getAsLong()) a = x.getAsJsonObject();
+            for (JsonElement x : d.arr("copyTradeSignalAccounts")) if (x.getAsJsonObject().get("accountId").getAsLong() == f.get("signalAccountId").getAsLong()) sig = x.getAsJsonObject();
+            if (a == null || sig == null || a.get("uid").getAsInt() != u.get("uid").getAsInt()) continue;
+            long start = System.currentTimeMillis() - f.get("followedDaysAgo").getAsLong() * 86_400_000L, end = start + f.get("subscribedDays").getAsLong() * 86_400_000L;
+            boolean on = end > System.currentTimeMillis();
+            if (on) running++; else ended++;
+            if (r.qi("status", 1) != (on ? 1 : 2)) continue;
+            double profit = 0;
+            for (JsonObject o : followTickets(f, 0)) profit += o.get("profit").getAsDouble();
+            JsonObject o = new JsonObject();
+            o.addProperty("toAccountId", str(sig, "accountId"));
+            o.addProperty("toAccountNum", sig.get("accountNum").getAsLong());
+            o.addProperty("toAccountType", sig.get("accountType").getAsInt());
+            JsonObject owner = d.userByUid(sig.get("uid").getAsInt());
+            o.addProperty("toUserId", owner == null ? 0 : owner.get("fxchatUid").getAsLong());
+            o.addProperty("toUsername", str(sig, "username"));
+            o.addProperty("toBrokerId", sig.get("brokerId").getAsLong());
+            o.addProperty("toBrokerName", str(sig, "brokerName"));
+            o.addProperty("toAvatarUrl", "");
+            o.addProperty("serialNumber", sig.get("serialNumber").getAsLong());
+            o.addProperty("toAccountConnectStatus", sig.get("connectionStatus").getAsInt());
+            o.addProperty("accountRating", str(sig, "accountRating"));
+            o.addProperty("currency", str(sig, "currency"));
+            o.addProperty("fromAccountId", str(a, "id"));
+            o.addProperty("fromAccountNum", a.get("accountNum").getAsLong());
+            o.addProperty("fromUserId", u.get("fxchatUid").getAsLong());
+            o.addProperty("fromSerialNumber", a.get("serialNumber").getAsInt());
+            o.addProperty("fromAccountConnectStatus", a.get("connectionStatus").getAsInt());
+            o.addProperty("followProfit", round(profit, 2));
+            o.addProperty("profitCurrency", str(a, "currency"));
+            o.addProperty("startTime", utcText(start));
+            o.addProperty("endTime", utcText(end));
+            o.addProperty("subscribeStatus", on ? 1 : 2);
+            o.addProperty("strategyInfo", str(sig, "strategyInfo"));
+            items.add(o);
+        }
+        JsonObject pg = page(items, r.qi("pageIndex", 1), r.qi("pageSize", 20));
+        pg.add("items", pg.remove("pageDatas"));
+        JsonObject extra = new JsonObject();
+        extra.addProperty("subscribingCnt", running);
+        extra.addProperty("historySubCnt", running + ended);
+        extra.addProperty("isForbiddenSubscribe", false);
+        pg.add("extraInfo", extra);
+        return ok(pg);
     }
 
     /** AccountFollowListBean: the copied tickets per day opened (lots, profit, count), oldest first, with the best and worst day. */

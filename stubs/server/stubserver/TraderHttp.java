@@ -6,7 +6,12 @@
  * "traderStars" (accountId -> chat id -> star); comments in "traderComments"; professions in
  * "professionTypes"; trade ages in "tradeAges"; interests in "interestTypes"; variety categories in
  * "varietyCategories"; techniques in "techniqueTypes"; certifications in "groupAuthentications"
- * (groupId -> application). Saves change these data (and the trader fields of "users").
+ * (groupId -> application). Saves change these data (and the trader fields of "users"). The account
+ * home of one's own page: the trading accounts ("ct4Accounts") by broker server ("brokerServers"),
+ * the income reports of one's trader accounts and the signal accounts one copies ("copyFollows").
+ * The contest tab of a user's home (the contest host): the seasons in "contests", each with the
+ * accounts its users ("fbUserId", the user's uid) race with; running ones list the accounts, ended
+ * ones give the user's records and prizes.
  */
 package stubserver;
 
@@ -50,7 +55,11 @@ final class TraderHttp {
         routes.put("/user/getPermissionSetting", r -> withAccount(r, this::permission));
         routes.put("/trading/data/getBalanceEquityList", r -> withAccount(r, this::balanceEquity));
         routes.put("/trading/data/getVarietyDistribution", r -> withAccount(r, this::varieties));
-        routes.put("/trading/data/getReportList", r -> withAccount(r, a -> reports(a, r)));
+        routes.put("/trading/data/getReportList", r -> withAccount(r, a -> reports(List.of(a), r)));
+        routes.put("/user/getUserReportList", r -> withUser(r.q("userId"), u -> reports(traderAccountsOf(u), r)));
+        routes.put("/user/getFbSubscribeAccountList", r -> withUser(r.q("targetUserId"), this::subscribing));
+        routes.put("/user/getUserAccountList", r -> withUser(r.q("userId"), u -> ok(userAccounts(u, r.qi("tradingPlatform", 0)))));
+        routes.put("/user/getTradingPlatforms", this::tradingPlatforms);
         routes.put("/trading/data/getReportItem", r -> withAccount(r, a -> reportItem(a, r)));
         if (!routes.containsKey("/trading/account/getAccountItem")) routes.put("/trading/account/getAccountItem", r -> withAccount(r, this::accountItem));
         Function<Req, Req.Reply> ownTickets = routes.get("/trading/data/getTicketList");
@@ -93,6 +102,9 @@ final class TraderHttp {
         // group certification
         routes.put("/api/authentication/getGroupAuthentication", this::groupAuthentication);
         routes.put("/api/authentication/saveGroupAuthentication", this::saveGroupAuthentication);
+        // the contest tab of a user's home (fxContestHost)
+        routes.put("/contest/account/contesting/list", this::contesting);
+        routes.put("/contest/homepage/get", this::contestHome);
     }
 
     // ============================================================ accounts
@@ -168,9 +180,10 @@ final class TraderHttp {
     private Req.Reply combineInfo(Req r) {
         JsonObject o = new JsonObject();
         o.add("accountImportantInfoVOS", accountsOf(r.q("userId", "")));
-        o.add("userAccountVOS", new JsonArray());
+        JsonObject u = d.userByImUid(r.q("userId", ""));
+        o.add("userAccountVOS", u == null ? new JsonArray() : userAccounts(u, 0));
         o.addProperty("showFollowTrading", false);
-        o.addProperty("showContestTrading", false);
+        o.addProperty("showContestTrading", u != null && !contestEntries(u, "26", null).isEmpty());
         return ok(o);
     }
 
@@ -357,11 +370,11 @@ final class TraderHttp {
         return o;
     }
 
-    /** NiuPageBean of GrandItemBean: the closed tickets summed per day (reportType 1), week from Monday (2) or month (4), newest first. */
-    private Req.Reply reports(JsonObject a, Req r) {
+    /** NiuPageBean of GrandItemBean: the closed tickets of the accounts summed per day (reportType 1), week from Monday (2) or month (4), newest first. */
+    private Req.Reply reports(List<JsonObject> accounts, Req r) {
         int type = r.qi("reportType", 1);
         Map<Long, JsonObject> by = new java.util.TreeMap<>(Comparator.reverseOrder());
-        for (JsonObject t : ticketsOf(a)) {
+        for (JsonObject a : accounts) for (JsonObject t : ticketsOf(a)) {
             if (open(t)) continue;
             java.time.LocalDate from = periodStart(type, closedOn(t)), to = periodEnd(type, from);
             JsonObject g = by.computeIfAbsent(from.toEpochDay(), k -> {
@@ -392,6 +405,109 @@ final class TraderHttp {
         o.add("totalPages", pg.get("totalPage"));
         o.add("totalRecords", pg.get("totalCount"));
         return ok(o);
+    }
+
+    private Req.Reply withUser(String chatId, Function<JsonObject, Req.Reply> f) {
+        JsonObject u = d.userByImUid(chatId == null ? "" : chatId);
+        return u == null ? fail("1000302", "this account does not exist") : f.apply(u);
+    }
+
+    private List<JsonObject> traderAccountsOf(JsonObject u) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : d.arr("traderAccounts")) if (str(e.getAsJsonObject(), "userId").equals(str(u, "fxchatUid"))) l.add(e.getAsJsonObject());
+        return l;
+    }
+
+    /** The id of the data's "brokerServers" entry that account a (of "ct4Accounts") is on, or 0. */
+    private long serverOf(JsonObject a) {
+        for (JsonElement e : d.arr("brokerServers")) {
+            JsonObject v = e.getAsJsonObject();
+            if (str(v, "serverName").equals(str(a, "brokerServerName")) && str(v, "brokerId").equals(str(a, "brokerId"))) return v.get("id").getAsLong();
+        }
+        return 0;
+    }
+
+    /** UserAccountBean list: u's trading accounts ("ct4Accounts"), those on broker server {@code server} only when it is not 0. */
+    private JsonArray userAccounts(JsonObject u, long server) {
+        JsonArray list = new JsonArray();
+        synchronized (d) {
+            for (JsonElement e : d.arr("ct4Accounts")) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.get("uid").getAsInt() != u.get("uid").getAsInt() || (server != 0 && serverOf(a) != server)) continue;
+                JsonObject o = new JsonObject();
+                o.add("accountId", a.get("id"));
+                o.add("ct4AccountId", a.get("id"));
+                for (String k : new String[]{"token", "accountName", "accountNum", "accountStatus", "accountType", "balance", "brokerId", "brokerName",
+                        "connectionStatus", "currency", "leverage", "serialNumber"}) o.add(k, a.get(k));
+                o.add("platform", a.get("tradingPlatform"));
+                o.addProperty("brokerServerId", serverOf(a));
+                o.add("equity", a.get("balance"));
+                o.add("userId", u.get("fxchatUid"));
+                o.addProperty("accountRating", 0);
+                o.addProperty("isEnd", false);
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    /** TradingPlatformBean list: the data's broker servers ("brokerServers"), named by their platform, the filter of the account home. */
+    private Req.Reply tradingPlatforms(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : d.arr("brokerServers")) {
+            JsonObject v = e.getAsJsonObject(), o = new JsonObject();
+            o.add("id", v.get("id"));
+            o.add("brokerId", v.get("brokerId"));
+            o.add("brokerServerId", v.get("id"));
+            o.add("brokerServerName", v.get("serverName"));
+            o.addProperty("tradingPlatformName", v.get("platform").getAsInt() == 4 ? "CT4" : v.get("platform").getAsInt() == 1 ? "MT5" : "MT4");
+            o.addProperty("icon", "");
+            list.add(o);
+        }
+        return ok(list);
+    }
+
+    /** SubscribingAccountInfoBean list: the signal accounts that u's accounts ("ct4Accounts") copy ("copyFollows") now, each with the copying accounts. */
+    private Req.Reply subscribing(JsonObject u) {
+        Map<Long, JsonObject> by = new LinkedHashMap<>();
+        synchronized (d) {
+            for (JsonElement e : d.arr("copyFollows")) {
+                JsonObject f = e.getAsJsonObject(), from = null, to = null;
+                for (JsonElement a : d.arr("ct4Accounts")) {
+                    JsonObject o = a.getAsJsonObject();
+                    if (o.get("id").getAsLong() == f.get("followAccountId").getAsLong() && o.get("uid").getAsInt() == u.get("uid").getAsInt()) from = o;
+                }
+                for (JsonElement a : d.arr("copyTradeSignalAccounts")) if (a.getAsJsonObject().get("accountId").getAsLong() == f.get("signalAccountId").getAsLong()) to = a.getAsJsonObject();
+                if (from == null || to == null || f.get("subscribedDays").getAsLong() <= f.get("followedDaysAgo").getAsLong()) continue;
+                JsonObject signal = to, owner = d.userByUid(to.get("uid").getAsInt());
+                JsonObject s = by.computeIfAbsent(to.get("accountId").getAsLong(), k -> {
+                    JsonObject o = new JsonObject();
+                    o.add("toAccountId", signal.get("accountId"));
+                    o.add("toAccountNum", signal.get("accountNum"));
+                    o.add("toAccountType", signal.get("accountType"));
+                    o.add("serialNumber", signal.get("serialNumber"));
+                    o.addProperty("accountRating", str(signal, "accountRating"));
+                    o.add("toBrokerId", signal.get("brokerId"));
+                    o.add("toBrokerName", signal.get("brokerName"));
+                    o.addProperty("toBrokerIconUrl", "");
+                    o.addProperty("toUserId", owner == null ? 0 : owner.get("fxchatUid").getAsLong());
+                    o.add("toUsername", signal.get("username"));
+                    o.addProperty("toAvatarUrl", owner == null ? "" : str(owner, "userHeadImg"));
+                    o.add("strategyInfo", signal.get("strategyInfo"));
+                    o.addProperty("endDays", f.get("subscribedDays").getAsLong() - f.get("followedDaysAgo").getAsLong());
+                    o.add("fbSubscribingAccountInfoVOS", new JsonArray());
+                    return o;
+                });
+                JsonObject v = new JsonObject();
+                v.add("fromAccountId", from.get("id"));
+                v.add("fromAccountNum", from.get("accountNum"));
+                v.add("fromSerialNumber", from.get("serialNumber"));
+                s.getAsJsonArray("fbSubscribingAccountInfoVOS").add(v);
+            }
+        }
+        JsonArray out = new JsonArray();
+        by.values().forEach(out::add);
+        return ok(out);
     }
 
     private java.time.LocalDate closedOn(JsonObject t) {
@@ -786,6 +902,8 @@ final class TraderHttp {
         o.add("userTradingMarketList", list(str(u, "userTradingMarket")));
         o.add("userTradingTechniqueList", list(str(u, "userTradingTechnique")));
         o.addProperty("linkUsername", str(u, "linkUsername").isEmpty() ? str(u, "nickName") : str(u, "linkUsername"));
+        o.addProperty("fbUserId", u.get("uid").getAsLong());
+        o.addProperty("showContestTrading", !contestEntries(u, "26", null).isEmpty());
         return ok(o);
     }
 
@@ -872,5 +990,91 @@ final class TraderHttp {
             all.add(str(b, "groupId"), o);
         }
         return ok("");
+    }
+
+    // ============================================================ contests
+
+    /** The entries of user u in the contests of projectId, running (ended false), ended (true) or all (null), each with its contest. */
+    private List<JsonObject[]> contestEntries(JsonObject u, String projectId, Boolean ended) {
+        List<JsonObject[]> l = new ArrayList<>();
+        for (JsonElement e : d.arr("contests")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!str(c, "projectId").equals(projectId) || (ended != null && c.get("isEnd").getAsBoolean() != ended)) continue;
+            for (JsonElement a : c.getAsJsonArray("entries")) {
+                if (str(a.getAsJsonObject(), "fbUserId").equals(str(u, "uid"))) l.add(new JsonObject[]{c, a.getAsJsonObject()});
+            }
+        }
+        return l;
+    }
+
+    /** The user of the query's userId (the uid the contest host knows a user by), or null. */
+    private JsonObject contestUser(Req r) {
+        try {
+            return d.userByUid(Integer.parseInt(r.q("userId", "")));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** The fields of entry a and its contest c that the contest beans read, named as they name them. */
+    private JsonObject contestAccount(JsonObject c, JsonObject a, JsonObject u, String... keys) {
+        JsonObject o = new JsonObject();
+        for (String k : keys) if (a.has(k)) o.add(k, a.get(k));
+        o.add("fxUserId", u.get("fxchatUid"));
+        for (String k : new String[]{"contestSeason", "contestYear", "isEnd"}) o.add(k, c.get(k));
+        return o;
+    }
+
+    /** ContestBeans: the project's running contests, each with the accounts the user races with. */
+    private Req.Reply contesting(Req r) {
+        JsonObject u = contestUser(r);
+        if (u == null) return fail("1000404", "no such user " + r.q("userId"));
+        Map<JsonObject, JsonArray> byContest = new LinkedHashMap<>();
+        for (JsonElement e : d.arr("contests")) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(c, "projectId").equals(r.q("projectId", "")) && !c.get("isEnd").getAsBoolean()) byContest.put(c, new JsonArray());
+        }
+        for (JsonObject[] ca : contestEntries(u, r.q("projectId", ""), false)) {
+            byContest.get(ca[0]).add(contestAccount(ca[0], ca[1], u, "accountId", "brokerIconUrl", "accountNum", "rank", "isContestAccount", "profit", "twr",
+                    "tradeIcon", "marketType", "contestCheck"));
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<JsonObject, JsonArray> e : byContest.entrySet()) {
+            JsonObject c = e.getKey(), o = new JsonObject();
+            for (String k : new String[]{"season", "contestId", "contestStatus", "prizeCurrency"}) o.add(k, c.get(k));
+            o.addProperty("kickOffTime", daysAgo(c, "kickOffDaysAgo"));
+            o.add("accountList", e.getValue());
+            list.add(o);
+        }
+        return ok(list);
+    }
+
+    /** ContestRecordBean: the user's records in the project's ended contests by season name, with the prizes won; the signed-in caller's own are marked. */
+    private Req.Reply contestHome(Req r) {
+        JsonObject u = contestUser(r);
+        if (u == null) return fail("1000404", "no such user " + r.q("userId"));
+        JsonObject seasons = new JsonObject();
+        int times = 0;
+        double amount = 0;
+        for (JsonObject[] ca : contestEntries(u, r.q("projectId", ""), true)) {
+            JsonObject c = ca[0], a = ca[1];
+            JsonObject o = contestAccount(c, a, u, "accountId", "brokerId", "brokerIconUrl", "brokerName", "accountNum", "grade", "groupType", "groupCnt", "rank",
+                    "award", "extraAward", "auditStatus", "refuseReason", "isContestAccount", "tradeIcon", "marketType", "contestCheck");
+            o.add("userId", u.get("uid"));
+            o.add("prizeCurrency", c.get("prizeCurrency"));
+            o.add("isRelease", c.get("isRelease"));
+            o.addProperty("registrationTime", text(daysAgo(a, "registeredDaysAgo"), "UTC"));
+            o.addProperty("isMine", r.uid > 0 && r.uid == u.get("uid").getAsInt());
+            if (num(a, "award") > 0) { times++; amount += num(a, "award"); }
+            if (!seasons.has(str(c, "season"))) seasons.add(str(c, "season"), new JsonArray());
+            seasons.getAsJsonArray(str(c, "season")).add(o);
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("awardTimes", times);
+        record.addProperty("awardAmount", round(amount, 2));
+        record.add("seasonInfo", seasons);
+        JsonObject o = new JsonObject();
+        o.add("contestRecord", record);
+        return ok(o);
     }
 }

@@ -4,7 +4,9 @@
  * signal's detail and following it, signal statistics, the AI strategy ranking, home and
  * subscribing, the top-trader ranking, copying a trader's signal account, research reports, the strategy map page,
  * a regular strategy's charts (yield curve and distribution, result ranges, win rate), the VIP oil and metal basic
- * data and the VIP data kinds' news.
+ * data (with oil rigs, tankers' floating storage and the metals' global output), the VIP forex rates, returns and
+ * volatility, the VIP data kinds' news, copying a FastBull account and ending a copy, and failed Google Play purchases
+ * (recorded only; nothing is paid).
  * Answers use HttpApi's envelope and are computed from StubData and the request. Member content
  * stays with members by the data.
  */
@@ -49,6 +51,9 @@ final class VipHttp {
         routes.put(macro + "v2/postSubscribeStrategy", r -> subscribeV2(r, true));
         routes.put(macro + "v2/postUnsubscribeStrategy", r -> subscribeV2(r, false));
         routes.put("/subscribeUser/getPreSubscribeAccountDetail", this::preSubscribeDetail);
+        routes.put("/fb/subscribe/follow", this::copyFollow);
+        routes.put("/subscribeUser/getSubscribeAccountDetail", r -> copyRelation(r, false));
+        routes.put("/fb/subscribe/unSubscribeAccount", r -> copyRelation(r, true));
         routes.put("/trading/account/getAccountList", this::niuRanking);
         routes.put("/data/statistics/getAccountCountStatistics", this::niuStatistics);
         routes.put("/user/getNiuSetting", r -> ok(d.obj("niuSetting").deepCopy()));
@@ -61,12 +66,19 @@ final class VipHttp {
         routes.put(macro + "v2/getMonthlyStatistics", this::monthlyStatistics);
         routes.put(macro + "getMySubscribeDetails", this::myOrders);
         routes.put("/fastbull-trade-service/api/subscription/cancel", this::cancelRenewal);
+        routes.put("/fastbull-trade-service/api/google/recordGoogleFiled", this::recordPayFailure);
         routes.put(macro + "v2/getSymbolList", this::signalSymbols);
         routes.put(macro + "v2/getMyStrategyList", this::myStrategiesV2);
         routes.put(macro + "getResearchReportList", this::researchReports);
         routes.put(macro + "getFxFundamentalAnalysis", this::forexBasics);
         routes.put(macro + "getOilFundamentalAnalysis", r -> basicData(r, "oilFundamentals"));
         routes.put(macro + "getMetalFundamentalAnalysis", r -> basicData(r, "metalFundamentals"));
+        routes.put(macro + "getOilRigPriceList", this::oilRigPrices);
+        routes.put(macro + "getMetalGlobalProduction", this::metalProduction);
+        routes.put(macro + "getOilTankerFloating", this::tankerFloating);
+        routes.put("/fastbull-quotes-service/api/getSpotLongByCurrency", this::spotLong);
+        routes.put("/fastbull-quotes-service/api/getRoiByCurrency", this::roi);
+        routes.put("/fastbull-quotes-service/api/getVolatility", this::kindVolatility);
         routes.put(macro + "getStrategyKlineById", this::strategyKline);
         routes.put("/fastbull-news-service/api/getNewsPageByStockCategory", this::kindNews);
         routes.put(macro + "getYieldCurveList", r -> yieldCurve(r, false));
@@ -848,15 +860,235 @@ final class VipHttp {
         return ok(o);
     }
 
+    /** A "metalProduction" record as the app's output table: title (Year, then each country), a row a year, newest first. */
+    static JsonObject productionTable(JsonObject m) {
+        JsonObject t = new JsonObject();
+        JsonArray title = new JsonArray(), rows = new JsonArray();
+        title.add("Year");
+        for (JsonElement c : m.getAsJsonArray("countries")) title.add(str(c.getAsJsonObject(), "country"));
+        for (int y = m.getAsJsonArray("years").size() - 1; y >= 0; y--) {
+            JsonArray row = new JsonArray();
+            row.add(m.getAsJsonArray("years").get(y).getAsString());
+            for (JsonElement c : m.getAsJsonArray("countries")) row.add(c.getAsJsonObject().getAsJsonArray("production").get(y).getAsString());
+            rows.add(row);
+        }
+        t.addProperty("metalId", m.get("metalId").getAsInt());
+        t.add("title", title);
+        t.add("data", rows);
+        return t;
+    }
+
     /**
      * OilBasicBean ("oilFundamentals": OPEC output, rig counts, output ranks; no tanker data) or the metals' BasicBean
-     * ("metalFundamentals": options, central-bank purchases), member content as the forex basic data.
+     * ("metalFundamentals": options, central-bank purchases; global output from "metalProduction"), member content as the
+     * forex basic data.
      */
     private Req.Reply basicData(Req r, String key) {
         if (!api.isVip(r)) return fail("1000007", "VIP membership is required");
-        return ok(d.obj(key).deepCopy());
+        JsonObject o = d.obj(key).deepCopy();
+        if (o.has("globalProduction")) {
+            // The metals' global output table from "metalProduction": a row a year, newest first (year, then each country's tonnes).
+            JsonArray all = new JsonArray();
+            for (JsonElement e : d.arr("metalProduction")) all.add(productionTable(e.getAsJsonObject()));
+            o.getAsJsonObject("globalProduction").add("appGlobalProduction", all);
+        }
+        return ok(o);
     }
 
+
+    /** OilrigPriceBean list, oldest first: the weekly US oil rig count with WTI's price ("rigPriceModels" of the oil basic data), member content. */
+    private Req.Reply oilRigPrices(Req r) {
+        if (!api.isVip(r)) return fail("1000007", "VIP membership is required");
+        return ok(d.obj("oilFundamentals").getAsJsonObject("crudeOilProduction").get("rigPriceModels").deepCopy());
+    }
+
+    /**
+     * OilTankerFloatingBean of a tanker type ("type": 1 VLCC, 2 Suezmax, 3 Aframax, as "oilTankerFloating" keeps them), member
+     * content: the weekly oil stored on tankers (actual and potential, million barrels), weeks ending on the server's start
+     * day, narrowed to startTime..endTime (seconds) when given; the type's tankers whose voyage falls in those weeks. Dates
+     * as the app parses them: "yyyy-MM-dd" for Chinese (langId 1, 2, 12), "MMM dd, yyyy" for the others.
+     */
+    private Req.Reply tankerFloating(Req r) {
+        if (!api.isVip(r)) return fail("1000007", "VIP membership is required");
+        JsonObject t = null;
+        for (JsonElement e : d.arr("oilTankerFloating")) if (e.getAsJsonObject().get("type").getAsInt() == r.qi("type", 1)) t = e.getAsJsonObject();
+        if (t == null) return fail("1000404", "unknown tanker type " + r.q("type"));
+        String lang = nz(r.header("langId"));
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern(
+                lang.equals("1") || lang.equals("2") || lang.equals("12") ? "yyyy-MM-dd" : "MMM dd, yyyy", java.util.Locale.ENGLISH).withZone(java.time.ZoneOffset.UTC);
+        long day = 86_400_000L, last = d.startMillis / day * day, from = r.ql("startTime", 0) * 1000, to = r.ql("endTime", 0) * 1000;
+        JsonArray actual = t.getAsJsonArray("actual"), potential = t.getAsJsonArray("potential");
+        JsonArray title = new JsonArray(), act = new JsonArray(), pot = new JsonArray();
+        long first = -1, end = -1;
+        for (int i = 0; i < actual.size(); i++) {
+            long week = last - (actual.size() - 1 - i) * 7 * day;
+            if (from > 0 && week < from || to > 0 && week > to) continue;
+            if (first < 0) first = week;
+            end = week;
+            title.add(f.format(java.time.Instant.ofEpochMilli(week)));
+            act.add(actual.get(i).getAsString());
+            pot.add(potential.get(i).getAsString());
+        }
+        if (first < 0) return fail("1000002", "no tanker data in the range");
+        JsonArray tankers = new JsonArray();
+        for (JsonElement e : t.getAsJsonArray("tankers")) {
+            JsonObject x = e.getAsJsonObject();
+            long departure = last - x.get("departureDaysAgo").getAsLong() * day, seen = last - x.get("lastPositionDaysAgo").getAsLong() * day;
+            if (departure > end || seen < first) continue;
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"shipNumber", "name", "loadTonnage", "carryingCapacity"}) o.addProperty(k, str(x, k));
+            o.addProperty("departureTime", f.format(java.time.Instant.ofEpochMilli(departure)));
+            o.addProperty("lastPositionTime", f.format(java.time.Instant.ofEpochMilli(seen)));
+            o.addProperty("days", String.valueOf((seen - departure) / day));
+            tankers.add(o);
+        }
+        JsonObject model = new JsonObject(), group = new JsonObject(), o = new JsonObject();
+        model.add("title", title);
+        model.add("actualFloating", act);
+        model.add("potentialFloating", pot);
+        group.add("tankerList", tankers);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        o.addProperty("startTime", f.format(java.time.Instant.ofEpochMilli(first)));
+        o.addProperty("endTime", f.format(java.time.Instant.ofEpochMilli(end)));
+        o.add("tankerModel", model);
+        o.add("tankerBaseList", groups);
+        return ok(o);
+    }
+
+    /** MapViewBean list, one per metal of "metalProduction": its years and, per year, each country's mine output (tonnes), member content. */
+    private Req.Reply metalProduction(Req r) {
+        if (!api.isVip(r)) return fail("1000007", "VIP membership is required");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : d.arr("metalProduction")) {
+            JsonObject m = e.getAsJsonObject(), o = new JsonObject();
+            JsonArray years = m.getAsJsonArray("years"), perYear = new JsonArray();
+            for (int y = 0; y < years.size(); y++) {
+                JsonArray productions = new JsonArray();
+                for (JsonElement c : m.getAsJsonArray("countries")) {
+                    JsonObject p = new JsonObject();
+                    p.addProperty("country", str(c.getAsJsonObject(), "country"));
+                    p.addProperty("production", c.getAsJsonObject().getAsJsonArray("production").get(y).getAsString());
+                    productions.add(p);
+                }
+                JsonObject py = new JsonObject();
+                py.add("productions", productions);
+                perYear.add(py);
+            }
+            o.add("yearList", years.deepCopy());
+            o.add("yearProductions", perYear);
+            out.add(o);
+        }
+        return ok(out);
+    }
+
+    /** The data's symbols of a VIP kind: "OIL" the energy ones, "PM" the metals, a currency (USD) the forex pairs that hold it. */
+    private List<String> kindSymbols(String kind) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : d.arr("symbols")) {
+            String type = str(e.getAsJsonObject(), "type"), id = str(e.getAsJsonObject(), "stockId");
+            if ("OIL".equals(kind) ? "energy".equals(type) : "PM".equals(kind) ? "metal".equals(type) : "forex".equals(type) && !kind.isEmpty() && id.contains(kind)) out.add(id);
+        }
+        return out;
+    }
+
+    /** The policy rate (%) of a currency's central bank: the forex kind (macroCategories) to its "forexFundamentals" bank; null without one. */
+    private Double policyRate(String currency) {
+        for (JsonElement c : d.arr("macroCategories")) for (JsonElement k : c.getAsJsonObject().getAsJsonArray("list")) {
+            if (!str(k.getAsJsonObject(), "currency").equals(currency)) continue;
+            for (JsonElement f : d.arr("forexFundamentals")) {
+                if (f.getAsJsonObject().get("secondaryId").getAsInt() != k.getAsJsonObject().get("secondaryId").getAsInt()) continue;
+                for (JsonElement b : d.arr("centralBanks")) if (b.getAsJsonObject().get("bankId").getAsInt() == f.getAsJsonObject().get("bankId").getAsInt()) return b.getAsJsonObject().get("rate").getAsDouble();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * RateViewReturnBean of a currency's pairs, member content: spot, the live price and its change on the day; long, the
+     * one-month forward by the two central banks' policy rates (pairs whose both currencies have one).
+     */
+    private Req.Reply spotLong(Req r) {
+        if (!api.isVip(r)) return fail("1000007", "VIP membership is required");
+        String currency = nz(r.q("currency"));
+        List<String> pairs = kindSymbols(currency);
+        if (pairs.isEmpty()) return fail("1000404", "no pairs of " + currency);
+        JsonArray spot = new JsonArray(), forward = new JsonArray();
+        for (String id : pairs) {
+            StubData.Quote q = d.quotes.get(id);
+            double bid;
+            synchronized (d) { bid = q.bid; }
+            String fmt = "%." + q.precision + "f";
+            spot.add(rate(id, String.format(java.util.Locale.ROOT, fmt, bid), (bid - q.prePrice) / q.prePrice * 100));
+            Double base = policyRate(id.substring(0, 3)), quote = policyRate(id.substring(3));
+            if (base == null || quote == null) continue;
+            double f = bid * (1 + quote / 100 / 12) / (1 + base / 100 / 12);
+            forward.add(rate(id, String.format(java.util.Locale.ROOT, fmt, f), (f - bid) / bid * 100));
+        }
+        JsonObject o = new JsonObject();
+        o.add("spot", spot);
+        o.add("long", forward);
+        return ok(o);
+    }
+
+    private JsonObject rate(String id, String price, double change) {
+        JsonObject o = new JsonObject();
+        JsonArray symbols = d.arr("symbols");
+        for (int i = 0; i < symbols.size(); i++) if (str(symbols.get(i).getAsJsonObject(), "stockId").equals(id)) o.addProperty("id", i + 1);
+        o.addProperty("name", id);
+        o.addProperty("latestPrice", price);
+        o.addProperty("upsDowns", String.format(java.util.Locale.ROOT, "%+.2f%%", change));
+        return o;
+    }
+
+    /** InvestmentBean list of a kind's symbols: the return (%) of the current bar of period (minutes; 1000 a day, 2000 a week), member content. */
+    private Req.Reply roi(Req r) {
+        if (!api.isVip(r)) return fail("1000007", "VIP membership is required");
+        String kind = nz(r.q("currency"));
+        int period = r.qi("period", 15);
+        long step = (period == 1000 ? 1440 : period == 2000 ? 10080 : Math.max(1, period)) * 60_000L;
+        List<String> ids = kindSymbols(kind);
+        if (ids.isEmpty()) return fail("1000404", "no symbols of " + kind);
+        JsonArray out = new JsonArray();
+        for (String id : ids) {
+            JsonObject b = api.content.bars(id, step, 1, 0);
+            double open = b.getAsJsonArray("o").get(0).getAsDouble(), close = b.getAsJsonArray("c").get(0).getAsDouble();
+            JsonObject o = new JsonObject();
+            o.addProperty("stockName", id);
+            o.addProperty("value", round((close - open) / open * 100, 3));
+            out.add(o);
+        }
+        return ok(out);
+    }
+
+    /** VolViewBean list of a kind's symbols: the annualised volatility (%) of the daily closes over 3, 6 and 12 months, member content. */
+    private Req.Reply kindVolatility(Req r) {
+        if (!api.isVip(r)) return fail("1000007", "VIP membership is required");
+        String kind = nz(r.q("currency"));
+        List<String> ids = kindSymbols(kind);
+        if (ids.isEmpty()) return fail("1000404", "no symbols of " + kind);
+        JsonArray out = new JsonArray();
+        for (String id : ids) {
+            JsonArray c = api.content.bars(id, 86_400_000L, 251, 0).getAsJsonArray("c");
+            JsonObject o = new JsonObject();
+            o.addProperty("symbol", id);
+            o.addProperty("stockId", id);
+            o.addProperty("stockName", id);
+            o.addProperty("marketType", kind);
+            String[] keys = {"hv3", "hv6", "hv12"};
+            int[] days = {63, 126, 250};
+            for (int k = 0; k < 3; k++) {
+                double m = 0, v = 0;
+                double[] x = new double[days[k]];
+                for (int i = 0; i < days[k]; i++) x[i] = Math.log(c.get(251 - days[k] + i).getAsDouble() / c.get(250 - days[k] + i).getAsDouble());
+                for (double y : x) m += y / x.length;
+                for (double y : x) v += (y - m) * (y - m) / (x.length - 1);
+                o.addProperty(keys[k], String.format(java.util.Locale.ROOT, "%.2f", Math.sqrt(v * 252) * 100));
+            }
+            out.add(o);
+        }
+        return ok(out);
+    }
 
     /**
      * ForexBasicMainBean of one forex kind (currency = its secondaryId), member content: the country's indicators
@@ -1149,8 +1381,8 @@ final class VipHttp {
 
     /**
      * PreSubscribeAccountBean of a trader's signal account ("copyTradeSignalAccounts") with the
-     * caller's own trading accounts ("ct4Accounts"): those that already copy it ("copyTradeFollows":
-     * signal account id to account ids) and those that may (connected, trade password, server up).
+     * caller's own trading accounts ("ct4Accounts"): those that copy it now ("copyFollows") and those
+     * that may (connected, trade password, server up).
      */
     private Req.Reply preSubscribeDetail(Req r) {
         if (r.uid == 0) return HttpApi.needLogin();
@@ -1159,8 +1391,10 @@ final class VipHttp {
         for (JsonElement e : d.arr("copyTradeSignalAccounts")) if (e.getAsJsonObject().get("accountId").getAsLong() == to) sig = e.getAsJsonObject();
         if (sig == null) return fail("1000404", "no such signal account " + to);
         List<Long> following = new ArrayList<>();
-        JsonElement f = d.obj("copyTradeFollows").get(String.valueOf(to));
-        if (f != null) for (JsonElement x : f.getAsJsonArray()) following.add(x.getAsLong());
+        for (JsonElement e : d.arr("copyFollows")) {
+            JsonObject x = e.getAsJsonObject();
+            if (x.get("signalAccountId").getAsLong() == to && running(x)) following.add(x.get("followAccountId").getAsLong());
+        }
         JsonObject o = sig.deepCopy();
         o.remove("uid");
         o.addProperty("userId", sig.get("uid").getAsLong());
@@ -1187,6 +1421,89 @@ final class VipHttp {
         o.add("subscribeAccountInfoVOList", subscribed);
         o.add("unsubscribeAccountInfoVOList", free);
         return ok(o);
+    }
+
+    /** Whether a copy relation of "copyFollows" still runs (its subscribed days not over). */
+    private static boolean running(JsonObject f) {
+        return f.get("subscribedDays").getAsLong() > f.get("followedDaysAgo").getAsLong();
+    }
+
+    /**
+     * Copies a FastBull-platform signal account (toAccountId, platform 4) with one of the caller's trading accounts
+     * (fromAccountId): members only (BF10E03 otherwise, as the app reads it), for the rest of the membership; kept in
+     * "copyFollows" (the subscription lists and the pre-subscribe detail read it). subscribeType 2 only extends a running copy.
+     */
+    private Req.Reply copyFollow(Req r) {
+        if (r.uid == 0) return HttpApi.needLogin();
+        long from = nz(r.param("fromAccountId")).matches("\\d+") ? Long.parseLong(r.param("fromAccountId")) : 0;
+        String to = nz(r.param("toAccountId"));
+        JsonObject sig = null;
+        for (JsonElement e : d.arr("copyTradeSignalAccounts")) if (str(e.getAsJsonObject(), "accountId").equals(to)) sig = e.getAsJsonObject();
+        if (sig == null || sig.get("platform").getAsInt() != 4) return fail("1000404", "no such FastBull signal account " + to);
+        if (!str(sig, "uid").equals(nz(r.param("toUserId")))) return fail("1000002", "signal account " + to + " is not user " + r.param("toUserId") + "'s");
+        boolean mine = false;
+        for (JsonElement e : d.arr("ct4Accounts")) mine |= e.getAsJsonObject().get("uid").getAsInt() == r.uid && e.getAsJsonObject().get("id").getAsLong() == from;
+        if (!mine) return fail("1000404", "no trading account " + from + " of yours");
+        if (!api.isVip(r)) return fail("BF10E03", "copying a signal account needs VIP membership");
+        long day = 86_400_000L, days = Math.max(1, (d.memberExpireTime(d.userByUid(r.uid)) - System.currentTimeMillis() + day - 1) / day);
+        synchronized (d) {
+            JsonObject f = null;
+            for (JsonElement e : d.arr("copyFollows")) {
+                JsonObject x = e.getAsJsonObject();
+                if (x.get("followAccountId").getAsLong() == from && str(x, "signalAccountId").equals(to) && running(x)) f = x;
+            }
+            if (f == null && "2".equals(r.param("subscribeType"))) return fail("1000002", "account " + from + " does not copy " + to);
+            if (f == null) {
+                f = new JsonObject();
+                f.addProperty("followAccountId", from);
+                f.addProperty("signalAccountId", Long.parseLong(to));
+                f.addProperty("followedDaysAgo", 0);
+                d.arr("copyFollows").add(f);
+            }
+            f.addProperty("subscribedDays", f.get("followedDaysAgo").getAsLong() + days);
+        }
+        return ok("");
+    }
+
+    /**
+     * A running copy (fromAccountId, the caller's account, of toAccountId). The detail (NiuSignalSubscribeAccountBean): one
+     * running subscription and its unused price (the signal account's monthly price for the days left); none waiting to
+     * start; no copied position is counted (signalCnt 0). Ending it (type 1 or 2 closes and refunds the unused price, 3 ends
+     * without refund): NiuSignalUnsubscribeResultBean, the copy ends now in "copyFollows".
+     */
+    private Req.Reply copyRelation(Req r, boolean end) {
+        if (r.uid == 0) return HttpApi.needLogin();
+        String from = nz(r.param("fromAccountId")), to = nz(r.param("toAccountId"));
+        JsonObject sig = null, f = null;
+        for (JsonElement e : d.arr("copyTradeSignalAccounts")) if (str(e.getAsJsonObject(), "accountId").equals(to)) sig = e.getAsJsonObject();
+        if (sig == null) return fail("1000404", "no such signal account " + to);
+        JsonObject owner = d.userByUid(sig.get("uid").getAsInt());
+        if (!end && (owner == null || !str(owner, "fxchatUid").equals(nz(r.param("toUserId"))))) return fail("1000002", "signal account " + to + " is not user " + r.param("toUserId") + "'s");
+        boolean mine = false;
+        for (JsonElement e : d.arr("ct4Accounts")) mine |= e.getAsJsonObject().get("uid").getAsInt() == r.uid && str(e.getAsJsonObject(), "id").equals(from);
+        if (!mine) return fail("1000404", "no trading account " + from + " of yours");
+        synchronized (d) {
+            for (JsonElement e : d.arr("copyFollows")) {
+                JsonObject x = e.getAsJsonObject();
+                if (str(x, "followAccountId").equals(from) && str(x, "signalAccountId").equals(to) && running(x)) f = x;
+            }
+            if (f == null) return fail("1000002", "account " + from + " does not copy " + to);
+            double unused = round(sig.get("subscribePrice").getAsDouble() * (f.get("subscribedDays").getAsLong() - f.get("followedDaysAgo").getAsLong()) / 30.0, 2);
+            JsonObject o = new JsonObject();
+            o.addProperty("signalCnt", 0);
+            if (!end) {
+                o.addProperty("subscribingCnt", 1);
+                o.addProperty("subscribingAmount", unused);
+                o.addProperty("unSubscribingCnt", 0);
+                o.addProperty("unSubscribingAmount", 0);
+                return ok(o);
+            }
+            int type = r.param("type") == null ? 0 : Integer.parseInt(r.param("type"));
+            if (type < 1 || type > 3) return fail("1000002", "unknown type " + r.param("type"));
+            f.addProperty("subscribedDays", f.get("followedDaysAgo").getAsLong());
+            o.addProperty("unSubAmount", type == 3 ? 0 : unused);
+            return ok(o);
+        }
     }
 
     // ============================================================ invitations and vouchers
@@ -1223,6 +1540,21 @@ final class VipHttp {
      * unknown or used code, or one whose order ("orders") is not paid and verified, is refused; a
      * valid one is used up and adds its days to the caller's membership.
      */
+    /** GoogleVerifyInfo of a failed Google Play purchase (product id, the failure text in token, time zone): kept per user, nothing paid. */
+    private Req.Reply recordPayFailure(Req r) {
+        if (r.uid == 0) return HttpApi.needLogin();
+        JsonElement info = r.bodyJson();
+        if (info == null || !info.isJsonObject() || !info.getAsJsonObject().has("googleProducts")) return fail("1000002", "no purchase to record");
+        JsonObject rec = info.getAsJsonObject().deepCopy();
+        rec.addProperty("time", System.currentTimeMillis());
+        synchronized (d) {
+            JsonObject all = d.obj("googlePayFailures");
+            if (!all.has(String.valueOf(r.uid))) all.add(String.valueOf(r.uid), new JsonArray());
+            all.getAsJsonArray(String.valueOf(r.uid)).add(rec);
+        }
+        return ok("");
+    }
+
     private Req.Reply redeemVoucher(Req r) {
         if (r.uid == 0) return HttpApi.needLogin();
         String code = nz(r.param("code")).trim();

@@ -1,8 +1,10 @@
 package com.evretra.bls.chat;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
@@ -50,5 +52,13 @@ public class ChatRoomTest {
                 "{\"chatRoomId\":\"5001\",\"messageContent\":\"Buy gold now\",\"messageId\":\"" + serverId + "\",\"userId\":810002}");
         Screens.waitFor(() -> Screens.rowTexts(messages).toString().contains("[zh-CN] 买入 黄金 now"));
         assertTrue(Screens.rowTexts(messages).toString(), Screens.rowTexts(messages).toString().contains("[zh-CN] 买入 黄金 now"));
+        // Ana recalls her own message in the room: it leaves the room, and the server is told of the recall (recallMsgNotify).
+        ((EditText) chat.findViewById(R.id.et_input)).setText("Gold typo");
+        chat.findViewById(R.id.iv_send).performClick();
+        Thread.sleep(700);
+        MessageActionsTest.longPressThenTap(chat, "Gold typo", R.string.fxchat_chat_session_chat_withdraw);
+        String selfRecalled = chat.getString(R.string.fxchat_chat_session_chat_withdraw_toast_self);
+        Screens.waitFor(() -> Screens.rowTexts(messages).toString().contains(selfRecalled));
+        assertFalse(Screens.rowTexts(messages).toString(), Screens.rowTexts(messages).toString().contains("Gold typo"));
     }
 }

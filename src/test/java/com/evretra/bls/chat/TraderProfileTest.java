@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
+import com.evretra.bls.chat.personal.game.view.GameHomeFragment;
 import com.evretra.bls.chat.personal.info.occupation.view.PersonalInfoOccupationTypeFragment;
 import com.evretra.bls.news.NewsScreens;
+import com.evretra.bls.uilib.indicatoradapter.ClipPagerTitleView;
 import com.evretra.bls.uilib.entity.OpenPersonalHomeParamBean;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 101: my trader profile (PERSONAL_INFO_ACTIVITY, the edit button of my home): the industry picked from the server's list is saved and shown again. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +39,28 @@ public class TraderProfileTest {
         NewsScreens.openHome();
         PageJumpUtil.openPersonalHomeActivity(new OpenPersonalHomeParamBean(810001L, null, null, null, false, null, null, null, false, null));
         Activity home = Screens.openStarted();
+        // My home's account page lists the signal account that my account #1 copies (the server's "copyFollows").
+        String following = Screens.waitForText(home.findViewById(R.id.viewFollowTradingNow), "Clara swing");
+        assertTrue(following, following.contains("880001"));
+        // My two trading accounts; filtered by the server's platform list to the MT4 server, one stays.
+        View accounts = home.findViewById(R.id.viewTradingAccount);
+        Screens.waitForText(accounts, "(1000123)");
+        assertTrue(Screens.texts(accounts), Screens.texts(accounts).contains("(880001)"));
+        Screens.tap(accounts.findViewById(R.id.tvFilter));
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        RecyclerView platforms = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        Screens.waitFor(() -> Screens.rowTexts(platforms).toString().contains("Demo-MT4"));
+        int mt4 = 0;
+        while (!Screens.rowTexts(platforms).get(mt4).toString().contains("Demo-MT4")) mt4++;
+        platforms.findViewHolderForAdapterPosition(mt4).itemView.performClick();
+        Screens.waitFor(() -> !Screens.texts(accounts).contains("(880001)"));
+        assertTrue(Screens.texts(accounts), Screens.texts(accounts).contains("(1000123)") && !Screens.texts(accounts).contains("(880001)"));
+        // My contest tab: the contest host's running season with my rank, and my past season's prize.
+        Screens.tap(title(home.findViewById(R.id.indicator), home.getString(R.string.fxchat_mine_competition)));
+        RecyclerView contests = NewsScreens.fragmentView(home, GameHomeFragment.class).findViewById(R.id.rv);
+        Screens.waitFor(() -> Screens.rowTexts(contests).toString().contains("Gold Cup S83"));
+        assertTrue(Screens.rowTexts(contests).toString(), Screens.rowTexts(contests).toString().contains("[Gold Cup S84, XAUUSD, 84000123, 3,")
+                && Screens.rowTexts(contests).toString().contains("300 USD"));
         Activity info = editProfile(home);
         info.findViewById(R.id.layoutIndustry).findViewById(R.id.tvRight).performClick();
         Activity industries = Screens.openStarted();
@@ -49,6 +76,15 @@ public class TraderProfileTest {
         TextView industry = editProfile(home).findViewById(R.id.layoutIndustry).findViewById(R.id.tvRight);
         Screens.waitFor(() -> "Asset management".contentEquals(industry.getText()));
         assertEquals("Asset management", industry.getText().toString());
+    }
+
+    private static View title(View v, String text) {
+        if (v instanceof ClipPagerTitleView && text.equals(((ClipPagerTitleView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = title(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static Activity editProfile(Activity home) {

@@ -80,6 +80,19 @@ public class LoginTest {
         assertTrue(((EditText) v.findViewById(R.id.et_code)).getText().toString().matches("\\d+"));
     }
 
+    /** The "code by phone call" entry: the server's voice code is filled in as the SMS code is. */
+    @Test
+    public void voiceCodeFromTheServerSignsInByPhone() {
+        View v = fragment(openSignIn(), PhoneLoginFragment.class).getView();
+        v.findViewById(R.id.tv_change).performClick();
+        waitForCountry(v);
+        ((EditText) v.findViewById(R.id.et_mine_edit_phone_number)).setText("5550188");
+        assertTrue(v.findViewById(R.id.tv_phone_verify).isShown());
+        v.findViewById(R.id.tv_phone_verify).performClick();
+        waitFor(LoginUtil::isLogin, 20);
+        assertEquals("5550188", LoginUtil.getPhone());
+    }
+
     @Test
     public void wrongPasswordIsRefusedWithTheServersMessage() {
         LoginTypeActivity activity = openSignIn();

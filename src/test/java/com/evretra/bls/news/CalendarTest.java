@@ -3,6 +3,7 @@ package com.evretra.bls.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -18,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -90,6 +92,13 @@ public class CalendarTest {
         // The market widget's K-lines around the first release (postKlineByBothway) load instead of its error state.
         Screens.waitFor(() -> false, 5);
         assertFalse(Screens.texts(event.getWindow().getDecorView()).contains("State no network"));
+        // The impact table's symbol filter: another symbol gets its own counts (getCalendarEventProAnalysisBySymbol).
+        Screens.tap(event.findViewById(com.evretra.bls.news.R.id.symbolFilter));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, menu.getMeasuredWidth(), menu.getMeasuredHeight());
+        clickRow(menu, "EURUSD");
+        assertTrue(Screens.texts(event.getWindow().getDecorView()), Screens.waitFor(() -> Screens.texts(event.getWindow().getDecorView()).matches("(?s).*Event impact (up|down) times EURUSD.*")));
     }
 
     @Test

@@ -3,16 +3,20 @@ package com.evretra.bls.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.webkit.WebView;
 import com.evretra.bls.Screens;
 import com.evretra.bls.news.flashlist.view.FlashListFragment;
 import com.evretra.bls.news.flashlist.view.FlashPageListAdapter;
 import com.evretra.bls.uilib.entity.FlashBean;
 import com.evretra.bls.uilib.guideview.NoviceGuideSpUtils;
+import com.evretra.bls.uilib.utils.JumpUtils;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import java.util.List;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +39,17 @@ public class FlashTest {
         assertEquals(FlashPageListAdapter.TYPE_FLASH_VIP, firstRowType("ana@example.com", "demo1234"));
         Screens.closeAll();
         assertNotEquals(FlashPageListAdapter.TYPE_FLASH_VIP, firstRowType("ben@example.com", "vip-pass"));
+    }
+
+    /** A selected flash's official long text (link 32, ChoiceNewsDetailActivity, getOfficialNewsDetailByNewsId) is whole for a VIP. */
+    @Test
+    public void officialDetailOfASelectedFlashIsTheWholeTextForAVip() {
+        Screens.signIn("ben@example.com", "vip-pass");
+        JumpUtils.jump(32, Map.of("newsId", "f2001"));
+        WebView web = Screens.find(Screens.openStarted().getWindow().getDecorView(), WebView.class);
+        assertTrue("no detail from the server", Screens.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null, 10));
+        String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("US initial jobless claims 212K") && html.contains("initial claims were 212,000"));
     }
 
     /** The row type the feed gives the important flash f2001 for this user. */

@@ -44,6 +44,15 @@ public class NewsCommentCollectTest {
         assertTrue(shown, shown.contains("Yields are the key here."));
     }
 
+    /** The comment-reply messages' article tab (push COMMENT opens the screen): another user's reply to Ana's comment, with its article. */
+    @Test
+    public void repliesToMyCommentsListTheReplyAndItsArticle() {
+        Screens.signIn("ana@example.com", "demo1234");
+        PageJumpUtil.jumpCommentReplyActivity(2);
+        String shown = Screens.waitForText(Screens.openStarted(), "Only if they hint at another hike.");
+        assertTrue(shown, shown.contains("The minutes could lift the euro further.") && shown.contains("Euro edges up ahead of ECB minutes"));
+    }
+
     @Test
     public void collectWithoutSignInOpensTheLoginScreen() {
         PageJumpUtil.startMarketNews2("n1003", null);

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 73: copying a trader (VIP_SELECT_COPY_TRADE_ACCOUNT, from the pre-subscribe page) through my account, confirming and paying, from getPreSubscribeAccountDetail. */
+/** Job 73: copying a trader (VIP_SELECT_COPY_TRADE_ACCOUNT, from the pre-subscribe page) through my account, confirming and paying, from getPreSubscribeAccountDetail; a FastBull account needs membership. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class)
 public class CopyTradeTest {
@@ -36,16 +36,28 @@ public class CopyTradeTest {
     @Test
     public void copyingATraderLeadsToThePaymentOfTheServersPrice() {
         Screens.signIn("ana@example.com", "demo1234");
+        // A FastBull-platform account (7702) is copied in place (/fb/subscribe/follow): Ana is no member, the server refuses, the app offers VIP.
+        Bundle fastBull = new Bundle();
+        fastBull.putLong("action_id", 7702);
+        SimpleRouter.getInstance().startActivity("VIP_SELECT_COPY_TRADE_ACCOUNT", fastBull);
+        RecyclerView accounts = Screens.openStarted().findViewById(R.id.rv_not_subscribe);
+        assertTrue("no accounts from the server", Screens.waitFor(() -> accounts.getAdapter().getItemCount() == 2, 10));
+        RecyclerView.ViewHolder account = accounts.getAdapter().createViewHolder(accounts, 0);
+        accounts.getAdapter().bindViewHolder(account, 1);
+        account.itemView.findViewById(R.id.btn_subscribe).performClick();
+        assertTrue("no VIP offer", Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Open vip"), 10));
+
         Bundle args = new Bundle();
         args.putLong("action_id", 7701);
         SimpleRouter.getInstance().startActivity("VIP_SELECT_COPY_TRADE_ACCOUNT", args);
         Activity select = Screens.openStarted();
         RecyclerView mine = select.findViewById(R.id.rv_not_subscribe);
-        assertTrue("no accounts from the server", Screens.waitFor(() -> mine.getAdapter().getItemCount() == 2, 10));
+        // data.json copyFollows: account 501 copies Clara already, 1000123 may.
+        assertTrue("no accounts from the server", Screens.waitFor(() -> mine.getAdapter().getItemCount() == 1, 10));
         assertEquals("Clara swing", ((TextView) select.findViewById(R.id.tv_name)).getText().toString());
         // The row as the list binds it (the test window is too short to lay it out).
         RecyclerView.ViewHolder row = mine.getAdapter().createViewHolder(mine, 0);
-        mine.getAdapter().bindViewHolder(row, 1);
+        mine.getAdapter().bindViewHolder(row, 0);
         assertEquals("1000123", ((TextView) row.itemView.findViewById(R.id.tv_name)).getText().toString());
         row.itemView.findViewById(R.id.btn_subscribe).performClick();
 

@@ -2,6 +2,7 @@ package com.evretra.bls.vip;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.helper.TabConfigManager;
+import com.evretra.bls.uilib.widget.TableChartTitleView;
 import com.evretra.bls.uilib.widget.TableView;
 import java.util.List;
 import com.evretra.bls.vip.vipmain_kind.VipKindFragment;
@@ -17,9 +19,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 74: the VIP data tab (bottom tab 10, VipMainSecondaryFragment) and its forex / metals / crude-oil kinds from getCategoryList, member content. */
+/** Job 74: the VIP data tab (bottom tab 10, VipMainSecondaryFragment) and its forex / metals / crude-oil kinds from getCategoryList, member content; the tanker-float page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class)
 public class VipDataTest {
@@ -45,6 +48,18 @@ public class VipDataTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 8000);
         assertTrue("no oil data from the server", Screens.waitFor(() -> tables(list).contains("Saudi Arabia"), 10));
+        // The tanker-float table's "more" (getOilTankerFloating): the large tankers (type 1) of data.json's oilTankerFloating.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        Screens.tap(more(list, "tanker float"));
+        View floating = Screens.openStarted().getWindow().getDecorView();
+        assertTrue("no tankers from the server", Screens.waitFor(() -> tables(floating).contains("Front Crown"), 10));
+        assertFalse(tables(floating), tables(floating).contains("Nordic Star"));
+    }
+
+    private static View more(View v, String title) {
+        if (v instanceof TableChartTitleView && ((TableChartTitleView) v).getTitleView().getText().toString().contains(title)) return v.findViewById(R.id.tv_table_chart_more);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) if (more(((ViewGroup) v).getChildAt(i), title) != null) return more(((ViewGroup) v).getChildAt(i), title);
+        return null;
     }
 
     private static String tables(View v) {

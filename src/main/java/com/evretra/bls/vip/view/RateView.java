@@ -571,7 +571,6 @@ public class RateView extends com.evretra.bls.uilib.widget.ForbidVerticalRecycle
                     // values.
                     haveIdList.clear();
                     checkData(data);
-                    showData();
                 } else {
                     showError(true);
                 }

@@ -31,7 +31,8 @@ public class TechnicalAnalysisTest {
         bundle.putString("symbol", "EURUSD");
         bundle.putString("stockId", "EURUSD");
         SimpleRouter.getInstance().startActivity("TECHNICAL_DETAILS_ACTIVITY", bundle);
-        String shown = Screens.waitForText(Screens.openStarted(), "Moving average sma 200");
+        android.app.Activity technical = Screens.openStarted();
+        String shown = Screens.waitForText(technical, "Moving average sma 200");
         // Six moving averages, each rated buy or sell against the last close of the server's bars.
         assertTrue(shown, shown.contains("Moving average sma 5") && shown.contains("Moving average sma 200"));
         // Each row reads rating|value|name: count the ratings of the six rows, which the summary above them totals.
@@ -42,6 +43,10 @@ public class TechnicalAnalysisTest {
             if (texts.get(i - 2).equals("Forex signal sell")) sell++;
         }
         assertTrue(shown, buy + sell == 6 && shown.contains("Forex signal buy(" + buy + ")") && shown.contains("Forex signal sell(" + sell + ")"));
+        // The candle patterns tab: the patterns the server finds in the bars of every period (asked at once, period 10000).
+        ((androidx.viewpager2.widget.ViewPager2) technical.findViewById(com.evretra.bls.market.R.id.viewpager2)).setCurrentItem(1, false);
+        String candles = Screens.waitForText(technical, "Table cycle format15m");
+        assertTrue(candles, candles.matches("(?s).*Signal type name [123]\\|Table cycle format15m\\|.*"));
     }
 
     @Test

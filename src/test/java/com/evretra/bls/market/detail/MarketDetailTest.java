@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 34: a symbol's quote page (MarketDetailV2Activity, route MARKET_DETAIL_ACTIVITY_V2), live with the server's ticks, and the H5-chart quote page (MarketDetailV3Activity, route MARKET_DETAIL_ACTIVITY_V3); job 32: its star asks a signed-out user to sign in. */
+/** Job 34: a symbol's quote page (MarketDetailV2Activity, route MARKET_DETAIL_ACTIVITY_V2), live with the server's ticks, and the H5-chart quote page (MarketDetailV3Activity, route MARKET_DETAIL_ACTIVITY_V3); job 32: its star asks a signed-out user to sign in; a coin's overview tab; a metal's basics tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
 public class MarketDetailTest {
@@ -69,6 +69,35 @@ public class MarketDetailTest {
         // Its pages for a commodity: the H5 chart (a WebView page, blank here), news and the symbol's technical summary.
         String shown = Screens.waitForText(v3, "Forex signal buy");
         assertTrue(shown, v3 instanceof MarketDetailV3Activity && shown.contains("Forex signal candle form"));
+    }
+
+    @Test
+    public void coinsOverviewTabShowsItsProfile() {
+        // The crypto list first, as a user reaches Bitcoin: the app then knows the symbol's market.
+        PageJumpUtil.jumpMarketListMainPage("crypto");
+        Screens.waitForText(Screens.openStarted(), "Bitcoin");
+        PageJumpUtil.startMarketDetail("BTCUSDT");
+        Activity detail = Screens.openStarted();
+        Screens.waitForText(detail, "Bitcoin");
+        // A coin's tabs: chart, news, overview, technicals; the overview has data.json "cryptoCoins"' BTC, valued at the live price.
+        ((androidx.viewpager2.widget.ViewPager2) detail.findViewById(R.id.viewpager2)).setCurrentItem(2, false);
+        Screens.waitForText(detail, "peer-to-peer");
+        Screens.idle(500);
+        String rows = Screens.rowTexts(detail.findViewById(R.id.overview_recycler)).toString();
+        assertTrue(rows, rows.contains("[Issue time, Jan 03, 2009]") && rows.contains("[Flow total, 19.7MBTC]") && rows.contains("bitcoin.example.org/whitepaper.pdf"));
+    }
+
+    @Test
+    public void goldsBasicsTabShowsTheMetalsData() {
+        PageJumpUtil.jumpMarketListMainPage("metal");
+        Screens.waitForText(Screens.openStarted(), "Gold");
+        PageJumpUtil.startMarketDetail("XAUUSD");
+        Activity detail = Screens.openStarted();
+        Screens.waitForText(detail, "Gold");
+        // A metal's tabs: chart, news, basics, technicals; the basics are gold's of data.json "metalFundamentals" and "metalProduction".
+        ((androidx.viewpager2.widget.ViewPager2) detail.findViewById(R.id.viewpager2)).setCurrentItem(2, false);
+        String shown = Screens.waitForText(detail, "Poland");
+        assertTrue(shown, shown.contains("|3M|2400|") && shown.contains("|2025|381|") && shown.contains("Mine production") && shown.contains("|OTC|Exchanges|") && !shown.contains("29.50"));
     }
 
     /** The star of the quote page's toolbar (rows of the page carry views with the same id). */

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 47: the Q&A thread of AskTheExpertActivity (route MARKET_ASK_THE_EXPERT_ACTIVITY) and its sign-in rule for asking. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +35,32 @@ public class AskTheExpertTest {
         PageJumpUtil.startAskTheExpertActivity();
         String shown = Screens.waitForText(Screens.openStarted(), "double bottom");
         assertTrue(shown, shown.contains("Where is gold heading this week?") && shown.contains("double bottom"));
+    }
+
+    /** Job 47 signed in: Ana asks, comes back, long-presses her question (in review, hers only) and deletes it; her replies page shows the expert's answer. */
+    @Test
+    public void signedInUserAsksDeletesAndReadsTheAnswers() {
+        Screens.signIn("ana@example.com", "demo1234");
+        PageJumpUtil.startAskTheExpertActivity();
+        Activity expert = Screens.openStarted();
+        Screens.waitForText(expert, "double bottom");
+        Screens.tap(expert.findViewById(R.id.input));
+        Screens.idle(500);
+        ((EditText) expert.findViewById(R.id.et_input)).setText("Will oil hold 80 this month?");
+        Screens.tap(expert.findViewById(R.id.bt_sure));
+        Screens.idle(1000);
+        PageJumpUtil.startAskTheExpertActivity();
+        RecyclerView list = Screens.openStarted().findViewById(R.id.recycle_view);
+        Screens.waitForText(list, "Will oil hold 80");
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (Screens.texts(list.getChildAt(i)).contains("Will oil hold 80")) list.getChildAt(i).findViewById(R.id.cl_root).performLongClick();
+        Screens.idle(300);
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete));
+        assertTrue("the question was not deleted", Screens.waitFor(() -> !Screens.texts(list).contains("Will oil hold 80")));
+        assertTrue(Screens.texts(list), Screens.texts(list).contains("Where is gold heading"));
+        PageJumpUtil.startExpertReplyActivity();
+        String replies = Screens.waitForText(Screens.openStarted(), "double bottom");
+        assertTrue(replies, replies.contains("Where is gold heading this week?") && !replies.contains("Will oil hold 80"));
     }
 
     @Test

@@ -23,8 +23,13 @@ public class AnnouncementsAndRatingsTest {
     @Test
     public void announcementDetailShowsTheServersAnnouncement() {
         PageJumpUtil.startAnnounceOneDetail("a3001");
-        String shown = Screens.waitForText(Screens.openStarted(), "Northridge Energy prices its IPO");
+        android.app.Activity detail = Screens.openStarted();
+        String shown = Screens.waitForText(detail, "Northridge Energy prices its IPO");
         assertTrue(shown, shown.contains("Northridge Energy prices its IPO"));
+        // The translate button fetches the server's translation into the app's language (English, server language 0).
+        Screens.tap(detail.findViewById(com.evretra.bls.market.R.id.iv_translate));
+        shown = Screens.waitForText(detail, "[0] Northridge Energy prices its IPO");
+        assertTrue(shown, shown.contains("[0] Northridge Energy Holdings priced 12 million shares"));
     }
 
     @Test

@@ -56,6 +56,18 @@ public class TradeAccountListTest {
         assertFalse(Screens.texts(list.getWindow().getDecorView()).contains("1000123"));
     }
 
+    @Test
+    public void droppedAccountReconnects() throws Exception {
+        ChatSignIn.as("ben@example.com", "vip-pass");
+        PageJumpUtil.startTradeAccountListActivity();
+        Activity list = Screens.openStarted();
+        // data.json: Ben's MT4 account 1000456 lost its connection; its connect button reconnects it and the row shows its equity.
+        Screens.waitForText(list, "1000456");
+        Screens.tap(find(list.getWindow().getDecorView(), "1000456", R.id.tv_connect));
+        String shown = Screens.waitForText(list, "2,500.00 USD");
+        assertTrue(shown, shown.contains("2,500.00 USD|0.00|Harbor-MT4"));
+    }
+
     /** The dialog on top. */
     static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
