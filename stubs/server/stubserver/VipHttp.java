@@ -5,7 +5,7 @@
  * subscribing, the top-trader ranking, copying a trader's signal account, research reports, the strategy map page,
  * a regular strategy's charts (yield curve and distribution, result ranges, win rate), the VIP oil and metal basic
  * data (with oil rigs, tankers' floating storage and the metals' global output), the VIP forex rates, returns and
- * volatility, the VIP data kinds' news, copying a FastBull account and ending a copy, and failed Google Play purchases
+ * volatility, the VIP data kinds' news, copying an account of the app's own platform and ending a copy, and failed Google Play purchases
  * (recorded only; nothing is paid).
  * Answers use HttpApi's envelope and are computed from StubData and the request. Member content
  * stays with members by the data.
@@ -879,7 +879,7 @@ final class VipHttp {
     }
 
     /**
-     * OilBasicBean ("oilFundamentals": OPEC output, rig counts, output ranks; no tanker data) or the metals' BasicBean
+     * OilBasicBean ("oilFundamentals": OPEC output, rig counts, output ranks; output by area from "oilProduction") or the metals' BasicBean
      * ("metalFundamentals": options, central-bank purchases; global output from "metalProduction"), member content as the
      * forex basic data.
      */
@@ -891,6 +891,40 @@ final class VipHttp {
             JsonArray all = new JsonArray();
             for (JsonElement e : d.arr("metalProduction")) all.add(productionTable(e.getAsJsonObject()));
             o.getAsJsonObject("globalProduction").add("appGlobalProduction", all);
+        }
+        if (o.has("crudeOilShipping")) {
+            // The oil output by area ("oilProduction", as getOilMajorCountryList): a region an area, a month a bar, oldest
+            // first, with each country's kb/d; the transport page's tags read models 1, 2, 0 as areas 1, 2, 3.
+            List<JsonObject> models = new ArrayList<>();
+            for (JsonElement e : d.arr("oilProduction")) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject m = null;
+                for (JsonObject x : models) if (x.get("areaId").getAsInt() == c.get("areaId").getAsInt()) m = x;
+                if (m == null) {
+                    m = new JsonObject();
+                    m.add("areaId", c.get("areaId"));
+                    m.addProperty("region", str(c, "zone"));
+                    m.add("majorCountries", new JsonArray());
+                    models.add(m);
+                }
+                JsonArray monthly = c.getAsJsonArray("monthly"), months = m.getAsJsonArray("majorCountries");
+                for (int i = 0; i < monthly.size(); i++) {
+                    if (months.size() <= i) {
+                        JsonObject month = new JsonObject();
+                        month.addProperty("date", java.time.YearMonth.from(java.time.Instant.ofEpochMilli(d.startMillis).atZone(java.time.ZoneOffset.UTC)).minusMonths(monthly.size() - i).toString());
+                        month.add("yearTraffics", new JsonArray());
+                        months.add(month);
+                    }
+                    JsonObject t = new JsonObject();
+                    t.addProperty("zone", str(c, "country"));
+                    t.addProperty("traffic", monthly.get(i).getAsString());
+                    months.get(i).getAsJsonObject().getAsJsonArray("yearTraffics").add(t);
+                }
+            }
+            models.sort(Comparator.comparingInt(m -> m.get("areaId").getAsInt() % 3));
+            JsonArray all = new JsonArray();
+            for (JsonObject m : models) all.add(m);
+            o.getAsJsonObject("crudeOilShipping").add("majorCountryModels", all);
         }
         return ok(o);
     }
@@ -1012,6 +1046,8 @@ final class VipHttp {
         if (!api.isVip(r)) return fail("1000007", "VIP membership is required");
         String currency = nz(r.q("currency"));
         List<String> pairs = kindSymbols(currency);
+        // The rate page's "All" entry sends no currency: every forex pair.
+        if (currency.isEmpty()) for (JsonElement e : d.arr("symbols")) if ("forex".equals(str(e.getAsJsonObject(), "type"))) pairs.add(str(e.getAsJsonObject(), "stockId"));
         if (pairs.isEmpty()) return fail("1000404", "no pairs of " + currency);
         JsonArray spot = new JsonArray(), forward = new JsonArray();
         for (String id : pairs) {
@@ -1037,7 +1073,7 @@ final class VipHttp {
         for (int i = 0; i < symbols.size(); i++) if (str(symbols.get(i).getAsJsonObject(), "stockId").equals(id)) o.addProperty("id", i + 1);
         o.addProperty("name", id);
         o.addProperty("latestPrice", price);
-        o.addProperty("upsDowns", String.format(java.util.Locale.ROOT, "%+.2f%%", change));
+        o.addProperty("upsDowns", String.format(java.util.Locale.ROOT, "%.2f", change));
         return o;
     }
 
@@ -1429,7 +1465,7 @@ final class VipHttp {
     }
 
     /**
-     * Copies a FastBull-platform signal account (toAccountId, platform 4) with one of the caller's trading accounts
+     * Copies a signal account of the app's own platform (toAccountId, platform 4) with one of the caller's trading accounts
      * (fromAccountId): members only (BF10E03 otherwise, as the app reads it), for the rest of the membership; kept in
      * "copyFollows" (the subscription lists and the pre-subscribe detail read it). subscribeType 2 only extends a running copy.
      */
@@ -1439,7 +1475,7 @@ final class VipHttp {
         String to = nz(r.param("toAccountId"));
         JsonObject sig = null;
         for (JsonElement e : d.arr("copyTradeSignalAccounts")) if (str(e.getAsJsonObject(), "accountId").equals(to)) sig = e.getAsJsonObject();
-        if (sig == null || sig.get("platform").getAsInt() != 4) return fail("1000404", "no such FastBull signal account " + to);
+        if (sig == null || sig.get("platform").getAsInt() != 4) return fail("1000404", "no such signal account of this platform " + to);
         if (!str(sig, "uid").equals(nz(r.param("toUserId")))) return fail("1000002", "signal account " + to + " is not user " + r.param("toUserId") + "'s");
         boolean mine = false;
         for (JsonElement e : d.arr("ct4Accounts")) mine |= e.getAsJsonObject().get("uid").getAsInt() == r.uid && e.getAsJsonObject().get("id").getAsLong() == from;

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 73: copying a trader (VIP_SELECT_COPY_TRADE_ACCOUNT, from the pre-subscribe page) through my account, confirming and paying, from getPreSubscribeAccountDetail; a FastBull account needs membership. */
+/** Job 73: copying a trader (VIP_SELECT_COPY_TRADE_ACCOUNT, from the pre-subscribe page) through my account, confirming and paying, from getPreSubscribeAccountDetail; an account of the app's own platform needs membership. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class)
 public class CopyTradeTest {
@@ -36,10 +36,10 @@ public class CopyTradeTest {
     @Test
     public void copyingATraderLeadsToThePaymentOfTheServersPrice() {
         Screens.signIn("ana@example.com", "demo1234");
-        // A FastBull-platform account (7702) is copied in place (/fb/subscribe/follow): Ana is no member, the server refuses, the app offers VIP.
-        Bundle fastBull = new Bundle();
-        fastBull.putLong("action_id", 7702);
-        SimpleRouter.getInstance().startActivity("VIP_SELECT_COPY_TRADE_ACCOUNT", fastBull);
+        // An account of the app's own platform (7702) is copied in place (/fb/subscribe/follow): Ana is no member, the server refuses, the app offers VIP.
+        Bundle ownPlatform = new Bundle();
+        ownPlatform.putLong("action_id", 7702);
+        SimpleRouter.getInstance().startActivity("VIP_SELECT_COPY_TRADE_ACCOUNT", ownPlatform);
         RecyclerView accounts = Screens.openStarted().findViewById(R.id.rv_not_subscribe);
         assertTrue("no accounts from the server", Screens.waitFor(() -> accounts.getAdapter().getItemCount() == 2, 10));
         RecyclerView.ViewHolder account = accounts.getAdapter().createViewHolder(accounts, 0);

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 74: the VIP data tab (bottom tab 10, VipMainSecondaryFragment) and its forex / metals / crude-oil kinds from getCategoryList, member content; the tanker-float page. */
+/** Job 74: the VIP data tab (bottom tab 10, VipMainSecondaryFragment) and its forex / metals / crude-oil kinds from getCategoryList, member content; the tanker-float, oil transport and metal supply/demand pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class)
 public class VipDataTest {
@@ -43,10 +43,7 @@ public class VipDataTest {
         assertTrue(texts(tabs), texts(tabs).contains("EUR") && texts(tabs).contains("USD"));
         // The crude-oil kind's basic data (getOilFundamentalAnalysis): the OPEC table lists data.json's Saudi Arabia.
         Screens.tap((View) Screens.find(tabs, RecyclerView.class).getChildAt(1));
-        RecyclerView list = Screens.find(((ViewGroup) kind.findViewById(R.id.fl_page)).getChildAt(1), RecyclerView.class);
-        // The home tab leaves the page no height here; give the list a screen's height as a device does.
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
+        RecyclerView list = page(kind, 1);
         assertTrue("no oil data from the server", Screens.waitFor(() -> tables(list).contains("Saudi Arabia"), 10));
         // The tanker-float table's "more" (getOilTankerFloating): the large tankers (type 1) of data.json's oilTankerFloating.
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
@@ -54,6 +51,23 @@ public class VipDataTest {
         View floating = Screens.openStarted().getWindow().getDecorView();
         assertTrue("no tankers from the server", Screens.waitFor(() -> tables(floating).contains("Front Crown"), 10));
         assertFalse(tables(floating), tables(floating).contains("Nordic Star"));
+        // The transport table's "more" (getOilMajorCountryList): the first region's countries of data.json's oilProduction.
+        Screens.tap(more(page(kind, 1), "transport"));
+        assertTrue(Screens.waitForText(Screens.openStarted(), "Iraq").contains("Middle East"));
+        // The metals kind's supply and demand "more": gold's supply of data.json's metalFundamentals.
+        Screens.tap((View) Screens.find(tabs, RecyclerView.class).getChildAt(0));
+        Screens.waitFor(() -> more(page(kind, 0), "supply demand") != null, 10);
+        Screens.tap(more(page(kind, 0), "supply demand"));
+        View supply = Screens.openStarted().getWindow().getDecorView();
+        assertTrue("no supply from the server", Screens.waitFor(() -> tables(supply).contains("3644"), 10));
+    }
+
+    /** The kind's page i (0 metals, 1 crude oil): the home tab leaves it no height here; its list gets a screen's height as on a device. */
+    private static RecyclerView page(View kind, int i) {
+        RecyclerView list = Screens.find(((ViewGroup) kind.findViewById(R.id.fl_page)).getChildAt(i), RecyclerView.class);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list;
     }
 
     private static View more(View v, String title) {

@@ -23,6 +23,6 @@ data class AccountTypeBean(
     val supportAccountLeverages: String? = null,
     //是否接入的是FB
     var platformIsFb: Boolean = false,
-    //本地生成的条目（FastBull 平台的复制项），不是接口返回的
+    //本地生成的条目（应用自有平台的复制项），不是接口返回的
     val islocalData: Boolean = false
 ) : Serializable

@@ -20,7 +20,7 @@ import com.galvenia.common.json.BLJsonUtils
 import com.galvenia.common.utils.BLResUtils
 
 /**
- * Opening an account with a partner broker (every broker but FastBull's own, id 1): the broker's
+ * Opening an account with a partner broker (every broker but the app's own, id 1): the broker's
  * account types (brokerConfig's openAccountConfig) of the chosen environment (flag 1 real, 2 demo)
  * give the regulatory, platform and account type options. A demo account is created here; a real
  * one goes on to the personal-data page (or straight to the agreement page when the broker asks
