@@ -38,7 +38,5 @@ public class StartWithServer extends StartApplication {
         // The manifest's androidx-startup provider starts the process lifecycle on a device; Robolectric creates no provider.
         Robolectric.setupContentProvider(InitializationProvider.class, "com.evretra.bls.androidx-startup");
         super.onCreate();
-        // The app's CrashHandler (set in onCreate) ends the JVM on a background thread's crash, before a test opens a screen too.
-        Screens.catchCrashes();
     }
 }
