@@ -713,7 +713,7 @@ final class VipHttp {
         int wins = 0, losses = 0;
         double maxProfit = 0, maxLoss = 0, sumProfit = 0, sumLoss = 0, sum = 0;
         JsonObject k = new JsonObject();
-        JsonArray c = new JsonArray(), g = new JsonArray(), rt = new JsonArray(), sy = new JsonArray(), t = new JsonArray(), ts = new JsonArray();
+        JsonArray c = new JsonArray(), g = new JsonArray(), rt = new JsonArray(), sy = new JsonArray(), t = new JsonArray(), ts = new JsonArray(), ym = new JsonArray();
         for (JsonObject x : closedSignals(id)) {
             double pnl = (x.get("closePrice").getAsDouble() - x.get("price").getAsDouble()) * (x.get("direction").getAsInt() == 1 ? 1 : -1);
             if (pnl > 0) { wins++; sumProfit += pnl; maxProfit = Math.max(maxProfit, pnl); }
@@ -725,11 +725,17 @@ final class VipHttp {
             sy.add(round(sum, 6));
             t.add(TICKET_TIME.format(java.time.Instant.ofEpochMilli(closedAt(x))));
             ts.add(closedAt(x) / 1000);
+            // The signal as a trade: opened and closed (seconds), and whether it closed at a loss (its stop).
+            JsonObject y = new JsonObject();
+            y.addProperty("start", d.minutesAgo(x) / 1000);
+            y.addProperty("end", closedAt(x) / 1000);
+            y.addProperty("sl", pnl <= 0);
+            ym.add(y);
         }
         StubData.Quote q = d.quotes.get(str(s, "tradeAssets"));
         k.add("c", c); k.add("g", g); k.add("r", rt); k.add("sy", sy); k.add("t", t); k.add("ts", ts);
         k.add("te", new JsonArray());
-        k.add("yieldModels", new JsonArray());
+        k.add("yieldModels", ym);
         k.addProperty("gmt", "UTC");
         k.addProperty("stockId", str(s, "tradeAssets"));
         k.addProperty("digits", q == null ? 2 : q.precision);

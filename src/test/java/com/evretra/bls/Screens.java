@@ -81,14 +81,20 @@ public final class Screens {
         // SystemClock times; a device's clock only moves on, so move this one past them.
         if (attached != RuntimeEnvironment.getApplication()) ShadowSystemClock.advanceBy(Duration.ofHours(1));
         attached = RuntimeEnvironment.getApplication();
-        // A crash of the app's code (com.evretra, and its IM core com.galvenia.sim) on a background thread would end the JVM
-        // through its CrashHandler: fail the test with it instead.
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
-            if (Log.getStackTraceString(e).matches("(?s).*\\bcom\\.(evretra|galvenia\\.sim)\\..*")) crash = e;
-        });
+        catchCrashes();
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         opened.add(c);
         return c.get();
+    }
+
+    /**
+     * A crash of the app's code (com.evretra, and its IM core com.galvenia.sim) on a background thread would end the JVM
+     * through its CrashHandler: fail the test with it instead.
+     */
+    static void catchCrashes() {
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
+            if (Log.getStackTraceString(e).matches("(?s).*\\bcom\\.(evretra|galvenia\\.sim)\\..*")) crash = e;
+        });
     }
 
     /** Runs the main looper, and real time for the app's HTTP threads, until {@code done} holds (at most the given seconds). */

@@ -10,7 +10,9 @@ import android.os.Looper;
 import android.os.Messenger;
 import android.provider.Settings;
 import androidx.startup.InitializationProvider;
+import java.lang.reflect.Field;
 import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import stubserver.StubServer;
 
@@ -38,5 +40,16 @@ public class StartWithServer extends StartApplication {
         // The manifest's androidx-startup provider starts the process lifecycle on a device; Robolectric creates no provider.
         Robolectric.setupContentProvider(InitializationProvider.class, "com.evretra.bls.androidx-startup");
         super.onCreate();
+        // Robolectric empties the main looper's queue after each test, while EventBus.getDefault() lives on: a delivery to
+        // the main thread that it had posted then is lost, and its poster waits for it for good; a message resumes it.
+        try {
+            Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
+            poster.setAccessible(true);
+            ((Handler) poster.get(EventBus.getDefault())).sendEmptyMessage(0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        // The app's CrashHandler (set in onCreate) ends the JVM on a background thread's crash, before a test opens a screen too.
+        Screens.catchCrashes();
     }
 }
