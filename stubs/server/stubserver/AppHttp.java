@@ -797,7 +797,10 @@ final class AppHttp {
         return ok("");
     }
 
-    /** MarketStockBean list: one group per symbol type of the data, with its live quotes. */
+    /**
+     * MarketStockBean list: one group per symbol type of the data, with its live quotes; the type of a stock
+     * market ("stockMarkets") is the stocks home page (mainType 999) on that market, the others listed.
+     */
     private Req.Reply hotStocksAppNew(Req r) {
         JsonObject names = d.obj("symbolTypeNames");
         java.util.LinkedHashMap<String, JsonArray> groups = new java.util.LinkedHashMap<>();
@@ -805,10 +808,23 @@ final class AppHttp {
             JsonObject s = e.getAsJsonObject();
             groups.computeIfAbsent(str(s, "type"), k -> new JsonArray()).add(stockBase(str(s, "stockId")));
         }
+        JsonArray markets = new JsonArray();
+        for (JsonElement e : d.arr("stockMarkets")) {
+            JsonObject m = new JsonObject();
+            for (String k : new String[]{"marketId", "marketName", "flag"}) m.add(k, e.getAsJsonObject().get(k));
+            markets.add(m);
+        }
         JsonArray out = new JsonArray();
         for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
             JsonObject o = new JsonObject();
             o.addProperty("mainType", g.getKey());
+            for (JsonElement m : markets) {
+                if (!str(m.getAsJsonObject(), "marketId").equals(str(d.obj("symbolTypeCodes"), g.getKey()))) continue;
+                o.addProperty("mainType", "999");
+                o.add("localMarket", m);
+                o.add("markets", markets);
+                o.add("hotMarkets", markets);
+            }
             o.addProperty("mainName", names.has(g.getKey()) ? str(names, g.getKey()) : g.getKey());
             o.add("stocks", g.getValue());
             JsonArray hot = new JsonArray();

@@ -1,12 +1,13 @@
 /*
  * Replacement server for tests and the start command: further market endpoints (sharing a chart
  * for free use of the advanced chart; the stock screener's fields, saved filters, its counts, results and batch
- * adding to the watchlist; the sector heat map of a stock market, a market's and a sector's stocks;
+ * adding to the watchlist; the sector heat map of a stock market, a market's, a bourse's and a sector's stocks; the stocks
+ * home page of a stock market (its bourses, shortcut menus, hot lists and their stocks, rises and falls today);
  * crypto funding rates, liquidations, whale positions, contract basis, coins, a coin's profile and plates; the technical
  * indicators, signal summary, candle patterns, volatility, price ranges and pivots of a symbol).
  * Answers use HttpApi's envelope and are computed from StubData ("chartShares": per uid, the minutes
  * ago of each share; "stockSizers", "stockSectors", "fundingRates", "liquidations", "whaleRatios",
- * "contractBasis", "cryptoCoins", "cryptoPlates", "klineForms"), the live quotes, the server's K-line
+ * "contractBasis", "cryptoCoins", "cryptoPlates", "klineForms", "stockMarkets"), the live quotes, the server's K-line
  * bars and the request; shares, filters and watchlists are recorded as requests arrive.
  */
 package stubserver;
@@ -86,6 +87,10 @@ final class MarketHttp {
         routes.put(quotes + "getCryptoPlateList", this::cryptoPlates);
         routes.put(quotes + "getCryptoPlateDetail", this::cryptoPlate);
         routes.put(quotes + "getHomeTopRecommendApp", this::topRecommend);
+        routes.put(quotes + "getBourseByMarketId", this::bourses);
+        routes.put(quotes + "getHomeStocksType", this::homeStocksType);
+        routes.put(quotes + "getHomeStocksByType", this::homeStocksByType);
+        routes.put(quotes + "marketOverview", this::marketOverview);
     }
 
     /** The caller's shares, as minutes before the server's start (negative: after it). */
@@ -914,11 +919,12 @@ final class MarketHttp {
     }
 
     /**
-     * Page of StockBean (MarketStockValueBean) of a market, or of one sector of it (sectionId): sortBy a
-     * table column (3 change rate, 9 market value, 5 turnover; else by price), sortOrder 0 descending, 1 ascending.
+     * Page of StockBean (MarketStockValueBean) of a market, of one bourse of it (type, "stockMarkets"' bourses) or of
+     * one sector of it (sectionId): sortBy a table column (3 change rate, 9 market value, 5 turnover; else by price),
+     * sortOrder 1 descending, 0 ascending (the app's OrderType).
      */
     private Req.Reply stockList(Req r) {
-        String market = HttpApi.nz(r.q("marketId")), section = HttpApi.nz(r.q("sectionId"));
+        String market = HttpApi.nz(r.q("marketId")), section = HttpApi.nz(r.q("sectionId")), type = HttpApi.nz(r.q("type"));
         java.util.List<JsonObject> rows = new java.util.ArrayList<>();
         if (section.isEmpty()) rows.addAll(marketStocks(market));
         else {
@@ -928,6 +934,11 @@ final class MarketHttp {
                 JsonObject q = app.stockBase(str(e.getAsJsonObject(), "symbol"));
                 if (q != null) rows.add(q);
             }
+        }
+        if (section.isEmpty() && !type.isEmpty()) {
+            JsonObject b = kind(market, "bourses", type);
+            if (b == null) return HttpApi.fail("1000404", "no bourse " + type);
+            rows.removeIf(q -> !b.getAsJsonArray("stocks").contains(new JsonPrimitive(str(q, "stockId"))));
         }
         for (JsonObject q : rows) {
             JsonObject f = figures(str(q, "stockId"));
@@ -939,7 +950,7 @@ final class MarketHttp {
                     : by == 9 ? q -> q.has("marketValue") ? q.get("marketValue").getAsDouble() : 0
                     : by == 5 ? q -> Double.parseDouble(str(q, "turnOver")) : q -> q.get("bidPrice").getAsDouble();
             rows.sort(java.util.Comparator.comparingDouble(key));
-            if (r.qi("sortOrder", 0) == 0) java.util.Collections.reverse(rows);
+            if (r.qi("sortOrder", 1) == 1) java.util.Collections.reverse(rows);
         }
         JsonArray all = new JsonArray();
         rows.forEach(all::add);
@@ -1346,5 +1357,114 @@ final class MarketHttp {
         JsonArray a = new JsonArray();
         rows.forEach(a::add);
         return ok(a);
+    }
+
+    // ============================================================ the stocks home page of a stock market
+
+    /** The data's stock market ("stockMarkets") of a marketId, or null. */
+    private JsonObject stockMarket(String market) {
+        for (JsonElement e : d.arr("stockMarkets")) if (str(e.getAsJsonObject(), "marketId").equals(market)) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** A bourse or hot-list kind (list "bourses" / "stockTypes") of a stock market by its code, or null. */
+    private JsonObject kind(String market, String list, String code) {
+        JsonObject m = stockMarket(market);
+        if (m != null) for (JsonElement e : m.getAsJsonArray(list)) if (str(e.getAsJsonObject(), "code").equals(code)) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** StockTypeBean list {code, name, childrenList}: the bourses of a stock market. */
+    private Req.Reply bourses(Req r) {
+        JsonObject m = stockMarket(HttpApi.nz(r.q("marketId")));
+        if (m == null) return HttpApi.fail("1000404", "no stock market " + r.q("marketId"));
+        JsonArray a = new JsonArray();
+        for (JsonElement e : m.getAsJsonArray("bourses")) {
+            JsonObject o = new JsonObject();
+            o.add("code", e.getAsJsonObject().get("code"));
+            o.add("name", e.getAsJsonObject().get("name"));
+            o.add("childrenList", new JsonArray());
+            a.add(o);
+        }
+        return ok(a);
+    }
+
+    /** HomeStockTypesBean {topMenuList of {code, name}, stockTypeList of StockTypeBean}: a stock market's shortcut menus and hot-list kinds. */
+    private Req.Reply homeStocksType(Req r) {
+        JsonObject m = stockMarket(HttpApi.nz(r.q("marketId")));
+        if (m == null) return HttpApi.fail("1000404", "no stock market " + r.q("marketId"));
+        JsonArray types = new JsonArray();
+        for (JsonElement e : m.getAsJsonArray("stockTypes")) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            o.remove("stocks");
+            types.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("topMenuList", m.get("topMenus").deepCopy());
+        o.add("stockTypeList", types);
+        return ok(o);
+    }
+
+    /**
+     * Page of StockBean of a hot-list kind (type) of a stock market with their live quotes: sortBy 3 change rate,
+     * 9 market value, 4 turnover (else the data's order), sortOrder 1 or none descending, 0 ascending.
+     */
+    private Req.Reply homeStocksByType(Req r) {
+        JsonObject k = kind(HttpApi.nz(r.q("marketId")), "stockTypes", HttpApi.nz(r.q("type")));
+        if (k == null) return HttpApi.fail("1000404", "no stock list " + r.q("type"));
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement e : k.getAsJsonArray("stocks")) {
+            JsonObject q = app.stockBase(e.getAsString());
+            JsonObject f = figures(e.getAsString());
+            if (q == null) continue;
+            if (f != null) { q.addProperty("totalMarket", f.get("marketValue").getAsDouble() * 1e9); q.addProperty("turnOver", String.valueOf(f.get("turnover").getAsDouble() * 1e9)); }
+            rows.add(q);
+        }
+        int by = r.qi("sortBy", -1);
+        if (by == 3 || by == 9 || by == 4) {
+            rows.sort(java.util.Comparator.comparingDouble(by == 3 ? q -> Double.parseDouble(str(q, "changeRate"))
+                    : by == 9 ? q -> q.has("totalMarket") ? q.get("totalMarket").getAsDouble() : 0 : q -> Double.parseDouble(str(q, "turnOver"))));
+            if (r.qi("sortOrder", 1) == 1) java.util.Collections.reverse(rows);
+        }
+        JsonArray all = new JsonArray();
+        rows.forEach(all::add);
+        return ok(HttpApi.page(all, r.qi("pageIndex", 1), r.qi("pageSize", 20)));
+    }
+
+    /** Upper bounds (percent) of the change-rate bands of marketOverview's chart; the last band is everything above. */
+    private static final double[] BANDS = {-5, -3, -1, -1e-9, 1e-9, 1, 3, 5};
+    private static final String[] BAND_AXES = {"<-5%", "-5~-3%", "-3~-1%", "-1~0%", "0%", "0~1%", "1~3%", "3~5%", ">5%"};
+
+    /**
+     * MarketOverviewBean {changeChart {risingCount, declineCount, unChangeCount}, changeRateChart of {axis, color 1 up /
+     * -1 down / 0, count}}: the stocks of a stock market today, by their live quotes.
+     */
+    private Req.Reply marketOverview(Req r) {
+        String market = HttpApi.nz(r.q("marketId"));
+        if (stockMarket(market) == null) return HttpApi.fail("1000404", "no stock market " + market);
+        int[] counts = new int[BAND_AXES.length];
+        for (JsonObject q : marketStocks(market)) {
+            double rate = Double.parseDouble(str(q, "changeRate")) * 100;
+            int band = 0;
+            while (band < BANDS.length && rate > BANDS[band]) band++;
+            counts[band]++;
+        }
+        int down = counts[0] + counts[1] + counts[2] + counts[3], flat = counts[4];
+        JsonObject chart = new JsonObject();
+        chart.addProperty("risingCount", marketStocks(market).size() - down - flat);
+        chart.addProperty("declineCount", down);
+        chart.addProperty("unChangeCount", flat);
+        JsonArray bands = new JsonArray();
+        for (int i = 0; i < counts.length; i++) {
+            JsonObject b = new JsonObject();
+            b.addProperty("axis", BAND_AXES[i]);
+            b.addProperty("color", i < 4 ? -1 : i == 4 ? 0 : 1);
+            b.addProperty("count", counts[i]);
+            bands.add(b);
+        }
+        JsonObject o = new JsonObject();
+        o.add("changeChart", chart);
+        o.add("changeRateChart", bands);
+        return ok(o);
     }
 }

@@ -1,11 +1,13 @@
 package com.evretra.bls.vip;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
@@ -13,7 +15,10 @@ import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.helper.TabConfigManager;
 import com.evretra.bls.uilib.widget.TableChartTitleView;
 import com.evretra.bls.uilib.widget.TableView;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 import com.evretra.bls.vip.vipmain_kind.VipKindFragment;
 import org.junit.After;
 import org.junit.Test;
@@ -53,7 +58,12 @@ public class VipDataTest {
         assertFalse(tables(floating), tables(floating).contains("Nordic Star"));
         // The transport table's "more" (getOilMajorCountryList): the first region's countries of data.json's oilProduction.
         Screens.tap(more(page(kind, 1), "transport"));
-        assertTrue(Screens.waitForText(Screens.openStarted(), "Iraq").contains("Middle East"));
+        android.app.Activity transport = Screens.openStarted();
+        assertTrue(Screens.waitForText(transport, "Iraq").contains("Middle East"));
+        // Its range ends with the data's last month (the one before the server's start), the dates in the English pattern.
+        Calendar last = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"), Locale.ENGLISH);
+        last.add(Calendar.MONTH, -1);
+        assertEquals(String.format(Locale.ENGLISH, "%tb 01, %<tY", last), ((TextView) transport.findViewById(R.id.tv_date_end)).getText().toString());
         // The metals kind's supply and demand "more": gold's supply of data.json's metalFundamentals.
         Screens.tap((View) Screens.find(tabs, RecyclerView.class).getChildAt(0));
         Screens.waitFor(() -> more(page(kind, 0), "supply demand") != null, 10);

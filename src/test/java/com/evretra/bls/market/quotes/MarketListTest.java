@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
+import com.evretra.bls.market.marketmain.stock.StockHomePageFragment;
+import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.indicatoradapter.ClipPagerTitleView;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
@@ -18,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 30: a market list (MarketListActivity, route NEWS_LIST_ACTIVITY_KEY) fills from getStocksByType and follows the server's ticks; the Quotes screen's market pages list their own symbols. */
+/**
+ * Job 30: a market list (MarketListActivity, route NEWS_LIST_ACTIVITY_KEY) fills from getStocksByType and follows the server's ticks; the Quotes screen's market pages list their own symbols;
+ * its stocks tab is the stocks home page of its market.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
 public class MarketListTest {
@@ -46,6 +51,33 @@ public class MarketListTest {
         Screens.tap(title(quotes.getWindow().getDecorView(), "Forex"));
         assertTrue(Screens.waitFor(() -> page(quotes).contains("USD/JPY")));
         assertFalse(page(quotes), page(quotes).contains("Gold") || page(quotes).contains("Bitcoin"));
+    }
+
+    @Test
+    public void stocksTabListsTheStocksOfTheMarketsFirstBourseAndOpensTheirQuote() {
+        Activity home = NewsScreens.openHomeTab(5);
+        Screens.waitFor(() -> title(home.getWindow().getDecorView(), "US stocks") != null);
+        Screens.tap(title(home.getWindow().getDecorView(), "US stocks"));
+        RecyclerView page = Screens.find(NewsScreens.fragmentView(home, StockHomePageFragment.class), RecyclerView.class);
+        Screens.waitFor(() -> page.getAdapter() != null);
+        // A user scrolls down to the last block, all stocks of the market by bourse (data.json "stockMarkets": NASDAQ first).
+        int all = page.getAdapter().getItemCount() - 1;
+        page.scrollToPosition(all);
+        Screens.waitFor(() -> page.getLayoutManager().findViewByPosition(all) != null && Screens.texts(page.getLayoutManager().findViewByPosition(all)).contains("WNDX"));
+        View stocks = page.getLayoutManager().findViewByPosition(all);
+        assertTrue(Screens.texts(stocks), Screens.texts(stocks).contains("NOVA") && Screens.texts(stocks).contains("QBIT") && !Screens.texts(stocks).contains("MEDI"));
+        Screens.tap(row(stocks, "NOVA"));
+        String quote = Screens.waitForText(Screens.openStarted(), "Novatech Systems");
+        assertTrue(quote, quote.contains("NOVA"));
+    }
+
+    /** The row of a list that shows the text. */
+    private static View row(View v, String text) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = row(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return v.getParent() instanceof RecyclerView && Screens.texts(v).contains(text + "|") ? v : null;
     }
 
     /** The rows of the page the Quotes screen shows. */

@@ -58,6 +58,8 @@ annotation class SortType {
          * 获取不同类型对应的排序标题
          */
         fun Int.columnSortTypeStr(marketId: String): String {
+            // A resource id's string: the imported Int.id2String would otherwise take this (the column) as the id.
+            fun id2String(id: Int) = com.evretra.bls.uilib.utils.string(id)
             val sortName = when (this) {
                 columnPrice -> id2String(R.string.market_trade_info_chat_close)
                 columnChange -> id2String(R.string.Change_amount)
