@@ -66,7 +66,7 @@ public class MyStrategiesTest {
         // data.json bullTickets of s303: 10000 in, 500 out; Ben subscribes, so the open ticket 880106 and the pending 880107 show.
         assertTrue("no orders from the server", Screens.waitFor(() -> Screens.rowTexts(rows).toString().contains("880106"), 15));
         String shown = Screens.rowTexts(rows).toString();
-        assertTrue(shown, shown.contains("UKOIL,XAUUSD") && shown.contains("：10000") && shown.contains("：500") && shown.contains("880107"));
+        assertTrue(shown, shown.contains("BRENT,XAUUSD") && shown.contains("：10000") && shown.contains("：500") && shown.contains("880107"));
     }
 
     private static VipSubscriptionActivity open() {

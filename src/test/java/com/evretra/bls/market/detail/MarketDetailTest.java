@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 import com.evretra.bls.market.detail.chart_h5.MarketDetailV3Activity;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 34: a symbol's quote page (MarketDetailV2Activity, route MARKET_DETAIL_ACTIVITY_V2), live with the server's ticks, and the H5-chart quote page (MarketDetailV3Activity, route MARKET_DETAIL_ACTIVITY_V3); job 32: its star asks a signed-out user to sign in; a coin's overview tab; a metal's basics tab. */
+/** Job 34: a symbol's quote page (MarketDetailV2Activity, route MARKET_DETAIL_ACTIVITY_V2), live with the server's ticks, and the H5-chart quote page (MarketDetailV3Activity, route MARKET_DETAIL_ACTIVITY_V3); job 32: its star asks a signed-out user to sign in; a coin's overview tab; a metal's and an oil's basics tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
 public class MarketDetailTest {
@@ -98,6 +99,22 @@ public class MarketDetailTest {
         ((androidx.viewpager2.widget.ViewPager2) detail.findViewById(R.id.viewpager2)).setCurrentItem(2, false);
         String shown = Screens.waitForText(detail, "Poland");
         assertTrue(shown, shown.contains("|3M|2400|") && shown.contains("|2025|381|") && shown.contains("Mine production") && shown.contains("|OTC|Exchanges|") && !shown.contains("29.50"));
+    }
+
+    @Test
+    public void brentsBasicsTabShowsTheOilDataToAMember() {
+        Screens.signIn("ben@example.com", "vip-pass");
+        PageJumpUtil.jumpMarketListMainPage("energy");
+        Activity energy = Screens.openStarted();
+        Screens.waitForText(energy, "Brent Oil");
+        RecyclerView rows = Screens.find(energy.getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; i < rows.getChildCount(); i++) if (Screens.texts(rows.getChildAt(i)).contains("Brent Oil")) Screens.tap(rows.getChildAt(i));
+        Activity detail = Screens.openStarted();
+        Screens.waitForText(detail, "Brent Oil");
+        // An oil's tabs: chart, news, basics, technicals; the basics are data.json "oilFundamentals" (OPEC output, rigs, ranks), member data.
+        ((androidx.viewpager2.widget.ViewPager2) detail.findViewById(R.id.viewpager2)).setCurrentItem(2, false);
+        String shown = Screens.waitForText(detail, "Saudi Arabia");
+        assertTrue(shown, shown.contains("Crude oil output") && shown.contains("Saudi Arabia"));
     }
 
     /** The star of the quote page's toolbar (rows of the page carry views with the same id). */

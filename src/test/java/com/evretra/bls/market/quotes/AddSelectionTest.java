@@ -42,7 +42,7 @@ public class AddSelectionTest {
         Screens.signIn("ana@example.com", "demo1234");
         Activity search = openSearch();
         String tips = search.getString(R.string.market_my_stock_dialog_vip_tips), dialogs = "";
-        for (String symbol : new String[]{"USDJPY", "UKOIL", "BTCUSDT"}) {
+        for (String symbol : new String[]{"USDJPY", "BRENT", "BTCUSDT"}) {
             tapAdd(search, symbol);
             dialogs = "";
             for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) dialogs += Screens.texts(d.getWindow().getDecorView());
