@@ -1449,11 +1449,10 @@ final class MarketHttp {
             while (band < BANDS.length && rate > BANDS[band]) band++;
             counts[band]++;
         }
-        int down = counts[0] + counts[1] + counts[2] + counts[3], flat = counts[4];
         JsonObject chart = new JsonObject();
-        chart.addProperty("risingCount", marketStocks(market).size() - down - flat);
-        chart.addProperty("declineCount", down);
-        chart.addProperty("unChangeCount", flat);
+        chart.addProperty("risingCount", counts[5] + counts[6] + counts[7] + counts[8]);
+        chart.addProperty("declineCount", counts[0] + counts[1] + counts[2] + counts[3]);
+        chart.addProperty("unChangeCount", counts[4]);
         JsonArray bands = new JsonArray();
         for (int i = 0; i < counts.length; i++) {
             JsonObject b = new JsonObject();
