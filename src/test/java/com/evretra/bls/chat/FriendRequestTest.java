@@ -49,6 +49,10 @@ public class FriendRequestTest {
         RecyclerView found = search.findViewById(R.id.rv_search_result);
         Screens.waitFor(() -> Screens.rowTexts(found).toString().contains("Clara (expert)"));
         assertTrue(Screens.rowTexts(found).toString(), Screens.rowTexts(found).toString().contains("Clara (expert)"));
+        // A search that finds nobody shows the empty state in place of the last results.
+        keyword.setText("nobody-xyz");
+        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue("the last results still show", Screens.waitFor(() -> !found.isShown()));
         requests.getChildAt(0).findViewById(R.id.btn_add).performClick();
         String friends = "/api/core/imFriend/queryFriend?userId=810001";
         Screens.waitFor(() -> ChatSignIn.asOther("810001", friends, "{}").contains("810010"));

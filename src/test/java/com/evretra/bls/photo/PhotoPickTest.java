@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -20,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.R;
+import com.evretra.bls.mine.personaldetail.headpreview.view.HeadPreviewActivity;
 import com.evretra.bls.mine.personaldetail.main.view.PersonalDetailActivity;
 import com.evretra.bls.uilib.imagescrop.view.ImageCropActivity;
 import com.evretra.bls.uilib.module.mine.util.LoginUtil;
@@ -38,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 139, the image picker: photos picked from the phone (its media store) become the avatar (cropped square, uploaded) or feedback images (previewed). */
+/** Job 139, the image picker: photos picked from the phone (its media store) or taken with its camera become the avatar (cropped square, uploaded) or feedback images (previewed). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class)
 public class PhotoPickTest {
@@ -88,6 +91,35 @@ public class PhotoPickTest {
                 Screens.waitFor(() -> LoginUtil.getHeadImage().startsWith("http://127.0.0.1:"), 10));
     }
 
+    /** The avatar from the camera (avatar preview, "more"): the photo the camera writes is cropped, uploaded and becomes the avatar. */
+    @Test
+    public void cameraPhotoBecomesTheAvatar() throws Exception {
+        Screens.signIn("ben@example.com", "vip-pass");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "phone.camera";
+        camera.activityInfo.name = "Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Activity page = Screens.open(HeadPreviewActivity.class, new Intent().putExtra("action_tag", ""));
+        Screens.tap(page.findViewById(R.id.ll_more));
+        Screens.idle(500);
+        ArrayList<View> takePhoto = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(takePhoto,
+                page.getResources().getStringArray(R.array.mine_select_type)[0], View.FIND_VIEWS_WITH_TEXT);
+        Screens.tap(takePhoto.get(0));
+        Intent capture = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        writePng(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shadowOf(page).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        Intent cropping = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ImageCropActivity crop = Screens.open(ImageCropActivity.class, cropping);
+        Screens.tap(crop.findViewById(R.id.tv_ok));
+        assertTrue(Screens.waitFor(crop::isFinishing, 5));
+        shadowOf(page).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        assertTrue("avatar never set: " + LoginUtil.getHeadImage(),
+                Screens.waitFor(() -> LoginUtil.getHeadImage().startsWith("http://127.0.0.1:"), 10));
+    }
+
     @Test
     public void feedbackShowsAndPreviewsThePickedImages() throws Exception {
         SimpleRouter.getInstance().startActivity("MINE_FEEDBACK_ACTIVITY", new Bundle());
@@ -116,6 +148,11 @@ public class PhotoPickTest {
         values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        writePng(uri);
+        return uri;
+    }
+
+    private static void writePng(Uri uri) throws Exception {
         File photo;
         try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
             c.moveToFirst();
@@ -125,6 +162,5 @@ public class PhotoPickTest {
         try (OutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        return uri;
     }
 }

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.uilib.widget.BinderDataListView;
 import com.evretra.bls.vip.vipmain_ploybull_detail.VipPloyBullDetailActivity;
 import com.evretra.bls.vip.vipmain_subscription.VipSubscriptionActivity;
@@ -44,6 +47,19 @@ public class MyStrategiesTest {
         assertEquals(rows.toString(), 2, rows.size());
         // yield 18.4 % and drawdown 6.2 %.
         assertTrue(rows.toString(), rows.toString().contains("Gold trend H4") && rows.get(0).containsAll(List.of("18.40", "6.20")));
+    }
+
+    /** The AI signals' subscribed tab (AI_SIGNAL_FRAGMENT_SUBSCRIBED, third page of AI_SIGNAL_FRAGMENT_SIGNAL) lists the same strategies. */
+    @Test
+    public void aiSignalsSubscribedTabListsBensStrategies() {
+        Screens.signIn("ben@example.com", "vip-pass");
+        Fragment signals = PageJumpUtil.getFragment("AI_SIGNAL_FRAGMENT_SIGNAL");
+        open().getSupportFragmentManager().beginTransaction().add(android.R.id.content, signals).commitNow();
+        ((ViewPager2) signals.requireView().findViewById(R.id.viewpager2)).setCurrentItem(2, false);
+        Screens.idle(3000);
+        RecyclerView list = signals.requireView().findViewById(R.id.subscribed_rv);
+        assertTrue("no rows laid out", Screens.waitFor(() -> Screens.rowTexts(list).size() == 2, 10));
+        assertTrue(Screens.rowTexts(list).toString(), Screens.rowTexts(list).toString().contains("Bull copy: oil swing"));
     }
 
     /** Job 64/67: the bull strategy's row opens its detail (VIP_ACTIVITY_BULL_PLOY_DETAIL) with the server's account and orders. */

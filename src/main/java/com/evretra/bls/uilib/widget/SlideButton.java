@@ -15,7 +15,7 @@ import com.evretra.bls.uilib.R;
 import com.galvenia.common.utils.BLResUtils;
 
 /**
- * 滑动开关: 点击切换开/关 (先切换再通知点击监听), 状态改变时回调 {@link OnCheckedListener}.
+ * 滑动开关: 点击切换开/关 (先切换再通知点击监听), 点击切换时回调 {@link OnCheckedListener}; 代码设置状态不回调.
  */
 public class SlideButton extends View {
 
@@ -48,14 +48,11 @@ public class SlideButton extends View {
     }
 
     /**
-     * 设置状态, 改变时回调监听
+     * 设置状态, 不回调监听 (只有点击回调)
      */
     public void setChecked(boolean checked) {
         if (this.checked == checked) return;
         setCheckedWithoutListener(checked);
-        if (onCheckedListener != null) {
-            onCheckedListener.onCheckedChanged(checked);
-        }
     }
 
     /**
@@ -73,6 +70,9 @@ public class SlideButton extends View {
     @Override
     public boolean performClick() {
         setChecked(!checked);
+        if (onCheckedListener != null) {
+            onCheckedListener.onCheckedChanged(checked);
+        }
         return super.performClick();
     }
 

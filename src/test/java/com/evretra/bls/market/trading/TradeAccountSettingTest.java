@@ -29,6 +29,9 @@ public class TradeAccountSettingTest {
     public void strategyAndHiddenAccountAreKept() {
         Screens.signIn("ana@example.com", "demo1234");
         Activity settings = open();
+        // Opening the page saves nothing: its switches take the stored state without reporting a change.
+        Screens.idle(1500);
+        assertFalse(Screens.toastShown(settings.getString(R.string.mine_set_password_success)));
         // The strategy, saved with the account's trade password (data.json); a wrong password is refused.
         ((EditText) settings.findViewById(R.id.etStrategy)).setText("Gold swings held two to five days");
         ((EditText) settings.findViewById(R.id.etPassword)).setText("not-the-password");

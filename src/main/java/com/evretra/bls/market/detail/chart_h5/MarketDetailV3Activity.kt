@@ -176,7 +176,7 @@ open class MarketDetailV3Activity : BaseActivity(), MarketContract.IView {
         mIndicatorList = Helper.getIndicatorTab(mBean)
         initTabIndicator(mIndicatorList)
         // Route beans follow the indicator list order, so an indicator index is also a page index.
-        val list = mIndicatorList.map { MarketF10RouteBean(tabId = it.tabId.toString()) }
+        val list = mIndicatorList.map { MarketF10RouteBean(labelId = it.tabId.toString(), tabId = it.tabId.toString()) }
         // Keeps every tab page alive. ViewPager2 accepts only values of at least 1 or its default
         // constant, so the tab list must not be empty here.
         binding.viewpager2.offscreenPageLimit = mIndicatorList.size
@@ -637,6 +637,7 @@ open class MarketDetailV3Activity : BaseActivity(), MarketContract.IView {
         binding.viewpager2.offscreenPageLimit = mIndicatorList.size
         pageAdapter?.changeStock(mIndicatorList.map {
             MarketF10RouteBean(
+                labelId = it.tabId.toString(),
                 tabId = it.tabId.toString()
             )
         }, mBean)

@@ -310,7 +310,8 @@ public class ImpHeadPreviewPresenter extends ImpBaseModifyPersonalPresenter
     private void v2pOpenCrop(Activity activity) {
         File cropFile = AlbumUtil.getJpegFile();
         // Each call writes to a new crop file and returns with request code 907.
-        AlbumUtil.openCropActivityForResult(activity, 907, 1, Uri.fromFile(tempPhoto), cropFile);
+        // From Android 10 the camera step records only its content uri in cameraPath.
+        AlbumUtil.openCropActivityForResult(activity, 907, 1, tempPhoto == null ? Uri.parse(cameraPath) : Uri.fromFile(tempPhoto), cropFile);
     }
 
     @Override
