@@ -102,13 +102,13 @@ final class ContentHttp {
         routes.put(search + "postSearchQuotes", this::searchQuotes);
         routes.put(search + "postSearchComplex", this::searchComplex);
         routes.put(search + "postSearchNews", this::searchFlashes);
-        routes.put(search + "postSearchQuotesNews", r -> searchNews(r, false));
-        routes.put(search + "searchNewsAnalyst", r -> searchNews(r, true));
-        routes.put(search + "postSearchCalendar", this::searchCalendar);
-        routes.put(search + "postSearchVideo", this::searchVideos);
-        routes.put(search + "searchNewsColumn", this::searchColumns);
+        routes.put(search + "postSearchQuotesNews", r -> searchPage(r, searchNews(r, false)));
+        routes.put(search + "searchNewsAnalyst", r -> searchPage(r, searchNews(r, true)));
+        routes.put(search + "postSearchCalendar", r -> searchPage(r, searchCalendar(r)));
+        routes.put(search + "postSearchVideo", r -> searchPage(r, searchVideos(r)));
+        routes.put(search + "searchNewsColumn", r -> searchPage(r, searchColumns(r)));
         routes.put(search + "postSearchResearchReport", this::searchReports);
-        routes.put(search + "postSearchMacroData", this::searchMacroData);
+        routes.put(search + "postSearchMacroData", r -> searchPage(r, searchMacroData(r)));
         // AI signals
         String macro = "/fastbull-macro-data-service/api/";
         routes.put(macro + "v2/getSignalList", this::aiSignals);
@@ -1307,30 +1307,24 @@ final class ContentHttp {
         return o;
     }
 
-    /** SearchSubReturnBean: quotes, news, flashes and videos whose names or titles hold the keyword. */
+    /** SearchSubReturnBean: the quotes, news, analyst articles, calendar entries, flashes, data, videos and columns that the tabs find for the keyword. */
     private Req.Reply searchComplex(Req r) {
         String kw = str(r.bodyObject(), "keyword").trim();
         countSearch(kw);
         String k = kw.toLowerCase(Locale.ROOT);
         JsonArray quotes = new JsonArray();
         for (String id : matchingSymbols(kw)) quotes.add(app.stockBase(id));
-        JsonArray news = new JsonArray();
-        for (JsonElement e : d.arr("news")) {
-            JsonObject n = e.getAsJsonObject();
-            if (!k.isEmpty() && str(n, "title").toLowerCase(Locale.ROOT).contains(k)) news.add(newsJson(r, n, false));
-        }
         // Flashes (FlashBean) go in newsComplexModel, the slot the app shows in its flash section; articles in quotesNewsComplexModel.
         JsonArray flashes = matchingFlashes(r, k);
-        JsonArray videos = new JsonArray();
-        for (JsonElement e : d.arr("videos")) {
-            JsonObject v = e.getAsJsonObject();
-            if (!k.isEmpty() && str(v, "title").toLowerCase(Locale.ROOT).contains(k)) videos.add(api.videoJson(r, v));
-        }
         JsonObject o = new JsonObject();
         o.add("quotesComplexModel", complex(quotes));
-        o.add("quotesNewsComplexModel", complex(news));
+        o.add("quotesNewsComplexModel", complex(searchNews(r, false)));
+        o.add("newsAnalystComplexModel", complex(searchNews(r, true)));
+        o.add("calendarComplexModel", complex(searchCalendar(r)));
         o.add("newsComplexModel", complex(flashes));
-        o.add("videoComplexModel", complex(videos));
+        o.add("macroDataComplexModel", complex(searchMacroData(r)));
+        o.add("videoComplexModel", complex(searchVideos(r)));
+        o.add("newsColumnComplexModel", complex(searchColumns(r)));
         JsonArray terms = new JsonArray();
         if (!kw.isEmpty()) terms.add(kw);
         o.add("ikAnalyzeSearchTerms", terms);
@@ -1383,8 +1377,8 @@ final class ContentHttp {
         return searchPage(r, matchingFlashes(r, keyword(r)));
     }
 
-    /** News tab (all articles) or analyst tab (analyst articles, showNewsType 2): MarketNewsBean page, newest first. */
-    private Req.Reply searchNews(Req r, boolean analystOnly) {
+    /** News tab (all articles) or analyst tab (analyst articles, showNewsType 2): MarketNewsBean hits, newest first. */
+    private JsonArray searchNews(Req r, boolean analystOnly) {
         String k = keyword(r);
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : d.arr("news")) {
@@ -1395,11 +1389,11 @@ final class ContentHttp {
         list.sort(Comparator.comparingLong(d::minutesAgo).reversed());
         JsonArray a = new JsonArray();
         for (JsonObject n : list) a.add(newsJson(r, n, false));
-        return searchPage(r, a);
+        return a;
     }
 
-    /** Calendar tab: CalendarSearchModelBean page of the calendar entries whose name or country holds the keyword. */
-    private Req.Reply searchCalendar(Req r) {
+    /** Calendar tab: CalendarSearchModelBean of the calendar entries whose name or country holds the keyword. */
+    private JsonArray searchCalendar(Req r) {
         String k = keyword(r);
         JsonArray a = new JsonArray();
         for (JsonElement e : d.arr("calendar")) {
@@ -1415,11 +1409,11 @@ final class ContentHttp {
             o.addProperty("website", c.has("website") ? c.get("website").getAsInt() : 1);
             a.add(o);
         }
-        return searchPage(r, a);
+        return a;
     }
 
-    /** Video tab: VideoSearchBean page of the videos whose title or label holds the keyword, newest first. */
-    private Req.Reply searchVideos(Req r) {
+    /** Video tab: VideoSearchBean of the videos whose title or label holds the keyword, newest first. */
+    private JsonArray searchVideos(Req r) {
         String k = keyword(r);
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : d.arr("videos")) if (holds(e.getAsJsonObject(), k, "title", "label")) list.add(e.getAsJsonObject());
@@ -1433,15 +1427,15 @@ final class ContentHttp {
             o.addProperty("releasedDate", d.minutesAgo(v));
             a.add(o);
         }
-        return searchPage(r, a);
+        return a;
     }
 
-    /** Column tab: ColumnBaseBean page of the columns and authors whose name or brief holds the keyword. */
-    private Req.Reply searchColumns(Req r) {
+    /** Column tab: ColumnBaseBean of the columns and authors whose name or brief holds the keyword. */
+    private JsonArray searchColumns(Req r) {
         String k = keyword(r);
         JsonArray a = new JsonArray();
         for (int type = 1; type <= 2; type++) for (JsonObject c : columnList(r, type, false)) if (holds(c, k, "columnName", "columnBrief")) a.add(c);
-        return searchPage(r, a);
+        return a;
     }
 
     /** Research reports: ReportBean page of the reports whose title, category or summary holds the keyword, newest first. */
@@ -1464,10 +1458,10 @@ final class ContentHttp {
     }
 
     /**
-     * Data tab: ImportantDataBean page of the macro indicators whose name or country holds the
+     * Data tab: ImportantDataBean of the macro indicators whose name or country holds the
      * keyword (primaryId 1, a macro-economic indicator; params the EconomicDataBean its chart opens with).
      */
-    private Req.Reply searchMacroData(Req r) {
+    private JsonArray searchMacroData(Req r) {
         String k = keyword(r);
         JsonArray a = new JsonArray();
         for (JsonElement e : d.arr("indicators")) {
@@ -1491,7 +1485,7 @@ final class ContentHttp {
             o.addProperty("secondaryId", 0);
             a.add(o);
         }
-        return searchPage(r, a);
+        return a;
     }
 
     // ============================================================ market: K-lines
@@ -1917,6 +1911,21 @@ final class ContentHttp {
                 if (target == null) return fail("1000404", "no comment " + about);
                 String rootId = str(target, "parentId").isEmpty() ? about : str(target, "parentId");
                 m = addComment(r, "video", str(target, "postId"), rootId, text);
+                // The user answered gets an interaction notice (type 2) naming the reply.
+                if (target.get("uid").getAsInt() != r.uid) {
+                    JsonObject n = new JsonObject();
+                    n.addProperty("id", d.nextId());
+                    n.addProperty("uid", target.get("uid").getAsInt());
+                    n.addProperty("noticeType", 2);
+                    n.addProperty("title", "New reply");
+                    n.addProperty("content", "");
+                    n.addProperty("link", "");
+                    n.addProperty("refType", 5);
+                    n.addProperty("refId", str(target, "postId"));
+                    n.addProperty("commentId", str(m, "id"));
+                    n.addProperty("time", System.currentTimeMillis());
+                    d.arr("messages").add(n);
+                }
             }
             if (!str(b, "imageUrl").isEmpty()) m.addProperty("imageUrl", str(b, "imageUrl"));
             return ok(videoCommentJson(r, m, root));

@@ -429,7 +429,7 @@ final class HttpApi {
             int owner = m.get("uid").getAsInt();
             if (owner != 0 && owner != r.uid) continue;
             if (type != 0 && m.get("noticeType").getAsInt() != type) continue;
-            long t = d.minutesAgo(m);
+            long t = m.has("time") ? m.get("time").getAsLong() : d.minutesAgo(m);
             if (t >= before) continue;
             JsonObject o = new JsonObject();
             o.addProperty("id", m.get("id").getAsLong());

@@ -3,11 +3,11 @@
  * for free use of the advanced chart; the stock screener's fields, saved filters, its counts, results and batch
  * adding to the watchlist; the sector heat map of a stock market, a market's, a bourse's and a sector's stocks; the stocks
  * home page of a stock market (its bourses, shortcut menus, hot lists and their stocks, rises and falls today);
- * crypto funding rates, liquidations, whale positions, contract basis, coins, a coin's profile and plates; the technical
+ * crypto funding rates, liquidations, whale positions, contract basis, open interest, spot trades, coins, a coin's profile and plates; the technical
  * indicators, signal summary, candle patterns, volatility, price ranges and pivots of a symbol).
  * Answers use HttpApi's envelope and are computed from StubData ("chartShares": per uid, the minutes
  * ago of each share; "stockSizers", "stockSectors", "fundingRates", "liquidations", "whaleRatios",
- * "contractBasis", "cryptoCoins", "cryptoPlates", "klineForms", "stockMarkets"), the live quotes, the server's K-line
+ * "contractBasis", "openInterest", "spotTrades", "cryptoCoins", "cryptoPlates", "klineForms", "stockMarkets"), the live quotes, the server's K-line
  * bars and the request; shares, filters and watchlists are recorded as requests arrive.
  */
 package stubserver;
@@ -79,6 +79,9 @@ final class MarketHttp {
         routes.put(quotes + "getLiquidationMonitoring", this::liquidationMonitoring);
         routes.put(quotes + "getLargeEmotion", this::largeEmotion);
         routes.put(quotes + "getLargeHoldings", this::largeHoldings);
+        routes.put(quotes + "getContractPosition", this::contractPosition);
+        routes.put(quotes + "getContractDistribute", this::contractDistribute);
+        routes.put(quotes + "getSpoChatByType", this::spotChart);
         routes.put(quotes + "getContractBasisRisk", this::contractBasis);
         routes.put(quotes + "getContractBasisRiskRealTime", this::contractBasis);
         routes.put(quotes + "getCryptoSymbol", this::cryptoSymbols);
@@ -168,7 +171,7 @@ final class MarketHttp {
     /**
      * StockSectorBean list of a market's sectors ("stockSectors" of the data): sortData is the sum of
      * its stocks' market value (sort 1) or turnover (sort 2), totalChangeRate their change (a fraction) over the
-     * changeRateLimit period (0 today, 5/20... days; today's where the data has none) weighted by
+     * changeRateLimit period (0 today, by the live quotes; 5/20... days, the data's; today's where the data has none) weighted by
      * market value; the biggest sectors first, size of them.
      */
     private Req.Reply heatMap(Req r) {
@@ -186,14 +189,17 @@ final class MarketHttp {
                 double mv = st.get("marketValue").getAsDouble();
                 size += byTurnover ? st.get("turnover").getAsDouble() : mv;
                 value += mv;
-                weighted += mv * (rates.has(period) ? rates.get(period) : rates.get("0")).getAsDouble();
+                // Today's change (and any period the data has none of) is the stock's live quote's, as sectionDetail's; the data's rates are in percent.
+                JsonObject q = app.stockBase(str(st, "symbol"));
+                weighted += mv * (!period.equals("0") && rates.has(period) ? rates.get(period).getAsDouble() / 100
+                        : q != null ? Double.parseDouble(str(q, "changeRate")) : rates.get("0").getAsDouble() / 100);
             }
             JsonObject o = new JsonObject();
             o.addProperty("sectionId", str(sec, "sectionId"));
             o.addProperty("sectionName", str(sec, "sectionName"));
             o.addProperty("sortData", size);
-            // A fraction (0.0122 shows as +1.22%); the data's rates are in percent.
-            o.addProperty("totalChangeRate", HttpApi.round(value == 0 ? 0 : weighted / value / 100, 6));
+            // A fraction (0.0122 shows as +1.22%).
+            o.addProperty("totalChangeRate", HttpApi.round(value == 0 ? 0 : weighted / value, 6));
             list.add(o);
         }
         list.sort(java.util.Comparator.comparingDouble((JsonObject o) -> -o.get("sortData").getAsDouble()));
@@ -1187,6 +1193,120 @@ final class MarketHttp {
         return ok(o);
     }
 
+    /** The data's rows of a section ("openInterest", "spotTrades": per exchange and coin, one figure a bar, oldest first) of a coin. */
+    private java.util.List<JsonObject> coinRows(String section, String coin) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : d.arr(section)) if (str(e.getAsJsonObject(), "symbol").equalsIgnoreCase(coin)) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** Minutes of a CurrencyPeriod code (1 a minute, 2 five, 3 fifteen, 4 thirty, 5 an hour, 6 four, 7 eight, 8 twelve, 9 a day). */
+    private static final int[] PERIOD_MINUTES = {60, 1, 5, 15, 30, 60, 240, 480, 720, 1440};
+
+    /** The K-line bars of a coin's quote ("cryptoCoins" stockId) of a CurrencyPeriod: size of them, the last one now's. */
+    private JsonObject coinBars(String coin, int period, int size) {
+        String id = "";
+        for (JsonElement e : d.arr("cryptoCoins")) if (str(e.getAsJsonObject(), "symbol").equalsIgnoreCase(coin)) id = str(e.getAsJsonObject(), "stockId");
+        return content.bars(id, PERIOD_MINUTES[period >= 1 && period <= 9 ? period : 5] * 60_000L, size, 0);
+    }
+
+    /**
+     * ContractDataBean of a coin's open interest ("openInterest": contracts held, in coins) a bar of the period: each
+     * exchange's figure per bar (state 1 in USD at the bar's close, 2 in coins), the exchanges and the closes.
+     */
+    private Req.Reply contractPosition(Req r) {
+        String coin = HttpApi.nz(r.q("currency"));
+        java.util.List<JsonObject> rows = coinRows("openInterest", coin);
+        JsonObject o = new JsonObject();
+        JsonArray names = new JsonArray(), dates = new JsonArray(), values = new JsonArray(), prices = new JsonArray();
+        for (JsonObject x : rows) names.add(str(x, "exchange"));
+        if (!rows.isEmpty()) {
+            int n = rows.get(0).getAsJsonArray("coins").size();
+            JsonObject bars = coinBars(coin, r.qi("period", 5), n);
+            for (int i = 0; i < n; i++) {
+                double close = bars.getAsJsonArray("c").get(i).getAsDouble();
+                dates.add(bars.getAsJsonArray("t").get(i).getAsLong() * 1000);
+                prices.add(close);
+                JsonArray row = new JsonArray();
+                for (JsonObject x : rows) row.add(HttpApi.round(x.getAsJsonArray("coins").get(i).getAsDouble() * (r.qi("state", 1) == 1 ? close : 1), 2));
+                values.add(row);
+            }
+            o.add("precision", bars.get("precision"));
+        }
+        o.add("dates", dates);
+        o.add("exPrices", values);
+        o.add("exchangeNameList", names);
+        o.add("names", names);
+        o.add("prices", prices);
+        return ok(o);
+    }
+
+    /** ContractDistributionBean: each exchange's latest open interest of a coin, in coins and in USD at the live price, and its share. */
+    private Req.Reply contractDistribute(Req r) {
+        String coin = HttpApi.nz(r.q("currency"));
+        java.util.List<JsonObject> rows = coinRows("openInterest", coin);
+        java.util.function.ToDoubleFunction<JsonObject> last = x -> x.getAsJsonArray("coins").get(x.getAsJsonArray("coins").size() - 1).getAsDouble();
+        rows.sort(java.util.Comparator.comparingDouble(last).reversed());
+        double total = 0, price = 0;
+        for (JsonObject x : rows) total += last.applyAsDouble(x);
+        for (JsonElement e : d.arr("cryptoCoins")) {
+            StubData.Quote q = d.quotes.get(str(e.getAsJsonObject(), "stockId"));
+            if (q != null && str(e.getAsJsonObject(), "symbol").equalsIgnoreCase(coin)) synchronized (d) { price = q.bid; }
+        }
+        JsonArray rates = new JsonArray();
+        for (JsonObject x : rows) {
+            JsonObject o = new JsonObject();
+            o.addProperty("logo", "");
+            o.addProperty("name", str(x, "exchange"));
+            o.addProperty("openInterest", HttpApi.round(last.applyAsDouble(x) * price, 2));
+            o.addProperty("openInterestAmount", last.applyAsDouble(x));
+            o.addProperty("rate", HttpApi.round(last.applyAsDouble(x) / total, 6));
+            rates.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("explain", "Open interest of " + coin + " contracts on each exchange, as a share of the total.");
+        o.add("rateDatas", rates);
+        return ok(o);
+    }
+
+    /**
+     * SpotDataBean of a coin's spot trading ("spotTrades") on an exchange (the first when none is named) a bar of the period:
+     * type 1 the margin long/short ratio, else the buy and sell volumes in coins; and the exchanges the data has.
+     */
+    private Req.Reply spotChart(Req r) {
+        String coin = HttpApi.nz(r.q("currency")), exchange = HttpApi.nz(r.q("exchange"));
+        boolean lever = r.qi("type", 2) == 1;
+        JsonArray exchanges = new JsonArray(), names = new JsonArray(), dates = new JsonArray(), values = new JsonArray();
+        JsonObject pick = null;
+        for (JsonObject x : coinRows("spotTrades", coin)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", str(x, "exchange"));
+            o.addProperty("type", str(x, "exchange"));
+            exchanges.add(o);
+            if (pick == null && (exchange.isEmpty() || str(x, "exchange").equalsIgnoreCase(exchange))) pick = x;
+        }
+        if (pick != null) {
+            JsonArray first = pick.getAsJsonArray(lever ? "leverRatios" : "buy"), sell = pick.getAsJsonArray("sell");
+            JsonArray t = coinBars(coin, r.qi("period", 5), first.size()).getAsJsonArray("t");
+            names.add(lever ? "Long/short ratio" : "Buy");
+            if (!lever) names.add("Sell");
+            for (int i = 0; i < first.size(); i++) {
+                dates.add(t.get(i).getAsLong() * 1000);
+                JsonArray row = new JsonArray();
+                row.add(first.get(i));
+                if (!lever) row.add(sell.get(i));
+                values.add(row);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("contract", new JsonArray());
+        o.add("exchanges", exchanges);
+        o.add("names", names);
+        o.add("dates", dates);
+        o.add("values", values);
+        return ok(o);
+    }
+
     /**
      * ContractBasisRiskBean of a coin and exchange: the contract types and exchanges the data has ("contractBasis":
      * hourly basis rates in percent, oldest first), and per hour the contract price, the spot (the coin's
@@ -1241,7 +1361,7 @@ final class MarketHttp {
         return ok(o);
     }
 
-    /** CryptoMenusStateBean of a coin: which of its data the server has (liquidations, contract basis; no position or spot data). */
+    /** CryptoMenusStateBean of a coin: which of its data the server has (liquidations, contract basis, open interest, spot trades). */
     private Req.Reply cryptoMenus(Req r) {
         String coin = HttpApi.nz(r.q("currency"));
         JsonObject o = new JsonObject();
@@ -1249,8 +1369,8 @@ final class MarketHttp {
         boolean basis = false;
         for (JsonElement e : d.arr("contractBasis")) basis |= str(e.getAsJsonObject(), "symbol").equalsIgnoreCase(coin);
         o.addProperty("contract", basis);
-        o.addProperty("positionContract", false);
-        o.addProperty("spotGood", false);
+        o.addProperty("positionContract", !coinRows("openInterest", coin).isEmpty());
+        o.addProperty("spotGood", !coinRows("spotTrades", coin).isEmpty());
         return ok(o);
     }
 
@@ -1345,13 +1465,21 @@ final class MarketHttp {
         }
     }
 
-    /** MarketStockValueBean list: the symbols of a market (its code or type), the biggest movers first. */
+    /** MarketStockValueBean list: the symbols of a market (its code or type), coins with their market value, the biggest movers first. */
     private Req.Reply topRecommend(Req r) {
         String market = HttpApi.nz(r.q("marketId"));
         java.util.List<JsonObject> rows = new java.util.ArrayList<>();
         for (JsonElement e : d.arr("symbols")) {
             JsonObject s = e.getAsJsonObject();
             if (str(s, "type").equalsIgnoreCase(market) || market.equals(str(d.obj("symbolTypeCodes"), str(s, "type")))) rows.add(app.stockBase(str(s, "stockId")));
+        }
+        // A coin's ("cryptoCoins") market value at its live price; with totalShares, its supply, the app keeps it as ticks arrive.
+        for (JsonObject q : rows) for (JsonElement e : d.arr("cryptoCoins")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!str(c, "stockId").equals(str(q, "stockId"))) continue;
+            q.addProperty("totalShares", str(c, "supply"));
+            q.addProperty("totalMarket", Math.round(q.get("bidPrice").getAsDouble() * c.get("supply").getAsDouble()));
+            q.addProperty("currencyUnit", "USDT");
         }
         rows.sort(java.util.Comparator.comparingDouble((JsonObject q) -> -Math.abs(Double.parseDouble(str(q, "changeRate")))));
         JsonArray a = new JsonArray();

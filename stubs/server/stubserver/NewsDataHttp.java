@@ -502,6 +502,19 @@ final class NewsDataHttp {
                     }
                     type.add("commodities", list);
                 }
+                // A CFTC type's commodities: its report's contracts, typed as the app's filter reads them (1 forex, 2 products).
+                JsonElement cftc = m.get("mechanismId").getAsInt() == 2 ? d.obj("cftcPositions").get(type.get("typeId").getAsString()) : null;
+                if (cftc != null) {
+                    JsonArray list = new JsonArray();
+                    for (JsonElement c : cftc.getAsJsonArray()) {
+                        JsonObject cb = new JsonObject();
+                        cb.addProperty("commodityId", c.getAsJsonObject().get("id").getAsInt());
+                        cb.addProperty("commodityName", str(c.getAsJsonObject(), "name"));
+                        cb.addProperty("commodityType", c.getAsJsonObject().get("forex").getAsBoolean() ? 1 : 2);
+                        list.add(cb);
+                    }
+                    type.add("commodities", list);
+                }
                 JsonElement held = d.obj("etfHoldings").get(type.get("typeId").getAsString());
                 long last = held != null ? holdingDay(held.getAsJsonArray().size(), held.getAsJsonArray().size() - 1) : holdingDay(1, 0);
                 type.addProperty("lastTime", last / 1000);
@@ -624,8 +637,12 @@ final class NewsDataHttp {
             JsonObject o = x.deepCopy();
             for (String k : new String[]{"kind", "minutesFromNow", "categoryId"}) o.remove(k);
             o.addProperty(dateField, t);
-            // An IPO has a last price (which opens its market detail) only once it is listed.
+            // An IPO has a last price (its live quote, which opens its market detail) only once it is listed.
             if (kind.equals("ipo") && t > System.currentTimeMillis()) o.remove("last");
+            else if (kind.equals("ipo") && d.quotes.get(str(x, "stockId")) != null) {
+                StubData.Quote q = d.quotes.get(str(x, "stockId"));
+                synchronized (d) { o.addProperty("last", java.math.BigDecimal.valueOf(q.bid).setScale(q.precision, java.math.RoundingMode.HALF_UP).toPlainString()); }
+            }
             if (kind.equals("dividend")) o.addProperty("paymentTime", t + 7 * 86_400_000L);
             o.addProperty("countryImg", "");
             o.addProperty("langId", 1);

@@ -8,7 +8,8 @@
  *  - /niu-websocket/websocket (SimpleWebSocketStompLinker): STOMP 1.2 text frames: CONNECTED,
  *    SUBSCRIBE bookkeeping, RECEIPT, "\n" heart-beats every 5 s.
  *  - /ws with ?ct4Token= (TradeLinker): JSON {cmd, data}; cmd 100 ping is answered with cmd 100,
- *    200/201 subscriptions are acknowledged with the same cmd.
+ *    200/201 subscriptions (own and other accounts) are acknowledged with the same cmd; after each order
+ *    change of a subscribed account TradeHttp's cmd 11 (the order, its deal reason) and 12 (the account) follow.
  *  - /ws without ct4Token, or /im (the FIM IM socket, SocketWorker): headers IM-Uid and imToken;
  *    on open the server sends cmd 200 {data: ReturnModel<String> text with SelfUserInfo}; each
  *    message sent through /api/base/chat/sendMessage reaches its receivers (the other party, the team's or chat
@@ -49,6 +50,8 @@ final class Push {
         final WebSocketServerHandshaker hs;
         final Set<String> symbols = new LinkedHashSet<>();
         final Map<String, String> stompSubs = new LinkedHashMap<>();
+        /** CT4: the accounts subscribed by cmd 200 (own) and 201 (others), by cmd. */
+        final Map<Integer, Set<Long>> ct4Accounts = new java.util.concurrent.ConcurrentHashMap<>();
         String imUid;
         volatile boolean open;
 
@@ -70,6 +73,10 @@ final class Push {
         this.api = api;
         ImHttp.MESSAGE_LISTENERS.add(m -> imMessage(m, 600));
         ImHttp.EXPANSION_LISTENERS.add(m -> imMessage(m, 601));
+        TradeHttp.PUSH_LISTENERS.add((account, text) -> {
+            for (Session s : sessions)
+                if (s.kind == Kind.CT4 && s.ct4Accounts.values().stream().anyMatch(a -> a.contains(account))) s.text(text);
+        });
         ImHttp.SYSTEM_LISTENERS.add((to, m) -> {
             com.google.gson.JsonArray one = new com.google.gson.JsonArray();
             one.add(m);
@@ -143,7 +150,13 @@ final class Push {
             case CT4: {
                 JsonObject o = JsonParser.parseString(text).getAsJsonObject();
                 JsonObject r = new JsonObject();
-                r.addProperty("cmd", Integer.parseInt(HttpApi.str(o, "cmd")));
+                int cmd = Integer.parseInt(HttpApi.str(o, "cmd"));
+                if ((cmd == 200 || cmd == 201) && o.has("data") && o.get("data").isJsonArray()) {
+                    Set<Long> ids = new LinkedHashSet<>();
+                    for (JsonElement e : o.getAsJsonArray("data")) ids.add(e.getAsLong());
+                    s.ct4Accounts.put(cmd, ids);
+                }
+                r.addProperty("cmd", cmd);
                 r.add("data", o.has("data") ? o.get("data") : null);
                 s.text(HttpApi.GSON.toJson(r));
                 break;

@@ -42,6 +42,8 @@ final class TradeHttp {
     private final AesCodec tradeAes;
     /** CT4 orders placed through the server, in order. */
     private final List<JsonObject> orders = new ArrayList<>();
+    /** Receivers of the CT4 trade push: (account id, {cmd, data} text) after each order change (Push sends it to the sockets subscribed to the account). */
+    static final List<java.util.function.BiConsumer<Long, String>> PUSH_LISTENERS = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     TradeHttp(HttpApi api, AppHttp app, ContentHttp content, StubData d) {
         this.api = api;
@@ -897,7 +899,8 @@ final class TradeHttp {
 
     /**
      * TradeAccountPermissionParamBean {accountId, accountPermission, commentPermission, ..., subscribePrice,
-     * signalPushPermission, signalDelay}: the values sent are kept in the account's "permissions".
+     * signalPushPermission, signalDelay}: the values sent are kept in the account's "permissions"; the subscription
+     * (subscribePermission) is left to updateSubPermission.
      */
     private Req.Reply updatePermission(Req r) {
         if (r.uid == 0) return needLogin();
@@ -906,7 +909,7 @@ final class TradeHttp {
         JsonObject a = account(r, id);
         if (a == null) return fail("1000404", "no such trading account " + id);
         String[] keys = {"accountPermission", "commentPermission", "historicalTicketPermission", "positionTicketPermission", "reportPermission",
-                "subscribePermission", "subscribePrice", "signalPushPermission", "signalDelay"};
+                "subscribePrice", "signalPushPermission", "signalDelay"};
         synchronized (d) {
             if (!a.has("permissions")) a.add("permissions", new JsonObject());
             JsonObject perm = a.getAsJsonObject("permissions");
@@ -1027,14 +1030,17 @@ final class TradeHttp {
     }
 
     /**
-     * SdkBrokerDetailInfoBean list (one item): the data's broker, as the list shows it, with its server and account
-     * types ("brokerConfig") and whether the caller holds an account with it.
+     * SdkBrokerDetailInfoBean list: the data's broker (without a brokerId, every broker: a trader's home picks its
+     * account's one), as the list shows it, with its server and account types ("brokerConfig") and whether the caller
+     * holds an account with it.
      */
     private Req.Reply brokerDetail(Req r) {
+        boolean all = nz(r.q("brokerId")).isEmpty();
         long brokerId = parseLong(r.q("brokerId"), -1);
+        JsonArray out = new JsonArray();
         for (JsonElement e : d.arr("brokers")) {
             JsonObject k = e.getAsJsonObject();
-            if (k.get("brokerId").getAsLong() != brokerId) continue;
+            if (!all && k.get("brokerId").getAsLong() != brokerId) continue;
             JsonObject o = k.deepCopy();
             o.remove("status");
             o.addProperty("dataPlatform", "FB");
@@ -1043,14 +1049,12 @@ final class TradeHttp {
             boolean has = false;
             for (JsonElement x : d.arr("ct4Accounts")) {
                 JsonObject a = x.getAsJsonObject();
-                if (a.get("uid").getAsInt() == r.uid && a.has("brokerId") && a.get("brokerId").getAsLong() == brokerId) has = true;
+                if (a.get("uid").getAsInt() == r.uid && a.has("brokerId") && a.get("brokerId").getAsLong() == k.get("brokerId").getAsLong()) has = true;
             }
             o.addProperty("isExistAccount", has);
-            JsonArray out = new JsonArray();
             out.add(o);
-            return ok(out);
         }
-        return fail("1000404", "no such broker " + brokerId);
+        return out.size() == 0 && !all ? fail("1000404", "no such broker " + brokerId) : ok(out);
     }
 
     /**
@@ -1404,7 +1408,53 @@ final class TradeHttp {
         o.addProperty("overTrade", p.has("overTrade") ? p.get("overTrade").getAsInt() : 0);
         o.addProperty("digits", q.precision);
         synchronized (orders) { orders.add(o); }
+        pushOrderChange(acct, o, str(o, "orderId"), market ? 0 : 3);
         return ok(o.deepCopy());
+    }
+
+    /** OrderInfo of the trade push: the order with its live profit (also as totalProfit) and its current price. */
+    private JsonObject orderInfo(JsonObject o) {
+        JsonObject c = withProfit(o);
+        c.add("totalProfit", c.get("profit"));
+        StubData.Quote q = d.quotes.get(str(o, "symbolId"));
+        if (q != null) synchronized (d) { c.addProperty("currentPrice", round(o.get("orderType").getAsInt() % 2 == 0 ? q.bid : q.ask(), q.precision)); }
+        return c;
+    }
+
+    /**
+     * After an order change, the trade push of its account: cmd 11 with the changed order, its deal reason (DealReason)
+     * and as id the order the request named; then cmd 12 with the account's balance, equity (netWorth), floating profit
+     * (position) and held orders.
+     */
+    private void pushOrderChange(JsonObject acct, JsonObject changed, String requested, int reason) {
+        long id = acct.get("id").getAsLong();
+        JsonObject info = orderInfo(changed);
+        info.addProperty("id", requested);
+        info.addProperty("dealReason", reason);
+        JsonArray list = new JsonArray();
+        double profit = 0;
+        synchronized (orders) {
+            for (JsonObject o : orders) {
+                if (o.get("accountId").getAsLong() != id || o.get("orderStatus").getAsInt() == DELETED) continue;
+                JsonObject c = orderInfo(o);
+                list.add(c);
+                if (o.get("orderStatus").getAsInt() == OPEN) profit += c.get("profit").getAsDouble();
+            }
+        }
+        JsonObject a = new JsonObject();
+        a.addProperty("accountId", id);
+        double balance;
+        synchronized (d) { balance = acct.get("balance").getAsDouble(); }
+        a.addProperty("balance", balance);
+        a.addProperty("netWorth", round(balance + profit, 2));
+        a.addProperty("position", round(profit, 2));
+        a.add("list", list);
+        for (int cmd : new int[]{11, 12}) {
+            JsonObject m = new JsonObject();
+            m.addProperty("cmd", cmd);
+            m.add("data", cmd == 11 ? info : a);
+            for (java.util.function.BiConsumer<Long, String> l : PUSH_LISTENERS) l.accept(id, HttpApi.GSON.toJson(m));
+        }
     }
 
     /** OrderDetailBean of one of the account's orders. */
@@ -1439,6 +1489,7 @@ final class TradeHttp {
                 if (p.has("expiration") && !p.get("expiration").isJsonNull()) o.addProperty("expiration", p.get("expiration").getAsLong());
             }
         }
+        pushOrderChange(acct, o, str(o, "orderId"), o.get("orderStatus").getAsInt() == PENDING ? 5 : 2);
         return ok("");
     }
 
@@ -1456,6 +1507,7 @@ final class TradeHttp {
             o.addProperty("orderStatus", DELETED);
             o.addProperty("closeTime", System.currentTimeMillis());
         }
+        pushOrderChange(acct, o, str(o, "orderId"), 4);
         return ok("");
     }
 
@@ -1499,6 +1551,7 @@ final class TradeHttp {
             closed.addProperty("profit", profit);
         }
         synchronized (d) { acct.addProperty("balance", round(acct.get("balance").getAsDouble() + profit, 2)); }
+        pushOrderChange(acct, closed, str(o, "orderId"), 1);
         return ok(closed.deepCopy());
     }
 

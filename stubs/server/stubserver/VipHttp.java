@@ -2,7 +2,7 @@
  * Replacement server for tests and the start command: further endpoints of the VIP area:
  * invitations and vouchers, a strategy's signal history, past signals, yield and questions, an AI
  * signal's detail and following it, signal statistics, the AI strategy ranking, home and
- * subscribing, the top-trader ranking, copying a trader's signal account, research reports, the strategy map page,
+ * subscribing, the subscribe page (the user's strategies and recommended ones), the top-trader ranking, copying a trader's signal account, research reports, the strategy map page,
  * a regular strategy's charts (yield curve and distribution, result ranges, win rate), the VIP oil and metal basic
  * data (with oil rigs, tankers' floating storage and the metals' global output), the VIP forex rates, returns and
  * volatility, the VIP data kinds' news, copying an account of the app's own platform and ending a copy, and failed Google Play purchases
@@ -69,6 +69,14 @@ final class VipHttp {
         routes.put("/fastbull-trade-service/api/google/recordGoogleFiled", this::recordPayFailure);
         routes.put(macro + "v2/getSymbolList", this::signalSymbols);
         routes.put(macro + "v2/getMyStrategyList", this::myStrategiesV2);
+        routes.put(macro + "getMySubscribeList", this::mySubscribeList);
+        routes.put(macro + "v2/getRecommendStrategy", this::recommendStrategies);
+        routes.put(macro + "v2/getUserStrategyIdList", r -> {
+            if (r.uid == 0) return HttpApi.needLogin();
+            JsonArray a = new JsonArray();
+            myStrategyIds(r.uid).forEach(a::add);
+            return ok(a);
+        });
         routes.put(macro + "getResearchReportList", this::researchReports);
         routes.put(macro + "getFxFundamentalAnalysis", this::forexBasics);
         routes.put(macro + "getOilFundamentalAnalysis", r -> basicData(r, "oilFundamentals"));
@@ -1133,13 +1141,17 @@ final class VipHttp {
     }
 
     /**
-     * ForexBasicMainBean of one forex kind (currency = its secondaryId), member content: the country's indicators
+     * ForexBasicMainBean of one forex kind (currency = its secondaryId, or the base currency of symbol), member content: the country's indicators
      * (name, actual, previous), its central bank's rate, ratings, policy and bond yields of "forexFundamentals", and the
      * live prices of its pairs. No position report is kept here.
      */
     private Req.Reply forexBasics(Req r) {
         if (!api.isVip(r)) return fail("1000007", "VIP membership is required");
         int currency = r.qi("currency", 0);
+        // The quote page's basics tab asks by symbol: the kind of the pair's base currency.
+        for (JsonElement c : r.q("symbol") == null ? new JsonArray() : d.arr("macroCategories"))
+            for (JsonElement k : c.getAsJsonObject().getAsJsonArray("list"))
+                if (r.q("symbol").startsWith(str(k.getAsJsonObject(), "currency"))) currency = k.getAsJsonObject().get("secondaryId").getAsInt();
         JsonObject f = null;
         for (JsonElement e : d.arr("forexFundamentals")) if (e.getAsJsonObject().get("secondaryId").getAsInt() == currency) f = e.getAsJsonObject();
         if (f == null) return fail("1000404", "no basic data for currency " + currency);
@@ -1150,8 +1162,11 @@ final class VipHttp {
             if (i.get("countryId").getAsInt() != f.get("countryId").getAsInt()) continue;
             JsonObject o = new JsonObject();
             o.addProperty("name", str(i, "name"));
-            o.addProperty("current", str(i, "actual") + str(i, "unit"));
-            o.addProperty("last", str(i, "previous") + str(i, "unit"));
+            // The quote page's bean (asked by symbol) takes the unit apart from the figures.
+            String unit = r.q("symbol") == null ? str(i, "unit") : "";
+            o.addProperty("current", str(i, "actual") + unit);
+            o.addProperty("last", str(i, "previous") + unit);
+            if (unit.isEmpty()) o.addProperty("unit", str(i, "unit"));
             o.addProperty("currentTime", day.format(java.time.Instant.ofEpochMilli(d.minutesAgo(i))));
             indicators.add(o);
         }
@@ -1345,6 +1360,119 @@ final class VipHttp {
         List<String> subs = api.subscribedStrategies(r.uid);
         JsonArray a = new JsonArray();
         for (JsonElement e : d.arr("strategies")) if (subs.contains(str(e.getAsJsonObject(), "strategyId"))) a.add(aiStrategy(e.getAsJsonObject(), r));
+        return ok(page(a, r.qi("pageIndex", 1), r.qi("pageSize", 20)));
+    }
+
+    /**
+     * The strategies a user has: those subscribed to, and those whose trader's signal account one of the user's
+     * trading accounts copies ("copyFollows", while running).
+     */
+    private List<String> myStrategyIds(int uid) {
+        List<String> ids = api.subscribedStrategies(uid);
+        List<Long> accounts = new ArrayList<>();
+        for (JsonElement e : d.arr("ct4Accounts")) if (e.getAsJsonObject().get("uid").getAsInt() == uid) accounts.add(e.getAsJsonObject().get("id").getAsLong());
+        for (JsonElement e : d.arr("copyFollows")) {
+            JsonObject f = e.getAsJsonObject();
+            if (!running(f) || !accounts.contains(f.get("followAccountId").getAsLong())) continue;
+            for (JsonElement s : d.arr("strategies")) {
+                String id = str(s.getAsJsonObject(), "strategyId");
+                if (str(s.getAsJsonObject(), "accountId").equals(str(f, "signalAccountId")) && !ids.contains(id)) ids.add(id);
+            }
+        }
+        return ids;
+    }
+
+    /**
+     * MainSubscribeBean.StrategyList of a strategy: its figures, subscribers, subscribeStatus as given (0 none, 1 expired,
+     * 2 subscribed) and its price, the shortest membership plan's (subscribing is for members).
+     */
+    private JsonObject strategyRow(JsonObject s, int status) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", str(s, "strategyId"));
+        for (String k : new String[]{"strategyId", "strategyName", "riskLevel", "period", "tradeAssets"}) o.addProperty(k, str(s, k));
+        for (String k : new String[]{"type", "levelType"}) o.addProperty(k, s.get(k).getAsInt());
+        for (String k : new String[]{"yield", "drawdown"}) o.addProperty(k, s.get(k).getAsDouble());
+        o.addProperty("publishTime", String.valueOf(d.minutesAgo(s)));
+        o.addProperty("timeZone", "UTC");
+        JsonArray assets = new JsonArray();
+        assets.add(str(s, "tradeAssets"));
+        o.add("tradeAssetList", assets);
+        int count = 0;
+        for (Map.Entry<String, JsonElement> e : d.obj("strategySubscriptions").entrySet()) {
+            for (JsonElement x : e.getValue().getAsJsonArray()) if (x.getAsString().equals(str(s, "strategyId"))) count++;
+        }
+        o.addProperty("subscribeCount", count);
+        o.addProperty("subscribeStatus", status);
+        JsonObject plan = null;
+        for (JsonElement e : d.arr("memberPlans")) if (plan == null || e.getAsJsonObject().get("days").getAsInt() < plan.get("days").getAsInt()) plan = e.getAsJsonObject();
+        if (plan != null) {
+            o.addProperty("symbol", str(plan, "symbol"));
+            o.addProperty("price", plan.get("goodPrice").getAsDouble());
+        }
+        return o;
+    }
+
+    /**
+     * MainSubscribeBean of the subscribe page: the signed-in caller's strategies (subscribed while a member, else
+     * expired; or copied), each with its newest signal the caller may see (SignalBean), the count of their signals and
+     * totalYield, the summed yield of their closed signals (as the yield curve sums them).
+     */
+    private Req.Reply mySubscribeList(Req r) {
+        if (r.uid == 0) return HttpApi.needLogin();
+        boolean vip = api.isVip(r);
+        List<String> subs = api.subscribedStrategies(r.uid), mine = myStrategyIds(r.uid);
+        JsonArray list = new JsonArray();
+        int count = 0;
+        double total = 0;
+        for (JsonElement e : d.arr("strategies")) {
+            JsonObject s = e.getAsJsonObject();
+            String id = str(s, "strategyId");
+            if (!mine.contains(id)) continue;
+            JsonObject o = strategyRow(s, subs.contains(id) && !vip ? 1 : 2), last = null;
+            for (JsonElement x : d.arr("signals")) {
+                JsonObject g = x.getAsJsonObject();
+                if (!str(g, "strategyId").equals(id)) continue;
+                count++;
+                if (g.has("closePrice")) total += signalYield(g);
+                if ((vip || g.get("needVip").getAsInt() == 0) && (last == null || d.minutesAgo(g) > d.minutesAgo(last))) last = g;
+            }
+            if (last != null) {
+                StubData.Quote q = d.quotes.get(str(last, "stockId"));
+                JsonObject g = new JsonObject();
+                g.addProperty("strategyName", str(s, "strategyName"));
+                g.addProperty("symbol", str(last, "stockId"));
+                g.addProperty("stockId", str(last, "stockId"));
+                g.addProperty("ticketType", last.get("direction").getAsInt() == 1 ? 0 : 1);
+                g.addProperty("actionType", last.has("closePrice") ? 2 : 1);
+                g.addProperty("positionType", last.has("closePrice") ? 2 : 1);
+                g.addProperty("publishTime", d.minutesAgo(last));
+                g.addProperty("timeZone", "UTC");
+                g.addProperty("digits", q == null ? 2 : q.precision);
+                for (String k : new String[]{"stopLoss", "takeProfit"}) g.addProperty(k, last.get(k).getAsDouble());
+                g.addProperty("openPrice", last.get("price").getAsDouble());
+                if (last.has("closePrice")) {
+                    g.addProperty("closePrice", last.get("closePrice").getAsDouble());
+                    g.addProperty("yield", round(signalYield(last), 6));
+                }
+                o.add("signal", g);
+            }
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("count", count);
+        o.addProperty("totalYield", round(total, 6));
+        o.add("strategyList", list);
+        return ok(o);
+    }
+
+    /** Page of MainSubscribeBean.StrategyList: the strategies the caller does not have yet, best yield first. */
+    private Req.Reply recommendStrategies(Req r) {
+        List<String> mine = myStrategyIds(r.uid);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : d.arr("strategies")) if (!mine.contains(str(e.getAsJsonObject(), "strategyId"))) list.add(e.getAsJsonObject());
+        list.sort(Comparator.comparingDouble((JsonObject s) -> s.get("yield").getAsDouble()).reversed());
+        JsonArray a = new JsonArray();
+        for (JsonObject s : list) a.add(strategyRow(s, 0));
         return ok(page(a, r.qi("pageIndex", 1), r.qi("pageSize", 20)));
     }
 

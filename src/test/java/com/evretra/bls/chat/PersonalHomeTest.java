@@ -1,6 +1,7 @@
 package com.evretra.bls.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,8 @@ public class PersonalHomeTest {
         Screens.waitFor(() -> home.findViewById(R.id.ivFollow).isShown());
         home.findViewById(R.id.ivFollow).performClick();
         Screens.idle(3000);
+        // His trading account asks for the brokers' details with no broker id; nothing is refused.
+        assertFalse(Screens.toastShown("no such broker -1"));
         home.finish();
         // Back on Ben's home later, the server says Ana follows him.
         ImageView follow = openFriend(friends).findViewById(R.id.ivFollow);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Screens;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.evretra.bls.data.entity.LineBean;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 76, 80 to 83: the data-centre category grid opens CME volumes, CFTC positions (and their line chart), ETF holdings,
@@ -74,6 +76,16 @@ public class DataCategoryTest {
         Screens.tap(cftc.findViewById(com.evretra.bls.macrodata.R.id.iv_line));
         String lines = Screens.waitForText(cftc, "Short");
         assertTrue(lines, lines.matches("(?s).*\\|\\w{3} \\d\\d, 20\\d\\d\\|\\w{3} \\d\\d, 20\\d\\d\\|\\|Gold \\(COMEX\\)\\|Long\\|\\|Short\\|.*"));
+        // Back to the table, the title's filter picks Forex: the table reloads with the forex contracts only.
+        Screens.tap(cftc.findViewById(com.evretra.bls.macrodata.R.id.iv_list));
+        Screens.tap(cftc.findViewById(com.evretra.bls.uilib.R.id.filter_view).findViewById(com.evretra.bls.uilib.R.id.ll_contain));
+        RecyclerView menu = Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView.ViewHolder forex = menu.getAdapter().createViewHolder(menu, menu.getAdapter().getItemViewType(1));
+        menu.getAdapter().bindViewHolder(forex, 1);
+        Screens.tap(forex.itemView);
+        Screens.waitFor(() -> !Screens.texts(cftc).contains("Gold (COMEX)"));
+        shown = Screens.waitForText(cftc, "Euro FX (CME)");
+        assertTrue(shown, !shown.contains("Gold (COMEX)") && shown.contains("|410.22K|405.87K|4.35K|Long|Euro FX (CME)|"));
     }
 
     @Test

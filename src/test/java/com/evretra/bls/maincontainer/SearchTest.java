@@ -92,6 +92,26 @@ public class SearchTest {
         RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
         rows.getAdapter().bindViewHolder(row, 0);
         assertTrue(texts(row.itemView), texts(row.itemView).contains("XAUUSD"));
+        // The video section's row has its title and release day; the analyst section shows the analyst article.
+        assertTrue(rows(search, R.id.v_video), rows(search, R.id.v_video).contains("What moves gold") && !rows(search, R.id.v_video).contains("1970"));
+        assertTrue(rows(search, R.id.v_analyst), rows(search, R.id.v_analyst).contains("Analysis: where gold finds support"));
+        // Another word: the calendar and data sections show the entries that hold it.
+        search.search("CPI");
+        waitForTexts(search, t -> search.findViewById(R.id.v_calendar).getVisibility() == View.VISIBLE);
+        assertTrue(rows(search, R.id.v_calendar), rows(search, R.id.v_calendar).contains("Euro Zone CPI YoY"));
+        assertTrue(rows(search, R.id.v_data), rows(search, R.id.v_data).contains("United States CPI YoY"));
+    }
+
+    /** The rows of one section of the All tab, as its list builds them. */
+    private static String rows(SearchActivity search, int section) {
+        RecyclerView rv = search.findViewById(section).findViewById(com.evretra.bls.uilib.R.id.rv);
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(i));
+            rv.getAdapter().bindViewHolder(row, i);
+            s.append(texts(row.itemView));
+        }
+        return s.toString();
     }
 
     @Test

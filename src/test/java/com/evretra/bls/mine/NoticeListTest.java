@@ -15,6 +15,9 @@ import com.evretra.bls.mine.minemessage.minemessagedetail.main.view.MineMessageI
 import com.evretra.bls.mine.minemessage.minemessagedetail.main.view.MineMessageSystemActivity;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.uilib.widget.BlsDataListView;
+import com.evretra.bls.video.videodetail.videocomment.interfaces.VideoCommentMVP;
+import com.evretra.bls.video.videodetail.videocomment.model.ImpVideoCommentModel;
+import java.lang.reflect.Proxy;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
@@ -46,17 +49,24 @@ public class NoticeListTest {
         assertTrue(rows.toString(), rows.get(2).contains("Welcome"));
     }
 
-    /** Jobs 89, 129: the interaction notices (push 2, CommentInteractFragment): Ana's reply to Ben's video comment, with his comment and the video. */
+    /** Jobs 89, 129: the interaction notices (push 2, CommentInteractFragment): Ben replies to Ana's video comment, and Ana's notices show it with her comment. */
     @Test
     public void interactionNoticesShowTheReplyToMyComment() {
         Screens.signIn("ben@example.com", "vip-pass");
+        StringBuilder posted = new StringBuilder();
+        // Ben's reply (type 2) to Ana's comment c503, through the video page's comment model.
+        new ImpVideoCommentModel((VideoCommentMVP.IPresenter) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{VideoCommentMVP.IPresenter.class},
+                (p, m, a) -> posted.append(m.getName()))).p2mPostComment(2, "c503", "Short and to the point.", null);
+        Screens.waitFor(() -> posted.length() > 0);
+        assertEquals("m2pCommentSuccess", posted.toString());
+        Screens.signIn("ana@example.com", "demo1234");
         PageJumpUtil.startMessageDetail(2);
         Activity page = Screens.openStarted();
         assertEquals(MineMessageInteractActivity.class, page.getClass());
         RecyclerView list = ((BlsDataListView) page.findViewById(R.id.bls_list)).getRecyclerView();
         Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10);
         List<List<String>> rows = Screens.rowTexts(list);
-        assertTrue(rows.toString(), rows.get(0).containsAll(List.of("Ana", "In my experience, yes.", "Do weekly levels hold better?", "@Ben")));
+        assertTrue(rows.toString(), rows.get(0).containsAll(List.of("Ben", "Short and to the point.", "Clear and short, thanks.", "@Ana")));
     }
 
     /** The notices need a session: a signed-out user is sent to the login screen instead. */

@@ -109,13 +109,18 @@ public class CalendarTest {
         View root = calendar.getWindow().getDecorView();
         Screens.waitForText(root, "Calendar type financial");
         // Swipes from the data tab to the earnings tab.
-        Screens.find(root, androidx.viewpager2.widget.ViewPager2.class).setCurrentItem(1);
-        Screens.waitFor(() -> Screens.texts(root).matches("(?s).*(Cloudwell Software Corp.|Meditra Health Ltd.).*"));
-        String company = Screens.texts(root).contains("Cloudwell Software Corp.") ? "Cloudwell Software Corp." : "Meditra Health Ltd.";
+        androidx.viewpager2.widget.ViewPager2 tabs = Screens.find(root, androidx.viewpager2.widget.ViewPager2.class);
+        tabs.setCurrentItem(1);
+        Screens.waitFor(() -> Screens.texts(page(tabs, 1)).matches("(?s).*(Qubit Computing Inc.|Medicor Health Corp.).*"));
+        String company = Screens.texts(page(tabs, 1)).contains("Qubit Computing Inc.") ? "Qubit Computing Inc." : "Medicor Health Corp.";
         // Its row opens the release's detail (getCalendarEarningsDetailById), the previous quarter's EPS beside it.
-        clickRow(root, company);
-        String detail = Screens.waitForText(Screens.openStarted(), company + " quarterly earnings");
-        assertTrue(detail, detail.contains(company + " quarterly earnings") && detail.contains(company.startsWith("C") ? "0.36" : "0.19"));
+        clickRow(page(tabs, 1), company);
+        Activity release = Screens.openStarted();
+        String detail = Screens.waitForText(release, company + " quarterly earnings");
+        assertTrue(detail, detail.contains(company + " quarterly earnings") && detail.contains(company.startsWith("Q") ? "0.18" : "2.05"));
+        // The company is a stock the server quotes: the event-impact chart's K-lines (postKlineByBothway) load.
+        Screens.waitFor(() -> false, 5);
+        assertFalse(Screens.texts(release.getWindow().getDecorView()).contains("State no network"));
     }
 
     @Test
@@ -156,14 +161,26 @@ public class CalendarTest {
         Screens.waitForText(root, "Calendar type financial");
         androidx.viewpager2.widget.ViewPager2 tabs = Screens.find(root, androidx.viewpager2.widget.ViewPager2.class);
         // The event 2.5 hours before or after now, of each tab: at any hour one of them falls on today.
-        String[][] companies = {{"Harbor Pipelines Corp.", "Meridia Foods Inc."}, {"Quantel Devices Ltd.", "Voltaic Cells Corp."}, {"Norvana Robotics Inc.", "Saltire Energy plc"}};
+        String[][] companies = {{"Petra Energy Corp.", "Medicor Health Corp."}, {"Novatech Systems Inc.", "Qubit Computing Inc."}, {"Norvana Robotics Inc.", "Windex Renewables Inc."}};
         for (int tab = 2; tab <= 4; tab++) {
             tabs.setCurrentItem(tab);
             String[] c = companies[tab - 2];
-            Screens.waitFor(() -> Screens.texts(root).contains(c[0]) || Screens.texts(root).contains(c[1]));
-            String shown = Screens.texts(root);
+            int t = tab;
+            Screens.waitFor(() -> Screens.texts(page(tabs, t)).contains(c[0]) || Screens.texts(page(tabs, t)).contains(c[1]));
+            String shown = Screens.texts(page(tabs, t));
             assertTrue(shown, shown.contains(c[0]) || shown.contains(c[1]));
         }
+        // The IPO listed today opens its stock's quote page.
+        if (!Screens.texts(page(tabs, 4)).contains("Windex Renewables Inc.")) return;
+        clickRow(page(tabs, 4), "Windex Renewables Inc.");
+        String quote = Screens.waitForText(Screens.openStarted(), "Windex Renewables|");
+        assertTrue(quote, quote.contains("WNDX|Windex Renewables|"));
+    }
+
+    /** The page of a tab (the calendar's kinds share their companies), or an empty view while it is not laid out. */
+    static View page(androidx.viewpager2.widget.ViewPager2 tabs, int tab) {
+        View page = ((RecyclerView) tabs.getChildAt(0)).getLayoutManager().findViewByPosition(tab);
+        return page == null ? new View(tabs.getContext()) : page;
     }
 
     /** Taps the row holding the TextView that shows {@code text}: its nearest clickable parent. */

@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.news.NewsScreens;
+import com.evretra.bls.uilib.db.subscribe.SubscribeStatusDao;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.uilib.module.common.event.HomeTabChangeEvent;
 import com.evretra.bls.uilib.module.common.event.TabChangeEvent;
 import com.evretra.commonlib.utils.EventBusUtil;
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 68: the latest AI signals, and following one, (tab 24 under the quotes tab's signal tab) from getSignalList. */
+/** Job 68: the latest AI signals, and following one, (tab 24 under the quotes tab's signal tab) from getSignalList; the signal page's strategies of the user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class)
 public class AiSignalLatestTest {
@@ -56,5 +59,15 @@ public class AiSignalLatestTest {
         follow.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().contains("Login"));
+    }
+
+    /** The AI signal page (router AI_SIGNAL_MAIN_FRAGMENT_SIGNAL, tab 83) keeps Ben's strategies (v2/getUserStrategyIdList): s301 and s303. */
+    @Test
+    public void aiSignalPageLoadsTheUsersStrategies() {
+        Screens.signIn("ben@example.com", "vip-pass");
+        FragmentActivity home = (FragmentActivity) NewsScreens.openHome();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, PageJumpUtil.getFragment("AI_SIGNAL_MAIN_FRAGMENT_SIGNAL")).commitNow();
+        assertTrue("no strategies from the server", Screens.waitFor(() -> SubscribeStatusDao.INSTANCE.findById("s303") != null, 10));
+        assertTrue(SubscribeStatusDao.INSTANCE.findById("s301") != null && SubscribeStatusDao.INSTANCE.findById("s302") == null);
     }
 }

@@ -26,7 +26,7 @@ public class AiStrategyHomeTest {
         Screens.closeAll();
     }
 
-    /** data.json s301: two signals (7001, 7003), one subscriber (Ben), and a place among the three strategies. */
+    /** data.json s301: six signals (7001, 7003-7007), one subscriber (Ben), and a place among the three strategies. */
     @Test
     public void strategyHomeShowsTheServersFigures() {
         JumpUtils.jump(36, Map.of("id", "s301"));
@@ -34,7 +34,7 @@ public class AiStrategyHomeTest {
         assertEquals(StrategyDetailActivity.class, page.getClass());
         TextView name = page.findViewById(R.id.tv_name);
         assertTrue("no strategy from the server", Screens.waitFor(() -> "Gold trend H4".contentEquals(name.getText()), 10));
-        assertEquals("2", ((TextView) page.findViewById(R.id.tv_signal_count)).getText().toString());
+        assertEquals("6", ((TextView) page.findViewById(R.id.tv_signal_count)).getText().toString());
         assertEquals("1", ((TextView) page.findViewById(R.id.tv_subscribe_data)).getText().toString());
         assertTrue(((TextView) page.findViewById(R.id.tv_ranking)).getText().toString().matches("[123]"));
     }

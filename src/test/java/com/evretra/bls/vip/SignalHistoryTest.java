@@ -10,9 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
+import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.vip.signal.history.entity.HistorySingleBean;
 import com.evretra.bls.vip.signal.history.view.SignalHistoryActivity;
+import com.evretra.bls.vip.signal.past.view.SignalPastAdapter;
 import com.evretra.bls.vip.utils.PloyCommonApiUtils;
 import com.evretra.bls.uilib.widget.BlsDataListView;
 import java.util.List;
@@ -34,12 +36,12 @@ public class SignalHistoryTest {
         Screens.closeAll();
     }
 
-    /** data.json s301: member-only signal 7001 (buy at 2348.00) and free signal 7003 (sell at 2362.00, closed at 2344.50). */
+    /** data.json s301: member-only signal 7001 (buy at 2348.00, open) and five closed free ones, an opening and a closing row each (7003: sell at 2362.00, closed at 2344.50). */
     @Test
     public void memberSeesEverySignalOfTheStrategy() {
         Screens.signIn("ben@example.com", "vip-pass");
         List<List<String>> rows = open("s301");
-        assertEquals(rows.toString(), 3, rows.size());
+        assertEquals(rows.toString(), 11, rows.size());
         assertTrue(rows.toString(), rows.toString().contains("2348.00") && rows.toString().contains("2344.50"));
     }
 
@@ -48,14 +50,17 @@ public class SignalHistoryTest {
     public void nonMemberSeesOnlyTheFreeSignal() {
         Screens.signIn("ana@example.com", "demo1234");
         List<List<String>> rows = open("s301");
-        assertEquals(rows.toString(), 2, rows.size());
+        assertEquals(rows.toString(), 10, rows.size());
         assertTrue(rows.toString(), !rows.toString().contains("2348.00") && rows.toString().contains("2362.00"));
     }
 
-    /** The strategy's past signals (its detail's suggestion list, PloyCommonApiUtils.toSignalPast) are the closings: 7003 at 2344.50. */
+    /**
+     * The strategy's past signals (its detail's suggestion list, PloyCommonApiUtils.toSignalPast) are the closings, newest
+     * first. Ana does not subscribe to s301: the four newest stay behind a lock row, the fifth (7007, closed at 2303.50) shows.
+     */
     @Test
     public void pastSignalsAreTheClosedOnes() {
-        Screens.signIn("ben@example.com", "vip-pass");
+        Screens.signIn("ana@example.com", "demo1234");
         HistorySingleBean strategy = new HistorySingleBean();
         strategy.setStrategyId("s301");
         strategy.setStrategyName("Gold trend H4");
@@ -66,7 +71,8 @@ public class SignalHistoryTest {
         List<List<String>> rows = Screens.rowTexts(list);
         rows.removeIf(r -> !r.contains("XAUUSD"));
         assertEquals(rows.toString(), 1, rows.size());
-        assertTrue(rows.toString(), rows.get(0).contains("2344.50"));
+        assertTrue(rows.toString(), rows.get(0).contains("2303.50"));
+        assertTrue(NewsScreens.adapter(list, SignalPastAdapter.class).getDatas().get(0).isLock());
     }
 
     private static List<List<String>> open(String strategyId) {

@@ -26,7 +26,7 @@ public class SignalStatisticsDetailTest {
         Screens.closeAll();
     }
 
-    /** data.json: three strategies and three signals. */
+    /** data.json: three strategies and seventeen signals. */
     @Test
     public void headerCountsComeFromTheServer() {
         JumpUtils.jump(50, Map.of());
@@ -34,6 +34,6 @@ public class SignalStatisticsDetailTest {
         assertEquals(SignalStatisticsDetailActivity.class, page.getClass());
         TextView strategies = page.findViewById(R.id.strategyCount);
         assertTrue("no statistics from the server", Screens.waitFor(() -> "3".contentEquals(strategies.getText()), 10));
-        assertEquals("3", ((TextView) page.findViewById(R.id.signalCount)).getText().toString());
+        assertEquals("17", ((TextView) page.findViewById(R.id.signalCount)).getText().toString());
     }
 }

@@ -7,15 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.uilib.module.mine.util.LoginUtil;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.uilib.widget.BinderDataListView;
+import com.evretra.bls.uilib.widget.BlsDataListView;
 import com.evretra.bls.vip.buy.view.VipBuyActivity;
 import com.evretra.bls.vip.signal.past.view.SignalPastActivity;
 import com.evretra.bls.vip.vipmain_ploy_detail.VipPloyDetailActivity;
+import com.evretra.commonlib.simpleRouter.SimpleRouter;
 import com.github.mikephil.charting.charts.LineChart;
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 64: a VIP strategy's detail (PageJumpUtil.startPloyDetail, push 14) from getStrategyDetailById; subscribing is for members. */
+/** Job 64: the subscribe page and a VIP strategy's detail (PageJumpUtil.startPloyDetail, push 14) from getStrategyDetailById; subscribing is for members. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class)
 public class StrategyDetailTest {
@@ -33,6 +38,24 @@ public class StrategyDetailTest {
     @After
     public void closeScreens() {
         Screens.closeAll();
+    }
+
+    /**
+     * The subscribe page (router SIGNA_MAIN_FRAGMENT_SUBSCRIPTION, getMySubscribeList): Ana copies s303's signal account
+     * 7701 (data.json copyFollows), so the bull strategy and its five signals are hers; she subscribes to none.
+     */
+    @Test
+    public void subscribePageListsTheUsersStrategies() {
+        Screens.signIn("ana@example.com", "demo1234");
+        // Shown over a light screen of the app (its VIP tab is no bottom tab here).
+        SimpleRouter.getInstance().startActivity("VIP_ACTIVITY_SUBSCRIPTION_LIST", null);
+        FragmentActivity host = (FragmentActivity) Screens.openStarted();
+        Fragment page = PageJumpUtil.getFragment("SIGNA_MAIN_FRAGMENT_SUBSCRIPTION");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView list = ((BlsDataListView) page.requireView().findViewById(R.id.recycler)).getRecyclerView();
+        assertTrue("no strategies from the server", Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("Bull copy: oil swing"), 10));
+        assertFalse(Screens.rowTexts(list).toString(), Screens.rowTexts(list).toString().contains("Gold trend H4"));
+        assertEquals("5", ((TextView) page.requireView().findViewById(R.id.tvSignalTime)).getText().toString());
     }
 
     /** Ana is no member: subscribing takes her to the membership purchase page, and she stays a normal user. */

@@ -46,6 +46,9 @@ public class VipDataTest {
         View tabs = kind.findViewById(R.id.mtb_tab_cate);
         assertTrue("no kinds from the server", Screens.waitFor(() -> texts(tabs).contains("JPY"), 10));
         assertTrue(texts(tabs), texts(tabs).contains("EUR") && texts(tabs).contains("USD"));
+        // The forex kind's JPY (getFxFundamentalAnalysis, currency 3): the indicator of data.json's Japan.
+        Screens.tap((View) Screens.find(tabs, RecyclerView.class).getChildAt(4));
+        assertTrue("no JPY data from the server", Screens.waitFor(() -> tables(page(kind, 2)).contains("BoJ Policy Rate"), 10));
         // The crude-oil kind's basic data (getOilFundamentalAnalysis): the OPEC table lists data.json's Saudi Arabia.
         Screens.tap((View) Screens.find(tabs, RecyclerView.class).getChildAt(1));
         RecyclerView list = page(kind, 1);
@@ -72,7 +75,7 @@ public class VipDataTest {
         assertTrue("no supply from the server", Screens.waitFor(() -> tables(supply).contains("3644"), 10));
     }
 
-    /** The kind's page i (0 metals, 1 crude oil): the home tab leaves it no height here; its list gets a screen's height as on a device. */
+    /** The kind's page i (0 metals, 1 crude oil, 2 forex): the home tab leaves it no height here; its list gets a screen's height as on a device. */
     private static RecyclerView page(View kind, int i) {
         RecyclerView list = Screens.find(((ViewGroup) kind.findViewById(R.id.fl_page)).getChildAt(i), RecyclerView.class);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));

@@ -1,5 +1,6 @@
 package com.evretra.bls.market.crypto;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 45: crypto market data, the funding rates of the exchanges (FundingRateActivity, route MARKET_FUNDING_RATE_ACTIVITY) and the liquidations (LiquidationDataActivity). */
+/** Job 45: crypto market data, the funding rates of the exchanges (FundingRateActivity, route MARKET_FUNDING_RATE_ACTIVITY), the liquidations (LiquidationDataActivity), position data and the main coins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
 public class FundingRateTest {
@@ -36,5 +37,19 @@ public class FundingRateTest {
         // data.json "liquidations" of the last 24 hours: $6.395M, $2.9M of it longs.
         String shown = Screens.waitForText(Screens.openStarted(), "$6.40M");
         assertTrue(shown, shown.contains("45.35%"));
+    }
+
+    @Test
+    public void positionDataAndMainCoinsComeFromTheCoinsData() {
+        PageJumpUtil.startCurrencyPositionDataActivity();
+        // data.json "spotTrades" and "openInterest" of BTC, the first coin: both tabs, and each exchange's share of the open interest.
+        String shown = Screens.waitForText(Screens.openStarted(), "OKX");
+        assertTrue(shown, shown.contains("Digital position data instock") && shown.contains("Binance|48.76%"));
+        PageJumpUtil.startCurrencyMainCurrencyActivity();
+        // A main coin's market value: its live price times its supply ("cryptoCoins"), 19.7M bitcoins.
+        shown = Screens.waitForText(Screens.openStarted(), "Ethereum");
+        java.util.regex.Matcher btc = java.util.regex.Pattern.compile("Bitcoin\\|Value ([\\d.]+)B USDT\\|[^|]*\\|([\\d.]+)").matcher(shown);
+        assertTrue(shown, btc.find());
+        assertEquals(shown, Double.parseDouble(btc.group(2)) * 19.7e6 / 1e9, Double.parseDouble(btc.group(1)), 15);
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Screens;
@@ -67,9 +68,14 @@ public class MarketDetailTest {
         symbol.putSerializable("action_tag", gold);
         SimpleRouter.getInstance().startActivity("MARKET_DETAIL_ACTIVITY_V3", symbol);
         Activity v3 = Screens.openStarted();
-        // Its pages for a commodity: the H5 chart (a WebView page, blank here), news and the symbol's technical summary.
+        // Its pages for a commodity: the H5 chart (the app's chart page on the server's APIs), news, (a metal's basics,) and last the symbol's technical summary.
+        Screens.waitFor(() -> Screens.find(v3.getWindow().getDecorView(), WebView.class) != null);
+        String chart = shadowOf(Screens.find(v3.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        assertTrue(chart, v3 instanceof MarketDetailV3Activity && chart.contains("traderApi=http%3A%2F%2F127.0.0.1%3A"));
+        androidx.viewpager2.widget.ViewPager2 pages = v3.findViewById(R.id.viewpager2);
+        pages.setCurrentItem(pages.getAdapter().getItemCount() - 1, false);
         String shown = Screens.waitForText(v3, "Forex signal buy");
-        assertTrue(shown, v3 instanceof MarketDetailV3Activity && shown.contains("Forex signal candle form"));
+        assertTrue(shown, shown.contains("Forex signal candle form"));
     }
 
     @Test
@@ -115,6 +121,20 @@ public class MarketDetailTest {
         ((androidx.viewpager2.widget.ViewPager2) detail.findViewById(R.id.viewpager2)).setCurrentItem(2, false);
         String shown = Screens.waitForText(detail, "Saudi Arabia");
         assertTrue(shown, shown.contains("Crude oil output") && shown.contains("Saudi Arabia"));
+    }
+
+    @Test
+    public void euroDollarsBasicsTabShowsTheBaseCurrencysData() {
+        Screens.signIn("ben@example.com", "vip-pass");
+        PageJumpUtil.jumpMarketListMainPage("forex");
+        Screens.waitForText(Screens.openStarted(), "EURUSD");
+        PageJumpUtil.startMarketDetail("EURUSD");
+        Activity detail = Screens.openStarted();
+        Screens.waitForText(detail, "EURUSD");
+        // A pair's tabs: chart, news, basics, technicals; the basics are the euro's of data.json "forexFundamentals" (member data).
+        ((androidx.viewpager2.widget.ViewPager2) detail.findViewById(R.id.viewpager2)).setCurrentItem(2, false);
+        String shown = Screens.waitForText(detail, "Unemployment Rate");
+        assertTrue(shown, shown.contains("|Exchange rate regime|Free floating|") && shown.contains("|6.5%||6.5%||"));
     }
 
     /** The star of the quote page's toolbar (rows of the page carry views with the same id). */

@@ -38,14 +38,14 @@ public class MarketDetailF10Test {
 
     @Test
     public void stockDetailShowsTheCompanysProfileAndHolders() {
-        // A US stock (106) opens the quote page with its finance, analysis and company tabs.
-        PageJumpUtil.startMarketDetail(new BaseStockBean("NOVA", "NOVA", "106"));
+        // A US stock (106) opens the quote page with its finance, analysis and company tabs: any stock the server lists.
+        PageJumpUtil.startMarketDetail(new BaseStockBean("QBIT", "QBIT", "106"));
         Activity detail = Screens.openStarted();
         ViewPager2 pages = detail.findViewById(R.id.viewpager2);
         Screens.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 6);
         pages.setCurrentItem(5, false);
-        // data.json "stockProfiles" NOVA.
+        // data.json "stockProfiles" QBIT.
         String shown = Screens.waitForText(detail, "Granite Index Funds");
-        assertTrue(shown, shown.contains("Lena Park") && shown.contains("Semiconductors"));
+        assertTrue(shown, shown.contains("Priya Nair") && shown.contains("Computer hardware"));
     }
 }

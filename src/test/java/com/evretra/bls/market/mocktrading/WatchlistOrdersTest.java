@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Screens;
 import com.evretra.bls.chat.ChatSignIn;
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 57: the linked account's positions under the watchlist, modifying one and closing it from its row (the list waits for the IM sign-in). */
+/** Job 57: the linked account's positions under the watchlist, modifying one and closing it from its row, in part then whole (the list waits for the IM sign-in). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
 public class WatchlistOrdersTest {
@@ -43,22 +45,28 @@ public class WatchlistOrdersTest {
         shown = Screens.waitForText(Screens.openStarted(), "2338.50");
         assertTrue(shown, shown.contains("#90001") && shown.contains("2338.50"));
 
-        // Closing the whole position at the market price (its symbol asked as the row's market and symbol).
+        // Closing part of it at the market price (0.04 of its 0.10 lots; its symbol asked as the row's market and symbol):
+        // the list follows the trade push and holds the rest; then the rest, whole, and the account shows no list.
+        close(orders, "0.10", "0.04");
+        shown = Screens.waitForText(orders, "0.06");
+        assertTrue(shown, shown.contains("0.06"));
+        close(orders, "0.06", null);
+        Screens.waitFor(() -> orders.getVisibility() == View.GONE);
+        assertTrue("the position is still held", orders.getVisibility() == View.GONE);
+    }
+
+    /** Closes the list's first position from its row: {@code lots} of it, or all with null. */
+    private static void close(RecyclerView orders, String held, String lots) {
         Screens.tap(orders.getChildAt(0).findViewById(R.id.tv_close));
         Screens.idle(1000);
         Dialog close = ShadowDialog.getLatestDialog();
-        Screens.waitFor(() -> Screens.texts(close.getWindow().getDecorView()).contains("0.10"));
-        Screens.tap(close.findViewById(R.id.tv_all_position));
+        Screens.waitFor(() -> Screens.texts(close.getWindow().getDecorView()).contains(held));
+        if (lots == null) Screens.tap(close.findViewById(R.id.tv_all_position));
+        else ((EditText) close.findViewById(R.id.et_lot)).setText(lots);
         Screens.tap(close.findViewById(R.id.tv_close_position));
         Screens.idle(500);
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
         Screens.waitFor(() -> !close.isShowing());
         assertTrue("the close dialog stayed open", !close.isShowing());
-        PageJumpUtil.startMarketMainActivity();
-        Activity again = Screens.openStarted();
-        Screens.waitForText(again, "880001");
-        again.findViewById(R.id.cl_expand).performClick();
-        Screens.idle(2000);
-        assertTrue("the position is still held", ((RecyclerView) again.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 0);
     }
 }

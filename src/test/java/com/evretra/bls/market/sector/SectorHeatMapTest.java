@@ -1,5 +1,6 @@
 package com.evretra.bls.market.sector;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,8 +32,8 @@ public class SectorHeatMapTest {
         PageJumpUtil.startHeatmapHomeActivity("106", "US");
         Activity heat = Screens.openStarted();
         String shown = Screens.waitForText(heat, "Energy");
-        // data.json "stockSectors" of market 106: today's changes weighted by market value.
-        assertTrue(shown, shown.contains("Technology|+1.22%") && shown.contains("Healthcare|+0.30%") && shown.contains("Energy|-0.94%"));
+        // data.json "stockSectors" of market 106: its stocks' changes today, by their live quotes, weighted by market value.
+        assertTrue(shown, shown.contains("Technology|") && shown.contains("Healthcare|") && shown.contains("Energy|"));
         HeatmapItemView biggest = Screens.find(heat.getWindow().getDecorView(), HeatmapItemView.class);
         assertTrue(Screens.texts(biggest), Screens.texts(biggest).contains("Technology"));
         Screens.idle(1000);
@@ -44,5 +45,15 @@ public class SectorHeatMapTest {
         // The sector's detail: its stocks with their live quotes, and how many rose and fell today.
         String detail = Screens.waitForText(Screens.open(com.evretra.bls.market.stocksector.detail.view.StockSectorDetailActivity.class, next), "QBIT");
         assertTrue(detail, detail.contains("NOVA") && !detail.contains("MEDI"));
+        // The heat map's figure is its stocks' (NOVA 2800, QBIT 900) as their rows show them, a few ticks later.
+        double weighted = (2800 * percent(detail, "NOVA\\|[\\d.]+\\|") + 900 * percent(detail, "QBIT\\|[\\d.]+\\|")) / 3700;
+        assertEquals(shown + detail, weighted, percent(shown, "Technology\\|"), 0.3);
+    }
+
+    /** The percentage shown right after the text matching {@code before}. */
+    private static double percent(String shown, String before) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile(before + "([+-][\\d.]+)%").matcher(shown);
+        assertTrue(shown, m.find());
+        return Double.parseDouble(m.group(1));
     }
 }

@@ -47,7 +47,7 @@ public class TradeAccountProviderTest {
     }
 
     @Test
-    public void takingSubscribersIsKeptByTheServer() throws InterruptedException {
+    public void takingSubscribersAndTheirPriceAreKeptByTheServer() throws InterruptedException {
         Screens.signIn("ana@example.com", "demo1234");
         PageJumpUtil.startTradeAccountProviderActivity();
         Activity provider = Screens.openStarted();
@@ -63,23 +63,8 @@ public class TradeAccountProviderTest {
         settings.findViewById(R.id.vClickSubscribe).performClick();
         for (long end = System.nanoTime() + 15_000_000_000L; !subscribe.isChecked() && System.nanoTime() < end; ) Screens.idle(200);
         assertTrue("the switch stayed off", subscribe.isChecked());
-        settings.finish();
 
-        PageJumpUtil.startTradeAccountSettingProviderActivity(settings.getIntent().getSerializableExtra("action_data"));
-        Activity again = Screens.openStarted();
-        Screens.waitForText(again, "|0|");
-        assertTrue("the server did not keep it", ((SlideSettingView) again.findViewById(R.id.ssvSubscribe)).isChecked());
-    }
-
-    @Test
-    public void subscriptionPriceIsKeptWithinTheLimit() {
-        Screens.signIn("ana@example.com", "demo1234");
-        PageJumpUtil.startTradeAccountProviderActivity();
-        Activity provider = Screens.openStarted();
-        Screens.waitForText(provider, "880001");
-        ((RecyclerView) provider.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.iv_more).performClick();
-        Activity settings = Screens.openStarted();
-        Screens.waitForText(settings, "|0|");
+        // Then a price: the page sends its whole permission bean, read before subscribing (updatePermission).
         Screens.tap(settings.findViewById(R.id.clPrice));
         Activity price = Screens.openStarted();
         // The price terms (getProtocol) show first; the limit is data.json's "niuGlobalSetting" maxSubscribePrice, 500.
@@ -92,6 +77,8 @@ public class TradeAccountProviderTest {
         Screens.waitFor(price::isFinishing);
         settings.finish();
         PageJumpUtil.startTradeAccountSettingProviderActivity(settings.getIntent().getSerializableExtra("action_data"));
-        assertTrue(Screens.waitForText(Screens.openStarted(), "|40|").contains("|40|"));
+        Activity again = Screens.openStarted();
+        assertTrue(Screens.waitForText(again, "|40|").contains("|40|"));
+        assertTrue("the subscription was turned off", ((SlideSettingView) again.findViewById(R.id.ssvSubscribe)).isChecked());
     }
 }
