@@ -9,6 +9,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Messenger;
 import android.provider.Settings;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleInitializer;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -38,7 +43,18 @@ public class StartWithServer extends StartApplication {
                 new ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"),
                 new Messenger(new Handler(Looper.getMainLooper())).getBinder());
         // The manifest's androidx-startup provider starts the process lifecycle on a device; Robolectric creates no provider.
+        boolean started = AppInitializer.getInstance(this).isEagerlyInitialized(ProcessLifecycleInitializer.class);
         Robolectric.setupContentProvider(InitializationProvider.class, "com.evretra.bls.androidx-startup");
+        // It runs its initializers once per JVM (AppInitializer is static), so the process lifecycle follows the screens of
+        // the first test's Application only. A later Application mostly finds it RESUMED (its delayed pause was lost with the
+        // looper's queue), and the app's observer resumes as it is added. Otherwise no screen would resume it, and the app's
+        // first-resume work (its pushes, the market tick socket among them) would never run: the earlier Applications'
+        // observers end with them, and it follows this Application's screens.
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        if (started && process.getCurrentState() != Lifecycle.State.RESUMED) {
+            process.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+            new ProcessLifecycleInitializer().create(this);
+        }
         super.onCreate();
         // Robolectric empties the main looper's queue after each test, while EventBus.getDefault() lives on: a delivery to
         // the main thread that it had posted then is lost, and its poster waits for it for good; a message resumes it.

@@ -72,13 +72,13 @@ public class StrategyDetailTest {
         String shown = Screens.rowTexts(list).toString();
         // data.json s302: "Euro range M30", yield 7.9 %, drawdown 2.8 %.
         assertTrue(shown, shown.contains("Euro range M30") && shown.contains("+7.90%") && shown.contains("2.80%"));
-        subscribe.performClick();
+        // The detail carries its newest signal that Ana may see (7002, free), so the "past" link opens the past signals.
+        View past = page.findViewById(R.id.ploy_recent_history);
+        Screens.tap(subscribe);
         Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VipBuyActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(LoginUtil.isVip());
-        // The detail carries its newest signal that Ana may see (7002, free), so the "past" link opens the past signals.
-        View past = page.findViewById(R.id.ploy_recent_history);
         Screens.tap(past);
         Intent pastPage = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SignalPastActivity.class.getName(), pastPage.getComponent().getClassName());

@@ -127,8 +127,10 @@ public class MarketDetailTest {
     public void euroDollarsBasicsTabShowsTheBaseCurrencysData() {
         Screens.signIn("ben@example.com", "vip-pass");
         PageJumpUtil.jumpMarketListMainPage("forex");
-        Screens.waitForText(Screens.openStarted(), "EURUSD");
-        PageJumpUtil.startMarketDetail("EURUSD");
+        Activity forex = Screens.openStarted();
+        Screens.waitForText(forex, "EURUSD");
+        RecyclerView rows = Screens.find(forex.getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; i < rows.getChildCount(); i++) if (Screens.texts(rows.getChildAt(i)).contains("EURUSD")) Screens.tap(rows.getChildAt(i));
         Activity detail = Screens.openStarted();
         Screens.waitForText(detail, "EURUSD");
         // A pair's tabs: chart, news, basics, technicals; the basics are the euro's of data.json "forexFundamentals" (member data).
