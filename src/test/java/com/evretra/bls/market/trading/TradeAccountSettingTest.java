@@ -2,6 +2,7 @@ package com.evretra.bls.market.trading;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Job 55: a trading account's settings (TradeAccountSettingActivity, route TRADE_ACCOUNT_SETTING_ACTIVITY), kept by the server. */
@@ -42,10 +44,14 @@ public class TradeAccountSettingTest {
         assertTrue(Screens.waitFor(() -> Screens.toastShown(settings.getString(R.string.mine_set_password_success))));
         // Hiding the account from others (the account switch of the permission tab, confirmed).
         Screens.tap(settings.findViewById(R.id.tvPermission));
+        Screens.waitFor(() -> ((SlideSettingView) settings.findViewById(R.id.ssvAccount)).isChecked());
         Screens.tap(settings.findViewById(R.id.vClickAccount));
         Screens.idle(500);
         Screens.tap(TradeAccountListTest.dialog().findViewById(R.id.bt_sure));
-        Screens.idle(2000);
+        // The server's answer to the change shows the same message a second time.
+        String saved = settings.getString(R.string.mine_set_password_success);
+        assertTrue("the change was not saved", Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .filter(t -> Screens.texts(t.getView()).contains(saved)).count() == 2));
         settings.finish();
 
         Activity again = open();
