@@ -951,10 +951,14 @@ final class MarketHttp {
             if (f != null) { q.addProperty("marketValue", f.get("marketValue").getAsDouble() * 1e9); q.addProperty("turnOver", String.valueOf(f.get("turnover").getAsDouble() * 1e9)); }
         }
         int by = r.qi("sortBy", -1);
-        if (by >= 0) {
-            java.util.function.ToDoubleFunction<JsonObject> key = by == 3 ? q -> Double.parseDouble(str(q, "changeRate"))
-                    : by == 9 ? q -> q.has("marketValue") ? q.get("marketValue").getAsDouble() : 0
-                    : by == 5 ? q -> Double.parseDouble(str(q, "turnOver")) : q -> q.get("bidPrice").getAsDouble();
+        return sortedPage(rows, by < 0 ? null : by == 3 ? q -> Double.parseDouble(str(q, "changeRate"))
+                : by == 9 ? q -> q.has("marketValue") ? q.get("marketValue").getAsDouble() : 0
+                : by == 5 ? q -> Double.parseDouble(str(q, "turnOver")) : q -> q.get("bidPrice").getAsDouble(), r);
+    }
+
+    /** A page (pageIndex, pageSize) of the rows, sorted by key where one is given: sortOrder 1 or none descending, 0 ascending. */
+    private static Req.Reply sortedPage(java.util.List<JsonObject> rows, java.util.function.ToDoubleFunction<JsonObject> key, Req r) {
+        if (key != null) {
             rows.sort(java.util.Comparator.comparingDouble(key));
             if (r.qi("sortOrder", 1) == 1) java.util.Collections.reverse(rows);
         }
@@ -1549,14 +1553,9 @@ final class MarketHttp {
             rows.add(q);
         }
         int by = r.qi("sortBy", -1);
-        if (by == 3 || by == 9 || by == 4) {
-            rows.sort(java.util.Comparator.comparingDouble(by == 3 ? q -> Double.parseDouble(str(q, "changeRate"))
-                    : by == 9 ? q -> q.has("totalMarket") ? q.get("totalMarket").getAsDouble() : 0 : q -> Double.parseDouble(str(q, "turnOver"))));
-            if (r.qi("sortOrder", 1) == 1) java.util.Collections.reverse(rows);
-        }
-        JsonArray all = new JsonArray();
-        rows.forEach(all::add);
-        return ok(HttpApi.page(all, r.qi("pageIndex", 1), r.qi("pageSize", 20)));
+        return sortedPage(rows, by == 3 ? q -> Double.parseDouble(str(q, "changeRate"))
+                : by == 9 ? q -> q.has("totalMarket") ? q.get("totalMarket").getAsDouble() : 0
+                : by == 4 ? q -> Double.parseDouble(str(q, "turnOver")) : null, r);
     }
 
     /** Upper bounds (percent) of the change-rate bands of marketOverview's chart; the last band is everything above. */
