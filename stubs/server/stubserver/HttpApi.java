@@ -744,6 +744,55 @@ final class HttpApi {
         return out;
     }
 
+    /** How many users subscribe to a strategy ("strategySubscriptions"). */
+    int subscriberCount(String strategyId) {
+        int count = 0;
+        for (Map.Entry<String, JsonElement> e : d.obj("strategySubscriptions").entrySet()) {
+            for (JsonElement x : e.getValue().getAsJsonArray()) if (x.getAsString().equals(strategyId)) count++;
+        }
+        return count;
+    }
+
+    /** The newest signal of a strategy that the caller may see: members-only signals only for members (VIP by the data); null without one. */
+    JsonObject newestSignal(String strategyId, boolean vip) {
+        JsonObject last = null;
+        for (JsonElement e : d.arr("signals")) {
+            JsonObject g = e.getAsJsonObject();
+            if (!str(g, "strategyId").equals(strategyId) || (g.get("needVip").getAsInt() == 1 && !vip)) continue;
+            if (last == null || d.minutesAgo(g) > d.minutesAgo(last)) last = g;
+        }
+        return last;
+    }
+
+    /** The name of a symbol of the data ("symbols" mainName), or its id without one. */
+    private String stockName(String stockId) {
+        for (JsonElement e : d.arr("symbols")) if (str(e.getAsJsonObject(), "stockId").equals(stockId)) return str(e.getAsJsonObject(), "mainName");
+        return stockId;
+    }
+
+    /** SignalBean of a signal of strategy s; an open signal's close price is the live price, as the detail shows it. */
+    JsonObject signalBean(JsonObject s, JsonObject signal) {
+        boolean open = !signal.has("closePrice");
+        StubData.Quote q = d.quotes.get(str(signal, "stockId"));
+        JsonObject g = new JsonObject();
+        g.addProperty("strategyName", str(s, "strategyName"));
+        g.addProperty("symbol", str(signal, "stockId"));
+        g.addProperty("stockId", str(signal, "stockId"));
+        g.addProperty("stockName", stockName(str(s, "tradeAssets")));
+        g.addProperty("ticketType", signal.get("direction").getAsInt() == 1 ? 0 : 1);
+        g.addProperty("actionType", open ? 1 : 2);
+        g.addProperty("positionType", open ? 1 : 2);
+        g.addProperty("publishTime", d.minutesAgo(signal));
+        g.addProperty("timeZone", "UTC");
+        g.addProperty("digits", q == null ? 2 : q.precision);
+        g.addProperty("openPrice", signal.get("price").getAsDouble());
+        g.addProperty("stopLoss", signal.get("stopLoss").getAsDouble());
+        g.addProperty("takeProfit", signal.get("takeProfit").getAsDouble());
+        double close = open ? (q == null ? signal.get("price").getAsDouble() : q.bid) : signal.get("closePrice").getAsDouble();
+        g.addProperty("closePrice", close);
+        return g;
+    }
+
     private JsonObject strategyJson(JsonObject s, List<String> subs) {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"strategyId", "strategyName", "period", "riskLevel", "tradeAssets"}) o.addProperty(k, str(s, k));
@@ -794,10 +843,6 @@ final class HttpApi {
         for (JsonElement e : d.arr("strategies")) if (str(e.getAsJsonObject(), "strategyId").equals(id)) s = e.getAsJsonObject();
         if (s == null) return fail("1000404", "unknown strategy " + id);
         boolean sub = subscribedStrategies(r.uid).contains(id);
-        int count = 0;
-        for (Map.Entry<String, JsonElement> e : d.obj("strategySubscriptions").entrySet()) {
-            for (JsonElement x : e.getValue().getAsJsonArray()) if (x.getAsString().equals(id)) count++;
-        }
         int wins = 0, losses = 0;
         double maxProfit = 0, maxLoss = 0, sumProfit = 0, sumLoss = 0;
         for (JsonElement e : d.arr("signals")) {
@@ -809,19 +854,17 @@ final class HttpApi {
         }
         int total = wins + losses;
         String stock = str(s, "tradeAssets");
-        JsonObject sym = null;
-        for (JsonElement e : d.arr("symbols")) if (str(e.getAsJsonObject(), "stockId").equals(stock)) sym = e.getAsJsonObject();
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
         o.addProperty("strategyName", str(s, "strategyName"));
         o.addProperty("period", str(s, "period"));
         o.addProperty("stockId", stock);
-        o.addProperty("stockName", sym == null ? stock : str(sym, "mainName"));
+        o.addProperty("stockName", stockName(stock));
         o.addProperty("tradeAssets", stock);
         o.addProperty("subscribe", sub);
         o.addProperty("subscribeId", sub ? Math.abs(id.hashCode() % 100000) : 0);
         o.addProperty("subscribeStatus", sub ? 1 : 4);
-        o.addProperty("subscribeCount", count);
+        o.addProperty("subscribeCount", subscriberCount(id));
         JsonObject u = r.uid > 0 ? d.userByUid(r.uid) : null;
         if (sub && u != null && d.memberExpireTime(u) > 0) o.addProperty("expireTime", d.memberExpireTime(u));
         JsonObject ov = new JsonObject();
@@ -832,36 +875,8 @@ final class HttpApi {
         ov.addProperty("publishTime", d.minutesAgo(s));
         ov.addProperty("timeZone", "UTC");
         if (total > 0) ov.addProperty("winRate", round((double) wins / total, 4));
-        // The newest signal the caller may see (SignalBean): members-only signals only for members (VIP by the data).
-        JsonObject last = null;
-        boolean vip = isVip(r);
-        for (JsonElement e : d.arr("signals")) {
-            JsonObject g = e.getAsJsonObject();
-            if (!str(g, "strategyId").equals(id) || (g.get("needVip").getAsInt() == 1 && !vip)) continue;
-            if (last == null || d.minutesAgo(g) > d.minutesAgo(last)) last = g;
-        }
-        if (last != null) {
-            boolean open = !last.has("closePrice");
-            StubData.Quote q = d.quotes.get(str(last, "stockId"));
-            JsonObject g = new JsonObject();
-            g.addProperty("strategyName", str(s, "strategyName"));
-            g.addProperty("symbol", str(last, "stockId"));
-            g.addProperty("stockId", str(last, "stockId"));
-            g.addProperty("stockName", sym == null ? stock : str(sym, "mainName"));
-            g.addProperty("ticketType", last.get("direction").getAsInt() == 1 ? 0 : 1);
-            g.addProperty("actionType", open ? 1 : 2);
-            g.addProperty("positionType", open ? 1 : 2);
-            g.addProperty("publishTime", d.minutesAgo(last));
-            g.addProperty("timeZone", "UTC");
-            g.addProperty("digits", q == null ? 2 : q.precision);
-            g.addProperty("openPrice", last.get("price").getAsDouble());
-            g.addProperty("stopLoss", last.get("stopLoss").getAsDouble());
-            g.addProperty("takeProfit", last.get("takeProfit").getAsDouble());
-            // An open signal's close price is the live price, as the detail shows it.
-            double close = open ? (q == null ? last.get("price").getAsDouble() : q.bid) : last.get("closePrice").getAsDouble();
-            g.addProperty("closePrice", close);
-            ov.add("signal", g);
-        }
+        JsonObject last = newestSignal(id, isVip(r));
+        if (last != null) ov.add("signal", signalBean(s, last));
         o.add("overview", ov);
         JsonObject w = new JsonObject();
         w.addProperty("totalNumber", total);

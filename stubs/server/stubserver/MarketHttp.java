@@ -1197,11 +1197,17 @@ final class MarketHttp {
         return ok(o);
     }
 
-    /** The data's rows of a section ("openInterest", "spotTrades": per exchange and coin, one figure a bar, oldest first) of a coin. */
+    /** The data's rows of a section that are a coin's (by "symbol"; "openInterest", "spotTrades": per exchange, one figure a bar, oldest first). */
     private java.util.List<JsonObject> coinRows(String section, String coin) {
         java.util.List<JsonObject> out = new java.util.ArrayList<>();
         for (JsonElement e : d.arr(section)) if (str(e.getAsJsonObject(), "symbol").equalsIgnoreCase(coin)) out.add(e.getAsJsonObject());
         return out;
+    }
+
+    /** The stockId of a coin's quote ("cryptoCoins"), "" without one. */
+    private String coinStockId(String coin) {
+        for (JsonObject c : coinRows("cryptoCoins", coin)) return str(c, "stockId");
+        return "";
     }
 
     /** Minutes of a CurrencyPeriod code (1 a minute, 2 five, 3 fifteen, 4 thirty, 5 an hour, 6 four, 7 eight, 8 twelve, 9 a day). */
@@ -1209,9 +1215,7 @@ final class MarketHttp {
 
     /** The K-line bars of a coin's quote ("cryptoCoins" stockId) of a CurrencyPeriod: size of them, the last one now's. */
     private JsonObject coinBars(String coin, int period, int size) {
-        String id = "";
-        for (JsonElement e : d.arr("cryptoCoins")) if (str(e.getAsJsonObject(), "symbol").equalsIgnoreCase(coin)) id = str(e.getAsJsonObject(), "stockId");
-        return content.bars(id, PERIOD_MINUTES[period >= 1 && period <= 9 ? period : 5] * 60_000L, size, 0);
+        return content.bars(coinStockId(coin), PERIOD_MINUTES[period >= 1 && period <= 9 ? period : 5] * 60_000L, size, 0);
     }
 
     /**
@@ -1253,10 +1257,8 @@ final class MarketHttp {
         rows.sort(java.util.Comparator.comparingDouble(last).reversed());
         double total = 0, price = 0;
         for (JsonObject x : rows) total += last.applyAsDouble(x);
-        for (JsonElement e : d.arr("cryptoCoins")) {
-            StubData.Quote q = d.quotes.get(str(e.getAsJsonObject(), "stockId"));
-            if (q != null && str(e.getAsJsonObject(), "symbol").equalsIgnoreCase(coin)) synchronized (d) { price = q.bid; }
-        }
+        StubData.Quote q = d.quotes.get(coinStockId(coin));
+        if (q != null) synchronized (d) { price = q.bid; }
         JsonArray rates = new JsonArray();
         for (JsonObject x : rows) {
             JsonObject o = new JsonObject();
@@ -1370,9 +1372,7 @@ final class MarketHttp {
         String coin = HttpApi.nz(r.q("currency"));
         JsonObject o = new JsonObject();
         o.addProperty("blastingWarehouse", !liquidations(24 * 365, coin, "").isEmpty());
-        boolean basis = false;
-        for (JsonElement e : d.arr("contractBasis")) basis |= str(e.getAsJsonObject(), "symbol").equalsIgnoreCase(coin);
-        o.addProperty("contract", basis);
+        o.addProperty("contract", !coinRows("contractBasis", coin).isEmpty());
         o.addProperty("positionContract", !coinRows("openInterest", coin).isEmpty());
         o.addProperty("spotGood", !coinRows("spotTrades", coin).isEmpty());
         return ok(o);

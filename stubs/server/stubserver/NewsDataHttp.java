@@ -641,7 +641,7 @@ final class NewsDataHttp {
             if (kind.equals("ipo") && t > System.currentTimeMillis()) o.remove("last");
             else if (kind.equals("ipo") && d.quotes.get(str(x, "stockId")) != null) {
                 StubData.Quote q = d.quotes.get(str(x, "stockId"));
-                synchronized (d) { o.addProperty("last", java.math.BigDecimal.valueOf(q.bid).setScale(q.precision, java.math.RoundingMode.HALF_UP).toPlainString()); }
+                synchronized (d) { o.addProperty("last", q.fmt(q.bid)); }
             }
             if (kind.equals("dividend")) o.addProperty("paymentTime", t + 7 * 86_400_000L);
             o.addProperty("countryImg", "");

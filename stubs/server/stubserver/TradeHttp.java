@@ -1453,7 +1453,8 @@ final class TradeHttp {
             JsonObject m = new JsonObject();
             m.addProperty("cmd", cmd);
             m.add("data", cmd == 11 ? info : a);
-            for (java.util.function.BiConsumer<Long, String> l : PUSH_LISTENERS) l.accept(id, HttpApi.GSON.toJson(m));
+            String text = HttpApi.GSON.toJson(m);
+            for (java.util.function.BiConsumer<Long, String> l : PUSH_LISTENERS) l.accept(id, text);
         }
     }
 

@@ -204,11 +204,7 @@ final class VipHttp {
         o.add("symbol", sy);
         o.addProperty("subscribe", sub);
         o.addProperty("subscribeStatus", sub ? 2 : 0);
-        int count = 0;
-        for (Map.Entry<String, JsonElement> e : d.obj("strategySubscriptions").entrySet()) {
-            for (JsonElement x : e.getValue().getAsJsonArray()) if (x.getAsString().equals(id)) count++;
-        }
-        o.addProperty("subscribeCount", count);
+        o.addProperty("subscribeCount", api.subscriberCount(id));
         JsonObject u = r.uid > 0 ? d.userByUid(r.uid) : null;
         if (sub && u != null && d.memberExpireTime(u) > 0) o.addProperty("expireTime", d.memberExpireTime(u));
         if (newest != null && api.isVip(r)) {
@@ -1192,7 +1188,7 @@ final class VipHttp {
             o.addProperty("id", ++n);
             o.addProperty("name", e.getAsString());
             o.addProperty("type", e.getAsString());
-            synchronized (d) { o.addProperty("latestPrice", java.math.BigDecimal.valueOf(q.bid).setScale(q.precision, java.math.RoundingMode.HALF_UP).toPlainString()); }
+            synchronized (d) { o.addProperty("latestPrice", q.fmt(q.bid)); }
             prices.add(o);
         }
         nation.add("pairPrice", prices);
@@ -1397,11 +1393,7 @@ final class VipHttp {
         JsonArray assets = new JsonArray();
         assets.add(str(s, "tradeAssets"));
         o.add("tradeAssetList", assets);
-        int count = 0;
-        for (Map.Entry<String, JsonElement> e : d.obj("strategySubscriptions").entrySet()) {
-            for (JsonElement x : e.getValue().getAsJsonArray()) if (x.getAsString().equals(str(s, "strategyId"))) count++;
-        }
-        o.addProperty("subscribeCount", count);
+        o.addProperty("subscribeCount", api.subscriberCount(str(s, "strategyId")));
         o.addProperty("subscribeStatus", status);
         JsonObject plan = null;
         for (JsonElement e : d.arr("memberPlans")) if (plan == null || e.getAsJsonObject().get("days").getAsInt() < plan.get("days").getAsInt()) plan = e.getAsJsonObject();
@@ -1428,32 +1420,16 @@ final class VipHttp {
             JsonObject s = e.getAsJsonObject();
             String id = str(s, "strategyId");
             if (!mine.contains(id)) continue;
-            JsonObject o = strategyRow(s, subs.contains(id) && !vip ? 1 : 2), last = null;
+            JsonObject o = strategyRow(s, subs.contains(id) && !vip ? 1 : 2), last = api.newestSignal(id, vip);
             for (JsonElement x : d.arr("signals")) {
                 JsonObject g = x.getAsJsonObject();
                 if (!str(g, "strategyId").equals(id)) continue;
                 count++;
                 if (g.has("closePrice")) total += signalYield(g);
-                if ((vip || g.get("needVip").getAsInt() == 0) && (last == null || d.minutesAgo(g) > d.minutesAgo(last))) last = g;
             }
             if (last != null) {
-                StubData.Quote q = d.quotes.get(str(last, "stockId"));
-                JsonObject g = new JsonObject();
-                g.addProperty("strategyName", str(s, "strategyName"));
-                g.addProperty("symbol", str(last, "stockId"));
-                g.addProperty("stockId", str(last, "stockId"));
-                g.addProperty("ticketType", last.get("direction").getAsInt() == 1 ? 0 : 1);
-                g.addProperty("actionType", last.has("closePrice") ? 2 : 1);
-                g.addProperty("positionType", last.has("closePrice") ? 2 : 1);
-                g.addProperty("publishTime", d.minutesAgo(last));
-                g.addProperty("timeZone", "UTC");
-                g.addProperty("digits", q == null ? 2 : q.precision);
-                for (String k : new String[]{"stopLoss", "takeProfit"}) g.addProperty(k, last.get(k).getAsDouble());
-                g.addProperty("openPrice", last.get("price").getAsDouble());
-                if (last.has("closePrice")) {
-                    g.addProperty("closePrice", last.get("closePrice").getAsDouble());
-                    g.addProperty("yield", round(signalYield(last), 6));
-                }
+                JsonObject g = api.signalBean(s, last);
+                if (last.has("closePrice")) g.addProperty("yield", round(signalYield(last), 6));
                 o.add("signal", g);
             }
             list.add(o);
@@ -1534,11 +1510,7 @@ final class VipHttp {
             o.addProperty("totalProfitLoss", x.get("profitLoss").getAsLong());
             o.addProperty("totalRanking", i + 1);
         }
-        int count = 0;
-        for (Map.Entry<String, JsonElement> e : d.obj("strategySubscriptions").entrySet()) {
-            for (JsonElement x : e.getValue().getAsJsonArray()) if (x.getAsString().equals(id)) count++;
-        }
-        o.addProperty("subscribeCount", count);
+        o.addProperty("subscribeCount", api.subscriberCount(id));
         o.addProperty("strategyIntroduce", str(s, "strategyName") + ": " + str(s, "tradeAssets") + ", period " + str(s, "period") + ", risk " + str(s, "riskLevel"));
         o.add("performanceList", new JsonArray());
         o.addProperty("niu", false);

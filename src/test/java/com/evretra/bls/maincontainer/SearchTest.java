@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.maincontainer.search.main.view.SearchActivity;
 import com.evretra.bls.uilib.flutter.BlsFlutter;
@@ -104,14 +105,7 @@ public class SearchTest {
 
     /** The rows of one section of the All tab, as its list builds them. */
     private static String rows(SearchActivity search, int section) {
-        RecyclerView rv = search.findViewById(section).findViewById(com.evretra.bls.uilib.R.id.rv);
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder row = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(i));
-            rv.getAdapter().bindViewHolder(row, i);
-            s.append(texts(row.itemView));
-        }
-        return s.toString();
+        return Screens.rowTexts(search.findViewById(section).findViewById(com.evretra.bls.uilib.R.id.rv)).toString();
     }
 
     @Test
