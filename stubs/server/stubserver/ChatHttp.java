@@ -430,8 +430,9 @@ final class ChatHttp {
 
     /**
      * A friend request of userId to friendId: when friendId had asked userId before, the two become friends (data
-     * "imFriends"); otherwise the request is kept (data "imFriendRequests") and friendId's IM socket gets it as an
-     * AddFriend system message, its note (remark) as content {"VerificationMsg": note}, which NewFriendBean reads.
+     * "imFriends") and each one's IM socket gets the other as an updated friend; otherwise the request is kept (data
+     * "imFriendRequests") and friendId's IM socket gets it as an AddFriend system message, its note (remark) as
+     * content {"VerificationMsg": note}, which NewFriendBean reads.
      */
     private Req.Reply addFriend(Req r) {
         JsonObject b = api.decryptedBody(r);
@@ -450,6 +451,22 @@ final class ChatHttp {
                     if (!d.obj("imFriends").has(pair[0])) d.obj("imFriends").add(pair[0], new JsonArray());
                     JsonArray list = d.obj("imFriends").getAsJsonArray(pair[0]);
                     if (!list.contains(new JsonPrimitive(Long.parseLong(pair[1])))) list.add(Long.parseLong(pair[1]));
+                }
+                // Each of the two gets the other as an updated friend: an event-change message (type 2, "updatedFriends").
+                for (String[] pair : new String[][]{{f, t}, {t, f}}) {
+                    JsonObject change = new JsonObject(), event = new JsonObject(), m = new JsonObject();
+                    JsonArray updated = new JsonArray();
+                    updated.add(ImHttp.running.friend(pair[0], pair[1]));
+                    change.add("updatedFriends", updated);
+                    event.addProperty("type", 2);
+                    event.addProperty("data", change.toString());
+                    m.addProperty("serverId", "evt" + d.nextId());
+                    m.addProperty("fromAccount", pair[1]);
+                    m.addProperty("sessionId", pair[0]);
+                    m.addProperty("sessionType", 1);
+                    m.addProperty("msgAttachment", event.toString());
+                    m.addProperty("time", System.currentTimeMillis());
+                    for (java.util.function.BiConsumer<String, JsonObject> l : ImHttp.EVENT_LISTENERS) l.accept(pair[0], m);
                 }
                 return ok("");
             }

@@ -179,6 +179,16 @@ final class ContentHttp {
             // A member idea stays member content: without VIP only the symbol and its quote are sent.
             if (locked) for (String k : new String[]{"tradeDirection", "entryPrice", "stopPrice", "profitPrice", "endPrice", "point", "successStatus", "tradeStatusX", "tradeStatusText"}) info.remove(k);
             o.add("stockInfo", info);
+            // The list rows read the idea at the item's top level: tradeStatus 2 running, 3 closed, 4 expired;
+            // successStatus 1 a gain, -1 a loss, with the points' size in point.
+            o.addProperty("stockName", str(info, "stockName"));
+            if (!locked) {
+                int status = info.get("tradeStatusX").getAsInt(), success = info.get("successStatus").getAsInt();
+                o.addProperty("tradeDirection", info.get("tradeDirection").getAsInt());
+                o.addProperty("tradeStatus", status == 3 && success == 0 ? 4 : status);
+                o.addProperty("successStatus", success == 1 ? 1 : success == 2 ? -1 : 0);
+                o.addProperty("point", Math.abs(info.get("point").getAsInt()));
+            }
         }
         return o;
     }
@@ -1653,7 +1663,8 @@ final class ContentHttp {
         return ok(o);
     }
 
-    /** SaveMyNoticesReqBean {stockId, noticeFreq, items}: replaces the user's alerts on that symbol. */
+    /** SaveMyNoticesReqBean {stockId, noticeFreq, items}: the items sent (the changed conditions) replace the user's
+     *  alerts of their types on that symbol; one sent as "-1.0" is removed. */
     private Req.Reply saveNotices(Req r) {
         if (r.uid == 0) return needLogin();
         JsonObject b = r.bodyObject();
@@ -1662,14 +1673,16 @@ final class ContentHttp {
         int freq = parseInt(str(b, "noticeFreq"), 0);
         synchronized (d) {
             JsonArray all = d.arr("alerts");
-            for (int i = all.size() - 1; i >= 0; i--) {
-                JsonObject a = all.get(i).getAsJsonObject();
-                if (a.get("uid").getAsInt() == r.uid && stockId.equals(str(a, "stockId"))) all.remove(i);
-            }
             if (b.has("items") && b.get("items").isJsonArray()) {
                 for (JsonElement e : b.getAsJsonArray("items")) {
                     JsonObject it = e.getAsJsonObject();
-                    if (str(it, "number").isEmpty()) continue;
+                    int type = parseInt(str(it, "noticeType"), 0);
+                    for (int i = all.size() - 1; i >= 0; i--) {
+                        JsonObject a = all.get(i).getAsJsonObject();
+                        if (a.get("uid").getAsInt() == r.uid && stockId.equals(str(a, "stockId"))
+                                && a.get("noticeType").getAsInt() == type) all.remove(i);
+                    }
+                    if (str(it, "number").isEmpty() || "-1.0".equals(str(it, "number"))) continue;
                     JsonObject a = new JsonObject();
                     a.addProperty("stockNoticeId", String.valueOf(d.nextId()));
                     a.addProperty("uid", r.uid);
@@ -1923,6 +1936,7 @@ final class ContentHttp {
                     n.addProperty("refType", 5);
                     n.addProperty("refId", str(target, "postId"));
                     n.addProperty("commentId", str(m, "id"));
+                    n.addProperty("answeredId", about);
                     n.addProperty("time", System.currentTimeMillis());
                     d.arr("messages").add(n);
                 }

@@ -440,13 +440,13 @@ final class HttpApi {
             o.addProperty("link", str(m, "link"));
             o.addProperty("refType", m.get("refType").getAsInt());
             o.addProperty("refId", str(m, "refId"));
-            o.addProperty("langId", 1);
+            o.addProperty("langId", AppHttp.parseInt(r.header("langId"), 0));
             o.addProperty("createTime", t);
-            // An interaction notice (type 2) names the reply ("commentId"): its text, and the comment and video it answers.
+            // An interaction notice (type 2) names the reply ("commentId") and the comment it answers ("answeredId"): their texts, and the video.
             if (m.get("noticeType").getAsInt() == 2 && m.has("commentId")) {
                 JsonObject reply = null, mine = null, video = null;
                 for (JsonElement c : d.arr("comments")) if (str(c.getAsJsonObject(), "id").equals(str(m, "commentId"))) reply = c.getAsJsonObject();
-                for (JsonElement c : d.arr("comments")) if (reply != null && str(c.getAsJsonObject(), "id").equals(str(reply, "parentId"))) mine = c.getAsJsonObject();
+                for (JsonElement c : d.arr("comments")) if (reply != null && str(c.getAsJsonObject(), "id").equals(str(m, "answeredId"))) mine = c.getAsJsonObject();
                 for (JsonElement v : d.arr("videos")) if (mine != null && str(v.getAsJsonObject(), "videoId").equals(str(mine, "postId"))) video = v.getAsJsonObject();
                 if (video == null) continue;
                 JsonObject from = d.userByUid(reply.get("uid").getAsInt()), fromUser = new JsonObject(), body = new JsonObject();
@@ -455,7 +455,7 @@ final class HttpApi {
                 body.addProperty("videoId", video.get("videoId").getAsInt());
                 body.addProperty("videoName", str(video, "title"));
                 body.addProperty("videoImage", r.base + "/files/video-cover-" + video.get("videoId").getAsInt() + ".png");
-                body.addProperty("mainCommentId", str(mine, "id"));
+                body.addProperty("mainCommentId", str(reply, "parentId"));
                 body.addProperty("comment", str(mine, "comment"));
                 body.addProperty("commentImage", "");
                 body.add("fromUser", fromUser);

@@ -27,6 +27,8 @@ final class ImHttp {
     static final List<java.util.function.Consumer<JsonObject>> MESSAGE_LISTENERS = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Listeners told about each new system message and its receiver (the IM socket pushes it). */
     static final List<java.util.function.BiConsumer<String, JsonObject>> SYSTEM_LISTENERS = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Listeners told about each event-change message (a new friend) and its receiver (the IM socket pushes it). */
+    static final List<java.util.function.BiConsumer<String, JsonObject>> EVENT_LISTENERS = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Listeners told about each message whose expansion changed (the IM socket pushes it to the session's members). */
     static final List<java.util.function.Consumer<JsonObject>> EXPANSION_LISTENERS = new java.util.concurrent.CopyOnWriteArrayList<>();
 

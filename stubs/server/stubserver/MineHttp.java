@@ -1,7 +1,7 @@
 /*
  * Replacement server for tests and the start command: the "Mine" endpoints that AppHttp does not
  * answer (binding an e-mail or a new phone, feedback, the follow list, linked third-party accounts,
- * authorising another app, the VIP-code sign-in page, announcement files, codes by phone call, a broker's
+ * authorising another app, the VIP-code sign-in page, the invite page, announcement files, codes by phone call, a broker's
  * authorisation state). Answers use HttpApi's
  * envelope and are computed from StubData and the request.
  */
@@ -51,12 +51,26 @@ final class MineHttp {
         routes.put("/fastbull-news-service/api/getCalendarSymbolList", this::calendarSymbols);
         routes.put("/h5/vip-code-login", r -> page("vip-code-login.html"));
         routes.put("/h5/vip-code-login/submit", this::vipCodeLogin);
+        routes.put("/minvitation", this::invitePage);
         announcementFiles();
     }
 
     private Req.Reply page(String name) {
         try {
             return Req.Reply.bytes("text/html; charset=utf-8", Files.readAllBytes(d.dir.resolve("h5").resolve(name)));
+        } catch (IOException e) {
+            return Req.Reply.status(404, "not found");
+        }
+    }
+
+    /** The invite page (InviteWebActivity's /minvitation?uid=): h5/minvitation.html with the user's invitation link. */
+    private Req.Reply invitePage(Req r) {
+        JsonObject u = d.userByUid(r.qi("uid", 0));
+        if (u == null) return Req.Reply.status(404, "no such user");
+        try {
+            String html = new String(Files.readAllBytes(d.dir.resolve("h5").resolve("minvitation.html")), java.nio.charset.StandardCharsets.UTF_8);
+            html = html.replace("{{link}}", r.base + "/invitation?uid=" + u.get("uid").getAsInt());
+            return Req.Reply.bytes("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         } catch (IOException e) {
             return Req.Reply.status(404, "not found");
         }

@@ -663,8 +663,9 @@ final class NewsDataHttp {
     /**
      * TableReturnBean of a CFTC report type (mechanismId 2, typeId): the report of the last
      * Tuesday on or before selectTime (seconds) against the week before. Each contract of
-     * "cftcPositions" is a group of two rows, long and short: [contract, unit, side, this week,
-     * last week, change]; ctfcType 1 keeps the forex contracts only, 2 the others.
+     * "cftcPositions" (its weekly figures, newest first) is a group of two rows, long and short:
+     * [contract, unit, side, that week, the week before, change]; ctfcType 1 keeps the forex
+     * contracts only, 2 the others.
      */
     private Req.Reply mechanismDetail(Req r) {
         if (r.qi("mechanismId", 0) == 1) return cmeVolumes(r);
@@ -676,6 +677,8 @@ final class NewsDataHttp {
         java.util.Calendar c = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
         c.setTimeInMillis(at / day * day);
         while (c.get(java.util.Calendar.DAY_OF_WEEK) != java.util.Calendar.TUESDAY) c.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        // Weeks from the picked report to the newest one (the last Tuesday on or before today): the index of its figures.
+        int week = (int) Math.max(0, (System.currentTimeMillis() / day * day - c.getTimeInMillis()) / (7 * day));
         String thisWeek = String.format(java.util.Locale.ROOT, "%tF", c);
         c.add(java.util.Calendar.DAY_OF_MONTH, -7);
         String lastWeek = String.format(java.util.Locale.ROOT, "%tF", c);
@@ -692,9 +695,9 @@ final class NewsDataHttp {
                 row.add(str(x, "name"));
                 row.add(str(x, "unit"));
                 row.add(side.equals("long") ? "Long" : "Short");
-                row.add(String.valueOf(v.get(0).getAsLong()));
-                row.add(String.valueOf(v.get(1).getAsLong()));
-                row.add(String.valueOf(v.get(0).getAsLong() - v.get(1).getAsLong()));
+                row.add(String.valueOf(v.get(week).getAsLong()));
+                row.add(String.valueOf(v.get(week + 1).getAsLong()));
+                row.add(String.valueOf(v.get(week).getAsLong() - v.get(week + 1).getAsLong()));
                 group.add(row);
             }
             result.add(group);

@@ -13,7 +13,8 @@
  *  - /ws without ct4Token, or /im (the FIM IM socket, SocketWorker): headers IM-Uid and imToken;
  *    on open the server sends cmd 200 {data: ReturnModel<String> text with SelfUserInfo}; each
  *    message sent through /api/base/chat/sendMessage reaches its receivers (the other party, the team's or chat
- *    room's members) as cmd 600; a message whose expansion changed (a chat-room translation) as cmd 601.
+ *    room's members) as cmd 600; a message whose expansion changed (a chat-room translation) as cmd 601;
+ *    an event-change message (ImHttp's EVENT_LISTENERS: a new friend) as cmd 1000.
  *  - /spush: answers the login (command 4) with the device's registration id (command 5) and heart-beats;
  *    no notifications are generated.
  */
@@ -81,6 +82,9 @@ final class Push {
             com.google.gson.JsonArray one = new com.google.gson.JsonArray();
             one.add(m);
             for (Session s : sessions) if (s.kind == Kind.IM && to.equals(s.imUid)) s.text(imPackage(602, one));
+        });
+        ImHttp.EVENT_LISTENERS.add((to, m) -> {
+            for (Session s : sessions) if (s.kind == Kind.IM && to.equals(s.imUid)) s.text(imPackage(1000, m));
         });
     }
 

@@ -429,7 +429,7 @@ final class StockF10Http {
     /**
      * MarketKlineByBothWayReturnBean {forwardNKline, backwardNKline} of MarketKlineByBothWayReqBean
      * {symbol, period, periodNum, beginTime (millis), backwardSize, forwardSize}: backwardSize bars up to
-     * the time (the first part of the chart), then forwardSize bars after it, as far as now.
+     * the time (the first part of the chart), then forwardSize bars after it, as far as now (empty while none follows).
      */
     private Req.Reply klineBothWays(Req r) {
         JsonObject b = r.bodyObject();
@@ -449,7 +449,7 @@ final class StockF10Http {
         int forward = (int) Math.min(Math.min(1000, AppHttp.parseInt(str(b, "forwardSize"), 0)), (System.currentTimeMillis() - begin) / step);
         JsonObject o = new JsonObject();
         o.add("forwardNKline", content.bars(id, step, back, begin));
-        if (forward > 0) o.add("backwardNKline", content.bars(id, step, forward, begin + forward * step));
+        o.add("backwardNKline", forward > 0 ? content.bars(id, step, forward, begin + forward * step) : new JsonObject());
         return ok(o);
     }
 

@@ -105,6 +105,7 @@ final class TradeHttp {
         routes.put("/trading/account/ct4/getCurrentUserAccountList", this::accountList);
         routes.put("/trading/data/getTicketList", this::ticketList);
         routes.put("/trading/account/getAccountAndTicketList", this::accountAndTicketList);
+        routes.put("/trading/account/checkTrade", this::checkTrade);
         routes.put("/trading/data/getAccountFollowData", this::followData);
         routes.put("/trading/data/getAccountFollowDataList", this::followDataList);
         routes.put("/trading/data/getUserFollowData", this::userFollowData);
@@ -825,7 +826,7 @@ final class TradeHttp {
         o.addProperty("goldDeposit", String.format(Locale.ROOT, "%.2f", a.has("deposit") ? a.get("deposit").getAsDouble() : a.get("balance").getAsDouble()));
         o.addProperty("goldWithdraw", String.format(Locale.ROOT, "%.2f", a.has("withdraw") ? a.get("withdraw").getAsDouble() : 0.0));
         o.addProperty("leverage", "1:" + a.get("leverage").getAsInt());
-        o.addProperty("stopOutLevel", num(a, "stopOutLevel", 50.0));
+        o.addProperty("stopOutLevel", num(a, "stopOutLevel", 50.0) / 100);
         o.addProperty("marginCallRate", (int) num(a, "marginCallLevel", 100) + "%");
         if (a.has("serialNumber")) o.add("serialNumber", a.get("serialNumber"));
         o.addProperty("serverAddr", str(a, "brokerServerName"));
@@ -1390,8 +1391,9 @@ final class TradeHttp {
         if (sp.has("symbolType")) o.add("symbolType", sp.get("symbolType"));
         if (sp.has("marketType")) o.add("marketType", sp.get("marketType"));
         o.addProperty("createTime", now);
-        if (market) { o.addProperty("openTime", now); o.addProperty("realOpenPrice", round(price, q.precision)); }
+        if (market) o.addProperty("openTime", now);
         else o.addProperty("pendingPrice", price);
+        o.addProperty("realOpenPrice", round(price, q.precision));
         o.addProperty("ticket", ticket);
         o.addProperty("ticketAmount", round(ticket * contract, 8));
         for (String k : new String[]{"takeprofit", "stoploss"}) {
@@ -1485,7 +1487,10 @@ final class TradeHttp {
                 }
             }
             if (o.get("orderStatus").getAsInt() == PENDING) {
-                if (p.has("pendingPrice") && !p.get("pendingPrice").isJsonNull()) o.addProperty("pendingPrice", p.get("pendingPrice").getAsDouble());
+                if (p.has("pendingPrice") && !p.get("pendingPrice").isJsonNull()) {
+                    o.addProperty("pendingPrice", p.get("pendingPrice").getAsDouble());
+                    o.addProperty("realOpenPrice", p.get("pendingPrice").getAsDouble());
+                }
                 if (p.has("expirationType") && !p.get("expirationType").isJsonNull()) o.addProperty("expirationType", p.get("expirationType").getAsInt());
                 if (p.has("expiration") && !p.get("expiration").isJsonNull()) o.addProperty("expiration", p.get("expiration").getAsLong());
             }
@@ -1790,6 +1795,25 @@ final class TradeHttp {
         out.add("totalPages", pg.get("totalPage"));
         out.add("totalRecords", pg.get("totalCount"));
         return ok(out);
+    }
+
+    /**
+     * MarketCheckTradeBean of the H5 chart page's symbol ({symbol, symbolId, dataPlatform}): the symbol as the
+     * server trades it (symbolId, else symbol) on its data platform, the caller's trading accounts that can trade
+     * it, and action 1 (the page may switch to it from another platform) when the server trades it, else 0.
+     */
+    private Req.Reply checkTrade(Req r) {
+        JsonObject b = r.bodyObject();
+        JsonObject s = symbol(str(b, "symbolId").isEmpty() ? str(b, "symbol") : str(b, "symbolId"));
+        JsonArray ids = new JsonArray();
+        if (s != null) for (JsonElement e : d.arr("ct4Accounts")) if (e.getAsJsonObject().get("uid").getAsInt() == r.uid) ids.add(e.getAsJsonObject().get("id").getAsLong());
+        JsonObject o = new JsonObject();
+        o.add("accountIds", ids);
+        o.addProperty("action", s == null ? 0 : 1);
+        o.addProperty("dataPlatform", "FB");
+        o.addProperty("symbol", s == null ? str(b, "symbol") : str(s, "subName"));
+        o.addProperty("symbolId", s == null ? str(b, "symbolId") : str(s, "stockId"));
+        return ok(o);
     }
 
     /**

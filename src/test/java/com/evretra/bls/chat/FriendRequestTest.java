@@ -58,4 +58,24 @@ public class FriendRequestTest {
         Screens.waitFor(() -> ChatSignIn.asOther("810001", friends, "{}").contains("810010"));
         assertTrue(ChatSignIn.asOther("810001", friends, "{}").contains("810010"));
     }
+
+    /** Job 96: once Ben agrees to Clara's request, his address book lists her at once (the server tells his IM socket). */
+    @Test
+    public void agreedFriendJoinsTheAddressBook() throws Exception {
+        ChatSignIn.as("ben@example.com", "vip-pass");
+        ChatSignIn.asOther("810010", "/api/userFriend/addFriend", "{\"friendId\":810002,\"userId\":\"810010\",\"remark\":\"Hello Ben\"}");
+        android.view.View sessions = NewsScreens.fragmentView(NewsScreens.openHome(), SessionFragment.class);
+        sessions.findViewById(R.id.tv_address_book).performClick();
+        Screens.idle(3000);
+        RecyclerView book = Screens.openStarted().findViewById(R.id.rv_friends);
+        book.getAdapter().createViewHolder(book, 0).itemView.findViewById(R.id.cl_new_friend).performClick();
+        RecyclerView requests = Screens.openStarted().findViewById(R.id.rvNewFriends);
+        Screens.waitForText(requests, "Clara (expert)");
+        requests.getChildAt(0).findViewById(R.id.btn_add).performClick();
+        Screens.idle(3000);
+        Screens.tap(sessions.findViewById(R.id.tv_address_book));
+        RecyclerView again = Screens.openStarted().findViewById(R.id.rv_friends);
+        Screens.waitFor(() -> Screens.rowTexts(again).toString().contains("Clara (expert)"));
+        assertTrue(Screens.rowTexts(again).toString(), Screens.rowTexts(again).toString().contains("Clara (expert)"));
+    }
 }

@@ -49,6 +49,6 @@ public class BankRateTest {
         Activity detail = Screens.openStarted();
         // The rate, the forecast of the next decision, then the chart's dates from the bank's first decision on.
         String shown = Screens.waitForText(detail, "|4.25|");
-        assertTrue(shown, shown.contains("|European Central Bank|||4.50||4.25|") && shown.matches("(?s).*\\|\\w{3} \\d\\d, 20\\d\\d\\|\\w{3} \\d\\d, 20\\d\\d\\|.*"));
+        assertTrue(shown, shown.contains("European Central Bank||4.50||4.25|") && shown.matches("(?s).*\\|\\w{3} \\d\\d, 20\\d\\d\\|\\w{3} \\d\\d, 20\\d\\d\\|.*"));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Screens;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
@@ -14,7 +15,9 @@ import com.evretra.bls.data.market.speculative.bar.view.SpeculativeAdapter;
 import com.evretra.bls.data.market.relative.bar.view.PairRelativeBarTitleAdapter;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
+import com.evretra.bls.uilib.widget.dialog.calendarcomponent.CalendarAdapter;
 import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +92,24 @@ public class DataCategoryTest {
     }
 
     @Test
+    public void cftcShowsThePickedReportAgainstTheWeekBeforeIt() {
+        View cftc = openCategory("Category cftc");
+        Screens.waitForText(cftc, "Gold (COMEX)");
+        // The date picker offers the server's two report days: the user picks the earlier one (in the month before, when
+        // this month has only the newest).
+        Screens.tap(cftc.findViewById(com.evretra.bls.macrodata.R.id.tv_calendar));
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(com.evretra.bls.uilib.R.id.calGv) != null);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        GridView days = picker.findViewById(com.evretra.bls.uilib.R.id.calGv);
+        if (reportDays(days).size() < 2) Screens.tap(picker.findViewById(com.evretra.bls.uilib.R.id.leftIv2));
+        int earlier = reportDays(days).get(0);
+        days.performItemClick(days.getAdapter().getView(earlier, null, days), earlier, earlier);
+        // Gold's commercial longs that week and the week before it (data.json's second and third figures).
+        String shown = Screens.waitForText(cftc, "49.64K");
+        assertTrue(shown, shown.contains("|50.98K|49.64K|1.34K|Long|Gold (COMEX)|"));
+    }
+
+    @Test
     public void cmeShowsTheFirstMetalsVolumes() {
         View cme = openCategory("Category cme");
         String shown = Screens.waitForText(cme, "Gold GC");
@@ -101,6 +122,14 @@ public class DataCategoryTest {
         // The newest day's tonnes and change, and the day before's.
         String shown = Screens.waitForText(etf, "854.9|");
         assertTrue(shown, shown.contains("|854.9|-0.5|") && shown.contains("|855.4|2.3|"));
+    }
+
+    /** The positions of the days that a date picker's month offers. */
+    private static List<Integer> reportDays(GridView days) {
+        CalendarAdapter cells = (CalendarAdapter) days.getAdapter();
+        List<Integer> out = new ArrayList<>();
+        for (int p = 0; p < cells.getCount(); p++) if (cells.checkEnableSelect(cells.getDatas().get(p))) out.add(p);
+        return out;
     }
 
     /** The data-centre screen (as the shortcut menu opens it), and the screen its category tile opens. */

@@ -103,6 +103,19 @@ public class SearchTest {
         assertTrue(rows(search, R.id.v_data), rows(search, R.id.v_data).contains("United States CPI YoY"));
     }
 
+    @Test
+    public void theAllTabsAnalystRowShowsTheRunningIdeasTrade() throws Exception {
+        SearchActivity search = openSearch();
+        waitForTexts(search, t -> false, 1);
+        new MethodChannel(BlsFlutter.getFlutterBoostEngine().getDartExecutor(), "fast/bull/api")
+                .setMethodCallHandler((call, result) -> result.error("-1", "no Dart side", null));
+        search.search("gold");
+        waitForTexts(search, t -> search.findViewById(R.id.v_analyst).getVisibility() == View.VISIBLE);
+        // data.json n1005: a buy idea on gold whose target and stop the price has not reached.
+        String row = rows(search, R.id.v_analyst);
+        assertTrue(row, row.contains("Gold " + search.getString(R.string.forex_signal_buy)) && row.contains(search.getString(R.string.market_status_open)));
+    }
+
     /** The rows of one section of the All tab, as its list builds them. */
     private static String rows(SearchActivity search, int section) {
         return Screens.rowTexts(search.findViewById(section).findViewById(com.evretra.bls.uilib.R.id.rv)).toString();

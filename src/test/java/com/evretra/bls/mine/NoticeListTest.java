@@ -69,6 +69,29 @@ public class NoticeListTest {
         assertTrue(rows.toString(), rows.get(0).containsAll(List.of("Ben", "Short and to the point.", "Clear and short, thanks.", "@Ana")));
     }
 
+    /** Job 89: a reply to Ana's reply quotes her reply, not the thread's first comment, and the notice's video opens in her language. */
+    @Test
+    public void replyToMyReplyQuotesItAndOpensTheVideo() {
+        Screens.signIn("ben@example.com", "vip-pass");
+        StringBuilder posted = new StringBuilder();
+        // Ben answers Ana's reply c505 under his own comment c504 (video 902).
+        new ImpVideoCommentModel((VideoCommentMVP.IPresenter) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{VideoCommentMVP.IPresenter.class},
+                (p, m, a) -> posted.append(m.getName()))).p2mPostComment(2, "c505", "Thanks, I will watch them.", null);
+        Screens.waitFor(() -> posted.length() > 0);
+        Screens.signIn("ana@example.com", "demo1234");
+        PageJumpUtil.startMessageDetail(2);
+        Activity page = Screens.openStarted();
+        RecyclerView list = ((BlsDataListView) page.findViewById(R.id.bls_list)).getRecyclerView();
+        Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10);
+        List<String> row = Screens.rowTexts(list).get(0);
+        assertTrue(row.toString(), row.containsAll(List.of("Thanks, I will watch them.", "In my experience, yes.")));
+        @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        Screens.tap(holder.itemView.findViewById(R.id.cl_video_contain));
+        Screens.waitForText(Screens.openStarted(), "Reading support and resistance");
+    }
+
     /** The notices need a session: a signed-out user is sent to the login screen instead. */
     @Test
     public void signedOutUserIsSentToLogin() {

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Screens;
 import com.evretra.bls.news.calendarEvent.EventDetailListAdapter;
+import com.evretra.bls.uilib.entity.calendar.CalendarReportJumpInfo;
 import com.evretra.bls.uilib.utils.BlsTimestampUtil;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.commonlib.simpleRouter.SimpleRouter;
@@ -121,6 +122,51 @@ public class CalendarTest {
         // The company is a stock the server quotes: the event-impact chart's K-lines (postKlineByBothway) load.
         Screens.waitFor(() -> false, 5);
         assertFalse(Screens.texts(release.getWindow().getDecorView()).contains("State no network"));
+    }
+
+    @Test
+    public void earningsFilterKeepsTheCompaniesOfThePickedKind() {
+        NewsScreens.openHome();
+        PageJumpUtil.startCalendarHomeActivity();
+        View root = Screens.openStarted().getWindow().getDecorView();
+        Screens.waitForText(root, "Calendar type financial");
+        androidx.viewpager2.widget.ViewPager2 tabs = Screens.find(root, androidx.viewpager2.widget.ViewPager2.class);
+        tabs.setCurrentItem(1);
+        Screens.waitFor(() -> Screens.texts(page(tabs, 1)).matches("(?s).*(Qubit Computing Inc.|Medicor Health Corp.).*"));
+        boolean qubit = Screens.texts(page(tabs, 1)).contains("Qubit Computing Inc.");
+        String company = qubit ? "Qubit Computing Inc." : "Medicor Health Corp.";
+        // The tab's filter offers data.json's earnings kinds: Qubit's release is of the large caps, Medicor's of the small.
+        Screens.tap(page(tabs, 1).findViewById(R.id.iv_setting));
+        View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.waitForText(filter, "All earnings");
+        clickRow(filter, "All earnings");
+        Activity kinds = Screens.openStarted();
+        clickRow(kinds.getWindow().getDecorView(), qubit ? "Large caps" : "Small caps");
+        Screens.tap(kinds.findViewById(R.id.btn_save));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_complete));
+        Screens.idle(3000);
+        String shown = Screens.texts(page(tabs, 1));
+        assertTrue(shown, shown.contains(company) && !shown.contains("State empty"));
+    }
+
+    @Test
+    public void upcomingEarningsImpactChartWaitsForItsFirstBar() {
+        NewsScreens.openHome();
+        // Medicor's earnings 5 hours ahead, opened as a link to a release opens it (JumpUtils type 67).
+        CalendarReportJumpInfo info = new CalendarReportJumpInfo();
+        info.setId("er2");
+        info.setStockId("MEDI");
+        info.setSymbol("MEDI");
+        info.setMainType("106");
+        info.setMarketType("106");
+        info.setReleasedDate(System.currentTimeMillis() + 5 * 3_600_000L);
+        PageJumpUtil.startCalendarReport(info);
+        Activity release = Screens.openStarted();
+        Screens.waitForText(release, "Medicor Health Corp. quarterly earnings");
+        // No bar follows the release yet: the event-impact chart's K-lines (postKlineByBothway) show the empty state.
+        Screens.waitFor(() -> false, 5);
+        String shown = Screens.texts(release.getWindow().getDecorView());
+        assertTrue(shown, !shown.contains("State no network") && shown.contains("State empty"));
     }
 
     @Test

@@ -13,6 +13,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -30,6 +32,7 @@ import com.evretra.commonlib.simpleRouter.SimpleRouter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import org.junit.After;
 import org.junit.Before;
@@ -39,11 +42,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 139, the image picker: photos picked from the phone (its media store) or taken with its camera become the avatar (cropped square, uploaded) or feedback images (previewed). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoPickTest {
 
     @Before
@@ -101,6 +106,7 @@ public class PhotoPickTest {
         camera.activityInfo.packageName = "phone.camera";
         camera.activityInfo.name = "Capture";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        String before = LoginUtil.getHeadImage();
         Activity page = Screens.open(HeadPreviewActivity.class, new Intent().putExtra("action_tag", ""));
         Screens.tap(page.findViewById(R.id.ll_more));
         Screens.idle(500);
@@ -117,7 +123,11 @@ public class PhotoPickTest {
         assertTrue(Screens.waitFor(crop::isFinishing, 5));
         shadowOf(page).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         assertTrue("avatar never set: " + LoginUtil.getHeadImage(),
-                Screens.waitFor(() -> LoginUtil.getHeadImage().startsWith("http://127.0.0.1:"), 10));
+                Screens.waitFor(() -> LoginUtil.getHeadImage().startsWith("http://127.0.0.1:") && !LoginUtil.getHeadImage().equals(before), 10));
+        // The server has the photo taken (writePng's colour).
+        Bitmap avatar = BitmapFactory.decodeStream(new URL(LoginUtil.getHeadImage()).openStream());
+        int middle = avatar.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2);
+        assertTrue(Integer.toHexString(middle), Math.abs(Color.red(middle) - 40) + Math.abs(Color.green(middle) - 110) + Math.abs(Color.blue(middle) - 200) < 12);
     }
 
     @Test
@@ -160,7 +170,9 @@ public class PhotoPickTest {
         }
         photo.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap image = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+            image.eraseColor(Color.rgb(40, 110, 200));
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }

@@ -55,6 +55,19 @@ public class InviteTest {
         assertFalse(LoginUtil.isVip());
     }
 
+    /** The invite page (the share-for-VIP entry, InviteWebActivity) is the server's page with Ben's invitation link. */
+    @Test
+    public void invitePageShowsMyInvitationLink() throws Exception {
+        Screens.signIn("ben@example.com", "vip-pass");
+        PageJumpUtil.toShareGetVipPage();
+        Activity page = Screens.openStarted();
+        String url = shadowOf((android.webkit.WebView) ((android.view.ViewGroup) page.findViewById(R.id.ll_contains)).getChildAt(0)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(StartWithServer.server.baseUrl() + "/minvitation?uid=10002"));
+        // What the WebView shows: the page the server answers at that address.
+        String html = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(html, html.contains(StartWithServer.server.baseUrl() + "/invitation?uid=10002"));
+    }
+
     private static Activity open() {
         PageJumpUtil.startMyMember();
         MyInviteActivity.openSelf(Screens.openStarted());

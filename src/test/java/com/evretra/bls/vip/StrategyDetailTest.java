@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
+import com.evretra.bls.mine.login.logintype.logintypemain.view.LoginTypeActivity;
+import com.evretra.bls.mine.login.logintype.phonelogin.view.PhoneLoginFragment;
 import com.evretra.bls.uilib.module.mine.util.LoginUtil;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.uilib.widget.BinderDataListView;
@@ -56,6 +59,27 @@ public class StrategyDetailTest {
         assertTrue("no strategies from the server", Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("Bull copy: oil swing"), 10));
         assertFalse(Screens.rowTexts(list).toString(), Screens.rowTexts(list).toString().contains("Gold trend H4"));
         assertEquals("5", ((TextView) page.requireView().findViewById(R.id.tvSignalTime)).getText().toString());
+    }
+
+    /** A new account (signed in by a code to a phone the server does not know) has no strategies: the page recommends the server's. */
+    @Test
+    public void newUserWithNoStrategiesSeesTheRecommendations() {
+        PageJumpUtil.startLogin(0);
+        LoginTypeActivity.openSelf(Screens.openStarted(), LoginTypeActivity.SIGN_IN);
+        View phone = ((FragmentActivity) Screens.openStarted()).getSupportFragmentManager().getFragments().stream()
+                .filter(PhoneLoginFragment.class::isInstance).findFirst().get().requireView();
+        phone.findViewById(R.id.tv_change).performClick();
+        Screens.waitFor(() -> "+1".contentEquals(((TextView) phone.findViewById(R.id.tv_mine_phone_country_code)).getText()), 10);
+        ((EditText) phone.findViewById(R.id.et_mine_edit_phone_number)).setText("5550164");
+        phone.findViewById(R.id.tv_get_code).performClick();
+        assertTrue("not signed in", Screens.waitFor(LoginUtil::isLogin, 20));
+        SimpleRouter.getInstance().startActivity("VIP_ACTIVITY_SUBSCRIPTION_LIST", null);
+        FragmentActivity host = (FragmentActivity) Screens.openStarted();
+        Fragment page = PageJumpUtil.getFragment("SIGNA_MAIN_FRAGMENT_SUBSCRIPTION");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView list = ((BlsDataListView) page.requireView().findViewById(R.id.recycler)).getRecyclerView();
+        // data.json's strategies, s301 among them.
+        assertTrue("no recommendations: " + Screens.texts(page.requireView()), Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("Gold trend H4"), 10));
     }
 
     /** Ana is no member: subscribing takes her to the membership purchase page, and she stays a normal user. */

@@ -53,8 +53,9 @@ class UpDownColorHelper private constructor() {
         defaultSolidColor = defaultColor
     }
 
-    /** The rise colour above 0, the fall colour below, the flat colour at 0. */
-    fun getValueColor(value: Float): Int = when {
+    /** The rise colour above 0, the fall colour below, the flat colour at 0 or with no value. */
+    fun getValueColor(value: Float?): Int = when {
+        value == null -> defaultColor
         value > 0 -> upColor
         value < 0 -> downColor
         else -> defaultColor

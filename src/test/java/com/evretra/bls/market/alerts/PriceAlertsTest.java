@@ -55,6 +55,46 @@ public class PriceAlertsTest {
     }
 
     @Test
+    public void switchingAnAlertOffAndOnAgainIsKeptByTheServer() {
+        Screens.signIn("ana@example.com", "demo1234");
+        PageJumpUtil.startMarketRemind();
+        Activity list = Screens.openStarted();
+        Screens.waitForText(list, "Gold(XAUUSD)");
+        SlideButton toggle = Screens.find(list.getWindow().getDecorView(), SlideButton.class);
+        boolean wasOn = toggle.isChecked();
+        toggle.performClick();
+        Screens.idle(1500);
+        toggle.performClick();
+        Screens.idle(1500);
+        list.finish();
+
+        PageJumpUtil.startMarketRemind();
+        Activity again = Screens.openStarted();
+        Screens.waitForText(again, "Gold(XAUUSD)");
+        assertTrue(wasOn == Screens.find(again.getWindow().getDecorView(), SlideButton.class).isChecked());
+    }
+
+    @Test
+    public void addingASellPriceKeepsTheBuyPrice() {
+        Screens.signIn("ana@example.com", "demo1234");
+        PageJumpUtil.startMarketRemind();
+        Activity list = Screens.openStarted();
+        Screens.waitForText(list, "XAUUSD");
+        list.findViewById(R.id.layout_content).performClick();
+        Activity alert = Screens.openStarted();
+        Screens.idle(1500);
+        ((MarketRemindInputItemView) alert.findViewById(R.id.item_view_two)).setInputText("2466.5");
+        alert.findViewById(R.id.confirmSave).performClick();
+        Screens.idle(1500);
+        list.finish();
+
+        PageJumpUtil.startMarketRemind();
+        String shown = Screens.waitForText(Screens.openStarted(), "2466.5");
+        // The buy condition (2400.00 in data.json, 2455.5 after newPriceSetOnTheAlertScreenIsSavedAndListed) stays.
+        assertTrue(shown, shown.contains("2466.5") && (shown.contains("2400.00") || shown.contains("2455.5")));
+    }
+
+    @Test
     public void newPriceSetOnTheAlertScreenIsSavedAndListed() {
         Screens.signIn("ana@example.com", "demo1234");
         PageJumpUtil.startMarketRemind();

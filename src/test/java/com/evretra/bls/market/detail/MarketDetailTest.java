@@ -66,10 +66,17 @@ public class MarketDetailTest {
         gold.mainType = "102";
         Bundle symbol = new Bundle();
         symbol.putSerializable("action_tag", gold);
+        // The server names each request it has no answer for on System.err.
+        java.io.ByteArrayOutputStream unanswered = new java.io.ByteArrayOutputStream();
+        java.io.PrintStream err = System.err;
+        System.setErr(new java.io.PrintStream(unanswered, true));
         SimpleRouter.getInstance().startActivity("MARKET_DETAIL_ACTIVITY_V3", symbol);
         Activity v3 = Screens.openStarted();
         // Its pages for a commodity: the H5 chart (the app's chart page on the server's APIs), news, (a metal's basics,) and last the symbol's technical summary.
         Screens.waitFor(() -> Screens.find(v3.getWindow().getDecorView(), WebView.class) != null);
+        Screens.idle(3000);
+        System.setErr(err);
+        assertTrue(unanswered.toString(), !unanswered.toString().contains("[stubserver-404]"));
         String chart = shadowOf(Screens.find(v3.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
         assertTrue(chart, v3 instanceof MarketDetailV3Activity && chart.contains("traderApi=http%3A%2F%2F127.0.0.1%3A"));
         androidx.viewpager2.widget.ViewPager2 pages = v3.findViewById(R.id.viewpager2);
@@ -137,6 +144,16 @@ public class MarketDetailTest {
         ((androidx.viewpager2.widget.ViewPager2) detail.findViewById(R.id.viewpager2)).setCurrentItem(2, false);
         String shown = Screens.waitForText(detail, "Unemployment Rate");
         assertTrue(shown, shown.contains("|Exchange rate regime|Free floating|") && shown.contains("|6.5%||6.5%||"));
+    }
+
+    @Test
+    public void stocksHeaderShowsItsSharesAndMarketValue() {
+        // As a link to a quote (JumpUtils type 4) opens it: with the stock's market.
+        PageJumpUtil.startMarketDetail("NOVA", "NOVA", "106", "106");
+        Activity detail = Screens.openStarted();
+        // data.json's share counts of NOVA, and its market value at the live price (about 182 x 500M: 91B).
+        String shown = Screens.waitForText(detail, "500.00M");
+        assertTrue(shown, shown.contains("|Total shares|500.00M|") && shown.matches("(?s).*\\|Market value\\|\\d+\\.\\d\\dB\\|.*"));
     }
 
     /** The star of the quote page's toolbar (rows of the page carry views with the same id). */

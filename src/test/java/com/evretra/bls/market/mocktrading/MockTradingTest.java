@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
@@ -59,6 +60,24 @@ public class MockTradingTest {
         Activity result = Screens.openStarted();
         shown = Screens.waitForText(result, "#1000");
         assertTrue(shown, shown.contains("#1000") && shown.contains("Trade lots num 0.01"));
+    }
+
+    @Test
+    public void pendingOrderShowsItsPrice() {
+        Screens.signIn("ana@example.com", "demo1234");
+        tradeEurUsd();
+        Activity trade = Screens.openStarted();
+        Screens.waitForText(trade, "EURUSD EUR/USD");
+        // A buy limit from the order types (the second row of the buy list), at a price of one's own.
+        Screens.tap(trade.findViewById(R.id.tv_type));
+        Screens.idle(500);
+        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        types.getChildAt(1).performClick();
+        ((EditText) trade.findViewById(R.id.et_price)).setText("1.05");
+        Screens.tap(trade.findViewById(R.id.tv_post_order));
+        Screens.idle(2000);
+        String shown = Screens.waitForText(Screens.openStarted(), "#1000");
+        assertTrue(shown, shown.contains("|1.05") && !shown.contains("|null|"));
     }
 
     @Test

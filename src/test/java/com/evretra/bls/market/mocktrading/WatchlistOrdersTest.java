@@ -65,6 +65,9 @@ public class WatchlistOrdersTest {
         else ((EditText) close.findViewById(R.id.et_lot)).setText(lots);
         Screens.tap(close.findViewById(R.id.tv_close_position));
         Screens.idle(500);
+        // The confirmation names the volume to close.
+        String asked = Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(asked, asked.contains(" " + (lots == null ? held : lots) + " XAUUSD"));
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
         Screens.waitFor(() -> !close.isShowing());
         assertTrue("the close dialog stayed open", !close.isShowing());

@@ -44,7 +44,8 @@ public class TradeAccountInfoTest {
         Screens.waitFor(deposit::isFinishing);
         TradeAccountListTest.choose(list, "880001", list.getString(R.string.mine_trade_account_attributes));
         String shown = Screens.waitForText(Screens.openStarted(), "12,500.00");
-        assertTrue(shown, shown.contains("12,500.00") && shown.contains("Demo Broker"));
+        // The stop-out level, data.json's 50.0 (per cent).
+        assertTrue(shown, shown.contains("12,500.00") && shown.contains("Demo Broker") && shown.contains("|50%|"));
 
         // A new trade password: the old one no longer opens the change, the new one does.
         verify(list, "Ana-trade-1");

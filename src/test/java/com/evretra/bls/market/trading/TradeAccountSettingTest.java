@@ -1,13 +1,17 @@
 package com.evretra.bls.market.trading;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
+import com.evretra.bls.market.account.price.view.TradeAccountPriceActivity;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.uilib.widget.SlideSettingView;
 import org.junit.After;
@@ -57,6 +61,44 @@ public class TradeAccountSettingTest {
         Activity again = open();
         assertTrue(Screens.waitForText(again, "Gold swings held two to five days").contains("Gold swings held two to five days"));
         assertFalse("the account is shown again", ((SlideSettingView) again.findViewById(R.id.ssvAccount)).isChecked());
+    }
+
+    @Test
+    public void providerPushDelayAndPriceStayThroughEachOthersSaves() throws Exception {
+        Screens.signIn("ana@example.com", "demo1234");
+        // Ana's account 1000123 (502 in data.json), not taking subscribers yet.
+        PageJumpUtil.startTradeAccountSettingActivity(502L);
+        Activity settings = Screens.openStarted();
+        Screens.waitForText(settings, "Demo-MT4");
+        Screens.tap(settings.findViewById(R.id.tvPermission));
+        SlideSettingView subscribe = settings.findViewById(R.id.ssvSubscribe), push = settings.findViewById(R.id.ssvPush);
+        Screens.waitFor(() -> settings.findViewById(R.id.vSettingProvider).isShown());
+        Screens.tap(settings.findViewById(R.id.vClickSubscribe));
+        Screens.waitFor(subscribe::isChecked);
+        // Push on in the section, a price of 40 on the price page, a 20-minute delay, then the weekly report switch.
+        Screens.tap(settings.findViewById(R.id.vClickPush));
+        Screens.waitFor(push::isChecked);
+        Screens.tap(settings.findViewById(R.id.clPrice));
+        Intent pricing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity price = Screens.open(TradeAccountPriceActivity.class, pricing);
+        ((EditText) price.findViewById(R.id.et_price)).setText("40");
+        Screens.tap(price.findViewById(R.id.rtv_sure));
+        Screens.waitFor(price::isFinishing);
+        shadowOf(settings).receiveResult(pricing, shadowOf(price).getResultCode(), shadowOf(price).getResultIntent());
+        Screens.tap(settings.findViewById(R.id.rtvPushTime20));
+        Screens.idle(1500);
+        Screens.tap(settings.findViewById(R.id.ssvReportWeek).findViewById(R.id.slideButton));
+        String saved = settings.getString(R.string.mine_set_password_success);
+        Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .filter(t -> Screens.texts(t.getView()).contains(saved)).count() == 2);
+        settings.finish();
+
+        PageJumpUtil.startTradeAccountSettingActivity(502L);
+        Activity again = Screens.openStarted();
+        Screens.tap(again.findViewById(R.id.tvPermission));
+        String shown = Screens.waitForText(again, "|40|");
+        assertTrue(shown, shown.contains("|40|") && ((SlideSettingView) again.findViewById(R.id.ssvPush)).isChecked());
+        assertEquals(again.getColor(R.color.theme_c3), ((TextView) again.findViewById(R.id.rtvPushTime20)).getCurrentTextColor());
     }
 
     private static Activity open() {

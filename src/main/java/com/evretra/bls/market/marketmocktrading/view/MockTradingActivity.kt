@@ -862,10 +862,7 @@ class MockTradingActivity : BaseActivity(), MockTradingContract.View {
         val expandOrderType = View.OnClickListener {
             val dialog = MockTradingOrderTypeDialog(this, operation)
             dialog.show()
-            dialog.setOnItemClickListener { type, _ ->
-                operation = type
-                onOperationChange(type)
-            }
+            dialog.setOnItemClickListener(OrderTypeChangeListener(this))
         }
         tradingBinding.tvType.setOnClickListener(expandOrderType)
         tradingBinding.ivOrderType.setOnClickListener(expandOrderType)

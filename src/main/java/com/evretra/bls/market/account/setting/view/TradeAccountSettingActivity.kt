@@ -183,6 +183,7 @@ class TradeAccountSettingActivity : BaseActivity(), TradeAccountSettingContract.
             binding.vSettingProvider.subscribeCallback = {
                 permissionParamBean.subscribePermission = it
             }
+            binding.vSettingProvider.permissionParamBean = permissionParamBean
 
             binding.ssvOrderPosition.setData(getString(R.string.fxchat_niu_position_order), true) {
                 onClickOrderPositionSlide(it)

@@ -68,9 +68,10 @@ class TradeAccountSettingProviderView @JvmOverloads constructor(context: Context
     private var permissionBean: TradeAccountPermissionSettingBean? = null
     /**
      * This is one reused request object. setPermissionData copies into it, push and delay clicks
-     * edit it in place, and it is sent whole each time.
+     * and setPrice edit it in place, and it is sent whole each time. The settings page hands in
+     * its own bean, so its switches send these values too.
      */
-    private val permissionParamBean = TradeAccountPermissionParamBean()
+    var permissionParamBean = TradeAccountPermissionParamBean()
     private var textList: List<String> = listOf()
 
     /**
@@ -104,9 +105,9 @@ class TradeAccountSettingProviderView @JvmOverloads constructor(context: Context
 
         binding.clPrice.setOnClickListener {
             val intent = Intent(activity, TradeAccountPriceActivity::class.java)
-            // When no setting is loaded, the data extra is null and "action_tag" (paid subscriber
-            // count) is 0.
-            intent.putExtra("action_data", permissionBean?.toJson())
+            // The price page sends the current push and delay with the price. When no setting is
+            // loaded, "action_tag" (paid subscriber count) is 0.
+            intent.putExtra("action_data", permissionParamBean.toJson())
             intent.putExtra("action_tag", permissionBean?.paidSubCnt ?: 0)
             intent.putExtra("action_type", 1)
             // The caller that registered priceLauncher handles the result. Nothing launches before
@@ -182,6 +183,7 @@ class TradeAccountSettingProviderView @JvmOverloads constructor(context: Context
     }
 
     fun setPrice(price: String?) {
+        permissionParamBean.subscribePrice = price?.toIntOrNull() ?: 0
         // A null or empty price shows "0".
         if (price.isNullOrEmpty()) {
             binding.tvPriceNum.text = "0"

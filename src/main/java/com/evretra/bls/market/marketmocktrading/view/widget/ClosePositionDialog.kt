@@ -292,7 +292,7 @@ class ClosePositionDialog(
                         R.string.market_trade_order_close_confirm,
                         ticket.ticket.toString(),
                         Operation.orderDirectionStr(ticket.ticketType),
-                        getTicketLot().formatByVolumeStepFloor(tradeSymbol),
+                        etLot.text.toString(),
                         ticket.symbol
                     )
                 ).setPositiveButton(id2String(R.string.common_ok)) {

@@ -175,15 +175,13 @@ public class MarketRemindListAdapter extends ListDataAdapter<MarketRemindListAda
             remindTypeFrequencyTv.setText(data.getNoticeFreq() == 1 ?
                     remindTypeFrequencyTv.getResources().getString(R.string.market_remind_frequency_everyday) :
                     remindTypeFrequencyTv.getResources().getString(R.string.market_remind_frequency_once));
-            // The state is captured at bind time; a callback matching it is ignored, so only a
-            // toggle away from the bound state reaches the presenter.
+            // A callback matching the row's current data is ignored, so only a toggle away from
+            // the stored state reaches the presenter.
             final boolean enabled = data.getEnabled() == 1;
             switchButton.setChecked(enabled);
             switchButton.setOnCheckedListener(checked -> {
-                if (enabled == checked)
-                    return;
                 // Position was fixed at bind time, and the list may have shrunk since.
-                if (position < datas.size())
+                if (position < datas.size() && (datas.get(position).getEnabled() == 1) != checked)
                     iPresenter.v2pSetRemindState(datas.get(position));
             });
 

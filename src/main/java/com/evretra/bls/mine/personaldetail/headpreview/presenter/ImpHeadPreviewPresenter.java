@@ -310,8 +310,9 @@ public class ImpHeadPreviewPresenter extends ImpBaseModifyPersonalPresenter
     private void v2pOpenCrop(Activity activity) {
         File cropFile = AlbumUtil.getJpegFile();
         // Each call writes to a new crop file and returns with request code 907.
-        // From Android 10 the camera step records only its content uri in cameraPath.
-        AlbumUtil.openCropActivityForResult(activity, 907, 1, tempPhoto == null ? Uri.parse(cameraPath) : Uri.fromFile(tempPhoto), cropFile);
+        // From Android 10 the camera step records only its content uri in cameraPath; the crop reads a file, so it gets
+        // the photo's file behind that uri (or a copy of it).
+        AlbumUtil.openCropActivityForResult(activity, 907, 1, tempPhoto == null ? Uri.fromFile(new File(PictureFileUtils.getPath(activity, Uri.parse(cameraPath)))) : Uri.fromFile(tempPhoto), cropFile);
     }
 
     @Override
