@@ -1883,10 +1883,15 @@ final class ContentHttp {
             for (int i = 0; i < Math.min(2, kids.size()); i++) replies.add(videoCommentJson(r, kids.get(i), false));
             o.add("replyList", replies);
         } else {
-            JsonObject parent = commentRecord(str(m, "parentId"));
+            JsonObject parent = answered(m);
             o.add("commentedUser", commentUser(parent == null ? 0 : parent.get("uid").getAsInt()));
         }
         return o;
+    }
+
+    /** The video comment a reply answers: the one it was posted to ("answeredId"), else its thread's ("parentId"). */
+    private JsonObject answered(JsonObject m) {
+        return commentRecord(m.has("answeredId") ? str(m, "answeredId") : str(m, "parentId"));
     }
 
     /** getCommentPage?videoId=&sort=&pageIndex=&pageSize=: sort 1 newest first, otherwise most liked first. */
@@ -1924,6 +1929,7 @@ final class ContentHttp {
                 if (target == null) return fail("1000404", "no comment " + about);
                 String rootId = str(target, "parentId").isEmpty() ? about : str(target, "parentId");
                 m = addComment(r, "video", str(target, "postId"), rootId, text);
+                m.addProperty("answeredId", about);
                 // The user answered gets an interaction notice (type 2) naming the reply.
                 if (target.get("uid").getAsInt() != r.uid) {
                     JsonObject n = new JsonObject();
@@ -1974,7 +1980,7 @@ final class ContentHttp {
                 o.addProperty("comment", str(m, "comment"));
                 o.addProperty("commentTime", commentTime(m));
                 o.addProperty("image", str(m, "imageUrl"));
-                JsonObject parent = commentRecord(str(m, "parentId"));
+                JsonObject parent = answered(m);
                 if (parent != null) {
                     JsonObject reply = new JsonObject();
                     reply.addProperty("userName", str(d.userByUid(parent.get("uid").getAsInt()), "nickName"));

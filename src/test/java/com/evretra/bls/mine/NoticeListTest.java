@@ -15,8 +15,12 @@ import com.evretra.bls.mine.minemessage.minemessagedetail.main.view.MineMessageI
 import com.evretra.bls.mine.minemessage.minemessagedetail.main.view.MineMessageSystemActivity;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.uilib.widget.BlsDataListView;
+import com.evretra.bls.news.NewsScreens;
+import com.evretra.bls.video.videodetail.videocomment.entity.CommentBean;
+import com.evretra.bls.video.videodetail.videocomment.entity.ReplayBean;
 import com.evretra.bls.video.videodetail.videocomment.interfaces.VideoCommentMVP;
 import com.evretra.bls.video.videodetail.videocomment.model.ImpVideoCommentModel;
+import com.evretra.bls.video.videodetail.videocomment.view.VideoCommentAdapter;
 import java.lang.reflect.Proxy;
 import java.util.List;
 import org.junit.After;
@@ -89,7 +93,19 @@ public class NoticeListTest {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
         adapter.bindViewHolder(holder, 0);
         Screens.tap(holder.itemView.findViewById(R.id.cl_video_contain));
-        Screens.waitForText(Screens.openStarted(), "Reading support and resistance");
+        Activity video = Screens.openStarted();
+        Screens.waitForText(video, "Reading support and resistance");
+        // The video's thread names Ana as the one Ben answered (not the thread's first author, Ben).
+        ((androidx.viewpager2.widget.ViewPager2) video.findViewById(com.evretra.bls.video.R.id.view_page_type)).setCurrentItem(1);
+        StringBuilder answered = new StringBuilder();
+        Screens.waitFor(() -> {
+            answered.setLength(0);
+            VideoCommentAdapter comments = NewsScreens.adapter(video.getWindow().getDecorView(), VideoCommentAdapter.class);
+            if (comments != null) for (CommentBean c : comments.getDatas()) if (c.getReplyList() != null) for (ReplayBean b : c.getReplyList())
+                if (b.getComment().equals("Thanks, I will watch them.")) answered.append(b.getCommentedUser().getNickName()).append('|');
+            return answered.length() > 0;
+        });
+        assertTrue(answered.toString(), answered.toString().matches("(Ana\\|)+"));
     }
 
     /** The notices need a session: a signed-out user is sent to the login screen instead. */
