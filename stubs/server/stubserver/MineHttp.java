@@ -56,8 +56,14 @@ final class MineHttp {
     }
 
     private Req.Reply page(String name) {
+        return page(name, html -> html);
+    }
+
+    /** A page of h5/, its text filled in by fill. */
+    private Req.Reply page(String name, java.util.function.UnaryOperator<String> fill) {
         try {
-            return Req.Reply.bytes("text/html; charset=utf-8", Files.readAllBytes(d.dir.resolve("h5").resolve(name)));
+            String html = new String(Files.readAllBytes(d.dir.resolve("h5").resolve(name)), java.nio.charset.StandardCharsets.UTF_8);
+            return Req.Reply.bytes("text/html; charset=utf-8", fill.apply(html).getBytes(java.nio.charset.StandardCharsets.UTF_8));
         } catch (IOException e) {
             return Req.Reply.status(404, "not found");
         }
@@ -67,13 +73,7 @@ final class MineHttp {
     private Req.Reply invitePage(Req r) {
         JsonObject u = d.userByUid(r.qi("uid", 0));
         if (u == null) return Req.Reply.status(404, "no such user");
-        try {
-            String html = new String(Files.readAllBytes(d.dir.resolve("h5").resolve("minvitation.html")), java.nio.charset.StandardCharsets.UTF_8);
-            html = html.replace("{{link}}", r.base + "/invitation?uid=" + u.get("uid").getAsInt());
-            return Req.Reply.bytes("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            return Req.Reply.status(404, "not found");
-        }
+        return page("minvitation.html", html -> html.replace("{{link}}", r.base + "/invitation?uid=" + u.get("uid").getAsInt()));
     }
 
     /** The VIP-code page's form {code}: a code of the data's "vipLoginCodes" signs its user in (UserInfo, as the other logins answer); any other is refused. */
