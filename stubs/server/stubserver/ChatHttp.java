@@ -191,11 +191,13 @@ final class ChatHttp {
         if (d.userByImUid(viewer) == null) return fail("1000302", "this account does not exist");
         JsonArray a = new JsonArray();
         synchronized (d) {
-            JsonArray friends = d.obj("imFriends").getAsJsonArray(viewer), dropped = d.obj("chatRecDropped").getAsJsonArray(viewer);
+            // The friends as the address book counts them (ImHttp: the customer-service account is everyone's).
+            java.util.List<String> friends = ImHttp.running.friendsOf(viewer);
+            JsonArray dropped = d.obj("chatRecDropped").getAsJsonArray(viewer);
             for (JsonElement e : d.arr("users")) {
                 JsonObject u = e.getAsJsonObject();
                 JsonPrimitive id = u.get("fxchatUid").getAsJsonPrimitive();
-                if (str(u, "fxchatUid").equals(viewer) || (friends != null && friends.contains(id)) || (dropped != null && dropped.contains(id))) continue;
+                if (str(u, "fxchatUid").equals(viewer) || friends.contains(str(u, "fxchatUid")) || (dropped != null && dropped.contains(id))) continue;
                 a.add(recommendUser(u, viewer));
             }
         }

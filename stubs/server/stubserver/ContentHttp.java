@@ -174,23 +174,27 @@ final class ContentHttp {
         o.addProperty("stockId", str(n, "showSymbol"));
         o.addProperty("langId", 1);
         o.addProperty("showNewsType", n.has("showNewsType") ? n.get("showNewsType").getAsInt() : 1);
-        if (n.has("trade")) {
-            JsonObject info = tradeInfo(n);
-            // A member idea stays member content: without VIP only the symbol and its quote are sent.
-            if (locked) for (String k : new String[]{"tradeDirection", "entryPrice", "stopPrice", "profitPrice", "endPrice", "point", "successStatus", "tradeStatusX", "tradeStatusText"}) info.remove(k);
-            o.add("stockInfo", info);
-            // The list rows read the idea at the item's top level: tradeStatus 2 running, 3 closed, 4 expired;
-            // successStatus 1 a gain, -1 a loss, with the points' size in point.
-            o.addProperty("stockName", str(info, "stockName"));
-            if (!locked) {
-                int status = info.get("tradeStatusX").getAsInt(), success = info.get("successStatus").getAsInt();
-                o.addProperty("tradeDirection", info.get("tradeDirection").getAsInt());
-                o.addProperty("tradeStatus", status == 3 && success == 0 ? 4 : status);
-                o.addProperty("successStatus", success == 1 ? 1 : success == 2 ? -1 : 0);
-                o.addProperty("point", Math.abs(info.get("point").getAsInt()));
-            }
-        }
+        addIdea(o, n, locked);
         return o;
+    }
+
+    /** The trade idea of an analysis article (its "trade"), as the news lists, the search and the detail read it. */
+    void addIdea(JsonObject o, JsonObject n, boolean locked) {
+        if (!n.has("trade")) return;
+        JsonObject info = tradeInfo(n);
+        int status = info.get("tradeStatusX").getAsInt(), success = info.get("successStatus").getAsInt();
+        // A member idea stays member content: without VIP only the symbol, its quote and the idea's status are sent.
+        if (locked) for (String k : new String[]{"tradeDirection", "entryPrice", "stopPrice", "profitPrice", "endPrice", "point", "successStatus", "tradeStatusX", "tradeStatusText"}) info.remove(k);
+        o.add("stockInfo", info);
+        // The list rows read the idea at the item's top level: tradeStatus 2 running, 3 closed, 4 expired;
+        // successStatus 1 a gain, -1 a loss, with the points' size in point.
+        o.addProperty("stockName", str(info, "stockName"));
+        o.addProperty("tradeStatus", status == 3 && success == 0 ? 4 : status);
+        if (!locked) {
+            o.addProperty("tradeDirection", info.get("tradeDirection").getAsInt());
+            o.addProperty("successStatus", success == 1 ? 1 : success == 2 ? -1 : 0);
+            o.addProperty("point", Math.abs(info.get("point").getAsInt()));
+        }
     }
 
     /**

@@ -498,6 +498,8 @@ final class HttpApi {
             o.addProperty("turnOver", String.format(Locale.ROOT, "%.0f", q.turnover));
             o.addProperty("time", q.time);
             o.addProperty("marketStatus", 1);
+            // A listed stock's currency (the quote page's header names it).
+            if (s != null && s.has("currencyUnit")) o.addProperty("currencyUnit", str(s, "currencyUnit"));
             // The symbol's StockDetailBean of the data (goodsType 1 metal, 2 oil: the quote page's basics tab).
             if (s != null && s.has("detail")) o.add("detail", s.get("detail").deepCopy());
         }
@@ -679,6 +681,7 @@ final class HttpApi {
             o.addProperty("isMember", member);
             o.addProperty("isLock", member && !vip);
             if (member && !vip) o.addProperty("summary", "");
+            content.addIdea(o, n, member && !vip);
             list.add(o);
         }
         list.sort(Comparator.comparingLong((JsonObject o) -> o.get("pubTime").getAsLong()).reversed());

@@ -1,9 +1,11 @@
 package com.evretra.bls.chat;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.session.view.SessionFragment;
@@ -12,11 +14,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Job 96: recommended users and the search by nickname find a user; a friend request arriving through the IM socket, shown under New friends (address book) and agreed to: the server makes them friends. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class FriendRequestTest {
 
     @After
@@ -32,15 +35,19 @@ public class FriendRequestTest {
         NewsScreens.fragmentView(NewsScreens.openHome(), SessionFragment.class).findViewById(R.id.tv_address_book).performClick();
         Screens.idle(3000);
         RecyclerView book = Screens.openStarted().findViewById(R.id.rv_friends);
-        book.getAdapter().createViewHolder(book, 0).itemView.findViewById(R.id.cl_new_friend).performClick();
+        Finger.tap(book.getChildAt(0).findViewById(R.id.cl_new_friend));
         Activity newFriends = Screens.openStarted();
         RecyclerView requests = newFriends.findViewById(R.id.rvNewFriends);
         String shown = Screens.waitForText(requests, "Clara (expert)");
         assertTrue(shown, shown.contains("Clara (expert)") && shown.contains("Met at the gold webinar"));
-        // Clara, not a friend yet, is among the recommended users; the add-friend search finds her by nickname.
+        // Clara, not a friend yet, is among the recommended users, Support, everyone's friend, is not; the add-friend search finds her by nickname.
         RecyclerView recommended = newFriends.findViewById(R.id.rvRecommend);
         Screens.waitFor(() -> Screens.rowTexts(recommended).toString().contains("Clara (expert)"));
-        assertTrue(Screens.rowTexts(recommended).toString(), Screens.rowTexts(recommended).toString().contains("Clara (expert)"));
+        assertTrue(Screens.rowTexts(recommended).toString(), Screens.rowTexts(recommended).toString().contains("Clara (expert)") && !Screens.rowTexts(recommended).toString().contains("Support"));
+        // The recommendations' header, where a finger finds it, opens the page of more recommended users.
+        Finger.tap(newFriends.findViewById(R.id.cl_recommend_friend));
+        android.content.Intent more = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(more), more != null && more.toUri(0).contains("RecommendMoreFriendPage"));
         newFriends.findViewById(R.id.tv_right).performClick();
         Activity search = Screens.openStarted();
         android.widget.EditText keyword = Screens.find(search.findViewById(R.id.vp_search), android.widget.EditText.class);
@@ -68,7 +75,7 @@ public class FriendRequestTest {
         sessions.findViewById(R.id.tv_address_book).performClick();
         Screens.idle(3000);
         RecyclerView book = Screens.openStarted().findViewById(R.id.rv_friends);
-        book.getAdapter().createViewHolder(book, 0).itemView.findViewById(R.id.cl_new_friend).performClick();
+        Finger.tap(book.getChildAt(0).findViewById(R.id.cl_new_friend));
         RecyclerView requests = Screens.openStarted().findViewById(R.id.rvNewFriends);
         Screens.waitForText(requests, "Clara (expert)");
         requests.getChildAt(0).findViewById(R.id.btn_add).performClick();

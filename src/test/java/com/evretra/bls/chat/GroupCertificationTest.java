@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 105: the owner applies for the group's certification (GROUP_AUTHENTICATION_ACTIVITY, as the group page opens it) with an e-mail code; while it is reviewed, a new submission is refused. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class GroupCertificationTest {
 
     private final PrintStream console = System.out;
@@ -43,14 +43,14 @@ public class GroupCertificationTest {
         Activity apply = open();
         ((EditText) apply.findViewById(R.id.et_website)).setText("https://gold-watchers.example");
         ((EditText) apply.findViewById(R.id.et_email)).setText("ana@example.com");
-        apply.findViewById(R.id.tv_code).performClick();
+        tap(apply.findViewById(R.id.tv_code));
         Pattern mail = Pattern.compile("e-mail code for ana@example.com: (\\d+)");
         Screens.waitFor(() -> mail.matcher(sent.toString()).find());
         Matcher code = mail.matcher(sent.toString());
         assertTrue("no code was sent", code.find());
         ((EditText) apply.findViewById(R.id.et_code)).setText(code.group(1));
         apply.findViewById(R.id.iv_agree).performClick();
-        apply.findViewById(R.id.tv_submit).performClick();
+        tap(apply.findViewById(R.id.tv_submit));
         Screens.waitFor(apply::isFinishing);
         assertTrue(Screens.toastShown(apply.getString(R.string.video_comment_send_success)));
 
@@ -65,6 +65,17 @@ public class GroupCertificationTest {
         Screens.idle(3000);
         assertTrue(Screens.toastShown(again.getString(R.string.fxchat_chat_group_auth_apply_status_ongoing_alert)));
         assertTrue("a second application was sent", !again.isFinishing());
+    }
+
+    /** A user's tap: the control, scrolled into sight as a finger would, lies whole in the window with a word on it. */
+    private static void tap(android.view.View v) {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        Screens.idle(200);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(v.getResources().getResourceEntryName(v.getId()) + " is out of reach", v.isShown() && v.getWidth() > 0
+                && v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight()
+                && ((TextView) v).getText().toString().trim().length() > 0);
+        v.performClick();
     }
 
     private static Activity open() {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 90: HomeActivity's chat tab (CHAT_SESSION): the server's conversations with their unread counts; pin and mute from the long-press menu. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class SessionListTest {
 
     @After
@@ -31,12 +31,24 @@ public class SessionListTest {
     @Test
     public void chatTabListsTheServersSessionsWithUnreadCounts() throws Exception {
         ChatSignIn.as("ana@example.com", "demo1234");
-        RecyclerView list = NewsScreens.fragmentView(NewsScreens.openHome(), SessionFragment.class).findViewById(R.id.rv_session);
+        RecyclerView list = NewsScreens.fragmentView(NewsScreens.openHomeTab(21), SessionFragment.class).findViewById(R.id.rv_session);
         Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("Watching EURUSD now"));
         List<List<String>> rows = Screens.rowTexts(list);
         // The newest session first, with the server's unread count of Ben's two messages since Ana last read.
         assertTrue(rows.toString(), rows.get(1).containsAll(List.of("Watching EURUSD now", "Ben", "2")));
         assertTrue(rows.toString(), rows.get(2).containsAll(List.of("Gold broke 2400 this morning", "Gold watchers", "1")));
+        // On the phone: the conversations fill the refresh layout under the top bar, whose buttons show.
+        Screens.idle(1000);
+        onScreen(list.getChildAt(1));
+        for (int id : new int[]{R.id.iv_chat_search, R.id.iv_add_friend, R.id.tv_address_book, R.id.iv_add}) onScreen(list.getRootView().findViewById(id));
+    }
+
+    /** The view lies whole in the window, where a finger can tap it, and an icon shows its picture. */
+    static void onScreen(View v) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(v + " is out of reach", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
+                && v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight()
+                && (!(v instanceof android.widget.ImageView) || ((android.widget.ImageView) v).getDrawable() != null));
     }
 
     /** The long-press menu of a conversation: pin and mute reach the server, whose session list then says so. */

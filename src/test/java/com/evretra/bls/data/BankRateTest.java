@@ -4,10 +4,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.data.bankrate.main.view.BankRateActivity;
 import com.evretra.bls.data.bankrate.main.view.MacroBankRateListAdapter;
 import com.evretra.bls.data.entity.BankRateDataBean;
+import com.evretra.bls.macrodata.R;
 import com.evretra.bls.news.NewsScreens;
 import java.util.ArrayList;
 import org.junit.After;
@@ -49,6 +51,15 @@ public class BankRateTest {
         Activity detail = Screens.openStarted();
         // The rate, the forecast of the next decision, then the chart's dates from the bank's first decision on.
         String shown = Screens.waitForText(detail, "|4.25|");
-        assertTrue(shown, shown.contains("European Central Bank||4.50||4.25|") && shown.matches("(?s).*\\|\\w{3} \\d\\d, 20\\d\\d\\|\\w{3} \\d\\d, 20\\d\\d\\|.*"));
+        assertTrue(shown, shown.contains("European Central Bank|") && shown.contains("|Published value|4.50|Consensus|4.25|Previous|4.50|")
+                && shown.matches("(?s).*\\|\\w{3} \\d\\d, 20\\d\\d\\| to \\|\\w{3} \\d\\d, 20\\d\\d\\|.*"));
+        // Each figure carries its name on its row, and the chart scrolls into sight inside the page's pull-to-refresh layout.
+        Finger.beside(detail.findViewById(R.id.tv_actual), detail.findViewById(R.id.tv_actual_value));
+        Finger.beside(detail.findViewById(R.id.tv_consensus), detail.findViewById(R.id.tv_consensus_value));
+        Finger.beside(detail.findViewById(R.id.tv_previous), detail.findViewById(R.id.tv_previous_value));
+        Finger.beside(detail.findViewById(R.id.tv_time), detail.findViewById(R.id.tv_time_value));
+        View chart = detail.findViewById(R.id.bar_chart_new_calendar_detail);
+        Finger.inside(chart, R.id.srl_contain);
+        Finger.reach(chart);
     }
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.evretra.bls.data.entity.LineBean;
@@ -46,7 +47,10 @@ public class DataCategoryTest {
         StringBuilder rows = new StringBuilder();
         for (LineBean b : NewsScreens.adapter(sentiment, SpeculativeAdapter.class).getDatas()) rows.append(b.getDes()).append(' ').append(b.getValue()).append('|');
         assertEquals("EURUSD 62.5|XAUUSD 48.0|USDJPY 35.2|", rows.toString());
+        // The title's type switch is in reach.
+        Finger.reach(sentiment.findViewById(com.evretra.bls.macrodata.R.id.v_title_type));
         // The line chart: the first pair's long share over time at each broker.
+        Finger.reach(sentiment.findViewById(com.evretra.bls.macrodata.R.id.v_chart));
         Screens.tap(sentiment.findViewById(com.evretra.bls.macrodata.R.id.v_chart));
         String lines = Screens.waitForText(sentiment, "Bluefin Markets");
         assertTrue(lines, lines.contains("|Northwind FX||Bluefin Markets|"));
@@ -67,6 +71,8 @@ public class DataCategoryTest {
         for (PairRelativeValueBean b : NewsScreens.adapter(relative, PairRelativeBarTitleAdapter.class).getDatas()) rows.append(b.getSymbolName()).append('|');
         // The first tab is Gold: its correlation with each other symbol.
         assertTrue(rows.toString(), rows.toString().startsWith("EUR/USD|USD/JPY|Brent Oil|Bitcoin|") && !rows.toString().contains("Gold|"));
+        // The symbols' column and their correlations stand side by side on the screen.
+        Finger.beside(relative.findViewById(com.evretra.bls.macrodata.R.id.rv_table_title), relative.findViewById(com.evretra.bls.macrodata.R.id.rv_content));
     }
 
     @Test
@@ -78,7 +84,7 @@ public class DataCategoryTest {
         // The line chart of the two reports, from the week before to this week.
         Screens.tap(cftc.findViewById(com.evretra.bls.macrodata.R.id.iv_line));
         String lines = Screens.waitForText(cftc, "Short");
-        assertTrue(lines, lines.matches("(?s).*\\|\\w{3} \\d\\d, 20\\d\\d\\|\\w{3} \\d\\d, 20\\d\\d\\|\\|Gold \\(COMEX\\)\\|Long\\|\\|Short\\|.*"));
+        assertTrue(lines, lines.matches("(?s).*\\|\\w{3} \\d\\d, 20\\d\\d\\| to \\|\\w{3} \\d\\d, 20\\d\\d\\|Gold \\(COMEX\\)\\|Long\\|\\|Short\\|.*"));
         // Back to the table, the title's filter picks Forex: the table reloads with the forex contracts only.
         Screens.tap(cftc.findViewById(com.evretra.bls.macrodata.R.id.iv_list));
         Screens.tap(cftc.findViewById(com.evretra.bls.uilib.R.id.filter_view).findViewById(com.evretra.bls.uilib.R.id.ll_contain));
@@ -113,7 +119,7 @@ public class DataCategoryTest {
     public void cmeShowsTheFirstMetalsVolumes() {
         View cme = openCategory("Category cme");
         String shown = Screens.waitForText(cme, "Gold GC");
-        assertTrue(shown, shown.contains("|212.345K|498.765K|Futures|245.678K|Gold GC|"));
+        assertTrue(shown, shown.contains("|212.345K|498.765K|Futures|245.678K|40.112K|781.204K|Options|52.39K|Gold GC|"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import java.util.ArrayList;
@@ -29,6 +30,10 @@ public class EconomicChartTest {
         View chart = openPayrolls("ana@example.com", "demo1234");
         View banner = chart.findViewById(com.evretra.bls.macrodata.R.id.cl_vip);
         assertTrue("no VIP banner", banner != null && banner.getVisibility() == View.VISIBLE);
+        Finger.reach(banner);
+        // Each figure stands beside its title.
+        Finger.beside(chart.findViewById(com.evretra.bls.macrodata.R.id.tv_actual), chart.findViewById(com.evretra.bls.macrodata.R.id.tv_actual_value));
+        Finger.beside(chart.findViewById(com.evretra.bls.macrodata.R.id.tv_previous), chart.findViewById(com.evretra.bls.macrodata.R.id.tv_previous_value));
     }
 
     @Test
@@ -52,6 +57,11 @@ public class EconomicChartTest {
         Activity chart = Screens.openStarted();
         String shown = Screens.waitForText(chart.getWindow().getDecorView(), "Change in the number of employed people outside farming.");
         assertTrue(shown, shown.contains("Change in the number of employed people outside farming."));
+        // The chart scrolls into sight inside the page's pull-to-refresh layout; the add-or-remove button is in reach.
+        View bars = chart.findViewById(com.evretra.bls.macrodata.R.id.bar_chart_new_calendar_detail);
+        Finger.inside(bars, com.evretra.bls.macrodata.R.id.srl_contain);
+        Finger.reach(bars);
+        Finger.reach(chart.findViewById(com.evretra.bls.macrodata.R.id.tv_collect));
         return chart.getWindow().getDecorView();
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import androidx.viewpager2.widget.ViewPager2;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.macrodata.R;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
@@ -37,6 +38,7 @@ public class EconomicsTest {
         Activity macro = Screens.openStarted();
         String shown = Screens.waitForText(macro.getWindow().getDecorView(), "Nonfarm Payrolls");
         assertTrue(shown, shown.contains("Nonfarm Payrolls") && shown.contains("Unemployment Rate") && !shown.contains("BoJ Policy Rate"));
+        Finger.reach(macro.findViewById(R.id.tv_add));
         Screens.tap(macro.findViewById(R.id.tv_add));
         Activity add = Screens.openStarted();
         EditText search = add.findViewById(R.id.searchEt);
@@ -44,6 +46,7 @@ public class EconomicsTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View found = add.findViewById(R.id.data_list_view);
         Screens.waitForText(found, "BoJ Policy Rate");
+        Finger.reach(found.findViewById(R.id.ll_status_contain));
         Screens.tap(found.findViewById(R.id.ll_status_contain));
         Screens.waitForText(found, "Added");
         add.finish();

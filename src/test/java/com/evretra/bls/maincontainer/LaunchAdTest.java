@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 /** The launch ad (position 300001 from the server's ad list): shown from the second open, tapped or skipped. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class LaunchAdTest {
 
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
@@ -71,6 +71,12 @@ public class LaunchAdTest {
     public void tappingTheAdOpensItsVideo() throws Exception {
         LaunchAdActivity ad = openAd();
         assertTrue(((TextView) ad.findViewById(R.id.tv_skip)).getText().toString().endsWith(" 4"));
+        // The ad fills the screen, the skip button lies in its corner.
+        android.view.View screen = ad.findViewById(android.R.id.content), skip = ad.findViewById(R.id.tv_skip);
+        assertEquals(screen.getWidth(), ad.findViewById(R.id.iv_ad).getWidth());
+        assertEquals(screen.getHeight(), ad.findViewById(R.id.iv_ad).getHeight());
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("skip is out of reach", skip.isShown() && skip.getGlobalVisibleRect(seen) && seen.width() == skip.getWidth() && seen.height() == skip.getHeight());
         ad.findViewById(R.id.iv_ad).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the ad opened nothing", opened);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.maincontainer.home.view.HomeActivity;
 import com.evretra.bls.maincontainer.nav.NavSettingActivity;
@@ -27,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 /** Customising the bottom bar with the navigation wizard (NAV_SETTING_ACTIVITY): the home bar is rebuilt with the chosen layout. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class NavSettingTest {
 
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
@@ -39,6 +40,15 @@ public class NavSettingTest {
 
     private static void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** A user's tap: the control lies whole in the window, with a word on it, before it is clicked. */
+    private static void tap(android.view.View v) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        org.junit.Assert.assertTrue(v.getResources().getResourceEntryName(v.getId()) + " is out of reach", v.isShown() && v.getWidth() > 0
+                && v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight()
+                && Screens.texts(v).replace("|", "").trim().length() > 0);
+        v.performClick();
     }
 
     @Test
@@ -55,10 +65,10 @@ public class NavSettingTest {
         ActivityController<NavSettingActivity> wizard = Robolectric.buildActivity(NavSettingActivity.class, intent).setup();
         screens.add(wizard);
         idle(1);
-        wizard.get().findViewById(R.id.ll_tool).performClick();
-        wizard.get().findViewById(R.id.btn_next).performClick();
+        tap(wizard.get().findViewById(R.id.ll_tool));
+        tap(wizard.get().findViewById(R.id.btn_next));
         idle(1);
-        wizard.get().findViewById(R.id.btn_finish).performClick();
+        tap(wizard.get().findViewById(R.id.btn_finish));
         idle(2);
 
         List<Integer> ids = new ArrayList<>();

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 /** Trading, account and community notices: the signed-in user's rows from the server, newest first. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class NoticesTest {
 
     @After
@@ -55,6 +55,13 @@ public class NoticesTest {
         List<List<String>> rows = rows(screen, 2);
         assertEquals(2, rows.size());
         assertTrue(rows.toString(), rows.get(0).toString().contains("Order filled") && rows.get(1).toString().contains("Holiday hours"));
+        // The list fills the refresh layout under the account row: both notices lie in the window.
+        RecyclerView list = screen.findViewById(R.id.rv);
+        Screens.idle(500);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("the list is not the refresh layout's content", list.getParent() == screen.findViewById(R.id.smartRefresh));
+        assertTrue("a notice is out of reach", list.getChildCount() == 2 && list.getChildAt(1).getGlobalVisibleRect(seen)
+                && seen.height() == list.getChildAt(1).getHeight() && list.getHeight() > screen.getWindow().getDecorView().getHeight() / 2);
     }
 
     @Test

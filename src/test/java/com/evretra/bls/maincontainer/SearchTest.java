@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -31,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 /** Global search (MAIN_SEARCH_ACTIVITY_KEY): hot words and results from the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class SearchTest {
 
     private ActivityController<SearchActivity> screen;
@@ -114,6 +116,32 @@ public class SearchTest {
         // data.json n1005: a buy idea on gold whose target and stop the price has not reached.
         String row = rows(search, R.id.v_analyst);
         assertTrue(row, row.contains("Gold " + search.getString(R.string.forex_signal_buy)) && row.contains(search.getString(R.string.market_status_open)));
+    }
+
+    @Test
+    public void theAllTabsAnalystRowShowsAMembersIdeasLockBesideItsTitle() throws Exception {
+        SearchActivity search = openSearch();
+        waitForTexts(search, t -> false, 1);
+        new MethodChannel(BlsFlutter.getFlutterBoostEngine().getDartExecutor(), "fast/bull/api")
+                .setMethodCallHandler((call, result) -> result.error("-1", "no Dart side", null));
+        search.search("yen");
+        View section = search.findViewById(R.id.v_analyst);
+        waitForTexts(search, t -> section.getVisibility() == View.VISIBLE && texts(section).contains("Members' note: yen positioning"));
+        // data.json n1004 is a members' idea: its row shows the lock, a picture of a size, on the title's line.
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        section.findViewsWithText(found, "Members' note: yen positioning", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(texts(section), 1, found.size());
+        View title = found.get(0);
+        ImageView lock = ((View) title.getParent()).findViewById(com.evretra.bls.news.R.id.iv_vip_status);
+        assertTrue(lock.isShown() && lock.getDrawable() != null && lock.getWidth() > 0 && lock.getHeight() > 0);
+        Rect l = place(lock), t = place(title);
+        assertTrue(l + " " + t, !Rect.intersects(l, t) && l.top < t.bottom && t.top < l.bottom && l.right <= t.left);
+    }
+
+    private static Rect place(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     /** The rows of one section of the All tab, as its list builds them. */

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
  * one; the agreements open in WebActivity; ten taps on the logo of a four-part version add the developer row.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class AboutTest {
 
     @After

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.maincontainer.home.view.HomeActivity;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 119-124: the account & security settings of a signed-in user, and signing out there (putLogout), back to Home. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class AccountSecurityTest {
 
     @After
@@ -42,8 +43,10 @@ public class AccountSecurityTest {
         RecyclerView list = page.findViewById(R.id.rv_mine_set_item);
         List<List<String>> rows = Screens.rowTexts(list);
         assertTrue("no ID row with fxCode 7001: " + rows, rows.stream().anyMatch(r -> r.contains("7001")));
-        RecyclerView.ViewHolder logout = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(rows.size() - 1));
-        logout.itemView.findViewById(R.id.logout).performClick();
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        Screens.idle(300);
+        Finger.tap(list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.logout));
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
         assertTrue("still signed in", Screens.waitFor(() -> !LoginUtil.isLogin(), 10));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

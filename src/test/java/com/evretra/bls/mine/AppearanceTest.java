@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.uilib.flutter.BlsFlutter;
@@ -26,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 127: theme (ShiftThemeActivity tells Flutter the mode) and up/down colours (set by the Flutter general-settings page). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class AppearanceTest {
 
     @After
@@ -43,7 +44,7 @@ public class AppearanceTest {
         PageJumpUtil.startShiftTheme();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        Screens.tap(page.findViewById(R.id.cl_dark));
+        Finger.tap(page.findViewById(R.id.cl_dark));
         assertEquals(List.of("switchThemeMode=2"), dart);
         assertTrue(page.findViewById(R.id.iv_select_dark).isShown());
     }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.accountSecurity.AccountRemoveActivity;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 123: "Deactivate account" under Account & security sends the chosen reason (accountCancellation); the page then shows the pending state. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class DeleteAccountTest {
 
     @After
@@ -44,7 +45,7 @@ public class DeleteAccountTest {
         list.getAdapter().bindViewHolder(row, 5);
         Screens.tap(row.itemView);
         ActivityController<AccountRemoveActivity> remove = Robolectric.buildActivity(AccountRemoveActivity.class, next(AccountRemoveActivity.class)).setup();
-        remove.get().findViewById(R.id.tvNext).performClick();
+        Finger.tap(remove.get().findViewById(R.id.tvNext));
         AccountRemoveApplyActivity apply = Robolectric.buildActivity(AccountRemoveApplyActivity.class, next(AccountRemoveApplyActivity.class)).setup().get();
         apply.findViewById(R.id.reason1).performClick();
         apply.findViewById(R.id.tvApply).performClick();

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.minefeedback.view.MineFeedbackActivity;
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 130: feedback (MINE_FEEDBACK_ACTIVITY) offers the server's feedback types and hands the chosen one and the text to postFeedback. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class FeedbackTest {
     private final PrintStream console = System.out;
 
@@ -44,13 +45,14 @@ public class FeedbackTest {
         RecyclerView types = page.findViewById(R.id.rv_feedback_type);
         assertTrue(Screens.waitFor(() -> types.getAdapter().getItemCount() == 4, 10));
         assertEquals(List.of(List.of("Bug"), List.of("Suggestion"), List.of("Quotes"), List.of("Other")), Screens.rowTexts(types));
-        RecyclerView.ViewHolder quotes = types.getAdapter().createViewHolder(types, 0);
-        types.getAdapter().bindViewHolder(quotes, 2);
-        quotes.itemView.findViewById(R.id.tv_type).performClick();
-        ((EditText) page.findViewById(R.id.et_mine_feedback_content)).setText("The gold chart stops updating at night.");
+        Screens.idle(200);
+        Finger.tap(Finger.row(types, "Quotes"));
+        EditText text = page.findViewById(R.id.et_mine_feedback_content);
+        Finger.tap(text);
+        text.setText("The gold chart stops updating at night.");
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setOut(new PrintStream(log, true));
-        Screens.tap(page.findViewById(R.id.tv_right));
+        Finger.tap(page.findViewById(R.id.tv_right));
         assertTrue("not sent", Screens.waitFor(page::isFinishing, 10));
         assertTrue(log.toString(), log.toString().contains("feedback from uid 10001 (type 3): The gold chart stops updating at night."));
     }

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.follow.view.MineFollowUserFragment;
@@ -24,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 131: the users I follow (first tab of NEWS_ACTIVITY_FOLLOW_LIST, getFansOrAttentionList) and unfollowing one (unAttention). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class FollowsTest {
 
     @After
@@ -39,10 +41,10 @@ public class FollowsTest {
         // data.json (chatFollows): Ana follows Clara.
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(Screens.rowTexts(list).toString(), Screens.rowTexts(list).get(0).contains("Clara (expert)"));
-        RecyclerView.ViewHolder clara = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
-        list.getAdapter().bindViewHolder(clara, 0);
-        clara.itemView.findViewById(R.id.tv_followed).performClick();
-        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
+        TextView unfollow = Finger.row(list, "Clara (expert)").findViewById(R.id.tv_followed);
+        assertTrue("the button has no word", unfollow.getText().length() > 0);
+        Finger.tap(unfollow);
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
         assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 0, 10));
         assertEquals(0, open().getAdapter().getItemCount());
     }
@@ -60,6 +62,7 @@ public class FollowsTest {
             return list[0] != null;
         }, 10);
         Screens.waitFor(() -> list[0].getAdapter().getItemCount() > 0, 4);
+        Screens.idle(200);
         return list[0];
     }
 }

@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.login.logintype.logintypemain.view.LoginTypeActivity;
@@ -41,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 111, 112, 115: sign in by SMS code or password, sign up, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class LoginTest {
 
     @After
@@ -69,7 +70,7 @@ public class LoginTest {
         LoginTypeActivity activity = openSignIn();
         PhoneLoginFragment page = fragment(activity, PhoneLoginFragment.class);
         View v = page.getView();
-        v.findViewById(R.id.tv_change).performClick();
+        Finger.tap(v.findViewById(R.id.tv_change));
         waitForCountry(v);
         ((EditText) v.findViewById(R.id.et_mine_edit_phone_number)).setText("5550100");
         v.findViewById(R.id.tv_get_code).performClick();
@@ -84,11 +85,10 @@ public class LoginTest {
     @Test
     public void voiceCodeFromTheServerSignsInByPhone() {
         View v = fragment(openSignIn(), PhoneLoginFragment.class).getView();
-        v.findViewById(R.id.tv_change).performClick();
+        Finger.tap(v.findViewById(R.id.tv_change));
         waitForCountry(v);
         ((EditText) v.findViewById(R.id.et_mine_edit_phone_number)).setText("5550188");
-        assertTrue(v.findViewById(R.id.tv_phone_verify).isShown());
-        v.findViewById(R.id.tv_phone_verify).performClick();
+        Finger.tap(v.findViewById(R.id.tv_phone_verify));
         waitFor(LoginUtil::isLogin, 20);
         assertEquals("5550188", LoginUtil.getPhone());
     }
@@ -117,7 +117,7 @@ public class LoginTest {
             ((EditText) v.findViewById(R.id.et_mine_edit_phone_number)).setText("5550177");
             ((EditText) v.findViewById(R.id.et_password)).setText("newpass12");
             ((CheckBox) v.findViewById(R.id.checkBox)).setChecked(true);
-            Screens.tap(v.findViewById(R.id.tv_sign));
+            Finger.tap(v.findViewById(R.id.tv_sign));
             waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10);
             Intent check = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(CheckCodePhoneActivity.class.getName(), check.getComponent().getClassName());
@@ -127,7 +127,7 @@ public class LoginTest {
             Matcher code = Pattern.compile("SMS code for \\+1 5550177: (\\d+)").matcher(sms.toString());
             assertTrue("no code sent: " + sms, code.find());
             ((EditText) page.findViewById(R.id.et_code)).setText(code.group(1));
-            Screens.tap(page.findViewById(R.id.tv_verify));
+            Finger.tap(page.findViewById(R.id.tv_verify));
             waitFor(LoginUtil::isLogin, 10);
         } finally {
             System.setOut(console);
@@ -156,7 +156,7 @@ public class LoginTest {
             Matcher code = Pattern.compile("e-mail code for dora@example.com: (\\d+)").matcher(mail.toString());
             assertTrue("no code sent: " + lastToast(), code.find());
             ((EditText) page.findViewById(R.id.et_code)).setText(code.group(1));
-            Screens.tap(page.findViewById(R.id.tv_verify));
+            Finger.tap(page.findViewById(R.id.tv_verify));
             waitFor(LoginUtil::isLogin, 10);
         } finally {
             System.setOut(console);

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /** Mine drawer of HomeActivity: the signed-in user's info (getUserByUid) with its memberStatus. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class MineMainTest {
 
     @After

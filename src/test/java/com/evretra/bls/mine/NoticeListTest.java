@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 129: the system notices (PageJumpUtil.startMessageDetail, push 0) from the server's getNoticeListByType. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class NoticeListTest {
 
     @After

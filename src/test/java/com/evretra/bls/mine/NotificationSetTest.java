@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.mineset.view.MineSetActivity;
@@ -20,7 +22,6 @@ import com.evretra.commonlib.net.SimpleCallBack;
 import com.galvenia.common.json.BLJsonUtils;
 import io.flutter.plugin.common.JSONMethodCodec;
 import io.flutter.plugin.common.MethodChannel;
-import java.util.List;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -29,10 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 126: notification settings (Settings → NotificationSetActivity): switches from the server and Flutter's chat ones; a change is saved; signed out, only the device's switches. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class NotificationSetTest {
 
     @After
@@ -48,10 +50,24 @@ public class NotificationSetTest {
         assertFalse(button(list, page.getString(R.string.mine_set_notification_chat)).isChecked());
         SlideButton price = button(list, page.getString(R.string.mine_set_notification_price));
         assertTrue(price.isChecked());
-        Screens.tap(price);
+        Finger.tap(price);
         assertTrue("not saved", Screens.waitFor(() -> savedQuotesNotice() == 0, 10));
-        Screens.tap(price);
+        Finger.tap(price);
         assertTrue(Screens.waitFor(() -> savedQuotesNotice() == 1, 10));
+    }
+
+    @Test
+    public void quietTimeRowsOpenTheTimeChoiceOnceQuietModeIsOn() throws Exception {
+        Screens.signIn("ana@example.com", "demo1234");
+        NotificationSetActivity page = open();
+        Finger.tap(page.findViewById(R.id.quietModeCheckBox));
+        for (int row : new int[]{R.id.startTimeModify, R.id.endTimeModify}) {
+            Finger.tap(page.findViewById(row));
+            Dialog choice = ShadowDialog.getLatestDialog();
+            assertTrue(choice != null && choice.isShowing());
+            assertTrue(Screens.texts(choice.getWindow().getDecorView()).contains(page.getString(R.string.mine_choose_no_disturb_time)));
+            choice.dismiss();
+        }
     }
 
     @Test
@@ -69,26 +85,19 @@ public class NotificationSetTest {
                 .setMethodCallHandler((call, result) -> result.success("settingNoticeStatus".equals(call.method) ? dart : null));
         MineSetActivity settings = Robolectric.buildActivity(MineSetActivity.class).setup().get();
         RecyclerView rows = settings.findViewById(R.id.rv_mine_set_item);
-        Screens.tap(row(rows, settings.getString(R.string.mine_set_notice_set)).itemView);
+        Finger.tap(Finger.row(rows, settings.getString(R.string.mine_set_notice_set)));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NotificationSetActivity.class.getName(), intent.getComponent().getClassName());
         NotificationSetActivity page = Robolectric.buildActivity(NotificationSetActivity.class, intent).setup().get();
         RecyclerView list = page.findViewById(R.id.recycle_mine_notification_list);
         assertTrue("no settings", Screens.waitFor(() -> list.getAdapter() != null, 10));
+        Screens.idle(200);
         return page;
     }
 
+    /** The switch of the row the list shows with this name, as laid out on the page. */
     private static SlideButton button(RecyclerView list, String name) {
-        return row(list, name).itemView.findViewById(R.id.sb_status);
-    }
-
-    static RecyclerView.ViewHolder row(RecyclerView list, String name) {
-        List<List<String>> texts = Screens.rowTexts(list);
-        int position = 0;
-        while (position < texts.size() && !texts.get(position).contains(name)) position++;
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
-        list.getAdapter().bindViewHolder(row, position);
-        return row;
+        return Finger.row(list, name).findViewById(R.id.sb_status);
     }
 
     private static int savedQuotesNotice() {

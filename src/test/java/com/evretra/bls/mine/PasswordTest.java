@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.maincontainer.home.view.HomeActivity;
@@ -38,7 +39,7 @@ import org.robolectric.annotation.Config;
 
 /** Jobs 118, 119: reset a forgotten password by an SMS code; change it under Account & security (updatePassword). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class PasswordTest {
 
     @Test
@@ -47,7 +48,7 @@ public class PasswordTest {
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setOut(new PrintStream(log, true));
         try {
-            Screens.tap(LoginTest.fragment(LoginTest.openSignIn(), PhoneLoginFragment.class).getView().findViewById(R.id.tv_forget_password));
+            Finger.tap(LoginTest.fragment(LoginTest.openSignIn(), PhoneLoginFragment.class).getView().findViewById(R.id.tv_forget_password));
             ForgetPasswordPhoneActivity page = next(ForgetPasswordPhoneActivity.class);
             LoginTest.waitForCountry(page.findViewById(R.id.include_phone));
             ((EditText) page.findViewById(R.id.et_mine_edit_phone_number)).setText("5550100");
@@ -103,11 +104,11 @@ public class PasswordTest {
         ((EditText) page.findViewById(R.id.et_old_psd)).setText("demo0000");
         ((EditText) page.findViewById(R.id.et_mine_new_password_one)).setText("change99");
         ((EditText) page.findViewById(R.id.et_mine_new_password_two)).setText("change99");
-        Screens.tap(page.findViewById(R.id.tv_set));
+        Finger.tap(page.findViewById(R.id.tv_set));
         assertTrue(Screens.waitFor(() -> Screens.toastShown("the old password is not correct"), 10));
         ((EditText) page.findViewById(R.id.et_old_psd)).setText("demo1234");
         Screens.waitFor(() -> false, 1); // a user's second tap comes later than the fast-click limit
-        Screens.tap(page.findViewById(R.id.tv_set));
+        Finger.tap(page.findViewById(R.id.tv_set));
         assertTrue(Screens.waitFor(() -> Screens.toastShown(page.getString(R.string.mine_set_password_success)), 10));
         Screens.signIn("ana@example.com", "change99");
     }

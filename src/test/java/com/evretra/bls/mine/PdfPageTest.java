@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 133: an announcement's PDF file (its contentUrlList) opens in PdfPreviewActivity, which downloads it from the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class, qualifiers = "w360dp-h1600dp")
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class PdfPageTest {
 
     @After

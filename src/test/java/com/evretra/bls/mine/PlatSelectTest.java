@@ -6,11 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
+import com.evretra.bls.mine.generalset.view.GeneralSetActivity;
 import com.evretra.bls.mine.platselect.view.PlatSelectActivity;
 import com.evretra.bls.uilib.module.mine.util.AppSetUtil;
-import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.uilib.widget.BlsDataListView;
 import java.util.List;
 import org.junit.After;
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 128: the quote platform (PLAT_SELECT_ACTIVITY, as GeneralSetActivity opens it) lists the server's calendar symbols and keeps the one picked. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class PlatSelectTest {
 
     @After
@@ -33,7 +34,7 @@ public class PlatSelectTest {
 
     @Test
     public void pickedPlatformIsSavedWhenThePageCloses() {
-        PageJumpUtil.startPlatSlect(AppSetUtil.getPlat());
+        Finger.tap(Robolectric.buildActivity(GeneralSetActivity.class).setup().get().findViewById(R.id.cl_plat));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PlatSelectActivity.class.getName(), intent.getComponent().getClassName());
         PlatSelectActivity page = Robolectric.buildActivity(PlatSelectActivity.class, intent).setup().get();

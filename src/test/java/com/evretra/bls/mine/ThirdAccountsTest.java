@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 121: linked accounts under Account & security (getThirdList): unlinking Google (putSaveThird); linking needs the provider's app. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class ThirdAccountsTest {
 
     @After

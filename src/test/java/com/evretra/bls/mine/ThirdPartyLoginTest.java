@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 /** Jobs 113, 114: one-tap login and the Google/Facebook/Zalo/WeChat buttons, on a device without their apps or a carrier token. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class ThirdPartyLoginTest {
 
     @After

@@ -6,16 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.news.calendarEvent.EventDetailListAdapter;
+import com.evretra.bls.uilib.entity.calendar.CalendarDividendJumpInfo;
 import com.evretra.bls.uilib.entity.calendar.CalendarReportJumpInfo;
+import com.evretra.bls.uilib.entity.calendar.CalendarStockJumpInfo;
 import com.evretra.bls.uilib.utils.BlsTimestampUtil;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.commonlib.simpleRouter.SimpleRouter;
 import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,7 +138,13 @@ public class CalendarTest {
         View root = Screens.openStarted().getWindow().getDecorView();
         Screens.waitForText(root, "Calendar type financial");
         androidx.viewpager2.widget.ViewPager2 tabs = Screens.find(root, androidx.viewpager2.widget.ViewPager2.class);
-        tabs.setCurrentItem(1);
+        // The tab strip lies right under the action bar, its label on one line, and a finger picks the tab.
+        android.widget.TextView tab = (android.widget.TextView) NewsCommentCollectTest.shownText(root, "Calendar type financial");
+        assertEquals(1, tab.getLineCount());
+        int[] at = new int[2];
+        root.findViewById(R.id.tl_calendar).getLocationInWindow(at);
+        assertTrue("tab strip at y " + at[1], at[1] < 120);
+        Finger.tap(tab);
         Screens.waitFor(() -> Screens.texts(page(tabs, 1)).matches("(?s).*(Qubit Computing Inc.|Medicor Health Corp.).*"));
         boolean qubit = Screens.texts(page(tabs, 1)).contains("Qubit Computing Inc.");
         String company = qubit ? "Qubit Computing Inc." : "Medicor Health Corp.";
@@ -221,6 +234,103 @@ public class CalendarTest {
         clickRow(page(tabs, 4), "Windex Renewables Inc.");
         String quote = Screens.waitForText(Screens.openStarted(), "Windex Renewables|");
         assertTrue(quote, quote.contains("WNDX|Windex Renewables|"));
+    }
+
+    @Test
+    public void earningsDividendAndSplitDetailsShowEachTextApartFromTheOthersAndTheCharts() {
+        NewsScreens.openHome();
+        // Qubit's earnings released 2 hours ago, opened as a link to a release opens it (JumpUtils type 67).
+        CalendarReportJumpInfo report = new CalendarReportJumpInfo();
+        report.setId("er1");
+        report.setStockId("QBIT");
+        report.setSymbol("QBIT");
+        report.setMainType("106");
+        report.setMarketType("106");
+        report.setReleasedDate(System.currentTimeMillis() - 2 * 3_600_000L);
+        PageJumpUtil.startCalendarReport(report);
+        Activity release = Screens.openStarted();
+        Screens.waitForText(release, "Qubit Computing Inc. quarterly earnings");
+        Screens.waitFor(() -> release.findViewById(R.id.fl_chart).isShown(), 15);
+        assertTextsApart(release);
+        // The EPS tab above the chart is where a finger finds it, and switches the chart to the EPS figures.
+        View eps = release.findViewById(R.id.tv_tab_income);
+        assertTrue(inWindow(eps));
+        Screens.tap(eps);
+        assertEquals(release.getColor(R.color.font_1), ((TextView) eps).getCurrentTextColor());
+        // Petra's dividend and Novatech's split (JumpUtils types 68 and 69).
+        CalendarDividendJumpInfo dividend = new CalendarDividendJumpInfo();
+        dividend.setId("dv1");
+        dividend.setStockId("PETRA");
+        dividend.setSymbol("PETRA");
+        dividend.setMainType("106");
+        dividend.setMarketType("106");
+        dividend.setReleasedDate(System.currentTimeMillis() + 90 * 60_000L);
+        PageJumpUtil.startCalendarDividend(dividend);
+        Activity paid = Screens.openStarted();
+        Screens.waitForText(paid, "Petra Energy Corp.");
+        Screens.waitFor(() -> paid.findViewById(R.id.chart).isShown() && paid.findViewById(R.id.rv_history).isShown());
+        assertTextsApart(paid);
+        CalendarStockJumpInfo split = new CalendarStockJumpInfo();
+        split.setId("sp1");
+        split.setStockId("NOVA");
+        split.setSymbol("NOVA");
+        split.setMainType("106");
+        split.setMarketType("106");
+        split.setReleasedDate(System.currentTimeMillis());
+        PageJumpUtil.startCalendarStock(split);
+        Activity splits = Screens.openStarted();
+        Screens.waitForText(splits, "Novatech Systems Inc.");
+        Screens.waitFor(() -> false, 2);
+        assertTextsApart(splits);
+    }
+
+    /** Fails when a shown text overlaps another text or a chart on the screen, or a text or chart lies out of the window's width. */
+    static void assertTextsApart(Activity screen) {
+        List<View> texts = new ArrayList<>(), charts = new ArrayList<>(), across = new ArrayList<>();
+        shownTextsAndCharts(screen.getWindow().getDecorView(), false, texts, charts, across);
+        assertTrue("no texts shown", texts.size() > 3);
+        int width = screen.getWindow().getDecorView().getWidth();
+        for (int i = 0; i < texts.size(); i++) {
+            Rect a = place(texts.get(i));
+            assertTrue(describe(texts.get(i)) + " is outside the window's width", across.contains(texts.get(i)) || a.left >= 0 && a.right <= width);
+            for (int j = i + 1; j < texts.size(); j++) {
+                assertFalse(describe(texts.get(i)) + " overlaps " + describe(texts.get(j)), Rect.intersects(a, place(texts.get(j))));
+            }
+            for (View chart : charts) assertFalse(describe(texts.get(i)) + " lies over a chart " + place(chart), Rect.intersects(a, place(chart)));
+        }
+        for (View chart : charts) assertTrue("a chart outside the window's width " + place(chart), place(chart).left >= 0 && place(chart).right <= width);
+    }
+
+    /** Collects the shown texts and charts; {@code across} gets the texts inside a container that scrolls sideways. */
+    private static void shownTextsAndCharts(View v, boolean sideways, List<View> texts, List<View> charts, List<View> across) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) return;
+        if (v instanceof com.github.mikephil.charting.charts.Chart) {
+            charts.add(v);
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) {
+            texts.add(v);
+            if (sideways) across.add(v);
+        }
+        sideways |= v instanceof android.widget.HorizontalScrollView || v instanceof RecyclerView && ((RecyclerView) v).getLayoutManager() != null
+                && ((RecyclerView) v).getLayoutManager().canScrollHorizontally();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shownTextsAndCharts(((ViewGroup) v).getChildAt(i), sideways, texts, charts, across);
+    }
+
+    private static Rect place(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
+    private static String describe(View v) {
+        return "\"" + ((TextView) v).getText() + "\" " + place(v);
+    }
+
+    /** Whether the view has a size and lies inside the window, where a finger can tap it. */
+    static boolean inWindow(View v) {
+        Rect r = place(v), window = new Rect(0, 0, v.getRootView().getWidth(), v.getRootView().getHeight());
+        return v.isShown() && r.width() > 0 && r.height() > 0 && window.contains(r);
     }
 
     /** The page of a tab (the calendar's kinds share their companies), or an empty view while it is not laid out. */

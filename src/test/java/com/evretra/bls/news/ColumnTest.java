@@ -30,8 +30,12 @@ public class ColumnTest {
     @Test
     public void columnTabListsTheServersTopicsAndColumnists() {
         Activity home = NewsScreens.openNewsSubTab(2);
-        String shown = Screens.waitForText(NewsScreens.fragmentView(home, ColumnMainFragment.class), "Mara Lind");
+        android.view.View page = NewsScreens.fragmentView(home, ColumnMainFragment.class);
+        String shown = Screens.waitForText(page, "Mara Lind");
         assertTrue(shown, shown.contains("Mara Lind"));
+        // The list takes the page, its first row where a finger reaches it.
+        androidx.recyclerview.widget.RecyclerView list = NewsScreens.filledList(page);
+        assertTrue("list " + list, list.isShown() && list.getHeight() > page.getHeight() / 2 && CalendarTest.inWindow(list.getChildAt(0)));
     }
 
     @Test
@@ -86,6 +90,10 @@ public class ColumnTest {
         Activity page = Screens.openStarted();
         String shown = Screens.waitForText(page.getWindow().getDecorView(), "Analysis: where gold finds support");
         assertTrue(shown, shown.contains("Metals and rates.") && !shown.contains("Oil rises on supply worries"));
+        // The follow button under the header picture is where a finger finds it, with its word.
+        android.widget.TextView follow = page.findViewById(com.evretra.bls.news.R.id.tv_focus);
+        assertTrue(follow.getText().length() > 0 && CalendarTest.inWindow(follow));
+        CalendarTest.assertTextsApart(page);
     }
 
     /** The author column list (TopicListActivity of type 2), showing the server's one columnist. */

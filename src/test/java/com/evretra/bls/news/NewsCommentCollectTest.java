@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
+import com.evretra.bls.market.R;
 import com.evretra.bls.market.detail.comment.view.AllCommentFragment;
 import com.evretra.bls.mine.login.main.view.LoginActivity;
 import com.evretra.bls.mine.minecollectlist.MineCollectListActivity;
@@ -42,6 +45,35 @@ public class NewsCommentCollectTest {
         View thread = ((AllCommentFragment) detail.getSupportFragmentManager().findFragmentByTag("AllCommentFragment")).getDialog().getWindow().getDecorView();
         String shown = Screens.waitForText(thread, "Yields are the key here.");
         assertTrue(shown, shown.contains("Yields are the key here."));
+    }
+
+    /** A signed-in user writes in the box under the thread and sends: box, send button and the new comment lie on the screen. */
+    @Test
+    public void commentBoxAndSendUnderTheThreadPostTheComment() {
+        Screens.signIn("ana@example.com", "demo1234");
+        PageJumpUtil.startMarketNews2("n1001", null);
+        FragmentActivity detail = (FragmentActivity) Screens.openStarted();
+        NewsWebViewHelper.INSTANCE.commentDetail("{\"id\":\"n1001\"}");
+        Screens.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("AllCommentFragment") != null);
+        View thread = ((AllCommentFragment) detail.getSupportFragmentManager().findFragmentByTag("AllCommentFragment")).getDialog().getWindow().getDecorView();
+        Screens.waitForText(thread, "Yields are the key here.");
+        Finger.reach(shownText(thread, "Yields are the key here."));
+        Finger.tap(thread.findViewById(R.id.tv_comment));
+        Screens.waitFor(() -> thread.findViewById(R.id.et_input) != null);
+        EditText box = thread.findViewById(R.id.et_input);
+        Finger.reach(box);
+        box.setText("Watching the ten-year closely.");
+        Finger.tap(thread.findViewById(R.id.bt_sure));
+        Screens.waitForText(thread, "Watching the ten-year closely.");
+        Finger.reach(shownText(thread, "Watching the ten-year closely."));
+    }
+
+    /** The shown view under root whose text holds {@code text}. */
+    static View shownText(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View f : found) if (f.isShown()) return f;
+        throw new AssertionError("no shown " + text + " in " + Screens.texts(root));
     }
 
     /** The comment-reply messages' article tab (push COMMENT opens the screen): another user's reply to Ana's comment, with its article. */

@@ -1,8 +1,10 @@
 package com.evretra.bls.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.news.normal.NewsItemRvAdapter;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
@@ -32,5 +34,9 @@ public class NewsDetailTest {
         assertEquals("Gold held near its record on Thursday as Treasury yields eased and the dollar softened against major peers.",
                 articles.getItems().get(0).getContent());
         assertEquals("Euro edges up ahead of ECB minutes", articles.getItems().get(1).getTitle());
+        // The older article's "read the full article" button lies on the screen, and a finger's tap on it opens the whole text.
+        Screens.waitForText(detail, "Read the full article");
+        Finger.tap(NewsCommentCollectTest.shownText(detail.getWindow().getDecorView(), "Read the full article"));
+        assertTrue("article not expanded", articles.getItems().get(1).isExpand());
     }
 }

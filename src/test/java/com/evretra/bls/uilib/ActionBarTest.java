@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.ChatSignIn;
@@ -62,7 +63,7 @@ public class ActionBarTest {
         NewsScreens.fragmentView(NewsScreens.openHome(), SessionFragment.class).findViewById(com.evretra.bls.chat.R.id.tv_address_book).performClick();
         Screens.idle(3000);
         RecyclerView book = Screens.openStarted().findViewById(com.evretra.bls.chat.R.id.rv_friends);
-        book.getAdapter().createViewHolder(book, 0).itemView.findViewById(com.evretra.bls.chat.R.id.cl_new_friend).performClick();
+        Finger.tap(book.getChildAt(0).findViewById(com.evretra.bls.chat.R.id.cl_new_friend));
         Screens.openStarted().findViewById(R.id.tv_right).performClick();
         Activity search = Screens.openStarted();
         Screens.idle(1000);

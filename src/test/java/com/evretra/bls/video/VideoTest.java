@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.mine.login.main.view.LoginActivity;
 import com.evretra.bls.news.NewsScreens;
@@ -43,6 +45,22 @@ public class VideoTest {
         StringBuilder rows = new StringBuilder();
         for (VideoBean v : NewsScreens.adapter(videos, VideoListAdapter.class).getDatas()) rows.append(v.getVideoName()).append('|');
         assertTrue(rows.toString(), rows.toString().contains("What moves gold"));
+        // The category's list takes the page under the tabs, its first row where a finger reaches it.
+        androidx.recyclerview.widget.RecyclerView list = shownList(videos);
+        android.graphics.Rect row = new android.graphics.Rect();
+        assertTrue("list " + list, list != null && list.getHeight() > videos.getHeight() / 2
+                && list.getChildAt(0).getGlobalVisibleRect(row) && row.height() == list.getChildAt(0).getHeight()
+                && row.bottom <= videos.getRootView().getHeight());
+    }
+
+    /** The shown list under {@code v} whose rows are videos, or null. */
+    static androidx.recyclerview.widget.RecyclerView shownList(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && v.isShown() && NewsScreens.adapter(v, VideoListAdapter.class) != null) return (androidx.recyclerview.widget.RecyclerView) v;
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView r = shownList(((android.view.ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
     }
 
     @Test
@@ -57,6 +75,21 @@ public class VideoTest {
         StringBuilder rows = new StringBuilder();
         for (CommentBean c : NewsScreens.adapter(video.getWindow().getDecorView(), VideoCommentAdapter.class).getDatas()) rows.append(c.getComment()).append('|');
         assertTrue(rows.toString(), rows.toString().contains("Clear and short, thanks."));
+        // The player sits on top, its play control over it where a finger lands, the comments under it.
+        View player = video.findViewById(com.evretra.bls.video.R.id.cl_surface_view);
+        View controls = video.findViewById(com.evretra.bls.video.R.id.media_controller);
+        int[] p = new int[2], c = new int[2];
+        player.getLocationInWindow(p);
+        controls.getLocationInWindow(c);
+        assertTrue("player at " + p[1] + " +" + player.getHeight() + ", controls at " + c[1],
+                player.getHeight() > 0 && c[1] >= p[1] && c[1] + controls.getHeight() <= p[1] + player.getHeight());
+        Finger.tap(Screens.find(controls, ImageView.class));
+        // The comment bar under the thread, where a finger finds it, opens the comment input (or the login, signed out).
+        Finger.tap(video.findViewById(com.evretra.bls.video.R.id.ll_bottom_comment));
+        Screens.idle(1000);
+        android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        boolean input = video.findViewById(com.evretra.bls.video.R.id.fl_input).isShown();
+        assertTrue("input " + input + ", started " + next, input || (next != null && next.getComponent().getClassName().equals(LoginActivity.class.getName())));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 /** Jobs 68/69: an AI signal's detail (PageJumpUtil.toSignalDetailsV2, push 24 / deep link 49) from getStrategyDetail, following it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class AiSignalDetailTest {
 
     @After
@@ -37,6 +38,7 @@ public class AiSignalDetailTest {
         String followed = page.getString(R.string.column_followed);
         assertFalse(followed.contentEquals(follow.getText()));
         Screens.waitFor(() -> false, 2);
+        Finger.whole(follow);
         follow.performClick();
         assertTrue("the server did not take the follow", Screens.waitFor(() -> followed.contentEquals(follow.getText()), 10));
         Screens.waitFor(() -> false, 2);

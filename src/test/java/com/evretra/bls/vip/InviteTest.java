@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.uilib.module.mine.util.LoginUtil;
@@ -23,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 63: my invitations (MyInviteActivity.openSelf, as my membership opens it in the FBCJ flavour) from getMyInvitation, and redeeming a voucher (postRechargeByVoucher). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class InviteTest {
 
     @After
@@ -39,6 +41,11 @@ public class InviteTest {
         TextView invited = page.findViewById(R.id.tv_invite_have_people);
         assertTrue("no invitations from the server", Screens.waitFor(() -> invited.getText().toString().contains(" 2 "), 10));
         assertEquals("0", ((TextView) page.findViewById(R.id.tv_vip_people)).getText().toString());
+        // The share entry opens the share sheet.
+        View share = page.findViewById(R.id.tv_go_invite_friends);
+        Finger.reach(share);
+        Screens.tap(share);
+        assertTrue("no share sheet", Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5));
     }
 
     /** A code the server never issued is refused, and Ana stays a normal user. */
@@ -46,8 +53,11 @@ public class InviteTest {
     public void unknownVoucherIsRefused() {
         Screens.signIn("ana@example.com", "demo1234");
         Activity page = open();
-        Screens.waitFor(() -> false, 2);
-        page.findViewById(R.id.tv_have_code).performClick();
+        TextView days = page.findViewById(R.id.tv_vip_day);
+        assertTrue("no invitations from the server", Screens.waitFor(() -> days.getText().length() > 0, 10));
+        View code = page.findViewById(R.id.tv_have_code);
+        Finger.reach(code);
+        Screens.tap(code);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_my_code)).setText("FREE-VIP-2026");
         dialog.findViewById(R.id.tv_exchange).performClick();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 61: my membership (PageJumpUtil.startMyMember) from the server's getMyMember. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class MyMemberTest {
 
     @After
@@ -37,6 +38,8 @@ public class MyMemberTest {
         TextView period = page.findViewById(R.id.tv_period_date);
         assertTrue("no membership period", Screens.waitFor(() -> period.getText().toString().startsWith("Card expired "), 10));
         assertEquals(View.VISIBLE, page.findViewById(R.id.nsv_content).getVisibility());
+        Finger.whole(period);
+        Finger.whole(page.findViewById(R.id.tv_renewal_card));
         assertEquals(R.drawable.vip_ic_logo_big, shadowOf(((android.widget.ImageView) page.findViewById(R.id.iv_logo_big)).getDrawable()).getCreatedFromResId());
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
@@ -28,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 67: my subscribed strategies (VIP_ACTIVITY_SUBSCRIPTION_LIST, from Mine) from the server's getMyStrategyList. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class MyStrategiesTest {
 
     @After
@@ -47,6 +48,9 @@ public class MyStrategiesTest {
         assertEquals(rows.toString(), 2, rows.size());
         // yield 18.4 % and drawdown 6.2 %.
         assertTrue(rows.toString(), rows.toString().contains("Gold trend H4") && rows.get(0).containsAll(List.of("18.40", "6.20")));
+        // Each row's unsubscribe button is there to tap.
+        assertTrue("no row laid out", Screens.waitFor(() -> list.getChildCount() > 0, 5));
+        Finger.whole(list.getChildAt(0).findViewById(R.id.tv_action));
     }
 
     /** The AI signals' subscribed tab (AI_SIGNAL_FRAGMENT_SUBSCRIBED, third page of AI_SIGNAL_FRAGMENT_SIGNAL) lists the same strategies. */

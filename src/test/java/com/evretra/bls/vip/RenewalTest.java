@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
@@ -22,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 62: a member's auto-renewal (PageJumpUtil.startRenewal) from the server's getRenewalManage, and cancelling it (trade.cancel). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class RenewalTest {
 
     @After
@@ -43,7 +45,9 @@ public class RenewalTest {
         TextView amount = page.findViewById(R.id.tv_renewal_amount);
         assertTrue("no renewal data", Screens.waitFor(() -> amount.getText().toString().endsWith(" 19.99 USD"), 10));
         assertFalse(((TextView) page.findViewById(R.id.tv_renewal_date)).getText().toString().isEmpty());
-        page.findViewById(R.id.tv_close).performClick();
+        View close = page.findViewById(R.id.tv_close);
+        Finger.whole(close);
+        close.performClick();
         Thread.sleep(700); // the fast-click limit counts real time between taps
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
         assertTrue("renewal not cancelled", Screens.waitFor(page::isFinishing, 10));

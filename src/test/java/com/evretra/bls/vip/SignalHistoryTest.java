@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.news.NewsScreens;
@@ -28,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 66: a strategy's signal history (PageJumpUtil.toSignalHistory, from the subscribed-strategy list) from getHistorySignalList, and its past signals. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class SignalHistoryTest {
 
     @After
@@ -83,6 +85,12 @@ public class SignalHistoryTest {
         // data.json s301 yields 18.4 %.
         TextView yield = page.findViewById(R.id.rate_yield);
         assertTrue("no strategy from the server", Screens.waitFor(() -> "+18.40%".contentEquals(yield.getText()), 10));
+        // The strategy's figures, and its first signal under them, lie on the screen.
+        Finger.whole(yield);
+        RecyclerView shown = ((BlsDataListView) page.findViewById(R.id.recycler)).getRecyclerView();
+        assertTrue("no signal row on the screen", Screens.waitFor(() -> shown.getChildCount() > 0, 5));
+        Rect row = new Rect();
+        assertTrue("the first signal is off the screen", shown.getChildAt(0).getGlobalVisibleRect(row) && row.height() == shown.getChildAt(0).getHeight());
         List<List<String>> rows = Screens.rowTexts(((BlsDataListView) page.findViewById(R.id.recycler)).getRecyclerView());
         rows.removeIf(r -> !r.contains("XAUUSD"));
         return rows;

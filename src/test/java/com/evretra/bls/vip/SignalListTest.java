@@ -35,7 +35,7 @@ public class SignalListTest {
         RecyclerView list = page.findViewById(R.id.rv_data);
         assertTrue("no rows", Screens.waitFor(() -> list.getAdapter().getItemCount() > 0, 10));
         List<List<String>> rows = Screens.rowTexts(list);
-        // data.json: only signal 7003 (s301, XAUUSD, sell at 2362.0) was closed within the week, at 2344.5.
+        // data.json: only signal 7003 (s301, XAUUSD, sell at 2362.0, closed at 2344.5) was given out in the last full week (about 7 days ago).
         assertEquals(1, rows.size());
         List<String> row = rows.get(0);
         assertTrue(row.toString(), row.containsAll(List.of("ID: S7003", "XAUUSD", "Gold trend H4", "SELL", "+175.0")));

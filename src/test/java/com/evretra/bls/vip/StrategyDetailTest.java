@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.login.logintype.logintypemain.view.LoginTypeActivity;
@@ -35,7 +36,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 64: the subscribe page and a VIP strategy's detail (PageJumpUtil.startPloyDetail, push 14) from getStrategyDetailById; subscribing is for members. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class StrategyDetailTest {
 
     @After
@@ -80,6 +81,17 @@ public class StrategyDetailTest {
         RecyclerView list = ((BlsDataListView) page.requireView().findViewById(R.id.recycler)).getRecyclerView();
         // data.json's strategies, s301 among them.
         assertTrue("no recommendations: " + Screens.texts(page.requireView()), Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("Gold trend H4"), 10));
+        // The header's way to the strategies, then the third recommendation's subscribe button, scrolled into sight.
+        Finger.whole(page.requireView().findViewById(R.id.stv_subscribe));
+        RecyclerView.ViewHolder third = list.findViewHolderForAdapterPosition(2);
+        assertTrue("the third recommendation is not laid out", third != null);
+        View subscribe = third.itemView.findViewById(R.id.subscribe);
+        Finger.whole(subscribe);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        Screens.tap(subscribe);
+        Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VipBuyActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
     /** Ana is no member: subscribing takes her to the membership purchase page, and she stays a normal user. */
@@ -97,12 +109,18 @@ public class StrategyDetailTest {
         // data.json s302: "Euro range M30", yield 7.9 %, drawdown 2.8 %.
         assertTrue(shown, shown.contains("Euro range M30") && shown.contains("+7.90%") && shown.contains("2.80%"));
         // The detail carries its newest signal that Ana may see (7002, free), so the "past" link opens the past signals.
-        View past = page.findViewById(R.id.ploy_recent_history);
+        // The subscribe bar stays under the list; the link is in the newest signal's row, scrolled into sight.
+        Finger.whole(subscribe);
         Screens.tap(subscribe);
         Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VipBuyActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(LoginUtil.isVip());
+        // The first-visit guide scrolled the list to the overview: back up to the newest signal's row.
+        list.scrollToPosition(1);
+        Screens.idle(200);
+        View past = page.findViewById(R.id.ploy_recent_history);
+        Finger.whole(past);
         Screens.tap(past);
         Intent pastPage = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SignalPastActivity.class.getName(), pastPage.getComponent().getClassName());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.uilib.module.mine.util.LoginUtil;
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 60: the VIP purchase page (PageJumpUtil.startApplyVip) against the server; nothing paid, so nothing turns VIP on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class VipBuyTest {
 
     @After
@@ -36,7 +37,9 @@ public class VipBuyTest {
         Screens.signIn("ana@example.com", "demo1234");
         VipBuyActivity page = open();
         Screens.waitFor(() -> false, 3);
-        page.findViewById(R.id.tv_buy).performClick();
+        View buy = page.findViewById(R.id.tv_buy);
+        Finger.whole(buy);
+        Screens.tap(buy);
         assertTrue(Screens.waitFor(() -> Screens.toastShown("error-model"), 3));
         assertFalse(LoginUtil.isVip());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);

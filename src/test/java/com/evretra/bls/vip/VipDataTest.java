@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.news.NewsScreens;
@@ -29,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 74: the VIP data tab (bottom tab 10, VipMainSecondaryFragment) and its forex / metals / crude-oil kinds from getCategoryList, member content; the tanker-float, oil transport and metal supply/demand pages. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class VipDataTest {
 
     @After
@@ -59,10 +60,21 @@ public class VipDataTest {
         View floating = Screens.openStarted().getWindow().getDecorView();
         assertTrue("no tankers from the server", Screens.waitFor(() -> tables(floating).contains("Front Crown"), 10));
         assertFalse(tables(floating), tables(floating).contains("Nordic Star"));
+        // Its chart and table scroll into sight inside the page's pull-to-refresh layout.
+        Finger.inside(floating.findViewById(R.id.slide_table_view), R.id.srl_contain);
+        Finger.reach(floating.findViewById(R.id.multi_line_chart_view));
+        Finger.reach(floating.findViewById(R.id.slide_table_view));
         // The transport table's "more" (getOilMajorCountryList): the first region's countries of data.json's oilProduction.
         Screens.tap(more(page(kind, 1), "transport"));
         android.app.Activity transport = Screens.openStarted();
         assertTrue(Screens.waitForText(transport, "Iraq").contains("Middle East"));
+        // The date range, and the chart and rows of the page's pull-to-refresh list, are in reach.
+        Finger.reach(transport.findViewById(R.id.tv_date_start));
+        Finger.inside(transport.findViewById(R.id.barChart), R.id.refresh_layout);
+        Finger.reach(transport.findViewById(R.id.barChart));
+        java.util.ArrayList<View> iraq = new java.util.ArrayList<>();
+        transport.getWindow().getDecorView().findViewsWithText(iraq, "Iraq", View.FIND_VIEWS_WITH_TEXT);
+        Finger.reach(iraq.get(0));
         // Its range ends with the data's last month (the one before the server's start), the dates in the English pattern.
         Calendar last = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"), Locale.ENGLISH);
         last.add(Calendar.MONTH, -1);
@@ -73,6 +85,9 @@ public class VipDataTest {
         Screens.tap(more(page(kind, 0), "supply demand"));
         View supply = Screens.openStarted().getWindow().getDecorView();
         assertTrue("no supply from the server", Screens.waitFor(() -> tables(supply).contains("3644"), 10));
+        Finger.inside(supply.findViewById(R.id.barChart), R.id.srl_contain);
+        Finger.reach(supply.findViewById(R.id.barChart));
+        Finger.reach(supply.findViewById(R.id.slide_table_view));
     }
 
     /** The kind's page i (0 metals, 1 crude oil, 2 forex): the home tab leaves it no height here; its list gets a screen's height as on a device. */

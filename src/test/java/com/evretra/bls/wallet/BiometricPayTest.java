@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.os.Bundle;
 import android.widget.TextView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.uilib.widget.SlideButton;
 import com.evretra.bls.StartWithServer;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowBiometricManager;
 
 /** Job 136: on a phone with an enrolled biometric and a screen lock, biometric pay is switched on after the server checks the pay password. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class BiometricPayTest {
 
     @After
@@ -48,7 +49,7 @@ public class BiometricPayTest {
         WalletActivity wallet = next(WalletActivity.class);
         assertTrue(Screens.waitFor(() -> "120".contentEquals(((TextView) wallet.findViewById(R.id.tv_wallet_money)).getText()), 10));
         Screens.waitFor(() -> false, 1);
-        wallet.findViewById(R.id.cl_pay_manager).performClick();
+        Finger.tap(wallet.findViewById(R.id.cl_pay_manager));
         PayManagerActivity manager = next(PayManagerActivity.class);
         manager.findViewById(R.id.v_biometric_status).performClick();
         VerifyPayPasswordActivity verify = next(VerifyPayPasswordActivity.class);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.wallet.password.view.SetPayPasswordActivity;
@@ -33,7 +34,7 @@ import org.robolectric.annotation.Config;
 
 /** Jobs 136 and 137: from the wallet's pay management, a code sent by email verifies the user, who then sets a pay password on the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class PayPasswordTest {
 
     @After
@@ -50,6 +51,8 @@ public class PayPasswordTest {
         Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10);
         SetPayPasswordActivity set = next(SetPayPasswordActivity.class);
         int[] pin = {R.id.tv_number_1, R.id.tv_number_3, R.id.tv_number_5, R.id.tv_number_7, R.id.tv_number_9, R.id.tv_number_0};
+        Finger.tap(set.findViewById(R.id.tv_number_8));
+        Finger.tap(set.findViewById(R.id.fl_delete)); // a slip, taken back
         for (int round = 0; round < 2; round++) for (int key : pin) set.findViewById(key).performClick();
         Screens.tap(set.findViewById(R.id.tv_confirm));
         assertTrue(Screens.waitFor(() -> Screens.toastShown(set.getString(R.string.fxchat_mine_setting_trade_password_verify_trade_password_success_tips)), 10));

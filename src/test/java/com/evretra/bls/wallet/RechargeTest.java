@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.wallet.recharge.view.RechargeActivity;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 135: recharging coins from the wallet orders the server's product, which Play Billing never pays here: the page reports a failed top-up and the coins stay. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class RechargeTest {
 
     @After
@@ -50,7 +51,7 @@ public class RechargeTest {
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, started(WalletActivity.class)).setup().get();
         assertTrue(Screens.waitFor(() -> "120".contentEquals(((TextView) wallet.findViewById(R.id.tv_wallet_money)).getText()), 10));
         Screens.waitFor(() -> false, 1);
-        wallet.findViewById(R.id.cl_bull).performClick();
+        Finger.tap(wallet.findViewById(R.id.cl_bull));
         RechargeActivity page = Robolectric.buildActivity(RechargeActivity.class, started(RechargeActivity.class)).setup().get();
         RecyclerView products = page.findViewById(R.id.rv_list);
         assertTrue(Screens.waitFor(() -> Screens.rowTexts(products).toString().contains("60"), 10));
@@ -58,7 +59,7 @@ public class RechargeTest {
         PrintStream console = System.out;
         System.setOut(new PrintStream(log, true));
         try {
-            page.findViewById(R.id.tv_pay).performClick();
+            Finger.tap(page.findViewById(R.id.tv_pay));
             Screens.waitFor(() -> log.toString().contains("recharge order") && ShadowDialog.getLatestDialog() != null
                     && ShadowDialog.getLatestDialog().findViewById(R.id.tv_result_type) != null, 10);
         } finally {

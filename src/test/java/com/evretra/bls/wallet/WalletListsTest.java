@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.wallet.balance.BalanceActivity;
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 /** Jobs 134 and 138: from the wallet, the balance bills and the orders pending settlement come from the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class WalletListsTest {
 
     @After
@@ -36,7 +37,7 @@ public class WalletListsTest {
     @Test
     public void balanceShowsTheUsersBills() {
         WalletActivity wallet = openWallet("ana@example.com", "demo1234", "120");
-        wallet.findViewById(R.id.cl_balance).performClick();
+        Finger.tap(wallet.findViewById(R.id.cl_balance));
         BalanceActivity balance = next(BalanceActivity.class);
         RecyclerView list = balance.findViewById(R.id.rv_list);
         assertTrue("no bills", Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1, 10));
@@ -49,7 +50,7 @@ public class WalletListsTest {
     public void pendingSettlementListsTheOrdersNotYetSettled() {
         WalletActivity wallet = openWallet("ben@example.com", "vip-pass", "0");
         assertEquals("35.20", ((TextView) wallet.findViewById(R.id.tv_wallet_pending_settlement)).getText().toString());
-        wallet.findViewById(R.id.cl_pending_settlement).performClick();
+        Finger.tap(wallet.findViewById(R.id.cl_pending_settlement));
         PendingSettlementActivity page = next(PendingSettlementActivity.class);
         RecyclerView list = page.findViewById(R.id.rv_list);
         assertTrue("no orders", Screens.waitFor(() -> list.getAdapter().getItemCount() > 1, 10));

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 37: the landscape chart (the chart's enlarge button → MarketDetailLandActivity), live with the server's ticks, and its indicator settings (MarketTargetActivity). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class LandChartTest {
 
     @After

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 38: technical analysis of a symbol (TechnicalDetailsActivity, route TECHNICAL_DETAILS_ACTIVITY, as MarketIndicatorFragment opens it; the detail's technicals tab). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class TechnicalAnalysisTest {
 
     @After

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Screens;
+import com.evretra.bls.market.R;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +30,10 @@ public class DocumentaryDetailTest {
         // data.json "copyFollows": Ana's account 501 follows signal account 7701 ("Clara swing", user 10010).
         PageJumpUtil.startDocumentaryDetailActivity("501", "7701", 10010, 10001, 0);
         Activity detail = Screens.openStarted();
-        String shown = Screens.waitForText(detail, "XAUUSD");
+        Screens.waitForText(detail, "XAUUSD");
+        // A tap on the order row opens its details (the ticket number among them).
+        ((RecyclerView) detail.findViewById(R.id.rv_list)).getChildAt(0).performClick();
+        String shown = Screens.waitForText(detail, "90001");
         // The signal account's trader and number, and Ana's position 90001 (XAUUSD) copied since she follows it.
         assertTrue(shown, shown.contains("Clara swing") && shown.contains("#3300777") && shown.contains("XAUUSD") && shown.contains("90001"));
         // Her account does not copy signal account 7702 ("Desk scalper"): none of her positions show for that pair.

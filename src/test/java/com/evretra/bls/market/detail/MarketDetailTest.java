@@ -6,16 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 import com.evretra.bls.market.detail.chart_h5.MarketDetailV3Activity;
+import com.evretra.bls.market.detail.main.v2.MarketDetailV2Activity;
 import com.evretra.bls.market.detail.main.v2.view.MarketBaseInfoView;
 import com.evretra.bls.market.detail.main.v2.view.MarketToolbar;
+import com.evretra.bls.market.detail.main.v2.view.QuoteInfoListView;
 import com.evretra.bls.uilib.entity.BaseStockBean;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.commonlib.simpleRouter.SimpleRouter;
@@ -28,7 +34,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 34: a symbol's quote page (MarketDetailV2Activity, route MARKET_DETAIL_ACTIVITY_V2), live with the server's ticks, and the H5-chart quote page (MarketDetailV3Activity, route MARKET_DETAIL_ACTIVITY_V3); job 32: its star asks a signed-out user to sign in; a coin's overview tab; a metal's and an oil's basics tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class MarketDetailTest {
 
     @After
@@ -92,6 +98,8 @@ public class MarketDetailTest {
         Screens.waitForText(Screens.openStarted(), "Bitcoin");
         PageJumpUtil.startMarketDetail("BTCUSDT");
         Activity detail = Screens.openStarted();
+        // The quote page, also after the app's first screen was a quote page (the ticks' untyped beans would open the F10 screen).
+        assertTrue(detail.getClass().getName(), detail instanceof MarketDetailV2Activity);
         Screens.waitForText(detail, "Bitcoin");
         // A coin's tabs: chart, news, overview, technicals; the overview has data.json "cryptoCoins"' BTC, valued at the live price.
         ((androidx.viewpager2.widget.ViewPager2) detail.findViewById(R.id.viewpager2)).setCurrentItem(2, false);
@@ -109,6 +117,7 @@ public class MarketDetailTest {
         Activity detail = Screens.openStarted();
         Screens.waitForText(detail, "Gold");
         // A metal's tabs: chart, news, basics, technicals; the basics are gold's of data.json "metalFundamentals" and "metalProduction".
+        assertTrue(detail.getClass().getName(), detail instanceof MarketDetailV2Activity);
         ((androidx.viewpager2.widget.ViewPager2) detail.findViewById(R.id.viewpager2)).setCurrentItem(2, false);
         String shown = Screens.waitForText(detail, "Poland");
         assertTrue(shown, shown.contains("|3M|2400|") && shown.contains("|2025|381|") && shown.contains("Mine production") && shown.contains("|OTC|Exchanges|") && !shown.contains("29.50"));
@@ -154,6 +163,53 @@ public class MarketDetailTest {
         // data.json's share counts of NOVA, and its market value at the live price (about 182 x 500M: 91B).
         String shown = Screens.waitForText(detail, "500.00M");
         assertTrue(shown, shown.contains("|Total shares|500.00M|") && shown.matches("(?s).*\\|Market value\\|\\d+\\.\\d\\dB\\|.*"));
+        // The price header has height on the screen, and a user scrolls the page to both figures, above the bottom bar.
+        View header = Screens.find(detail.getWindow().getDecorView(), MarketBaseInfoView.class);
+        assertTrue("the price header is not on the screen", header.isShown() && header.getHeight() > 0 && header.getGlobalVisibleRect(new Rect()));
+        // The figure grid shows two rows until the user opens it.
+        Screens.tap(Screens.find(detail.getWindow().getDecorView(), QuoteInfoListView.class));
+        Screens.idle(500);
+        assertTrue("total shares can't be scrolled into view", scrolledIntoView(detail, "Total shares"));
+        assertTrue("the market value can't be scrolled into view", scrolledIntoView(detail, "Market value"));
+    }
+
+    /** Scrolls the scrolling container around the label until the label lies in its middle; whether it is then wholly shown there, above the bottom bar. */
+    private static boolean scrolledIntoView(Activity detail, String label) {
+        TextView v = label(detail.getWindow().getDecorView(), label);
+        if (v == null) return false;
+        View child = v;
+        int top = 0;
+        while (child.getParent() instanceof View && !(child.getParent() instanceof NestedScrollView)) {
+            top += child.getTop();
+            child = (View) child.getParent();
+        }
+        if (!(child.getParent() instanceof NestedScrollView)) return false;
+        NestedScrollView scroll = (NestedScrollView) child.getParent();
+        scroll.scrollTo(0, top + child.getTop() - scroll.getHeight() / 2);
+        Screens.idle(300);
+        Rect shown = new Rect(), area = new Rect();
+        int[] bar = new int[2];
+        detail.findViewById(R.id.cl_bottom).getLocationInWindow(bar);
+        return v.getGlobalVisibleRect(shown) && scroll.getGlobalVisibleRect(area) && shown.height() == v.getHeight()
+                && area.contains(shown) && shown.bottom <= bar[1];
+    }
+
+    private static TextView label(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = label(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void stocksHeaderNamesItsCurrency() {
+        PageJumpUtil.startMarketDetail("NOVA", "NOVA", "106", "106");
+        android.widget.TextView currency = Screens.openStarted().findViewById(R.id.tv_currencyUnit);
+        // data.json's currency of NOVA, sent with its quote.
+        Screens.waitFor(() -> currency.isShown() && currency.getText().toString().endsWith("USD"));
+        assertTrue(currency.getText().toString(), currency.isShown() && currency.getHeight() > 0 && currency.getText().toString().equals("Forex detail currency USD"));
     }
 
     /** The star of the quote page's toolbar (rows of the page carry views with the same id). */

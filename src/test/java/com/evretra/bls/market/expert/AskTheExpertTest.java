@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 47: the Q&A thread of AskTheExpertActivity (route MARKET_ASK_THE_EXPERT_ACTIVITY) and its sign-in rule for asking. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class AskTheExpertTest {
 
     @After

@@ -1,13 +1,16 @@
 package com.evretra.bls.market.mocktrading;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
@@ -21,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 56: place an order on the linked account from a symbol's page (trade button → MockTradingActivity → MockTradingResultActivity). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class MockTradingTest {
 
     @After
@@ -55,11 +58,16 @@ public class MockTradingTest {
         Activity trade = Screens.openStarted();
         String shown = Screens.waitForText(trade, "EURUSD EUR/USD");
         assertTrue(shown, shown.contains("880001(Demo-CT4)") && shown.contains("EURUSD"));
-        trade.findViewById(R.id.tv_post_order).performClick();
+        Finger.tap(trade.findViewById(R.id.tv_post_order));
         Screens.idle(2000);
         Activity result = Screens.openStarted();
         shown = Screens.waitForText(result, "#1000");
         assertTrue(shown, shown.contains("#1000") && shown.contains("Trade lots num 0.01"));
+        // Each figure of the result is named beside it; the order can be edited from here (its position's page).
+        View row = ((RecyclerView) result.findViewById(R.id.rv_response)).getChildAt(0);
+        Finger.beside(row.findViewById(R.id.tv_title), row.findViewById(R.id.tv_content));
+        Finger.tap(result.findViewById(R.id.tv_edit));
+        assertEquals("MockTradingActivity", Screens.openStarted().getClass().getSimpleName());
     }
 
     @Test
@@ -69,12 +77,12 @@ public class MockTradingTest {
         Activity trade = Screens.openStarted();
         Screens.waitForText(trade, "EURUSD EUR/USD");
         // A buy limit from the order types (the second row of the buy list), at a price of one's own.
-        Screens.tap(trade.findViewById(R.id.tv_type));
+        Finger.tap(trade.findViewById(R.id.tv_type));
         Screens.idle(500);
         RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
-        types.getChildAt(1).performClick();
+        Finger.tap(types.getChildAt(1));
         ((EditText) trade.findViewById(R.id.et_price)).setText("1.05");
-        Screens.tap(trade.findViewById(R.id.tv_post_order));
+        Finger.tap(trade.findViewById(R.id.tv_post_order));
         Screens.idle(2000);
         String shown = Screens.waitForText(Screens.openStarted(), "#1000");
         assertTrue(shown, shown.contains("|1.05") && !shown.contains("|null|"));

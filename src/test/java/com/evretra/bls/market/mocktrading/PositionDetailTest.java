@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 import com.evretra.bls.market.marketmocktrading.view.MockTradingActivity;
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config;
  * orders list opens it; that list itself waits for the IM sign-in, which only the Flutter side reports).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class PositionDetailTest {
 
     @After
@@ -40,7 +41,7 @@ public class PositionDetailTest {
         assertTrue(shown, shown.contains("#90001") && shown.contains("0.10") && shown.contains("2400.0"));
         ((EditText) position.findViewById(R.id.et_tp)).setText("2410.0");
         Screens.idle(1000);
-        position.findViewById(R.id.tv_position_save).performClick();
+        Finger.tap(position.findViewById(R.id.tv_position_save));
         for (long end = System.nanoTime() + 15_000_000_000L; !position.isFinishing() && System.nanoTime() < end; ) Screens.idle(200);
         assertTrue("the position screen stayed open", position.isFinishing());
 

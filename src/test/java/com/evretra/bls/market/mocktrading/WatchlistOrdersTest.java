@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.chat.ChatSignIn;
 import com.evretra.bls.market.R;
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 57: the linked account's positions under the watchlist, modifying one and closing it from its row, in part then whole (the list waits for the IM sign-in). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class WatchlistOrdersTest {
 
     @After
@@ -41,7 +42,7 @@ public class WatchlistOrdersTest {
         assertTrue(shown, orders.getAdapter().getItemCount() > 0 && Screens.texts(orders).contains("XAUUSD"));
         orders.getChildAt(0).performClick();
         Thread.sleep(600);
-        orders.getChildAt(0).findViewById(R.id.tv_modify).performClick();
+        Finger.tap(orders.getChildAt(0).findViewById(R.id.tv_modify));
         shown = Screens.waitForText(Screens.openStarted(), "2338.50");
         assertTrue(shown, shown.contains("#90001") && shown.contains("2338.50"));
 
@@ -57,13 +58,13 @@ public class WatchlistOrdersTest {
 
     /** Closes the list's first position from its row: {@code lots} of it, or all with null. */
     private static void close(RecyclerView orders, String held, String lots) {
-        Screens.tap(orders.getChildAt(0).findViewById(R.id.tv_close));
+        Finger.tap(orders.getChildAt(0).findViewById(R.id.tv_close));
         Screens.idle(1000);
         Dialog close = ShadowDialog.getLatestDialog();
         Screens.waitFor(() -> Screens.texts(close.getWindow().getDecorView()).contains(held));
-        if (lots == null) Screens.tap(close.findViewById(R.id.tv_all_position));
+        if (lots == null) Finger.tap(close.findViewById(R.id.tv_all_position));
         else ((EditText) close.findViewById(R.id.et_lot)).setText(lots);
-        Screens.tap(close.findViewById(R.id.tv_close_position));
+        Finger.tap(close.findViewById(R.id.tv_close_position));
         Screens.idle(500);
         // The confirmation names the volume to close.
         String asked = Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());

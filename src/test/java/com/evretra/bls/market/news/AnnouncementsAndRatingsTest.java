@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 36: an announcement's detail (AnnounceDetailActivity), a rating's detail (RatingDetailActivity) and the analysts' rating changes (RatingChangeActivity). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class AnnouncementsAndRatingsTest {
 
     @After

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 32: add a symbol from the watchlist's search (AddSelectionActivity); a free user past the limit is offered VIP. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class AddSelectionTest {
 
     @After

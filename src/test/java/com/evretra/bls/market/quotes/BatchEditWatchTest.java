@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 33: batch-edit the watchlist (BatchEditWatchActivity, route MARKET_BATCH_EDIT_WATCH_ACTIVITY): order and removal kept by the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class BatchEditWatchTest {
 
     @After
@@ -39,6 +39,7 @@ public class BatchEditWatchTest {
         RecyclerView rows = open();
         View last = rows.getChildAt(rows.getChildCount() - 1);
         String moved = ((TextView) last.findViewById(R.id.tv_symbol)).getText().toString();
+        assertTrue("the last row's move-to-top button is not on the screen", MarketMainTest.onScreen(last.findViewById(R.id.iv_move_first)));
         last.findViewById(R.id.iv_move_first).performClick();
         Screens.idle(1500);
         assertEquals(moved, ((TextView) open().getChildAt(0).findViewById(R.id.tv_symbol)).getText().toString());

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
  * its stocks tab is the stocks home page of its market.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class MarketListTest {
 
     @After
@@ -51,6 +51,10 @@ public class MarketListTest {
         Screens.tap(title(quotes.getWindow().getDecorView(), "Forex"));
         assertTrue(Screens.waitFor(() -> page(quotes).contains("USD/JPY")));
         assertFalse(page(quotes), page(quotes).contains("Gold") || page(quotes).contains("Bitcoin"));
+        // The page shows its list, more than one row of it, inside the window.
+        Screens.idle(500);
+        RecyclerView rows = rows(quotes);
+        assertTrue("the forex page's rows are not on the screen", rows.getChildCount() > 1 && MarketMainTest.onScreen(rows.getChildAt(0)) && MarketMainTest.onScreen(rows.getChildAt(1)));
     }
 
     @Test
@@ -82,10 +86,15 @@ public class MarketListTest {
 
     /** The rows of the page the Quotes screen shows. */
     static String page(Activity quotes) {
+        RecyclerView rows = rows(quotes);
+        return rows == null || rows.getAdapter() == null ? "" : Screens.rowTexts(rows).toString();
+    }
+
+    /** The list of the page the Quotes screen shows. */
+    private static RecyclerView rows(Activity quotes) {
         ViewPager2 pages = quotes.findViewById(R.id.vp);
         RecyclerView.ViewHolder shown = ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(pages.getCurrentItem());
-        RecyclerView rows = shown == null ? null : shown.itemView.findViewById(R.id.recyclerView);
-        return rows == null || rows.getAdapter() == null ? "" : Screens.rowTexts(rows).toString();
+        return shown == null ? null : shown.itemView.findViewById(R.id.recyclerView);
     }
 
     private static View title(View v, String text) {

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 44: the IPO centre (NewSharesActivity, from the market shortcut row) lists the server's new stocks of a market. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class NewSharesTest {
 
     @After

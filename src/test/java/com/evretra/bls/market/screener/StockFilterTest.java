@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 42: the stock screener's saved filters (StockFilterActivity, route MARKET_STOCK_FILTER_ACTIVITY): listed, then one deleted; a filter's results added to the watchlist. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class StockFilterTest {
 
     @After
@@ -55,7 +55,8 @@ public class StockFilterTest {
         PageJumpUtil.startMarketStockFilter();
         Activity filters = Screens.openStarted();
         Screens.waitForText(filters, "Large caps rising");
-        Screens.tap(filters.findViewById(R.id.cl_root));
+        // The filter's row (the refresh header above the list has a view of the same id).
+        Screens.tap(((android.view.ViewGroup) filters.findViewById(R.id.rv_list)).getChildAt(0).findViewById(R.id.cl_root));
         // data.json's filter: market value of at least 100B and up at least 1% today; Medicor is up 0.3%.
         Activity results = Screens.openStarted();
         String shown = Screens.waitForText(results, "Novatech Systems");

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 46: the currency converter (ExchangeRateConvertActivity, route MARKET_EXCHANGE_RATE_CONVERT_ACTIVITY). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class ExchangeRateConvertTest {
 
     @After

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 import com.evretra.bls.market.account.create.model.TradeAccountCreateSuccessBean;
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config;
  * Kestrel Capital (data.json "brokers", opened in the app) opens a demo account, then a real one with the holder's name.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class SelectBrokerTest {
 
     @After
@@ -38,22 +39,22 @@ public class SelectBrokerTest {
         Activity form = openForm(R.id.cl_mock_account, "Standard demo");
         type(form, R.id.nick_name_edit, "Ana demo");
         type(form, R.id.ed_pwd, "Kestrel#2024");
-        Screens.tap(form.findViewById(R.id.create_button));
+        Finger.tap(form.findViewById(R.id.create_button));
         TradeAccountCreateSuccessBean demo = success(false);
 
         form = openForm(R.id.cl_true_account, "FSA");
         type(form, R.id.nick_name_edit, "");
-        Screens.tap(form.findViewById(R.id.create_button));
+        Finger.tap(form.findViewById(R.id.create_button));
         assertEquals("the name warning", View.VISIBLE, form.findViewById(R.id.tv_name_warn).getVisibility());
         type(form, R.id.nick_name_edit, "Ana real");
         type(form, R.id.ed_pwd, "Kestrel#2024");
-        Screens.tap(form.findViewById(R.id.create_button));
+        Finger.tap(form.findViewById(R.id.create_button));
         Activity personal = Screens.openStarted();
         type(personal, R.id.et_surname, "Lopez");
         type(personal, R.id.et_name, "Ana");
-        Screens.tap(personal.findViewById(R.id.create_button));
+        Finger.tap(personal.findViewById(R.id.create_button));
         Activity agreement = Screens.openStarted();
-        Screens.tap(agreement.findViewById(R.id.tv_sure));
+        Finger.tap(agreement.findViewById(R.id.tv_sure));
         assertTrue(success(true).getAccountNum() > demo.getAccountNum());
     }
 
@@ -91,8 +92,12 @@ public class SelectBrokerTest {
         TradeAccountCreateSuccessBean created = (TradeAccountCreateSuccessBean) shadowOf(RuntimeEnvironment.getApplication())
                 .peekNextStartedActivity().getSerializableExtra("action_data");
         assertEquals(real, created.isTrueAccount());
-        String shown = Screens.waitForText(Screens.openStarted(), String.valueOf(created.getAccountNum()));
+        Activity page = Screens.openStarted();
+        String shown = Screens.waitForText(page, String.valueOf(created.getAccountNum()));
         assertTrue(shown, shown.contains(String.valueOf(created.getAccountNum())) && shown.contains("Kestrel-CT4"));
+        Finger.beside(page.findViewById(R.id.tv_account_title), page.findViewById(R.id.tv_account));
+        Finger.beside(page.findViewById(R.id.tv_server_title), page.findViewById(R.id.tv_server));
+        Finger.reach(page.findViewById(R.id.finish_button));
         return created;
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 50: link an MT4 account at a broker (TradeAccountAddActivity, route TRADE_ACCOUNT_ADD_ACTIVITY, with the broker's server preselected). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class TradeAccountAddTest {
 
     @After
@@ -36,7 +37,7 @@ public class TradeAccountAddTest {
         assertTrue(shown, shown.contains("Harbor-MT4"));
         ((EditText) add.findViewById(R.id.et_num)).setText("2000456");
         ((EditText) add.findViewById(R.id.et_password)).setText("harbor123");
-        add.findViewById(R.id.rtv_sure).performClick();
+        Finger.tap(add.findViewById(R.id.rtv_sure));
         Screens.idle(2000);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the account was not linked", next);

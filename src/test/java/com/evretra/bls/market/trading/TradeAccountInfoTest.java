@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.chat.ChatSignIn;
 import com.evretra.bls.market.R;
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config;
  * account and changing its trade password, from the account's menu in my trading accounts.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class TradeAccountInfoTest {
 
     @After
@@ -43,9 +44,15 @@ public class TradeAccountInfoTest {
         Screens.tap(TradeAccountListTest.dialog().findViewById(R.id.sure_button));
         Screens.waitFor(deposit::isFinishing);
         TradeAccountListTest.choose(list, "880001", list.getString(R.string.mine_trade_account_attributes));
-        String shown = Screens.waitForText(Screens.openStarted(), "12,500.00");
+        Activity info = Screens.openStarted();
+        String shown = Screens.waitForText(info, "12,500.00");
         // The stop-out level, data.json's 50.0 (per cent).
         assertTrue(shown, shown.contains("12,500.00") && shown.contains("Demo Broker") && shown.contains("|50%|"));
+        // Each figure is named beside it.
+        Finger.beside(info.findViewById(R.id.tv_broker_title), info.findViewById(R.id.broker_text));
+        Finger.beside(info.findViewById(R.id.id_title_text), info.findViewById(R.id.id_text));
+        Finger.beside(info.findViewById(R.id.tv_name_title), info.findViewById(R.id.name_text));
+        Finger.beside(info.findViewById(R.id.tv_server_title), info.findViewById(R.id.server_text));
 
         // A new trade password: the old one no longer opens the change, the new one does.
         verify(list, "Ana-trade-1");

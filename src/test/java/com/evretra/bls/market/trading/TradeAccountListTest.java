@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.chat.ChatSignIn;
 import com.evretra.bls.market.R;
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 53: my trading accounts (TradeAccountListActivity, route TRADE_ACCOUNT_LIST_ACTIVITY, as the Mine page opens it). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class TradeAccountListTest {
 
     @After
@@ -63,9 +64,9 @@ public class TradeAccountListTest {
         Activity list = Screens.openStarted();
         // data.json: Ben's MT4 account 1000456 lost its connection; its connect button reconnects it and the row shows its equity.
         Screens.waitForText(list, "1000456");
-        Screens.tap(find(list.getWindow().getDecorView(), "1000456", R.id.tv_connect));
+        Finger.tap(find(list.getWindow().getDecorView(), "1000456", R.id.tv_connect));
         String shown = Screens.waitForText(list, "2,500.00 USD");
-        assertTrue(shown, shown.contains("2,500.00 USD|0.00|Harbor-MT4"));
+        assertTrue(shown, shown.contains("1000456|Harbor-MT4|") && shown.contains("|2,500.00 USD|") && shown.contains("|0.00|"));
     }
 
     /** The dialog on top. */
@@ -75,7 +76,7 @@ public class TradeAccountListTest {
 
     /** Opens the more menu of the account row showing {@code account} and picks {@code option}. */
     static void choose(Activity list, String account, String option) {
-        Screens.tap(find(list.getWindow().getDecorView(), account, R.id.iv_more));
+        Finger.tap(find(list.getWindow().getDecorView(), account, R.id.iv_more));
         Screens.idle(500);
         Screens.tap(find(dialog(), option, 0));
     }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 import com.evretra.bls.market.account.list.model.TradeAccountBean;
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 55: become a signal provider (TradeAccountProviderActivity, route TRADE_ACCOUNT_PROVIDER_ACTIVITY): the accounts, then one's provider settings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class TradeAccountProviderTest {
 
     @After
@@ -39,7 +40,8 @@ public class TradeAccountProviderTest {
         String shown = Screens.waitForText(provider, "880001");
         assertTrue(shown, shown.contains("880001") && shown.contains(" USD|") && shown.contains("Demo-CT4"));
         RecyclerView list = provider.findViewById(R.id.recycler);
-        list.getChildAt(0).findViewById(R.id.iv_more).performClick();
+        Finger.reach(provider.findViewById(R.id.stv_bind));
+        Finger.tap(list.getChildAt(0).findViewById(R.id.iv_more));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing opened", next);
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().contains("TradeAccountSettingProvider"));
@@ -60,20 +62,20 @@ public class TradeAccountProviderTest {
         assertTrue("already a provider", !subscribe.isChecked());
         // The fast-click window of the woven handlers runs on the wall clock: a user's pause between two taps.
         Thread.sleep(600);
-        settings.findViewById(R.id.vClickSubscribe).performClick();
+        Finger.tap(settings.findViewById(R.id.vClickSubscribe));
         for (long end = System.nanoTime() + 15_000_000_000L; !subscribe.isChecked() && System.nanoTime() < end; ) Screens.idle(200);
         assertTrue("the switch stayed off", subscribe.isChecked());
 
         // Then a price: the page sends its whole permission bean, read before subscribing (updatePermission).
-        Screens.tap(settings.findViewById(R.id.clPrice));
+        Finger.tap(settings.findViewById(R.id.clPrice));
         Activity price = Screens.openStarted();
         // The price terms (getProtocol) show first; the limit is data.json's "niuGlobalSetting" maxSubscribePrice, 500.
         Screens.waitFor(() -> ((androidx.fragment.app.FragmentActivity) price).getSupportFragmentManager().findFragmentByTag("note") != null);
         ((EditText) price.findViewById(R.id.et_price)).setText("800");
-        Screens.tap(price.findViewById(R.id.rtv_sure));
+        Finger.tap(price.findViewById(R.id.rtv_sure));
         assertTrue(Screens.waitFor(() -> Screens.toastShown(price.getString(R.string.mine_trade_account_subscribe_price_max, "500"))));
         ((EditText) price.findViewById(R.id.et_price)).setText("40");
-        Screens.tap(price.findViewById(R.id.rtv_sure));
+        Finger.tap(price.findViewById(R.id.rtv_sure));
         Screens.waitFor(price::isFinishing);
         settings.finish();
         PageJumpUtil.startTradeAccountSettingProviderActivity(settings.getIntent().getSerializableExtra("action_data"));

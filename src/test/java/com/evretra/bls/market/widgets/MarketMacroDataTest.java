@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 49: the market widget under a data page: the hourly K-line of the pair (MarketMacroDataFragment) in the order-book screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class MarketMacroDataTest {
 
     @After

@@ -54,6 +54,8 @@ class AdFloatView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     // 广告标识
                     mTvMark = findViewById<TextView>(R.id.tv_ad_mark)
                 }
+        // Hidden until showAd passes AdRuler's check.
+        visibility = GONE
     }
 
     override fun bindAdData(adInfo: AdInfo) {

@@ -57,6 +57,8 @@ class AdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
             mAdListener?.onEnter(mAdInfo)
         }
         mTvMark = rootView.findViewById(R.id.tv_ad_mark)
+        // Hidden until an ad for its position arrives (AdManager or showAd makes it visible).
+        visibility = View.GONE
     }
 
     fun setHeightRate(width: Int, height: Int) {

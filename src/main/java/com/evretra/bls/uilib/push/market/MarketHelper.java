@@ -18,7 +18,6 @@ import com.evretra.bls.uilib.event.MarketStatusChangeEvent;
 import com.evretra.bls.uilib.event.ZMQMarketDataEvent;
 import com.evretra.bls.uilib.event.ZMQMarketStatusEvent;
 import com.evretra.bls.uilib.helper.IMarketCache;
-import com.evretra.bls.uilib.helper.MarketCache;
 import com.evretra.bls.uilib.module.market.event.MarketZeroSubEvent;
 import com.evretra.bls.uilib.module.vip.event.VipMarketReceiveEvent;
 import com.evretra.bls.uilib.utils.AppInfoUtils;
@@ -82,13 +81,12 @@ public class MarketHelper implements IMarketCache {
     private Map<String, Double> volMap = new HashMap<>();
 
     /**
-     * The first call also registers the instance with MarketCache, so IMarketCache lookups read
-     * valueMap and dataMap.
+     * Does not register with MarketCache: the market module's MarketHelper, which holds the list
+     * pages' typed beans, is its one source whichever of the two is created first.
      */
     public static MarketHelper getInstance() {
         if (uniqueInstance == null) {
             uniqueInstance = new MarketHelper();
-            MarketCache.setMarketCache(uniqueInstance);
         }
         return uniqueInstance;
     }
