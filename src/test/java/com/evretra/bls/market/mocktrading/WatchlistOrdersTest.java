@@ -42,7 +42,7 @@ public class WatchlistOrdersTest {
         assertTrue(shown, orders.getAdapter().getItemCount() > 0 && Screens.texts(orders).contains("XAUUSD"));
         orders.getChildAt(0).performClick();
         Thread.sleep(600);
-        Finger.tap(orders.getChildAt(0).findViewById(R.id.tv_modify));
+        press(orders.getChildAt(0).findViewById(R.id.tv_modify));
         shown = Screens.waitForText(Screens.openStarted(), "2338.50");
         assertTrue(shown, shown.contains("#90001") && shown.contains("2338.50"));
 
@@ -58,13 +58,13 @@ public class WatchlistOrdersTest {
 
     /** Closes the list's first position from its row: {@code lots} of it, or all with null. */
     private static void close(RecyclerView orders, String held, String lots) {
-        Finger.tap(orders.getChildAt(0).findViewById(R.id.tv_close));
+        press(orders.getChildAt(0).findViewById(R.id.tv_close));
         Screens.idle(1000);
         Dialog close = ShadowDialog.getLatestDialog();
         Screens.waitFor(() -> Screens.texts(close.getWindow().getDecorView()).contains(held));
-        if (lots == null) Finger.tap(close.findViewById(R.id.tv_all_position));
+        if (lots == null) press(close.findViewById(R.id.tv_all_position));
         else ((EditText) close.findViewById(R.id.et_lot)).setText(lots);
-        Finger.tap(close.findViewById(R.id.tv_close_position));
+        press(close.findViewById(R.id.tv_close_position));
         Screens.idle(500);
         // The confirmation names the volume to close.
         String asked = Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
@@ -72,5 +72,11 @@ public class WatchlistOrdersTest {
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
         Screens.waitFor(() -> !close.isShowing());
         assertTrue("the close dialog stayed open", !close.isShowing());
+    }
+
+    /** A tap on a control that the user can see and reach, handed to its click handler (a touch sent to this screen's window did not reach the rows' controls). */
+    private static void press(View control) {
+        Finger.reach(control);
+        Screens.tap(control);
     }
 }
