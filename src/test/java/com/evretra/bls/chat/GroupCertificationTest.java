@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.news.NewsScreens;
@@ -69,12 +70,7 @@ public class GroupCertificationTest {
 
     /** A user's tap: the control, scrolled into sight as a finger would, lies whole in the window with a word on it. */
     private static void tap(android.view.View v) {
-        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        Screens.idle(200);
-        android.graphics.Rect seen = new android.graphics.Rect();
-        assertTrue(v.getResources().getResourceEntryName(v.getId()) + " is out of reach", v.isShown() && v.getWidth() > 0
-                && v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight()
-                && ((TextView) v).getText().toString().trim().length() > 0);
+        Finger.whole(v);
         v.performClick();
     }
 
