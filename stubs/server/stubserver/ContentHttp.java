@@ -153,26 +153,33 @@ final class ContentHttp {
 
     /** MarketNewsBean of one article; member articles keep their text from callers without VIP. */
     JsonObject newsJson(Req r, JsonObject n, boolean withContent) {
-        boolean member = n.get("member").getAsInt() == 1;
-        boolean locked = member && !api.isVip(r);
+        boolean vip = api.isVip(r), locked = n.get("member").getAsInt() == 1 && !vip;
+        JsonObject o = newsFields(n, vip);
+        String id = str(n, "newsId");
+        if (withContent) o.addProperty("content", locked ? "" : str(n, "content"));
+        o.addProperty("source", str(n, "source"));
+        o.addProperty("timestamp", d.minutesAgo(n));
+        o.addProperty("commentStatus", 1);
+        o.addProperty("commentCount", countComments("news", id));
+        o.addProperty("favourStatus", app.isFavour(r.uid, 1, id) ? 1 : 0);
+        o.addProperty("langId", 1);
+        return o;
+    }
+
+    /** The fields of an article that the news lists, the search and the detail all send (with its trade idea); a member article keeps its summary from a caller without VIP. */
+    JsonObject newsFields(JsonObject n, boolean vip) {
+        boolean member = n.get("member").getAsInt() == 1, locked = member && !vip;
         JsonObject o = new JsonObject();
         String id = str(n, "newsId");
         o.addProperty("id", id);
         o.addProperty("newsId", id);
         o.addProperty("title", str(n, "title"));
         o.addProperty("summary", locked ? "" : str(n, "summary"));
-        if (withContent) o.addProperty("content", locked ? "" : str(n, "content"));
-        o.addProperty("source", str(n, "source"));
         o.addProperty("pubTime", d.minutesAgo(n));
-        o.addProperty("timestamp", d.minutesAgo(n));
         o.addProperty("imageUrl", "");
         o.addProperty("memberStatus", member ? 1 : 0);
-        o.addProperty("commentStatus", 1);
-        o.addProperty("commentCount", countComments("news", id));
-        o.addProperty("favourStatus", app.isFavour(r.uid, 1, id) ? 1 : 0);
         o.addProperty("showSymbol", str(n, "showSymbol"));
         o.addProperty("stockId", str(n, "showSymbol"));
-        o.addProperty("langId", 1);
         o.addProperty("showNewsType", n.has("showNewsType") ? n.get("showNewsType").getAsInt() : 1);
         addIdea(o, n, locked);
         return o;

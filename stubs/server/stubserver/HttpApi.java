@@ -662,26 +662,14 @@ final class HttpApi {
             JsonObject n = e.getAsJsonObject();
             long t = d.minutesAgo(n);
             if (t >= before) continue;
-            JsonObject o = new JsonObject();
-            o.addProperty("newsId", str(n, "newsId"));
-            o.addProperty("title", str(n, "title"));
-            o.addProperty("summary", str(n, "summary"));
+            JsonObject o = content.newsFields(n, vip);
             o.addProperty("categoryId", n.get("categoryId").getAsInt());
             o.addProperty("tags", str(n, "tags"));
-            o.addProperty("pubTime", t);
             o.addProperty("releasedDate", t);
-            o.addProperty("showSymbol", str(n, "showSymbol"));
-            o.addProperty("imageUrl", "");
             boolean member = n.get("member").getAsInt() == 1;
             o.addProperty("member", member ? 1 : 0);
-            o.addProperty("memberStatus", member ? 1 : 0);
-            o.addProperty("id", str(n, "newsId"));
-            o.addProperty("stockId", str(n, "showSymbol"));
-            o.addProperty("showNewsType", n.has("showNewsType") ? n.get("showNewsType").getAsInt() : 1);
             o.addProperty("isMember", member);
             o.addProperty("isLock", member && !vip);
-            if (member && !vip) o.addProperty("summary", "");
-            content.addIdea(o, n, member && !vip);
             list.add(o);
         }
         list.sort(Comparator.comparingLong((JsonObject o) -> o.get("pubTime").getAsLong()).reversed());

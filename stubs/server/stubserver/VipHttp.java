@@ -59,6 +59,7 @@ final class VipHttp {
         routes.put("/user/getNiuSetting", r -> ok(d.obj("niuSetting").deepCopy()));
         routes.put("/user/getUserRealAccountInfo", this::realAccountInfo);
         routes.put("/fastbull-user-service/api/getMyInvitation", this::myInvitation);
+        routes.put(macro + "getMyStrategyInvitation", this::myStrategyInvitation);
         routes.put("/fastbull-user-service/api/postRechargeByVoucher", this::redeemVoucher);
         routes.put(macro + "v2/postAttentionSignal", r -> follow(r, true));
         routes.put(macro + "v2/postUnAttentionSignal", r -> follow(r, false));
@@ -1674,6 +1675,43 @@ final class VipHttp {
         JsonArray plans = d.arr("memberPlans");
         o.addProperty("price", plans.size() == 0 ? 0 : plans.get(0).getAsJsonObject().get("goodPrice").getAsDouble());
         o.addProperty("share", true);
+        return ok(o);
+    }
+
+    /**
+     * MyInvitationModel of the caller for a strategy (strategyId, else the first of the caller's strategies): the
+     * friends it invited ("invitations".invitedBy), how many of them subscribe to the strategy (one reward each),
+     * and a reward's value: rewardDays of the first member plan at its price per day.
+     */
+    private Req.Reply myStrategyInvitation(Req r) {
+        if (r.uid == 0) return HttpApi.needLogin();
+        String id = r.param("strategyId");
+        if (id == null || id.isEmpty()) {
+            List<String> mine = myStrategyIds(r.uid);
+            id = mine.isEmpty() ? "" : mine.get(0);
+        }
+        JsonObject s = strategy(id);
+        if (!id.isEmpty() && s == null) return fail("1000002", "no strategy " + id);
+        JsonObject inv = d.obj("invitations");
+        int total = 0, subscribed = 0;
+        if (inv.has("invitedBy")) {
+            for (Map.Entry<String, JsonElement> e : inv.getAsJsonObject("invitedBy").entrySet()) {
+                if (e.getValue().getAsInt() != r.uid) continue;
+                total++;
+                if (!id.isEmpty() && api.subscribedStrategies(Integer.parseInt(e.getKey())).contains(id)) subscribed++;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("strategyId", id);
+        o.addProperty("strategyName", s == null ? "" : str(s, "strategyName"));
+        o.addProperty("totalNumber", total);
+        o.addProperty("number", subscribed);
+        o.addProperty("times", subscribed);
+        JsonArray plans = d.arr("memberPlans");
+        JsonObject plan = plans.size() == 0 ? null : plans.get(0).getAsJsonObject();
+        int days = inv.has("rewardDays") ? inv.get("rewardDays").getAsInt() : 0;
+        o.addProperty("price", plan == null ? 0 : round(plan.get("goodPrice").getAsDouble() / plan.get("days").getAsDouble() * days, 2));
+        o.addProperty("symbol", plan == null ? "" : str(plan, "symbol"));
         return ok(o);
     }
 

@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +43,7 @@ public final class Finger {
         throw new AssertionError("no row " + text + " on the page: " + Screens.texts(list));
     }
 
-    /** Scrolls the view into sight, then fails unless it is shown, has a size (and a word, for a text) and its middle lies on the screen. */
+    /** Scrolls the view into sight, then fails unless it is shown, has a size (and a word, for a text: its text, or an input field's hint) and its middle lies on the screen. */
     public static void reach(View v) {
         String name = name(v);
         Screens.idle(200);
@@ -50,7 +51,9 @@ public final class Finger {
         Screens.idle(200);
         assertTrue(name + " is not shown", v.isShown());
         assertTrue(name + " has no size", v.getWidth() > 0 && v.getHeight() > 0);
-        if (v instanceof TextView) assertTrue(name + " has no word", ((TextView) v).getText().toString().trim().length() > 0 || ((TextView) v).getHint() != null);
+        // A hint is the word only of an input field, and only when it says something.
+        if (v instanceof TextView) assertTrue(name + " has no word", ((TextView) v).getText().toString().trim().length() > 0
+                || v instanceof EditText && ((TextView) v).getHint() != null && ((TextView) v).getHint().toString().trim().length() > 0);
         int[] at = new int[2];
         v.getLocationInWindow(at);
         int x = at[0] + v.getWidth() / 2, y = at[1] + v.getHeight() / 2;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.session.view.SessionFragment;
@@ -18,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 93: the chat tab lists the server's chat rooms; a room (CHAT_ROOM_ACTIVITY) opens with its messages from the server and stays open; a member's message arrives live, translated. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class ChatRoomTest {
 
     @After
@@ -29,13 +30,15 @@ public class ChatRoomTest {
     @Test
     public void roomFromTheChatTabShowsItsMessages() throws Exception {
         ChatSignIn.as("ana@example.com", "demo1234");
-        RecyclerView sessions = NewsScreens.fragmentView(NewsScreens.openHome(), SessionFragment.class).findViewById(R.id.rv_session);
+        Activity home = NewsScreens.openHomeTab(21);
+        RecyclerView sessions = NewsScreens.fragmentView(home, SessionFragment.class).findViewById(R.id.rv_session);
         Screens.waitFor(() -> Screens.rowTexts(sessions).toString().contains("Gold traders room"));
-        int room = 0;
-        while (!Screens.rowTexts(sessions).get(room).contains("Gold traders room")) room++;
-        RecyclerView.ViewHolder row = sessions.getAdapter().createViewHolder(sessions, sessions.getAdapter().getItemViewType(room));
-        sessions.getAdapter().bindViewHolder(row, room);
-        row.itemView.performClick();
+        // The room's row lies in reach on the phone. A first visit lays the quotes tab's guide over the window, whose second
+        // page (no button, empty) never leaves, and opens the navigation setting page: the row is opened under the guide.
+        android.view.View row = Finger.row(sessions, "Gold traders room");
+        Finger.whole(row);
+        while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) Screens.idle(100);
+        row.performClick();
         Screens.idle(3000);
         Activity chat = Screens.openStarted();
         RecyclerView messages = chat.findViewById(R.id.rv_msg);
@@ -60,5 +63,10 @@ public class ChatRoomTest {
         String selfRecalled = chat.getString(R.string.fxchat_chat_session_chat_withdraw_toast_self);
         Screens.waitFor(() -> Screens.rowTexts(messages).toString().contains(selfRecalled));
         assertFalse(Screens.rowTexts(messages).toString(), Screens.rowTexts(messages).toString().contains("Gold typo"));
+        // The top bar's "more" button, where a finger finds it, opens the room's detail page (Dart) with this room.
+        Finger.tap(chat.findViewById(R.id.iv_more));
+        android.content.Intent detail = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(detail), detail != null && "/fxchat_chat/ChatRoomDetailPage".equals(detail.getStringExtra("url"))
+                && String.valueOf(detail.getSerializableExtra("url_param")).contains("5001"));
     }
 }

@@ -50,6 +50,12 @@ public class FriendRequestTest {
         assertTrue(String.valueOf(more), more != null && more.toUri(0).contains("RecommendMoreFriendPage"));
         newFriends.findViewById(R.id.tv_right).performClick();
         Activity search = Screens.openStarted();
+        // The search's start page: my QR code, the scanner and the group and invite entries, each with its words, where a finger finds them; invite opens the invite page (Dart).
+        android.view.View init = search.findViewById(R.id.include_init);
+        for (int id : new int[]{R.id.iv_qr_code, R.id.iv_scan, R.id.tv_create_group_title, R.id.tv_face_to_face_title, R.id.tv_invite_title}) Finger.whole(init.findViewById(id));
+        Finger.tap(init.findViewById(R.id.cl_invite));
+        android.content.Intent invite = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(invite), invite != null && "/fxchat/InviteFriendPage".equals(invite.getStringExtra("url")));
         android.widget.EditText keyword = Screens.find(search.findViewById(R.id.vp_search), android.widget.EditText.class);
         keyword.setText("clara");
         keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.session.view.SessionFragment;
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 99: a user's home (PERSONAL_HOME_ACTIVITY, from a friend's row in the address book): the server's profile, and following the user (signed in; signed out it asks for the login). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class PersonalHomeTest {
 
     @After
@@ -39,9 +40,12 @@ public class PersonalHomeTest {
         Activity home = openFriend(friends);
         String shown = Screens.waitForText(home.findViewById(android.R.id.content), "7002");
         assertTrue(shown, shown.contains("Ben") && shown.contains("7002"));
+        // On the phone: his name and number under the picture, the follow button beside them.
+        Finger.whole(home.findViewById(R.id.tvName));
+        Finger.whole(home.findViewById(R.id.tvId));
 
         Screens.waitFor(() -> home.findViewById(R.id.ivFollow).isShown());
-        home.findViewById(R.id.ivFollow).performClick();
+        Finger.tap(home.findViewById(R.id.ivFollow));
         Screens.idle(3000);
         // His trading account asks for the brokers' details with no broker id; nothing is refused.
         assertFalse(Screens.toastShown("no such broker -1"));
@@ -60,7 +64,7 @@ public class PersonalHomeTest {
         PageJumpUtil.openPersonalHomeActivity(new OpenPersonalHomeParamBean(810002L, null, null, null, false, null, null, null, false, null));
         Activity home = Screens.openStarted();
         Screens.waitFor(() -> home.findViewById(R.id.ivFollow).isShown());
-        home.findViewById(R.id.ivFollow).performClick();
+        Finger.tap(home.findViewById(R.id.ivFollow));
         Screens.idle(3000);
         assertEquals("LoginActivity", Screens.openStarted().getClass().getSimpleName());
     }

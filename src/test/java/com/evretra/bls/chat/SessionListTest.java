@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.session.view.SessionFragment;
@@ -45,10 +46,8 @@ public class SessionListTest {
 
     /** The view lies whole in the window, where a finger can tap it, and an icon shows its picture. */
     static void onScreen(View v) {
-        android.graphics.Rect seen = new android.graphics.Rect();
-        assertTrue(v + " is out of reach", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
-                && v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight()
-                && (!(v instanceof android.widget.ImageView) || ((android.widget.ImageView) v).getDrawable() != null));
+        Finger.whole(v);
+        assertTrue(v + " shows no picture", !(v instanceof android.widget.ImageView) || ((android.widget.ImageView) v).getDrawable() != null);
     }
 
     /** The long-press menu of a conversation: pin and mute reach the server, whose session list then says so. */

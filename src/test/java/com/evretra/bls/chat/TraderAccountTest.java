@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.personal.tradingaccount.tab.comment.view.CommentFragment;
@@ -33,7 +34,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 100: a trader's account on the user's home (PERSONAL_HOME_ACTIVITY): its figures, its comments and a rating; commenting needs the sign-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the signed-out case first: the IM sign-in's statics outlive a test
 public class TraderAccountTest {
 
@@ -51,6 +52,9 @@ public class TraderAccountTest {
         Screens.waitFor(() -> balance.getText().toString().contains("10,735.00"));
         assertEquals("10,735.00", balance.getText().toString());
         assertEquals("10,610.50", ((TextView) home.findViewById(R.id.tvNetValueValue)).getText().toString());
+        // On the phone: each figure on its title's row.
+        Finger.beside(home.findViewById(R.id.tvBalance), balance);
+        Finger.beside(home.findViewById(R.id.tvNetValue), home.findViewById(R.id.tvNetValueValue));
 
         RecyclerView comments = commentTab(home);
         String rows = Screens.rowTexts(comments).toString();
@@ -71,7 +75,7 @@ public class TraderAccountTest {
         commentTab(home);
         View box = home.findViewById(R.id.flBottomComment);
         Screens.waitFor(box::isShown);
-        box.performClick();
+        Finger.tap(box);
         assertEquals("LoginActivity", Screens.openStarted().getClass().getSimpleName());
     }
 

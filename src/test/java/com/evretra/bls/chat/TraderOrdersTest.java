@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.personal.tradingaccount.tab.tradeorder.view.TradeOrderFragment;
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 100: the orders tab of a trader's account (Ben's, seen by Ana): the server's open tickets, then its closed ones. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class TraderOrdersTest {
 
     @After
@@ -47,6 +48,10 @@ public class TraderOrdersTest {
         List<List<String>> rows = Screens.rowTexts(open);
         assertEquals(3, rows.size());
         assertTrue(rows.toString(), rows.get(1).containsAll(List.of("XAUUSD", "Sell", "-124.50", "0.3")));
+        // On the phone: the ticket's symbol and its profit, whole where a user reads them.
+        android.view.View ticket = Finger.row(open, "XAUUSD");
+        Finger.whole(ticket.findViewById(R.id.tv_order_symbol));
+        Finger.whole(ticket.findViewById(R.id.tv_order_profit));
         // The header's history tab: the three closed tickets, newest first; the first one 2 lots of EURUSD (lots as many decimals as they have).
         RecyclerView.ViewHolder header = open.getAdapter().createViewHolder(open, open.getAdapter().getItemViewType(0));
         open.getAdapter().bindViewHolder(header, 0);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.personal.game.view.GameHomeFragment;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 101: my trader profile (PERSONAL_INFO_ACTIVITY, the edit button of my home): the industry picked from the server's list is saved and shown again. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class TraderProfileTest {
 
     @After
@@ -59,10 +60,10 @@ public class TraderProfileTest {
         Screens.tap(title(home.findViewById(R.id.indicator), home.getString(R.string.fxchat_mine_competition)));
         RecyclerView contests = NewsScreens.fragmentView(home, GameHomeFragment.class).findViewById(R.id.rv);
         Screens.waitFor(() -> Screens.rowTexts(contests).toString().contains("Gold Cup S83"));
-        assertTrue(Screens.rowTexts(contests).toString(), Screens.rowTexts(contests).toString().contains("[Gold Cup S84, XAUUSD, 84000123, 3,")
+        assertTrue(Screens.rowTexts(contests).toString(), Screens.rowTexts(contests).toString().contains("[Running contests, Gold Cup S84, XAUUSD, 84000123, Room rank, 3,")
                 && Screens.rowTexts(contests).toString().contains("300 USD"));
         Activity info = editProfile(home);
-        info.findViewById(R.id.layoutIndustry).findViewById(R.id.tvRight).performClick();
+        Finger.tap(info.findViewById(R.id.layoutIndustry).findViewById(R.id.tvRight));
         Activity industries = Screens.openStarted();
         RecyclerView list = NewsScreens.fragmentView(industries, PersonalInfoOccupationTypeFragment.class).findViewById(R.id.rvType);
         Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("Brokerage"));
@@ -89,6 +90,8 @@ public class TraderProfileTest {
 
     private static Activity editProfile(Activity home) {
         Screens.waitFor(() -> home.findViewById(R.id.ivEdit).isShown());
+        // The edit button lies in reach; the first visit's guide lies over my home, so the button is pressed under it.
+        Finger.whole(home.findViewById(R.id.ivEdit));
         home.findViewById(R.id.ivEdit).performClick();
         Activity info = Screens.openStarted();
         TextView name = info.findViewById(R.id.layoutName).findViewById(R.id.tvRight);

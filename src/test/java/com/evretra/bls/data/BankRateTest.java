@@ -17,10 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 79, central-bank interest rates: BankRateActivity lists the server's banks and their rates with the dates of their
- * decisions; a bank's detail (BankRateDetailActivity) shows its last decision, the one before and its decisions' dates.
+ * decisions; a bank's detail (BankRateDetailActivity) shows its last decision, the one before and its decisions' dates,
+ * and its name opens the bank's explanation.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
@@ -47,7 +49,9 @@ public class BankRateTest {
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         // The last decision's date (the server sends seconds).
         assertTrue(Screens.texts(row), Screens.texts(row).matches("(?s).*\\|\\w{3} \\d\\d, 20\\d\\d\\|.*"));
-        Screens.tap(row);
+        // The row shows whole on the list, and a finger opens it where it lies.
+        Finger.whole(row);
+        Finger.tap(row);
         Activity detail = Screens.openStarted();
         // The rate, the forecast of the next decision, then the chart's dates from the bank's first decision on.
         String shown = Screens.waitForText(detail, "|4.25|");
@@ -61,5 +65,23 @@ public class BankRateTest {
         View chart = detail.findViewById(R.id.bar_chart_new_calendar_detail);
         Finger.inside(chart, R.id.srl_contain);
         Finger.reach(chart);
+        // The bank's name in the title bar opens its explanation: the introduction and the committee scroll in the sheet.
+        ArrayList<View> title = new ArrayList<>();
+        detail.getWindow().getDecorView().findViewsWithText(title, "European Central Bank", View.FIND_VIEWS_WITH_TEXT);
+        View name = null;
+        for (View v : title) if (v.hasOnClickListeners()) name = v;
+        Finger.tap(name);
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String explained = Screens.waitForText(sheet, "Chief Economist");
+        assertTrue(explained, explained.contains("The central bank of the euro area; its Governing Council sets the rate on the main refinancing operations.|"));
+        Finger.inside(sheet.findViewById(R.id.tv_bank_introduce), R.id.nested_scroll_view);
+        Finger.reach(sheet.findViewById(R.id.tv_bank_introduce));
+        Finger.reach(sheet.findViewById(R.id.tv_bank_rate));
+        ArrayList<View> member = new ArrayList<>();
+        sheet.findViewsWithText(member, "Chief Economist", View.FIND_VIEWS_WITH_TEXT);
+        Finger.reach(member.get(0));
+        Finger.tap(sheet.findViewById(R.id.iv_cancel));
+        assertTrue("the sheet stays open", !ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -61,6 +61,12 @@ public class DataCategoryTest {
         View pending = openCategory("Share pending");
         Screens.waitFor(() -> Screens.find(pending, HorizontalBarChart.class) != null && !Screens.find(pending, HorizontalBarChart.class).isEmpty());
         assertTrue("the order book stayed empty", !Screens.find(pending, HorizontalBarChart.class).isEmpty());
+        // The order book scrolls into sight inside the page under its Sell and Buy sides.
+        HorizontalBarChart book = Screens.find(pending, HorizontalBarChart.class);
+        Finger.inside(book, com.evretra.bls.macrodata.R.id.nested_scroll_view);
+        Finger.reach(book);
+        Finger.reach(shownText(pending, "Sell"));
+        Finger.reach(shownText(pending, "Buy"));
     }
 
     @Test
@@ -79,12 +85,17 @@ public class DataCategoryTest {
     public void cftcShowsTheCommercialPositions() {
         View cftc = openCategory("Category cftc");
         // Gold's commercial longs this week and last, and the change between the two reports.
-        String shown = Screens.waitForText(cftc, "Gold (COMEX)");
-        assertTrue(shown, shown.contains("|52.31K|50.98K|1.33K|Long|Gold (COMEX)|"));
+        String shown = Screens.waitForText(cftc, "52.31K");
+        assertTrue(shown, shown.contains("|Gold (COMEX)|") && shown.contains("|Long|52.31K|50.98K|1.33K|"));
+        // The contract's name stands on the row of its figures, which scroll sideways into sight.
+        Finger.beside(shownText(cftc, "Gold (COMEX)"), shownText(cftc, "52.31K"));
+        Finger.reach(shownText(cftc, "1.33K"));
         // The line chart of the two reports, from the week before to this week.
         Screens.tap(cftc.findViewById(com.evretra.bls.macrodata.R.id.iv_line));
-        String lines = Screens.waitForText(cftc, "Short");
-        assertTrue(lines, lines.matches("(?s).*\\|\\w{3} \\d\\d, 20\\d\\d\\| to \\|\\w{3} \\d\\d, 20\\d\\d\\|Gold \\(COMEX\\)\\|Long\\|\\|Short\\|.*"));
+        String chart = "(?s).*\\|\\w{3} \\d\\d, 20\\d\\d\\| to \\|\\w{3} \\d\\d, 20\\d\\d\\|Gold \\(COMEX\\)\\|Long\\|\\|Short\\|.*";
+        Screens.waitFor(() -> Screens.texts(cftc).matches(chart));
+        String lines = Screens.texts(cftc);
+        assertTrue(lines, lines.matches(chart));
         // Back to the table, the title's filter picks Forex: the table reloads with the forex contracts only.
         Screens.tap(cftc.findViewById(com.evretra.bls.macrodata.R.id.iv_list));
         Screens.tap(cftc.findViewById(com.evretra.bls.uilib.R.id.filter_view).findViewById(com.evretra.bls.uilib.R.id.ll_contain));
@@ -94,7 +105,7 @@ public class DataCategoryTest {
         Screens.tap(forex.itemView);
         Screens.waitFor(() -> !Screens.texts(cftc).contains("Gold (COMEX)"));
         shown = Screens.waitForText(cftc, "Euro FX (CME)");
-        assertTrue(shown, !shown.contains("Gold (COMEX)") && shown.contains("|410.22K|405.87K|4.35K|Long|Euro FX (CME)|"));
+        assertTrue(shown, !shown.contains("Gold (COMEX)") && shown.contains("|Euro FX (CME)|") && shown.contains("|Long|410.22K|405.87K|4.35K|"));
     }
 
     @Test
@@ -112,14 +123,18 @@ public class DataCategoryTest {
         days.performItemClick(days.getAdapter().getView(earlier, null, days), earlier, earlier);
         // Gold's commercial longs that week and the week before it (data.json's second and third figures).
         String shown = Screens.waitForText(cftc, "49.64K");
-        assertTrue(shown, shown.contains("|50.98K|49.64K|1.34K|Long|Gold (COMEX)|"));
+        assertTrue(shown, shown.contains("|Gold (COMEX)|") && shown.contains("|Long|50.98K|49.64K|1.34K|"));
     }
 
     @Test
     public void cmeShowsTheFirstMetalsVolumes() {
         View cme = openCategory("Category cme");
-        String shown = Screens.waitForText(cme, "Gold GC");
-        assertTrue(shown, shown.contains("|212.345K|498.765K|Futures|245.678K|40.112K|781.204K|Options|52.39K|Gold GC|"));
+        String shown = Screens.waitForText(cme, "781.204K");
+        assertTrue(shown, shown.contains("|Gold GC|") && shown.contains("|Futures|212.345K|245.678K|498.765K|Options|40.112K|52.39K|781.204K|"));
+        // The metal's name and each row's figures are on the screen; the last column scrolls sideways into sight.
+        Finger.reach(shownText(cme, "Gold GC"));
+        Finger.beside(shownText(cme, "Futures"), shownText(cme, "212.345K"));
+        Finger.reach(shownText(cme, "781.204K"));
     }
 
     @Test
@@ -128,6 +143,14 @@ public class DataCategoryTest {
         // The newest day's tonnes and change, and the day before's.
         String shown = Screens.waitForText(etf, "854.9|");
         assertTrue(shown, shown.contains("|854.9|-0.5|") && shown.contains("|855.4|2.3|"));
+    }
+
+    /** The shown TextView whose text is exactly {@code text}. */
+    private static View shownText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) if (v.isShown() && ((android.widget.TextView) v).getText().toString().equals(text)) return v;
+        throw new AssertionError("no " + text + " shown: " + Screens.texts(root));
     }
 
     /** The positions of the days that a date picker's month offers. */

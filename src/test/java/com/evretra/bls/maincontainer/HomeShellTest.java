@@ -77,7 +77,8 @@ public class HomeShellTest {
     public void avatarOpensTheMineDrawer() {
         HomeActivity home = home(null).get();
         idle(2);
-        home.findViewById(R.id.iv_head).performClick();
+        // The first tab's header holds the user's avatar.
+        home.findViewById(com.evretra.bls.market.R.id.iv_avatar).performClick();
         // The drawer slides in as frames are drawn (DrawerLayout.computeScroll); draw a second of frames.
         Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 60; i++) {

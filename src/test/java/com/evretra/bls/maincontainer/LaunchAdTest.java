@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.maincontainer.ad.LaunchAdActivity;
 import com.evretra.bls.maincontainer.home.view.HomeActivity;
@@ -75,8 +76,7 @@ public class LaunchAdTest {
         android.view.View screen = ad.findViewById(android.R.id.content), skip = ad.findViewById(R.id.tv_skip);
         assertEquals(screen.getWidth(), ad.findViewById(R.id.iv_ad).getWidth());
         assertEquals(screen.getHeight(), ad.findViewById(R.id.iv_ad).getHeight());
-        android.graphics.Rect seen = new android.graphics.Rect();
-        assertTrue("skip is out of reach", skip.isShown() && skip.getGlobalVisibleRect(seen) && seen.width() == skip.getWidth() && seen.height() == skip.getHeight());
+        Finger.whole(skip);
         ad.findViewById(R.id.iv_ad).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the ad opened nothing", opened);
@@ -87,7 +87,7 @@ public class LaunchAdTest {
     @Test
     public void skippingTheAdGoesHome() throws Exception {
         LaunchAdActivity ad = openAd();
-        ad.findViewById(R.id.tv_skip).performClick();
+        Finger.tap(ad.findViewById(R.id.tv_skip));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(ad.isFinishing());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.maincontainer.home.view.HomeActivity;
@@ -42,13 +43,11 @@ public class NavSettingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    /** A user's tap: the control lies whole in the window, with a word on it, before it is clicked. */
+    /** A user's tap: the control bears a word and a finger reaches it (Finger.tap). */
     private static void tap(android.view.View v) {
-        android.graphics.Rect seen = new android.graphics.Rect();
-        org.junit.Assert.assertTrue(v.getResources().getResourceEntryName(v.getId()) + " is out of reach", v.isShown() && v.getWidth() > 0
-                && v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight()
-                && Screens.texts(v).replace("|", "").trim().length() > 0);
-        v.performClick();
+        org.junit.Assert.assertTrue(v.getResources().getResourceEntryName(v.getId()) + " has no word",
+                Screens.texts(v).replace("|", "").trim().length() > 0);
+        Finger.tap(v);
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.maincontainer.notice.accountnotice.view.AccountNoticeActivity;
@@ -58,10 +59,11 @@ public class NoticesTest {
         // The list fills the refresh layout under the account row: both notices lie in the window.
         RecyclerView list = screen.findViewById(R.id.rv);
         Screens.idle(500);
-        android.graphics.Rect seen = new android.graphics.Rect();
         assertTrue("the list is not the refresh layout's content", list.getParent() == screen.findViewById(R.id.smartRefresh));
-        assertTrue("a notice is out of reach", list.getChildCount() == 2 && list.getChildAt(1).getGlobalVisibleRect(seen)
-                && seen.height() == list.getChildAt(1).getHeight() && list.getHeight() > screen.getWindow().getDecorView().getHeight() / 2);
+        assertTrue("the list takes less than half the window", list.getHeight() > screen.getWindow().getDecorView().getHeight() / 2);
+        assertEquals(2, list.getChildCount());
+        Finger.whole(list.getChildAt(0));
+        Finger.whole(list.getChildAt(1));
     }
 
     @Test

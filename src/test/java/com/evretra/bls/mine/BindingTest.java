@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.accountSecurity.AccountSecurityActivity;
@@ -89,7 +90,7 @@ public class BindingTest {
 
     private static void submitPhone(Activity page, String phone) {
         ((EditText) page.findViewById(R.id.et_mine_edit_phone_number)).setText(phone);
-        Screens.tap(page.findViewById(R.id.btn_mine_overall_sure));
+        Finger.tap(page.findViewById(R.id.btn_mine_overall_sure));
     }
 
     /** The code the server sent (its log line stands in for the SMS or e-mail). */

@@ -47,8 +47,8 @@ public class DeleteAccountTest {
         ActivityController<AccountRemoveActivity> remove = Robolectric.buildActivity(AccountRemoveActivity.class, next(AccountRemoveActivity.class)).setup();
         Finger.tap(remove.get().findViewById(R.id.tvNext));
         AccountRemoveApplyActivity apply = Robolectric.buildActivity(AccountRemoveApplyActivity.class, next(AccountRemoveApplyActivity.class)).setup().get();
-        apply.findViewById(R.id.reason1).performClick();
-        apply.findViewById(R.id.tvApply).performClick();
+        Finger.tap(apply.findViewById(R.id.reason1));
+        Finger.tap(apply.findViewById(R.id.tvApply));
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
         assertTrue("not sent", Screens.waitFor(apply::isFinishing, 10));
         remove.pause().resume();

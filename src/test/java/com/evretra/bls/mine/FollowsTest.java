@@ -46,7 +46,13 @@ public class FollowsTest {
         Finger.tap(unfollow);
         Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
         assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 0, 10));
-        assertEquals(0, open().getAdapter().getItemCount());
+        RecyclerView none = open();
+        assertEquals(0, none.getAdapter().getItemCount());
+        // The empty state offers the way to find people to follow.
+        TextView find = none.getRootView().findViewById(R.id.bt_to_subscribe);
+        assertTrue(Screens.waitFor(find::isShown, 5));
+        Finger.whole(find);
+        assertEquals(none.getContext().getString(R.string.column_to_pay_attention), find.getText().toString());
     }
 
     /** The follow list as NEWS_ACTIVITY_FOLLOW_LIST shows it, once the server has answered. */

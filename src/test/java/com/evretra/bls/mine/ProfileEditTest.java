@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.personaldetail.main.view.PersonalDetailActivity;
@@ -31,7 +32,7 @@ public class ProfileEditTest {
         tapRow(detailRows(), 0, R.id.cl_contains);
         Activity page = Screens.openStarted();
         ((EditText) page.findViewById(R.id.et_mine_modify_nick_name)).setText("Ana Lee");
-        Screens.tap(page.findViewById(R.id.btn_mine_save));
+        Finger.tap(page.findViewById(R.id.btn_mine_save));
         assertTrue("not saved", Screens.waitFor(() -> "Ana Lee".equals(LoginUtil.getNickName()), 10));
         assertTrue(page.isFinishing());
         assertTrue(serversInfo(), serversInfo().contains("\"nickName\":\"Ana Lee\""));

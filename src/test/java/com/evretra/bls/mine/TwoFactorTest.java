@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.maincontainer.home.view.HomeActivity;
@@ -59,19 +60,23 @@ public class TwoFactorTest {
         Robolectric.buildActivity(HomeActivity.class).setup(); // the Mine drawer keeps the e-mail the code pages send to
         assertTrue(Screens.waitFor(() -> "ana@example.com".equals(PersonaInfoUtil.getEmail()), 10));
         Activity open = route("GOOGLE_AUTHENTICATION_OPEN");
-        open.findViewById(R.id.tv_start).performClick();
+        Finger.whole(open.findViewById(R.id.tv_protection));
+        Finger.tap(open.findViewById(R.id.tv_start));
         LoginTest.idle(1);
         TextView key = open.findViewById(R.id.tv_key);
         assertTrue(Screens.waitFor(() -> key.getText().length() > 0, 10));
+        Finger.whole(key);
         String secret = key.getText().toString();
-        open.findViewById(R.id.tv_next).performClick();
+        Finger.tap(open.findViewById(R.id.tv_next));
         LoginTest.idle(1);
         ((EditText) open.findViewById(R.id.et_code)).setText(mailedCode(open));
         ((EditText) open.findViewById(R.id.et_backup_code)).setText(totp(secret));
-        open.findViewById(R.id.tv_confirm).performClick();
+        Finger.tap(open.findViewById(R.id.tv_confirm));
         assertTrue("no backup codes", Screens.waitFor(() -> open.findViewById(R.id.rv) != null
                 && ((RecyclerView) open.findViewById(R.id.rv)).getAdapter().getItemCount() == 5, 10));
         String backup = Screens.rowTexts(open.findViewById(R.id.rv)).get(0).get(0);
+        Finger.whole(((RecyclerView) open.findViewById(R.id.rv)).getChildAt(4));
+        Finger.whole(open.findViewById(R.id.tv_confirm));
 
         // Signing in again: the server holds the session back until the authenticator's code is entered.
         Screens.closeAll();
@@ -81,7 +86,7 @@ public class TwoFactorTest {
         token.putString("action_data", held.getBodyMessage());
         Activity input = route("GOOGLE_AUTHENTICATION_INPUT", token);
         ((EditText) input.findViewById(R.id.et_google_code)).setText(totp(secret));
-        input.findViewById(R.id.tv_confirm).performClick();
+        Finger.tap(input.findViewById(R.id.tv_confirm));
         assertTrue("not signed in", Screens.waitFor(LoginUtil::isLogin, 10));
         assertEquals(10001, LoginUtil.getUserId());
 
@@ -91,7 +96,7 @@ public class TwoFactorTest {
         Activity close = route("GOOGLE_AUTHENTICATION_CLOSE");
         ((EditText) close.findViewById(R.id.et_code)).setText(mailedCode(close));
         ((EditText) close.findViewById(R.id.et_backup_code)).setText(backup);
-        close.findViewById(R.id.tv_next).performClick();
+        Finger.tap(close.findViewById(R.id.tv_next));
         assertTrue("still on", Screens.waitFor(close::isFinishing, 10));
         assertFalse(LoginUtil.isBindGoogleAuth());
         assertTrue(passwordLogin().isSuccess());
@@ -99,7 +104,7 @@ public class TwoFactorTest {
 
     private String mailedCode(Activity page) {
         mail.reset();
-        page.findViewById(R.id.tv_get_code).performClick();
+        Finger.tap(page.findViewById(R.id.tv_get_code));
         Pattern sent = Pattern.compile("code for uid 10001 \\(ana@example.com\\): (\\d+)");
         assertTrue("no code mailed", Screens.waitFor(() -> sent.matcher(mail.toString()).find(), 10));
         Matcher m = sent.matcher(mail.toString());

@@ -24,6 +24,7 @@ import com.evretra.commonlib.simpleRouter.SimpleRouter;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +43,14 @@ public class CalendarTest {
     @After
     public void closeScreens() {
         Screens.closeAll();
+    }
+
+    /** A returning user: the calendar list's first-run guides (which cover the list until tapped away) were seen. */
+    @Before
+    public void guidesSeen() {
+        for (String guide : new String[]{"GUIDE_MAIN_CALENDAR_DETAIL", "GUIDE_MAIN_CALENDAR_NOTICE", "GUIDE_MAIN_CALENDAR_UP_DOWN"}) {
+            com.evretra.bls.uilib.guideview.NoviceGuideSpUtils.saveMainCalendarGuideStatus(true, guide);
+        }
     }
 
     @Test
@@ -73,7 +82,8 @@ public class CalendarTest {
         View root = calendar.getWindow().getDecorView();
         Screens.waitFor(() -> Screens.texts(root).matches("(?s).*(Initial Jobless Claims|CPI YoY).*"));
         boolean claims = Screens.texts(root).contains("Initial Jobless Claims|");
-        clickRow(root, claims ? "Initial Jobless Claims" : "CPI YoY");
+        // A finger opens the release's row where the list shows it.
+        Finger.tap(rowOf(root, claims ? "Initial Jobless Claims" : "CPI YoY"));
         Activity release = Screens.openStarted();
         String shown = Screens.waitForText(release.getWindow().getDecorView(), claims ? "Labour market" : "Inflation");
         assertTrue(shown, shown.contains(claims ? "New claims for unemployment insurance filed in the week." : "Change in consumer prices over twelve months."));
@@ -101,7 +111,13 @@ public class CalendarTest {
         Screens.waitFor(() -> false, 5);
         assertFalse(Screens.texts(event.getWindow().getDecorView()).contains("State no network"));
         // The impact table's symbol filter: another symbol gets its own counts (getCalendarEventProAnalysisBySymbol).
-        Screens.tap(event.findViewById(com.evretra.bls.news.R.id.symbolFilter));
+        // The impact table stands under its title with the symbol filter beside it, each row's time beside its move.
+        View form = event.findViewById(com.evretra.bls.news.R.id.formRecycler);
+        Screens.waitFor(() -> ((RecyclerView) form).getChildCount() > 0);
+        View firstRow = ((RecyclerView) form).getChildAt(0);
+        Finger.beside(firstRow.findViewById(com.evretra.bls.news.R.id.time), firstRow.findViewById(com.evretra.bls.news.R.id.value));
+        Finger.beside(event.findViewById(com.evretra.bls.news.R.id.formTimeTitle), event.findViewById(com.evretra.bls.news.R.id.formValueTitle));
+        Finger.tap(event.findViewById(com.evretra.bls.news.R.id.symbolFilter));
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         menu.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         menu.layout(0, 0, menu.getMeasuredWidth(), menu.getMeasuredHeight());
@@ -341,10 +357,16 @@ public class CalendarTest {
 
     /** Taps the row holding the TextView that shows {@code text}: its nearest clickable parent. */
     static void clickRow(View v, String text) {
+        rowOf(v, text).performClick();
+        Screens.idle(3000);
+    }
+
+    /** The row holding the TextView that shows {@code text}: its nearest clickable parent. */
+    static View rowOf(View v, String text) {
         ArrayList<View> found = new ArrayList<>();
         v.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View f = found.isEmpty() ? null : found.get(0); f != null; f = f.getParent() instanceof View ? (View) f.getParent() : null) {
-            if (f.hasOnClickListeners()) { f.performClick(); Screens.idle(3000); return; }
+            if (f.hasOnClickListeners()) return f;
         }
         throw new AssertionError("no row for " + text);
     }

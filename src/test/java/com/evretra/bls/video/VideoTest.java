@@ -51,6 +51,9 @@ public class VideoTest {
         assertTrue("list " + list, list != null && list.getHeight() > videos.getHeight() / 2
                 && list.getChildAt(0).getGlobalVisibleRect(row) && row.height() == list.getChildAt(0).getHeight()
                 && row.bottom <= videos.getRootView().getHeight());
+        // Each row shows its cover, title and counts, whole on the screen.
+        View first = list.getChildAt(0);
+        for (int id : new int[]{R.id.iv_cover, R.id.tv_title, R.id.tv_see_count, R.id.tv_like_count}) Finger.whole(first.findViewById(id));
     }
 
     /** The shown list under {@code v} whose rows are videos, or null. */

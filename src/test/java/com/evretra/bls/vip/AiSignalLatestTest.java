@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.news.NewsScreens;
@@ -27,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 68: the latest AI signals, and following one, (tab 24 under the quotes tab's signal tab) from getSignalList; the signal page's strategies of the user. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class AiSignalLatestTest {
 
     @After
@@ -49,6 +50,10 @@ public class AiSignalLatestTest {
         RecyclerView list = NewsScreens.filledList(tab);
         String rows = Screens.rowTexts(list).toString();
         assertTrue(rows, rows.contains("Gold trend H4") && rows.contains("Euro range M30"));
+        // The rows lie in the pull-to-refresh list, under the symbol filter, in reach.
+        Finger.inside(list, R.id.smartRefresh);
+        Finger.reach(Finger.row(list, "Gold trend H4"));
+        Finger.reach(tab.findViewById(R.id.tv_signal_filter));
 
         // Following a signal needs a signed-in user: the row's button leads to the login screen.
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.vip.copytrade.confirmcopytradeinfo.ConfirmCopyTradeInfoActivity;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 73: copying a trader (VIP_SELECT_COPY_TRADE_ACCOUNT, from the pre-subscribe page) through my account, confirming and paying, from getPreSubscribeAccountDetail; an account of the app's own platform needs membership. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class CopyTradeTest {
 
     @After
@@ -42,9 +43,8 @@ public class CopyTradeTest {
         SimpleRouter.getInstance().startActivity("VIP_SELECT_COPY_TRADE_ACCOUNT", ownPlatform);
         RecyclerView accounts = Screens.openStarted().findViewById(R.id.rv_not_subscribe);
         assertTrue("no accounts from the server", Screens.waitFor(() -> accounts.getAdapter().getItemCount() == 2, 10));
-        RecyclerView.ViewHolder account = accounts.getAdapter().createViewHolder(accounts, 0);
-        accounts.getAdapter().bindViewHolder(account, 1);
-        account.itemView.findViewById(R.id.btn_subscribe).performClick();
+        Screens.idle(500);
+        Finger.tap(accounts.getChildAt(1).findViewById(R.id.btn_subscribe));
         assertTrue("no VIP offer", Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Open vip"), 10));
 
         Bundle args = new Bundle();
@@ -55,19 +55,17 @@ public class CopyTradeTest {
         // data.json copyFollows: account 501 copies Clara already, 1000123 may.
         assertTrue("no accounts from the server", Screens.waitFor(() -> mine.getAdapter().getItemCount() == 1, 10));
         assertEquals("Clara swing", ((TextView) select.findViewById(R.id.tv_name)).getText().toString());
-        // The row as the list binds it (the test window is too short to lay it out).
-        RecyclerView.ViewHolder row = mine.getAdapter().createViewHolder(mine, 0);
-        mine.getAdapter().bindViewHolder(row, 0);
-        assertEquals("1000123", ((TextView) row.itemView.findViewById(R.id.tv_name)).getText().toString());
-        row.itemView.findViewById(R.id.btn_subscribe).performClick();
+        Screens.idle(500);
+        // The account's row, with its copy button, as the page lays it out.
+        Finger.tap(Finger.row(mine, "1000123").findViewById(R.id.btn_subscribe));
 
         Intent confirm = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertEquals(ConfirmCopyTradeInfoActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals(1000123L, confirm.getLongExtra("accountNum", 0));
         Activity info = Screens.openStarted();
         assertTrue("no price from the server", Screens.waitFor(() -> "30.0".contentEquals(((TextView) info.findViewById(R.id.tvPrice)).getText()), 10));
-        Screens.waitFor(() -> false, 2);
-        info.findViewById(R.id.btn_go_to_pay).performClick();
+        Finger.beside(info.findViewById(R.id.tv_follow_account_name), info.findViewById(R.id.tv_follow_account_num));
+        Finger.tap(info.findViewById(R.id.btn_go_to_pay));
 
         Activity pay = Screens.openStarted();
         assertEquals(ConfirmPayActivity.class, pay.getClass());

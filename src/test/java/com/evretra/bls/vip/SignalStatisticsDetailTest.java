@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.uilib.utils.JumpUtils;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import com.evretra.bls.vip.ai.signalStatistics.SignalStatisticsActivity;
 import com.evretra.bls.vip.ai.signalStatistics.detail.SignalStatisticsDetailActivity;
 import java.util.Map;
 import org.junit.After;
@@ -16,9 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 71: the signal statistics detail (deep link 50, SignalStatisticsDetailActivity) from getStrategyPerformance. */
+/** Job 71: the signal statistics detail (deep link 50, SignalStatisticsDetailActivity) from getStrategyPerformance, and the ended signals (SignalStatisticsActivity). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class SignalStatisticsDetailTest {
 
     @After
@@ -26,7 +30,7 @@ public class SignalStatisticsDetailTest {
         Screens.closeAll();
     }
 
-    /** data.json: three strategies and seventeen signals. */
+    /** data.json: three strategies and seventeen signals; the figures and the charts below them are in reach inside the pull-to-refresh page. */
     @Test
     public void headerCountsComeFromTheServer() {
         JumpUtils.jump(50, Map.of());
@@ -35,5 +39,28 @@ public class SignalStatisticsDetailTest {
         TextView strategies = page.findViewById(R.id.strategyCount);
         assertTrue("no statistics from the server", Screens.waitFor(() -> "3".contentEquals(strategies.getText()), 10));
         assertEquals("17", ((TextView) page.findViewById(R.id.signalCount)).getText().toString());
+        Finger.inside(strategies, R.id.refresh);
+        Finger.reach(strategies);
+        Finger.reach(page.findViewById(R.id.strategyCountTitle));
+        Finger.reach(page.findViewById(R.id.varietyPerformanceTitle));
+        Finger.reach(page.findViewById(R.id.varietyChart));
+        Finger.reach(page.findViewById(R.id.iv_back));
+        // The month's figures: their month picker stands on the title's row, in reach.
+        Finger.beside(page.findViewById(R.id.tvMonthlyTitle), page.findViewById(R.id.ll_selected_time));
+        Finger.reach(page.findViewById(R.id.tvMonthly));
+    }
+
+    /** The ended signals of last week (data.json signal 7003, Gold trend H4) are rows of the pull-to-refresh list, under the symbol filter. */
+    @Test
+    public void endedSignalsAreInReach() {
+        PageJumpUtil.toSignalStatistics("2");
+        Activity page = Screens.openStarted();
+        assertEquals(SignalStatisticsActivity.class, page.getClass());
+        RecyclerView list = page.findViewById(R.id.rv_data);
+        assertTrue("no ended signals from the server", Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("Gold trend H4"), 10));
+        Finger.inside(list, R.id.smartRefresh);
+        Finger.reach(Finger.row(list, "Gold trend H4"));
+        Finger.reach(page.findViewById(R.id.tv_signal_filter));
+        Finger.reach(page.findViewById(R.id.tv_date_start));
     }
 }

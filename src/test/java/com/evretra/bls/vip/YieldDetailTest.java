@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.news.NewsScreens;
@@ -19,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 66: a strategy's yield detail (VipYieldDetailActivity, from the yield card of its detail) from getYieldDetailList. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class YieldDetailTest {
 
     @After
@@ -37,6 +39,14 @@ public class YieldDetailTest {
         String shown = Screens.rowTexts(NewsScreens.filledList(table)).toString();
         assertTrue(shown, shown.contains("+0.74%") && shown.contains("2344.5") && shown.contains("2362.0"));
         assertEquals(View.GONE, page.findViewById(R.id.lockGroup).getVisibility());
+        // The trade's row and its yield column, named by the table's title, are in reach (the columns scroll sideways).
+        RecyclerView rows = NewsScreens.filledList(table);
+        Finger.reach(Finger.row(rows, "+0.74%").findViewById(R.id.tv_yield));
+        Finger.reach(Finger.row(rows, "+0.74%").findViewById(R.id.tv_buy));
+        Finger.reach(page.findViewById(R.id.tv_title_yield));
+        Finger.reach(page.findViewById(R.id.tv_title_name));
+        Finger.reach(NewsScreens.filledList(page.findViewById(R.id.ll_left_container)).getChildAt(0));
+        Finger.reach(page.findViewById(R.id.tv_calendar));
     }
 
     /** Ana does not subscribe: the newest trades stay hidden from her. */

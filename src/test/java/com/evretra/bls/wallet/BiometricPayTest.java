@@ -51,10 +51,10 @@ public class BiometricPayTest {
         Screens.waitFor(() -> false, 1);
         Finger.tap(wallet.findViewById(R.id.cl_pay_manager));
         PayManagerActivity manager = next(PayManagerActivity.class);
-        manager.findViewById(R.id.v_biometric_status).performClick();
+        Finger.tap(manager.findViewById(R.id.v_biometric_status));
         VerifyPayPasswordActivity verify = next(VerifyPayPasswordActivity.class);
         for (int key : new int[]{R.id.tv_number_2, R.id.tv_number_4, R.id.tv_number_6, R.id.tv_number_8, R.id.tv_number_1, R.id.tv_number_0}) {
-            verify.findViewById(key).performClick();
+            Finger.tap(verify.findViewById(key));
         }
         SlideButton on = manager.findViewById(R.id.sb_biometric_status);
         assertTrue("biometric pay not switched on", Screens.waitFor(on::isChecked, 10));

@@ -47,19 +47,20 @@ public class PayPasswordTest {
         VerificationCodeActivity code = openCodePage();
         EditText field = code.findViewById(R.id.et_code);
         field.setText(codeSent());
-        Screens.tap(code.findViewById(R.id.tv_verify));
+        Finger.tap(code.findViewById(R.id.tv_verify));
         Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10);
         SetPayPasswordActivity set = next(SetPayPasswordActivity.class);
         int[] pin = {R.id.tv_number_1, R.id.tv_number_3, R.id.tv_number_5, R.id.tv_number_7, R.id.tv_number_9, R.id.tv_number_0};
         Finger.tap(set.findViewById(R.id.tv_number_8));
         Finger.tap(set.findViewById(R.id.fl_delete)); // a slip, taken back
         for (int round = 0; round < 2; round++) for (int key : pin) set.findViewById(key).performClick();
-        Screens.tap(set.findViewById(R.id.tv_confirm));
+        Finger.tap(set.findViewById(R.id.tv_confirm));
         assertTrue(Screens.waitFor(() -> Screens.toastShown(set.getString(R.string.fxchat_mine_setting_trade_password_verify_trade_password_success_tips)), 10));
         // Changing it starts with the pay password just set, which the server checks before it hands out a new key.
         Screens.tap(manager.findViewById(R.id.cl_modify_password));
         VerifyPayPasswordActivity verify = next(VerifyPayPasswordActivity.class);
-        for (int key : pin) verify.findViewById(key).performClick();
+        Finger.whole(verify.findViewById(R.id.tv_forget_password));
+        for (int key : pin) Finger.tap(verify.findViewById(key));
         Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10);
         assertTrue(next(SetPayPasswordActivity.class).getIntent().getStringExtra("action_data").length() > 0);
     }
@@ -70,7 +71,7 @@ public class PayPasswordTest {
         VerificationCodeActivity code = openCodePage();
         codeSent();
         ((EditText) code.findViewById(R.id.et_code)).setText("000000x");
-        Screens.tap(code.findViewById(R.id.tv_verify));
+        Finger.tap(code.findViewById(R.id.tv_verify));
         assertTrue(Screens.waitFor(() -> Screens.toastShown("the code is not correct"), 10));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -84,16 +85,16 @@ public class PayPasswordTest {
         SimpleRouter.getInstance().startActivity("wallet_activity", new Bundle());
         WalletActivity wallet = next(WalletActivity.class);
         Screens.waitFor(() -> "0".contentEquals(((android.widget.TextView) wallet.findViewById(R.id.tv_wallet_money)).getText()), 10);
-        Screens.tap(wallet.findViewById(R.id.cl_pay_manager));
+        Finger.tap(wallet.findViewById(R.id.cl_pay_manager));
         manager = next(PayManagerActivity.class);
         View set = manager.findViewById(R.id.cl_set_password);
-        Screens.tap(set.getVisibility() == View.VISIBLE ? set : manager.findViewById(R.id.cl_forget_password));
+        Finger.tap(set.getVisibility() == View.VISIBLE ? set : manager.findViewById(R.id.cl_forget_password));
         SecurityVerificationActivity check = next(SecurityVerificationActivity.class);
         mail.reset();
         PrintStream console = System.out;
         System.setOut(new PrintStream(mail, true));
         try {
-            Screens.tap(check.findViewById(R.id.tv_email_verification));
+            Finger.tap(check.findViewById(R.id.tv_email_verification));
             Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10);
         } finally {
             System.setOut(console);

@@ -44,6 +44,9 @@ public class WalletListsTest {
         String rows = Screens.rowTexts(list).toString();
         assertTrue(rows, rows.contains("Clara (expert)") && rows.contains("+12.50"));
         assertEquals("12.50", ((TextView) balance.findViewById(R.id.tv_balance_value)).getText().toString());
+        Finger.reach(balance.findViewById(R.id.tv_balance_title));
+        Finger.reach(balance.findViewById(R.id.tv_balance_value));
+        Finger.reach(Finger.row(shown(balance.findViewById(R.id.vp_list)), "Clara (expert)"));
     }
 
     @Test
@@ -57,6 +60,18 @@ public class WalletListsTest {
         String rows = Screens.rowTexts(list).toString();
         assertTrue(rows, rows.contains("Ana") && rows.contains("Clara (expert)"));
         assertEquals("35.20", ((TextView) page.findViewById(R.id.tv_pending_settlement_value)).getText().toString());
+    }
+
+    /** The bill list of the page the pager shows (its other pages lie beside the screen). */
+    private static RecyclerView shown(android.view.View v) {
+        if (v instanceof RecyclerView && v.getId() == R.id.rv_list && v.getGlobalVisibleRect(new android.graphics.Rect())) return (RecyclerView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                RecyclerView found = shown(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static WalletActivity openWallet(String user, String password, String coins) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.wallet.wallet.view.WalletActivity;
@@ -37,6 +38,10 @@ public class WalletTest {
         assertTrue("coins never shown", Screens.waitFor(() -> "120".contentEquals(coins.getText()), 10));
         assertEquals("12.50", ((TextView) wallet.findViewById(R.id.tv_wallet_balance)).getText().toString());
         assertEquals("0.00", ((TextView) wallet.findViewById(R.id.tv_wallet_pending_settlement)).getText().toString());
+        // Each figure stands on the screen beside its name.
+        Finger.reach(coins);
+        Finger.beside(wallet.findViewById(R.id.tv_balance_introduce), wallet.findViewById(R.id.tv_wallet_balance));
+        Finger.beside(wallet.findViewById(R.id.tv_pending_settlement_introduce), wallet.findViewById(R.id.tv_wallet_pending_settlement));
     }
 
     /** The wallet belongs to a signed-in user: without a session the server refuses it and the page shows the refusal, no figures. */

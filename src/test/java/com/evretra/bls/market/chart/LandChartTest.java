@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
@@ -21,9 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 37: the landscape chart (the chart's enlarge button → MarketDetailLandActivity), live with the server's ticks, and its indicator settings (MarketTargetActivity). */
+/** Job 37: the landscape chart (the chart's enlarge button → MarketDetailLandActivity), live with the server's ticks, and its indicator settings (MarketTargetActivity). The screen is landscape only (the manifest's screenOrientation): the 411x891dp phone turned on its side. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w891dp-h411dp-land")
 public class LandChartTest {
 
     @After
@@ -56,6 +57,11 @@ public class LandChartTest {
         String shown = Screens.waitForText(land, "2341.10");
         assertTrue(land.getClass().getName(), land.getClass().getName().endsWith("MarketDetailLandActivity"));
         assertTrue(shown, shown.contains("XAUUSD") && shown.contains("2341.10"));
+        // The title row names each figure beside its value, all of them on the screen.
+        Finger.reach(land.findViewById(R.id.tv_title));
+        Finger.beside(land.findViewById(R.id.tv_high_title), land.findViewById(R.id.tv_high));
+        Finger.beside(land.findViewById(R.id.tv_close_title), land.findViewById(R.id.tv_close));
+        Finger.beside(land.findViewById(R.id.tv_turnover_title), land.findViewById(R.id.tv_turnover));
         // The server's ticks (their time in seconds) go on into the chart without stopping it.
         assertTrue("the chart did not follow the ticks", Screens.waitFor(() -> !Screens.texts(land.getWindow().getDecorView()).equals(shown), 8));
     }
@@ -64,7 +70,7 @@ public class LandChartTest {
     public void indicatorSettingsListTheIndicatorsAndOpenOne() {
         Activity land = openLand();
         Screens.idle(1000);
-        land.findViewById(R.id.iv_help).performClick();
+        Finger.tap(land.findViewById(R.id.iv_help));
         Activity targets = Screens.openStarted();
         String shown = Screens.waitForText(targets, "Bollinger bands");
         assertTrue(shown, shown.contains("Moving average") && shown.contains("Bollinger bands"));

@@ -3,7 +3,12 @@ package com.evretra.bls.market.chart;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
+import com.evretra.bls.market.R;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.commonlib.simpleRouter.SimpleRouter;
 import org.junit.After;
@@ -43,10 +48,30 @@ public class TechnicalAnalysisTest {
             if (texts.get(i - 2).equals("Forex signal sell")) sell++;
         }
         assertTrue(shown, buy + sell == 6 && shown.contains("Forex signal buy(" + buy + ")") && shown.contains("Forex signal sell(" + sell + ")"));
+        // The summary's rows name what they rate: each title stands before its rating on its row.
+        View page = technical.getWindow().getDecorView();
+        Finger.beside(shown(page, R.id.tab3), shown(page, R.id.averageTab1));
+        Finger.beside(shown(page, R.id.tab4), shown(page, R.id.technicalTab1));
+        // The pivot table closes the tab: a finger scrolls down to its last row and sideways to its last method's value.
+        RecyclerView pivots = shown(page, R.id.tabRightRecycler);
+        Screens.waitFor(() -> pivots.getAdapter().getItemCount() == 40 && pivots.getChildCount() == 40);
+        Finger.reach(pivots.getChildAt(39));
         // The candle patterns tab: the patterns the server finds in the bars of every period (asked at once, period 10000).
         ((androidx.viewpager2.widget.ViewPager2) technical.findViewById(com.evretra.bls.market.R.id.viewpager2)).setCurrentItem(1, false);
-        String candles = Screens.waitForText(technical, "Table cycle format15m");
-        assertTrue(candles, candles.matches("(?s).*Signal type name [123]\\|Table cycle format15m\\|.*"));
+        // The rows on screen are the newest patterns, of whichever period found them last.
+        String candles = Screens.waitForText(technical, "Signal type name ");
+        assertTrue(candles, candles.matches("(?s).*Signal type name [123]\\|Table cycle format\\w+\\|.*"));
+    }
+
+    /** The view with this id on the page a user sees (the tab keeps its other periods' pages, with the same ids, alive). */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) return (T) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = shown(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test

@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 import com.evretra.bls.market.detail.chart_h5.MarketDetailV3Activity;
@@ -121,6 +121,12 @@ public class MarketDetailTest {
         ((androidx.viewpager2.widget.ViewPager2) detail.findViewById(R.id.viewpager2)).setCurrentItem(2, false);
         String shown = Screens.waitForText(detail, "Poland");
         assertTrue(shown, shown.contains("|3M|2400|") && shown.contains("|2025|381|") && shown.contains("Mine production") && shown.contains("|OTC|Exchanges|") && !shown.contains("29.50"));
+        // The last part, the global output, lies below the fold: a user scrolls the tab to its table and opens its detail.
+        Finger.whole(detail.findViewById(R.id.production_table));
+        Finger.tap(detail.findViewById(R.id.iv_more_output));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the output's detail did not open", next);
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("MetalBasicDetailActivity"));
     }
 
     @Test
@@ -153,6 +159,10 @@ public class MarketDetailTest {
         ((androidx.viewpager2.widget.ViewPager2) detail.findViewById(R.id.viewpager2)).setCurrentItem(2, false);
         String shown = Screens.waitForText(detail, "Unemployment Rate");
         assertTrue(shown, shown.contains("|Exchange rate regime|Free floating|") && shown.contains("|6.5%||6.5%||"));
+        // Each part has its title above its table, the last one (the pair's prices) a scroll below the fold.
+        Finger.reach(detail.findViewById(R.id.forex_basic_pair_price_title));
+        Finger.whole(detail.findViewById(R.id.forex_basic_pair_price));
+        Finger.reach(detail.findViewById(R.id.forex_basic_issuer_rating_title));
     }
 
     @Test
@@ -173,25 +183,15 @@ public class MarketDetailTest {
         assertTrue("the market value can't be scrolled into view", scrolledIntoView(detail, "Market value"));
     }
 
-    /** Scrolls the scrolling container around the label until the label lies in its middle; whether it is then wholly shown there, above the bottom bar. */
+    /** Whether a finger can scroll the label whole into the window, above the bottom bar. */
     private static boolean scrolledIntoView(Activity detail, String label) {
         TextView v = label(detail.getWindow().getDecorView(), label);
         if (v == null) return false;
-        View child = v;
-        int top = 0;
-        while (child.getParent() instanceof View && !(child.getParent() instanceof NestedScrollView)) {
-            top += child.getTop();
-            child = (View) child.getParent();
-        }
-        if (!(child.getParent() instanceof NestedScrollView)) return false;
-        NestedScrollView scroll = (NestedScrollView) child.getParent();
-        scroll.scrollTo(0, top + child.getTop() - scroll.getHeight() / 2);
-        Screens.idle(300);
-        Rect shown = new Rect(), area = new Rect();
+        Finger.whole(v);
+        Rect shown = new Rect();
         int[] bar = new int[2];
         detail.findViewById(R.id.cl_bottom).getLocationInWindow(bar);
-        return v.getGlobalVisibleRect(shown) && scroll.getGlobalVisibleRect(area) && shown.height() == v.getHeight()
-                && area.contains(shown) && shown.bottom <= bar[1];
+        return v.getGlobalVisibleRect(shown) && shown.bottom <= bar[1];
     }
 
     private static TextView label(View v, String text) {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 
@@ -33,8 +34,14 @@ public class AskTheExpertTest {
     @Test
     public void questionsAreListedWithTheExpertsReply() {
         PageJumpUtil.startAskTheExpertActivity();
-        String shown = Screens.waitForText(Screens.openStarted(), "double bottom");
+        RecyclerView list = Screens.openStarted().findViewById(R.id.recycle_view);
+        String shown = Screens.waitForText(list, "double bottom");
         assertTrue(shown, shown.contains("Where is gold heading this week?") && shown.contains("double bottom"));
+        // The expert's answer stands in the question's reply block (shown or hidden with it), in reach on the screen.
+        android.view.View answer = Finger.row(list, "Where is gold heading this week?").findViewById(R.id.tv_answer_content);
+        Finger.inside(answer, R.id.cl_reply);
+        Finger.reach(answer);
+        assertTrue(((android.widget.TextView) answer).getText().toString(), ((android.widget.TextView) answer).getText().toString().contains("double bottom"));
     }
 
     /** Job 47 signed in: Ana asks, comes back, long-presses her question (in review, hers only) and deletes it; her replies page shows the expert's answer. */

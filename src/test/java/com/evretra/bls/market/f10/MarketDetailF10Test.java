@@ -4,20 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 import com.evretra.bls.uilib.entity.BaseStockBean;
+import com.evretra.bls.uilib.indicatoradapter.ClipPagerTitleView;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
+import com.galvenia.common.utils.BLResUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 35: the F10 page (MarketDetailF10Activity, route MARKET_DETAIL_F10_ACTIVITY) builds the sections getF10Route gives for the symbol; a stock's company tab. */
+/** Job 35: the F10 page (MarketDetailF10Activity, route MARKET_DETAIL_F10_ACTIVITY) builds the sections getF10Route gives for the symbol; a stock's company and finance tabs on the quote page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w360dp-h1600dp")
+@Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class MarketDetailF10Test {
 
     @After
@@ -43,9 +49,68 @@ public class MarketDetailF10Test {
         Activity detail = Screens.openStarted();
         ViewPager2 pages = detail.findViewById(R.id.viewpager2);
         Screens.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 6);
-        pages.setCurrentItem(5, false);
-        // data.json "stockProfiles" QBIT.
+        // The user taps the company tab of the tab strip.
+        String company = BLResUtils.getString(R.string.fb_foot_company);
+        Screens.waitFor(() -> tab(detail.findViewById(R.id.tabIndicator), company) != null);
+        // (The strip's scroller takes a dispatched touch for itself under Robolectric, so the title, in reach, is clicked.)
+        View tab = tab(detail.findViewById(R.id.tabIndicator), company);
+        Finger.reach(tab);
+        Screens.tap(tab);
+        // data.json "stockProfiles" QBIT: its industry beside its name, its chief executive, and its top holder at the page's end, scrolled to.
         String shown = Screens.waitForText(detail, "Granite Index Funds");
         assertTrue(shown, shown.contains("Priya Nair") && shown.contains("Computer hardware"));
+        Finger.beside(text(pages, BLResUtils.getString(R.string.market_company_industry)), text(pages, "Computer hardware"));
+        // The anchor "shareholder equity" above the page is in reach (it scrolls to the holders), and so, scrolled to, are the holders.
+        View fragment = detail.findViewById(R.id.institutional_table);
+        while (fragment.findViewById(R.id.indicator) == null) fragment = (View) fragment.getParent();
+        View equity = (View) text(fragment.findViewById(R.id.indicator), BLResUtils.getString(R.string.market_company_shareholder_equity)).getParent();
+        Finger.reach(equity);
+        Screens.tap(equity);
+        Finger.reach(text(pages, "Granite Index Funds"));
+        Finger.reach(text(pages, "Priya Nair"));
+    }
+
+    @Test
+    public void stocksFinanceTabHasItsSectionsInReach() {
+        PageJumpUtil.startMarketDetail("NOVA", "NOVA", "106", "106");
+        Activity detail = Screens.openStarted();
+        String finance = BLResUtils.getString(R.string.market_finance);
+        Screens.waitFor(() -> tab(detail.findViewById(R.id.tabIndicator), finance) != null);
+        View tab = tab(detail.findViewById(R.id.tabIndicator), finance);
+        Finger.reach(tab);
+        Screens.tap(tab);
+        // data.json's revenue breakdown of NOVA heads the tab; its anchors are in reach, and so, scrolled to, are the sections.
+        Screens.waitForText(detail, "Processors");
+        View anchor = detail.findViewById(R.id.anchor_key_indicator);
+        Finger.reach(anchor);
+        Screens.tap(anchor);
+        Finger.reach(text(detail.findViewById(R.id.key_indicator), BLResUtils.getString(R.string.market_finance_key_indicators)));
+        Finger.reach(text(detail.findViewById(R.id.profitReport), BLResUtils.getString(R.string.market_finance_income_statement)));
+    }
+
+    /** The title of the tab strip that reads the title (the strip draws its titles). */
+    private static View tab(View root, String title) {
+        if (root instanceof ClipPagerTitleView && title.equals(((ClipPagerTitleView) root).getText())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = tab(((ViewGroup) root).getChildAt(i), title);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The shown text view under the root that reads the text. */
+    private static TextView text(View root, String text) {
+        TextView found = find(root, text);
+        if (found == null) throw new AssertionError("no text " + text + " on the page: " + Screens.texts(root));
+        return found;
+    }
+
+    private static TextView find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -1,9 +1,11 @@
 package com.evretra.bls.market.mocktrading;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,14 +38,20 @@ public class WatchlistOrdersTest {
         PageJumpUtil.startMarketMainActivity();
         Activity watchlist = Screens.openStarted();
         Screens.waitForText(watchlist, "880001");
-        watchlist.findViewById(R.id.cl_expand).performClick();
+        // The first visit lays the quote-field guide over the whole window: it takes every touch until its button is tapped.
+        View[] guide = new View[1];
+        assertTrue("the watchlist's guide did not show", Screens.waitFor(() -> (guide[0] = watchlist.getWindow().getDecorView().findViewById(com.evretra.bls.uilib.R.id.rtv_next)) != null));
+        Finger.tap(guide[0]);
+        Finger.tap(watchlist.findViewById(R.id.cl_expand));
         RecyclerView orders = watchlist.findViewById(R.id.rv_list);
         // data.json "ct4Positions": order 90001 of account 501, 0.1 lots XAUUSD.
         String shown = Screens.waitForText(watchlist, "XAUUSD");
         assertTrue(shown, orders.getAdapter().getItemCount() > 0 && Screens.texts(orders).contains("XAUUSD"));
-        orders.getChildAt(0).performClick();
-        Thread.sleep(600);
-        press(orders.getChildAt(0).findViewById(R.id.tv_modify));
+        Finger.tap(orders.getChildAt(0));
+        // A first visit also opened the navigation setting page over the watchlist (MarketMyStockListFragment.onCreate): the user left it.
+        Intent nav = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (nav != null && nav.getComponent().getClassName().endsWith("NavSettingActivity")) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Finger.tap(orders.getChildAt(0).findViewById(R.id.tv_modify));
         shown = Screens.waitForText(Screens.openStarted(), "2338.50");
         assertTrue(shown, shown.contains("#90001") && shown.contains("2338.50"));
 
@@ -58,25 +67,19 @@ public class WatchlistOrdersTest {
 
     /** Closes the list's first position from its row: {@code lots} of it, or all with null. */
     private static void close(RecyclerView orders, String held, String lots) {
-        press(orders.getChildAt(0).findViewById(R.id.tv_close));
+        Finger.tap(orders.getChildAt(0).findViewById(R.id.tv_close));
         Screens.idle(1000);
         Dialog close = ShadowDialog.getLatestDialog();
         Screens.waitFor(() -> Screens.texts(close.getWindow().getDecorView()).contains(held));
-        if (lots == null) press(close.findViewById(R.id.tv_all_position));
+        if (lots == null) Finger.tap(close.findViewById(R.id.tv_all_position));
         else ((EditText) close.findViewById(R.id.et_lot)).setText(lots);
-        press(close.findViewById(R.id.tv_close_position));
+        Finger.tap(close.findViewById(R.id.tv_close_position));
         Screens.idle(500);
         // The confirmation names the volume to close.
         String asked = Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(asked, asked.contains(" " + (lots == null ? held : lots) + " XAUUSD"));
-        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
         Screens.waitFor(() -> !close.isShowing());
         assertTrue("the close dialog stayed open", !close.isShowing());
-    }
-
-    /** A tap on a control that the user can see and reach, handed to its click handler (a touch sent to this screen's window did not reach the rows' controls). */
-    private static void press(View control) {
-        Finger.reach(control);
-        Screens.tap(control);
     }
 }

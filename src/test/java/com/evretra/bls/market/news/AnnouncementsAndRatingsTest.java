@@ -2,7 +2,9 @@ package com.evretra.bls.market.news;
 
 import static org.junit.Assert.assertTrue;
 
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
+import com.evretra.bls.market.R;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
@@ -36,8 +38,12 @@ public class AnnouncementsAndRatingsTest {
     public void ratingDetailShowsTheAnalystsRating() {
         // As a collected rating opens it (CollectNewsListAdapter): data.json "analystRatings" r4005.
         PageJumpUtil.startRatingOneDetail("r4005");
-        String shown = Screens.waitForText(Screens.openStarted(), "Harbor Research");
+        android.app.Activity detail = Screens.openStarted();
+        String shown = Screens.waitForText(detail, "Harbor Research");
         assertTrue(shown, shown.contains("215.00") && shown.contains("170.00"));
+        // Each figure stands on the row of its name.
+        Finger.beside(detail.findViewById(R.id.tv_rating_org_title), detail.findViewById(R.id.tv_rating_org));
+        Finger.beside(detail.findViewById(R.id.tv_target_price_title), detail.findViewById(R.id.tv_target_price));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 import com.evretra.bls.uilib.module.market.api.MarketApi;
@@ -39,8 +40,8 @@ public class BatchEditWatchTest {
         RecyclerView rows = open();
         View last = rows.getChildAt(rows.getChildCount() - 1);
         String moved = ((TextView) last.findViewById(R.id.tv_symbol)).getText().toString();
-        assertTrue("the last row's move-to-top button is not on the screen", MarketMainTest.onScreen(last.findViewById(R.id.iv_move_first)));
-        last.findViewById(R.id.iv_move_first).performClick();
+        Finger.whole(last.findViewById(R.id.iv_move_first));
+        Finger.tap(last.findViewById(R.id.iv_move_first));
         Screens.idle(1500);
         assertEquals(moved, ((TextView) open().getChildAt(0).findViewById(R.id.tv_symbol)).getText().toString());
     }
@@ -50,10 +51,10 @@ public class BatchEditWatchTest {
         Screens.signIn("ana@example.com", "demo1234");
         RecyclerView rows = open();
         String removed = ((TextView) rows.getChildAt(0).findViewById(R.id.tv_symbol)).getText().toString();
-        rows.getChildAt(0).findViewById(R.id.iv_checkbox).performClick();
-        rows.getRootView().findViewById(R.id.tv_remove_wacth).performClick();
+        Finger.tap(rows.getChildAt(0).findViewById(R.id.iv_checkbox));
+        Finger.tap(rows.getRootView().findViewById(R.id.tv_remove_wacth));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(com.evretra.bls.uilib.R.id.bt_sure).performClick();
+        Finger.tap(confirm.findViewById(com.evretra.bls.uilib.R.id.bt_sure));
         Screens.idle(1500);
         String shown = Screens.texts(open().getRootView());
         assertFalse(shown, shown.contains(removed + "|"));

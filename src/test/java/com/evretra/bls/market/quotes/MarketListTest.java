@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 import com.evretra.bls.market.marketmain.stock.StockHomePageFragment;
@@ -51,10 +52,12 @@ public class MarketListTest {
         Screens.tap(title(quotes.getWindow().getDecorView(), "Forex"));
         assertTrue(Screens.waitFor(() -> page(quotes).contains("USD/JPY")));
         assertFalse(page(quotes), page(quotes).contains("Gold") || page(quotes).contains("Bitcoin"));
-        // The page shows its list, more than one row of it, inside the window.
+        // The page shows its list, more than one row of it at once, inside the window.
         Screens.idle(500);
         RecyclerView rows = rows(quotes);
-        assertTrue("the forex page's rows are not on the screen", rows.getChildCount() > 1 && MarketMainTest.onScreen(rows.getChildAt(0)) && MarketMainTest.onScreen(rows.getChildAt(1)));
+        assertTrue("the forex page lays out no second row", rows.getChildCount() > 1);
+        Finger.whole(rows.getChildAt(0));
+        assertTrue("the forex page's second row is not on the screen with the first", MarketMainTest.onScreen(rows.getChildAt(1)));
     }
 
     @Test

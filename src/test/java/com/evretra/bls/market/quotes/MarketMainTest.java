@@ -1,15 +1,23 @@
 package com.evretra.bls.market.quotes;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
+import com.evretra.bls.market.home.MarketHomeFragment;
 import com.evretra.bls.market.marketmain.watchlist.view.MarketMyStockListFragment;
 import com.evretra.bls.news.NewsScreens;
+import com.evretra.bls.uilib.widget.CommonPageHeader;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +51,43 @@ public class MarketMainTest {
 
     @Test
     public void signedOutWatchlistOffersToAddOrOpenATradingAccount() {
-        View page = NewsScreens.fragmentView(NewsScreens.openHomeTab(5), MarketMyStockListFragment.class);
+        Activity home = NewsScreens.openHomeTab(5);
+        View page = NewsScreens.fragmentView(home, MarketMyStockListFragment.class);
         View add = page.findViewById(R.id.stv_add), create = page.findViewById(R.id.stv_create);
         Screens.idle(500);
-        // Both buttons stand side by side on the screen.
-        assertTrue("the add/open account buttons are not on the screen", onScreen(add) && onScreen(create) && add.getTop() == create.getTop() && add.getRight() <= create.getLeft());
+        // Both buttons stand whole in the window, side by side.
+        Finger.whole(add);
+        Finger.whole(create);
+        assertTrue("the add/open account buttons are not side by side", add.getTop() == create.getTop() && add.getRight() <= create.getLeft());
+        // Above the prompt the Quotes tab shows only its header row (the logo and its controls, each with a word) and
+        // the pages' titles: the market page's own toolbar stays hidden under the tab's header, and no image stands apart.
+        View quotes = NewsScreens.fragmentView(home, MarketHomeFragment.class), market = page;
+        while (!(market.findViewById(R.id.toolbar) instanceof CommonPageHeader)) market = (View) market.getParent();
+        assertFalse("the market page's own toolbar shows under the tab's header", market.findViewById(R.id.toolbar).isShown());
+        View header = quotes.findViewById(R.id.toolbar);
+        Finger.whole(quotes.findViewById(R.id.iv_search));
+        Finger.whole(quotes.findViewById(R.id.ivNotice));
+        List<String> stray = new ArrayList<>();
+        strayImages(quotes, header, top(page.findViewById(R.id.cl_add_account)), stray);
+        assertTrue("images with no purpose above the prompt: " + stray, stray.isEmpty());
+    }
+
+    /** Images seen above {@code bottom} that are neither the header's logo nor a control with a word on the header row or the titles' row. */
+    private static void strayImages(View v, View header, int bottom, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof ImageView && ((ImageView) v).getDrawable() != null && top(v) < bottom && v.getGlobalVisibleRect(new Rect())) {
+            int middle = top(v) + v.getHeight() / 2;
+            boolean onHeader = middle > top(header) && middle < top(header) + header.getHeight();
+            boolean control = v.hasOnClickListeners() && v.getContentDescription() != null;
+            if (!(onHeader && (v.getId() == R.id.logo || control) || control && v.getId() == R.id.iv_menu)) out.add((v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId())) + "@" + top(v));
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) strayImages(((ViewGroup) v).getChildAt(i), header, bottom, out);
+    }
+
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
     }
 
     /** Shown, of some size, and wholly inside the window. */

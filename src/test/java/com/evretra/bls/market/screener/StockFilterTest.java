@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
@@ -61,10 +62,10 @@ public class StockFilterTest {
         Activity results = Screens.openStarted();
         String shown = Screens.waitForText(results, "Novatech Systems");
         assertTrue(shown, shown.contains("Large caps rising(") && !shown.contains("Medicor Health"));
-        // Select all the results and add them to the watchlist.
-        Screens.tap(results.findViewById(R.id.tv_add_select));
-        Screens.tap(results.findViewById(R.id.tv_select_state));
-        Screens.tap(results.findViewById(R.id.tv_select_count));
+        // Select all the results and add them to the watchlist, with the bottom bar's buttons.
+        Finger.tap(results.findViewById(R.id.tv_add_select));
+        Finger.tap(results.findViewById(R.id.tv_select_state));
+        Finger.tap(results.findViewById(R.id.tv_select_count));
         assertTrue(Screens.waitFor(() -> Screens.toastShown(results.getString(R.string.market_add_my_success))));
     }
 

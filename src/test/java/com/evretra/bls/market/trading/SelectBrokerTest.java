@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
@@ -64,18 +63,11 @@ public class SelectBrokerTest {
         Activity brokers = Screens.openStarted();
         String shown = Screens.waitForText(brokers, "Harbor Markets");
         assertTrue(shown, shown.contains("Demo Broker") && shown.contains("Harbor Markets"));
-        // The row as the list's adapter builds it (the test window does not lay out every row).
-        RecyclerView list = brokers.findViewById(R.id.rv_broker);
-        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
-            if (Screens.rowTexts(list).get(p).contains("Kestrel Capital")) {
-                RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(p));
-                list.getAdapter().bindViewHolder(row, p);
-                Screens.tap(row.itemView);
-            }
-        }
+        // The broker's row of the full list, where a finger finds it.
+        Finger.tap(Finger.row(brokers.findViewById(R.id.rv_broker), "Kestrel Capital"));
         Activity operate = Screens.openStarted();
         Screens.waitForText(operate, "Kestrel Capital");
-        Screens.tap(operate.findViewById(kind));
+        Finger.tap(operate.findViewById(kind));
         Activity form = Screens.openStarted();
         shown = Screens.waitForText(form, accountType);
         assertTrue(shown, shown.contains(accountType));
