@@ -66,12 +66,17 @@ public class MessageActionsTest {
     /** Long-presses the shown row with {@code text}, then taps the menu item {@code item}. */
     static void longPressThenTap(Activity chat, String text, int item) {
         RecyclerView messages = chat.findViewById(R.id.rv_msg);
-        Screens.waitFor(() -> find(messages, text) != null);
-        find(messages, text).performLongClick();
-        Screens.idle(3000);
-        View tap = find(chat.getWindow().getDecorView(), chat.getString(item));
-        assertTrue("menu item " + chat.getString(item), tap != null);
-        tap.performClick();
+        // A message still sending opens no menu: press again until the server's answer has marked it sent.
+        View[] tap = new View[1];
+        Screens.waitFor(() -> {
+            View row = find(messages, text);
+            if (row == null) return false;
+            row.performLongClick();
+            Screens.idle(1000);
+            return (tap[0] = find(chat.getWindow().getDecorView(), chat.getString(item))) != null;
+        });
+        assertTrue("menu item " + chat.getString(item), tap[0] != null);
+        tap[0].performClick();
         Screens.idle(3000);
     }
 

@@ -78,7 +78,8 @@ public class HomeShellTest {
         HomeActivity home = home(null).get();
         idle(2);
         // The first tab's header holds the user's avatar.
-        home.findViewById(com.evretra.bls.market.R.id.iv_avatar).performClick();
+        com.evretra.bls.news.NewsScreens.fragmentView(home, com.evretra.bls.market.home.MarketHomeFragment.class)
+                .findViewById(com.evretra.bls.market.R.id.iv_avatar).performClick();
         // The drawer slides in as frames are drawn (DrawerLayout.computeScroll); draw a second of frames.
         Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 60; i++) {

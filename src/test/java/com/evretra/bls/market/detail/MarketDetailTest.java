@@ -158,7 +158,8 @@ public class MarketDetailTest {
         // A pair's tabs: chart, news, basics, technicals; the basics are the euro's of data.json "forexFundamentals" (member data).
         ((androidx.viewpager2.widget.ViewPager2) detail.findViewById(R.id.viewpager2)).setCurrentItem(2, false);
         String shown = Screens.waitForText(detail, "Unemployment Rate");
-        assertTrue(shown, shown.contains("|Exchange rate regime|Free floating|") && shown.contains("|6.5%||6.5%||"));
+        assertTrue(shown, shown.contains("|Exchange rate regime|Free floating|")
+                && shown.matches("(?s).*\\|Unemployment Rate\\|(\\D*\\|)?6\\.5%\\|(\\D*\\|)?6\\.5%\\|.*"));
         // Each part has its title above its table, the last one (the pair's prices) a scroll below the fold.
         Finger.reach(detail.findViewById(R.id.forex_basic_pair_price_title));
         Finger.whole(detail.findViewById(R.id.forex_basic_pair_price));
