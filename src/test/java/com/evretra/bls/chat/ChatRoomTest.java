@@ -33,12 +33,20 @@ public class ChatRoomTest {
         Activity home = NewsScreens.openHomeTab(21);
         RecyclerView sessions = NewsScreens.fragmentView(home, SessionFragment.class).findViewById(R.id.rv_session);
         Screens.waitFor(() -> Screens.rowTexts(sessions).toString().contains("Gold traders room"));
-        // The room's row lies in reach on the phone. A first visit lays the quotes tab's guide over the window, whose second
-        // page (no button, empty) never leaves, and opens the navigation setting page: the row is opened under the guide.
+        // A first visit lays the quotes tab's guide over the window: its button, then (second page) the highlighted shortcut
+        // button, tapped as a new user would, take it away; then a finger opens the room's row.
+        android.view.View guide = home.getWindow().getDecorView();
+        Finger.tap(guide.findViewById(R.id.rtv_next));
+        String second = home.getString(R.string.uilib_guide_shortcut_menu);
+        java.util.ArrayList<android.view.View> notice = new java.util.ArrayList<>();
+        Screens.waitFor(() -> { guide.findViewsWithText(notice, second, android.view.View.FIND_VIEWS_WITH_TEXT); return !notice.isEmpty(); });
+        Finger.whole(notice.get(0));
+        Finger.tap(home.findViewById(R.id.iv_shortcut_menu));
+        Screens.waitFor(() -> !Screens.texts(guide).contains(second));
         android.view.View row = Finger.row(sessions, "Gold traders room");
         Finger.whole(row);
         while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) Screens.idle(100);
-        row.performClick();
+        Finger.tap(row);
         Screens.idle(3000);
         Activity chat = Screens.openStarted();
         RecyclerView messages = chat.findViewById(R.id.rv_msg);
@@ -64,7 +72,7 @@ public class ChatRoomTest {
         Screens.waitFor(() -> Screens.rowTexts(messages).toString().contains(selfRecalled));
         assertFalse(Screens.rowTexts(messages).toString(), Screens.rowTexts(messages).toString().contains("Gold typo"));
         // The top bar's "more" button, where a finger finds it, opens the room's detail page (Dart) with this room.
-        Finger.tap(chat.findViewById(R.id.iv_more));
+        Finger.tap(chat.findViewById(R.id.fl_actionbar).findViewById(R.id.iv_more));
         android.content.Intent detail = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(detail), detail != null && "/fxchat_chat/ChatRoomDetailPage".equals(detail.getStringExtra("url"))
                 && String.valueOf(detail.getSerializableExtra("url_param")).contains("5001"));

@@ -53,6 +53,14 @@ public class FriendRequestTest {
         // The search's start page: my QR code, the scanner and the group and invite entries, each with its words, where a finger finds them; invite opens the invite page (Dart).
         android.view.View init = search.findViewById(R.id.include_init);
         for (int id : new int[]{R.id.iv_qr_code, R.id.iv_scan, R.id.tv_create_group_title, R.id.tv_face_to_face_title, R.id.tv_invite_title}) Finger.whole(init.findViewById(id));
+        // Under them, the recommended users and groups: each row's name and its add button where a finger finds them.
+        RecyclerView suggestions = init.findViewById(R.id.rv_recommend);
+        Screens.waitFor(() -> Screens.rowTexts(suggestions).toString().contains("Oil desk"));
+        for (String name : new String[]{"Clara (expert)", "Oil desk"}) {
+            android.view.View suggestion = Finger.row(suggestions, name);
+            Finger.whole(suggestion.findViewById(R.id.tv_name));
+            Finger.whole(suggestion.findViewById(R.id.btn_add));
+        }
         Finger.tap(init.findViewById(R.id.cl_invite));
         android.content.Intent invite = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(invite), invite != null && "/fxchat/InviteFriendPage".equals(invite.getStringExtra("url")));

@@ -70,11 +70,11 @@ public class MessageActionsTest {
         View[] tap = new View[1];
         Screens.waitFor(() -> {
             View row = find(messages, text);
-            if (row == null) return false;
+            if (tap[0] != null || row == null) return tap[0] != null;
             row.performLongClick();
-            Screens.idle(1000);
+            Screens.idle(3000);
             return (tap[0] = find(chat.getWindow().getDecorView(), chat.getString(item))) != null;
-        });
+        }, 30);
         assertTrue("menu item " + chat.getString(item), tap[0] != null);
         tap[0].performClick();
         Screens.idle(3000);

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.news.NewsScreens;
@@ -32,7 +33,7 @@ import org.robolectric.annotation.Config;
  * arriving through the IM socket; a picture from the album and a file, uploaded to the S3 stand-in, reaching the other user.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class P2PChatTest {
 
     @After
@@ -54,6 +55,11 @@ public class P2PChatTest {
         RecyclerView messages = chat.findViewById(R.id.rv_msg);
         Screens.waitFor(() -> Screens.rowTexts(messages).toString().contains("Watching EURUSD now"));
         assertTrue(Screens.rowTexts(messages).toString(), Screens.rowTexts(messages).toString().contains("Watching EURUSD now"));
+        // The top bar: back, Ben's name between, and "more", each where a finger finds it.
+        android.view.View bar = chat.findViewById(R.id.fl_actionbar);
+        Finger.beside(bar.findViewById(R.id.iv_back), bar.findViewById(R.id.tv_name));
+        Finger.beside(bar.findViewById(R.id.tv_name), bar.findViewById(R.id.iv_more));
+        assertEquals("Ben", ((android.widget.TextView) bar.findViewById(R.id.tv_name)).getText().toString());
 
         ((EditText) chat.findViewById(R.id.et_input)).setText("Long gold into NFP");
         chat.findViewById(R.id.iv_send).performClick();

@@ -55,6 +55,10 @@ public class TraderAccountTest {
         // On the phone: each figure on its title's row.
         Finger.beside(home.findViewById(R.id.tvBalance), balance);
         Finger.beside(home.findViewById(R.id.tvNetValue), home.findViewById(R.id.tvNetValueValue));
+        // The data statistics tab: the balance chart's title beside its figures' menu, and the distribution's title beside its type picker.
+        View chart = home.findViewById(R.id.v_balance), distribution = home.findViewById(R.id.vDisTrading);
+        Finger.beside(chart.findViewById(R.id.tv_title), chart.findViewById(R.id.tv_menu));
+        Finger.beside(distribution.findViewById(R.id.tv_title), distribution.findViewById(R.id.tv_variety_type_name));
 
         RecyclerView comments = commentTab(home);
         String rows = Screens.rowTexts(comments).toString();

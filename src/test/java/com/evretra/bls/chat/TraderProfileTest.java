@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.app.hubert.guide.model.GuideLayout;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
@@ -40,6 +41,11 @@ public class TraderProfileTest {
         NewsScreens.openHome();
         PageJumpUtil.openPersonalHomeActivity(new OpenPersonalHomeParamBean(810001L, null, null, null, false, null, null, null, false, null));
         Activity home = Screens.openStarted();
+        // A first visit lays a guide over my home; a new user's tap on its mask takes it away.
+        Screens.waitFor(() -> Screens.find(home.getWindow().getDecorView(), GuideLayout.class) != null);
+        GuideLayout guide = Screens.find(home.getWindow().getDecorView(), GuideLayout.class);
+        Finger.tap(guide);
+        Screens.waitFor(() -> !guide.isShown());
         // My home's account page lists the signal account that my account #1 copies (the server's "copyFollows").
         String following = Screens.waitForText(home.findViewById(R.id.viewFollowTradingNow), "Clara swing");
         assertTrue(following, following.contains("880001"));
@@ -47,6 +53,9 @@ public class TraderProfileTest {
         View accounts = home.findViewById(R.id.viewTradingAccount);
         Screens.waitForText(accounts, "(1000123)");
         assertTrue(Screens.texts(accounts), Screens.texts(accounts).contains("(880001)"));
+        // The income analysis' periods (day, week, month) stand side by side, each where a finger finds it.
+        RecyclerView periods = home.findViewById(R.id.viewIncomeAnalysis).findViewById(R.id.rvTimes);
+        for (String period : new String[]{home.getString(R.string.fx_niu_day), home.getString(R.string.fx_niu_weekly), home.getString(R.string.fx_niu_month)}) Finger.whole(Finger.row(periods, period));
         Screens.tap(accounts.findViewById(R.id.tvFilter));
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         RecyclerView platforms = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
@@ -90,9 +99,8 @@ public class TraderProfileTest {
 
     private static Activity editProfile(Activity home) {
         Screens.waitFor(() -> home.findViewById(R.id.ivEdit).isShown());
-        // The edit button lies in reach; the first visit's guide lies over my home, so the button is pressed under it.
-        Finger.whole(home.findViewById(R.id.ivEdit));
-        home.findViewById(R.id.ivEdit).performClick();
+        // A finger presses the edit button of my home.
+        Finger.tap(home.findViewById(R.id.ivEdit));
         Activity info = Screens.openStarted();
         TextView name = info.findViewById(R.id.layoutName).findViewById(R.id.tvRight);
         Screens.waitFor(() -> "Ana".contentEquals(name.getText()));

@@ -67,6 +67,13 @@ public class DataCategoryTest {
         Finger.reach(book);
         Finger.reach(shownText(pending, "Sell"));
         Finger.reach(shownText(pending, "Buy"));
+        // The tab strip stands under the page's title bar, not over it.
+        View bar = pending.findViewById(com.evretra.bls.macrodata.R.id.fl_actionbar), strip = pending.findViewById(com.evretra.bls.macrodata.R.id.magic_indicator);
+        Finger.reach(strip);
+        int[] barAt = new int[2], stripAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        strip.getLocationInWindow(stripAt);
+        assertTrue("tab strip at y " + stripAt[1] + " over the title bar ending at " + (barAt[1] + bar.getHeight()), stripAt[1] >= barAt[1] + bar.getHeight());
     }
 
     @Test

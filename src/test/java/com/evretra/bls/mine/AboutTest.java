@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.login.main.view.LoginActivity;
@@ -58,7 +59,7 @@ public class AboutTest {
     public void tenTapsOnTheLogoAddTheDeveloperMenu() {
         AboutAppActivity page = Robolectric.buildActivity(AboutAppActivity.class).setup().get();
         RecyclerView list = page.findViewById(R.id.recycle_about_list);
-        for (int i = 0; i < 10; i++) page.findViewById(R.id.iv_logo).performClick();
+        for (int i = 0; i < 10; i++) Finger.tap(page.findViewById(R.id.iv_logo));
         List<List<String>> rows = Screens.rowTexts(list);
         int position = rows.indexOf(List.of("开发者选项"));
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));

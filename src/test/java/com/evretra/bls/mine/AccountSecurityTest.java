@@ -47,7 +47,7 @@ public class AccountSecurityTest {
         list.scrollToPosition(last);
         Screens.idle(300);
         Finger.tap(list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.logout));
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
         assertTrue("still signed in", Screens.waitFor(() -> !LoginUtil.isLogin(), 10));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());

@@ -188,6 +188,8 @@ public class LoginTest {
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         LoginActivity host = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        // The sign-in page's create-account link is in reach, with its word.
+        Finger.reach(host.findViewById(R.id.tv_create_account));
         LoginTypeActivity.openSelf(host, signInOrUp);
         Intent type = shadowOf(host).getNextStartedActivity();
         LoginTypeActivity activity = Robolectric.buildActivity(LoginTypeActivity.class, type).setup().get();

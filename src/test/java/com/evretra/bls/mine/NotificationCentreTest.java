@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.minemessage.main.view.MineMessageActivity;
@@ -42,7 +43,8 @@ public class NotificationCentreTest {
         MineMessageActivity centre = Robolectric.buildActivity(MineMessageActivity.class, intent).setup().get();
         ViewGroup kinds = (ViewGroup) ((ViewGroup) centre.findViewById(R.id.fl_content)).getChildAt(0);
         assertEquals(3, kinds.getChildCount());
-        kinds.getChildAt(1).findViewById(R.id.cl_contains).performClick();
+        Finger.reach(kinds.getChildAt(1).findViewById(R.id.tv_item_name));
+        Finger.tap(kinds.getChildAt(1).findViewById(R.id.cl_contains));
         intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MineMessageOfficialActivity.class.getName(), intent.getComponent().getClassName());
         MineMessageOfficialActivity page = Robolectric.buildActivity(MineMessageOfficialActivity.class, intent).setup().get();

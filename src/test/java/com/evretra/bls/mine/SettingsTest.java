@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.mineset.view.MineSetActivity;
@@ -43,9 +44,9 @@ public class SettingsTest {
         assertEquals(ShiftLanguageActivity.class.getName(), intent.getComponent().getClassName());
         ShiftLanguageActivity page = Robolectric.buildActivity(ShiftLanguageActivity.class, intent).setup().get();
         RecyclerView languages = page.findViewById(R.id.rv_language);
-        RecyclerView.ViewHolder tw = languages.getAdapter().createViewHolder(languages, 0);
-        languages.getAdapter().bindViewHolder(tw, 2); // mine_language_list: en, ch, tw, ...
-        tw.itemView.findViewById(R.id.tv_title).performClick();
+        Screens.idle(300);
+        // mine_language_list: en, ch, tw, ...
+        Finger.tap(languages.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_title));
         Screens.tap(page.findViewById(R.id.tv_right));
         assertEquals(2, LanguageUtil.getCurrentLanguageType());
         Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

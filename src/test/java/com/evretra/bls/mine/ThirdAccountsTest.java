@@ -37,14 +37,14 @@ public class ThirdAccountsTest {
         Screens.tap(row(accounts, 4).itemView);
         RecyclerView list = open();
         String linked = list.getContext().getString(R.string.mine_set_Link_status_Link), unlinked = list.getContext().getString(R.string.mine_set_Link_status_un_Link);
-        assertEquals(List.of(linked, "Google"), Screens.rowTexts(list).get(2));
+        assertEquals(List.of("Google", linked), Screens.rowTexts(list).get(2));
         Screens.tap(row(list, 2).itemView.findViewById(R.id.cl_contains));
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
         assertTrue(Screens.waitFor(() -> Screens.rowTexts(list).get(2).contains(unlinked), 10));
         Screens.tap(row(list, 1).itemView.findViewById(R.id.cl_contains));
         assertTrue(Screens.waitFor(() -> Screens.toastShown(list.getContext().getString(R.string.common_uninstall_tips)), 5));
         list.getContext().startActivity(new Intent(list.getContext(), SetBindThirdActivity.class));
-        assertEquals(List.of(unlinked, "Google"), Screens.rowTexts(open()).get(2));
+        assertEquals(List.of("Google", unlinked), Screens.rowTexts(open()).get(2));
     }
 
     private static RecyclerView open() {

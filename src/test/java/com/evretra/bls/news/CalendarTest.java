@@ -24,7 +24,6 @@ import com.evretra.commonlib.simpleRouter.SimpleRouter;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,12 +44,23 @@ public class CalendarTest {
         Screens.closeAll();
     }
 
-    /** A returning user: the calendar list's first-run guides (which cover the list until tapped away) were seen. */
-    @Before
-    public void guidesSeen() {
-        for (String guide : new String[]{"GUIDE_MAIN_CALENDAR_DETAIL", "GUIDE_MAIN_CALENDAR_NOTICE", "GUIDE_MAIN_CALENDAR_UP_DOWN"}) {
-            com.evretra.bls.uilib.guideview.NoviceGuideSpUtils.saveMainCalendarGuideStatus(true, guide);
+    /**
+     * A new user: the calendar list's first-run guides (release detail, reminder, up/down) cover the list one after
+     * another; a finger taps each away where its notice shows, as the guide asks.
+     */
+    static int tapGuidesAway(View root) {
+        int shown = 0;
+        for (; Screens.waitFor(() -> guide(root) != null, shown == 0 ? 8 : 2); shown++) {
+            assertTrue("the guides keep coming back", shown < 3);
+            View guide = guide(root);
+            Finger.tap(guide.findViewById(R.id.tv_notice));
+            assertTrue("the guide stays after a tap", Screens.waitFor(() -> guide.getParent() == null, 2));
         }
+        return shown;
+    }
+
+    private static View guide(View root) {
+        return Screens.find(root, com.app.hubert.guide.model.GuideLayout.class);
     }
 
     @Test
@@ -82,6 +92,8 @@ public class CalendarTest {
         View root = calendar.getWindow().getDecorView();
         Screens.waitFor(() -> Screens.texts(root).matches("(?s).*(Initial Jobless Claims|CPI YoY).*"));
         boolean claims = Screens.texts(root).contains("Initial Jobless Claims|");
+        // A new user first taps away the guides over the list.
+        assertTrue("no guide over the new user's calendar", tapGuidesAway(root) > 0);
         // A finger opens the release's row where the list shows it.
         Finger.tap(rowOf(root, claims ? "Initial Jobless Claims" : "CPI YoY"));
         Activity release = Screens.openStarted();
@@ -110,6 +122,11 @@ public class CalendarTest {
         // The market widget's K-lines around the first release (postKlineByBothway) load instead of its error state.
         Screens.waitFor(() -> false, 5);
         assertFalse(Screens.texts(event.getWindow().getDecorView()).contains("State no network"));
+        // The market part: its symbol filter stands beside its title, and a finger opens the other release dates.
+        Finger.beside(event.findViewById(R.id.impactAnalysisTitle), event.findViewById(R.id.tvFilter));
+        Finger.tap(event.findViewById(R.id.dateMore));
+        assertTrue("no release dates", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
         // The impact table's symbol filter: another symbol gets its own counts (getCalendarEventProAnalysisBySymbol).
         // The impact table stands under its title with the symbol filter beside it, each row's time beside its move.
         View form = event.findViewById(com.evretra.bls.news.R.id.formRecycler);
@@ -153,6 +170,7 @@ public class CalendarTest {
         PageJumpUtil.startCalendarHomeActivity();
         View root = Screens.openStarted().getWindow().getDecorView();
         Screens.waitForText(root, "Calendar type financial");
+        tapGuidesAway(root);
         androidx.viewpager2.widget.ViewPager2 tabs = Screens.find(root, androidx.viewpager2.widget.ViewPager2.class);
         // The tab strip lies right under the action bar, its label on one line, and a finger picks the tab.
         android.widget.TextView tab = (android.widget.TextView) NewsCommentCollectTest.shownText(root, "Calendar type financial");

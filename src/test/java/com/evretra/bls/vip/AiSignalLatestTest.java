@@ -50,18 +50,30 @@ public class AiSignalLatestTest {
         RecyclerView list = NewsScreens.filledList(tab);
         String rows = Screens.rowTexts(list).toString();
         assertTrue(rows, rows.contains("Gold trend H4") && rows.contains("Euro range M30"));
+
+        // The statistics card above the list: each figure under its title, and the signal count opens the statistics page.
+        View card = home.findViewById(R.id.signalStatistics);
+        Finger.reach(card.findViewById(R.id.tv_first_title));
+        Finger.reach(card.findViewById(R.id.tvTotalProfitLoss));
+        Finger.tap(card.findViewById(R.id.llTotal));
+        Intent stats = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(stats), stats != null && stats.getComponent().getClassName().endsWith("SignalStatisticsActivity"));
+
         // The rows lie in the pull-to-refresh list, under the symbol filter, in reach.
         Finger.inside(list, R.id.smartRefresh);
-        Finger.reach(Finger.row(list, "Gold trend H4"));
+        View gold = Finger.row(list, "Gold trend H4");
+        Finger.reach(gold);
         Finger.reach(tab.findViewById(R.id.tv_signal_filter));
+        // A row reads as a card: the direction beside the symbol, the open price on the row of its points.
+        Finger.beside(gold.findViewById(R.id.tradeDirection), gold.findViewById(R.id.stockName));
+        Finger.beside(gold.findViewById(R.id.openPrice), gold.findViewById(R.id.point));
+        // The target (or close) price stands beside the open price, or under it when the row is too narrow for both.
+        Finger.reach(gold.findViewById(gold.findViewById(R.id.targetPrice).isShown() ? R.id.targetPrice : R.id.targetPriceVertical));
 
-        // Following a signal needs a signed-in user: the row's button leads to the login screen.
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
-        list.getAdapter().bindViewHolder(row, 0);
-        View follow = row.itemView.findViewById(R.id.subscribe).getVisibility() == View.VISIBLE
-                ? row.itemView.findViewById(R.id.subscribe) : row.itemView.findViewById(R.id.followBtn);
-        assertEquals(View.VISIBLE, follow.getVisibility());
-        follow.performClick();
+        // Following a signal needs a signed-in user: the row's button, tapped on the page, leads to the login screen.
+        View follow = gold.findViewById(R.id.subscribe).getVisibility() == View.VISIBLE
+                ? gold.findViewById(R.id.subscribe) : gold.findViewById(R.id.followBtn);
+        Finger.tap(follow);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().contains("Login"));
     }

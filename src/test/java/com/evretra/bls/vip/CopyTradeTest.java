@@ -12,10 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
+import com.evretra.bls.uilib.dialog.vip.VipAlertDialog;
 import com.evretra.bls.vip.copytrade.confirmcopytradeinfo.ConfirmCopyTradeInfoActivity;
 import com.evretra.bls.vip.copytrade.confirmpay.ConfirmPayActivity;
 import com.evretra.commonlib.simpleRouter.SimpleRouter;
+import com.galvenia.common.utils.BLActivityLifecycleUtils;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +30,19 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class CopyTradeTest {
+
+    /**
+     * The VIP offer is shown on the top screen that BLActivityLifecycleUtils tracks; the app hands it the application
+     * once a process, and VipAlertDialog keeps its "shown" mark for 2 s. Robolectric makes a new application (and drops
+     * pending delays) for every test of a JVM, so a test run after others must give this test's application the tracker
+     * (exactly once) and clear the mark, as a new process would have them.
+     */
+    @Before
+    public void freshProcessState() {
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(BLActivityLifecycleUtils.getInstance());
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(BLActivityLifecycleUtils.getInstance());
+        VipAlertDialog.INSTANCE.setShow(false);
+    }
 
     @After
     public void closeScreens() {
@@ -71,6 +87,15 @@ public class CopyTradeTest {
         assertEquals(ConfirmPayActivity.class, pay.getClass());
         assertTrue("no signal account from the server", Screens.waitFor(() -> "3300777".contentEquals(((TextView) pay.findViewById(R.id.tv_signal_account_num)).getText()), 10));
         Screens.waitFor(() -> false, 2);
+        // Recharging: the dialog's coin packs carry their words and a finger picks one, then pays.
+        Finger.tap(pay.findViewById(R.id.tv_recharge_now));
+        android.app.Dialog recharge = ShadowDialog.getLatestDialog();
+        android.view.View sheet = recharge.getWindow().getDecorView();
+        Finger.tap(sheet.findViewById(R.id.tv_price5));
+        assertTrue(sheet.findViewById(R.id.ll_price5).isSelected() && !sheet.findViewById(R.id.ll_price1).isSelected());
+        Finger.tap(sheet.findViewById(R.id.tv_pay_now));
+        assertTrue(Screens.toastShown("5"));
+        Finger.tap(sheet.findViewById(R.id.iv_close));
         pay.findViewById(R.id.btn_go_to_pay).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }

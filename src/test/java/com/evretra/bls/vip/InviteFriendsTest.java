@@ -57,7 +57,12 @@ public class InviteFriendsTest {
         assertTrue(Screens.waitFor(() -> targets.getChildCount() == 6, 5));
         View copy = null;
         for (int i = 0; i < targets.getChildCount(); i++) {
-            Finger.whole(targets.getChildAt(i).findViewById(R.id.tv));
+            TextView name = targets.getChildAt(i).findViewById(R.id.tv);
+            Finger.whole(name);
+            // Each target's name stands on one line, centred under its icon.
+            View icon = targets.getChildAt(i).findViewById(R.id.iv);
+            assertEquals(name.getText().toString(), 1, name.getLineCount());
+            assertEquals(name.getText().toString(), icon.getLeft() + icon.getWidth() / 2f, name.getLeft() + name.getWidth() / 2f, 2f);
             if (Screens.texts(targets.getChildAt(i)).contains(page.getString(R.string.uilib_copy_link))) copy = targets.getChildAt(i);
         }
         Finger.tap(copy);

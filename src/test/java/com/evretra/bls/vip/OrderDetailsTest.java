@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.orderdetails.view.OrderDetailsActivity;
@@ -22,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 61: my orders (PageJumpUtil.startOrderDetails, from the Mine drawer) from the server's getMySubscribeDetails. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class OrderDetailsTest {
 
     @After
@@ -44,5 +46,11 @@ public class OrderDetailsTest {
         assertEquals(rows.toString(), 1, rows.stream().filter(r -> !r.isEmpty()).count());
         assertTrue(rows.toString(), rows.get(0).contains("VIP 1 month") && rows.get(0).contains(page.getString(R.string.vip_pay_success))
                 && rows.get(0).contains("USD19.99"));
+        // Each figure stands on the row of its name.
+        View row = Finger.row(list, "VIP 1 month");
+        Finger.beside(row.findViewById(R.id.payStatusTitle), row.findViewById(R.id.payStatus));
+        Finger.beside(row.findViewById(R.id.payPriceTitle), row.findViewById(R.id.payPrice));
+        Finger.beside(row.findViewById(R.id.payTimeTitle), row.findViewById(R.id.payTime));
+        Finger.beside(row.findViewById(R.id.validTimeTitle), row.findViewById(R.id.validTime));
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.market.choicenewsdetail.view.ChoiceNewsDetailActivity;
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 75: a research report (deep link 33, JumpUtils.jump) in ChoiceNewsDetailActivity from getResearchReport; member content. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class ResearchReportTest {
 
     @After
@@ -48,6 +49,13 @@ public class ResearchReportTest {
         assertTrue(html, html.contains("Gold holds between 2330 and 2370"));
         assertFalse(html, html.contains("first target 2370"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.group_un_vip).getVisibility());
+        // The bar stands under the summary, its word and button whole on the screen.
+        Finger.whole(page.findViewById(R.id.tv_apply_vip_detail));
+        Finger.whole(page.findViewById(R.id.tv_apply_vip));
+        int[] web = new int[2], bar = new int[2];
+        page.findViewById(R.id.webView).getLocationInWindow(web);
+        page.findViewById(R.id.cl_bottom).getLocationInWindow(bar);
+        assertTrue("the summary runs under the bar", web[1] + page.findViewById(R.id.webView).getHeight() <= bar[1]);
     }
 
     private static Activity open() {

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
@@ -21,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 /** Jobs 68/71: the ended AI signals of the last week (SignalStatisticsActivity, deep link 50) from the server's getSignalList. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class SignalListTest {
 
     @After
@@ -40,6 +42,13 @@ public class SignalListTest {
         List<String> row = rows.get(0);
         assertTrue(row.toString(), row.containsAll(List.of("ID: S7003", "XAUUSD", "Gold trend H4", "SELL", "+175.0")));
         assertTrue(row.toString(), row.stream().anyMatch(t -> t.endsWith("2362.00")) && row.stream().anyMatch(t -> t.endsWith("2344.50")));
+        // The row, as the page lays it out: the direction beside the symbol, the open price on the row of its points.
+        View card = Finger.row(list, "Gold trend H4");
+        Finger.reach(card.findViewById(R.id.point));
+        Finger.beside(card.findViewById(R.id.tradeDirection), card.findViewById(R.id.stockName));
+        Finger.beside(card.findViewById(R.id.openPrice), card.findViewById(R.id.point));
+        // The target (or close) price stands beside the open price, or under it when the row is too narrow for both.
+        Finger.reach(card.findViewById(card.findViewById(R.id.targetPrice).isShown() ? R.id.targetPrice : R.id.targetPriceVertical));
     }
 
     private static SignalStatisticsActivity open() {

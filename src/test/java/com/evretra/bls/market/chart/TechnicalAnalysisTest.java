@@ -52,6 +52,9 @@ public class TechnicalAnalysisTest {
         View page = technical.getWindow().getDecorView();
         Finger.beside(shown(page, R.id.tab3), shown(page, R.id.averageTab1));
         Finger.beside(shown(page, R.id.tab4), shown(page, R.id.technicalTab1));
+        // A moving average's row: its name, then its rating, on one line (row 0 is the header).
+        View sma = ((RecyclerView) shown(page, R.id.averageIndexRecycler)).getChildAt(1);
+        Finger.beside(sma.findViewById(R.id.title), sma.findViewById(R.id.option));
         // The pivot table closes the tab: a finger scrolls down to its last row and sideways to its last method's value.
         RecyclerView pivots = shown(page, R.id.tabRightRecycler);
         Screens.waitFor(() -> pivots.getAdapter().getItemCount() == 40 && pivots.getChildCount() == 40);

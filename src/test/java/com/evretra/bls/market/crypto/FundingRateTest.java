@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
+import com.evretra.bls.market.R;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
@@ -37,6 +39,32 @@ public class FundingRateTest {
         // data.json "liquidations" of the last 24 hours: $6.395M, $2.9M of it longs.
         String shown = Screens.waitForText(Screens.openStarted(), "$6.40M");
         assertTrue(shown, shown.contains("45.35%"));
+    }
+
+    @Test
+    public void realTimeLiquidationsStandUnderTheirColumnsAndTheBasisBesideItsPrices() {
+        PageJumpUtil.startCurrencyLiquidationActivity();
+        android.app.Activity liquidations = Screens.openStarted();
+        Screens.waitForText(liquidations, "$6.40M");
+        // The live list, below the charts: its rows lie in the pull-up container that loads more, under the columns' titles.
+        android.view.View live = liquidations.findViewById(R.id.v_real_time);
+        androidx.recyclerview.widget.RecyclerView rows = live.findViewById(R.id.rv_list);
+        assertTrue("no live liquidations", Screens.waitFor(() -> rows.getChildCount() > 0));
+        Finger.inside(rows, R.id.smartRefresh);
+        android.view.View header = live.findViewById(R.id.ll_header), row = rows.getChildAt(0);
+        Finger.beside(header.findViewById(R.id.tv_name), header.findViewById(R.id.tv_price));
+        Finger.beside(row.findViewById(R.id.tv_name), row.findViewById(R.id.tv_price));
+        Finger.beside(row.findViewById(R.id.tv_price), row.findViewById(R.id.tv_amount));
+        Finger.tap(live.findViewById(R.id.ll_exchange));
+        Screens.closeAll();
+        // The contract basis: each price stands beside its name, and the chart below the selectors is in reach.
+        PageJumpUtil.startCurrencyContractBasisRiskActivity();
+        android.app.Activity basis = Screens.openStarted();
+        assertTrue("no basis chart", Screens.waitFor(() -> basis.findViewById(R.id.chart).isShown()));
+        Finger.beside(basis.findViewById(R.id.tv_pow_2), basis.findViewById(R.id.tv_pow_price));
+        Finger.beside(basis.findViewById(R.id.tv_forever_2), basis.findViewById(R.id.tv_forever_price));
+        Finger.tap(basis.findViewById(R.id.ll_select_time));
+        Finger.reach(basis.findViewById(R.id.chart));
     }
 
     @Test

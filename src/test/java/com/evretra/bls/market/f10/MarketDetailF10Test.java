@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
@@ -68,6 +69,18 @@ public class MarketDetailF10Test {
         Screens.tap(equity);
         Finger.reach(text(pages, "Granite Index Funds"));
         Finger.reach(text(pages, "Priya Nair"));
+        // The holders table: the holder's figures stand on the holder's row, under the columns the header names.
+        View table = detail.findViewById(R.id.institutional_table);
+        TextView holder = text(table, "Granite Index Funds");
+        View figure = ((RecyclerView) ((View) holder.getParent()).findViewById(R.id.right_rv)).getChildAt(0);
+        Finger.beside(holder, figure);
+        View column = ((RecyclerView) table.findViewById(R.id.header_title).findViewById(R.id.right_rv)).getChildAt(0);
+        Finger.reach(column);
+        int[] c = new int[2], f = new int[2];
+        column.getLocationInWindow(c);
+        figure.getLocationInWindow(f);
+        assertTrue("the first figure does not stand under its column's name", c[1] + column.getHeight() <= f[1]
+                && c[0] < f[0] + figure.getWidth() && f[0] < c[0] + column.getWidth());
     }
 
     @Test
@@ -86,6 +99,12 @@ public class MarketDetailF10Test {
         Screens.tap(anchor);
         Finger.reach(text(detail.findViewById(R.id.key_indicator), BLResUtils.getString(R.string.market_finance_key_indicators)));
         Finger.reach(text(detail.findViewById(R.id.profitReport), BLResUtils.getString(R.string.market_finance_income_statement)));
+        // "See more" of the income statement opens the statement's detail page, with a statement row in reach.
+        Finger.tap(detail.findViewById(R.id.profitReport).findViewById(R.id.iv_see_more));
+        Activity statement = Screens.openStarted();
+        Screens.waitForText(statement, "Revenue");
+        TextView revenue = text(statement.findViewById(R.id.table), "Revenue");
+        Finger.beside(revenue, ((RecyclerView) ((View) revenue.getParent()).findViewById(R.id.right_rv)).getChildAt(0));
     }
 
     /** The title of the tab strip that reads the title (the strip draws its titles). */

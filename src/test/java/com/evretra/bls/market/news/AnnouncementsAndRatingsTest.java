@@ -32,6 +32,11 @@ public class AnnouncementsAndRatingsTest {
         Screens.tap(detail.findViewById(com.evretra.bls.market.R.id.iv_translate));
         shown = Screens.waitForText(detail, "[0] Northridge Energy prices its IPO");
         assertTrue(shown, shown.contains("[0] Northridge Energy Holdings priced 12 million shares"));
+        // The announced stock's row: its name with its price on the same row; the collect and share buttons in reach.
+        android.view.View stock = ((androidx.recyclerview.widget.RecyclerView) detail.findViewById(R.id.rv_stock)).getChildAt(0);
+        Finger.beside(stock.findViewById(R.id.tv_name), stock.findViewById(R.id.tv_price));
+        Finger.reach(detail.findViewById(R.id.ll_collect));
+        Finger.reach(detail.findViewById(R.id.ll_share));
     }
 
     @Test
@@ -44,6 +49,8 @@ public class AnnouncementsAndRatingsTest {
         // Each figure stands on the row of its name.
         Finger.beside(detail.findViewById(R.id.tv_rating_org_title), detail.findViewById(R.id.tv_rating_org));
         Finger.beside(detail.findViewById(R.id.tv_target_price_title), detail.findViewById(R.id.tv_target_price));
+        Finger.reach(detail.findViewById(R.id.ll_collect));
+        Finger.reach(detail.findViewById(R.id.ll_share));
     }
 
     @Test
