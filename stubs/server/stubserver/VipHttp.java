@@ -1658,17 +1658,14 @@ final class VipHttp {
     private Req.Reply myInvitation(Req r) {
         if (r.uid == 0) return HttpApi.needLogin();
         JsonObject inv = d.obj("invitations");
-        int total = 0, members = 0;
-        if (inv.has("invitedBy")) {
-            for (Map.Entry<String, JsonElement> e : inv.getAsJsonObject("invitedBy").entrySet()) {
-                if (e.getValue().getAsInt() != r.uid) continue;
-                total++;
-                JsonObject u = d.userByUid(Integer.parseInt(e.getKey()));
-                if (u != null && d.memberStatus(u) == 1) members++;
-            }
+        List<Integer> invited = invitedBy(r.uid);
+        int members = 0;
+        for (int friend : invited) {
+            JsonObject u = d.userByUid(friend);
+            if (u != null && d.memberStatus(u) == 1) members++;
         }
         JsonObject o = new JsonObject();
-        o.addProperty("totalNumber", total);
+        o.addProperty("totalNumber", invited.size());
         o.addProperty("number", members);
         o.addProperty("days", members * (inv.has("rewardDays") ? inv.get("rewardDays").getAsInt() : 0));
         o.addProperty("sharePrice", inv.has("sharePrice") ? inv.get("sharePrice").getAsDouble() : 0);
@@ -1676,6 +1673,15 @@ final class VipHttp {
         o.addProperty("price", plans.size() == 0 ? 0 : plans.get(0).getAsJsonObject().get("goodPrice").getAsDouble());
         o.addProperty("share", true);
         return ok(o);
+    }
+
+    /** The users the given user invited (data.json "invitations".invitedBy: invitee uid to inviter uid). */
+    private List<Integer> invitedBy(int uid) {
+        List<Integer> out = new ArrayList<>();
+        JsonObject inv = d.obj("invitations");
+        if (inv.has("invitedBy")) for (Map.Entry<String, JsonElement> e : inv.getAsJsonObject("invitedBy").entrySet())
+            if (e.getValue().getAsInt() == uid) out.add(Integer.parseInt(e.getKey()));
+        return out;
     }
 
     /**
@@ -1693,18 +1699,13 @@ final class VipHttp {
         JsonObject s = strategy(id);
         if (!id.isEmpty() && s == null) return fail("1000002", "no strategy " + id);
         JsonObject inv = d.obj("invitations");
-        int total = 0, subscribed = 0;
-        if (inv.has("invitedBy")) {
-            for (Map.Entry<String, JsonElement> e : inv.getAsJsonObject("invitedBy").entrySet()) {
-                if (e.getValue().getAsInt() != r.uid) continue;
-                total++;
-                if (!id.isEmpty() && api.subscribedStrategies(Integer.parseInt(e.getKey())).contains(id)) subscribed++;
-            }
-        }
+        List<Integer> invited = invitedBy(r.uid);
+        int subscribed = 0;
+        for (int friend : invited) if (!id.isEmpty() && api.subscribedStrategies(friend).contains(id)) subscribed++;
         JsonObject o = new JsonObject();
         o.addProperty("strategyId", id);
         o.addProperty("strategyName", s == null ? "" : str(s, "strategyName"));
-        o.addProperty("totalNumber", total);
+        o.addProperty("totalNumber", invited.size());
         o.addProperty("number", subscribed);
         o.addProperty("times", subscribed);
         JsonArray plans = d.arr("memberPlans");
