@@ -922,7 +922,7 @@ final class ContentHttp {
         return ok("");
     }
 
-    /** AINewsNavListBean tree of the data's "newsNavs", each level in sortIndex order. */
+    /** AINewsNavListBean tree of the data's "newsNavs", each level in sortIndex order; a first-level nav's parentName is its own name (the tab title the flash pages show). */
     private Req.Reply newsNavs(Req r) {
         return ok(sortedNavs(d.arr("newsNavs"), 0, ""));
     }
@@ -935,7 +935,7 @@ final class ContentHttp {
         for (JsonObject n : list) {
             JsonObject o = n.deepCopy();
             o.addProperty("parentId", parentId);
-            o.addProperty("parentName", parentName);
+            o.addProperty("parentName", parentId == 0 ? str(n, "navName") : parentName);
             if (!o.has("langId")) o.addProperty("langId", 1);
             if (n.has("navs")) o.add("navs", sortedNavs(n.getAsJsonArray("navs"), n.get("navId").getAsInt(), str(n, "navName")));
             out.add(o);

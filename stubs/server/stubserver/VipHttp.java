@@ -55,6 +55,7 @@ final class VipHttp {
         routes.put("/subscribeUser/getSubscribeAccountDetail", r -> copyRelation(r, false));
         routes.put("/fb/subscribe/unSubscribeAccount", r -> copyRelation(r, true));
         routes.put("/trading/account/getAccountList", this::niuRanking);
+        routes.put("/trading/account/getSignalAccountList", this::niuRanking);
         routes.put("/data/statistics/getAccountCountStatistics", this::niuStatistics);
         routes.put("/user/getNiuSetting", r -> ok(d.obj("niuSetting").deepCopy()));
         routes.put("/user/getUserRealAccountInfo", this::realAccountInfo);
@@ -1773,6 +1774,7 @@ final class VipHttp {
      * NiuRankListBodyMessageBean of the traders' signal accounts ("copyTradeSignalAccounts"), kept by
      * the filters accountTypes, tradingPlatforms and brokerIds (comma lists; "0" or empty = any) and
      * sorted by orderBy: 2 return, 3 drawdown (smallest first), 4 win rate, 5 profit/loss ratio, 6 subscribers.
+     * The copy-trade signal list (getSignalAccountList, NiuSignalListBodyMessageBean) pages the same accounts.
      */
     private Req.Reply niuRanking(Req r) {
         String[] keys = {"twr", "maxEquityDrawdownRate", "winRate", "profitLossRatio", "subscribeCnt"};

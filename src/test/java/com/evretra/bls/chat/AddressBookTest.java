@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.chat.session.view.SessionFragment;
-import com.evretra.bls.news.NewsScreens;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +30,15 @@ public class AddressBookTest {
     @Test
     public void addressBookListsTheServersFriends() throws Exception {
         ChatSignIn.as("ana@example.com", "demo1234");
-        View tab = NewsScreens.fragmentView(NewsScreens.openHome(), SessionFragment.class);
-        tab.findViewById(R.id.tv_address_book).performClick();
+        View tab = SessionListTest.chatTab();
+        Finger.tap(tab.findViewById(R.id.tv_address_book));
         Activity book = Screens.openStarted();
         RecyclerView friends = book.findViewById(R.id.rv_friends);
         Screens.waitFor(() -> Screens.rowTexts(friends).toString().contains("Ben"));
         assertTrue(Screens.rowTexts(friends).toString(), Screens.rowTexts(friends).toString().contains("Ben"));
+        // Each friend's picture stands before the name, on its row.
+        View ben = Finger.row(friends, "Ben");
+        Finger.beside(ben.findViewById(R.id.iv_friend), ben.findViewById(R.id.tv_friend));
         // The add-friend entry, as a finger finds it in the list's header row, opens the add-friends page.
         Finger.tap(friends.getChildAt(0).findViewById(R.id.cl_find_friend));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.session.view.SessionFragment;
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 94: a one-to-one voice call from the chat's more panel opens the call screen and starts the call service for the chat partner (the microphone is a stand-in). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class AudioCallTest {
 
     @After
@@ -41,11 +42,11 @@ public class AudioCallTest {
         row.itemView.performClick();
         Screens.idle(3000);
         Activity chat = Screens.openStarted();
-        chat.findViewById(R.id.cl_input_panel).findViewById(R.id.iv_more).performClick(); // the input bar's, not the title bar's
+        Finger.tap(chat.findViewById(R.id.cl_input_panel).findViewById(R.id.iv_more)); // the input bar's, not the title bar's
         Screens.idle(3000);
         RecyclerView actions = chat.findViewById(R.id.rv_more_action);
         int at = Screens.rowTexts(actions).indexOf(java.util.List.of(chat.getString(R.string.fx_chat_group_function_language_on_the_phone)));
-        actions.findViewHolderForAdapterPosition(at).itemView.performClick();
+        Finger.tap(actions.findViewHolderForAdapterPosition(at).itemView);
         Screens.idle(3000);
         Activity call = Screens.openStarted();
         assertEquals("AudioChatActivity", call.getClass().getSimpleName());

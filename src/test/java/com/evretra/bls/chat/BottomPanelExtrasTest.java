@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.session.view.SessionFragment;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** Job 110: the chat's bottom-panel extras: "trade account" opens the Flutter picker; the account it returns is sent as a card. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class BottomPanelExtrasTest {
 
     @After
@@ -40,11 +41,11 @@ public class BottomPanelExtrasTest {
         row.itemView.performClick();
         Screens.idle(3000);
         Activity chat = Screens.openStarted();
-        chat.findViewById(R.id.cl_input_panel).findViewById(R.id.iv_more).performClick(); // the input bar's, not the title bar's
+        Finger.tap(chat.findViewById(R.id.cl_input_panel).findViewById(R.id.iv_more)); // the input bar's, not the title bar's
         Screens.idle(3000);
         RecyclerView actions = chat.findViewById(R.id.rv_more_action);
         int at = Screens.rowTexts(actions).indexOf(java.util.List.of(chat.getString(R.string.fx_chat_group_function_account)));
-        actions.findViewHolderForAdapterPosition(at).itemView.performClick();
+        Finger.tap(actions.findViewHolderForAdapterPosition(at).itemView);
         Screens.idle(3000);
         ShadowActivity.IntentForResult picker = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals("fxchat/trade/account", picker.intent.getStringExtra("url"));

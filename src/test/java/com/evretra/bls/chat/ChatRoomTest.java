@@ -65,7 +65,7 @@ public class ChatRoomTest {
         assertTrue(Screens.rowTexts(messages).toString(), Screens.rowTexts(messages).toString().contains("[zh-CN] 买入 黄金 now"));
         // Ana recalls her own message in the room: it leaves the room, and the server is told of the recall (recallMsgNotify).
         ((EditText) chat.findViewById(R.id.et_input)).setText("Gold typo");
-        chat.findViewById(R.id.iv_send).performClick();
+        Finger.tap(chat.findViewById(R.id.iv_send));
         Thread.sleep(700);
         MessageActionsTest.longPressThenTap(chat, "Gold typo", R.string.fxchat_chat_session_chat_withdraw);
         String selfRecalled = chat.getString(R.string.fxchat_chat_session_chat_withdraw_toast_self);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.news.NewsScreens;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 102: my chat collections (the list of route collect_list_chat) from the server; deleting one from its detail and several by multiple choice removes them there; a file opens its detail. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class CollectionsTest {
 
     @After
@@ -37,33 +38,39 @@ public class CollectionsTest {
         PageJumpUtil.startCollectListActivity();
         FragmentActivity collections = (FragmentActivity) Screens.openStarted();
         RecyclerView list = chatList(collections);
-        Screens.waitFor(() -> Screens.rowTexts(list).size() == 4);
+        Screens.waitFor(() -> Screens.rowTexts(list).size() == 4 && list.getChildCount() == 4);
         String rows = Screens.rowTexts(list).toString();
         assertTrue(rows, rows.indexOf("Gold broke 2400") < rows.indexOf("gold-weekly.pdf") && !rows.contains("See you at the webinar"));
 
         // A text opens its detail, whose "more" deletes it.
-        bound(list, 0).itemView.performClick();
+        Finger.tap(Finger.row(list, "Gold broke 2400, watch the Fed minutes tonight"));
         Activity detail = Screens.openStarted();
         assertEquals("Gold broke 2400, watch the Fed minutes tonight", ((TextView) detail.findViewById(R.id.tvContent)).getText().toString());
-        detail.findViewById(R.id.actionBar).findViewById(R.id.iv_right1).performClick();
+        Finger.tap(detail.findViewById(R.id.actionBar).findViewById(R.id.iv_right1));
         tapRow(ShadowDialog.getLatestDialog(), detail.getString(R.string.uilib_del));
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
-        Screens.waitFor(() -> Screens.rowTexts(list).size() == 3);
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
+        Screens.waitFor(() -> Screens.rowTexts(list).size() == 3 && list.getChildCount() == 3);
         assertTrue(detail.isFinishing());
         // The file opens the file detail.
-        bound(list, 1).itemView.performClick();
+        Finger.tap(Finger.row(list, "gold-weekly.pdf"));
         assertEquals("gold-weekly.pdf", ((TextView) Screens.openStarted().findViewById(R.id.tvTitle)).getText().toString());
+        // The voice opens its detail, whose player lies where a finger finds it.
+        Finger.tap(Finger.row(list, "15''"));
+        Finger.reach(Screens.openStarted().findViewById(R.id.rclAudio));
 
         // Long press → "multiple choice" → the voice and the other text → delete → OK.
-        bound(list, 0).itemView.performLongClick();
+        Finger.row(list, "15''").performLongClick();
         tapRow(ShadowDialog.getLatestDialog(), collections.getString(R.string.fxchat_chat_forward_choose_chat_multiple_choice));
         Activity choice = Screens.openStarted();
         RecyclerView picks = choice.findViewById(R.id.recycler);
-        bound(picks, 0).itemView.performClick();
-        bound(picks, 2).itemView.performClick();
-        choice.findViewById(R.id.ivDelete).performClick();
+        Screens.waitFor(() -> picks.getChildCount() == 3);
+        Finger.tap(Finger.row(picks, "15''"));
+        Finger.tap(Finger.row(picks, "EURUSD long from 1.0820, stop 1.0780"));
+        // Delete sits in the bottom bar, under the list.
+        Finger.inside(choice.findViewById(R.id.ivDelete), R.id.clBottom);
+        Finger.tap(choice.findViewById(R.id.ivDelete));
         Screens.idle(3000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
         Screens.waitFor(() -> Screens.rowTexts(list).size() == 1);
         assertTrue(choice.isFinishing());
         // The server lists only the file now.
@@ -79,19 +86,11 @@ public class CollectionsTest {
         return f.requireView().findViewById(R.id.recycler);
     }
 
-    @SuppressWarnings("unchecked")
-    private static RecyclerView.ViewHolder bound(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder row = a.createViewHolder(list, a.getItemViewType(position));
-        a.bindViewHolder(row, position);
-        return row;
-    }
-
     private static void tapRow(Dialog dialog, String title) {
         RecyclerView rows = dialog.findViewById(R.id.recycler);
         Screens.idle(3000);
         int at = Screens.rowTexts(rows).indexOf(java.util.List.of(title));
-        rows.findViewHolderForAdapterPosition(at).itemView.performClick();
+        Finger.tap(rows.findViewHolderForAdapterPosition(at).itemView);
         Screens.idle(3000);
     }
 }

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.maincontainer.home.view.HomeActivity;
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 109: contact customer service (deep link type 71): the server's support account opens as a one-to-one chat with its messages; a question reaches it and its answer shows. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class CustomerServiceTest {
 
     @After
@@ -42,7 +43,7 @@ public class CustomerServiceTest {
         assertTrue(Screens.rowTexts(messages).toString(), Screens.rowTexts(messages).toString().contains("Welcome! Ask us anything about the app."));
         // The question reaches the support account (every user's friend on the IM server), and its answer shows.
         ((android.widget.EditText) chat.findViewById(R.id.et_input)).setText("How do I set a price alert?");
-        chat.findViewById(R.id.iv_send).performClick();
+        Finger.tap(chat.findViewById(R.id.iv_send));
         String pull = "{\"sessionId\":\"810001\",\"sessionType\":1,\"size\":50}";
         Screens.waitFor(() -> ChatSignIn.asOther("810009", "/api/base/chat/pullMessage", pull).contains("How do I set a price alert?"));
         ChatSignIn.asOther("810009", "/api/base/chat/sendMessage",

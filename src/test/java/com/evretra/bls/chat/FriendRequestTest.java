@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.chat.session.view.SessionFragment;
-import com.evretra.bls.news.NewsScreens;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +30,7 @@ public class FriendRequestTest {
         ChatSignIn.as("ana@example.com", "demo1234");
         // Clara, on her device, asks Ana to be friends, with a note.
         ChatSignIn.asOther("810010", "/api/userFriend/addFriend", "{\"friendId\":810001,\"userId\":\"810010\",\"remark\":\"Met at the gold webinar\"}");
-        NewsScreens.fragmentView(NewsScreens.openHome(), SessionFragment.class).findViewById(R.id.tv_address_book).performClick();
+        Finger.tap(SessionListTest.chatTab().findViewById(R.id.tv_address_book));
         Screens.idle(3000);
         RecyclerView book = Screens.openStarted().findViewById(R.id.rv_friends);
         Finger.tap(book.getChildAt(0).findViewById(R.id.cl_new_friend));
@@ -40,6 +38,9 @@ public class FriendRequestTest {
         RecyclerView requests = newFriends.findViewById(R.id.rvNewFriends);
         String shown = Screens.waitForText(requests, "Clara (expert)");
         assertTrue(shown, shown.contains("Clara (expert)") && shown.contains("Met at the gold webinar"));
+        // The request's row: her name, then the agree button on the same row.
+        android.view.View request = Finger.row(requests, "Clara (expert)");
+        Finger.beside(request.findViewById(R.id.tv_name), request.findViewById(R.id.btn_add));
         // Clara, not a friend yet, is among the recommended users, Support, everyone's friend, is not; the add-friend search finds her by nickname.
         RecyclerView recommended = newFriends.findViewById(R.id.rvRecommend);
         Screens.waitFor(() -> Screens.rowTexts(recommended).toString().contains("Clara (expert)"));
@@ -48,7 +49,7 @@ public class FriendRequestTest {
         Finger.tap(newFriends.findViewById(R.id.cl_recommend_friend));
         android.content.Intent more = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(more), more != null && more.toUri(0).contains("RecommendMoreFriendPage"));
-        newFriends.findViewById(R.id.tv_right).performClick();
+        Finger.tap(newFriends.findViewById(R.id.tv_right));
         Activity search = Screens.openStarted();
         // The search's start page: my QR code, the scanner and the group and invite entries, each with its words, where a finger finds them; invite opens the invite page (Dart).
         android.view.View init = search.findViewById(R.id.include_init);
@@ -70,11 +71,15 @@ public class FriendRequestTest {
         RecyclerView found = search.findViewById(R.id.rv_search_result);
         Screens.waitFor(() -> Screens.rowTexts(found).toString().contains("Clara (expert)"));
         assertTrue(Screens.rowTexts(found).toString(), Screens.rowTexts(found).toString().contains("Clara (expert)"));
+        android.view.View result = Finger.row(found, "Clara (expert)");
+        Finger.beside(result.findViewById(R.id.tv_name), result.findViewById(R.id.btn_add));
         // A search that finds nobody shows the empty state in place of the last results.
         keyword.setText("nobody-xyz");
         keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         assertTrue("the last results still show", Screens.waitFor(() -> !found.isShown()));
-        requests.getChildAt(0).findViewById(R.id.btn_add).performClick();
+        search.finish();
+        Screens.idle(1000);
+        Finger.tap(Finger.row(requests, "Clara (expert)").findViewById(R.id.btn_add));
         String friends = "/api/core/imFriend/queryFriend?userId=810001";
         Screens.waitFor(() -> ChatSignIn.asOther("810001", friends, "{}").contains("810010"));
         assertTrue(ChatSignIn.asOther("810001", friends, "{}").contains("810010"));
@@ -85,8 +90,8 @@ public class FriendRequestTest {
     public void agreedFriendJoinsTheAddressBook() throws Exception {
         ChatSignIn.as("ben@example.com", "vip-pass");
         ChatSignIn.asOther("810010", "/api/userFriend/addFriend", "{\"friendId\":810002,\"userId\":\"810010\",\"remark\":\"Hello Ben\"}");
-        android.view.View sessions = NewsScreens.fragmentView(NewsScreens.openHome(), SessionFragment.class);
-        sessions.findViewById(R.id.tv_address_book).performClick();
+        android.view.View sessions = SessionListTest.chatTab();
+        Finger.tap(sessions.findViewById(R.id.tv_address_book));
         Screens.idle(3000);
         RecyclerView book = Screens.openStarted().findViewById(R.id.rv_friends);
         Finger.tap(book.getChildAt(0).findViewById(R.id.cl_new_friend));
@@ -94,7 +99,7 @@ public class FriendRequestTest {
         Screens.waitForText(requests, "Clara (expert)");
         requests.getChildAt(0).findViewById(R.id.btn_add).performClick();
         Screens.idle(3000);
-        Screens.tap(sessions.findViewById(R.id.tv_address_book));
+        Finger.tap(sessions.findViewById(R.id.tv_address_book));
         RecyclerView again = Screens.openStarted().findViewById(R.id.rv_friends);
         Screens.waitFor(() -> Screens.rowTexts(again).toString().contains("Clara (expert)"));
         assertTrue(Screens.rowTexts(again).toString(), Screens.rowTexts(again).toString().contains("Clara (expert)"));

@@ -50,7 +50,7 @@ public class GroupCertificationTest {
         Matcher code = mail.matcher(sent.toString());
         assertTrue("no code was sent", code.find());
         ((EditText) apply.findViewById(R.id.et_code)).setText(code.group(1));
-        apply.findViewById(R.id.iv_agree).performClick();
+        Finger.tap(apply.findViewById(R.id.iv_agree));
         tap(apply.findViewById(R.id.tv_submit));
         Screens.waitFor(apply::isFinishing);
         assertTrue(Screens.toastShown(apply.getString(R.string.video_comment_send_success)));
@@ -71,7 +71,7 @@ public class GroupCertificationTest {
     /** A user's tap: the control, scrolled into sight as a finger would, lies whole in the window with a word on it. */
     private static void tap(android.view.View v) {
         Finger.whole(v);
-        v.performClick();
+        Finger.tap(v);
     }
 
     private static Activity open() {

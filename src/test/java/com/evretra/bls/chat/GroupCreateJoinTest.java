@@ -5,8 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.news.NewsScreens;
@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 97: the add-friend home (SEARCH_CONTACT_HOME_ACTIVITY) opens the Dart page that creates a group, and joins recommended groups. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class GroupCreateJoinTest {
 
     @After
@@ -36,7 +36,7 @@ public class GroupCreateJoinTest {
         NewsScreens.openHome();
         SimpleRouter.getInstance().startActivity("SEARCH_CONTACT_HOME_ACTIVITY", null);
         Activity page = Screens.openStarted();
-        page.findViewById(R.id.cl_create_group).performClick();
+        Finger.tap(page.findViewById(R.id.cl_create_group));
         Intent create = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(create), create != null && create.getExtras().toString().contains("/fxchat_chat/launch_group_chat"));
 
@@ -52,10 +52,7 @@ public class GroupCreateJoinTest {
     }
 
     private static void tapJoin(RecyclerView list, String group) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
-            if (name != null && name.getText().toString().equals(group)) list.getChildAt(i).findViewById(R.id.btn_add).performClick();
-        }
+        Finger.tap(Finger.row(list, group).findViewById(R.id.btn_add));
         Screens.idle(3000);
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.session.view.SessionFragment;
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 103: a picture Ben sends arrives in the chat; a tap on it opens the (Flutter) picture/video preview with that picture. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class MediaPreviewTest {
 
     @After
@@ -40,7 +41,7 @@ public class MediaPreviewTest {
         ChatSignIn.asOther("810002", "/api/base/chat/sendMessage", "{\"sessionId\":\"810001\",\"sessionType\":1,\"msgType\":2,\"content\":\"\","
                 + "\"msgAttachment\":\"{\\\"url\\\":\\\"/static/chat/eurusd-h1.png\\\",\\\"width\\\":400,\\\"height\\\":300}\"}");
         Screens.waitFor(() -> messages.getAdapter().getItemCount() > before && messages.findViewHolderForAdapterPosition(0) != null);
-        messages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_content).performClick();
+        Finger.tap(messages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_content));
         Screens.idle(3000);
         Activity preview = Screens.openStarted();
         assertEquals("/fxchat_chat/ChatPictureVideoPreviewListPage", preview.getIntent().getStringExtra("url"));

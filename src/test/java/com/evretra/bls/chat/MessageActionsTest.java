@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.session.view.SessionFragment;
@@ -26,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 91: a long press on a message in the one-to-one chat: forward my message (handed to the Dart side) and recall it (the server drops it). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class MessageActionsTest {
 
     private static final String PULL = "{\"sessionId\":\"810001\",\"sessionType\":1,\"size\":50}";
@@ -47,7 +48,7 @@ public class MessageActionsTest {
         Screens.idle(3000);
         Activity chat = Screens.openStarted();
         ((EditText) chat.findViewById(R.id.et_input)).setText("Short oil, typo");
-        chat.findViewById(R.id.iv_send).performClick();
+        Finger.tap(chat.findViewById(R.id.iv_send));
         Screens.waitFor(() -> ChatSignIn.asOther("810002", "/api/base/chat/pullMessage", PULL).contains("Short oil, typo"));
 
         // Forwarding hands the message to the app's Dart side, which picks the chats to send it to.
@@ -76,7 +77,7 @@ public class MessageActionsTest {
             return (tap[0] = find(chat.getWindow().getDecorView(), chat.getString(item))) != null;
         }, 30);
         assertTrue("menu item " + chat.getString(item), tap[0] != null);
-        tap[0].performClick();
+        Finger.tap(tap[0]);
         Screens.idle(3000);
     }
 

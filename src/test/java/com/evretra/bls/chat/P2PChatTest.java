@@ -60,9 +60,14 @@ public class P2PChatTest {
         Finger.beside(bar.findViewById(R.id.iv_back), bar.findViewById(R.id.tv_name));
         Finger.beside(bar.findViewById(R.id.tv_name), bar.findViewById(R.id.iv_more));
         assertEquals("Ben", ((android.widget.TextView) bar.findViewById(R.id.tv_name)).getText().toString());
+        // The input bar's voice, emoji and "more" show their pictures.
+        for (int id : new int[]{R.id.iv_voice, R.id.iv_emoji, R.id.iv_more}) {
+            assertTrue(chat.getResources().getResourceEntryName(id) + " shows no picture",
+                    ((android.widget.ImageView) chat.findViewById(R.id.cl_input_panel).findViewById(id)).getDrawable() != null);
+        }
 
         ((EditText) chat.findViewById(R.id.et_input)).setText("Long gold into NFP");
-        chat.findViewById(R.id.iv_send).performClick();
+        Finger.tap(chat.findViewById(R.id.iv_send));
         String pull = "{\"sessionId\":\"810001\",\"sessionType\":1,\"size\":50}";
         Screens.waitFor(() -> ChatSignIn.asOther("810002", "/api/base/chat/pullMessage", pull).contains("Long gold into NFP"));
         assertTrue(ChatSignIn.asOther("810002", "/api/base/chat/pullMessage", pull).contains("Long gold into NFP"));
@@ -125,11 +130,11 @@ public class P2PChatTest {
 
     /** Taps the input bar's "more" and then the action named {@code label}; returns the Flutter page it opened for a result. */
     private static Intent pick(Activity chat, int label, String page) {
-        chat.findViewById(R.id.cl_input_panel).findViewById(R.id.iv_more).performClick();
+        Finger.tap(chat.findViewById(R.id.cl_input_panel).findViewById(R.id.iv_more));
         Screens.idle(2000);
         RecyclerView actions = chat.findViewById(R.id.rv_more_action);
         int at = Screens.rowTexts(actions).indexOf(List.of(chat.getString(label)));
-        actions.findViewHolderForAdapterPosition(at).itemView.performClick();
+        Finger.tap(actions.findViewHolderForAdapterPosition(at).itemView);
         Screens.idle(2000);
         Intent intent = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(page, intent.getStringExtra("url"));

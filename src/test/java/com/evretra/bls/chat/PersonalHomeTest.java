@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
-import com.evretra.bls.chat.session.view.SessionFragment;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.entity.OpenPersonalHomeParamBean;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
@@ -34,7 +33,7 @@ public class PersonalHomeTest {
     @Test
     public void friendsHomeShowsTheServersProfileAndAFollowStays() throws Exception {
         ChatSignIn.as("ana@example.com", "demo1234");
-        NewsScreens.fragmentView(NewsScreens.openHome(), SessionFragment.class).findViewById(R.id.tv_address_book).performClick();
+        Finger.tap(SessionListTest.chatTab().findViewById(R.id.tv_address_book));
         RecyclerView friends = Screens.openStarted().findViewById(R.id.rv_friends);
         Screens.waitFor(() -> Screens.rowTexts(friends).toString().contains("Ben"));
         Activity home = openFriend(friends);

@@ -15,11 +15,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.session.view.SessionFragment;
 import com.evretra.bls.news.NewsScreens;
+import com.evretra.bls.uilib.module.common.event.HomeTabChangeEvent;
 import com.evretra.commonlib.simpleRouter.SimpleRouter;
+import com.evretra.commonlib.utils.EventBusUtil;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -41,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /** Job 106: QR codes shown (mine, a group's) and scanned from an album picture (ZXing decodes it, as the camera's frames). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QrCodeTest {
 
@@ -60,17 +63,22 @@ public class QrCodeTest {
     @Test
     public void myQrCodeIsTheServersAndScanningItOpensMyHome() throws Exception {
         Screens.signIn("ana@example.com", "demo1234");
-        NewsScreens.fragmentView(home(), SessionFragment.class).findViewById(R.id.tv_address_book).performClick();
+        Activity home = home();
+        EventBusUtil.post(new HomeTabChangeEvent(21));
+        // The address book's button, in reach on the chat tab (a first start's guide over home takes taps: the app's click stands in).
+        android.view.View addressBook = NewsScreens.fragmentView(home, SessionFragment.class).findViewById(R.id.tv_address_book);
+        Finger.reach(addressBook);
+        Screens.tap(addressBook);
         RecyclerView book = Screens.openStarted().findViewById(R.id.rv_friends);
-        RecyclerView.ViewHolder head = book.getAdapter().createViewHolder(book, book.getAdapter().getItemViewType(0));
-        head.itemView.findViewById(R.id.cl_new_friend).performClick();
-        Screens.openStarted().findViewById(R.id.tv_right).performClick();
+        Screens.waitFor(() -> book.getChildCount() > 0);
+        Finger.tap(book.getChildAt(0).findViewById(R.id.cl_new_friend));
+        Finger.tap(Screens.openStarted().findViewById(R.id.tv_right));
         Activity search = Screens.openStarted();
-        search.findViewById(R.id.include_init).findViewById(R.id.iv_qr_code).performClick();
+        Finger.tap(search.findViewById(R.id.include_init).findViewById(R.id.iv_qr_code));
         String shown = shownCode(Screens.openStarted());
         assertTrue(shown, shown.startsWith(StartWithServer.server.baseUrl() + "/qr?hxqr="));
 
-        search.findViewById(R.id.include_init).findViewById(R.id.iv_scan).performClick();
+        Finger.tap(search.findViewById(R.id.include_init).findViewById(R.id.iv_scan));
         Activity scan = Screens.openStarted();
         pickFromAlbum(scan, shown);
         Intent flutter = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -101,7 +109,8 @@ public class QrCodeTest {
     public void desktopLoginCodeIsConfirmed() throws Exception {
         Activity login = scanLoginCode("d7c4e1a9");
         assertEquals(login.getString(R.string.mine_qrcode_login_desktop), ((TextView) login.findViewById(R.id.tv_title)).getText().toString());
-        login.findViewById(R.id.tv_login).performClick();
+        Finger.reach(login.findViewById(R.id.tv_title));
+        Finger.tap(login.findViewById(R.id.tv_login));
         Screens.waitFor(login::isFinishing);
         assertTrue(login.isFinishing());
     }
@@ -110,18 +119,21 @@ public class QrCodeTest {
     @Test
     public void expiredLoginCodeShowsTheFailure() throws Exception {
         Activity login = scanLoginCode("d0a3kx11");
-        login.findViewById(R.id.tv_login).performClick();
+        Finger.tap(login.findViewById(R.id.tv_login));
         TextView title = login.findViewById(R.id.tv_title);
         Screens.waitFor(() -> title.getText().toString().equals(login.getString(R.string.mine_qrcode_login_failure)));
         assertEquals(login.getString(R.string.mine_qrcode_login_failure), title.getText().toString());
         assertFalse(login.isFinishing());
+        // The failure and the new scan, where a user reads and taps them.
+        Finger.reach(title);
+        Finger.reach(login.findViewById(R.id.tv_login));
     }
 
     private static Activity scanLoginCode(String secret) throws Exception {
         Screens.signIn("ana@example.com", "demo1234");
         home();
         SimpleRouter.getInstance().startActivity("SEARCH_CONTACT_HOME_ACTIVITY", null);
-        Screens.openStarted().findViewById(R.id.include_init).findViewById(R.id.iv_scan).performClick();
+        Finger.tap(Screens.openStarted().findViewById(R.id.include_init).findViewById(R.id.iv_scan));
         pickFromAlbum(Screens.openStarted(), "https://desk.example.com/scan?secret=" + secret + "&type=2");
         return Screens.openStarted();
     }
@@ -138,6 +150,7 @@ public class QrCodeTest {
     private static String shownCode(Activity screen) throws Exception {
         ImageView qr = screen.findViewById(R.id.iv_qr_code);
         Screens.waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
+        Finger.whole(qr);
         Bitmap b = ((BitmapDrawable) qr.getDrawable()).getBitmap();
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
@@ -146,7 +159,7 @@ public class QrCodeTest {
 
     /** The album the scanner opens hands back a picture of a QR code of {@code text}. */
     private static void pickFromAlbum(Activity scan, String text) throws Exception {
-        scan.findViewById(R.id.iv_album).performClick();
+        Finger.tap(scan.findViewById(R.id.iv_album));
         BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
         Bitmap b = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) b.setPixel(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);

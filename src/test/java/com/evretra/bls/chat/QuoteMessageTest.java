@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.session.view.SessionFragment;
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 91: quoting a message from the long-press menu of the one-to-one chat sends the reply with the quote. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class QuoteMessageTest {
 
     @After
@@ -37,7 +38,7 @@ public class QuoteMessageTest {
         Activity chat = Screens.openStarted();
         MessageActionsTest.longPressThenTap(chat, "Watching EURUSD now", R.string.video_comment_replay_count);
         ((EditText) chat.findViewById(R.id.et_input)).setText("Me too, short below 1.08");
-        chat.findViewById(R.id.iv_send).performClick();
+        Finger.tap(chat.findViewById(R.id.iv_send));
 
         // Ben's side gets one message carrying the reply and the quoted text; the chat shows the reply.
         String pull = "{\"sessionId\":\"810001\",\"sessionType\":1,\"size\":50}";

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.news.NewsScreens;
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 104: cloud chat history (REMOTE_CHAT_HISTORY_ACTIVITY): the conversation's older messages, which the device never stored, come from the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class RemoteChatHistoryTest {
 
     @After
@@ -35,5 +36,6 @@ public class RemoteChatHistoryTest {
         Screens.waitFor(() -> Screens.rowTexts(messages).toString().contains("Did you see the CPI print?"));
         String rows = Screens.rowTexts(messages).toString();
         assertTrue(rows, rows.contains("Did you see the CPI print?") && rows.contains("Yes, hotter than expected"));
+        Finger.whole(MessageActionsTest.find(messages, "Yes, hotter than expected"));
     }
 }

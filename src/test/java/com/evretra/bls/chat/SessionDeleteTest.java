@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.session.view.SessionFragment;
@@ -17,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 90, delete: apart from SessionListTest because the IM core keeps its open database in statics across tests of one JVM. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class SessionDeleteTest {
 
     @After
@@ -32,12 +33,12 @@ public class SessionDeleteTest {
         Activity home = NewsScreens.openHomeTab(21);
         RecyclerView list = NewsScreens.fragmentView(home, SessionFragment.class).findViewById(R.id.rv_session);
         Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("Watching EURUSD now"));
-        Screens.idle(3000);
+        SessionListTest.guideAway(home);
         list.getChildAt(1).performLongClick();
         Screens.idle(3000);
-        SessionListTest.tap(home.getWindow().getDecorView(), home.getString(R.string.fxchat_chat_home_session_delete_chat));
+        Finger.tap(SessionListTest.text(home.getWindow().getDecorView(), home.getString(R.string.fxchat_chat_home_session_delete_chat)));
         Screens.idle(3000);
-        SessionListTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.uilib_del));
+        Finger.tap(SessionListTest.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.uilib_del)));
         Screens.waitFor(() -> !Screens.rowTexts(list).toString().contains("Ben"));
         assertFalse(Screens.rowTexts(list).toString().contains("Ben"));
         String gone = "sessionName\\\":\\\"Ben";

@@ -1,6 +1,7 @@
 package com.evretra.bls.chat;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -17,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Job 90: HomeActivity's chat tab (CHAT_SESSION): the server's conversations with their unread counts; pin and mute from the long-press menu. */
@@ -32,7 +34,8 @@ public class SessionListTest {
     @Test
     public void chatTabListsTheServersSessionsWithUnreadCounts() throws Exception {
         ChatSignIn.as("ana@example.com", "demo1234");
-        RecyclerView list = NewsScreens.fragmentView(NewsScreens.openHomeTab(21), SessionFragment.class).findViewById(R.id.rv_session);
+        Activity home = NewsScreens.openHomeTab(21);
+        RecyclerView list = NewsScreens.fragmentView(home, SessionFragment.class).findViewById(R.id.rv_session);
         Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("Watching EURUSD now"));
         List<List<String>> rows = Screens.rowTexts(list);
         // The newest session first, with the server's unread count of Ben's two messages since Ana last read.
@@ -42,6 +45,39 @@ public class SessionListTest {
         Screens.idle(1000);
         onScreen(list.getChildAt(1));
         for (int id : new int[]{R.id.iv_chat_search, R.id.iv_add_friend, R.id.tv_address_book, R.id.iv_add}) onScreen(list.getRootView().findViewById(id));
+        // The list's header: the server's shortcut menus side by side, each with its name.
+        RecyclerView menus = list.findViewById(R.id.rv_menu);
+        Screens.waitFor(() -> menus.getChildCount() > 0);
+        for (String menu : new String[]{"Flash", "Expert qa"}) Finger.whole(Finger.row(menus, menu));
+        // The "+" menu, tapped after a new user's taps take the quotes tab's guide away: adding a friend opens the add-friends page (Dart).
+        guideAway(home);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) Screens.idle(100);
+        Finger.tap(list.getRootView().findViewById(R.id.iv_add));
+        Finger.tap(text(list.getRootView(), home.getString(R.string.fxchat_chat_friend_add_friend)));
+        Screens.idle(500);
+        android.content.Intent add = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(add), add != null && add.toUri(0).contains("AddNewFriendsPage"));
+    }
+
+    /** The chat tab, as a new user opens it from home: its conversations shown, the quotes tab's guide tapped away. */
+    static View chatTab() {
+        Activity home = NewsScreens.openHomeTab(21);
+        View tab = NewsScreens.fragmentView(home, SessionFragment.class);
+        RecyclerView list = tab.findViewById(R.id.rv_session);
+        Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        guideAway(home);
+        return tab;
+    }
+
+    /** A first visit lays the quotes tab's guide over the window: a new user taps its button, then (its second page) the highlighted shortcut button. */
+    static void guideAway(Activity home) {
+        View window = home.getWindow().getDecorView();
+        Screens.waitFor(() -> window.findViewById(R.id.rtv_next) != null && window.findViewById(R.id.rtv_next).isShown());
+        Finger.tap(window.findViewById(R.id.rtv_next));
+        String second = home.getString(R.string.uilib_guide_shortcut_menu);
+        Screens.waitFor(() -> Screens.texts(window).contains(second));
+        Finger.tap(home.findViewById(R.id.iv_shortcut_menu));
+        Screens.waitFor(() -> !Screens.texts(window).contains(second));
     }
 
     /** The view lies whole in the window, where a finger can tap it, and an icon shows its picture. */
@@ -57,19 +93,30 @@ public class SessionListTest {
         Activity home = NewsScreens.openHomeTab(21);
         RecyclerView list = NewsScreens.fragmentView(home, SessionFragment.class).findViewById(R.id.rv_session);
         Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("Watching EURUSD now"));
-        Screens.idle(3000);
+        guideAway(home);
         for (int item : new int[]{R.string.fxchat_chat_add_group_announcement_set_top, R.string.fxchat_chat_home_session_msg_not_notify}) {
             list.getChildAt(1).performLongClick();
             Screens.idle(3000);
-            tap(home.getWindow().getDecorView(), home.getString(item));
+            Finger.tap(text(home.getWindow().getDecorView(), home.getString(item)));
             Screens.idle(3000);
         }
         String sessions = ChatSignIn.asOther("810001", "/api/base/session/sessionPage", "{}");
         assertTrue(sessions, sessions.contains("\\\"isTop\\\":true") && sessions.contains("blockTime"));
     }
 
-    static void tap(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) v.performClick();
-        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tap(((ViewGroup) v).getChildAt(i), text);
+    /** The shown text view under {@code v} that says {@code text}. */
+    static TextView text(View v, String text) {
+        TextView found = find(v, text);
+        if (found == null) throw new AssertionError("no \"" + text + "\" shown");
+        return found;
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

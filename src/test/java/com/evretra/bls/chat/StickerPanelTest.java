@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.chat.bottompanel.expressionpanel.ExpressionPackageAdapter;
@@ -18,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 107: the sticker panel of a chat: my packs from the server; a tapped sticker is sent. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class StickerPanelTest {
 
     @After
@@ -36,16 +37,16 @@ public class StickerPanelTest {
         row.itemView.performClick();
         Screens.idle(3000);
         Activity chat = Screens.openStarted();
-        chat.findViewById(R.id.cl_input_panel).findViewById(R.id.iv_emoji).performClick();
+        Finger.tap(chat.findViewById(R.id.cl_input_panel).findViewById(R.id.iv_emoji));
         Screens.idle(3000);
         // The panel's menu: the shop, then the server's packs (emoji, my collected stickers, my "Gold bugs" pack).
         RecyclerView packs = chat.findViewById(R.id.rv_expression_package);
         assertTrue(String.valueOf(packs.getAdapter().getItemCount()), packs.getAdapter().getItemCount() == 4);
-        packs.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Finger.tap(packs.findViewHolderForAdapterPosition(3).itemView);
         Screens.idle(3000);
         RecyclerView stickers = shownGrid(chat.findViewById(R.id.vp_expression));
         assertTrue("the pack's two stickers are shown", stickers != null && stickers.getChildCount() == 2);
-        stickers.getChildAt(0).performClick();
+        Finger.tap(stickers.getChildAt(0));
         String pull = "{\"sessionId\":\"810001\",\"sessionType\":1,\"size\":50}";
         Screens.waitFor(() -> ChatSignIn.asOther("810002", "/api/base/chat/pullMessage", pull).contains("gold-bar.png"));
         assertTrue(ChatSignIn.asOther("810002", "/api/base/chat/pullMessage", pull).contains("gold-bar.png"));

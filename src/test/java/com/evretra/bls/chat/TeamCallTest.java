@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.session.view.SessionFragment;
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 95: a group voice call from the group chat's more panel is handed to the app's Dart side (which checks the members and starts the call) with the group. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class TeamCallTest {
 
     @After
@@ -46,11 +47,11 @@ public class TeamCallTest {
         List<Object> dart = new ArrayList<>();
         new MethodChannel(BlsFlutter.getFlutterBoostEngine().getDartExecutor(), "fast/chat/bottom/panel", JSONMethodCodec.INSTANCE)
                 .setMethodCallHandler((call, result) -> dart.add(call.method + "=" + call.arguments));
-        chat.findViewById(R.id.cl_input_panel).findViewById(R.id.iv_more).performClick(); // the input bar's, not the title bar's
+        Finger.tap(chat.findViewById(R.id.cl_input_panel).findViewById(R.id.iv_more)); // the input bar's, not the title bar's
         Screens.idle(3000);
         RecyclerView actions = chat.findViewById(R.id.rv_more_action);
         int at = Screens.rowTexts(actions).indexOf(List.of(chat.getString(R.string.fx_chat_group_function_language_on_the_phone)));
-        actions.findViewHolderForAdapterPosition(at).itemView.performClick();
+        Finger.tap(actions.findViewHolderForAdapterPosition(at).itemView);
         Screens.idle(3000);
         assertEquals(List.of("startTeamAvCall={\"teamId\":\"4001\",\"mediaType\":1}"), dart);
     }

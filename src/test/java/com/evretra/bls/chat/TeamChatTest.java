@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.chat.team.view.GroupNoticeDialog;
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 92: the group chat (CHAT_TEAM_ACTIVITY, from its row in the chat tab): the group's name and history from the server, its notice for newcomers, a member's message arriving through the IM socket. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class TeamChatTest {
 
     @After
@@ -46,6 +47,17 @@ public class TeamChatTest {
         // The group's ranking of its members' public trading accounts (Ben's, 21.11 %) opens at the top.
         com.evretra.bls.chat.chat.team.view.TeamMenu menu = Screens.find(chat.findViewById(android.R.id.content), com.evretra.bls.chat.chat.team.view.TeamMenu.class);
         assertTrue(Screens.waitForText(menu, "21.11%"), Screens.texts(menu).contains("21.11%"));
+        Finger.whole(MessageActionsTest.find(menu, "21.11%"));
+        // The top bar: back, the group's name, its top traders and "more" in one row, each where a finger finds it;
+        // the top traders open the group's standings (Dart).
+        android.view.View bar = chat.findViewById(R.id.fl_actionbar);
+        Finger.beside(bar.findViewById(R.id.iv_back), bar.findViewById(R.id.tv_name));
+        Finger.beside(bar.findViewById(R.id.tv_name), bar.findViewById(R.id.tv_rank));
+        Finger.beside(bar.findViewById(R.id.tv_rank), bar.findViewById(R.id.iv_more));
+        while (org.robolectric.Shadows.shadowOf(chat.getApplication()).getNextStartedActivity() != null) Screens.idle(100);
+        Finger.tap(bar.findViewById(R.id.tv_rank));
+        android.content.Intent standings = org.robolectric.Shadows.shadowOf(chat.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(standings), standings != null && String.valueOf(standings.getSerializableExtra("url_param")).contains("4001"));
 
         ChatSignIn.asOther("810002", "/api/base/chat/sendMessage",
                 "{\"sessionId\":\"4001\",\"sessionType\":2,\"msgType\":1,\"content\":\"Who is long here?\"}");

@@ -64,7 +64,8 @@ public class TraderAccountTest {
         String rows = Screens.rowTexts(comments).toString();
         assertTrue(rows, rows.contains("Clara (expert)") && rows.contains("Clean entries on gold, patient exits."));
         RecyclerView.ViewHolder header = comments.findViewHolderForAdapterPosition(0);
-        header.itemView.findViewById(R.id.layoutRating2).performClick();
+        // A finger's tap on "general", which the page's tap interceptor passes on to the rating under it.
+        Finger.tap(header.itemView.findViewById(R.id.layoutRating2));
         // The server's counts (its answer's body is a JSON string inside the envelope) now hold Ana's "general" rating.
         String stars = "/comment/getAccountStar?accountId=7200021", general = "twoStarCnt\\\":1";
         Screens.waitFor(() -> ChatSignIn.asOther("810001", stars, "{}").contains(general));

@@ -53,9 +53,10 @@ public class TraderOrdersTest {
         Finger.whole(ticket.findViewById(R.id.tv_order_symbol));
         Finger.whole(ticket.findViewById(R.id.tv_order_profit));
         // The header's history tab: the three closed tickets, newest first; the first one 2 lots of EURUSD (lots as many decimals as they have).
-        RecyclerView.ViewHolder header = open.getAdapter().createViewHolder(open, open.getAdapter().getItemViewType(0));
-        open.getAdapter().bindViewHolder(header, 0);
-        header.itemView.findViewById(R.id.tvTabHistory).performClick();
+        // The tab is in reach with its word; the page's tap interceptor does not pass a finger's tap on to this list yet, so a click stands in for it.
+        android.view.View history = open.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTabHistory);
+        Finger.reach(history);
+        history.performClick();
         RecyclerView closed = orders(home, "f1", "+1,585.00");
         rows = Screens.rowTexts(closed);
         assertEquals(5, rows.size());

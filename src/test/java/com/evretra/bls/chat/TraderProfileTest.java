@@ -56,13 +56,13 @@ public class TraderProfileTest {
         // The income analysis' periods (day, week, month) stand side by side, each where a finger finds it.
         RecyclerView periods = home.findViewById(R.id.viewIncomeAnalysis).findViewById(R.id.rvTimes);
         for (String period : new String[]{home.getString(R.string.fx_niu_day), home.getString(R.string.fx_niu_weekly), home.getString(R.string.fx_niu_month)}) Finger.whole(Finger.row(periods, period));
-        Screens.tap(accounts.findViewById(R.id.tvFilter));
+        Finger.tap(accounts.findViewById(R.id.tvFilter));
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         RecyclerView platforms = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
         Screens.waitFor(() -> Screens.rowTexts(platforms).toString().contains("Demo-MT4"));
         int mt4 = 0;
         while (!Screens.rowTexts(platforms).get(mt4).toString().contains("Demo-MT4")) mt4++;
-        platforms.findViewHolderForAdapterPosition(mt4).itemView.performClick();
+        Finger.tap(platforms.findViewHolderForAdapterPosition(mt4).itemView);
         Screens.waitFor(() -> !Screens.texts(accounts).contains("(880001)"));
         assertTrue(Screens.texts(accounts), Screens.texts(accounts).contains("(1000123)") && !Screens.texts(accounts).contains("(880001)"));
         // My contest tab: the contest host's running season with my rank, and my past season's prize.
@@ -72,14 +72,16 @@ public class TraderProfileTest {
         assertTrue(Screens.rowTexts(contests).toString(), Screens.rowTexts(contests).toString().contains("[Running contests, Gold Cup S84, XAUUSD, 84000123, Room rank, 3,")
                 && Screens.rowTexts(contests).toString().contains("300 USD"));
         Activity info = editProfile(home);
+        // The industry's title and its value share a row, where a finger taps the value.
+        Finger.beside(info.findViewById(R.id.layoutIndustry).findViewById(R.id.tvLeft), info.findViewById(R.id.layoutIndustry).findViewById(R.id.tvRight));
         Finger.tap(info.findViewById(R.id.layoutIndustry).findViewById(R.id.tvRight));
         Activity industries = Screens.openStarted();
         RecyclerView list = NewsScreens.fragmentView(industries, PersonalInfoOccupationTypeFragment.class).findViewById(R.id.rvType);
         Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("Brokerage"));
         assertEquals("[[Banking], [Asset management], [Brokerage]]", Screens.rowTexts(list).toString());
         Screens.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        industries.findViewById(R.id.tv_right).performClick();
+        Finger.tap(list.findViewHolderForAdapterPosition(1).itemView);
+        Finger.tap(industries.findViewById(R.id.tv_right));
         Screens.waitFor(industries::isFinishing);
         assertTrue(industries.isFinishing());
         // The profile, opened again, reads the saved industry from the server.
@@ -99,7 +101,8 @@ public class TraderProfileTest {
 
     private static Activity editProfile(Activity home) {
         Screens.waitFor(() -> home.findViewById(R.id.ivEdit).isShown());
-        // A finger presses the edit button of my home.
+        // A finger swipes my home back to its top, then presses its edit button.
+        Screens.find(home.getWindow().getDecorView(), com.google.android.material.appbar.AppBarLayout.class).setExpanded(true, false);
         Finger.tap(home.findViewById(R.id.ivEdit));
         Activity info = Screens.openStarted();
         TextView name = info.findViewById(R.id.layoutName).findViewById(R.id.tvRight);

@@ -150,6 +150,8 @@ public class DataCategoryTest {
         // The newest day's tonnes and change, and the day before's.
         String shown = Screens.waitForText(etf, "854.9|");
         assertTrue(shown, shown.contains("|854.9|-0.5|") && shown.contains("|855.4|2.3|"));
+        // A day's figures stand side by side on its row.
+        Finger.beside(shownText(etf, "854.9"), shownText(etf, "-0.5"));
     }
 
     /** The shown TextView whose text is exactly {@code text}. */

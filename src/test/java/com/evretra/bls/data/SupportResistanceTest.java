@@ -3,6 +3,7 @@ package com.evretra.bls.data;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.data.market.support.main.view.SupportingResistanceActivity;
 import com.evretra.bls.news.NewsScreens;
@@ -29,9 +30,11 @@ public class SupportResistanceTest {
         Activity levels = Screens.openStarted();
         String shown = Screens.waitForText(levels.getWindow().getDecorView(), "XAUUSD");
         assertTrue(shown, shown.contains("XAUUSD") && shown.contains("EURUSD"));
+        // The title bar names the page and holds the method switch and the share button within a finger's reach.
+        Finger.reach(levels.findViewById(com.evretra.bls.macrodata.R.id.tv_title));
+        Finger.reach(levels.findViewById(com.evretra.bls.macrodata.R.id.tv_title_type));
         // The share holds the standard levels of the sixth symbol, as the presenter reads them.
-        Screens.tap(levels.findViewById(com.evretra.bls.macrodata.R.id.iv_right1));
-        Screens.idle(500);
-        assertTrue("no share dialog", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Finger.tap(levels.findViewById(com.evretra.bls.macrodata.R.id.iv_right1));
+        assertTrue("no share dialog", Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5));
     }
 }

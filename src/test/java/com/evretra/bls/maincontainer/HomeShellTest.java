@@ -21,6 +21,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
+import com.evretra.bls.Finger;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.maincontainer.home.view.HomeActivity;
 import com.evretra.bls.mine.minemain.view.MineMainFragment;
@@ -43,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The home shell: bottom tabs, the Mine drawer, the update prompt, a tapped push and a deep link, against the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class HomeShellTest {
 
     private final List<ActivityController<HomeActivity>> started = new ArrayList<>();
@@ -68,7 +69,8 @@ public class HomeShellTest {
         ViewPager2 pager = home.findViewById(R.id.viewpager2);
         assertEquals(TabConfigManager.getTabConfig().size(), bar.getTabCount());
         int target = (pager.getCurrentItem() + 1) % bar.getTabCount();
-        bar.getTabAt(target).select();
+        // A finger on the tab where it lies in the bar.
+        Finger.tap(bar.getTabAt(target).view);
         idle(1);
         assertEquals(target, pager.getCurrentItem());
     }
@@ -78,8 +80,9 @@ public class HomeShellTest {
         HomeActivity home = home(null).get();
         idle(2);
         // The first tab's header holds the user's avatar.
-        com.evretra.bls.news.NewsScreens.fragmentView(home, com.evretra.bls.market.home.MarketHomeFragment.class)
-                .findViewById(com.evretra.bls.market.R.id.iv_avatar).performClick();
+        View avatar = com.evretra.bls.news.NewsScreens.fragmentView(home, com.evretra.bls.market.home.MarketHomeFragment.class)
+                .findViewById(com.evretra.bls.market.R.id.iv_avatar);
+        Finger.tap(avatar);
         // The drawer slides in as frames are drawn (DrawerLayout.computeScroll); draw a second of frames.
         Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 60; i++) {

@@ -67,12 +67,16 @@ public class NavSettingTest {
         tap(wizard.get().findViewById(R.id.ll_tool));
         tap(wizard.get().findViewById(R.id.btn_next));
         idle(1);
+        // The bar's preview: a finger on the Calendar tab makes it the one the app opens on.
+        androidx.recyclerview.widget.RecyclerView preview = wizard.get().findViewById(R.id.rvTab);
+        tap(preview.getChildAt(2).findViewById(R.id.ll_content));
         tap(wizard.get().findViewById(R.id.btn_finish));
         idle(2);
 
         List<Integer> ids = new ArrayList<>();
         TabConfigManager.getTabConfig().forEach(t -> ids.add(t.getId()));
         assertEquals(List.of(21, 15, 4, 7), ids);
+        assertEquals(4, TabConfigManager.getClickTabId());
         assertEquals(4, bar.getTabCount());
     }
 }

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.maincontainer.search.main.view.SearchActivity;
@@ -68,6 +69,10 @@ public class SearchTest {
         assertEquals(3, adapter.getItemCount());
         String shown = rows.toString();
         assertTrue(shown, shown.indexOf("gold") < shown.indexOf("EURUSD") && shown.indexOf("EURUSD") < shown.indexOf("oil"));
+        // The field asks for a word and the cancel button beside it closes the page under a finger.
+        Finger.reach(search.findViewById(R.id.searchEt));
+        Finger.tap(search.findViewById(R.id.tv_cancel));
+        assertTrue("cancel left the page open", search.isFinishing());
     }
 
     @Test
@@ -164,6 +169,9 @@ public class SearchTest {
         rows.getAdapter().bindViewHolder(row, 0);
         // data.json "flashes": f2002 is the one flash whose text holds "gold".
         assertTrue(texts(row.itemView), texts(row.itemView).contains("Gold extends gains above 2,350"));
+        // The section's title heads it, and the flash's share button is in reach on the laid-out row.
+        Finger.reach(flashes.findViewById(com.evretra.bls.uilib.R.id.tv_title));
+        Finger.reach(rows.getChildAt(0).findViewById(com.evretra.bls.news.R.id.bt_share));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.login.forthirdparty.view.ForThirdPartyAuthConfirmActivity;
@@ -45,7 +46,7 @@ public class AuthoriseAppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForThirdPartyAuthConfirmActivity.class)
                 .putExtra("clientId", "demo-trader").putExtra("clientSecret", secret);
         ForThirdPartyAuthConfirmActivity page = Robolectric.buildActivity(ForThirdPartyAuthConfirmActivity.class, intent).setup().get();
-        Screens.tap(page.findViewById(R.id.tv_confirm_authorization));
+        Finger.tap(page.findViewById(R.id.tv_confirm_authorization));
         assertTrue("no answer", Screens.waitFor(page::isFinishing, 10));
         return page;
     }

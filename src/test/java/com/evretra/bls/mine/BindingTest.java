@@ -68,9 +68,9 @@ public class BindingTest {
         Screens.tap(check.findViewById(R.id.tv_verify));
         LinkEmailActivity link = next(LinkEmailActivity.class, 10);
         ((EditText) link.findViewById(R.id.et_email)).setText("ana.lee@example.com");
-        Screens.tap(link.findViewById(R.id.tv_get_code));
+        Finger.tap(link.findViewById(R.id.tv_get_code));
         ((EditText) link.findViewById(R.id.et_code)).setText(code("e-mail code for ana.lee@example.com: (\\d+)"));
-        Screens.tap(link.findViewById(R.id.tv_link));
+        Finger.tap(link.findViewById(R.id.tv_link));
         assertTrue("not linked", Screens.waitFor(() -> "ana.lee@example.com".equals(LoginUtil.getUserEmail()), 10));
         Screens.closeAll();
         Screens.signIn("ana.lee@example.com", "demo1234");

@@ -52,14 +52,14 @@ public class PasswordTest {
             ForgetPasswordPhoneActivity page = next(ForgetPasswordPhoneActivity.class);
             LoginTest.waitForCountry(page.findViewById(R.id.include_phone));
             ((EditText) page.findViewById(R.id.et_mine_edit_phone_number)).setText("5550100");
-            Screens.tap(page.findViewById(R.id.tv_get_code));
+            Finger.tap(page.findViewById(R.id.tv_get_code));
             Screens.waitFor(() -> log.toString().contains("SMS code for +1 5550100"), 10);
             Matcher code = Pattern.compile("SMS code for \\+1 5550100: (\\d+)").matcher(log.toString());
             assertTrue("no code sent", code.find());
             ((EditText) page.findViewById(R.id.et_code)).setText(code.group(1));
             ((EditText) page.findViewById(R.id.et_password_new)).setText("reset567");
             ((EditText) page.findViewById(R.id.et_password_again)).setText("reset567");
-            Screens.tap(page.findViewById(R.id.tv_reset));
+            Finger.tap(page.findViewById(R.id.tv_reset));
             assertTrue("not reset", Screens.waitFor(page::isFinishing, 10));
         } finally {
             System.setOut(console);
@@ -77,12 +77,12 @@ public class PasswordTest {
             Screens.tap(LoginTest.fragment(LoginTest.openSignIn(), EmailLoginFragment.class).getView().findViewById(R.id.tv_forget_password));
             ForgotPsdActivity page = next(ForgotPsdActivity.class);
             ((EditText) page.findViewById(R.id.et_email)).setText("nobody@example.com");
-            Screens.tap(page.findViewById(R.id.tv_send));
+            Finger.tap(page.findViewById(R.id.tv_send));
             assertTrue(Screens.waitFor(() -> Screens.toastShown("this account does not exist"), 10));
             ((EditText) page.findViewById(R.id.et_email)).setText("ben@example.com");
-            Screens.tap(page.findViewById(R.id.tv_send));
+            Finger.tap(page.findViewById(R.id.tv_send));
             Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10);
-            next(ForgotResultActivity.class);
+            Finger.reach(next(ForgotResultActivity.class).findViewById(R.id.tv_re_send));
             assertTrue(log.toString().contains("e-mail code for ben@example.com"));
         } finally {
             System.setOut(console);

@@ -63,7 +63,7 @@ public class SettingsTest {
         Screens.tap(row(list, name).itemView);
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
         Screens.waitFor(() -> false, 1);
-        assertTrue(Screens.rowTexts(list).toString(), Screens.rowTexts(list).contains(List.of("0KB", name)));
+        assertTrue(Screens.rowTexts(list).toString(), Screens.rowTexts(list).contains(List.of(name, "0KB")));
         assertFalse(cached.exists());
     }
 

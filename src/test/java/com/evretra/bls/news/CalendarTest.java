@@ -75,7 +75,7 @@ public class CalendarTest {
         click(zones.getWindow().getDecorView(), "Save");
         assertEquals("UTC+00:00", BlsTimestampUtil.getInstance().getCalendarListTimeZone());
 
-        PageJumpUtil.startCalendarHomeActivity();
+        startCalendarHome();
         Activity calendar = Screens.openStarted();
         // The release 30 minutes ago and the one 3 hours ahead: at any hour at least one falls on today.
         Screens.waitFor(() -> Screens.texts(calendar.getWindow().getDecorView()).matches("(?s).*(Initial Jobless Claims|CPI YoY).*"));
@@ -87,7 +87,7 @@ public class CalendarTest {
     public void tappingAReleaseOpensItsDetailWithTheServersExplanation() {
         NewsScreens.openHome();
         BlsTimestampUtil.getInstance().saveCalendarListTimeZone("UTC+00:00");
-        PageJumpUtil.startCalendarHomeActivity();
+        startCalendarHome();
         Activity calendar = Screens.openStarted();
         View root = calendar.getWindow().getDecorView();
         Screens.waitFor(() -> Screens.texts(root).matches("(?s).*(Initial Jobless Claims|CPI YoY).*"));
@@ -138,17 +138,20 @@ public class CalendarTest {
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         menu.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         menu.layout(0, 0, menu.getMeasuredWidth(), menu.getMeasuredHeight());
-        clickRow(menu, "EURUSD");
+        // The popup is laid out by hand above, outside a window a finger could reach here: its row is clicked.
+        rowOf(menu, "EURUSD").performClick();
+        Screens.idle(3000);
         assertTrue(Screens.texts(event.getWindow().getDecorView()), Screens.waitFor(() -> Screens.texts(event.getWindow().getDecorView()).matches("(?s).*Event impact (up|down) times EURUSD.*")));
     }
 
     @Test
     public void earningsTabListsTheDaysReports() {
         NewsScreens.openHome();
-        PageJumpUtil.startCalendarHomeActivity();
+        startCalendarHome();
         Activity calendar = Screens.openStarted();
         View root = calendar.getWindow().getDecorView();
         Screens.waitForText(root, "Calendar type financial");
+        tapGuidesAway(root);
         // Swipes from the data tab to the earnings tab.
         androidx.viewpager2.widget.ViewPager2 tabs = Screens.find(root, androidx.viewpager2.widget.ViewPager2.class);
         tabs.setCurrentItem(1);
@@ -167,7 +170,7 @@ public class CalendarTest {
     @Test
     public void earningsFilterKeepsTheCompaniesOfThePickedKind() {
         NewsScreens.openHome();
-        PageJumpUtil.startCalendarHomeActivity();
+        startCalendarHome();
         View root = Screens.openStarted().getWindow().getDecorView();
         Screens.waitForText(root, "Calendar type financial");
         tapGuidesAway(root);
@@ -220,7 +223,7 @@ public class CalendarTest {
     public void areaFilterFindsCountriesInItsSearchBarAndTheCalendarKeepsToThePickedOne() {
         NewsScreens.openHome();
         BlsTimestampUtil.getInstance().saveCalendarListTimeZone("UTC+00:00");
-        PageJumpUtil.startCalendarHomeActivity();
+        startCalendarHome();
         View root = Screens.openStarted().getWindow().getDecorView();
         // The release 30 minutes ago is today but at 00:00-00:30 UTC; then the one 3 hours ahead is.
         boolean claimsToday = (System.currentTimeMillis() - 1_800_000L) / 86_400_000L == System.currentTimeMillis() / 86_400_000L;
@@ -249,9 +252,10 @@ public class CalendarTest {
     @Test
     public void dividendSplitAndIpoTabsListTheDaysEvents() {
         NewsScreens.openHome();
-        PageJumpUtil.startCalendarHomeActivity();
+        startCalendarHome();
         View root = Screens.openStarted().getWindow().getDecorView();
         Screens.waitForText(root, "Calendar type financial");
+        tapGuidesAway(root);
         androidx.viewpager2.widget.ViewPager2 tabs = Screens.find(root, androidx.viewpager2.widget.ViewPager2.class);
         // The event 2.5 hours before or after now, of each tab: at any hour one of them falls on today.
         String[][] companies = {{"Petra Energy Corp.", "Medicor Health Corp."}, {"Novatech Systems Inc.", "Qubit Computing Inc."}, {"Norvana Robotics Inc.", "Windex Renewables Inc."}};
@@ -373,9 +377,16 @@ public class CalendarTest {
         return page == null ? new View(tabs.getContext()) : page;
     }
 
-    /** Taps the row holding the TextView that shows {@code text}: its nearest clickable parent. */
+    /** Starts the calendar from home, past what home itself started on a first run (the watchlist's nav wizard). */
+    static void startCalendarHome() {
+        Screens.idle(3000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        PageJumpUtil.startCalendarHomeActivity();
+    }
+
+    /** A finger's tap on the row holding the TextView that shows {@code text}: its nearest clickable parent. */
     static void clickRow(View v, String text) {
-        rowOf(v, text).performClick();
+        Finger.tap(rowOf(v, text));
         Screens.idle(3000);
     }
 
@@ -389,11 +400,11 @@ public class CalendarTest {
         throw new AssertionError("no row for " + text);
     }
 
-    /** Clicks the visible TextView showing exactly {@code text} under {@code v}. */
+    /** A finger's tap on the visible TextView showing exactly {@code text} under {@code v}. */
     static void click(View v, String text) {
         ArrayList<View> found = new ArrayList<>();
         v.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View f : found) if (((android.widget.TextView) f).getText().toString().equals(text)) { f.performClick(); Screens.idle(3000); return; }
+        for (View f : found) if (((android.widget.TextView) f).getText().toString().equals(text)) { Finger.tap(f); Screens.idle(3000); return; }
         throw new AssertionError("no " + text + " in " + Screens.texts(v));
     }
 }

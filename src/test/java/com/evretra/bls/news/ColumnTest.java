@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import androidx.viewpager2.widget.ViewPager2;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.mine.login.main.view.LoginActivity;
 import com.evretra.bls.news.column.columnmain.view.ColumnMainFragment;
@@ -36,6 +37,12 @@ public class ColumnTest {
         // The list takes the page, its first row where a finger reaches it.
         androidx.recyclerview.widget.RecyclerView list = NewsScreens.filledList(page);
         assertTrue("list " + list, list.isShown() && list.getHeight() > page.getHeight() / 2 && CalendarTest.inWindow(list.getChildAt(0)));
+        // The hot columnists' "more", at the end of their title's row, opens the list of all columnists.
+        android.view.View more = page.findViewById(com.evretra.bls.news.R.id.tvLookMore);
+        Finger.beside(page.findViewById(com.evretra.bls.news.R.id.tvTitle), more);
+        Finger.tap(more);
+        assertEquals("com.evretra.bls.news.column.columnist.ColumnistListActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -51,7 +58,7 @@ public class ColumnTest {
     public void followingAColumnistWithoutSignInOpensTheLoginScreen() {
         NewsScreens.openHome();
         Activity authors = openAuthorList();
-        authors.findViewById(com.evretra.bls.news.R.id.tvFollow).performClick();
+        Finger.tap(authors.findViewById(com.evretra.bls.news.R.id.tvFollow));
         Screens.idle(3000);
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
@@ -60,7 +67,7 @@ public class ColumnTest {
     @Test
     public void followedColumnistShowsInWhatIFollow() {
         Screens.signIn("ben@example.com", "vip-pass");
-        openAuthorList().findViewById(com.evretra.bls.news.R.id.tvFollow).performClick();
+        Finger.tap(openAuthorList().findViewById(com.evretra.bls.news.R.id.tvFollow));
         Screens.idle(3000);
         PageJumpUtil.startNewsFollowList();
         Activity follows = Screens.openStarted();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.uilib.constants.FileConstant;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
@@ -33,10 +34,25 @@ public class FlashShareTest {
         String shown = Screens.waitForText(share.getWindow().getDecorView(), "US initial jobless claims 212K, expected 215K");
         assertTrue(shown, shown.contains("US initial jobless claims 212K, expected 215K"));
 
-        share.findViewById(com.evretra.bls.uilib.R.id.iv_right1).performClick();
+        Finger.tap(share.findViewById(com.evretra.bls.uilib.R.id.iv_right1));
         Screens.idle(3000);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue("no share sheet", sheet != null && sheet.isShowing());
+        File[] posters = new File(FileConstant.SHARE_DIR).listFiles((dir, name) -> name.startsWith("share_") && name.endsWith(".jpeg"));
+        assertTrue("no poster image saved", posters != null && posters.length > 0 && posters[0].length() > 0);
+    }
+
+    /** The share button on a flash's row in the feed: the poster is drawn from its layout, saved, and the share sheet offered. */
+    @Test
+    public void shareOnAFlashRowSavesThePosterAndOffersTheSheet() {
+        NewsScreens.openHome();
+        com.evretra.bls.uilib.guideview.NoviceGuideSpUtils.saveMainNewsSet(true);
+        com.evretra.bls.uilib.guideview.NoviceGuideSpUtils.saveMainNewsVoice(true);
+        PageJumpUtil.startFlashListActivity();
+        Activity flashes = Screens.openStarted();
+        Screens.waitForText(flashes.getWindow().getDecorView(), "US initial jobless claims 212K, expected 215K");
+        Finger.tap(flashes.findViewById(R.id.bt_share));
+        assertTrue("no share sheet", Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10));
         File[] posters = new File(FileConstant.SHARE_DIR).listFiles((dir, name) -> name.startsWith("share_") && name.endsWith(".jpeg"));
         assertTrue("no poster image saved", posters != null && posters.length > 0 && posters[0].length() > 0);
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.webkit.WebView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.news.flashlist.view.FlashListFragment;
 import com.evretra.bls.news.flashlist.view.FlashPageListAdapter;
@@ -37,6 +38,8 @@ public class FlashTest {
     @Test
     public void memberFlashIsAVipTipForAUserWithoutVipAndContentForAVip() {
         assertEquals(FlashPageListAdapter.TYPE_FLASH_VIP, firstRowType("ana@example.com", "demo1234"));
+        // The member notice under the flash, which applies for membership, lies where a finger reaches it, with its word.
+        Finger.reach(flashes.findViewById(R.id.tv_selection_notice));
         Screens.closeAll();
         assertNotEquals(FlashPageListAdapter.TYPE_FLASH_VIP, firstRowType("ben@example.com", "vip-pass"));
     }
@@ -52,13 +55,16 @@ public class FlashTest {
         assertTrue(html, html.contains("US initial jobless claims 212K") && html.contains("initial claims were 212,000"));
     }
 
+    /** The flash screen firstRowType opened last. */
+    private static Activity flashes;
+
     /** The row type the feed gives the important flash f2001 for this user. */
     private static int firstRowType(String email, String password) {
         Screens.signIn(email, password);
         NewsScreens.openHome();
         NoviceGuideSpUtils.saveMainNewsSet(true);
         PageJumpUtil.startFlashListActivity();
-        Activity flashes = Screens.openStarted();
+        flashes = Screens.openStarted();
         Screens.waitFor(() -> NewsScreens.adapter(flashes.getWindow().getDecorView(), FlashPageListAdapter.class) != null);
         FlashPageListAdapter rows = NewsScreens.adapter(flashes.getWindow().getDecorView(), FlashPageListAdapter.class);
         assertEquals("f2001", rows.getDatas().get(0).getNewsId());
@@ -69,11 +75,10 @@ public class FlashTest {
     public void flashListShowsTheServersFlashesReplacesThemOnAFilterChangeAndTakesALiveFlash() {
         long opened = System.currentTimeMillis();
         NewsScreens.openHome();
-        // A returning user, who has seen the first-visit guide: its layout (uilib_guide_news_set.xml) is mended but only
-        // takes effect in the next full build, so the guide is not what this test looks at.
-        NoviceGuideSpUtils.saveMainNewsSet(true);
         PageJumpUtil.startFlashListActivity();
         Activity flashes = Screens.openStarted();
+        // A new user first taps away the guides (the filter's, then reading aloud's) where their notices show.
+        assertEquals(2, CalendarTest.tapGuidesAway(flashes.getWindow().getDecorView()));
         String shown = Screens.waitForText(flashes.getWindow().getDecorView(), "Macro");
         assertTrue(shown, shown.contains("Flash|"));
         Screens.waitFor(() -> NewsScreens.adapter(flashes.getWindow().getDecorView(), FlashPageListAdapter.class) != null);
@@ -81,8 +86,10 @@ public class FlashTest {
         // "Important only" is the feed's default: the important flash, not the others.
         assertTrue(rows, rows.contains("US initial jobless claims 212K") && !rows.contains("Bitcoin"));
         // Turning it off in the feed's settings brings a first page, which replaces the list (the tag Macro has this flash only).
-        Screens.tap(NewsScreens.fragmentView(flashes, FlashListFragment.class).findViewById(R.id.iv_setting));
+        // A finger taps the filter icon the list draws in its date header, at the top of the page.
+        Finger.tap(NewsScreens.fragmentView(flashes, FlashListFragment.class).findViewById(R.id.iv_clicking));
         Dialog settings = ShadowDialog.getLatestDialog();
+        assertTrue("no settings", settings != null && settings.isShowing());
         Screens.tap(settings.findViewById(R.id.sb_push_important));
         settings.dismiss();
         Screens.idle(3000);

@@ -81,8 +81,13 @@ public class NewsCommentCollectTest {
     public void repliesToMyCommentsListTheReplyAndItsArticle() {
         Screens.signIn("ana@example.com", "demo1234");
         PageJumpUtil.jumpCommentReplyActivity(2);
-        String shown = Screens.waitForText(Screens.openStarted(), "Only if they hint at another hike.");
+        Activity replies = Screens.openStarted();
+        String shown = Screens.waitForText(replies, "Only if they hint at another hike.");
         assertTrue(shown, shown.contains("The minutes could lift the euro further.") && shown.contains("Euro edges up ahead of ECB minutes"));
+        // The reply's article, under the quoted comment, opens at a finger's tap.
+        Finger.beside(shownText(replies.getWindow().getDecorView(), "@"), shownText(replies.getWindow().getDecorView(), "The minutes could lift the euro further."));
+        Finger.tap(shownText(replies.getWindow().getDecorView(), "Euro edges up ahead of ECB minutes"));
+        assertTrue("the article did not open", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
     }
 
     @Test
@@ -106,5 +111,13 @@ public class NewsCommentCollectTest {
         Activity collected = Screens.openStarted();
         String shown = Screens.waitForText(collected.getWindow().getDecorView(), "Oil rises on supply worries");
         assertTrue(shown, shown.contains("Oil rises on supply worries") && shown.contains("Euro edges up ahead of ECB minutes"));
+        // Each collected article's title leads its row, where a finger reaches it, its time on the row under it.
+        View title = shownText(collected.getWindow().getDecorView(), "Oil rises on supply worries");
+        Finger.whole(title);
+        View row = (View) title.getParent();
+        int[] t = new int[2], when = new int[2];
+        title.getLocationInWindow(t);
+        row.findViewById(R.id.tv_time).getLocationInWindow(when);
+        assertTrue("title at " + t[1] + ", time at " + when[1], t[1] < when[1]);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.uilib.helper.NewsTagsHelper;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
@@ -36,7 +37,7 @@ public class NewsTagSetTest {
         assertTrue(shown, shown.contains("Macro|") && shown.contains("Metals|"));
         // All tags are on after the first start (FirstSetTagHelper); the user leaves out Metals.
         CalendarTest.clickRow(root, "Metals");
-        tags.findViewById(com.evretra.bls.news.R.id.bt_sure).performClick();
+        Finger.tap(tags.findViewById(com.evretra.bls.news.R.id.bt_sure));
         Screens.idle(3000);
         assertTrue("the screen stayed open", tags.isFinishing());
         assertEquals("1,3", NewsTagsHelper.getInstance().getTagSelectStr());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
@@ -35,5 +36,8 @@ public class MineCommentTest {
         assertTrue(rows, rows.contains("Clear and short, thanks.") && rows.contains("What moves gold"));
         // A reply shows the comment it answers.
         assertTrue(rows, rows.contains("In my experience, yes.") && rows.contains("Do weekly levels hold better?"));
+        // A comment's video, under the comment, opens at a finger's tap.
+        Finger.tap(Finger.row(list, "Clear and short, thanks.").findViewById(com.evretra.bls.video.R.id.cl_video_contain));
+        assertTrue("the video did not open", org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
     }
 }

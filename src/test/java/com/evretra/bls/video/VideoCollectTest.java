@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
@@ -31,7 +32,7 @@ public class VideoCollectTest {
     public void collectedVideoIsListedInMyCollection() {
         Screens.signIn("ana@example.com", "demo1234");
         Activity video = open("903", "Moving averages in practice");
-        video.findViewById(R.id.iv_video_collect_status).performClick();
+        Finger.tap(video.findViewById(R.id.iv_video_collect_status));
         Screens.idle(3000);
         PageJumpUtil.startCollectListActivity();
         Activity mine = Screens.openStarted();
@@ -46,7 +47,7 @@ public class VideoCollectTest {
         Activity video = open("901", "What moves gold");
         TextView count = video.findViewById(R.id.tv_video_like_count);
         long before = Long.parseLong(count.getText().toString());
-        video.findViewById(R.id.iv_video_like_status).performClick();
+        Finger.tap(video.findViewById(R.id.iv_video_like_status));
         Screens.idle(3000);
         // Reopened, the page shows the count the server now keeps.
         Screens.closeAll();

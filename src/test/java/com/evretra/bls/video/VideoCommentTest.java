@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
@@ -34,10 +35,10 @@ public class VideoCommentTest {
     public void commentIsPostedAndShownInTheThread() {
         Screens.signIn("ben@example.com", "vip-pass");
         View root = commentsOf("903", "Moving averages in practice");
-        Screens.tap(root.findViewById(R.id.ll_bottom_comment));
+        Finger.tap(root.findViewById(R.id.ll_bottom_comment));
         Screens.idle(3000);
         ((EditText) root.findViewById(R.id.et_input)).setText("The 200-day one works for me.");
-        Screens.tap(root.findViewById(R.id.bt_sure));
+        Finger.tap(root.findViewById(R.id.bt_sure));
         Screens.waitFor(() -> comments(root).contains("The 200-day one works for me."));
         assertTrue(comments(root), comments(root).contains("The 200-day one works for me."));
     }

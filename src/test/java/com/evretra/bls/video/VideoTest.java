@@ -100,7 +100,7 @@ public class VideoTest {
         PageJumpUtil.startVideoDetail("903");
         Activity video = Screens.openStarted();
         Screens.waitForText(video.getWindow().getDecorView(), "Moving averages in practice");
-        video.findViewById(com.evretra.bls.video.R.id.iv_video_collect_status).performClick();
+        Finger.tap(video.findViewById(com.evretra.bls.video.R.id.iv_video_collect_status));
         Screens.idle(3000);
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());

@@ -55,6 +55,7 @@ public class AiSignalLatestTest {
         View card = home.findViewById(R.id.signalStatistics);
         Finger.reach(card.findViewById(R.id.tv_first_title));
         Finger.reach(card.findViewById(R.id.tvTotalProfitLoss));
+        Finger.whole(card.findViewById(R.id.tv_three_title));
         Finger.tap(card.findViewById(R.id.llTotal));
         Intent stats = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(stats), stats != null && stats.getComponent().getClassName().endsWith("SignalStatisticsActivity"));

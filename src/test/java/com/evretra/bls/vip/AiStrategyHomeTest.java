@@ -4,11 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.uilib.utils.JumpUtils;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
+import com.evretra.commonlib.simpleRouter.SimpleRouter;
 import com.evretra.bls.vip.ai.strategy.StrategyDetailActivity;
 import java.util.Map;
 import org.junit.After;
@@ -17,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 70: an AI strategy's home (deep link 36, StrategyDetailActivity) from getStrategyHome. */
+/** Job 70: an AI strategy's home (deep link 36, StrategyDetailActivity) from getStrategyHome; the strategies' ranking (getStrategyRanking). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class AiStrategyHomeTest {
@@ -46,5 +53,23 @@ public class AiStrategyHomeTest {
         Finger.whole(page.findViewById(R.id.tv_focus));
         Finger.reach(page.findViewById(R.id.indicator));
         Finger.reach(page.findViewById(R.id.viewpager2));
+    }
+
+    /** The ranking (second page of the AI signals): each strategy's row names its profit and win rate beside the figures. */
+    @Test
+    public void rankingRowsNameTheirFigures() {
+        Screens.signIn("ben@example.com", "vip-pass");
+        // Shown over a light screen of the app, as the AI signals page of the user's strategies.
+        SimpleRouter.getInstance().startActivity("VIP_ACTIVITY_SUBSCRIPTION_LIST", null);
+        FragmentActivity host = (FragmentActivity) Screens.openStarted();
+        Fragment signals = PageJumpUtil.getFragment("AI_SIGNAL_FRAGMENT_SIGNAL");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, signals).commitNow();
+        ((ViewPager2) signals.requireView().findViewById(R.id.viewpager2)).setCurrentItem(1, false);
+        assertTrue("no ranking from the server", Screens.waitFor(() -> signals.requireView().findViewById(R.id.ranking_rv) != null
+                && Screens.texts(signals.requireView().findViewById(R.id.ranking_rv)).contains("Gold trend H4"), 10));
+        RecyclerView list = signals.requireView().findViewById(R.id.ranking_rv);
+        View row = Finger.row(list, "Gold trend H4");
+        Finger.beside(row.findViewById(R.id.profit_loss), row.findViewById(R.id.tv_profit));
+        Finger.beside(row.findViewById(R.id.tv_win_rate), row.findViewById(R.id.tv_win));
     }
 }

@@ -6,8 +6,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.app.hubert.guide.model.GuideLayout;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.ChatSignIn;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 73: ending a copy from my home's subscriptions tab (getSubscribeAccountDetail, then unSubscribeAccount): the unused price comes back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class CopyTradeEndTest {
 
     @After
@@ -39,22 +40,18 @@ public class CopyTradeEndTest {
         ViewPager2 pages = Screens.find(home.findViewById(android.R.id.content), ViewPager2.class);
         assertTrue(Screens.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 2, 10));
         pages.setCurrentItem(2, false);
-        View end = Screens.waitFor(() -> unsubscribe(layOut(home.findViewById(android.R.id.content))) != null, 10) ? unsubscribe(home.findViewById(android.R.id.content)) : null;
-        Screens.tap(end);
+        // A first visit lays guides over the page: a new user's taps on their mask take them away.
+        Screens.idle(1000);
+        for (int guide = 0; guide < 3 && Screens.find(home.getWindow().getDecorView(), GuideLayout.class) != null; guide++) {
+            Finger.tap(Screens.find(home.getWindow().getDecorView(), GuideLayout.class));
+        }
+        View end = Screens.waitFor(() -> unsubscribe(home.findViewById(android.R.id.content)) != null, 10) ? unsubscribe(home.findViewById(android.R.id.content)) : null;
+        // The subscription row's button, where a finger finds it on the tab.
+        Finger.tap(end);
         assertTrue("no detail from the server", Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10));
         Dialog ask = ShadowDialog.getLatestDialog();
-        Screens.tap(ask.findViewById(com.evretra.bls.uilib.R.id.rtv_confirm));
+        Finger.tap(ask.findViewById(com.evretra.bls.uilib.R.id.rtv_confirm));
         assertTrue("no refund", Screens.waitFor(() -> ShadowDialog.getLatestDialog() != ask && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("10"), 10));
-    }
-
-    /** The lists with a screen's size (the test window leaves the pager's pages none). */
-    private static View layOut(View v) {
-        if (v instanceof RecyclerView) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            v.layout(0, 0, 1080, 4000);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) layOut(((ViewGroup) v).getChildAt(i));
-        return v;
     }
 
     /** The row's "unsubscribe" button that the subscription list wires (its group header has one too, unwired). */

@@ -13,6 +13,7 @@ import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.uilib.dialog.vip.VipAlertDialog;
+import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.vip.copytrade.confirmcopytradeinfo.ConfirmCopyTradeInfoActivity;
 import com.evretra.bls.vip.copytrade.confirmpay.ConfirmPayActivity;
 import com.evretra.commonlib.simpleRouter.SimpleRouter;
@@ -98,5 +99,16 @@ public class CopyTradeTest {
         Finger.tap(sheet.findViewById(R.id.iv_close));
         pay.findViewById(R.id.btn_go_to_pay).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The copy-trade list (NiuSignalListActivity, getSignalAccountList): Clara's signal account is a row a finger reaches. */
+    @Test
+    public void signalListShowsTheTradersAccounts() {
+        Screens.signIn("ana@example.com", "demo1234");
+        PageJumpUtil.startNiuSignalListActivity();
+        Activity page = Screens.openStarted();
+        RecyclerView list = page.findViewById(R.id.rv_main);
+        assertTrue("no signal accounts from the server", Screens.waitFor(() -> Screens.texts(list).contains("Clara swing"), 10));
+        Finger.reach(Finger.row(list, "Clara swing"));
     }
 }

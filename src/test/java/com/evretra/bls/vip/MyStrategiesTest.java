@@ -87,6 +87,12 @@ public class MyStrategiesTest {
         assertTrue("no orders from the server", Screens.waitFor(() -> Screens.rowTexts(rows).toString().contains("880106"), 15));
         String shown = Screens.rowTexts(rows).toString();
         assertTrue(shown, shown.contains("BRENT,XAUUSD") && shown.contains("：10000") && shown.contains("：500") && shown.contains("880107"));
+        // The kinds of tickets (closed, positions, in and out) are tabs a finger reaches above the orders.
+        Screens.waitFor(() -> {
+            if (detail.findViewById(R.id.tab_chart) == null) rows.scrollBy(0, 300);
+            return detail.findViewById(R.id.tab_chart) != null;
+        }, 10);
+        Finger.reach(detail.findViewById(R.id.tab_chart));
     }
 
     private static VipSubscriptionActivity open() {

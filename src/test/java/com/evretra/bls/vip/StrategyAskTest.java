@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import com.app.hubert.guide.model.GuideLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
@@ -25,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 65: the questions on a strategy ("ask" in its detail header) from postStrategyAskReplyPage, and asking one (postAddStrategyAsk). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class StrategyAskTest {
 
     @After
@@ -66,8 +68,17 @@ public class StrategyAskTest {
         PageJumpUtil.startPloyDetail("s301");
         Activity page = Robolectric.buildActivity(VipPloyDetailActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        assertTrue("no detail from the server", Screens.waitFor(() -> page.findViewById(R.id.tv_to_ask) != null, 10));
-        page.findViewById(R.id.tv_to_ask).performClick();
+        RecyclerView rows = ((BinderDataListView) page.findViewById(R.id.rv_data)).getRecyclerView();
+        assertTrue("no detail from the server", Screens.waitFor(() -> Screens.rowTexts(rows).toString().contains("Gold trend H4"), 10));
+        // A first visit lays a guide of two pages over the page: a new user's taps on its mask take it away.
+        Screens.idle(1000);
+        for (int guide = 0; guide < 3 && Screens.find(page.getWindow().getDecorView(), GuideLayout.class) != null; guide++) {
+            Finger.tap(Screens.find(page.getWindow().getDecorView(), GuideLayout.class));
+        }
+        // The guide scrolled the list to the overview: back up to the analyst's row, whose ask link a finger taps.
+        rows.scrollToPosition(0);
+        assertTrue("no ask link", Screens.waitFor(() -> page.findViewById(R.id.tv_to_ask) != null, 5));
+        Finger.tap(page.findViewById(R.id.tv_to_ask));
         View ask = page.findViewById(R.id.fl_ask_container);
         assertTrue("no question list", Screens.waitFor(() -> ask.findViewById(R.id.et_input) != null, 5));
         return ask;
@@ -76,7 +87,8 @@ public class StrategyAskTest {
     /** Types the question and taps send a moment later, as a user would. */
     private static void send(View ask, String question) {
         Screens.waitFor(() -> false, 2);
+        Finger.tap(ask.findViewById(R.id.et_input));
         ((EditText) ask.findViewById(R.id.et_input)).setText(question);
-        ask.findViewById(R.id.bt_sure).performClick();
+        Finger.tap(ask.findViewById(R.id.bt_sure));
     }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
+import com.app.hubert.guide.model.GuideLayout;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.login.main.view.LoginActivity;
@@ -24,7 +26,7 @@ import org.robolectric.annotation.Config;
  * home offers: it opens copying the strategy's signal account (Flutter pre-subscribe page), for signed-in users only.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class StrategyHomeFollowTest {
 
     @After
@@ -36,7 +38,7 @@ public class StrategyHomeFollowTest {
     @Test
     public void signedInUserGetsTheCopyPageOfTheStrategysAccount() {
         Screens.signIn("ana@example.com", "demo1234");
-        open().findViewById(R.id.tv_focus).performClick();
+        Finger.tap(open().findViewById(R.id.tv_focus));
         Activity copy = Screens.openStarted();
         assertEquals("/niu/pre_subscribe", copy.getIntent().getStringExtra("url"));
         assertEquals("{toAccountId=7701}", String.valueOf(copy.getIntent().getSerializableExtra("url_param")));
@@ -44,7 +46,7 @@ public class StrategyHomeFollowTest {
 
     @Test
     public void guestIsSentToSignIn() {
-        open().findViewById(R.id.tv_focus).performClick();
+        Finger.tap(open().findViewById(R.id.tv_focus));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -54,6 +56,11 @@ public class StrategyHomeFollowTest {
         Activity home = Screens.openStarted();
         TextView name = home.findViewById(R.id.tv_name);
         assertTrue("no strategy from the server", Screens.waitFor(() -> "Bull copy: oil swing".contentEquals(name.getText()), 10));
+        // A first visit may lay a guide over the page: a new user's taps on its mask take it away.
+        Screens.idle(1000);
+        for (int page = 0; page < 3 && Screens.find(home.getWindow().getDecorView(), GuideLayout.class) != null; page++) {
+            Finger.tap(Screens.find(home.getWindow().getDecorView(), GuideLayout.class));
+        }
         return home;
     }
 }

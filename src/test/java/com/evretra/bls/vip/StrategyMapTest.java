@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import com.app.hubert.guide.model.GuideLayout;
 import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
@@ -27,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 66: a strategy's map (VipPloyMapActivity, from the overview of its detail) loads the server's page of the strategy's signals. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartWithServer.class)
+@Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class StrategyMapTest {
 
     @After
@@ -44,9 +46,14 @@ public class StrategyMapTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         RecyclerView list = ((BinderDataListView) detail.findViewById(R.id.rv_data)).getRecyclerView();
         assertTrue("no detail from the server", Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("Gold trend H4"), 10));
+        // A first visit lays a guide of two pages over the page: a new user's taps on its mask take it away.
+        Screens.idle(1000);
+        for (int guide = 0; guide < 3 && Screens.find(detail.getWindow().getDecorView(), GuideLayout.class) != null; guide++) {
+            Finger.tap(Screens.find(detail.getWindow().getDecorView(), GuideLayout.class));
+        }
         list.scrollToPosition(2); // the overview row
         Screens.waitFor(() -> list.findViewById(R.id.tv_strategy_introduction) != null, 5);
-        list.findViewById(R.id.tv_strategy_introduction).performClick();
+        Finger.tap(list.findViewById(R.id.tv_strategy_introduction));
 
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VipPloyMapActivity.class.getName(), intent.getComponent().getClassName());

@@ -1,7 +1,7 @@
 package com.evretra.bls.uilib.accountandorder
 
 import com.evretra.bls.uilib.R
-import com.evretra.bls.uilib.utils.id2String
+import com.evretra.bls.uilib.utils.string
 import java.math.BigDecimal
 
 /**
@@ -29,13 +29,13 @@ fun Double.formatByVolumeStepFloor(tradeSymbol: TradeSymbol): String {
 /**交易时间星期 (0 = 周日 … 6 = 周六)*/
 fun Int.formatCt4DayOfWeek(): String {
     return when (this) {
-        0 -> id2String(R.string.market_trade_info_time_sun)
-        1 -> id2String(R.string.market_trade_info_time_mon)
-        2 -> id2String(R.string.market_trade_info_time_tue)
-        3 -> id2String(R.string.market_trade_info_time_wed)
-        4 -> id2String(R.string.market_trade_info_time_thu)
-        5 -> id2String(R.string.market_trade_info_time_fri)
-        6 -> id2String(R.string.market_trade_info_time_sat)
+        0 -> string(R.string.market_trade_info_time_sun)
+        1 -> string(R.string.market_trade_info_time_mon)
+        2 -> string(R.string.market_trade_info_time_tue)
+        3 -> string(R.string.market_trade_info_time_wed)
+        4 -> string(R.string.market_trade_info_time_thu)
+        5 -> string(R.string.market_trade_info_time_fri)
+        6 -> string(R.string.market_trade_info_time_sat)
         else -> "- -"
     }
 }

@@ -90,11 +90,12 @@ fun View.observeScrollToTop(block: (Boolean) -> Unit) {
     }
 }
 
-/** Sends a tap (down and up) at x, y of the view, as if the user touched it there. */
+/** Sends a tap (down and up) at the screen point x, y to the view, as if the user touched it there. */
 fun View.performFakeClickAt(x: Float, y: Float) {
     val time = SystemClock.uptimeMillis()
-    val down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0)
-    val up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0)
+    val at = IntArray(2).also { getLocationOnScreen(it) }
+    val down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x - at[0], y - at[1], 0)
+    val up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x - at[0], y - at[1], 0)
     dispatchTouchEvent(down)
     dispatchTouchEvent(up)
     down.recycle()

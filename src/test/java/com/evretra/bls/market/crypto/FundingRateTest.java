@@ -56,6 +56,17 @@ public class FundingRateTest {
         Finger.beside(row.findViewById(R.id.tv_name), row.findViewById(R.id.tv_price));
         Finger.beside(row.findViewById(R.id.tv_price), row.findViewById(R.id.tv_amount));
         Finger.tap(live.findViewById(R.id.ll_exchange));
+        // The overview's, the distribution's and the history's pickers, each beside its card's title.
+        android.view.View overview = liquidations.findViewById(R.id.v_overview), distribution = liquidations.findViewById(R.id.v_distribution),
+                history = liquidations.findViewById(R.id.v_history);
+        Finger.beside(overview.findViewById(R.id.tv_tips), overview.findViewById(R.id.tv_total));
+        Finger.tap(overview.findViewById(R.id.ll_period));
+        Finger.reach(distribution.findViewById(R.id.title));
+        Finger.tap(distribution.findViewById(R.id.ll_period));
+        Finger.reach(history.findViewById(R.id.title));
+        Finger.tap(history.findViewById(R.id.ll_period));
+        Finger.tap(history.findViewById(R.id.ll_currency));
+        assertTrue("no coin list", org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         Screens.closeAll();
         // The contract basis: each price stands beside its name, and the chart below the selectors is in reach.
         PageJumpUtil.startCurrencyContractBasisRiskActivity();
@@ -65,17 +76,38 @@ public class FundingRateTest {
         Finger.beside(basis.findViewById(R.id.tv_forever_2), basis.findViewById(R.id.tv_forever_price));
         Finger.tap(basis.findViewById(R.id.ll_select_time));
         Finger.reach(basis.findViewById(R.id.chart));
+        // The coin in the bar opens the coin list.
+        Finger.tap(basis.findViewById(R.id.ll_data_title));
+        assertTrue("no coin list", org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void positionDataAndMainCoinsComeFromTheCoinsData() {
         PageJumpUtil.startCurrencyPositionDataActivity();
         // data.json "spotTrades" and "openInterest" of BTC, the first coin: both tabs, and each exchange's share of the open interest.
-        String shown = Screens.waitForText(Screens.openStarted(), "OKX");
+        android.app.Activity positions = Screens.openStarted();
+        String shown = Screens.waitForText(positions, "OKX");
         assertTrue(shown, shown.contains("Digital position data instock") && shown.contains("Binance|48.76%"));
+        // The spot tab's exchange picker, under its card's title, and the coin in the bar, which opens the coin list.
+        Finger.reach(positions.findViewById(R.id.tv_title));
+        Finger.tap(positions.findViewById(R.id.ll_select_btc_top));
+        Finger.tap(positions.findViewById(R.id.ll_data_title));
+        Screens.closeAll();
+        // The whales: the coin opens the coin list; the position card's period picker, under its title.
+        PageJumpUtil.startCurrencyMajorInvestorActivity();
+        android.app.Activity whales = Screens.openStarted();
+        android.view.View position = whales.findViewById(R.id.v_position);
+        assertTrue("no whale positions", Screens.waitFor(() -> position.findViewById(R.id.chart).isShown()));
+        Finger.tap(whales.findViewById(R.id.ll_symbol));
+        Finger.reach(position.findViewById(R.id.tv_title));
+        Finger.tap(position.findViewById(R.id.ll_period));
         PageJumpUtil.startCurrencyMainCurrencyActivity();
         // A main coin's market value: its live price times its supply ("cryptoCoins"), 19.7M bitcoins.
-        shown = Screens.waitForText(Screens.openStarted(), "Ethereum");
+        android.app.Activity coins = Screens.openStarted();
+        shown = Screens.waitForText(coins, "Ethereum");
+        // Each coin's last price stands on its row, beside its symbol.
+        android.view.View bitcoin = Finger.row(coins.findViewById(R.id.rv), "Bitcoin");
+        Finger.beside(bitcoin.findViewById(R.id.tv_currency_name), bitcoin.findViewById(R.id.tv_currency_total));
         java.util.regex.Matcher btc = java.util.regex.Pattern.compile("Bitcoin\\|Value ([\\d.]+)B USDT\\|[^|]*\\|([\\d.]+)").matcher(shown);
         assertTrue(shown, btc.find());
         assertEquals(shown, Double.parseDouble(btc.group(2)) * 19.7e6 / 1e9, Double.parseDouble(btc.group(1)), 15);

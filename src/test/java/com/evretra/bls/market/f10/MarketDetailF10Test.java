@@ -81,6 +81,10 @@ public class MarketDetailF10Test {
         figure.getLocationInWindow(f);
         assertTrue("the first figure does not stand under its column's name", c[1] + column.getHeight() <= f[1]
                 && c[0] < f[0] + figure.getWidth() && f[0] < c[0] + column.getWidth());
+        // The columns stand side by side, as wide as their figures: the second column's name is on the screen beside the first.
+        View second = ((RecyclerView) table.findViewById(R.id.header_title).findViewById(R.id.right_rv)).getChildAt(1);
+        assertTrue("only one column of the table shows", second != null);
+        Finger.reach(second);
     }
 
     @Test

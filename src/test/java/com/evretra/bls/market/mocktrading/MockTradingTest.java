@@ -58,6 +58,14 @@ public class MockTradingTest {
         Activity trade = Screens.openStarted();
         String shown = Screens.waitForText(trade, "EURUSD EUR/USD");
         assertTrue(shown, shown.contains("880001(Demo-CT4)") && shown.contains("EURUSD"));
+        // The symbol's terms from the mark beside its name: the triple-swap day (data.json's 3, Wednesday) among them.
+        Finger.tap(trade.findViewById(R.id.iv_info));
+        Activity symbol = Screens.openStarted();
+        Screens.waitForText(symbol, "EURUSD");
+        RecyclerView info = symbol.findViewById(R.id.rv_symbol_info);
+        assertTrue(Screens.rowTexts(info).toString().contains(trade.getString(R.string.market_trade_info_time_wed)));
+        View term = Finger.row(info, "EURUSD");
+        Finger.beside(term.findViewById(R.id.tv_name), term.findViewById(R.id.tv_content));
         Finger.tap(trade.findViewById(R.id.tv_post_order));
         Screens.idle(2000);
         Activity result = Screens.openStarted();

@@ -56,7 +56,10 @@ public class AnnouncementsAndRatingsTest {
     @Test
     public void ratingChangesListTheMarketsAnalystMoves() {
         PageJumpUtil.startRatingChangeActivity("102");
-        String shown = Screens.waitForText(Screens.openStarted(), "Desk A");
+        android.app.Activity changes = Screens.openStarted();
+        String shown = Screens.waitForText(changes, "Desk A");
         assertTrue(shown, shown.contains("Desk A") && shown.contains("XAUUSD"));
+        // The columns' titles stand on one row above the rows.
+        Finger.beside(changes.findViewById(R.id.tv_title1), changes.findViewById(R.id.tv_title3));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 import com.evretra.commonlib.simpleRouter.SimpleRouter;
@@ -35,9 +36,17 @@ public class ExchangeRateConvertTest {
         Matcher rate = Pattern.compile("1 USD ≈ ([0-9.]+) EUR").matcher(shown);
         assertTrue(shown, rate.find());
 
-        ((EditText) converter.findViewById(R.id.edit_from)).setText("100");
+        // The amount is typed beside its currency; the converted one stands beside the other currency.
+        EditText from = converter.findViewById(R.id.edit_from), to = converter.findViewById(R.id.edit_to);
+        Finger.tap(from);
+        from.setText("100");
         Screens.idle(400);
-        BigDecimal converted = new BigDecimal(((EditText) converter.findViewById(R.id.edit_to)).getText().toString());
+        Finger.beside(converter.findViewById(R.id.tv_from_currency), from);
+        Finger.beside(converter.findViewById(R.id.tv_to_currency), to);
+        BigDecimal converted = new BigDecimal(to.getText().toString());
         assertEquals(0, converted.compareTo(new BigDecimal(rate.group(1)).multiply(new BigDecimal(100)).setScale(converted.scale(), java.math.RoundingMode.HALF_UP)));
+        // The swap button turns the pair round.
+        Finger.tap(converter.findViewById(R.id.btn_convert));
+        assertTrue(Screens.waitFor(() -> "EUR".contentEquals(((android.widget.TextView) converter.findViewById(R.id.tv_from_currency)).getText())));
     }
 }

@@ -37,6 +37,8 @@ public class TradeAccountInfoTest {
         // 2,500 USD onto Ana's demo account 880001 (10,000 USD, trade password "Ana-trade-1" in data.json).
         TradeAccountListTest.choose(list, "880001", list.getString(R.string.fx_niu_trader_order_deposit));
         Activity deposit = Screens.openStarted();
+        // The account's serial number stands in its tags row, beside the broker's name.
+        Finger.reach(deposit.findViewById(R.id.tags_view).findViewById(R.id.num_text));
         ((EditText) deposit.findViewById(R.id.amount_edit)).setText("2500");
         Screens.tap(deposit.findViewById(R.id.finish_button));
         Screens.idle(500);

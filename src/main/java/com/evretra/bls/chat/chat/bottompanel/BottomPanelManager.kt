@@ -489,6 +489,13 @@ class BottomPanelManager(val binding: ChatActivityChatBinding, val activity: Fra
             else -> {
             }
         }
+        // curState still holds the previous state here, so this fires when leaving EMOJI.
+        if (curState == PanelState.EMOJI) {
+            EventBusUtil.post(UpdateExpressionEvent())
+        }
+        // Assigned after everything above, which reads the previous state, and before the custom bar,
+        // which reads the new one (a panel opened from HIDE hides the bar).
+        curState = newState
         if (newState != PanelState.HIDE) {
             binding.ivVoice.setImageResource(R.drawable.chat_panel_voice)
             binding.tvVoiceRecord.visibility = View.GONE
@@ -502,12 +509,6 @@ class BottomPanelManager(val binding: ChatActivityChatBinding, val activity: Fra
         if (newState != PanelState.EMOJI) {
             binding.ivEmoji.setImageResource(R.drawable.chat_panel_emoji)
         }
-        // curState still holds the previous state here, so this fires when leaving EMOJI.
-        if (curState == PanelState.EMOJI) {
-            EventBusUtil.post(UpdateExpressionEvent())
-        }
-        // Assigned last, because everything above reads the previous state.
-        curState = newState
     }
 
     /**

@@ -5,7 +5,7 @@ package com.evretra.bls.market.marketmocktrading.bean
 import com.evretra.bls.market.R
 import com.evretra.bls.market.marketmocktrading.view.getDigit
 import com.evretra.bls.uilib.utils.format.BlsFormat
-import com.evretra.bls.uilib.utils.id2String
+import com.evretra.bls.uilib.utils.string
 import java.util.Locale
 
 const val tradeSymbolDefaultValue = "- -"
@@ -23,14 +23,15 @@ fun TradeSymbol?.getDigitByVolumeStep(): Int {
 
 /**交易时间星期*/
 fun Int.formatCt4DayOfWeek(): String {
+    // string(), not id2String(): inside an Int extension id2String(id) would read this day as the string id.
     return when (this) {
-        0 -> id2String(R.string.market_trade_info_time_sun)
-        1 -> id2String(R.string.market_trade_info_time_mon)
-        2 -> id2String(R.string.market_trade_info_time_tue)
-        3 -> id2String(R.string.market_trade_info_time_wed)
-        4 -> id2String(R.string.market_trade_info_time_thu)
-        5 -> id2String(R.string.market_trade_info_time_fri)
-        6 -> id2String(R.string.market_trade_info_time_sat)
+        0 -> string(R.string.market_trade_info_time_sun)
+        1 -> string(R.string.market_trade_info_time_mon)
+        2 -> string(R.string.market_trade_info_time_tue)
+        3 -> string(R.string.market_trade_info_time_wed)
+        4 -> string(R.string.market_trade_info_time_thu)
+        5 -> string(R.string.market_trade_info_time_fri)
+        6 -> string(R.string.market_trade_info_time_sat)
         else -> tradeSymbolDefaultValue
     }
 }

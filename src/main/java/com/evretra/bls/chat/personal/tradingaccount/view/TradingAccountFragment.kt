@@ -112,9 +112,12 @@ class TradingAccountFragment : BaseLazyBindingFragment<ChatFragmentPersonalTradi
         binding.stateLayout.addStateView(emptyView)
         binding.stateLayout.showLoading()
         binding.slideInterceptorView.setHeight(TradingAccountScrollHelper.contentAreaHeight)
-        // Taps on the interceptor are not handled here. They are forwarded as coordinates through
-        // the shared view model.
-        binding.slideInterceptorView.onClickAt = { x, y -> vm.fakeClickAt.value = PointF(x, y) }
+        // Taps on the interceptor are not handled here. They are forwarded as screen coordinates
+        // through the shared view model.
+        binding.slideInterceptorView.onClickAt = { x, y ->
+            val at = IntArray(2).also { binding.slideInterceptorView.getLocationOnScreen(it) }
+            vm.fakeClickAt.value = PointF(x + at[0], y + at[1])
+        }
         vm.isFakeClickViewVisible.observe(viewLifecycleOwner) {
             // Touches visibility only when it differs from the observed value.
             if (binding.slideInterceptorView.isVisible != it) {
