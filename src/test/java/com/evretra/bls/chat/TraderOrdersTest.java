@@ -53,10 +53,11 @@ public class TraderOrdersTest {
         Finger.whole(ticket.findViewById(R.id.tv_order_symbol));
         Finger.whole(ticket.findViewById(R.id.tv_order_profit));
         // The header's history tab: the three closed tickets, newest first; the first one 2 lots of EURUSD (lots as many decimals as they have).
-        // The tab is in reach with its word; the page's tap interceptor does not pass a finger's tap on to this list yet, so a click stands in for it.
-        android.view.View history = open.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTabHistory);
-        Finger.reach(history);
-        history.performClick();
+        // A first visit shows the list's guide over the page; the user taps it away, then taps the tab (through the page's tap interceptor).
+        Screens.waitFor(() -> guide(home.getWindow().getDecorView()) != null);
+        Finger.tap(guide(home.getWindow().getDecorView()));
+        Screens.waitFor(() -> guide(home.getWindow().getDecorView()) == null);
+        Finger.tap(open.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTabHistory));
         RecyclerView closed = orders(home, "f1", "+1,585.00");
         rows = Screens.rowTexts(closed);
         assertEquals(5, rows.size());
@@ -65,6 +66,16 @@ public class TraderOrdersTest {
         RecyclerView.ViewHolder first = closed.getAdapter().createViewHolder(closed, closed.getAdapter().getItemViewType(1));
         closed.getAdapter().bindViewHolder(first, 1);
         assertEquals("2", ((TextView) first.itemView.findViewById(R.id.tv_order_lots)).getText().toString());
+    }
+
+    /** The novice guide laid over the page, if one shows. */
+    private static android.view.View guide(android.view.View v) {
+        if (v.getClass().getSimpleName().equals("GuideLayout")) return v;
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.view.View found = guide(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The list of the orders' page with the given tag once it holds the text. */

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts wrap as on a phone
 public class BankRateTest {
 
     @After
@@ -51,6 +53,14 @@ public class BankRateTest {
         assertTrue(Screens.texts(row), Screens.texts(row).matches("(?s).*\\|\\w{3} \\d\\d, 20\\d\\d\\|.*"));
         // The row shows whole on the list, and a finger opens it where it lies.
         Finger.whole(row);
+        // The wrapped forecast ends above the next decision's line under it.
+        android.widget.TextView forecast = row.findViewById(R.id.tv_bank_list_next_forecast);
+        View next = row.findViewById(R.id.tv_bank_list_next_date);
+        int[] f = new int[2], n = new int[2];
+        forecast.getLocationInWindow(f);
+        next.getLocationInWindow(n);
+        int ends = f[1] + Math.max(forecast.getHeight(), forecast.getTotalPaddingTop() + forecast.getLayout().getHeight());
+        assertTrue("forecast ends at " + ends + ", next line starts at " + n[1], ends <= n[1]);
         Finger.tap(row);
         Activity detail = Screens.openStarted();
         // The rate, the forecast of the next decision, then the chart's dates from the bank's first decision on.

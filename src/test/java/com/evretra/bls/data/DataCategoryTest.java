@@ -152,6 +152,22 @@ public class DataCategoryTest {
         assertTrue(shown, shown.contains("|854.9|-0.5|") && shown.contains("|855.4|2.3|"));
         // A day's figures stand side by side on its row.
         Finger.beside(shownText(etf, "854.9"), shownText(etf, "-0.5"));
+        // Each column's name stands over its figures on the gold page.
+        View page = shownText(etf, "854.9");
+        while (page.findViewById(com.evretra.bls.macrodata.R.id.v_title) == null) page = (View) page.getParent();
+        over(shownText(page, "Holdings"), shownText(page, "854.9"));
+        over(shownText(page, "Change"), shownText(page, "-0.5"));
+    }
+
+    /** Fails unless the column's name is in reach above the figure, across its column. */
+    private static void over(View name, View figure) {
+        Finger.reach(name);
+        Finger.reach(figure);
+        int[] n = new int[2], f = new int[2];
+        name.getLocationInWindow(n);
+        figure.getLocationInWindow(f);
+        assertTrue("name at " + n[0] + "," + n[1] + ", figure at " + f[0] + "," + f[1],
+                n[1] + name.getHeight() <= f[1] && n[0] < f[0] + figure.getWidth() && f[0] < n[0] + name.getWidth());
     }
 
     /** The shown TextView whose text is exactly {@code text}. */

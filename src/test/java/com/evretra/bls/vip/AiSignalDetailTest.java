@@ -38,6 +38,12 @@ public class AiSignalDetailTest {
         String followed = page.getString(R.string.column_followed);
         assertFalse(followed.contentEquals(follow.getText()));
         Screens.waitFor(() -> false, 2);
+        // The result box: its name ("Profit/loss change") over its value, both in sight.
+        boolean detail = follow.getId() == R.id.follow;
+        View status = page.findViewById(detail ? R.id.profitStatus : R.id.simpleProfitStatus), point = page.findViewById(detail ? R.id.point : R.id.simplePoint);
+        Finger.whole(status);
+        Finger.whole(point);
+        assertTrue("the result's name is not over its value", status.getBottom() <= point.getTop());
         Finger.whole(follow);
         follow.performClick();
         assertTrue("the server did not take the follow", Screens.waitFor(() -> followed.contentEquals(follow.getText()), 10));

@@ -46,6 +46,13 @@ public class CopyTradeEndTest {
             Finger.tap(Screens.find(home.getWindow().getDecorView(), GuideLayout.class));
         }
         View end = Screens.waitFor(() -> unsubscribe(home.findViewById(android.R.id.content)) != null, 10) ? unsubscribe(home.findViewById(android.R.id.content)) : null;
+        // The row's extend button beside it shows its whole word.
+        android.widget.TextView extend = ((View) end.getParent()).findViewById(com.evretra.bls.chat.R.id.tv_extend);
+        int[] at = new int[2];
+        extend.getLocationInWindow(at);
+        assertTrue("extend ends at " + (at[0] + extend.getWidth()) + ", its text is " + extend.getLayout().getHeight() + " px high in " + extend.getHeight(),
+                extend.isShown() && at[0] + extend.getWidth() <= home.getWindow().getDecorView().getWidth()
+                && extend.getLayout().getHeight() + extend.getTotalPaddingTop() + extend.getTotalPaddingBottom() <= extend.getHeight());
         // The subscription row's button, where a finger finds it on the tab.
         Finger.tap(end);
         assertTrue("no detail from the server", Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10));

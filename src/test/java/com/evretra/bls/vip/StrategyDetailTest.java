@@ -62,6 +62,22 @@ public class StrategyDetailTest {
         assertEquals("5", ((TextView) page.requireView().findViewById(R.id.tvSignalTime)).getText().toString());
     }
 
+    /** Ben subscribes to s301 (middle risk): the risk's name stays in sight above the block of the newest signal. */
+    @Test
+    public void subscribedRowShowsTheRiskAboveTheNewestSignal() {
+        Screens.signIn("ben@example.com", "vip-pass");
+        SimpleRouter.getInstance().startActivity("VIP_ACTIVITY_SUBSCRIPTION_LIST", null);
+        FragmentActivity host = (FragmentActivity) Screens.openStarted();
+        Fragment page = PageJumpUtil.getFragment("SIGNA_MAIN_FRAGMENT_SUBSCRIPTION");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView list = ((BlsDataListView) page.requireView().findViewById(R.id.recycler)).getRecyclerView();
+        assertTrue("no strategies from the server", Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("Gold trend H4"), 10));
+        View row = Finger.row(list, "Gold trend H4");
+        View risk = row.findViewById(R.id.tv_risk);
+        Finger.whole(risk);
+        assertTrue("the risk's name is covered by the newest signal", risk.getBottom() <= row.findViewById(R.id.groupBg).getTop());
+    }
+
     /** A new account (signed in by a code to a phone the server does not know) has no strategies: the page recommends the server's. */
     @Test
     public void newUserWithNoStrategiesSeesTheRecommendations() {

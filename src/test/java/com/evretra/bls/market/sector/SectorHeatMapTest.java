@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.evretra.bls.Finger;
+import com.evretra.bls.market.R;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.stocksector.heatmap.view.HeatmapItemView;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
+import com.google.android.material.tabs.TabLayout;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +53,27 @@ public class SectorHeatMapTest {
         // The heat map's figure is its stocks' (NOVA 2800, QBIT 900) as their rows show them, a few ticks later.
         double weighted = (2800 * percent(detail, "NOVA\\|[\\d.]+\\|") + 900 * percent(detail, "QBIT\\|[\\d.]+\\|")) / 3700;
         assertEquals(shown + detail, weighted, percent(shown, "Technology\\|"), 0.3);
+    }
+
+    @Test
+    public void listTabsSortControlTurnsTheSectorsOrder() {
+        PageJumpUtil.startHeatmapHomeActivity("106", "US");
+        Activity heat = Screens.openStarted();
+        Screens.waitForText(heat, "Energy");
+        // The second tab opens the list, highest change first; once the pager settles, the change column's title turns the order.
+        Finger.tap(((TabLayout) heat.findViewById(R.id.tab_layout)).getTabAt(1).view);
+        ViewPager2 pages = heat.findViewById(R.id.vp_heatmap);
+        assertTrue(Screens.waitFor(() -> pages.getScrollState() == ViewPager2.SCROLL_STATE_IDLE && pages.getCurrentItem() == 1
+                && order(heat).matches("(?s).*Technology.*Healthcare.*Energy.*")));
+        Finger.tap(heat.findViewById(R.id.upDownSortGroup));
+        assertTrue(order(heat), Screens.waitFor(() -> order(heat).matches("(?s).*Energy.*Healthcare.*Technology.*")));
+    }
+
+    /** The list tab's sectors, in the order of its rows (the map tab has a list of the same id). */
+    private static String order(Activity heat) {
+        android.view.View sort = heat.findViewById(R.id.upDownSortGroup);
+        RecyclerView rows = sort == null ? null : ((android.view.View) sort.getParent()).findViewById(R.id.rv_heatmap);
+        return rows == null || rows.getAdapter() == null ? "" : Screens.rowTexts(rows).toString();
     }
 
     /** The percentage shown right after the text matching {@code before}. */
