@@ -550,9 +550,11 @@ final class HttpApi {
     }
 
     private Req.Reply myStocks(Req r) {
-        if (r.uid == 0) return needLogin();
         // The callers read a plain list (OptionalMarketStockBean / MarketStockBaseBean), one page of it, each with the total.
+        // A caller with no watched symbol (or not signed in) gets the data's symbols as recommended fillers.
         List<String> ids = d.watchlist(r.uid);
+        boolean filler = ids.isEmpty();
+        if (filler) for (JsonElement e : d.arr("symbols")) ids.add(str(e.getAsJsonObject(), "stockId"));
         JsonArray out = new JsonArray();
         int size = Math.max(1, r.qi("pageSize", 1000)), index = Math.max(1, r.qi("pageIndex", 1));
         for (int i = (index - 1) * size; i < Math.min(ids.size(), index * size); i++) {
@@ -560,8 +562,8 @@ final class HttpApi {
             if (q == null) continue;
             q.addProperty("totalCount", ids.size());
             q.addProperty("topState", 0);
-            // OptionalMarketStockBean: 0 = the user's own symbol (1 would be a recommended filler).
-            q.addProperty("recommendStock", 0);
+            // OptionalMarketStockBean: 0 = the user's own symbol, 1 = a recommended filler.
+            q.addProperty("recommendStock", filler ? 1 : 0);
             out.add(q);
         }
         return ok(out);

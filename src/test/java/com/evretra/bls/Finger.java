@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +18,15 @@ public final class Finger {
 
     /** Fails unless the view is shown, has size and lies (after scrolling its containers) inside the window; then taps it there. */
     public static void tap(View view) {
+        touch(view, 0);
+    }
+
+    /** A long press: fails as {@link #tap} does, then puts the finger down on the view's middle, holds it past the long-press timeout and lifts it. */
+    public static void press(View view) {
+        touch(view, ViewConfiguration.getLongPressTimeout() + 200);
+    }
+
+    private static void touch(View view, long hold) {
         String name = name(view);
         Screens.idle(200);
         assertTrue(name + " is not shown", view.isShown());
@@ -30,7 +40,8 @@ public final class Finger {
         Screens.waitFor(() -> false, 1); // the app's fast-click limit
         long now = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(now, now, action, seen.exactCenterX(), seen.exactCenterY(), 0);
+            if (action == MotionEvent.ACTION_UP && hold > 0) Screens.idle(hold); // the main looper's clock runs while the finger stays down
+            MotionEvent e = MotionEvent.obtain(now, SystemClock.uptimeMillis(), action, seen.exactCenterX(), seen.exactCenterY(), 0);
             window.dispatchTouchEvent(e);
             e.recycle();
         }

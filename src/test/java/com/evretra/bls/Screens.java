@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
+import com.app.hubert.guide.model.GuideLayout;
 import com.evretra.bls.mine.login.logintype.passwordlogin.interfaces.PasswordLoginMVP;
 import com.evretra.bls.mine.login.logintype.passwordlogin.model.ImpEmailLoginModel;
 import com.evretra.bls.uilib.module.mine.util.LoginUtil;
@@ -184,6 +185,45 @@ public final class Screens {
             if (t.getView() instanceof TextView && text.contentEquals(((TextView) t.getView()).getText())) return true;
         }
         return false;
+    }
+
+    /** Lets home do what it does on a first run (its watchlist starts the nav wizard, NavSettingActivity) and sets the screens it started aside, as a user who left them. */
+    public static void leaveFirstRunScreens() {
+        idle(3000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /**
+     * A first visit lays the quotes tab's guide over home's window: a new user taps its button, reads its second page's
+     * notice, then taps the shortcut button that page highlights.
+     */
+    public static void homeGuideAway(Activity home) {
+        View window = home.getWindow().getDecorView();
+        waitFor(() -> window.findViewById(com.evretra.bls.uilib.R.id.rtv_next) != null && window.findViewById(com.evretra.bls.uilib.R.id.rtv_next).isShown());
+        Finger.tap(window.findViewById(com.evretra.bls.uilib.R.id.rtv_next));
+        String second = home.getString(com.evretra.bls.uilib.R.string.uilib_guide_shortcut_menu);
+        ArrayList<View> notice = new ArrayList<>();
+        waitFor(() -> { window.findViewsWithText(notice, second, View.FIND_VIEWS_WITH_TEXT); return !notice.isEmpty(); });
+        Finger.whole(notice.get(0));
+        Finger.tap(home.findViewById(com.evretra.bls.maincontainer.R.id.iv_shortcut_menu));
+        waitFor(() -> !texts(window).contains(second));
+    }
+
+    /**
+     * A first visit may lay guides (GuideLayout), one after another, over the page: a new user's finger on each one's mask
+     * takes it away. Waits up to {@code seconds} for the first; returns how many were tapped away.
+     */
+    public static int tapGuidesAway(Activity page, int seconds) {
+        View window = page.getWindow().getDecorView();
+        idle(1000);
+        waitFor(() -> find(window, GuideLayout.class) != null, seconds);
+        int taps = 0;
+        for (GuideLayout guide; taps < 3 && (guide = find(window, GuideLayout.class)) != null; taps++) {
+            Finger.tap(guide);
+            GuideLayout tapped = guide;
+            waitFor(() -> !tapped.isShown(), 2);
+        }
+        return taps;
     }
 
     /** Signs in as a user of stubs/server/data.json through the login screen's password model (MineApi.passwordLogin, LoginUtil.saveUserInfo). */

@@ -33,16 +33,8 @@ public class ChatRoomTest {
         Activity home = NewsScreens.openHomeTab(21);
         RecyclerView sessions = NewsScreens.fragmentView(home, SessionFragment.class).findViewById(R.id.rv_session);
         Screens.waitFor(() -> Screens.rowTexts(sessions).toString().contains("Gold traders room"));
-        // A first visit lays the quotes tab's guide over the window: its button, then (second page) the highlighted shortcut
-        // button, tapped as a new user would, take it away; then a finger opens the room's row.
-        android.view.View guide = home.getWindow().getDecorView();
-        Finger.tap(guide.findViewById(R.id.rtv_next));
-        String second = home.getString(R.string.uilib_guide_shortcut_menu);
-        java.util.ArrayList<android.view.View> notice = new java.util.ArrayList<>();
-        Screens.waitFor(() -> { guide.findViewsWithText(notice, second, android.view.View.FIND_VIEWS_WITH_TEXT); return !notice.isEmpty(); });
-        Finger.whole(notice.get(0));
-        Finger.tap(home.findViewById(R.id.iv_shortcut_menu));
-        Screens.waitFor(() -> !Screens.texts(guide).contains(second));
+        // A first visit lays the quotes tab's guide over the window: a new user taps it away; then a finger opens the room's row.
+        Screens.homeGuideAway(home);
         android.view.View row = Finger.row(sessions, "Gold traders room");
         Finger.whole(row);
         while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) Screens.idle(100);

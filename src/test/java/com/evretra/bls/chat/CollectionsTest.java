@@ -59,7 +59,7 @@ public class CollectionsTest {
         Finger.reach(Screens.openStarted().findViewById(R.id.rclAudio));
 
         // Long press → "multiple choice" → the voice and the other text → delete → OK.
-        Finger.row(list, "15''").performLongClick();
+        Finger.press(Finger.row(list, "15''"));
         tapRow(ShadowDialog.getLatestDialog(), collections.getString(R.string.fxchat_chat_forward_choose_chat_multiple_choice));
         Activity choice = Screens.openStarted();
         RecyclerView picks = choice.findViewById(R.id.recycler);

@@ -32,8 +32,7 @@ public class CustomerServiceTest {
     public void customerServiceLinkOpensTheSupportChat() throws Exception {
         ChatSignIn.as("ana@example.com", "demo1234");
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        Screens.idle(3000);
-        while (org.robolectric.Shadows.shadowOf(home.get().getApplication()).getNextStartedActivity() != null) { }
+        Screens.leaveFirstRunScreens();
         home.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("com.tulong.bailunclub://h5?type=71")));
         Screens.idle(3000);
         Activity chat = Screens.openStarted();

@@ -72,7 +72,7 @@ public class MessageActionsTest {
         Screens.waitFor(() -> {
             View row = find(messages, text);
             if (tap[0] != null || row == null) return tap[0] != null;
-            row.performLongClick();
+            Finger.press(row);
             Screens.idle(3000);
             return (tap[0] = find(chat.getWindow().getDecorView(), chat.getString(item))) != null;
         }, 30);
@@ -82,7 +82,7 @@ public class MessageActionsTest {
     }
 
     static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
             View f = find(((ViewGroup) v).getChildAt(i), text);
             if (f != null) return f;

@@ -141,8 +141,7 @@ public class QrCodeTest {
     /** HomeActivity as the launcher opens it, with the screen it opens by itself at a first start (the tab setting) set aside. */
     private static Activity home() {
         Activity home = NewsScreens.openHome();
-        Screens.idle(3000);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        Screens.leaveFirstRunScreens();
         return home;
     }
 

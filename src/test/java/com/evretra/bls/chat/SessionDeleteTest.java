@@ -33,8 +33,8 @@ public class SessionDeleteTest {
         Activity home = NewsScreens.openHomeTab(21);
         RecyclerView list = NewsScreens.fragmentView(home, SessionFragment.class).findViewById(R.id.rv_session);
         Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("Watching EURUSD now"));
-        SessionListTest.guideAway(home);
-        list.getChildAt(1).performLongClick();
+        Screens.homeGuideAway(home);
+        Finger.press(list.getChildAt(1));
         Screens.idle(3000);
         Finger.tap(SessionListTest.text(home.getWindow().getDecorView(), home.getString(R.string.fxchat_chat_home_session_delete_chat)));
         Screens.idle(3000);

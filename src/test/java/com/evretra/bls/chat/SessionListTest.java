@@ -50,7 +50,7 @@ public class SessionListTest {
         Screens.waitFor(() -> menus.getChildCount() > 0);
         for (String menu : new String[]{"Flash", "Expert qa"}) Finger.whole(Finger.row(menus, menu));
         // The "+" menu, tapped after a new user's taps take the quotes tab's guide away: adding a friend opens the add-friends page (Dart).
-        guideAway(home);
+        Screens.homeGuideAway(home);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) Screens.idle(100);
         Finger.tap(list.getRootView().findViewById(R.id.iv_add));
         Finger.tap(text(list.getRootView(), home.getString(R.string.fxchat_chat_friend_add_friend)));
@@ -65,19 +65,8 @@ public class SessionListTest {
         View tab = NewsScreens.fragmentView(home, SessionFragment.class);
         RecyclerView list = tab.findViewById(R.id.rv_session);
         Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
-        guideAway(home);
+        Screens.homeGuideAway(home);
         return tab;
-    }
-
-    /** A first visit lays the quotes tab's guide over the window: a new user taps its button, then (its second page) the highlighted shortcut button. */
-    static void guideAway(Activity home) {
-        View window = home.getWindow().getDecorView();
-        Screens.waitFor(() -> window.findViewById(R.id.rtv_next) != null && window.findViewById(R.id.rtv_next).isShown());
-        Finger.tap(window.findViewById(R.id.rtv_next));
-        String second = home.getString(R.string.uilib_guide_shortcut_menu);
-        Screens.waitFor(() -> Screens.texts(window).contains(second));
-        Finger.tap(home.findViewById(R.id.iv_shortcut_menu));
-        Screens.waitFor(() -> !Screens.texts(window).contains(second));
     }
 
     /** The view lies whole in the window, where a finger can tap it, and an icon shows its picture. */
@@ -93,9 +82,9 @@ public class SessionListTest {
         Activity home = NewsScreens.openHomeTab(21);
         RecyclerView list = NewsScreens.fragmentView(home, SessionFragment.class).findViewById(R.id.rv_session);
         Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("Watching EURUSD now"));
-        guideAway(home);
+        Screens.homeGuideAway(home);
         for (int item : new int[]{R.string.fxchat_chat_add_group_announcement_set_top, R.string.fxchat_chat_home_session_msg_not_notify}) {
-            list.getChildAt(1).performLongClick();
+            Finger.press(list.getChildAt(1));
             Screens.idle(3000);
             Finger.tap(text(home.getWindow().getDecorView(), home.getString(item)));
             Screens.idle(3000);

@@ -54,9 +54,7 @@ public class TraderOrdersTest {
         Finger.whole(ticket.findViewById(R.id.tv_order_profit));
         // The header's history tab: the three closed tickets, newest first; the first one 2 lots of EURUSD (lots as many decimals as they have).
         // A first visit shows the list's guide over the page; the user taps it away, then taps the tab (through the page's tap interceptor).
-        Screens.waitFor(() -> guide(home.getWindow().getDecorView()) != null);
-        Finger.tap(guide(home.getWindow().getDecorView()));
-        Screens.waitFor(() -> guide(home.getWindow().getDecorView()) == null);
+        assertTrue("no guide over the page", Screens.tapGuidesAway(home, 15) > 0);
         Finger.tap(open.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTabHistory));
         RecyclerView closed = orders(home, "f1", "+1,585.00");
         rows = Screens.rowTexts(closed);
@@ -68,15 +66,6 @@ public class TraderOrdersTest {
         assertEquals("2", ((TextView) first.itemView.findViewById(R.id.tv_order_lots)).getText().toString());
     }
 
-    /** The novice guide laid over the page, if one shows. */
-    private static android.view.View guide(android.view.View v) {
-        if (v.getClass().getSimpleName().equals("GuideLayout")) return v;
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            android.view.View found = guide(((android.view.ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     /** The list of the orders' page with the given tag once it holds the text. */
     private static RecyclerView orders(Activity home, String page, String text) {

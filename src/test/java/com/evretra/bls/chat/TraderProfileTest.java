@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.app.hubert.guide.model.GuideLayout;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
@@ -42,10 +41,7 @@ public class TraderProfileTest {
         PageJumpUtil.openPersonalHomeActivity(new OpenPersonalHomeParamBean(810001L, null, null, null, false, null, null, null, false, null));
         Activity home = Screens.openStarted();
         // A first visit lays a guide over my home; a new user's tap on its mask takes it away.
-        Screens.waitFor(() -> Screens.find(home.getWindow().getDecorView(), GuideLayout.class) != null);
-        GuideLayout guide = Screens.find(home.getWindow().getDecorView(), GuideLayout.class);
-        Finger.tap(guide);
-        Screens.waitFor(() -> !guide.isShown());
+        assertTrue("no guide over the page", Screens.tapGuidesAway(home, 15) > 0);
         // My home's account page lists the signal account that my account #1 copies (the server's "copyFollows").
         String following = Screens.waitForText(home.findViewById(R.id.viewFollowTradingNow), "Clara swing");
         assertTrue(following, following.contains("880001"));

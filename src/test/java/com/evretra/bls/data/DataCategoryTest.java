@@ -41,7 +41,7 @@ public class DataCategoryTest {
 
     @Test
     public void speculationShowsTheFirstBrokersLongShares() {
-        View sentiment = openCategory("Category speculation");
+        View sentiment = openCategory("Speculative positions");
         // The first broker's (Northwind FX) long share of each pair.
         Screens.waitFor(() -> NewsScreens.adapter(sentiment, SpeculativeAdapter.class) != null);
         StringBuilder rows = new StringBuilder();
@@ -78,7 +78,7 @@ public class DataCategoryTest {
 
     @Test
     public void pairCorrelationListsTheOtherSymbols() {
-        View relative = openCategory("Category fx");
+        View relative = openCategory("Forex");
         Screens.waitFor(() -> NewsScreens.adapter(relative, PairRelativeBarTitleAdapter.class) != null);
         StringBuilder rows = new StringBuilder();
         for (PairRelativeValueBean b : NewsScreens.adapter(relative, PairRelativeBarTitleAdapter.class).getDatas()) rows.append(b.getSymbolName()).append('|');
@@ -90,7 +90,7 @@ public class DataCategoryTest {
 
     @Test
     public void cftcShowsTheCommercialPositions() {
-        View cftc = openCategory("Category cftc");
+        View cftc = openCategory("CFTC");
         // Gold's commercial longs this week and last, and the change between the two reports.
         String shown = Screens.waitForText(cftc, "52.31K");
         assertTrue(shown, shown.contains("|Gold (COMEX)|") && shown.contains("|Long|52.31K|50.98K|1.33K|"));
@@ -117,7 +117,7 @@ public class DataCategoryTest {
 
     @Test
     public void cftcShowsThePickedReportAgainstTheWeekBeforeIt() {
-        View cftc = openCategory("Category cftc");
+        View cftc = openCategory("CFTC");
         Screens.waitForText(cftc, "Gold (COMEX)");
         // The date picker offers the server's two report days: the user picks the earlier one (in the month before, when
         // this month has only the newest).
@@ -135,7 +135,7 @@ public class DataCategoryTest {
 
     @Test
     public void cmeShowsTheFirstMetalsVolumes() {
-        View cme = openCategory("Category cme");
+        View cme = openCategory("CME");
         String shown = Screens.waitForText(cme, "781.204K");
         assertTrue(shown, shown.contains("|Gold GC|") && shown.contains("|Futures|212.345K|245.678K|498.765K|Options|40.112K|52.39K|781.204K|"));
         // The metal's name and each row's figures are on the screen; the last column scrolls sideways into sight.
@@ -146,7 +146,7 @@ public class DataCategoryTest {
 
     @Test
     public void etfShowsTheServersGoldHoldings() {
-        View etf = openCategory("Category etf");
+        View etf = openCategory("ETF");
         // The newest day's tonnes and change, and the day before's.
         String shown = Screens.waitForText(etf, "854.9|");
         assertTrue(shown, shown.contains("|854.9|-0.5|") && shown.contains("|855.4|2.3|"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
@@ -34,6 +35,15 @@ public class EconomicChartTest {
         // Each figure stands beside its title.
         Finger.beside(chart.findViewById(com.evretra.bls.macrodata.R.id.tv_actual), chart.findViewById(com.evretra.bls.macrodata.R.id.tv_actual_value));
         Finger.beside(chart.findViewById(com.evretra.bls.macrodata.R.id.tv_previous), chart.findViewById(com.evretra.bls.macrodata.R.id.tv_previous_value));
+        // The related indicator under the chart: its name above its latest and previous values, which share a row.
+        View related = Finger.row(Screens.find(chart.findViewById(com.evretra.bls.macrodata.R.id.recycle_linkData), RecyclerView.class), "CPI YoY");
+        View name = related.findViewById(com.evretra.bls.macrodata.R.id.tv_title), latest = related.findViewById(com.evretra.bls.macrodata.R.id.economics_tv_latestVaue);
+        Finger.beside(latest, related.findViewById(com.evretra.bls.macrodata.R.id.economics_tv_previousValue));
+        Finger.reach(name);
+        int[] n = new int[2], l = new int[2];
+        name.getLocationInWindow(n);
+        latest.getLocationInWindow(l);
+        assertTrue("the name is not above the values", n[1] + name.getHeight() <= l[1]);
     }
 
     @Test

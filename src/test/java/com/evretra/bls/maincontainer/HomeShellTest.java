@@ -22,6 +22,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 import com.evretra.bls.Finger;
+import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.maincontainer.home.view.HomeActivity;
 import com.evretra.bls.mine.minemain.view.MineMainFragment;
@@ -65,6 +66,7 @@ public class HomeShellTest {
     public void tappingATabShowsItsPage() {
         HomeActivity home = home(null).get();
         idle(2);
+        Screens.homeGuideAway(home);
         TabLayout bar = home.findViewById(R.id.mainTabBar);
         ViewPager2 pager = home.findViewById(R.id.viewpager2);
         assertEquals(TabConfigManager.getTabConfig().size(), bar.getTabCount());
@@ -79,6 +81,7 @@ public class HomeShellTest {
     public void avatarOpensTheMineDrawer() {
         HomeActivity home = home(null).get();
         idle(2);
+        Screens.homeGuideAway(home);
         // The first tab's header holds the user's avatar.
         View avatar = com.evretra.bls.news.NewsScreens.fragmentView(home, com.evretra.bls.market.home.MarketHomeFragment.class)
                 .findViewById(com.evretra.bls.market.R.id.iv_avatar);
@@ -93,7 +96,13 @@ public class HomeShellTest {
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("MINE_MAIN_FRAGMENT_KEY") instanceof MineMainFragment);
         // The drawer asks for the share-for-VIP campaign; on a first start it shows after the server's firstTime (30 s).
         idle(31);
-        assertTrue(texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("Share BLS, get VIP"));
+        View card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(texts(card).contains("Share BLS, get VIP"));
+        // Its invite and close buttons carry words a finger can find beside the title.
+        for (int button : new int[] {com.evretra.bls.uilib.R.id.invite, com.evretra.bls.uilib.R.id.close}) {
+            View b = card.findViewById(button);
+            assertTrue(texts(b), b.getWidth() > 0 && b.getHeight() > 0 && !texts(b).isEmpty());
+        }
     }
 
     @Test

@@ -100,8 +100,8 @@ public class CalendarTest {
         String shown = Screens.waitForText(release.getWindow().getDecorView(), claims ? "Labour market" : "Inflation");
         assertTrue(shown, shown.contains(claims ? "New claims for unemployment insurance filed in the week." : "Change in consumer prices over twelve months."));
         // The market impact of the server's first symbol after past releases; the claims' related US indicator opens its own release.
-        Screens.waitFor(() -> Screens.texts(release.getWindow().getDecorView()).matches("(?s).*Calendar avg change rate [+-]\\d.*"));
-        assertTrue(Screens.texts(release.getWindow().getDecorView()).matches("(?s).*Calendar avg change rate [+-]\\d.*"));
+        Screens.waitFor(() -> Screens.texts(release.getWindow().getDecorView()).matches("(?s).*Average change [+-]\\d.*"));
+        assertTrue(Screens.texts(release.getWindow().getDecorView()).matches("(?s).*Average change [+-]\\d.*"));
         if (!claims) return;
         Screens.waitForText(release.getWindow().getDecorView(), "Continuing Jobless Claims");
         clickRow(release.getWindow().getDecorView(), "Continuing Jobless Claims");
@@ -141,7 +141,7 @@ public class CalendarTest {
         // The popup is laid out by hand above, outside a window a finger could reach here: its row is clicked.
         rowOf(menu, "EURUSD").performClick();
         Screens.idle(3000);
-        assertTrue(Screens.texts(event.getWindow().getDecorView()), Screens.waitFor(() -> Screens.texts(event.getWindow().getDecorView()).matches("(?s).*Event impact (up|down) times EURUSD.*")));
+        assertTrue(Screens.texts(event.getWindow().getDecorView()), Screens.waitFor(() -> Screens.texts(event.getWindow().getDecorView()).matches("(?s).*EURUSD (rose|fell) \\d+ times.*")));
     }
 
     @Test
@@ -150,7 +150,7 @@ public class CalendarTest {
         startCalendarHome();
         Activity calendar = Screens.openStarted();
         View root = calendar.getWindow().getDecorView();
-        Screens.waitForText(root, "Calendar type financial");
+        Screens.waitForText(root, "Earnings");
         tapGuidesAway(root);
         // Swipes from the data tab to the earnings tab.
         androidx.viewpager2.widget.ViewPager2 tabs = Screens.find(root, androidx.viewpager2.widget.ViewPager2.class);
@@ -172,11 +172,11 @@ public class CalendarTest {
         NewsScreens.openHome();
         startCalendarHome();
         View root = Screens.openStarted().getWindow().getDecorView();
-        Screens.waitForText(root, "Calendar type financial");
+        Screens.waitForText(root, "Earnings");
         tapGuidesAway(root);
         androidx.viewpager2.widget.ViewPager2 tabs = Screens.find(root, androidx.viewpager2.widget.ViewPager2.class);
         // The tab strip lies right under the action bar, its label on one line, and a finger picks the tab.
-        android.widget.TextView tab = (android.widget.TextView) NewsCommentCollectTest.shownText(root, "Calendar type financial");
+        android.widget.TextView tab = (android.widget.TextView) NewsCommentCollectTest.shownText(root, "Earnings");
         assertEquals(1, tab.getLineCount());
         int[] at = new int[2];
         root.findViewById(R.id.tl_calendar).getLocationInWindow(at);
@@ -196,7 +196,7 @@ public class CalendarTest {
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_complete));
         Screens.idle(3000);
         String shown = Screens.texts(page(tabs, 1));
-        assertTrue(shown, shown.contains(company) && !shown.contains("State empty"));
+        assertTrue(shown, shown.contains(company) && !shown.contains("No data"));
     }
 
     @Test
@@ -216,7 +216,7 @@ public class CalendarTest {
         // No bar follows the release yet: the event-impact chart's K-lines (postKlineByBothway) show the empty state.
         Screens.waitFor(() -> false, 5);
         String shown = Screens.texts(release.getWindow().getDecorView());
-        assertTrue(shown, !shown.contains("State no network") && shown.contains("State empty"));
+        assertTrue(shown, !shown.contains("State no network") && shown.contains("No data"));
     }
 
     @Test
@@ -254,7 +254,7 @@ public class CalendarTest {
         NewsScreens.openHome();
         startCalendarHome();
         View root = Screens.openStarted().getWindow().getDecorView();
-        Screens.waitForText(root, "Calendar type financial");
+        Screens.waitForText(root, "Earnings");
         tapGuidesAway(root);
         androidx.viewpager2.widget.ViewPager2 tabs = Screens.find(root, androidx.viewpager2.widget.ViewPager2.class);
         // The event 2.5 hours before or after now, of each tab: at any hour one of them falls on today.
@@ -379,8 +379,7 @@ public class CalendarTest {
 
     /** Starts the calendar from home, past what home itself started on a first run (the watchlist's nav wizard). */
     static void startCalendarHome() {
-        Screens.idle(3000);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.leaveFirstRunScreens();
         PageJumpUtil.startCalendarHomeActivity();
     }
 

@@ -30,7 +30,10 @@ public class ColumnTest {
 
     @Test
     public void columnTabListsTheServersTopicsAndColumnists() {
-        Activity home = NewsScreens.openNewsSubTab(2);
+        // A first start lays the quotes tab's guide over home: a new user taps it away, then opens the news tab's columns.
+        Activity home = NewsScreens.openHomeTabPastGuide(1);
+        NewsScreens.fragmentView(home, com.evretra.bls.news.newsmain.view.NewsMainFragment.class);
+        com.evretra.commonlib.utils.EventBusUtil.post(new com.evretra.bls.uilib.module.common.event.TabChangeEvent(1, 2));
         android.view.View page = NewsScreens.fragmentView(home, ColumnMainFragment.class);
         String shown = Screens.waitForText(page, "Mara Lind");
         assertTrue(shown, shown.contains("Mara Lind"));
@@ -40,6 +43,7 @@ public class ColumnTest {
         // The hot columnists' "more", at the end of their title's row, opens the list of all columnists.
         android.view.View more = page.findViewById(com.evretra.bls.news.R.id.tvLookMore);
         Finger.beside(page.findViewById(com.evretra.bls.news.R.id.tvTitle), more);
+        Screens.leaveFirstRunScreens();
         Finger.tap(more);
         assertEquals("com.evretra.bls.news.column.columnist.ColumnistListActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());

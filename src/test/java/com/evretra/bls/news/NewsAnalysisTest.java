@@ -43,8 +43,8 @@ public class NewsAnalysisTest {
         // The running ideas' rows: gold's, to buy; the member idea on USD/JPY, its direction withheld.
         StringBuilder running = new StringBuilder();
         for (java.util.List<String> row : Screens.rowTexts(newsList(tab))) if (row.contains("Status open")) running.append(row);
-        assertTrue(running.toString(), running.toString().contains("Gold Forex signal buy") && running.toString().contains("USD/JPY")
-                && !running.toString().contains("USD/JPY Forex signal"));
+        assertTrue(running.toString(), running.toString().contains("Gold Buy") && running.toString().contains("USD/JPY")
+                && !running.toString().matches("(?s).*USD/JPY (Buy|Sell).*"));
     }
 
     @Test

@@ -29,7 +29,8 @@ public class NewsListTest {
 
     @Test
     public void newsTabShowsTheServersHeadlinesAndListsItsArticles() {
-        Activity home = NewsScreens.openHomeTab(1);
+        // A first start lays the quotes tab's guide over home: a new user taps it away, then the news tab.
+        Activity home = NewsScreens.openHomeTabPastGuide(1);
         String shown = Screens.waitForText(home.getWindow().getDecorView(), "Euro edges up ahead of ECB minutes");
         assertTrue(shown, shown.contains("Gold holds near record as yields ease") && shown.contains("Euro edges up ahead of ECB minutes"));
         String rows = NewsScreens.newsRows(NewsScreens.fragmentView(home, com.evretra.bls.news.homenewslist.view.HomeNewsListFragment.class));

@@ -18,6 +18,15 @@ public final class NewsScreens {
         return home;
     }
 
+    /** Home on the given tab as a new user reaches it on a first start: the quotes tab's guide over home tapped away first. */
+    public static Activity openHomeTabPastGuide(int tabId) {
+        Activity home = openHome();
+        Screens.homeGuideAway(home);
+        Screens.idle(3000);
+        com.evretra.commonlib.utils.EventBusUtil.post(new com.evretra.bls.uilib.module.common.event.HomeTabChangeEvent(tabId));
+        return home;
+    }
+
     /** HomeActivity on the news tab (id 1), switched to its sub tab of the given id as the app's TabChangeEvent does. */
     public static Activity openNewsSubTab(int subTabId) {
         Activity home = openHomeTab(1);

@@ -50,6 +50,12 @@ public class AiSignalDetailTest {
         Screens.waitFor(() -> false, 2);
         follow.performClick();
         assertTrue("the server did not take the unfollow", Screens.waitFor(() -> !followed.contentEquals(follow.getText()), 10));
+        // The detail view's price axis reads as one row: the titled stop loss before the titled target, the open under them.
+        if (!detail) Finger.tap(page.findViewById(R.id.viewChange));
+        Finger.beside(page.findViewById(R.id.stopLossPrice), page.findViewById(R.id.targetPrice));
+        Finger.beside(page.findViewById(R.id.stopLossPriceTitle), page.findViewById(R.id.targetPriceTitle));
+        Finger.reach(page.findViewById(R.id.enterPrice));
+        assertTrue("the open price is not under the axis", page.findViewById(R.id.enterPrice).getTop() > page.findViewById(R.id.axis).getBottom());
     }
 
     /** Ana is no member: the member-only signal comes with its VIP tag and without its targets (take profit 2370.00). */

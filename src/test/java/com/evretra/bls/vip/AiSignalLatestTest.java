@@ -40,7 +40,8 @@ public class AiSignalLatestTest {
     @Test
     public void latestSignalsComeFromTheServer() {
         Activity home = NewsScreens.openHome();
-        Screens.idle(3000);
+        Screens.homeGuideAway(home);
+        Screens.leaveFirstRunScreens();
         // Its tab: quotes (5), their signal tab (11), its latest sub tab (24), switched as the app's tab events do.
         EventBusUtil.post(new HomeTabChangeEvent(5));
         EventBusUtil.postSticky(new TabChangeEvent(5, 11));

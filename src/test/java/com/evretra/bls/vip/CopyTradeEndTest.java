@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.viewpager2.widget.ViewPager2;
-import com.app.hubert.guide.model.GuideLayout;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
@@ -41,10 +40,7 @@ public class CopyTradeEndTest {
         assertTrue(Screens.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 2, 10));
         pages.setCurrentItem(2, false);
         // A first visit lays guides over the page: a new user's taps on their mask take them away.
-        Screens.idle(1000);
-        for (int guide = 0; guide < 3 && Screens.find(home.getWindow().getDecorView(), GuideLayout.class) != null; guide++) {
-            Finger.tap(Screens.find(home.getWindow().getDecorView(), GuideLayout.class));
-        }
+        Screens.tapGuidesAway(home, 0);
         View end = Screens.waitFor(() -> unsubscribe(home.findViewById(android.R.id.content)) != null, 10) ? unsubscribe(home.findViewById(android.R.id.content)) : null;
         // The row's extend button beside it shows its whole word.
         android.widget.TextView extend = ((View) end.getParent()).findViewById(com.evretra.bls.chat.R.id.tv_extend);

@@ -62,7 +62,7 @@ public class CopyTradeTest {
         assertTrue("no accounts from the server", Screens.waitFor(() -> accounts.getAdapter().getItemCount() == 2, 10));
         Screens.idle(500);
         Finger.tap(accounts.getChildAt(1).findViewById(R.id.btn_subscribe));
-        assertTrue("no VIP offer", Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Open vip"), 10));
+        assertTrue("no VIP offer", Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Become a VIP"), 10));
 
         Bundle args = new Bundle();
         args.putLong("action_id", 7701);

@@ -36,7 +36,7 @@ public class MyMemberTest {
         Screens.signIn("ben@example.com", "vip-pass");
         MyMemberActivity page = open();
         TextView period = page.findViewById(R.id.tv_period_date);
-        assertTrue("no membership period", Screens.waitFor(() -> period.getText().toString().startsWith("Card expired "), 10));
+        assertTrue("no membership period", Screens.waitFor(() -> period.getText().toString().startsWith("Expires on "), 10));
         assertEquals(View.VISIBLE, page.findViewById(R.id.nsv_content).getVisibility());
         Finger.whole(period);
         Finger.whole(page.findViewById(R.id.tv_renewal_card));

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import com.app.hubert.guide.model.GuideLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
@@ -71,10 +70,7 @@ public class StrategyAskTest {
         RecyclerView rows = ((BinderDataListView) page.findViewById(R.id.rv_data)).getRecyclerView();
         assertTrue("no detail from the server", Screens.waitFor(() -> Screens.rowTexts(rows).toString().contains("Gold trend H4"), 10));
         // A first visit lays a guide of two pages over the page: a new user's taps on its mask take it away.
-        Screens.idle(1000);
-        for (int guide = 0; guide < 3 && Screens.find(page.getWindow().getDecorView(), GuideLayout.class) != null; guide++) {
-            Finger.tap(Screens.find(page.getWindow().getDecorView(), GuideLayout.class));
-        }
+        Screens.tapGuidesAway(page, 0);
         // The guide scrolled the list to the overview: back up to the analyst's row, whose ask link a finger taps.
         rows.scrollToPosition(0);
         assertTrue("no ask link", Screens.waitFor(() -> page.findViewById(R.id.tv_to_ask) != null, 5));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
-import com.app.hubert.guide.model.GuideLayout;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
@@ -57,10 +56,7 @@ public class StrategyHomeFollowTest {
         TextView name = home.findViewById(R.id.tv_name);
         assertTrue("no strategy from the server", Screens.waitFor(() -> "Bull copy: oil swing".contentEquals(name.getText()), 10));
         // A first visit may lay a guide over the page: a new user's taps on its mask take it away.
-        Screens.idle(1000);
-        for (int page = 0; page < 3 && Screens.find(home.getWindow().getDecorView(), GuideLayout.class) != null; page++) {
-            Finger.tap(Screens.find(home.getWindow().getDecorView(), GuideLayout.class));
-        }
+        Screens.tapGuidesAway(home, 0);
         return home;
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import com.app.hubert.guide.model.GuideLayout;
 import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Finger;
@@ -47,10 +46,7 @@ public class StrategyMapTest {
         RecyclerView list = ((BinderDataListView) detail.findViewById(R.id.rv_data)).getRecyclerView();
         assertTrue("no detail from the server", Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("Gold trend H4"), 10));
         // A first visit lays a guide of two pages over the page: a new user's taps on its mask take it away.
-        Screens.idle(1000);
-        for (int guide = 0; guide < 3 && Screens.find(detail.getWindow().getDecorView(), GuideLayout.class) != null; guide++) {
-            Finger.tap(Screens.find(detail.getWindow().getDecorView(), GuideLayout.class));
-        }
+        Screens.tapGuidesAway(detail, 0);
         list.scrollToPosition(2); // the overview row
         Screens.waitFor(() -> list.findViewById(R.id.tv_strategy_introduction) != null, 5);
         Finger.tap(list.findViewById(R.id.tv_strategy_introduction));

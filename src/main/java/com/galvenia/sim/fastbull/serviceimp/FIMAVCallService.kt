@@ -43,8 +43,9 @@ class FIMAVCallService : SIMAVCallService {
     override fun unsubscribeIncoming(observer: SIMObserver<SIMAVChatIntent>) {
     }
 
+    // Nothing records here (toggleRecord does nothing), and the call screen reads this each time it shows.
     override fun getCurRecordStatus(): RecordStatus {
-        TODO("Not yet implemented")
+        return RecordStatus(false, null, null)
     }
 
     override fun subscribeRecordStatusChange(observer: SIMObserver<RecordStatus>) {
@@ -66,8 +67,9 @@ class FIMAVCallService : SIMAVCallService {
     override fun toggleLocalAudio() {
     }
 
+    // The microphone stays on: toggleLocalAudio does nothing here.
     override fun isLocalAudioEnable(): Boolean {
-        TODO("Not yet implemented")
+        return true
     }
 
     override fun setupUserVideo(

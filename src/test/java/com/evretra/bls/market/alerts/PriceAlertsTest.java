@@ -50,6 +50,8 @@ public class PriceAlertsTest {
         Screens.waitForText(list, "Gold(XAUUSD)");
         Finger.reach(list.findViewById(R.id.remind_title_tv));
         Finger.reach(list.findViewById(R.id.tv_value));
+        // The condition's frequency stands whole on the row, not cut by its line.
+        Finger.whole(list.findViewById(R.id.tv_frequency));
         View delete = list.findViewById(R.id.tv_delete);
         assertTrue("the delete lies on the row before a swipe", !delete.getGlobalVisibleRect(new android.graphics.Rect()));
         // A finger's swipe to the left over the row opens its menu; its delete asks before deleting.

@@ -44,10 +44,10 @@ public class TechnicalAnalysisTest {
         java.util.List<String> texts = java.util.Arrays.asList(shown.split("\\|"));
         int buy = 0, sell = 0;
         for (int i = 2; i < texts.size(); i++) if (texts.get(i).startsWith("Moving average sma")) {
-            if (texts.get(i - 2).equals("Forex signal buy")) buy++;
-            if (texts.get(i - 2).equals("Forex signal sell")) sell++;
+            if (texts.get(i - 2).equals("Buy")) buy++;
+            if (texts.get(i - 2).equals("Sell")) sell++;
         }
-        assertTrue(shown, buy + sell == 6 && shown.contains("Forex signal buy(" + buy + ")") && shown.contains("Forex signal sell(" + sell + ")"));
+        assertTrue(shown, buy + sell == 6 && shown.contains("Buy(" + buy + ")") && shown.contains("Sell(" + sell + ")"));
         // The summary's rows name what they rate: each title stands before its rating on its row.
         View page = technical.getWindow().getDecorView();
         Finger.beside(shown(page, R.id.tab3), shown(page, R.id.averageTab1));
@@ -87,7 +87,7 @@ public class TechnicalAnalysisTest {
         Screens.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 4);
         pages.setCurrentItem(3, false);
         // The realised volatility of the server's daily bars (getQuotesVolatility) and its price ranges (getQuotesPrediction).
-        String shown = Screens.waitForText(detail, "Forex volatility actual format 1 Y");
-        assertTrue(shown, shown.matches("(?s).*Forex volatility actual format 3 M\\|\\d+\\.\\d\\d\\|.*") && shown.contains("|6 months|"));
+        String shown = Screens.waitForText(detail, "Historical volatility (1Y)");
+        assertTrue(shown, shown.matches("(?s).*Historical volatility \\(3M\\)\\|\\d+\\.\\d\\d\\|.*") && shown.contains("|6 months|"));
     }
 }

@@ -87,7 +87,7 @@ public class MarketDetailTest {
         assertTrue(chart, v3 instanceof MarketDetailV3Activity && chart.contains("traderApi=http%3A%2F%2F127.0.0.1%3A"));
         androidx.viewpager2.widget.ViewPager2 pages = v3.findViewById(R.id.viewpager2);
         pages.setCurrentItem(pages.getAdapter().getItemCount() - 1, false);
-        String shown = Screens.waitForText(v3, "Forex signal buy");
+        String shown = Screens.waitForText(v3, "Buy");
         assertTrue(shown, shown.contains("Forex signal candle form"));
     }
 
@@ -106,7 +106,7 @@ public class MarketDetailTest {
         Screens.waitForText(detail, "peer-to-peer");
         Screens.idle(500);
         String rows = Screens.rowTexts(detail.findViewById(R.id.overview_recycler)).toString();
-        assertTrue(rows, rows.contains("[Issue time, Jan 03, 2009]") && rows.contains("[Flow total, 19.7MBTC]") && rows.contains("bitcoin.example.org/whitepaper.pdf"));
+        assertTrue(rows, rows.contains("[Issue time, Jan 03, 2009]") && rows.contains("[Float shares, 19.7MBTC]") && rows.contains("bitcoin.example.org/whitepaper.pdf"));
     }
 
     @Test
@@ -182,6 +182,10 @@ public class MarketDetailTest {
         Screens.idle(500);
         assertTrue("total shares can't be scrolled into view", scrolledIntoView(detail, "Total shares"));
         assertTrue("the market value can't be scrolled into view", scrolledIntoView(detail, "Market value"));
+        // Below the chart, the analysts' dial names its ends inside the screen.
+        View dial = Screens.find(detail.getWindow().getDecorView(), com.evretra.bls.market.widget.AnalystRatingInnerView.class);
+        Finger.whole(dial.findViewById(R.id.sellStrong));
+        Finger.whole(dial.findViewById(R.id.buyStrong));
     }
 
     /** Whether a finger can scroll the label whole into the window, above the bottom bar. */
@@ -210,7 +214,7 @@ public class MarketDetailTest {
         android.widget.TextView currency = Screens.openStarted().findViewById(R.id.tv_currencyUnit);
         // data.json's currency of NOVA, sent with its quote.
         Screens.waitFor(() -> currency.isShown() && currency.getText().toString().endsWith("USD"));
-        assertTrue(currency.getText().toString(), currency.isShown() && currency.getHeight() > 0 && currency.getText().toString().equals("Forex detail currency USD"));
+        assertTrue(currency.getText().toString(), currency.isShown() && currency.getHeight() > 0 && currency.getText().toString().equals("Currency: USD"));
     }
 
     /** The star of the quote page's toolbar (rows of the page carry views with the same id). */

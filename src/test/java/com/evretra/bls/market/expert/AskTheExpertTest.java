@@ -60,7 +60,7 @@ public class AskTheExpertTest {
         RecyclerView list = Screens.openStarted().findViewById(R.id.recycle_view);
         Screens.waitForText(list, "Will oil hold 80");
         for (int i = 0; i < list.getChildCount(); i++)
-            if (Screens.texts(list.getChildAt(i)).contains("Will oil hold 80")) list.getChildAt(i).findViewById(R.id.cl_root).performLongClick();
+            if (Screens.texts(list.getChildAt(i)).contains("Will oil hold 80")) Finger.press(list.getChildAt(i).findViewById(R.id.cl_root));
         Screens.idle(300);
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete));
         assertTrue("the question was not deleted", Screens.waitFor(() -> !Screens.texts(list).contains("Will oil hold 80")));

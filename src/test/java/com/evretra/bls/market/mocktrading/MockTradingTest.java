@@ -70,7 +70,7 @@ public class MockTradingTest {
         Screens.idle(2000);
         Activity result = Screens.openStarted();
         shown = Screens.waitForText(result, "#1000");
-        assertTrue(shown, shown.contains("#1000") && shown.contains("Trade lots num 0.01"));
+        assertTrue(shown, shown.contains("#1000") && shown.contains("0.01 lots"));
         // Each figure of the result is named beside it; the order can be edited from here (its position's page).
         View row = ((RecyclerView) result.findViewById(R.id.rv_response)).getChildAt(0);
         Finger.beside(row.findViewById(R.id.tv_title), row.findViewById(R.id.tv_content));
@@ -104,6 +104,6 @@ public class MockTradingTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
         String shown = Screens.texts(dialog.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("Trade account no account"));
+        assertTrue(shown, shown.contains("No trading account"));
     }
 }

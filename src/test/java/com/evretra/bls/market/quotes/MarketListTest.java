@@ -12,6 +12,7 @@ import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 import com.evretra.bls.market.marketmain.stock.StockHomePageFragment;
+import com.evretra.bls.market.marketmain.stock.view.MarketOverviewView;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.indicatoradapter.ClipPagerTitleView;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
@@ -67,6 +68,16 @@ public class MarketListTest {
         Screens.tap(title(home.getWindow().getDecorView(), "US stocks"));
         RecyclerView page = Screens.find(NewsScreens.fragmentView(home, StockHomePageFragment.class), RecyclerView.class);
         Screens.waitFor(() -> page.getAdapter() != null);
+        // The index cards stand right over the market overview, with no blank band between them.
+        Screens.waitFor(() -> home.findViewById(R.id.stock_list_view) != null && ((ViewGroup) home.findViewById(R.id.stock_list_view)).getChildCount() > 0
+                && Screens.find(page, MarketOverviewView.class) != null);
+        View cards = home.findViewById(R.id.stock_list_view);
+        Finger.whole(((ViewGroup) cards).getChildAt(0));
+        int[] c = new int[2], o = new int[2];
+        ((ViewGroup) cards).getChildAt(0).getLocationInWindow(c);
+        Screens.find(page, MarketOverviewView.class).getLocationInWindow(o);
+        assertTrue("a blank band of " + (o[1] - c[1] - ((ViewGroup) cards).getChildAt(0).getHeight()) + " px lies between the index cards and the market overview",
+                o[1] - c[1] - ((ViewGroup) cards).getChildAt(0).getHeight() < 60);
         // A user scrolls down to the last block, all stocks of the market by bourse (data.json "stockMarkets": NASDAQ first).
         int all = page.getAdapter().getItemCount() - 1;
         page.scrollToPosition(all);

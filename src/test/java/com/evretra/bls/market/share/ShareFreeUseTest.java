@@ -31,12 +31,12 @@ public class ShareFreeUseTest {
         Screens.signIn("ana@example.com", "demo1234");
         PageJumpUtil.startShareFreeUseActivity();
         Activity share = Screens.openStarted();
-        String shown = Screens.waitForText(share, "Shared count 1");
+        String shown = Screens.waitForText(share, "Shared 1 times");
         // data.json: Ana shared 10 days ago, so 80 of the 90 days are left.
         assertTrue(shown, shown.contains("Ana") && shown.contains("|80|"));
         share.findViewById(R.id.tv_share).performClick();
-        shown = Screens.waitForText(share, "Shared count 2");
-        assertTrue(shown, shown.contains("Shared count 2") && shown.contains("|80|"));
+        shown = Screens.waitForText(share, "Shared 2 times");
+        assertTrue(shown, shown.contains("Shared 2 times") && shown.contains("|80|"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.evretra.bls.market.trading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,9 @@ public class SelectBrokerTest {
         TradeAccountCreateSuccessBean demo = success(false);
 
         form = openForm(R.id.cl_true_account, "FSA");
+        // Kestrel's form asks no email: its field and its title are hidden together.
+        assertEquals(View.GONE, form.findViewById(R.id.email_edit).getVisibility());
+        assertFalse("the email's title stays without its field", Screens.texts(form.getWindow().getDecorView()).contains(form.getString(R.string.market_trade_account_create_email) + "|"));
         type(form, R.id.nick_name_edit, "");
         Finger.tap(form.findViewById(R.id.create_button));
         assertEquals("the name warning", View.VISIBLE, form.findViewById(R.id.tv_name_warn).getVisibility());

@@ -41,9 +41,9 @@ public class TradeAccountListTest {
 
         // A new trade password for 880001, which then opens its password change.
         choose(list, "880001", list.getString(R.string.fx_mine_account_manage_reset_password));
-        Screens.waitFor(() -> Screens.texts(dialog()).contains("Trade account reset success "));
+        Screens.waitFor(() -> Screens.texts(dialog()).contains("Your new password is "));
         String reset = Screens.texts(dialog());
-        String password = reset.replaceAll("(?s).*Trade account reset success (\\S+?)\\|.*", "$1");
+        String password = reset.replaceAll("(?s).*Your new password is (\\S+?)\\|.*", "$1");
         choose(list, "880001", list.getString(R.string.mine_trade_account_updatePsw));
         ((EditText) dialog().findViewById(R.id.password_edit)).setText(password);
         Screens.tap(dialog().findViewById(R.id.sure_button));

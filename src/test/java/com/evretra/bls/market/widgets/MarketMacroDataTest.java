@@ -29,11 +29,11 @@ public class MarketMacroDataTest {
         // As the top-trader ranking's order-book entry opens it.
         PageJumpUtil.startPendAndPosition(new HashMap<String, String>());
         Activity book = Screens.openStarted();
-        String shown = Screens.waitForText(book, "Macrodata value 1.");
+        String shown = Screens.waitForText(book, "Open 1.");
         // EUR/USD's last hourly bar: open, high, low and close at the decimals of the first close's text (the pair's 5, or 4
         // when that close ends in 0), stamped with this year.
         TextView value = book.findViewById(R.id.tv_value);
-        assertTrue(shown, value.getText().toString().matches("Macrodata value( 1\\.0\\d{3,4}){4}"));
+        assertTrue(shown, value.getText().toString().matches("Open 1\\.0\\d{3,4} Close 1\\.0\\d{3,4} High 1\\.0\\d{3,4} Low 1\\.0\\d{3,4}"));
         String time = ((TextView) book.findViewById(R.id.tv_time)).getText().toString();
         assertTrue(time, time.contains(String.valueOf(java.time.Year.now().getValue())));
     }

@@ -347,7 +347,10 @@ class ImpSessionPresenter(view: SessionContract.View?) :
                     withTimeoutOrNull(50) {
                         model.await()
                     }
-                    PageJumpUtil.openChatActivity(sessionId, sessionType, recentContact.name)
+                    // Opened on the main thread: started from the IO thread, it walked the list's views while they changed.
+                    withContext(Dispatchers.Main) {
+                        PageJumpUtil.openChatActivity(sessionId, sessionType, recentContact.name)
+                    }
                 }
             }
         }
