@@ -28,6 +28,7 @@ public final class Finger {
 
     private static void touch(View view, long hold) {
         String name = name(view);
+        Screens.waitFor(() -> false, 1); // the app's fast-click limit, before the view is sought: a page that still moves is measured as it stands at the tap
         Screens.idle(200);
         assertTrue(name + " is not shown", view.isShown());
         assertTrue(name + " has no size: " + view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
@@ -37,7 +38,6 @@ public final class Finger {
         View window = view.getRootView();
         assertTrue(name + " lies out of the window", view.getGlobalVisibleRect(seen)
                 && seen.intersect(0, 0, window.getWidth(), window.getHeight()) && seen.width() > 0 && seen.height() > 0);
-        Screens.waitFor(() -> false, 1); // the app's fast-click limit
         long now = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             if (action == MotionEvent.ACTION_UP && hold > 0) Screens.idle(hold); // the main looper's clock runs while the finger stays down

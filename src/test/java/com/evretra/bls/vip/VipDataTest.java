@@ -56,7 +56,7 @@ public class VipDataTest {
         assertTrue("no oil data from the server", Screens.waitFor(() -> tables(list).contains("Saudi Arabia"), 10));
         // The tanker-float table's "more" (getOilTankerFloating): the large tankers (type 1) of data.json's oilTankerFloating.
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
-        Screens.tap(more(list, "tanker float"));
+        Screens.tap(more(list, "floating storage"));
         View floating = Screens.openStarted().getWindow().getDecorView();
         assertTrue("no tankers from the server", Screens.waitFor(() -> tables(floating).contains("Front Crown"), 10));
         assertFalse(tables(floating), tables(floating).contains("Nordic Star"));
@@ -81,8 +81,8 @@ public class VipDataTest {
         assertEquals(String.format(Locale.ENGLISH, "%tb 01, %<tY", last), ((TextView) transport.findViewById(R.id.tv_date_end)).getText().toString());
         // The metals kind's supply and demand "more": gold's supply of data.json's metalFundamentals.
         Screens.tap((View) Screens.find(tabs, RecyclerView.class).getChildAt(0));
-        Screens.waitFor(() -> more(page(kind, 0), "supply demand") != null, 10);
-        Screens.tap(more(page(kind, 0), "supply demand"));
+        Screens.waitFor(() -> more(page(kind, 0), "Supply and demand") != null, 10);
+        Screens.tap(more(page(kind, 0), "Supply and demand"));
         View supply = Screens.openStarted().getWindow().getDecorView();
         assertTrue("no supply from the server", Screens.waitFor(() -> tables(supply).contains("3644"), 10));
         Finger.inside(supply.findViewById(R.id.barChart), R.id.srl_contain);

@@ -37,13 +37,13 @@ public class TechnicalAnalysisTest {
         bundle.putString("stockId", "EURUSD");
         SimpleRouter.getInstance().startActivity("TECHNICAL_DETAILS_ACTIVITY", bundle);
         android.app.Activity technical = Screens.openStarted();
-        String shown = Screens.waitForText(technical, "Moving average sma 200");
+        String shown = Screens.waitForText(technical, "SMA (200)");
         // Six moving averages, each rated buy or sell against the last close of the server's bars.
-        assertTrue(shown, shown.contains("Moving average sma 5") && shown.contains("Moving average sma 200"));
+        assertTrue(shown, shown.contains("SMA (5)") && shown.contains("SMA (200)"));
         // Each row reads rating|value|name: count the ratings of the six rows, which the summary above them totals.
         java.util.List<String> texts = java.util.Arrays.asList(shown.split("\\|"));
         int buy = 0, sell = 0;
-        for (int i = 2; i < texts.size(); i++) if (texts.get(i).startsWith("Moving average sma")) {
+        for (int i = 2; i < texts.size(); i++) if (texts.get(i).startsWith("SMA (")) {
             if (texts.get(i - 2).equals("Buy")) buy++;
             if (texts.get(i - 2).equals("Sell")) sell++;
         }
@@ -62,8 +62,10 @@ public class TechnicalAnalysisTest {
         // The candle patterns tab: the patterns the server finds in the bars of every period (asked at once, period 10000).
         ((androidx.viewpager2.widget.ViewPager2) technical.findViewById(com.evretra.bls.market.R.id.viewpager2)).setCurrentItem(1, false);
         // The rows on screen are the newest patterns, of whichever period found them last.
-        String candles = Screens.waitForText(technical, "Signal type name ");
-        assertTrue(candles, candles.matches("(?s).*Signal type name [123]\\|Table cycle format\\w+\\|.*"));
+        View window = technical.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.texts(window).matches("(?s).*(Gap|Three White Soldiers|Three Black Crows)\\|Period: \\w+\\|.*"));
+        String candles = Screens.texts(window);
+        assertTrue(candles, candles.matches("(?s).*(Gap|Three White Soldiers|Three Black Crows)\\|Period: \\w+\\|.*"));
     }
 
     /** The view with this id on the page a user sees (the tab keeps its other periods' pages, with the same ids, alive). */
