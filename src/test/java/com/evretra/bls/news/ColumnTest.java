@@ -31,9 +31,7 @@ public class ColumnTest {
     @Test
     public void columnTabListsTheServersTopicsAndColumnists() {
         // A first start lays the quotes tab's guide over home: a new user taps it away, then opens the news tab's columns.
-        Activity home = NewsScreens.openHomeTabPastGuide(1);
-        NewsScreens.fragmentView(home, com.evretra.bls.news.newsmain.view.NewsMainFragment.class);
-        com.evretra.commonlib.utils.EventBusUtil.post(new com.evretra.bls.uilib.module.common.event.TabChangeEvent(1, 2));
+        Activity home = NewsScreens.newsSubTab(NewsScreens.openHomeTabPastGuide(1), 2);
         android.view.View page = NewsScreens.fragmentView(home, ColumnMainFragment.class);
         String shown = Screens.waitForText(page, "Mara Lind");
         assertTrue(shown, shown.contains("Mara Lind"));

@@ -11,17 +11,18 @@ public final class NewsScreens {
 
     /** HomeActivity, as the launcher reaches it, switched to the tab of the given id as the app's HomeTabChangeEvent does. */
     public static Activity openHomeTab(int tabId) {
-        Activity home = openHome();
-        // A user taps the tab a moment after home shows: HomeActivity's tab switch drops calls within 100 ms of the last.
-        Screens.idle(3000);
-        com.evretra.commonlib.utils.EventBusUtil.post(new com.evretra.bls.uilib.module.common.event.HomeTabChangeEvent(tabId));
-        return home;
+        return switchTab(openHome(), tabId);
     }
 
     /** Home on the given tab as a new user reaches it on a first start: the quotes tab's guide over home tapped away first. */
     public static Activity openHomeTabPastGuide(int tabId) {
         Activity home = openHome();
         Screens.homeGuideAway(home);
+        return switchTab(home, tabId);
+    }
+
+    private static Activity switchTab(Activity home, int tabId) {
+        // A user taps the tab a moment after home shows: HomeActivity's tab switch drops calls within 100 ms of the last.
         Screens.idle(3000);
         com.evretra.commonlib.utils.EventBusUtil.post(new com.evretra.bls.uilib.module.common.event.HomeTabChangeEvent(tabId));
         return home;
@@ -29,7 +30,11 @@ public final class NewsScreens {
 
     /** HomeActivity on the news tab (id 1), switched to its sub tab of the given id as the app's TabChangeEvent does. */
     public static Activity openNewsSubTab(int subTabId) {
-        Activity home = openHomeTab(1);
+        return newsSubTab(openHomeTab(1), subTabId);
+    }
+
+    /** Home, already on the news tab (id 1), switched to its sub tab of the given id. */
+    public static Activity newsSubTab(Activity home, int subTabId) {
         fragmentView(home, com.evretra.bls.news.newsmain.view.NewsMainFragment.class);
         com.evretra.commonlib.utils.EventBusUtil.post(new com.evretra.bls.uilib.module.common.event.TabChangeEvent(1, subTabId));
         return home;

@@ -63,9 +63,9 @@ public class TechnicalAnalysisTest {
         ((androidx.viewpager2.widget.ViewPager2) technical.findViewById(com.evretra.bls.market.R.id.viewpager2)).setCurrentItem(1, false);
         // The rows on screen are the newest patterns, of whichever period found them last.
         View window = technical.getWindow().getDecorView();
-        Screens.waitFor(() -> Screens.texts(window).matches("(?s).*(Gap|Three White Soldiers|Three Black Crows)\\|Period: \\w+\\|.*"));
-        String candles = Screens.texts(window);
-        assertTrue(candles, candles.matches("(?s).*(Gap|Three White Soldiers|Three Black Crows)\\|Period: \\w+\\|.*"));
+        String patternRow = "(?s).*(Gap|Three White Soldiers|Three Black Crows)\\|Period: \\w+\\|.*";
+        Screens.waitFor(() -> Screens.texts(window).matches(patternRow));
+        assertTrue(Screens.texts(window), Screens.texts(window).matches(patternRow));
     }
 
     /** The view with this id on the page a user sees (the tab keeps its other periods' pages, with the same ids, alive). */

@@ -76,8 +76,8 @@ public class MarketListTest {
         int[] c = new int[2], o = new int[2];
         ((ViewGroup) cards).getChildAt(0).getLocationInWindow(c);
         Screens.find(page, MarketOverviewView.class).getLocationInWindow(o);
-        assertTrue("a blank band of " + (o[1] - c[1] - ((ViewGroup) cards).getChildAt(0).getHeight()) + " px lies between the index cards and the market overview",
-                o[1] - c[1] - ((ViewGroup) cards).getChildAt(0).getHeight() < 60);
+        int gap = o[1] - c[1] - ((ViewGroup) cards).getChildAt(0).getHeight();
+        assertTrue("a blank band of " + gap + " px lies between the index cards and the market overview", gap < 60);
         // A user scrolls down to the last block, all stocks of the market by bourse (data.json "stockMarkets": NASDAQ first).
         int all = page.getAdapter().getItemCount() - 1;
         page.scrollToPosition(all);
