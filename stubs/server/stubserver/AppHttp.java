@@ -501,7 +501,9 @@ final class AppHttp {
     private Req.Reply myMember(Req r) {
         if (r.uid == 0) return needLogin();
         JsonObject u = d.userByUid(r.uid);
-        int renewal = str(u, "renewalMemberId").isEmpty() ? 0 : 1;
+        // The member's paid order that getRenewalManage answers renews itself (the order's tag and the page's link).
+        JsonObject renewing = renewingOrder(u);
+        int renewal = renewing == null ? 0 : 1;
         java.util.TreeMap<Long, JsonArray> months = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
         java.util.Calendar cal = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
         for (JsonElement e : d.arr("orders")) {
@@ -520,7 +522,7 @@ final class AppHttp {
             it.addProperty("payWay", str(o, "payWay"));
             it.addProperty("price", o.get("amount").getAsDouble());
             it.addProperty("symbol", "USD".equals(str(o, "currency")) ? "$" : str(o, "currency"));
-            it.addProperty("renewal", renewal);
+            it.addProperty("renewal", o == renewing ? 1 : 0);
             it.addProperty("type", 1);
             cal.setTimeInMillis(created);
             long key = cal.get(java.util.Calendar.YEAR) * 100L + cal.get(java.util.Calendar.MONTH) + 1;
@@ -948,28 +950,39 @@ final class AppHttp {
         return fail("1000502", "the purchase could not be verified");
     }
 
-    /** VipRenewalBean of the signed-in member's current period, or an empty body for non-members. */
-    private Req.Reply renewal(Req r) {
-        if (r.uid == 0) return needLogin();
-        JsonObject u = d.userByUid(r.uid);
-        if (d.memberStatus(u) != 1) return ok("");
+    /**
+     * The member's newest paid and verified order, which renews itself until the member cancels it
+     * (VipHttp records that by uid); null for non-members, without such an order or once cancelled.
+     */
+    private JsonObject renewingOrder(JsonObject u) {
+        if (d.memberStatus(u) != 1) return null;
+        int uid = u.get("uid").getAsInt();
         JsonObject paid = null;
         for (JsonElement e : d.arr("orders")) {
             JsonObject o = e.getAsJsonObject();
-            if (o.get("uid").getAsInt() == r.uid && "paid".equals(str(o, "status")) && o.get("verified").getAsBoolean()) paid = o;
+            if (o.get("uid").getAsInt() == uid && "paid".equals(str(o, "status")) && o.get("verified").getAsBoolean()) paid = o;
         }
-        // An auto-renewal the member cancelled (VipHttp records it by uid) renews nothing: no renewal to manage.
-        JsonElement cancelled = d.obj("renewalCancellations").get(String.valueOf(r.uid));
-        if (paid != null && cancelled != null && str(cancelled.getAsJsonObject(), "orderNum").equals(str(paid, "orderId"))) return ok("");
+        JsonElement cancelled = d.obj("renewalCancellations").get(String.valueOf(uid));
+        return paid != null && cancelled != null && str(cancelled.getAsJsonObject(), "orderNum").equals(str(paid, "orderId")) ? null : paid;
+    }
+
+    /** VipRenewalBean of the signed-in member's renewing order (its pay way, valid until its period ends), or an empty body without one. */
+    private Req.Reply renewal(Req r) {
+        if (r.uid == 0) return needLogin();
+        JsonObject u = d.userByUid(r.uid);
+        JsonObject paid = renewingOrder(u);
+        if (paid == null) return ok("");
+        int planDays = 0;
+        for (JsonElement pe : d.arr("memberPlans")) if (str(pe.getAsJsonObject(), "name").equals(str(paid, "productName"))) planDays = pe.getAsJsonObject().get("days").getAsInt();
         long exp = d.memberExpireTime(u);
         JsonObject o = new JsonObject();
-        o.addProperty("effectiveDate", paid == null ? 0 : d.minutesAgo(paid));
+        o.addProperty("effectiveDate", d.minutesAgo(paid) + planDays * 86_400_000L);
         o.addProperty("nextRenewalDate", exp);
-        o.addProperty("nextRenewalAmount", paid == null ? 0 : paid.get("amount").getAsDouble());
+        o.addProperty("nextRenewalAmount", paid.get("amount").getAsDouble());
         o.addProperty("priceName", str(paid, "productName"));
         o.addProperty("sourceOrderNo", str(paid, "orderId"));
         o.addProperty("unit", str(paid, "currency"));
-        o.addProperty("payWay", "");
+        o.addProperty("payWay", str(paid, "payWay"));
         o.addProperty("way", 0);
         o.addProperty("days", exp == 0 ? 0 : (int) Math.max(0, (exp - System.currentTimeMillis()) / 86_400_000L));
         o.addProperty("payment", 0);

@@ -488,7 +488,6 @@ final class ContentHttp {
         m.addProperty("actual", t <= System.currentTimeMillis() ? str(c, "actual") : "");
         m.addProperty("consensus", str(c, "consensus"));
         m.addProperty("previous", str(c, "previous"));
-        m.addProperty("revised", "");
         m.addProperty("releasedDate", t);
         o.add("calenderDetailModel", m);
         o.add("upDowns", new JsonArray());
@@ -729,7 +728,8 @@ final class ContentHttp {
         o.addProperty("star", c.get("star").getAsInt());
         o.addProperty("countryImg", "");
         o.addProperty("releasedDate", t);
-        o.addProperty("isDetermine", !c.has("tentative") || !c.get("tentative").getAsBoolean());
+        // True for a tentative time: the app then shows timeLabel instead of the release time.
+        o.addProperty("isDetermine", c.has("tentative") && c.get("tentative").getAsBoolean());
         List<Long> times = new ArrayList<>();
         if (c.has("pastDaysAgo")) for (JsonElement e : c.getAsJsonArray("pastDaysAgo")) times.add(t - e.getAsLong() * 86_400_000L);
         times.add(t);

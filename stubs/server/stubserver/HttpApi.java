@@ -542,8 +542,10 @@ final class HttpApi {
         JsonArray out = new JsonArray();
         if (b.has("stockIds") && b.get("stockIds").isJsonArray()) {
             for (JsonElement e : b.getAsJsonArray("stockIds")) {
-                JsonObject q = app.stockBase(e.getAsString());
-                if (q != null) out.add(q);
+                // A symbol answers to its stockId and to its marketType and stockId joined by "_" (an order's market id, as the app joins them).
+                String id = e.getAsString();
+                JsonObject q = app.stockBase(id.substring(id.indexOf('_') + 1));
+                if (q != null && (id.equals(str(q, "stockId")) || id.equals(str(q, "marketType") + "_" + str(q, "stockId")))) out.add(q);
             }
         }
         return ok(out);
@@ -561,6 +563,8 @@ final class HttpApi {
             JsonObject q = app.stockBase(ids.get(i));
             if (q == null) continue;
             q.addProperty("totalCount", ids.size());
+            // MarketStockValueBean: 1 = more pages follow (the app's default when it is missing), 0 = the last page.
+            q.addProperty("hasNext", index * size < ids.size() ? 1 : 0);
             q.addProperty("topState", 0);
             // OptionalMarketStockBean: 0 = the user's own symbol, 1 = a recommended filler.
             q.addProperty("recommendStock", filler ? 1 : 0);
@@ -827,8 +831,8 @@ final class HttpApi {
 
     /**
      * VipPloyDetailBean of one strategy: names and overview from the data, subscription state of the
-     * caller (1 subscribed, 4 may subscribe), subscriber count, and the win rate counted from the
-     * strategy's closed signals.
+     * caller (2 subscribed, 0 not: VipPloySignalBinder counts 2 or more), subscriber count, and the
+     * win rate counted from the strategy's closed signals.
      */
     private Req.Reply strategyDetail(Req r) {
         String id = nz(r.q("strategyId"));
@@ -856,7 +860,7 @@ final class HttpApi {
         o.addProperty("tradeAssets", stock);
         o.addProperty("subscribe", sub);
         o.addProperty("subscribeId", sub ? Math.abs(id.hashCode() % 100000) : 0);
-        o.addProperty("subscribeStatus", sub ? 1 : 4);
+        o.addProperty("subscribeStatus", sub ? 2 : 0);
         o.addProperty("subscribeCount", subscriberCount(id));
         JsonObject u = r.uid > 0 ? d.userByUid(r.uid) : null;
         if (sub && u != null && d.memberExpireTime(u) > 0) o.addProperty("expireTime", d.memberExpireTime(u));
@@ -957,7 +961,13 @@ final class HttpApi {
         if (r.uid == 0) return needLogin();
         List<Integer> ids = optional(r.uid);
         JsonArray a = new JsonArray();
-        for (JsonElement e : d.arr("indicators")) if (ids.contains(e.getAsJsonObject().get("id").getAsInt())) a.add(indicatorJson(e.getAsJsonObject()));
+        for (JsonElement e : d.arr("indicators")) {
+            if (!ids.contains(e.getAsJsonObject().get("id").getAsInt())) continue;
+            JsonObject o = indicatorJson(e.getAsJsonObject());
+            // Each is in the caller's list (ContentHolder offers "Add" only to the others).
+            o.addProperty("selected", true);
+            a.add(o);
+        }
         return ok(a);
     }
 

@@ -62,7 +62,7 @@ final class TradeHttp {
             if (!p.has("orderId")) o.addProperty("orderId", String.valueOf(d.nextId()));
             o.addProperty("orderStatus", OPEN);
             if (sp.has("symbolType")) o.add("symbolType", sp.get("symbolType"));
-            if (sp.has("marketType")) o.add("marketType", sp.get("marketType"));
+            o.addProperty("marketType", marketType(s));
             o.addProperty("createTime", at);
             o.addProperty("openTime", at);
             o.addProperty("ticketAmount", round(p.get("ticket").getAsDouble() * num(sp, "contractSize", 1), 8));
@@ -123,6 +123,7 @@ final class TradeHttp {
         routes.put("/trading/account/getProtocol", this::protocol);
         routes.put("/setting/getGlobalSetting", r -> ok(d.obj("niuGlobalSetting").deepCopy()));
         routes.put("/trading/account/getSdkBrokerDetail", this::brokerDetail);
+        routes.put("/trading/account/getExpiredBrokerList", this::expiredBrokers);
         routes.put("/trading/account/ct4/password/verify", this::passwordVerify);
         routes.put("/trading/account/ct4/password/update", this::passwordUpdate);
         routes.put("/trading/account/ct4/password/reset", this::passwordReset);
@@ -140,11 +141,14 @@ final class TradeHttp {
 
     JsonObject symbol(String id) {
         for (JsonElement e : d.arr("symbols")) if (str(e.getAsJsonObject(), "stockId").equalsIgnoreCase(nz(id))) return e.getAsJsonObject();
-        // An order's market id: its trade spec's marketType and the symbol joined by "_" (as the app joins them).
+        // An order's market id: its marketType and the symbol joined by "_" (as the app joins them).
         int cut = nz(id).indexOf('_');
         JsonObject s = cut > 0 ? symbol(id.substring(cut + 1)) : null;
-        return s != null && str(spec(s), "marketType").equals(id.substring(0, cut)) ? s : null;
+        return s != null && marketType(s).equals(id.substring(0, cut)) ? s : null;
     }
+
+    /** A symbol's marketType: the app's market code of its type ("symbolTypeCodes"), as its quotes give it. */
+    private String marketType(JsonObject s) { return str(d.obj("symbolTypeCodes"), str(s, "type")); }
 
     /** The trade specification of a symbol: its type's entry in "tradeSpecs". */
     private JsonObject spec(JsonObject s) {
@@ -1059,6 +1063,29 @@ final class TradeHttp {
     }
 
     /**
+     * SdkBrokerDetailInfoBean list (BrokerExpiredManager): the brokers of the caller's accounts that have ended (a status
+     * other than 1, the broker list's active one), by id and name, expiredReason 1 (no longer a partner); else none.
+     */
+    private Req.Reply expiredBrokers(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : d.arr("brokers")) {
+            JsonObject k = e.getAsJsonObject();
+            if (!k.has("status") || k.get("status").getAsInt() == 1) continue;
+            for (JsonElement x : d.arr("ct4Accounts")) {
+                JsonObject a = x.getAsJsonObject();
+                if (a.get("uid").getAsInt() != r.uid || !a.has("brokerId") || a.get("brokerId").getAsLong() != k.get("brokerId").getAsLong()) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", k.get("brokerId").getAsLong());
+                o.addProperty("name", str(k, "name"));
+                o.addProperty("expiredReason", 1);
+                out.add(o);
+                break;
+            }
+        }
+        return ok(out);
+    }
+
+    /**
      * NiuPageBean of BrokerListBean: the data's "brokers" whose platform bit is in filterRule (a
      * bit mask of tradingPlatform codes) and whose status is in the body's status list (empty = any),
      * in their sort order, page index/size of the body.
@@ -1253,6 +1280,7 @@ final class TradeHttp {
             else if (!e.getKey().equals("exchange") && !e.getKey().equals("contractType") && !e.getKey().equals("tradingTime")) o.add(e.getKey(), e.getValue());
         }
         o.addProperty("symbolId", str(s, "stockId"));
+        o.addProperty("marketType", marketType(s));
         o.addProperty("name", str(s, "mainName"));
         o.addProperty("symbolTypeName", d.obj("symbolTypeNames").has(str(s, "type")) ? str(d.obj("symbolTypeNames"), str(s, "type")) : str(s, "type"));
         o.addProperty("digits", q.precision);
@@ -1389,7 +1417,7 @@ final class TradeHttp {
         o.addProperty("orderStatus", market ? OPEN : PENDING);
         o.addProperty("symbolId", str(s, "stockId"));
         if (sp.has("symbolType")) o.add("symbolType", sp.get("symbolType"));
-        if (sp.has("marketType")) o.add("marketType", sp.get("marketType"));
+        o.addProperty("marketType", marketType(s));
         o.addProperty("createTime", now);
         if (market) o.addProperty("openTime", now);
         else o.addProperty("pendingPrice", price);

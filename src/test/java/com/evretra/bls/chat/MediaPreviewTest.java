@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
@@ -15,8 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 103: a picture Ben sends arrives in the chat; a tap on it opens the (Flutter) picture/video preview with that picture. */
+/** Job 103: a picture Ben sends arrives in the chat; copied and pasted it is sent again after the dialog's Send; a tap on it opens the (Flutter) picture/video preview with that picture. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class MediaPreviewTest {
@@ -41,6 +44,15 @@ public class MediaPreviewTest {
         ChatSignIn.asOther("810002", "/api/base/chat/sendMessage", "{\"sessionId\":\"810001\",\"sessionType\":1,\"msgType\":2,\"content\":\"\","
                 + "\"msgAttachment\":\"{\\\"url\\\":\\\"/static/chat/eurusd-h1.png\\\",\\\"width\\\":400,\\\"height\\\":300}\"}");
         Screens.waitFor(() -> messages.getAdapter().getItemCount() > before && messages.findViewHolderForAdapterPosition(0) != null);
+        // Copying the picture puts a code for it on the clipboard; pasting that code asks before the picture is sent again.
+        Finger.press(messages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_content));
+        Screens.idle(3000);
+        Finger.tap(MessageActionsTest.find(chat.getWindow().getDecorView(), chat.getString(R.string.fxchat_chat_session_chat_copy)));
+        ((EditText) chat.findViewById(R.id.et_input)).getText().append(chat.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText());
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.evretra.bls.chat.common.widget.ChatImageMessageDialog);
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_send));
+        Screens.waitFor(() -> messages.getAdapter().getItemCount() == before + 2);
+        assertEquals(before + 2, messages.getAdapter().getItemCount());
         Finger.tap(messages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_content));
         Screens.idle(3000);
         Activity preview = Screens.openStarted();

@@ -48,7 +48,7 @@ public class SessionListTest {
         // The list's header: the server's shortcut menus side by side, each with its name.
         RecyclerView menus = list.findViewById(R.id.rv_menu);
         Screens.waitFor(() -> menus.getChildCount() > 0);
-        for (String menu : new String[]{"Flash", "Expert qa"}) Finger.whole(Finger.row(menus, menu));
+        for (String menu : new String[]{"Flash", "Expert Q&A"}) Finger.whole(Finger.row(menus, menu));
         // The "+" menu, tapped after a new user's taps take the quotes tab's guide away: adding a friend opens the add-friends page (Dart).
         Screens.homeGuideAway(home);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) Screens.idle(100);

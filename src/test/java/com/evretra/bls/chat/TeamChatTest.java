@@ -58,6 +58,11 @@ public class TeamChatTest {
         Finger.tap(bar.findViewById(R.id.tv_rank));
         android.content.Intent standings = org.robolectric.Shadows.shadowOf(chat.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(standings), standings != null && String.valueOf(standings.getSerializableExtra("url_param")).contains("4001"));
+        // A trader of the ranking opens a sheet over the chat; its account button opens the trader's home (Dart).
+        Finger.tap(MessageActionsTest.find(menu, "21.11%"));
+        Finger.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_account_details));
+        android.content.Intent home = org.robolectric.Shadows.shadowOf(chat.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(home), home != null && String.valueOf(home.getSerializableExtra("url_param")).contains("serialNum"));
 
         ChatSignIn.asOther("810002", "/api/base/chat/sendMessage",
                 "{\"sessionId\":\"4001\",\"sessionType\":2,\"msgType\":1,\"content\":\"Who is long here?\"}");

@@ -105,11 +105,12 @@ public class TraderAccountTest {
         return Screens.openStarted();
     }
 
-    /** Swipes the account's pages to its comment tab (the third) and waits for the server's comments. */
+    /** A finger on the account's "Comments" tab title (the third); waits for the server's comments. */
     private static RecyclerView commentTab(Activity home) {
-        ViewPager2 pages = NewsScreens.fragmentView(home, TradingAccountFragment.class).findViewById(R.id.vp_content);
+        View account = NewsScreens.fragmentView(home, TradingAccountFragment.class);
+        ViewPager2 pages = account.findViewById(R.id.vp_content);
         Screens.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 3);
-        pages.setCurrentItem(2);
+        TraderOrdersTest.tapTab(home, account, R.string.fx_niu_comment);
         RecyclerView list = NewsScreens.fragmentView(home, CommentFragment.class).findViewById(R.id.recyclerView);
         Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("Clean entries"));
         return list;

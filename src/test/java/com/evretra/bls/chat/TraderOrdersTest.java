@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -17,6 +20,7 @@ import com.evretra.bls.chat.personal.tradingaccount.view.TradingAccountFragment;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.entity.OpenPersonalHomeParamBean;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
@@ -40,16 +44,19 @@ public class TraderOrdersTest {
         NewsScreens.openHome();
         PageJumpUtil.openPersonalHomeActivity(new OpenPersonalHomeParamBean(810002L, null, null, null, false, null, null, null, false, null));
         Activity home = Screens.openStarted();
-        ViewPager2 pages = NewsScreens.fragmentView(home, TradingAccountFragment.class).findViewById(R.id.vp_content);
+        View account = NewsScreens.fragmentView(home, TradingAccountFragment.class);
+        ViewPager2 pages = account.findViewById(R.id.vp_content);
         Screens.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 3);
-        pages.setCurrentItem(1);
+        // A finger on the "Orders" tab title, below the account's figures, before the page is scrolled.
+        tapTab(home, account, R.string.fx_niu_trader_order);
+        assertEquals(1, pages.getCurrentItem());
         // Signed in, the tab opens on the open tickets (header, rows, footer): Ben's one open XAUUSD sell.
         RecyclerView open = orders(home, "f0", "-124.50");
         List<List<String>> rows = Screens.rowTexts(open);
         assertEquals(3, rows.size());
         assertTrue(rows.toString(), rows.get(1).containsAll(List.of("XAUUSD", "Sell", "-124.50", "0.3")));
         // On the phone: the ticket's symbol and its profit, whole where a user reads them.
-        android.view.View ticket = Finger.row(open, "XAUUSD");
+        View ticket = Finger.row(open, "XAUUSD");
         Finger.whole(ticket.findViewById(R.id.tv_order_symbol));
         Finger.whole(ticket.findViewById(R.id.tv_order_profit));
         // The header's history tab: the three closed tickets, newest first; the first one 2 lots of EURUSD (lots as many decimals as they have).
@@ -68,6 +75,19 @@ public class TraderOrdersTest {
 
 
     /** The list of the orders' page with the given tag once it holds the text. */
+    /** A finger on the account's tab titled by the string id. */
+    static void tapTab(Activity home, View account, int title) {
+        // The tab row's scroller settles as frames are drawn (HorizontalScrollView.computeScroll); until then it takes a touch as a drag.
+        Canvas frame = new Canvas(Bitmap.createBitmap(411, 891, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            Screens.idle(16);
+            home.getWindow().getDecorView().draw(frame);
+        }
+        ArrayList<View> tab = new ArrayList<>();
+        account.findViewById(R.id.indicator).findViewsWithText(tab, home.getString(title), View.FIND_VIEWS_WITH_TEXT);
+        Finger.tap(tab.get(0));
+    }
+
     private static RecyclerView orders(Activity home, String page, String text) {
         Fragment orders = FragmentManager.findFragment(NewsScreens.fragmentView(home, TradeOrderFragment.class));
         FragmentManager pages = orders.getChildFragmentManager();

@@ -1,6 +1,7 @@
 package com.evretra.bls.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -40,8 +41,15 @@ public class TraderProfileTest {
         NewsScreens.openHome();
         PageJumpUtil.openPersonalHomeActivity(new OpenPersonalHomeParamBean(810001L, null, null, null, false, null, null, null, false, null));
         Activity home = Screens.openStarted();
-        // A first visit lays a guide over my home; a new user's tap on its mask takes it away.
+        // A first visit lays a guide over my home; a new user's tap on its mask takes it away, and the home then asks for
+        // my accounts' ended brokers. The server names each request it has no answer for on System.err.
+        java.io.ByteArrayOutputStream unanswered = new java.io.ByteArrayOutputStream();
+        java.io.PrintStream err = System.err;
+        System.setErr(new java.io.PrintStream(unanswered, true));
         assertTrue("no guide over the page", Screens.tapGuidesAway(home, 15) > 0);
+        Screens.idle(2000);
+        System.setErr(err);
+        assertFalse(unanswered.toString(), unanswered.toString().contains("[stubserver-404]"));
         // My home's account page lists the signal account that my account #1 copies (the server's "copyFollows").
         String following = Screens.waitForText(home.findViewById(R.id.viewFollowTradingNow), "Clara swing");
         assertTrue(following, following.contains("880001"));
@@ -81,9 +89,16 @@ public class TraderProfileTest {
         Screens.waitFor(industries::isFinishing);
         assertTrue(industries.isFinishing());
         // The profile, opened again, reads the saved industry from the server.
-        TextView industry = editProfile(home).findViewById(R.id.layoutIndustry).findViewById(R.id.tvRight);
+        Activity again = editProfile(home);
+        TextView industry = again.findViewById(R.id.layoutIndustry).findViewById(R.id.tvRight);
         Screens.waitFor(() -> "Asset management".contentEquals(industry.getText()));
         assertEquals("Asset management", industry.getText().toString());
+        // The nickname's sheet saves the name typed into it.
+        Finger.tap(again.findViewById(R.id.layoutName).findViewById(R.id.tvRight));
+        ((android.widget.EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edittext)).setText("Ana L");
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
+        TextView name = again.findViewById(R.id.layoutName).findViewById(R.id.tvRight);
+        assertTrue(name.getText().toString(), Screens.waitFor(() -> "Ana L".contentEquals(name.getText())));
     }
 
     private static View title(View v, String text) {

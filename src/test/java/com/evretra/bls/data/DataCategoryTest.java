@@ -58,7 +58,7 @@ public class DataCategoryTest {
 
     @Test
     public void pendingOrdersShowTheFirstPairsOrderBook() {
-        View pending = openCategory("Share pending");
+        View pending = openCategory("Pending orders");
         Screens.waitFor(() -> Screens.find(pending, HorizontalBarChart.class) != null && !Screens.find(pending, HorizontalBarChart.class).isEmpty());
         assertTrue("the order book stayed empty", !Screens.find(pending, HorizontalBarChart.class).isEmpty());
         // The order book scrolls into sight inside the page under its Sell and Buy sides.

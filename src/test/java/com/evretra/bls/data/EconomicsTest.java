@@ -1,5 +1,6 @@
 package com.evretra.bls.data;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,7 +10,9 @@ import android.widget.EditText;
 import androidx.viewpager2.widget.ViewPager2;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
+import com.evretra.bls.data.economics.add.main.view.OptionalFragment;
 import com.evretra.bls.macrodata.R;
+import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import java.util.ArrayList;
 import org.junit.After;
@@ -38,6 +41,8 @@ public class EconomicsTest {
         Activity macro = Screens.openStarted();
         String shown = Screens.waitForText(macro.getWindow().getDecorView(), "Nonfarm Payrolls");
         assertTrue(shown, shown.contains("Nonfarm Payrolls") && shown.contains("Unemployment Rate") && !shown.contains("BoJ Policy Rate"));
+        // The rows of my list are mine already: none offers "Add".
+        assertFalse(NewsScreens.fragmentView(macro, OptionalFragment.class).findViewById(R.id.ll_status_contain).isShown());
         Finger.reach(macro.findViewById(R.id.tv_add));
         Screens.tap(macro.findViewById(R.id.tv_add));
         Activity add = Screens.openStarted();

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
@@ -79,6 +80,37 @@ public class HomeShellTest {
 
     @Test
     public void avatarOpensTheMineDrawer() {
+        HomeActivity home = drawerOpened();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("MINE_MAIN_FRAGMENT_KEY") instanceof MineMainFragment);
+        // The drawer asks for the share-for-VIP campaign; on a first start it shows after the server's firstTime (30 s).
+        idle(31);
+        View card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(texts(card).contains("Share BLS, get VIP"));
+        // Its invite and close buttons carry words a finger can find beside the title.
+        for (int button : new int[] {com.evretra.bls.uilib.R.id.invite, com.evretra.bls.uilib.R.id.close}) {
+            View b = card.findViewById(button);
+            assertTrue(texts(b), b.getWidth() > 0 && b.getHeight() > 0 && !texts(b).isEmpty());
+        }
+    }
+
+    /** Jobs 4, 16, 40, 131: signed in, the drawer's rows scroll with it; a finger reaches each, down to its last, and opens its page. */
+    @Test
+    public void signedInDrawerRowsOpenTheirPages() throws Exception {
+        Screens.signIn("ana@example.com", "demo1234");
+        RecyclerView rows = drawerOpened().findViewById(com.evretra.bls.mine.R.id.recycle_mine_list);
+        String[][] opens = {{"Following", "ColumnFollowActivity"}, {"Favorites", "MineCollectListActivity"},
+                {"Price alerts", "MarketRemindListActivity"}, {"Settings", "MineSetActivity"}};
+        for (String[] row : opens) {
+            View shown = Finger.row(rows, row[0]);
+            Finger.beside(shown.findViewById(com.evretra.bls.mine.R.id.iv_item_image), shown.findViewById(com.evretra.bls.mine.R.id.tv_item_name));
+            Finger.tap(shown);
+            Intent opened = nextStarted(3);
+            assertTrue(row[0] + " opened " + opened, opened != null && opened.getComponent().getClassName().endsWith(row[1]));
+        }
+    }
+
+    /** Home after its first-run guide, with the Mine drawer opened by a finger on the avatar. */
+    private HomeActivity drawerOpened() {
         HomeActivity home = home(null).get();
         idle(2);
         Screens.homeGuideAway(home);
@@ -93,16 +125,7 @@ public class HomeShellTest {
             home.getWindow().getDecorView().draw(frame);
         }
         assertTrue(((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
-        assertTrue(home.getSupportFragmentManager().findFragmentByTag("MINE_MAIN_FRAGMENT_KEY") instanceof MineMainFragment);
-        // The drawer asks for the share-for-VIP campaign; on a first start it shows after the server's firstTime (30 s).
-        idle(31);
-        View card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertTrue(texts(card).contains("Share BLS, get VIP"));
-        // Its invite and close buttons carry words a finger can find beside the title.
-        for (int button : new int[] {com.evretra.bls.uilib.R.id.invite, com.evretra.bls.uilib.R.id.close}) {
-            View b = card.findViewById(button);
-            assertTrue(texts(b), b.getWidth() > 0 && b.getHeight() > 0 && !texts(b).isEmpty());
-        }
+        return home;
     }
 
     @Test
@@ -113,8 +136,15 @@ public class HomeShellTest {
         installed.setLongVersionCode(0);
         home(null);
         assertTrue("no update dialog", waitFor(() -> ShadowDialog.getLatestDialog() != null, 15));
-        String texts = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(texts, texts.contains("1.0.0") && texts.contains("First release."));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> release = new ArrayList<>();
+        dialog.findViewsWithText(release, "First release.", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(texts(dialog), texts(dialog).contains("1.0.0") && release.size() == 1);
+        // Below the lowest supported release the update is forced: its button opens the release's download.
+        shadowOf(app).clearNextStartedActivities();
+        Finger.tap(dialog.findViewById(com.evretra.bls.uilib.R.id.bt_sure));
+        Intent download = nextStarted(5);
+        assertTrue(String.valueOf(download), download != null && download.getDataString().endsWith("/files/app-release.apk"));
     }
 
     @Test

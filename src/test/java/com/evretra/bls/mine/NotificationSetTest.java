@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
@@ -57,17 +62,20 @@ public class NotificationSetTest {
     }
 
     @Test
-    public void quietTimeRowsOpenTheTimeChoiceOnceQuietModeIsOn() throws Exception {
+    public void quietTimePickedWithAFingerIsSaved() throws Exception {
         Screens.signIn("ana@example.com", "demo1234");
         NotificationSetActivity page = open();
         Finger.tap(page.findViewById(R.id.quietModeCheckBox));
-        for (int row : new int[]{R.id.startTimeModify, R.id.endTimeModify}) {
-            Finger.tap(page.findViewById(row));
-            Dialog choice = ShadowDialog.getLatestDialog();
-            assertTrue(choice != null && choice.isShowing());
-            assertTrue(Screens.texts(choice.getWindow().getDecorView()).contains(page.getString(R.string.mine_choose_no_disturb_time)));
-            choice.dismiss();
-        }
+        // Cancel closes the end time's choice; on the start time's a finger picks the hour below 22:00 and OK saves it.
+        Finger.tap(page.findViewById(R.id.endTimeModify));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Finger.tap(page.findViewById(R.id.startTimeModify));
+        Dialog choice = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(choice.getWindow().getDecorView()).contains(page.getString(R.string.mine_choose_no_disturb_time)));
+        tapRowBelow(choice.findViewById(R.id.year_wheel_view));
+        Finger.tap(choice.findViewById(R.id.tv_confirm));
+        assertTrue("not saved", Screens.waitFor(() -> { NotificationSetBean saved = saved(); return saved != null && "23:00-07:00".equals(saved.getQuietFromTo()); }, 10));
     }
 
     @Test
@@ -100,20 +108,45 @@ public class NotificationSetTest {
         return Finger.row(list, name).findViewById(R.id.sb_status);
     }
 
+    /** A finger on the wheel's row below the picked one (rows are 40dp); the wheel turns to it as its frames are drawn. */
+    private static void tapRowBelow(View wheel) {
+        int[] at = new int[2];
+        wheel.getLocationInWindow(at);
+        float x = at[0] + wheel.getWidth() / 2f, y = at[1] + wheel.getHeight() / 2f + 40 * wheel.getResources().getDisplayMetrics().density;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
+            wheel.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        Canvas frame = new Canvas(Bitmap.createBitmap(wheel.getRootView().getWidth(), wheel.getRootView().getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            Screens.idle(16);
+            wheel.getRootView().draw(frame);
+        }
+    }
+
     private static int savedQuotesNotice() {
-        int[] value = {-9};
+        NotificationSetBean saved = saved();
+        return saved == null ? -1 : saved.getNoticeQuotes();
+    }
+
+    /** The settings the server keeps for the user, or null when it fails to answer. */
+    private static NotificationSetBean saved() {
+        NotificationSetBean[] value = {null};
+        boolean[] answered = {false};
         MineApi.getUserNoticeByUid(10001, new SimpleCallBack() {
             @Override
             public void onSuccess(ReturnModel model) {
-                value[0] = BLJsonUtils.fromJson(model.getBodyMessage(), NotificationSetBean.class).getNoticeQuotes();
+                value[0] = BLJsonUtils.fromJson(model.getBodyMessage(), NotificationSetBean.class);
+                answered[0] = true;
             }
 
             @Override
             public void onError(boolean isNetworkError, int code, String msg) {
-                value[0] = -1;
+                answered[0] = true;
             }
         });
-        Screens.waitFor(() -> value[0] != -9, 5);
+        Screens.waitFor(() -> answered[0], 5);
         return value[0];
     }
 }

@@ -94,11 +94,21 @@ public class CalendarTest {
         boolean claims = Screens.texts(root).contains("Initial Jobless Claims|");
         // A new user first taps away the guides over the list.
         assertTrue("no guide over the new user's calendar", tapGuidesAway(root) > 0);
+        // The row's reminder bell opens its sheet; OK sets a reminder 5 minutes before the release: refused for the claims
+        // released 30 minutes ago, and for the later CPI this device, with no calendar app, asks for calendar access.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR");
+        Finger.tap(rowOf(root, claims ? "Initial Jobless Claims" : "CPI YoY").findViewById(R.id.v_calendar_remind));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        assertTrue(Screens.toastShown(calendar.getString(claims ? R.string.news_calendar_alarm_time_invalid : R.string.news_calendar_alarm_permission_add)));
+        ShadowDialog.getLatestDialog().dismiss();
         // A finger opens the release's row where the list shows it.
         Finger.tap(rowOf(root, claims ? "Initial Jobless Claims" : "CPI YoY"));
         Activity release = Screens.openStarted();
         String shown = Screens.waitForText(release.getWindow().getDecorView(), claims ? "Labour market" : "Inflation");
         assertTrue(shown, shown.contains(claims ? "New claims for unemployment insurance filed in the week." : "Change in consumer prices over twelve months."));
+        // Previous: the data's value (no revised one).
+        String previous = ((TextView) release.findViewById(R.id.tv_revenue_pre)).getText().toString();
+        assertTrue(previous, previous.startsWith(claims ? "210" : "2.4"));
         // The market impact of the server's first symbol after past releases; the claims' related US indicator opens its own release.
         Screens.waitFor(() -> Screens.texts(release.getWindow().getDecorView()).matches("(?s).*Average change [+-]\\d.*"));
         assertTrue(Screens.texts(release.getWindow().getDecorView()).matches("(?s).*Average change [+-]\\d.*"));
@@ -116,12 +126,15 @@ public class CalendarTest {
         Activity event = Screens.openStarted();
         String shown = Screens.waitForText(event.getWindow().getDecorView(), "Fed Chair testifies before Congress");
         assertTrue(shown, shown.contains("Hints on the path of rates move the dollar and gold."));
+        // Its time is set (not tentative): the Time row shows it.
+        String time = ((TextView) event.findViewById(R.id.timeValue)).getText().toString();
+        assertTrue("time: " + time, time.matches(".*\\d:\\d\\d.*"));
         Screens.waitFor(() -> NewsScreens.adapter(event.getWindow().getDecorView(), EventDetailListAdapter.class) != null);
         assertEquals("Gold extends gains above 2,350",
                 NewsScreens.adapter(event.getWindow().getDecorView(), EventDetailListAdapter.class).getDatas().get(0).getNewsTitle());
         // The market widget's K-lines around the first release (postKlineByBothway) load instead of its error state.
         Screens.waitFor(() -> false, 5);
-        assertFalse(Screens.texts(event.getWindow().getDecorView()).contains("State no network"));
+        assertFalse(Screens.texts(event.getWindow().getDecorView()).contains("Network unavailable"));
         // The market part: its symbol filter stands beside its title, and a finger opens the other release dates.
         Finger.beside(event.findViewById(R.id.impactAnalysisTitle), event.findViewById(R.id.tvFilter));
         Finger.tap(event.findViewById(R.id.dateMore));
@@ -164,7 +177,7 @@ public class CalendarTest {
         assertTrue(detail, detail.contains(company + " quarterly earnings") && detail.contains(company.startsWith("Q") ? "0.18" : "2.05"));
         // The company is a stock the server quotes: the event-impact chart's K-lines (postKlineByBothway) load.
         Screens.waitFor(() -> false, 5);
-        assertFalse(Screens.texts(release.getWindow().getDecorView()).contains("State no network"));
+        assertFalse(Screens.texts(release.getWindow().getDecorView()).contains("Network unavailable"));
     }
 
     @Test
@@ -193,7 +206,7 @@ public class CalendarTest {
         Activity kinds = Screens.openStarted();
         clickRow(kinds.getWindow().getDecorView(), qubit ? "Large caps" : "Small caps");
         Screens.tap(kinds.findViewById(R.id.btn_save));
-        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_complete));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_complete));
         Screens.idle(3000);
         String shown = Screens.texts(page(tabs, 1));
         assertTrue(shown, shown.contains(company) && !shown.contains("No data"));
@@ -216,7 +229,7 @@ public class CalendarTest {
         // No bar follows the release yet: the event-impact chart's K-lines (postKlineByBothway) show the empty state.
         Screens.waitFor(() -> false, 5);
         String shown = Screens.texts(release.getWindow().getDecorView());
-        assertTrue(shown, !shown.contains("State no network") && shown.contains("No data"));
+        assertTrue(shown, !shown.contains("Network unavailable") && shown.contains("No data"));
     }
 
     @Test
@@ -231,8 +244,8 @@ public class CalendarTest {
         Screens.waitForText(root, shows);
         Screens.tap(root.findViewById(R.id.iv_setting));
         View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Screens.waitForText(filter, "Calendar filter select area");
-        clickRow(filter, "Calendar filter select area");
+        Screens.waitForText(filter, "Countries/regions");
+        clickRow(filter, "Countries/regions");
         Activity areas = Screens.openStarted();
         Screens.waitForText(areas, "Europe");
         // Every country starts picked: the user finds the others by name and unpicks them.

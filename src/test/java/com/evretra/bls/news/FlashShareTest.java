@@ -56,4 +56,15 @@ public class FlashShareTest {
         File[] posters = new File(FileConstant.SHARE_DIR).listFiles((dir, name) -> name.startsWith("share_") && name.endsWith(".jpeg"));
         assertTrue("no poster image saved", posters != null && posters.length > 0 && posters[0].length() > 0);
     }
+
+    /** A flash that no longer exists: the server's "not found" shows the service-error state, not the no-network one. */
+    @Test
+    public void unknownFlashShowsTheServiceErrorState() {
+        NewsScreens.openHome();
+        PageJumpUtil.startNewsShare("f404404");
+        Activity share = Screens.openStarted();
+        String error = share.getString(com.evretra.bls.uilib.R.string.uilib_state_service_error);
+        String shown = Screens.waitForText(share.getWindow().getDecorView(), error);
+        assertTrue(shown, shown.contains(error) && !shown.contains(share.getString(com.evretra.bls.uilib.R.string.uilib_state_no_network)));
+    }
 }

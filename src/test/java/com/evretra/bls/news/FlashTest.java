@@ -2,6 +2,7 @@ package com.evretra.bls.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,7 +91,9 @@ public class FlashTest {
         Finger.tap(NewsScreens.fragmentView(flashes, FlashListFragment.class).findViewById(R.id.iv_clicking));
         Dialog settings = ShadowDialog.getLatestDialog();
         assertTrue("no settings", settings != null && settings.isShowing());
-        Screens.tap(settings.findViewById(R.id.sb_push_important));
+        // The sheet covers the dimmed page under it, and a finger turns the switch off.
+        assertNotNull("the sheet lies open on the dimmed page", ((android.view.ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0).getBackground());
+        Finger.tap(settings.findViewById(R.id.sb_push_important));
         settings.dismiss();
         Screens.idle(3000);
         assertEquals("US initial jobless claims 212K, expected 215K|", titles(flashes));

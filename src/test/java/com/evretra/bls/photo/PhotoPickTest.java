@@ -21,6 +21,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.R;
@@ -113,7 +114,7 @@ public class PhotoPickTest {
         ArrayList<View> takePhoto = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(takePhoto,
                 page.getResources().getStringArray(R.array.mine_select_type)[0], View.FIND_VIEWS_WITH_TEXT);
-        Screens.tap(takePhoto.get(0));
+        Finger.tap(takePhoto.get(0));
         Intent capture = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         writePng(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         shadowOf(page).receiveResult(capture, Activity.RESULT_OK, new Intent());

@@ -59,8 +59,12 @@ public class InviteTest {
         Finger.reach(code);
         Screens.tap(code);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // The code field says what it takes; a finger types the code and taps the redeem button.
+        Finger.reach(dialog.findViewById(R.id.et_my_code));
+        Finger.tap(dialog.findViewById(R.id.et_my_code));
         ((EditText) dialog.findViewById(R.id.et_my_code)).setText("FREE-VIP-2026");
-        dialog.findViewById(R.id.tv_exchange).performClick();
+        Finger.reach(dialog.findViewById(R.id.tv_exchange));
+        Finger.tap(dialog.findViewById(R.id.tv_exchange));
         assertTrue(Screens.waitFor(() -> Screens.toastShown("no voucher with this code"), 10));
         assertFalse(LoginUtil.isVip());
     }

@@ -1,11 +1,14 @@
 package com.evretra.bls.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 61: my orders (PageJumpUtil.startOrderDetails, from the Mine drawer) from the server's getMySubscribeDetails. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +56,13 @@ public class OrderDetailsTest {
         Finger.beside(row.findViewById(R.id.payPriceTitle), row.findViewById(R.id.payPrice));
         Finger.beside(row.findViewById(R.id.payTimeTitle), row.findViewById(R.id.payTime));
         Finger.beside(row.findViewById(R.id.validTimeTitle), row.findViewById(R.id.validTime));
+        // The month picker (SelectDateDialog3) keeps this month on "Complete"; the pay-type sheet (CommonBottomDialog) picks "failed".
+        Finger.tap(page.findViewById(R.id.chooseDate));
+        Dialog months = ShadowDialog.getLatestDialog();
+        Finger.tap(months.findViewById(R.id.tv_complete));
+        assertFalse("the month picker stayed", months.isShowing());
+        Finger.tap(page.findViewById(R.id.chooseKind));
+        Finger.tap(Finger.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), page.getString(R.string.vip_pay_fail)));
+        assertEquals(page.getString(R.string.vip_pay_fail), ((TextView) page.findViewById(R.id.chooseKind)).getText().toString());
     }
 }

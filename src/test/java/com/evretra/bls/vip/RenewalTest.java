@@ -1,7 +1,6 @@
 package com.evretra.bls.vip;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,18 +32,25 @@ public class RenewalTest {
     }
 
     /**
-     * Ben sees his next renewal (data.json: paid and verified order o9001, "VIP 1 month", 19.99 USD); closing renewal and
-     * confirming sends o9001 to the server, the screen closes with the server's message, and opened again it has none.
+     * Ben's membership offers to manage its renewal; he sees his next renewal (data.json: paid and verified order o9001,
+     * "VIP 1 month", 19.99 USD); closing renewal and confirming sends o9001 to the server, the screen closes with the
+     * server's message, and opened again it has none.
      */
     @Test
     public void confirmingCloseCancelsTheRenewal() throws InterruptedException {
         Screens.signIn("ben@example.com", "vip-pass");
-        PageJumpUtil.startRenewal();
-        VipRenewalActivity page = Robolectric.buildActivity(VipRenewalActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        // From my membership, whose paid order renews itself: its "Manage auto-renewal".
+        PageJumpUtil.startMyMember();
+        View manage = Screens.openStarted().findViewById(R.id.tv_renewal_top);
+        assertTrue("no Manage auto-renewal", Screens.waitFor(manage::isShown, 10));
+        Finger.tap(manage);
+        VipRenewalActivity page = (VipRenewalActivity) Screens.openStarted();
         TextView amount = page.findViewById(R.id.tv_renewal_amount);
         assertTrue("no renewal data", Screens.waitFor(() -> amount.getText().toString().endsWith(" 19.99 USD"), 10));
-        assertFalse(((TextView) page.findViewById(R.id.tv_renewal_date)).getText().toString().isEmpty());
+        // Paid the order's way; valid until its month ends, the day it renews.
+        assertEquals("Google Play", ((TextView) page.findViewById(R.id.tv_pay_way)).getText().toString());
+        String until = ((TextView) page.findViewById(R.id.tv_effective_date)).getText().toString(), next = ((TextView) page.findViewById(R.id.tv_renewal_date)).getText().toString();
+        assertEquals(next.substring(next.lastIndexOf(' ')), until.substring(until.lastIndexOf(' ')));
         View close = page.findViewById(R.id.tv_close);
         Finger.whole(close);
         close.performClick();

@@ -1,6 +1,7 @@
 package com.evretra.bls.vip;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,9 @@ public class StrategyAskTest {
         Finger.tap(page.findViewById(R.id.tv_to_ask));
         View ask = page.findViewById(R.id.fl_ask_container);
         assertTrue("no question list", Screens.waitFor(() -> ask.findViewById(R.id.et_input) != null, 5));
+        // The panel covers the detail's text under it; its question field says what it takes.
+        assertNotNull("the panel lies open on the detail", ((android.view.ViewGroup) ask).getChildAt(0).getBackground());
+        Finger.reach(ask.findViewById(R.id.et_input));
         return ask;
     }
 

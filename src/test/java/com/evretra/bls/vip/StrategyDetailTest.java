@@ -76,6 +76,11 @@ public class StrategyDetailTest {
         View risk = row.findViewById(R.id.tv_risk);
         Finger.whole(risk);
         assertTrue("the risk's name is covered by the newest signal", risk.getBottom() <= row.findViewById(R.id.groupBg).getTop());
+        // The row opens the strategy's detail: he subscribes, so its newest signal shows with no lock over it.
+        Finger.tap(risk);
+        android.app.Activity detail = Screens.openStarted();
+        assertTrue("no newest signal", Screens.waitFor(() -> detail.findViewById(R.id.noData) != null && !detail.findViewById(R.id.noData).isShown(), 10));
+        assertFalse("a subscriber sees the lock", detail.findViewById(R.id.lockGroup).isShown());
     }
 
     /** A new account (signed in by a code to a phone the server does not know) has no strategies: the page recommends the server's. */

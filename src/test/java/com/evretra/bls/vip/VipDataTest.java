@@ -47,16 +47,18 @@ public class VipDataTest {
         View tabs = kind.findViewById(R.id.mtb_tab_cate);
         assertTrue("no kinds from the server", Screens.waitFor(() -> texts(tabs).contains("JPY"), 10));
         assertTrue(texts(tabs), texts(tabs).contains("EUR") && texts(tabs).contains("USD"));
+        // The basic/technical filter beside the kinds shows its word before its arrow.
+        View face = kind.findViewById(R.id.fv_face);
+        Finger.beside(face.findViewById(R.id.tv_filter), face.findViewById(R.id.iv_arrow));
         // The forex kind's JPY (getFxFundamentalAnalysis, currency 3): the indicator of data.json's Japan.
-        Screens.tap((View) Screens.find(tabs, RecyclerView.class).getChildAt(4));
-        assertTrue("no JPY data from the server", Screens.waitFor(() -> tables(page(kind, 2)).contains("BoJ Policy Rate"), 10));
+        Finger.tap((View) Screens.find(tabs, RecyclerView.class).getChildAt(4));
+        assertTrue("no JPY data from the server", Screens.waitFor(() -> tables(kind, 2, "BoJ Policy Rate").contains("BoJ Policy Rate"), 10));
         // The crude-oil kind's basic data (getOilFundamentalAnalysis): the OPEC table lists data.json's Saudi Arabia.
-        Screens.tap((View) Screens.find(tabs, RecyclerView.class).getChildAt(1));
-        RecyclerView list = page(kind, 1);
-        assertTrue("no oil data from the server", Screens.waitFor(() -> tables(list).contains("Saudi Arabia"), 10));
+        Finger.tap((View) Screens.find(tabs, RecyclerView.class).getChildAt(1));
+        assertTrue("no oil data from the server", Screens.waitFor(() -> tables(kind, 1, "Saudi Arabia").contains("Saudi Arabia"), 10));
         // The tanker-float table's "more" (getOilTankerFloating): the large tankers (type 1) of data.json's oilTankerFloating.
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
-        Screens.tap(more(list, "floating storage"));
+        Finger.tap(more(kind, 1, "floating storage"));
         View floating = Screens.openStarted().getWindow().getDecorView();
         assertTrue("no tankers from the server", Screens.waitFor(() -> tables(floating).contains("Front Crown"), 10));
         assertFalse(tables(floating), tables(floating).contains("Nordic Star"));
@@ -65,7 +67,7 @@ public class VipDataTest {
         Finger.reach(floating.findViewById(R.id.multi_line_chart_view));
         Finger.reach(floating.findViewById(R.id.slide_table_view));
         // The transport table's "more" (getOilMajorCountryList): the first region's countries of data.json's oilProduction.
-        Screens.tap(more(page(kind, 1), "transport"));
+        Finger.tap(more(kind, 1, "transport"));
         android.app.Activity transport = Screens.openStarted();
         assertTrue(Screens.waitForText(transport, "Iraq").contains("Middle East"));
         // The date range, and the chart and rows of the page's pull-to-refresh list, are in reach.
@@ -80,22 +82,38 @@ public class VipDataTest {
         last.add(Calendar.MONTH, -1);
         assertEquals(String.format(Locale.ENGLISH, "%tb 01, %<tY", last), ((TextView) transport.findViewById(R.id.tv_date_end)).getText().toString());
         // The metals kind's supply and demand "more": gold's supply of data.json's metalFundamentals.
-        Screens.tap((View) Screens.find(tabs, RecyclerView.class).getChildAt(0));
-        Screens.waitFor(() -> more(page(kind, 0), "Supply and demand") != null, 10);
-        Screens.tap(more(page(kind, 0), "Supply and demand"));
+        Finger.tap((View) Screens.find(tabs, RecyclerView.class).getChildAt(0));
+        Screens.waitFor(() -> more(kind, 0, "Supply and demand") != null, 10);
+        Finger.tap(more(kind, 0, "Supply and demand"));
         View supply = Screens.openStarted().getWindow().getDecorView();
         assertTrue("no supply from the server", Screens.waitFor(() -> tables(supply).contains("3644"), 10));
         Finger.inside(supply.findViewById(R.id.barChart), R.id.srl_contain);
         Finger.reach(supply.findViewById(R.id.barChart));
         Finger.reach(supply.findViewById(R.id.slide_table_view));
+        // Its range runs from the oldest year to the newest (the app reads the years newest first).
+        String from = ((TextView) supply.findViewById(R.id.tv_date_start)).getText().toString(), to = ((TextView) supply.findViewById(R.id.tv_date_end)).getText().toString();
+        assertTrue(from + " to " + to, from.compareTo(to) <= 0);
+        // Its start year is kept on the year wheel (SelectYearDialog) with "OK".
+        Finger.tap(supply.findViewById(R.id.tv_date_start));
+        android.app.Dialog years = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Finger.tap(years.findViewById(R.id.tv_confirm));
+        assertFalse("the year picker stayed", years.isShowing());
     }
 
-    /** The kind's page i (0 metals, 1 crude oil, 2 forex): the home tab leaves it no height here; its list gets a screen's height as on a device. */
-    private static RecyclerView page(View kind, int i) {
+    /** The kind's page i (0 metals, 1 crude oil, 2 forex): its list under the kind tabs, scrolled by a finger from the top until its rows hold what is sought. */
+    private static RecyclerView page(View kind, int i, java.util.function.Predicate<RecyclerView> sought) {
         RecyclerView list = Screens.find(((ViewGroup) kind.findViewById(R.id.fl_page)).getChildAt(i), RecyclerView.class);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
+        list.scrollBy(0, -list.computeVerticalScrollOffset());
+        while (!sought.test(list) && list.canScrollVertically(1)) list.scrollBy(0, list.getHeight() / 2);
         return list;
+    }
+
+    private static String tables(View kind, int i, String text) {
+        return tables(page(kind, i, l -> tables(l).contains(text)));
+    }
+
+    private static View more(View kind, int i, String title) {
+        return more(page(kind, i, l -> more(l, title) != null), title);
     }
 
     private static View more(View v, String title) {
@@ -120,10 +138,10 @@ public class VipDataTest {
         assertFalse(texts(tabs), texts(tabs).contains("USD"));
     }
 
-    /** Bottom tab 10 ("Pro"), which the user puts on the bar as the nav settings save it. */
+    /** Bottom tab 10 ("Pro"), which the user puts on the bar as the nav settings save it, past the guide a first start lays over home. */
     private static View openTab() {
         TabConfigManager.INSTANCE.saveMainTabConfig(List.of(21, 5, 1, 10));
-        return NewsScreens.fragmentView(NewsScreens.openHomeTab(10), VipKindFragment.class);
+        return NewsScreens.fragmentView(NewsScreens.openHomeTabPastGuide(10), VipKindFragment.class);
     }
 
     private static String texts(View v) {

@@ -87,7 +87,7 @@ public class FundingRateTest {
         // data.json "spotTrades" and "openInterest" of BTC, the first coin: both tabs, and each exchange's share of the open interest.
         android.app.Activity positions = Screens.openStarted();
         String shown = Screens.waitForText(positions, "OKX");
-        assertTrue(shown, shown.contains("Digital position data instock") && shown.contains("Binance|48.76%"));
+        assertTrue(shown, shown.contains("|Spot|") && shown.contains("Binance|48.76%"));
         // The spot tab's exchange picker, under its card's title, and the coin in the bar, which opens the coin list.
         Finger.reach(positions.findViewById(R.id.tv_title));
         Finger.tap(positions.findViewById(R.id.ll_select_btc_top));

@@ -88,7 +88,7 @@ public class MarketDetailTest {
         androidx.viewpager2.widget.ViewPager2 pages = v3.findViewById(R.id.viewpager2);
         pages.setCurrentItem(pages.getAdapter().getItemCount() - 1, false);
         String shown = Screens.waitForText(v3, "Buy");
-        assertTrue(shown, shown.contains("Forex signal candle form"));
+        assertTrue(shown, shown.contains("Candlestick patterns"));
     }
 
     @Test

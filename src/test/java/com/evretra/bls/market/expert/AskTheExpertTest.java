@@ -62,7 +62,7 @@ public class AskTheExpertTest {
         for (int i = 0; i < list.getChildCount(); i++)
             if (Screens.texts(list.getChildAt(i)).contains("Will oil hold 80")) Finger.press(list.getChildAt(i).findViewById(R.id.cl_root));
         Screens.idle(300);
-        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete));
         assertTrue("the question was not deleted", Screens.waitFor(() -> !Screens.texts(list).contains("Will oil hold 80")));
         assertTrue(Screens.texts(list), Screens.texts(list).contains("Where is gold heading"));
         PageJumpUtil.startExpertReplyActivity();

@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
+import com.evretra.bls.market.marketmocktrading.view.MockTradingActivity;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
@@ -92,8 +94,31 @@ public class MockTradingTest {
         ((EditText) trade.findViewById(R.id.et_price)).setText("1.05");
         Finger.tap(trade.findViewById(R.id.tv_post_order));
         Screens.idle(2000);
-        String shown = Screens.waitForText(Screens.openStarted(), "#1000");
+        Activity result = Screens.openStarted();
+        String shown = Screens.waitForText(result, "#1000");
         assertTrue(shown, shown.contains("|1.05") && !shown.contains("|null|"));
+
+        // Job 57: the result's "Edit order" opens the pending order; a new price and a specific expiry time are saved,
+        // and the order opened again (account 501 of data.json) shows them as the server keeps them.
+        Finger.tap(result.findViewById(R.id.tv_edit));
+        Activity edit = Screens.openStarted();
+        Screens.waitForText(edit, "#1000");
+        // The symbol row shows the order's symbol and its quote (the app joins the order's marketType and symbol).
+        String row = Screens.waitForText(edit, "EURUSD EUR/USD|");
+        assertTrue(row, row.contains("EURUSD EUR/USD|") && !row.contains("null"));
+        String id = ((TextView) edit.findViewById(R.id.tv_order_id_content)).getText().toString().substring(1);
+        ((EditText) edit.findViewById(R.id.et_price)).setText("1.04");
+        Finger.tap(edit.findViewById(R.id.tv_expiration));
+        Screens.idle(500);
+        Finger.tap(((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_content)).getChildAt(1));
+        String expiry = ((TextView) edit.findViewById(R.id.tv_expiration)).getText().toString();
+        Finger.tap(edit.findViewById(R.id.tv_pending_save));
+        Screens.waitFor(edit::isFinishing);
+        MockTradingActivity.Companion.startOrderDetail(edit, id, 501L);
+        Activity again = Screens.openStarted();
+        shown = Screens.waitForText(again, expiry);
+        assertTrue(shown, expiry.contains(String.valueOf(java.time.Year.now().getValue()))
+                && ((EditText) again.findViewById(R.id.et_price)).getText().toString().startsWith("1.04"));
     }
 
     @Test

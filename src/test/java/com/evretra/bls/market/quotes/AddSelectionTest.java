@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 import com.evretra.bls.market.addselection.view.AddSelectionActivity;
-import com.evretra.bls.uilib.utils.PageJumpUtil;
+import com.evretra.bls.market.marketmain.watchlist.view.MarketMyStockListFragment;
+import com.evretra.bls.news.NewsScreens;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 32: add a symbol from the watchlist's search (AddSelectionActivity); a free user past the limit is offered VIP. */
+/** Job 32: add a symbol from the watchlist's search (AddSelectionActivity, from the watchlist's add row); a free user past the limit is offered VIP. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class AddSelectionTest {
@@ -53,10 +57,17 @@ public class AddSelectionTest {
                 ((TextView) search.findViewById(R.id.tv_add_status)).getText().toString());
     }
 
+    /** From the watchlist's row after the user's last page of symbols ("Add to watchlist"), there without pulling up. */
     private static Activity openSearch() {
-        PageJumpUtil.startMarketMainActivity();
-        AddSelectionActivity.openSelf(Screens.openStarted());
-        return Screens.openStarted();
+        View page = NewsScreens.fragmentView(NewsScreens.openHomeTabPastGuide(5), MarketMyStockListFragment.class);
+        RecyclerView rows = page.findViewById(R.id.data_list_view);
+        String add = page.getContext().getString(R.string.market_add_mystock);
+        assertTrue("no row to add a symbol: " + Screens.rowTexts(rows), Screens.waitFor(() -> Screens.rowTexts(rows).toString().contains(add), 10));
+        Screens.leaveFirstRunScreens();
+        Finger.tap(Finger.row(rows, add).findViewById(R.id.tv_add));
+        Activity search = Screens.openStarted();
+        assertTrue(search.toString(), search instanceof AddSelectionActivity);
+        return search;
     }
 
     private static void tapAdd(Activity search, String symbol) {

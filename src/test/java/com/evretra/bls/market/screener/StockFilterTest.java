@@ -69,6 +69,29 @@ public class StockFilterTest {
         assertTrue(Screens.waitFor(() -> Screens.toastShown(results.getString(R.string.market_add_my_success))));
     }
 
+    /** A new screener's market value takes a range of the user's own in its sheet (SingleAndEditDialog), kept with "Complete". */
+    @Test
+    public void newScreenerTakesAMarketValueRange() {
+        Screens.signIn("ana@example.com", "demo1234");
+        PageJumpUtil.startMarketStockFilter();
+        Activity filters = Screens.openStarted();
+        Screens.waitForText(filters, "Large caps rising");
+        Finger.tap(filters.findViewById(R.id.tv_add_filter2));
+        Activity indicators = Screens.openStarted();
+        Screens.waitForText(indicators, "Market value");
+        Screens.tapGuidesAway(indicators, 3);
+        androidx.recyclerview.widget.RecyclerView list = indicators.findViewById(R.id.rv_child_list);
+        Finger.tap(Finger.row(list, "Market value"));
+        Dialog range = ShadowDialog.getLatestDialog();
+        ((TextView) range.findViewById(R.id.et_value1)).setText("50");
+        Finger.tap(range.findViewById(R.id.tv_complete));
+        assertFalse("the range sheet stayed", range.isShowing());
+        assertTrue(Screens.texts(list), Screens.texts(Finger.row(list, "Market value")).contains("≥50B"));
+        // The list has room for the indicators below it: the last one's sheet opens too.
+        Finger.tap(Finger.row(list, "Price"));
+        assertTrue("no sheet for Price", ShadowDialog.getLatestDialog() != range && ShadowDialog.getLatestDialog().isShowing());
+    }
+
     private static boolean clickText(android.view.View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.performClick();
         for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {

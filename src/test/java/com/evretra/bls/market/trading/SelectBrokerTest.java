@@ -37,10 +37,15 @@ public class SelectBrokerTest {
     public void aPartnerBrokerOpensADemoAndARealAccount() {
         Screens.signIn("ana@example.com", "demo1234");
         Activity form = openForm(R.id.cl_mock_account, "Standard demo");
+        // The starting balance from its popup (a worded "Complete" beside its own amount), picked with a finger.
+        Finger.tap(form.findViewById(R.id.tv_amount));
+        Finger.reach(form.findViewById(R.id.finish_button));
+        Finger.tap(Finger.row(form.findViewById(R.id.recycler), "50000"));
         type(form, R.id.nick_name_edit, "Ana demo");
         type(form, R.id.ed_pwd, "Kestrel#2024");
         Finger.tap(form.findViewById(R.id.create_button));
         TradeAccountCreateSuccessBean demo = success(false);
+        assertEquals(50000, demo.getInitAmount(), 0);
 
         form = openForm(R.id.cl_true_account, "FSA");
         // Kestrel's form asks no email: its field and its title are hidden together.

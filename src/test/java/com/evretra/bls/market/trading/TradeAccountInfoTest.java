@@ -42,8 +42,7 @@ public class TradeAccountInfoTest {
         ((EditText) deposit.findViewById(R.id.amount_edit)).setText("2500");
         Screens.tap(deposit.findViewById(R.id.finish_button));
         Screens.idle(500);
-        ((EditText) TradeAccountListTest.dialog().findViewById(R.id.password_edit)).setText("Ana-trade-1");
-        Screens.tap(TradeAccountListTest.dialog().findViewById(R.id.sure_button));
+        confirm("Ana-trade-1");
         Screens.waitFor(deposit::isFinishing);
         TradeAccountListTest.choose(list, "880001", list.getString(R.string.mine_trade_account_attributes));
         Activity info = Screens.openStarted();
@@ -72,8 +71,14 @@ public class TradeAccountInfoTest {
     /** The account menu's password change, which asks for the trade password first. */
     private static void verify(Activity list, String password) {
         TradeAccountListTest.choose(list, "880001", list.getString(R.string.mine_trade_account_updatePsw));
-        ((EditText) TradeAccountListTest.dialog().findViewById(R.id.password_edit)).setText(password);
-        Screens.tap(TradeAccountListTest.dialog().findViewById(R.id.sure_button));
+        confirm(password);
         Screens.idle(2000);
+    }
+
+    /** Types the password into the dialog's field, named by its hint, and confirms it with a finger. */
+    private static void confirm(String password) {
+        Finger.reach(TradeAccountListTest.dialog().findViewById(R.id.password_edit));
+        ((EditText) TradeAccountListTest.dialog().findViewById(R.id.password_edit)).setText(password);
+        Finger.tap(TradeAccountListTest.dialog().findViewById(R.id.sure_button));
     }
 }

@@ -52,7 +52,7 @@ public class TradeAccountListTest {
 
         // Deleting the MT4 account takes it off the list.
         choose(list, "1000123", list.getString(R.string.fxchat_niu_account_delete));
-        Screens.tap(dialog().findViewById(R.id.bt_sure));
+        Finger.tap(dialog().findViewById(R.id.bt_sure));
         Screens.waitFor(() -> !Screens.texts(list.getWindow().getDecorView()).contains("1000123"));
         assertFalse(Screens.texts(list.getWindow().getDecorView()).contains("1000123"));
     }
@@ -78,7 +78,7 @@ public class TradeAccountListTest {
     static void choose(Activity list, String account, String option) {
         Finger.tap(find(list.getWindow().getDecorView(), account, R.id.iv_more));
         Screens.idle(500);
-        Screens.tap(find(dialog(), option, 0));
+        Finger.tap(find(dialog(), option, 0));
     }
 
     /** The view with the id (or a clickable one) in the smallest part of the screen that shows {@code text}. */

@@ -167,7 +167,7 @@ class MockTradingActivity : BaseActivity(), MockTradingContract.View {
      */
     var expirationMode: Int = 1        //有效期类型
     /**
-     * Epoch seconds, e.g. 1700000000123 ms becomes 1700000000; null while the mode needs no time.
+     * Epoch milliseconds; null while the mode needs no time.
      */
     var expirationTime: Long? = null   //具体时间
 
@@ -551,10 +551,10 @@ class MockTradingActivity : BaseActivity(), MockTradingContract.View {
                         onGTCChange()
                     },
                     SelectTextItem(ExpirationType.run { 8.genExpirationTypeStr() }) {
-                        // Mode 8 seeds the time with the current epoch seconds only when switching
-                        // into it, so picking it again keeps an already chosen time.
+                        // Mode 8 seeds the time with the current epoch milliseconds (as onGTCChange and the
+                        // order pages read it) only when switching into it, so picking it again keeps an already chosen time.
                         if (expirationMode != 8) expirationTime =
-                            (System.currentTimeMillis() / 1000)
+                            System.currentTimeMillis()
                         expirationMode = 8
                         onGTCChange()
                     })

@@ -266,7 +266,8 @@ public class FlashShareActivity extends BaseSwipeBackActivity implements FlashSh
 
     @Override
     public void p2vShowError(boolean isNoNetWork) {
-        stateLayout.showNoNetwork(isNoNetWork);
+        // showNoNetwork takes isService: a server's answer shows the service-error state, no answer the no-network one.
+        stateLayout.showNoNetwork(!isNoNetWork);
     }
 
     @Override

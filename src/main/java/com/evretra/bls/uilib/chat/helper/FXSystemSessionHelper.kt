@@ -48,7 +48,7 @@ object FXSystemSessionHelper {
             session.notificationType = 1002
             session.name = R.string.fxchat_chat_add_friend_page_recommend_friend.id2String()
             session.displayContent =
-                R.string.fx_chat_session_system_find_group_preview.id2String()
+                R.string.fx_chat_session_system_recommend_user_preview.id2String()
             session.avatarResName = "fx_chat_session_type_recommend_user"
             session.timestamp = -1
             return session

@@ -2,7 +2,7 @@ package com.evretra.bls.uilib.entity.market
 
 import androidx.annotation.IntDef
 import com.evretra.bls.uilib.R
-import com.evretra.bls.uilib.utils.id2String
+import com.evretra.bls.uilib.utils.string
 
 /**
  * 委托有效期类型
@@ -34,11 +34,12 @@ annotation class ExpirationType {
          * gives an empty string.
          */
         fun @receiver:ExpirationType Int.genExpirationTypeStr(): String {
+            // string(), not id2String(): inside an Int extension id2String(id) would read this type as the string id.
             return when (this) {
-                gtc -> id2String(R.string.market_trade_expiration_time_gtc)
-                today -> id2String(R.string.market_trade_expiration_time_today)
-                specifyDay -> id2String(R.string.market_trade_expiration_time_specifiedDay)
-                specifyTime -> id2String(R.string.market_trade_expiration_time_custom)
+                gtc -> string(R.string.market_trade_expiration_time_gtc)
+                today -> string(R.string.market_trade_expiration_time_today)
+                specifyDay -> string(R.string.market_trade_expiration_time_specifiedDay)
+                specifyTime -> string(R.string.market_trade_expiration_time_custom)
                 else -> ""
             }
 

@@ -112,6 +112,13 @@ class TradingAccountFragment : BaseLazyBindingFragment<ChatFragmentPersonalTradi
         binding.stateLayout.addStateView(emptyView)
         binding.stateLayout.showLoading()
         binding.slideInterceptorView.setHeight(TradingAccountScrollHelper.contentAreaHeight)
+        // The interceptor starts below the tab bar: until the bar is scrolled up to it, it is
+        // moved down to the bar's bottom, so a finger on a tab title reaches the tab.
+        val placeInterceptor = {
+            binding.slideInterceptorView.translationY = maxOf(0, binding.indicator.bottom -
+                    binding.limitedScrollView.scrollY - binding.slideInterceptorView.top).toFloat()
+        }
+        binding.root.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> placeInterceptor() }
         // Taps on the interceptor are not handled here. They are forwarded as screen coordinates
         // through the shared view model.
         binding.slideInterceptorView.onClickAt = { x, y ->
@@ -159,6 +166,7 @@ class TradingAccountFragment : BaseLazyBindingFragment<ChatFragmentPersonalTradi
             // counting as the bottom.
             val isReachedBottom = childHeight > 0 && (scrollY + v.height >= childHeight - 2)
             vm.setNsvReachedBottom(isReachedBottom)
+            placeInterceptor()
         }
         // Simple mode moves trade orders (1) first. This must happen before initIndicator, because
         // both adapters read tabTypes for their count and their pages.

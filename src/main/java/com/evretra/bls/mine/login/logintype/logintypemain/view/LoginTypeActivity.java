@@ -109,7 +109,7 @@ public class LoginTypeActivity extends BaseSwipeBackActivity implements LoginTyp
         for (int i = 0; i < sortList.size(); i++) {
             // Sort value 1 is the phone tab. Any other value is an email tab, labelled for sign-in
             // or sign-up.
-            typeTitleList.add(new IndicatorTypeBean(getString(sortList.get(i) == 1 ? R.string.mine_login_send_verification_1 : ((type == 0) ? R.string.sign_in_with_email_or_id_tab : R.string.mine_set_email))));
+            typeTitleList.add(new IndicatorTypeBean(getString(sortList.get(i) == 1 ? R.string.market_trade_account_create_phone : ((type == 0) ? R.string.sign_in_with_email_or_id_tab : R.string.mine_set_email))));
             fragmentList.add(createFragment(sortList.get(i), loginTypeBean));
         }
         CommonNavigator commonNavigator = new CommonNavigator(p2vGetContext());
