@@ -509,8 +509,7 @@ final class AppHttp {
         for (JsonElement e : d.arr("orders")) {
             JsonObject o = e.getAsJsonObject();
             if (o.get("uid").getAsInt() != r.uid || !"paid".equals(str(o, "status")) || !o.has("verified") || !o.get("verified").getAsBoolean()) continue;
-            int days = 0;
-            for (JsonElement pe : d.arr("memberPlans")) if (str(pe.getAsJsonObject(), "name").equals(str(o, "productName"))) days = pe.getAsJsonObject().get("days").getAsInt();
+            int days = planDays(o);
             long created = d.minutesAgo(o);
             JsonObject it = new JsonObject();
             it.addProperty("name", str(o, "productName"));
@@ -966,17 +965,22 @@ final class AppHttp {
         return paid != null && cancelled != null && str(cancelled.getAsJsonObject(), "orderNum").equals(str(paid, "orderId")) ? null : paid;
     }
 
+    /** The days of an order's plan (the data's plan of the same name), 0 without one. */
+    private int planDays(JsonObject order) {
+        int days = 0;
+        for (JsonElement pe : d.arr("memberPlans")) if (str(pe.getAsJsonObject(), "name").equals(str(order, "productName"))) days = pe.getAsJsonObject().get("days").getAsInt();
+        return days;
+    }
+
     /** VipRenewalBean of the signed-in member's renewing order (its pay way, valid until its period ends), or an empty body without one. */
     private Req.Reply renewal(Req r) {
         if (r.uid == 0) return needLogin();
         JsonObject u = d.userByUid(r.uid);
         JsonObject paid = renewingOrder(u);
         if (paid == null) return ok("");
-        int planDays = 0;
-        for (JsonElement pe : d.arr("memberPlans")) if (str(pe.getAsJsonObject(), "name").equals(str(paid, "productName"))) planDays = pe.getAsJsonObject().get("days").getAsInt();
         long exp = d.memberExpireTime(u);
         JsonObject o = new JsonObject();
-        o.addProperty("effectiveDate", d.minutesAgo(paid) + planDays * 86_400_000L);
+        o.addProperty("effectiveDate", d.minutesAgo(paid) + planDays(paid) * 86_400_000L);
         o.addProperty("nextRenewalDate", exp);
         o.addProperty("nextRenewalAmount", paid.get("amount").getAsDouble());
         o.addProperty("priceName", str(paid, "productName"));

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -78,11 +76,7 @@ public class TraderOrdersTest {
     /** A finger on the account's tab titled by the string id. */
     static void tapTab(Activity home, View account, int title) {
         // The tab row's scroller settles as frames are drawn (HorizontalScrollView.computeScroll); until then it takes a touch as a drag.
-        Canvas frame = new Canvas(Bitmap.createBitmap(411, 891, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 30; i++) {
-            Screens.idle(16);
-            home.getWindow().getDecorView().draw(frame);
-        }
+        Screens.drawFrames(home.getWindow().getDecorView(), 30);
         ArrayList<View> tab = new ArrayList<>();
         account.findViewById(R.id.indicator).findViewsWithText(tab, home.getString(title), View.FIND_VIEWS_WITH_TEXT);
         Finger.tap(tab.get(0));

@@ -10,8 +10,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -119,11 +117,7 @@ public class HomeShellTest {
                 .findViewById(com.evretra.bls.market.R.id.iv_avatar);
         Finger.tap(avatar);
         // The drawer slides in as frames are drawn (DrawerLayout.computeScroll); draw a second of frames.
-        Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            home.getWindow().getDecorView().draw(frame);
-        }
+        Screens.drawFrames(home.getWindow().getDecorView(), 60);
         assertTrue(((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
         return home;
     }

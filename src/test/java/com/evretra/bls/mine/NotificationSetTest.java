@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -118,11 +116,7 @@ public class NotificationSetTest {
             wheel.getRootView().dispatchTouchEvent(e);
             e.recycle();
         }
-        Canvas frame = new Canvas(Bitmap.createBitmap(wheel.getRootView().getWidth(), wheel.getRootView().getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 30; i++) {
-            Screens.idle(16);
-            wheel.getRootView().draw(frame);
-        }
+        Screens.drawFrames(wheel.getRootView(), 30);
     }
 
     private static int savedQuotesNotice() {
