@@ -72,7 +72,12 @@ public class MessageActionsTest {
         Screens.waitFor(() -> {
             View row = find(messages, text);
             if (tap[0] != null || row == null) return tap[0] != null;
-            Finger.press(row);
+            try {
+                Finger.press(row);
+            } catch (AssertionError stale) { // the list bound the row anew (marked sent) during the finger's wait: seek it again
+                if (row.isShown()) throw stale;
+                return false;
+            }
             Screens.idle(3000);
             return (tap[0] = find(chat.getWindow().getDecorView(), chat.getString(item))) != null;
         }, 30);

@@ -98,6 +98,8 @@ public class CalendarTest {
         // released 30 minutes ago, and for the later CPI this device, with no calendar app, asks for calendar access.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR");
         Finger.tap(rowOf(root, claims ? "Initial Jobless Claims" : "CPI YoY").findViewById(R.id.v_calendar_remind));
+        // The sheet's importance stars stand apart from the event's title under them.
+        assertFalse("the stars lie over the title", Rect.intersects(place(ShadowDialog.getLatestDialog().findViewById(R.id.rb_important)), place(ShadowDialog.getLatestDialog().findViewById(R.id.tv_event_title))));
         Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         assertTrue(Screens.toastShown(calendar.getString(claims ? R.string.news_calendar_alarm_time_invalid : R.string.news_calendar_alarm_permission_add)));
         ShadowDialog.getLatestDialog().dismiss();
@@ -202,6 +204,8 @@ public class CalendarTest {
         Screens.tap(page(tabs, 1).findViewById(R.id.iv_setting));
         View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Screens.waitForText(filter, "All earnings");
+        // Complete stands on the close icon's row, past it, where a finger taps each apart.
+        Finger.beside(filter.findViewById(R.id.iv_calendar_filter_close), filter.findViewById(R.id.tv_complete));
         clickRow(filter, "All earnings");
         Activity kinds = Screens.openStarted();
         clickRow(kinds.getWindow().getDecorView(), qubit ? "Large caps" : "Small caps");

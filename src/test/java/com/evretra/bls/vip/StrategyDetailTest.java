@@ -81,6 +81,7 @@ public class StrategyDetailTest {
         android.app.Activity detail = Screens.openStarted();
         assertTrue("no newest signal", Screens.waitFor(() -> detail.findViewById(R.id.noData) != null && !detail.findViewById(R.id.noData).isShown(), 10));
         assertFalse("a subscriber sees the lock", detail.findViewById(R.id.lockGroup).isShown());
+        Finger.whole(detail.findViewById(R.id.tradeDirection));
     }
 
     /** A new account (signed in by a code to a phone the server does not know) has no strategies: the page recommends the server's. */

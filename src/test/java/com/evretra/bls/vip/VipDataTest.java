@@ -100,6 +100,44 @@ public class VipDataTest {
         assertFalse("the year picker stayed", years.isShowing());
     }
 
+    /** Ben's USD technicals: the current rates stand under their own title, the columns under their words ("Change" over each change figure, in the rise or fall colour). */
+    @Test
+    public void memberSeesCurrentRatesUnderTheirTitle() {
+        Screens.signIn("ben@example.com", "vip-pass");
+        View kind = openTab();
+        View tabs = kind.findViewById(R.id.mtb_tab_cate);
+        assertTrue("no kinds from the server", Screens.waitFor(() -> texts(tabs).contains("USD"), 10));
+        Finger.tap((View) Screens.find(tabs, RecyclerView.class).getChildAt(2));
+        Finger.tap(kind.findViewById(R.id.fv_face).findViewById(R.id.tv_filter));
+        java.util.ArrayList<View> tech = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(tech, "Technicals", View.FIND_VIEWS_WITH_TEXT);
+        Finger.tap(tech.get(0));
+        assertTrue("no current rates", Screens.waitFor(() -> scrolledToRates(kind) != null && texts(scrolledToRates(kind)).contains("EURUSD"), 20));
+        ViewGroup rates = scrolledToRates(kind);
+        View title = kind.findViewById(R.id.sec_rate_current);
+        int under = top(title) + title.getHeight(), next = top(kind.findViewById(R.id.sec_rate_forward));
+        assertTrue("the current rates are not under their title: " + under + " " + top(rates) + " " + next,
+                under <= top(rates) && top(rates) + rates.getHeight() <= next);
+        View change = rates.getChildAt(0).findViewById(R.id.tv_title_2), figure = rates.getChildAt(1).findViewById(R.id.tv_content_1);
+        Finger.reach(change);
+        Finger.reach(figure);
+        assertEquals("Change is not over the change figure", change.getLeft(), figure.getLeft());
+        assertTrue("the change figure is drawn without colour", ((TextView) figure).getCurrentTextColor() >>> 24 > 0);
+    }
+
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** The technicals' current rates, once their row is laid out, the shown lists scrolled down by a finger meanwhile. */
+    private static ViewGroup scrolledToRates(View v) {
+        if (v instanceof RecyclerView && v.isShown()) v.scrollBy(0, 300);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) scrolledToRates(((ViewGroup) v).getChildAt(i));
+        return v.getRootView().findViewById(R.id.rate_view_current);
+    }
+
     /** The kind's page i (0 metals, 1 crude oil, 2 forex): its list under the kind tabs, scrolled by a finger from the top until its rows hold what is sought. */
     private static RecyclerView page(View kind, int i, java.util.function.Predicate<RecyclerView> sought) {
         RecyclerView list = Screens.find(((ViewGroup) kind.findViewById(R.id.fl_page)).getChildAt(i), RecyclerView.class);

@@ -106,6 +106,11 @@ public class MockTradingTest {
         // The symbol row shows the order's symbol and its quote (the app joins the order's marketType and symbol).
         String row = Screens.waitForText(edit, "EURUSD EUR/USD|");
         assertTrue(row, row.contains("EURUSD EUR/USD|") && !row.contains("null"));
+        // Its quote follows the server's ticks while the page is open (it subscribes to that joined id, "101_EURUSD").
+        TextView price = edit.findViewById(R.id.tv_cur_price);
+        Screens.waitFor(() -> price.length() > 0);
+        String quoted = price.getText().toString();
+        assertTrue("the quote did not follow the ticks: " + quoted, Screens.waitFor(() -> !price.getText().toString().equals(quoted), 8));
         String id = ((TextView) edit.findViewById(R.id.tv_order_id_content)).getText().toString().substring(1);
         ((EditText) edit.findViewById(R.id.et_price)).setText("1.04");
         Finger.tap(edit.findViewById(R.id.tv_expiration));

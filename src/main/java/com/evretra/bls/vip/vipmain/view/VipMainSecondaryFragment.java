@@ -11,6 +11,7 @@ import com.evretra.bls.uilib.base.mvp.IBasePresenter;
 import com.evretra.bls.uilib.base.statistics.StatisticsBaseFragment;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.uilib.utils.StatusBarUtil;
+import com.evretra.bls.uilib.utils.ZmqHelper;
 import com.evretra.bls.vip.R;
 import com.evretra.bls.vip.databinding.VipFragmentMainSecondaryBinding;
 import com.evretra.bls.vip.vipmain_kind.VipKindFragment;
@@ -64,6 +65,8 @@ public class VipMainSecondaryFragment extends StatisticsBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // initView reads binding, so bindView must already have run for this view.
         initView();
+        // The kinds' tables and rates read their rise and fall colours from ZmqHelper, as on VipMainFragment.
+        ZmqHelper.getInstance().init();
     }
 
     private void initView(){
