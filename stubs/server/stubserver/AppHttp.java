@@ -860,6 +860,12 @@ final class AppHttp {
     }
 
     /** MarketStockBaseBean of one symbol: the quote fields plus the names BaseStockBean reads. */
+    /** A symbol's base by its stockId or by its marketType and stockId joined by "_" (an order's market id, as the app joins them); null for other ids. */
+    JsonObject stockBaseById(String id) {
+        JsonObject q = stockBase(id.substring(id.indexOf('_') + 1));
+        return q != null && (id.equals(str(q, "stockId")) || id.equals(str(q, "marketType") + "_" + str(q, "stockId"))) ? q : null;
+    }
+
     JsonObject stockBase(String id) {
         JsonObject q = api.quoteJson(id);
         if (q == null) return null;

@@ -542,10 +542,8 @@ final class HttpApi {
         JsonArray out = new JsonArray();
         if (b.has("stockIds") && b.get("stockIds").isJsonArray()) {
             for (JsonElement e : b.getAsJsonArray("stockIds")) {
-                // A symbol answers to its stockId and to its marketType and stockId joined by "_" (an order's market id, as the app joins them).
-                String id = e.getAsString();
-                JsonObject q = app.stockBase(id.substring(id.indexOf('_') + 1));
-                if (q != null && (id.equals(str(q, "stockId")) || id.equals(str(q, "marketType") + "_" + str(q, "stockId")))) out.add(q);
+                JsonObject q = app.stockBaseById(e.getAsString());
+                if (q != null) out.add(q);
             }
         }
         return ok(out);

@@ -213,10 +213,9 @@ final class Push {
     // ------------------------------------------------------------------ market
 
     private void sendTick(Session s, String id) {
-        // A symbol answers to its stockId and to its marketType and stockId joined by "_" (an order's market id, as the app
-        // joins them); its ticks go under the id subscribed, which the CSV's first field (the app's stockId) carries too.
+        // A symbol's ticks go under the id subscribed (AppHttp.stockBaseById), which the CSV's first field (the app's stockId) carries too.
         StubData.Quote q = d.quotes.get(id.substring(id.indexOf('_') + 1));
-        if (q == null || !id.equals(q.id) && !id.equals(HttpApi.str(api.app.stockBase(q.id), "marketType") + "_" + q.id)) return;
+        if (q == null || !id.equals(q.id) && api.app.stockBaseById(id) == null) return;
         String csv;
         synchronized (d) { csv = q.csv(HttpApi.str(d.root, "tickVersionRange")); }
         JsonObject o = new JsonObject();

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -150,6 +151,13 @@ public final class Screens {
 
     public static String waitForText(Activity screen, String text) {
         return waitForText(screen.getWindow().getDecorView(), text);
+    }
+
+    /** Where the view lies in its window. */
+    public static Rect place(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     public static String texts(View v) {

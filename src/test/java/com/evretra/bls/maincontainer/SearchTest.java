@@ -1,5 +1,6 @@
 package com.evretra.bls.maincontainer;
 
+import static com.evretra.bls.Screens.place;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -141,12 +142,6 @@ public class SearchTest {
         assertTrue(lock.isShown() && lock.getDrawable() != null && lock.getWidth() > 0 && lock.getHeight() > 0);
         Rect l = place(lock), t = place(title);
         assertTrue(l + " " + t, !Rect.intersects(l, t) && l.top < t.bottom && t.top < l.bottom && l.right <= t.left);
-    }
-
-    private static Rect place(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     /** The rows of one section of the All tab, as its list builds them. */

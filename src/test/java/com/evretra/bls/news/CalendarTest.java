@@ -1,5 +1,6 @@
 package com.evretra.bls.news;
 
+import static com.evretra.bls.Screens.place;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -370,12 +371,6 @@ public class CalendarTest {
         sideways |= v instanceof android.widget.HorizontalScrollView || v instanceof RecyclerView && ((RecyclerView) v).getLayoutManager() != null
                 && ((RecyclerView) v).getLayoutManager().canScrollHorizontally();
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shownTextsAndCharts(((ViewGroup) v).getChildAt(i), sideways, texts, charts, across);
-    }
-
-    private static Rect place(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     private static String describe(View v) {

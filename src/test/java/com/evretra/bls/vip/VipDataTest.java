@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -112,23 +113,18 @@ public class VipDataTest {
         java.util.ArrayList<View> tech = new java.util.ArrayList<>();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(tech, "Technicals", View.FIND_VIEWS_WITH_TEXT);
         Finger.tap(tech.get(0));
-        assertTrue("no current rates", Screens.waitFor(() -> scrolledToRates(kind) != null && texts(scrolledToRates(kind)).contains("EURUSD"), 20));
-        ViewGroup rates = scrolledToRates(kind);
-        View title = kind.findViewById(R.id.sec_rate_current);
-        int under = top(title) + title.getHeight(), next = top(kind.findViewById(R.id.sec_rate_forward));
-        assertTrue("the current rates are not under their title: " + under + " " + top(rates) + " " + next,
-                under <= top(rates) && top(rates) + rates.getHeight() <= next);
+        ViewGroup[] shown = new ViewGroup[1];
+        assertTrue("no current rates", Screens.waitFor(() -> (shown[0] = scrolledToRates(kind)) != null && texts(shown[0]).contains("EURUSD"), 20));
+        ViewGroup rates = shown[0];
+        Rect title = Screens.place(kind.findViewById(R.id.sec_rate_current)), current = Screens.place(rates);
+        int next = Screens.place(kind.findViewById(R.id.sec_rate_forward)).top;
+        assertTrue("the current rates are not under their title: " + title + " " + current + " " + next,
+                title.bottom <= current.top && current.bottom <= next);
         View change = rates.getChildAt(0).findViewById(R.id.tv_title_2), figure = rates.getChildAt(1).findViewById(R.id.tv_content_1);
         Finger.reach(change);
         Finger.reach(figure);
         assertEquals("Change is not over the change figure", change.getLeft(), figure.getLeft());
         assertTrue("the change figure is drawn without colour", ((TextView) figure).getCurrentTextColor() >>> 24 > 0);
-    }
-
-    private static int top(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return at[1];
     }
 
     /** The technicals' current rates, once their row is laid out, the shown lists scrolled down by a finger meanwhile. */

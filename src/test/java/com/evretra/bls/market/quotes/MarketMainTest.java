@@ -1,5 +1,6 @@
 package com.evretra.bls.market.quotes;
 
+import static com.evretra.bls.Screens.place;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -68,26 +69,20 @@ public class MarketMainTest {
         Finger.whole(quotes.findViewById(R.id.iv_search));
         Finger.whole(quotes.findViewById(R.id.ivNotice));
         List<String> stray = new ArrayList<>();
-        strayImages(quotes, header, top(page.findViewById(R.id.cl_add_account)), stray);
+        strayImages(quotes, header, place(page.findViewById(R.id.cl_add_account)).top, stray);
         assertTrue("images with no purpose above the prompt: " + stray, stray.isEmpty());
     }
 
     /** Images seen above {@code bottom} that are neither the header's logo nor a control with a word on the header row or the titles' row. */
     private static void strayImages(View v, View header, int bottom, List<String> out) {
         if (!v.isShown()) return;
-        if (v instanceof ImageView && ((ImageView) v).getDrawable() != null && top(v) < bottom && v.getGlobalVisibleRect(new Rect())) {
-            int middle = top(v) + v.getHeight() / 2;
-            boolean onHeader = middle > top(header) && middle < top(header) + header.getHeight();
+        if (v instanceof ImageView && ((ImageView) v).getDrawable() != null && place(v).top < bottom && v.getGlobalVisibleRect(new Rect())) {
+            int middle = place(v).top + v.getHeight() / 2;
+            boolean onHeader = middle > place(header).top && middle < place(header).top + header.getHeight();
             boolean control = v.hasOnClickListeners() && v.getContentDescription() != null;
-            if (!(onHeader && (v.getId() == R.id.logo || control) || control && v.getId() == R.id.iv_menu)) out.add((v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId())) + "@" + top(v));
+            if (!(onHeader && (v.getId() == R.id.logo || control) || control && v.getId() == R.id.iv_menu)) out.add((v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId())) + "@" + place(v).top);
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) strayImages(((ViewGroup) v).getChildAt(i), header, bottom, out);
-    }
-
-    private static int top(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return at[1];
     }
 
     /** Shown, of some size, and wholly inside the window. */
