@@ -883,6 +883,17 @@ final class AppHttp {
         return q;
     }
 
+    /** A stock's market value as its quote page shows it (getStockStatistics): its "statistics" totalShares at the live price; null without them. */
+    Double marketValue(String id) {
+        StubData.Quote q = d.quotes.get(id);
+        for (JsonElement e : d.arr("symbols")) {
+            JsonObject s = e.getAsJsonObject().getAsJsonObject("statistics");
+            if (q == null || s == null || !s.has("totalShares") || !str(e.getAsJsonObject(), "stockId").equals(id)) continue;
+            synchronized (d) { return HttpApi.round(s.get("totalShares").getAsDouble() * q.bid, 2); }
+        }
+        return null;
+    }
+
     /** ActivityListBean of the first running campaign in the data, or an empty body. */
     private Req.Reply activity(Req r) {
         for (JsonElement e : d.arr("activities")) {

@@ -727,7 +727,7 @@ final class ContentHttp {
         o.addProperty("eventContent", str(c, "title"));
         o.addProperty("star", c.get("star").getAsInt());
         o.addProperty("countryImg", "");
-        o.addProperty("releasedDate", t);
+        o.addProperty("releasedDate", t / 1000);
         // True for a tentative time: the app then shows timeLabel instead of the release time.
         o.addProperty("isDetermine", c.has("tentative") && c.get("tentative").getAsBoolean());
         List<Long> times = new ArrayList<>();
@@ -735,11 +735,11 @@ final class ContentHttp {
         times.add(t);
         java.util.Collections.sort(times);
         JsonArray dates = new JsonArray();
-        // In seconds, as EventMarketGroupView reads them.
+        // In seconds, as EventMarketGroupView reads them (and the detail its releasedDate and newsTimeList).
         times.forEach(x -> dates.add(x / 1000));
         o.add("releasedDateList", dates);
         JsonArray newsTimes = new JsonArray();
-        for (JsonObject f : eventFlashes(str(c, "baseId"))) newsTimes.add(d.minutesAgo(f));
+        for (JsonObject f : eventFlashes(str(c, "baseId"))) newsTimes.add(d.minutesAgo(f) / 1000);
         o.add("newsTimeList", newsTimes);
         o.add("symbolList", c.has("symbolList") ? c.getAsJsonArray("symbolList").deepCopy() : new JsonArray());
         int up = 0, down = 0;

@@ -143,7 +143,7 @@ final class MarketHttp {
 
     // ============================================================ stock screener
 
-    /** FilerStockBean list: the caller's saved screener filters ("stockSizers" of the data; uid 0 for a guest's). */
+    /** FilerStockBean list: the caller's saved screener filters ("stockSizers" of the data; uid 0 for a guest's; type the getSizerField type of their conditions, 1 common, 2 technical). */
     private Req.Reply sizers(Req r) {
         JsonArray a = new JsonArray();
         synchronized (d) {
@@ -709,11 +709,12 @@ final class MarketHttp {
     }
 
     /**
-     * The value a screener condition reads (its optionId: 1 market value and 2 turnover, in billions; 3 change
-     * today, in percent; 4 price).
+     * The value a screener condition reads (its optionId: 1 market value, as its quote page shows it, and 2 turnover,
+     * in billions; 3 change today, in percent; 4 price).
      */
-    private static Double field(JsonObject stock, JsonObject figures, long optionId) {
-        if (optionId == 1 || optionId == 2) return figures == null ? null : figures.get(optionId == 1 ? "marketValue" : "turnover").getAsDouble();
+    private Double field(JsonObject stock, JsonObject figures, long optionId) {
+        if (optionId == 1) { Double value = app.marketValue(str(stock, "stockId")); return value == null ? null : value / 1e9; }
+        if (optionId == 2) return figures == null ? null : figures.get("turnover").getAsDouble();
         if (optionId == 3) return Double.parseDouble(str(stock, "changeRate")) * 100;
         if (optionId == 4) return stock.get("bidPrice").getAsDouble();
         return null;
@@ -752,7 +753,7 @@ final class MarketHttp {
             boolean meets = true;
             if (b.has("withinList")) for (JsonElement c : b.getAsJsonArray("withinList")) {
                 JsonObject v = c.getAsJsonObject();
-                Double x = field(s, figures(str(s, "stockId")), v.get("optionId").getAsLong());
+                Double x = field(s, figures(str(s, "stockId")), fieldOf(v.get("optionId").getAsLong()));
                 if (x == null) { meets = false; continue; }
                 for (String bound : new String[]{"lower", "upper", "equality"}) {
                     if (!v.has(bound) || !v.get(bound).isJsonObject() || !v.getAsJsonObject(bound).has("value")) continue;
@@ -775,6 +776,11 @@ final class MarketHttp {
         return rows;
     }
 
+    /** The field (getSizerField's optionId) that a ValueX optionId is a value of. */
+    private static long fieldOf(long optionId) {
+        return optionId >= 100 ? optionId / 100 : optionId;
+    }
+
     private static JsonObject bound(JsonObject choice, String key, String unit) {
         if (choice != null && !choice.has(key)) return null;
         JsonObject o = new JsonObject();
@@ -788,7 +794,8 @@ final class MarketHttp {
     /**
      * StockIndicatorParentBean list {name, secondLevels of StockIndicatorChildBean}: the screener's conditions of the
      * data ("sizerFields") of this type (1 common, 2 technical), by group; each offers its fixed ranges (valueType 0)
-     * and a range of the user's own (valueType 2), whose ValueX optionId is the field that getStockPage reads.
+     * and a range of the user's own (valueType 2). Each value has an optionId of its own, as the app marks and presets
+     * a value by it: the range's is the field's, a fixed range's the field's × 100 plus its place (fieldOf).
      */
     private Req.Reply sizerFields(Req r) {
         boolean market = false;
@@ -804,10 +811,12 @@ final class MarketHttp {
             for (JsonElement c : f.getAsJsonArray("choices")) choices.add(c.getAsJsonObject());
             choices.add(null);
             for (JsonObject c : choices) {
+                long id = c == null ? option : option * 100 + choices.indexOf(c) + 1;
                 JsonObject x = new JsonObject();
                 x.add("lower", bound(c, "lower", str(f, "unit")));
                 x.add("upper", bound(c, "upper", str(f, "unit")));
-                x.addProperty("optionId", option);
+                x.addProperty("optionId", id);
+                x.addProperty("property", 1);
                 x.addProperty("valueType", c == null ? 2 : 0);
                 JsonObject v = new JsonObject();
                 v.addProperty("valueType", c == null ? 2 : 0);
@@ -816,7 +825,7 @@ final class MarketHttp {
                 v.addProperty("nameFirst", "");
                 v.addProperty("icon", "");
                 v.addProperty("parentCode", str(f, "fieldName"));
-                v.addProperty("optionId", option);
+                v.addProperty("optionId", id);
                 v.add("conditions", new JsonArray());
                 v.add("positions", new JsonArray());
                 JsonArray list = new JsonArray();
@@ -862,7 +871,7 @@ final class MarketHttp {
         JsonArray params = b.has("paramJson") && b.get("paramJson").isJsonArray() ? b.getAsJsonArray("paramJson") : new JsonArray();
         for (JsonElement e : params) {
             JsonObject v = e.getAsJsonObject();
-            long option = v.get("optionId").getAsLong();
+            long option = fieldOf(v.get("optionId").getAsLong());
             StringBuilder value = new StringBuilder();
             for (String bound : new String[]{"lower", "upper"}) {
                 if (v.has(bound) && v.get(bound).isJsonObject() && v.getAsJsonObject(bound).has("value")) {

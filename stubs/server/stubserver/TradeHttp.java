@@ -318,7 +318,8 @@ final class TradeHttp {
         o.addProperty("priceHighestHistory", round(hi, q.precision));
         o.addProperty("priceLowestHistory", round(lo, q.precision));
         o.addProperty("volumeAverage3month", round(n3 == 0 ? 0 : vol3m / n3, 0));
-        if (o.has("totalShares")) o.addProperty("totalMarketCap", round(o.get("totalShares").getAsDouble() * q.bid, 2));
+        Double value = app.marketValue(q.id);
+        if (value != null) o.addProperty("totalMarketCap", value);
         if (o.has("outstandingShares")) o.addProperty("outstandingMarketCap", round(o.get("outstandingShares").getAsDouble() * q.bid, 2));
         return ok(o);
     }

@@ -1,16 +1,19 @@
 package com.evretra.bls.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
+import com.evretra.bls.chat.personal.home.view.editcomment.view.EditCommentFragment;
 import com.evretra.bls.chat.personal.tradingaccount.tab.comment.view.CommentFragment;
 import com.evretra.bls.chat.personal.tradingaccount.view.TradingAccountFragment;
 import com.evretra.bls.news.NewsScreens;
@@ -70,6 +73,15 @@ public class TraderAccountTest {
         String stars = "/comment/getAccountStar?accountId=7200021", general = "twoStarCnt\\\":1";
         Screens.waitFor(() -> ChatSignIn.asOther("810001", stars, "{}").contains(general));
         assertTrue(ChatSignIn.asOther("810001", stars, "{}").contains(general));
+
+        // "Write a comment": the sheet lies on its own ground, and a finger on its Send posts the comment the list then shows.
+        Finger.tap(home.findViewById(R.id.flBottomComment));
+        View sheet = NewsScreens.fragmentView(home, EditCommentFragment.class);
+        assertNotNull("the comment sheet lies open on the page", sheet.getBackground());
+        ((EditText) sheet.findViewById(R.id.et_input)).setText("Patient exits pay.");
+        Finger.tap(sheet.findViewById(R.id.bt_sure));
+        Screens.waitFor(() -> Screens.rowTexts(comments).toString().contains("Patient exits pay."));
+        assertTrue(Screens.rowTexts(comments).toString(), Screens.rowTexts(comments).toString().contains("Patient exits pay."));
     }
 
     /** Signed out, the comment box under the comments opens the login screen. */

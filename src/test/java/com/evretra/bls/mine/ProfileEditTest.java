@@ -1,10 +1,12 @@
 package com.evretra.bls.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Finger;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 125: the personal details' rows: a new nickname and a location from the server's country list are saved on the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +52,15 @@ public class ProfileEditTest {
         tapRow(countries, 0, 0);
         assertTrue("not saved", Screens.waitFor(page::isFinishing, 10));
         assertTrue(serversInfo(), serversInfo().contains("\"location\":\"Japan\",\"countryCode\":81"));
+    }
+
+    /** The gender row opens its sheet on a ground of its own, not drawn on the dimmed profile. */
+    @Test
+    public void sexRowOpensASheetOnItsOwnGround() {
+        Screens.signIn("ana@example.com", "demo1234");
+        tapRow(detailRows(), 1, R.id.cl_contains);
+        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        assertNotNull("the sheet lies open on the dimmed profile", content.getChildAt(0).getBackground());
     }
 
     private static RecyclerView detailRows() {

@@ -132,6 +132,8 @@ public class CalendarTest {
         // Its time is set (not tentative): the Time row shows it.
         String time = ((TextView) event.findViewById(R.id.timeValue)).getText().toString();
         assertTrue("time: " + time, time.matches(".*\\d:\\d\\d.*"));
+        // Its date, of the year of the release (data.json: 240 minutes from now), as the server's seconds read.
+        assertTrue("time: " + time, time.contains(new java.text.SimpleDateFormat("yyyy").format(System.currentTimeMillis() + 240 * 60_000L)));
         Screens.waitFor(() -> NewsScreens.adapter(event.getWindow().getDecorView(), EventDetailListAdapter.class) != null);
         assertEquals("Gold extends gains above 2,350",
                 NewsScreens.adapter(event.getWindow().getDecorView(), EventDetailListAdapter.class).getDatas().get(0).getNewsTitle());

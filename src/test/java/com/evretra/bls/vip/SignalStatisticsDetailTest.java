@@ -1,9 +1,12 @@
 package com.evretra.bls.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Finger;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 71: the signal statistics detail (deep link 50, SignalStatisticsDetailActivity) from getStrategyPerformance, and the ended signals (SignalStatisticsActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +66,12 @@ public class SignalStatisticsDetailTest {
         Finger.reach(Finger.row(list, "Gold trend H4"));
         Finger.reach(page.findViewById(R.id.tv_signal_filter));
         Finger.reach(page.findViewById(R.id.tv_date_start));
+        // The start date's calendar lies on its own ground, not on the signals.
+        Finger.tap(page.findViewById(R.id.tv_date_start));
+        assertNotNull("the calendar lies open on the signals", ShadowDialog.getLatestDialog().findViewById(R.id.cl_root).getBackground());
+        // Its days are cells a finger can tap, not slivers as wide as their number.
+        View day = ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.calGv)).getChildAt(10).findViewById(R.id.dayTv);
+        float dp = day.getResources().getDisplayMetrics().density;
+        assertTrue("the days are slivers", day.getWidth() >= 32 * dp && day.getHeight() >= 32 * dp);
     }
 }

@@ -125,6 +125,7 @@ public class VipDataTest {
         Finger.reach(figure);
         assertEquals("Change is not over the change figure", change.getLeft(), figure.getLeft());
         assertTrue("the change figure is drawn without colour", ((TextView) figure).getCurrentTextColor() >>> 24 > 0);
+        assertTrue("the change figure is grey, not a rise or fall colour", android.graphics.Color.red(((TextView) figure).getCurrentTextColor()) != android.graphics.Color.green(((TextView) figure).getCurrentTextColor()));
     }
 
     /** The technicals' current rates, once their row is laid out, the shown lists scrolled down by a finger meanwhile. */

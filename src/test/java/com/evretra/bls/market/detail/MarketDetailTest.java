@@ -155,6 +155,10 @@ public class MarketDetailTest {
         for (int i = 0; i < rows.getChildCount(); i++) if (Screens.texts(rows.getChildAt(i)).contains("EURUSD")) Screens.tap(rows.getChildAt(i));
         Activity detail = Screens.openStarted();
         Screens.waitForText(detail, "EURUSD");
+        // EUR/USD rises on the day: under the default setting (green up) its change is drawn green.
+        TextView change = Screens.find(detail.getWindow().getDecorView(), MarketBaseInfoView.class).findViewById(R.id.tv_change);
+        assertTrue("no rise shown", Screens.waitFor(() -> change.getText().toString().startsWith("+"), 8));
+        assertTrue("the rise is not green", android.graphics.Color.green(change.getCurrentTextColor()) > android.graphics.Color.red(change.getCurrentTextColor()));
         // A pair's tabs: chart, news, basics, technicals; the basics are the euro's of data.json "forexFundamentals" (member data).
         ((androidx.viewpager2.widget.ViewPager2) detail.findViewById(R.id.viewpager2)).setCurrentItem(2, false);
         String shown = Screens.waitForText(detail, "Unemployment Rate");

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Finger;
@@ -115,7 +116,17 @@ public class MockTradingTest {
         ((EditText) edit.findViewById(R.id.et_price)).setText("1.04");
         Finger.tap(edit.findViewById(R.id.tv_expiration));
         Screens.idle(500);
-        Finger.tap(((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_content)).getChildAt(1));
+        // The expiry sheet stands on a background of its own, under a worded title and a close icon a finger finds.
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull("the sheet has no background", ((View) sheet.findViewById(R.id.tv_title).getParent()).getBackground());
+        Finger.reach(sheet.findViewById(R.id.tv_title));
+        Finger.reach(sheet.findViewById(R.id.iv_close));
+        assertNotNull("the close shows nothing", ((ImageView) sheet.findViewById(R.id.iv_close)).getDrawable());
+        // Its options are rows of a finger's height, set in from the edge.
+        View option = ((RecyclerView) sheet.findViewById(R.id.rv_content)).getChildAt(1);
+        Finger.reach(option);
+        assertTrue("the option is " + option.getHeight() + "px high", option.getHeight() >= 48 * option.getResources().getDisplayMetrics().density && option.getPaddingStart() > 0);
+        Finger.tap(option);
         String expiry = ((TextView) edit.findViewById(R.id.tv_expiration)).getText().toString();
         Finger.tap(edit.findViewById(R.id.tv_pending_save));
         Screens.waitFor(edit::isFinishing);

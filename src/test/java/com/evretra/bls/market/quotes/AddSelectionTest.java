@@ -75,7 +75,7 @@ public class AddSelectionTest {
         Screens.waitForText(search, search.getString(R.string.market_add_selection_un_selected));
         // The click limit reads the wall clock: a user's taps are more than half a second apart.
         try { Thread.sleep(600); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
-        search.findViewById(R.id.ll_status_contain).performClick();
+        Finger.tap(search.findViewById(R.id.tv_add_status));
         Screens.idle(1500);
     }
 }

@@ -36,7 +36,7 @@ public class StockFilterTest {
         Activity filters = Screens.openStarted();
         // data.json "stockSizers": Ana's saved filter and its conditions.
         String shown = Screens.waitForText(filters, "Large caps rising");
-        assertTrue(shown, shown.contains("Market value|> 100B") && !shown.contains("Most active"));
+        assertTrue(shown, shown.contains("Market value|> 50B") && !shown.contains("Most active"));
         filters.findViewById(R.id.iv_more).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -58,7 +58,7 @@ public class StockFilterTest {
         Screens.waitForText(filters, "Large caps rising");
         // The filter's row (the refresh header above the list has a view of the same id).
         Screens.tap(((android.view.ViewGroup) filters.findViewById(R.id.rv_list)).getChildAt(0).findViewById(R.id.cl_root));
-        // data.json's filter: market value of at least 100B and up at least 1% today; Medicor is up 0.3%.
+        // data.json's filter: market value of at least 50B and up at least 1% today; Medicor is up 0.3%.
         Activity results = Screens.openStarted();
         String shown = Screens.waitForText(results, "Novatech Systems");
         assertTrue(shown, shown.contains("Large caps rising(") && !shown.contains("Medicor Health"));
@@ -67,6 +67,19 @@ public class StockFilterTest {
         Finger.tap(results.findViewById(R.id.tv_select_state));
         Finger.tap(results.findViewById(R.id.tv_select_count));
         assertTrue(Screens.waitFor(() -> Screens.toastShown(results.getString(R.string.market_add_my_success))));
+    }
+
+    /** "Modify" on a saved filter opens its conditions (of its type, data.json's 1: the common ones), set as saved. */
+    @Test
+    public void modifyShowsTheSavedFiltersConditions() {
+        Screens.signIn("ana@example.com", "demo1234");
+        PageJumpUtil.startMarketStockFilter();
+        Activity filters = Screens.openStarted();
+        Screens.waitForText(filters, "Large caps rising");
+        filters.findViewById(R.id.iv_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_edit_indicator).performClick();
+        String shown = Screens.waitForText(Screens.openStarted(), "≥50B");
+        assertTrue(shown, shown.contains("|Market value|≥50B|") && shown.contains("|Change today|≥1%|"));
     }
 
     /** A new screener's market value takes a range of the user's own in its sheet (SingleAndEditDialog), kept with "Complete". */
@@ -87,6 +100,8 @@ public class StockFilterTest {
         Finger.tap(range.findViewById(R.id.tv_complete));
         assertFalse("the range sheet stayed", range.isShowing());
         assertTrue(Screens.texts(list), Screens.texts(Finger.row(list, "Market value")).contains("≥50B"));
+        // Market value as the quote pages show it (shares × price): Novatech and Petra, not Qubit (15.7B) nor Windex (1.5B).
+        assertTrue(Screens.waitFor(() -> ((TextView) indicators.findViewById(R.id.tv_result_count)).getText().toString().endsWith("(2)")));
         // The list has room for the indicators below it: the last one's sheet opens too.
         Finger.tap(Finger.row(list, "Price"));
         assertTrue("no sheet for Price", ShadowDialog.getLatestDialog() != range && ShadowDialog.getLatestDialog().isShowing());

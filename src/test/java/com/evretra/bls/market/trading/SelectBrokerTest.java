@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 import com.evretra.bls.market.account.create.model.TradeAccountCreateSuccessBean;
+import com.evretra.bls.mine.broker.BrokerDetailActivity;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
@@ -64,6 +66,25 @@ public class SelectBrokerTest {
         Activity agreement = Screens.openStarted();
         Finger.tap(agreement.findViewById(R.id.tv_sure));
         assertTrue(success(true).getAccountNum() > demo.getAccountNum());
+    }
+
+    /** A linked broker's page (the list of linked brokers): each of its rows says what it does, and the demo one opens the demo form. */
+    @Test
+    public void aLinkedBrokersRowsAreWordedAndReached() {
+        Screens.signIn("ana@example.com", "demo1234");
+        PageJumpUtil.startTradeBrokerSelectActivity(1);
+        Activity brokers = Screens.openStarted();
+        Screens.waitForText(brokers, "Kestrel Capital");
+        Finger.tap(Finger.row(brokers.findViewById(R.id.rv_broker), "Kestrel Capital"));
+        Activity page = Screens.openStarted();
+        Screens.waitForText(page, "Kestrel Capital");
+        assertTrue("the title stands below the rows", Screens.place(((BrokerDetailActivity) page).getBinding().tvTitle).bottom <= Screens.place(page.findViewById(R.id.cl_contract)).top);
+        for (int row : new int[]{R.id.cl_contract, R.id.cl_help_center, R.id.cl_open_account, R.id.cl_open_true_account, R.id.cl_relink, R.id.cl_unbind}) {
+            Finger.reach(page.findViewById(row));
+            Finger.reach(Screens.find(page.findViewById(row), TextView.class));
+        }
+        Finger.tap(page.findViewById(R.id.cl_open_true_account));
+        assertTrue(Screens.waitForText(Screens.openStarted(), "Standard demo").contains("Standard demo"));
     }
 
     /** From the broker list (which shows the server's brokers) through Kestrel Capital's page to its form of one kind. */

@@ -34,6 +34,10 @@ public class MarketMacroDataTest {
         // when that close ends in 0), stamped with this year.
         TextView value = book.findViewById(R.id.tv_value);
         assertTrue(shown, value.getText().toString().matches("Open 1\\.0\\d{3,4} Close 1\\.0\\d{3,4} High 1\\.0\\d{3,4} Low 1\\.0\\d{3,4}"));
+        // Each figure stands under its own word: the high tops open and close, the low lies under them.
+        String[] f = value.getText().toString().split(" ");
+        double open = Double.parseDouble(f[1]), close = Double.parseDouble(f[3]), high = Double.parseDouble(f[5]), low = Double.parseDouble(f[7]);
+        assertTrue(shown, high >= Math.max(open, close) && Math.min(open, close) >= low);
         String time = ((TextView) book.findViewById(R.id.tv_time)).getText().toString();
         assertTrue(time, time.contains(String.valueOf(java.time.Year.now().getValue())));
     }

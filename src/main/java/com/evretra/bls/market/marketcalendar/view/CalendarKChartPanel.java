@@ -419,9 +419,9 @@ public class CalendarKChartPanel implements MyHandler.OnHandle{
         String formatStr = "%." + pointNum + "f";
         iView.showCurValue(isOnLine, sciK.getDates().get(index),
                 String.format(Locale.ENGLISH, formatStr, sciK.getOpenValues().get(index) / 1.0d / valueScale),
+                String.format(Locale.ENGLISH, formatStr, sciK.getCloseValues().get(index) / 1.0d / valueScale),
                 String.format(Locale.ENGLISH, formatStr, sciK.getHighValues().get(index) / 1.0d / valueScale),
-                String.format(Locale.ENGLISH, formatStr, sciK.getLowValues().get(index) / 1.0d / valueScale),
-                String.format(Locale.ENGLISH, formatStr, sciK.getCloseValues().get(index) / 1.0d / valueScale));
+                String.format(Locale.ENGLISH, formatStr, sciK.getLowValues().get(index) / 1.0d / valueScale));
     }
 
     private void showHorizonal() {

@@ -91,7 +91,7 @@ public class MarketUiHelper {
         org.greenrobot.eventbus.EventBus.getDefault().post("MARKET_K_COLOR_CHANGE");
     }
 
-    private void setGreenUpColor() {
+    private void setRedUpColor() {
         downColor = BLAndroidUtils.app().getResources().getColor(R.color.kDownColor);
         upColor = BLAndroidUtils.app().getResources().getColor(R.color.kUpColor);
         if (isBgChange) {
@@ -111,11 +111,11 @@ public class MarketUiHelper {
     }
 
     /**
-     * 设置Sp存储的红涨绿跌结果
+     * 设置Sp存储的绿涨红跌结果
      */
-    private void setRedUpColor() {
-        // Red-up assigns kDownColor to up and kUpColor to down, while setGreenUpColor does the
-        // reverse. Chart colors follow the same mapping.
+    private void setGreenUpColor() {
+        // kUpColor is the red and kDownColor the green: green-up assigns kDownColor to up and
+        // kUpColor to down. Chart colors follow the same mapping.
         downColor = BLAndroidUtils.app().getResources().getColor(R.color.kUpColor);
         upColor = BLAndroidUtils.app().getResources().getColor(R.color.kDownColor);
         if (isBgChange) {
