@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.uilib.constants.FileConstant;
@@ -51,7 +52,13 @@ public class FlashShareTest {
         PageJumpUtil.startFlashListActivity();
         Activity flashes = Screens.openStarted();
         Screens.waitForText(flashes.getWindow().getDecorView(), "US initial jobless claims 212K, expected 215K");
-        Finger.tap(flashes.findViewById(R.id.bt_share));
+        View share = flashes.findViewById(R.id.bt_share);
+        try {
+            Finger.tap(share);
+        } catch (AssertionError stale) { // the feed bound its rows anew (a live flash) during the finger's wait: seek the button again
+            if (share.isShown()) throw stale;
+            Finger.tap(flashes.findViewById(R.id.bt_share));
+        }
         assertTrue("no share sheet", Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10));
         File[] posters = new File(FileConstant.SHARE_DIR).listFiles((dir, name) -> name.startsWith("share_") && name.endsWith(".jpeg"));
         assertTrue("no poster image saved", posters != null && posters.length > 0 && posters[0].length() > 0);

@@ -151,16 +151,18 @@ public class StrategyDetailTest {
         PageJumpUtil.startPloyDetail("s301");
         VipPloyDetailActivity gold = Screens.open(VipPloyDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         RecyclerView rows = ((BinderDataListView) gold.findViewById(R.id.rv_data)).getRecyclerView();
+        // Once seen, the point counts: a row built anew is not always bound the same, and the wait asks once more at its end.
+        boolean[] drawn = {false};
         assertTrue("no chart from the server", Screens.waitFor(() -> {
             // Each row as the adapter builds it (the test window is too short to lay them all out).
             RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter();
-            for (int i = 0; i < a.getItemCount(); i++) {
+            for (int i = 0; i < a.getItemCount() && !drawn[0]; i++) {
                 RecyclerView.ViewHolder h = a.createViewHolder(rows, a.getItemViewType(i));
                 a.bindViewHolder(h, i);
                 LineChart c = Screens.find(h.itemView, LineChart.class);
-                if (c != null && c.getData() != null && c.getData().getEntryCount() > 0 && Math.abs(c.getData().getYMax() - 0.74f) < 0.01f) return true;
+                drawn[0] = c != null && c.getData() != null && c.getData().getEntryCount() > 0 && Math.abs(c.getData().getYMax() - 0.74f) < 0.01f;
             }
-            return false;
+            return drawn[0];
         }, 10));
     }
 }
