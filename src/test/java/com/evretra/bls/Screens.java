@@ -22,6 +22,7 @@ import com.app.hubert.guide.model.GuideLayout;
 import com.evretra.bls.mine.login.logintype.passwordlogin.interfaces.PasswordLoginMVP;
 import com.evretra.bls.mine.login.logintype.passwordlogin.model.ImpEmailLoginModel;
 import com.evretra.bls.uilib.module.mine.util.LoginUtil;
+import com.evretra.bls.uilib.utils.CheckButtonUtil;
 import com.galvenia.common.fastcheck.AndroidAopFastClickLimitCut;
 import com.galvenia.common.fastcheck.AopFastClickLimit;
 import com.galvenia.common.utils.BLActivityUtils;
@@ -51,9 +52,9 @@ public final class Screens {
         for (Activity top = BLActivityUtils.getTopActivity(); top != null; top = BLActivityUtils.getTopActivity()) top.finish();
         LoginUtil.clearUserInfo();
         crash = null;
-        // The fast-click window is a static stamp on the wall clock.
-        for (Class<?> limit : new Class<?>[]{AopFastClickLimit.class, AndroidAopFastClickLimitCut.class}) {
-            for (Field last : limit.getDeclaredFields()) if (last.getName().startsWith("mLast")) try {
+        // The fast-click window is a static stamp on the wall clock (the woven limits' and CheckButtonUtil's).
+        for (Class<?> limit : new Class<?>[]{AopFastClickLimit.class, AndroidAopFastClickLimitCut.class, CheckButtonUtil.class}) {
+            for (Field last : limit.getDeclaredFields()) if (last.getName().startsWith("mLast") || last.getName().startsWith("lastTime")) try {
                 last.setAccessible(true);
                 last.setLong(null, 0L);
             } catch (IllegalAccessException e) {
