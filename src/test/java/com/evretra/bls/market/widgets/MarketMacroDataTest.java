@@ -30,10 +30,10 @@ public class MarketMacroDataTest {
         PageJumpUtil.startPendAndPosition(new HashMap<String, String>());
         Activity book = Screens.openStarted();
         String shown = Screens.waitForText(book, "Open 1.");
-        // EUR/USD's last hourly bar: open, high, low and close at the decimals of the first close's text (the pair's 5, or 4
-        // when that close ends in 0), stamped with this year.
+        // EUR/USD's last hourly bar: open, high, low and close at the decimals of the first close's text (the pair's 5, fewer
+        // when that close ends in zeros), stamped with this year.
         TextView value = book.findViewById(R.id.tv_value);
-        assertTrue(shown, value.getText().toString().matches("Open 1\\.0\\d{3,4} Close 1\\.0\\d{3,4} High 1\\.0\\d{3,4} Low 1\\.0\\d{3,4}"));
+        assertTrue(shown, value.getText().toString().matches("Open 1\\.0\\d{1,4} Close 1\\.0\\d{1,4} High 1\\.0\\d{1,4} Low 1\\.0\\d{1,4}"));
         // Each figure stands under its own word: the high tops open and close, the low lies under them.
         String[] f = value.getText().toString().split(" ");
         double open = Double.parseDouble(f[1]), close = Double.parseDouble(f[3]), high = Double.parseDouble(f[5]), low = Double.parseDouble(f[7]);
