@@ -810,8 +810,9 @@ final class MarketHttp {
             java.util.List<JsonObject> choices = new java.util.ArrayList<>();
             for (JsonElement c : f.getAsJsonArray("choices")) choices.add(c.getAsJsonObject());
             choices.add(null);
+            int place = 0;
             for (JsonObject c : choices) {
-                long id = c == null ? option : option * 100 + choices.indexOf(c) + 1;
+                long id = c == null ? option : option * 100 + ++place;
                 JsonObject x = new JsonObject();
                 x.add("lower", bound(c, "lower", str(f, "unit")));
                 x.add("upper", bound(c, "upper", str(f, "unit")));
