@@ -156,7 +156,8 @@ final class ChatHttp {
         o.addProperty("headImg", str(u, "userHeadImg"));
         o.addProperty("flagUrl", "");
         o.addProperty("fxCode", u.get("fxCode").getAsInt());
-        o.addProperty("sex", u.get("sex").getAsInt() == 1 ? "MAN" : u.get("sex").getAsInt() == 2 ? "WOMAN" : "UNKNOWN");
+        // The user's sex in the app's coding (UserSex: 0 male, 1 female), as RecommendUserSex's name.
+        o.addProperty("sex", u.get("sex").getAsInt() == 0 ? "MAN" : u.get("sex").getAsInt() == 1 ? "WOMAN" : "UNKNOWN");
         o.addProperty("tradingMaxims", str(u, "signature"));
         o.addProperty("recommendReason", str(u, "signature"));
         o.addProperty("userType", u.get("official").getAsInt() == 1 ? 100 : 1);

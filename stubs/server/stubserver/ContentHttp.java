@@ -1311,13 +1311,18 @@ final class ContentHttp {
         return out;
     }
 
-    /** SearchReqBean {keyword, pageIndex}: a page of MarketStockValueBean. */
+    /** SearchReqBean {keyword, pageIndex}: a page of MarketStockValueBean, optionalStatus 1 for a symbol on the caller's watchlist. */
     private Req.Reply searchQuotes(Req r) {
         JsonObject b = r.bodyObject();
         String kw = str(b, "keyword").trim();
         countSearch(kw);
         JsonArray a = new JsonArray();
-        for (String id : matchingSymbols(kw)) a.add(app.stockBase(id));
+        List<String> watchlist = d.watchlist(r.uid);
+        for (String id : matchingSymbols(kw)) {
+            JsonObject o = app.stockBase(id);
+            o.addProperty("optionalStatus", watchlist.contains(id) ? 1 : 0);
+            a.add(o);
+        }
         return ok(page(a, parseInt(str(b, "pageIndex"), 1), parseInt(str(b, "pageSize"), 20)));
     }
 

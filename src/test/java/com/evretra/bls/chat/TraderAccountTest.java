@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -78,6 +79,9 @@ public class TraderAccountTest {
         Finger.tap(home.findViewById(R.id.flBottomComment));
         View sheet = NewsScreens.fragmentView(home, EditCommentFragment.class);
         assertNotNull("the comment sheet lies open on the page", sheet.getBackground());
+        // Its add-image and expression buttons show their pictures.
+        assertNotNull("add image", ((ImageView) sheet.findViewById(R.id.iv_add_image)).getDrawable());
+        assertNotNull("expression", ((ImageView) sheet.findViewById(R.id.iv_expression)).getDrawable());
         ((EditText) sheet.findViewById(R.id.et_input)).setText("Patient exits pay.");
         Finger.tap(sheet.findViewById(R.id.bt_sure));
         Screens.waitFor(() -> Screens.rowTexts(comments).toString().contains("Patient exits pay."));

@@ -12,15 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
+import com.evretra.bls.maincontainer.home.view.HomeActivity;
 import com.evretra.bls.mine.personaldetail.main.view.PersonalDetailActivity;
 import com.evretra.bls.uilib.module.mine.api.MineApi;
 import com.evretra.bls.uilib.module.mine.util.LoginUtil;
+import com.evretra.bls.uilib.module.mine.util.PersonaInfoUtil;
 import com.evretra.commonlib.net.ReturnModel;
 import com.evretra.commonlib.net.SimpleCallBack;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,10 +60,32 @@ public class ProfileEditTest {
     /** The gender row opens its sheet on a ground of its own, not drawn on the dimmed profile. */
     @Test
     public void sexRowOpensASheetOnItsOwnGround() {
-        Screens.signIn("ana@example.com", "demo1234");
+        signInAtHome("ana@example.com", "demo1234");
         tapRow(detailRows(), 1, R.id.cl_contains);
         ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         assertNotNull("the sheet lies open on the dimmed profile", content.getChildAt(0).getBackground());
+        // data.json's Ana is a woman, in the app's coding (0 male, 1 female): her sheet ticks Female only.
+        assertEquals(View.GONE, content.findViewById(R.id.iv_check_man).getVisibility());
+        assertEquals(View.VISIBLE, content.findViewById(R.id.iv_check_woman).getVisibility());
+    }
+
+    /** data.json's Ben is a man: his gender row reads so, and his sheet ticks Male only. */
+    @Test
+    public void sexRowReadsTheServersGender() {
+        signInAtHome("ben@example.com", "vip-pass");
+        java.util.List<String> row = Screens.rowTexts(detailRows()).get(1);
+        assertTrue(row.toString(), row.contains(RuntimeEnvironment.getApplication().getString(R.string.mine_personal_sex_man)));
+        tapRow(detailRows(), 1, R.id.cl_contains);
+        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        assertEquals(View.VISIBLE, content.findViewById(R.id.iv_check_man).getVisibility());
+        assertEquals(View.GONE, content.findViewById(R.id.iv_check_woman).getVisibility());
+    }
+
+    /** Signs in and opens home, whose Mine drawer loads the user's details from the server (getUserByUid) as the detail page reads them. */
+    private static void signInAtHome(String email, String password) {
+        Screens.signIn(email, password);
+        Screens.open(HomeActivity.class, null);
+        assertTrue("details not loaded", Screens.waitFor(() -> PersonaInfoUtil.getUserInfo().getUid() == LoginUtil.getUserId(), 15));
     }
 
     private static RecyclerView detailRows() {

@@ -84,6 +84,31 @@ public class CalendarTest {
         assertTrue(shown, shown.contains("Initial Jobless Claims|") || shown.contains("CPI YoY|"));
     }
 
+    /** Today picked as the range's start and end on the calendar icon's sheet lists today's releases (the device zone's short name, "UTC", has no offset). */
+    @Test
+    public void todayPickedAsTheRangeListsTodaysReleases() {
+        NewsScreens.openHome();
+        BlsTimestampUtil.getInstance().saveCalendarListTimeZone("UTC+00:00");
+        startCalendarHome();
+        View root = Screens.openStarted().getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.texts(root).matches("(?s).*(Initial Jobless Claims|CPI YoY).*"));
+        tapGuidesAway(root);
+        Finger.tap(root.findViewById(R.id.iv_calendar));
+        androidx.viewpager2.widget.ViewPager2 pages = ShadowDialog.getLatestDialog().findViewById(R.id.vp_calendar);
+        String today = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH));
+        for (int p = 0; p < 2; p++) {
+            android.widget.GridView days = page(pages, p).findViewById(R.id.calGv);
+            View cell = null;
+            for (int i = 0; i < days.getChildCount(); i++) if (today.contentEquals(((TextView) days.getChildAt(i).findViewById(R.id.dayTv)).getText())) cell = days.getChildAt(i);
+            Finger.tap(cell);
+        }
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
+        Screens.idle(3000);
+        Screens.waitFor(() -> Screens.texts(root).matches("(?s).*(Initial Jobless Claims|CPI YoY).*"));
+        String shown = Screens.texts(root);
+        assertTrue(shown, shown.contains("Initial Jobless Claims|") || shown.contains("CPI YoY|"));
+    }
+
     @Test
     public void tappingAReleaseOpensItsDetailWithTheServersExplanation() {
         NewsScreens.openHome();
@@ -142,8 +167,16 @@ public class CalendarTest {
         assertFalse(Screens.texts(event.getWindow().getDecorView()).contains("Network unavailable"));
         // The market part: its symbol filter stands beside its title, and a finger opens the other release dates.
         Finger.beside(event.findViewById(R.id.impactAnalysisTitle), event.findViewById(R.id.tvFilter));
-        Finger.tap(event.findViewById(R.id.dateMore));
+        Finger.tap(event.findViewById(R.id.marketDateMore));
         assertTrue("no release dates", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        // The AI news part: its own date chips under its title, and its calendar icon opens their sheet, worded on its ground.
+        RecyclerView aiDates = event.findViewById(R.id.dateGridRecycler);
+        assertTrue("the AI news dates are not under their title", Screens.place(aiDates).top >= Screens.place(event.findViewById(R.id.listTitle)).bottom);
+        assertTrue("no AI news dates", aiDates.getChildCount() > 0 && Screens.texts(aiDates).matches("(?s).*\\d\\d:\\d\\d.*"));
+        Finger.tap(event.findViewById(R.id.dateMore));
+        View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.recycler).getRootView();
+        assertTrue(Screens.texts(sheet), Screens.texts(sheet).contains("Select date|") && ((ViewGroup) sheet.findViewById(R.id.recycler).getParent()).getBackground() != null);
         ShadowDialog.getLatestDialog().dismiss();
         // The impact table's symbol filter: another symbol gets its own counts (getCalendarEventProAnalysisBySymbol).
         // The impact table stands under its title with the symbol filter beside it, each row's time beside its move.

@@ -73,5 +73,12 @@ public class SignalStatisticsDetailTest {
         View day = ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.calGv)).getChildAt(10).findViewById(R.id.dayTv);
         float dp = day.getResources().getDisplayMetrics().density;
         assertTrue("the days are slivers", day.getWidth() >= 32 * dp && day.getHeight() >= 32 * dp);
+        // The 1st of the shown month, picked where the device zone's short name ("UTC") has no offset, is the start date.
+        GridView days = ShadowDialog.getLatestDialog().findViewById(R.id.calGv);
+        for (int i = 0; i < days.getChildCount(); i++) {
+            if ("1".contentEquals(((TextView) days.getChildAt(i).findViewById(R.id.dayTv)).getText())) { Finger.tap(days.getChildAt(i)); break; }
+        }
+        String start = ((TextView) page.findViewById(R.id.tv_date_start)).getText().toString();
+        assertTrue(start, start.matches("\\w+ 01, \\d{4}"));
     }
 }

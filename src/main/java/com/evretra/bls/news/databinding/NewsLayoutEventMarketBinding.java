@@ -26,10 +26,10 @@ public final class NewsLayoutEventMarketBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView dateGridRecycler;
+  public final RecyclerView marketDateRecycler;
 
   @NonNull
-  public final FrameLayout dateMore;
+  public final FrameLayout marketDateMore;
 
   @NonNull
   public final View divider1;
@@ -59,14 +59,14 @@ public final class NewsLayoutEventMarketBinding implements ViewBinding {
    * Private, so the only way in is through bind and its null checks. Values are stored as given.
    */
   private NewsLayoutEventMarketBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView dateGridRecycler, @NonNull FrameLayout dateMore, @NonNull View divider1,
+      @NonNull RecyclerView marketDateRecycler, @NonNull FrameLayout marketDateMore, @NonNull View divider1,
       @NonNull View divider2, @NonNull RLinearLayout filter,
       @NonNull GoogleTextView impactAnalysisTitle, @NonNull FrameLayout marketChart,
       @NonNull GoogleTextView oneHourImpact, @NonNull GoogleTextView tvFilter,
       @NonNull AppCompatImageView tvFilterArrow) {
     this.rootView = rootView;
-    this.dateGridRecycler = dateGridRecycler;
-    this.dateMore = dateMore;
+    this.marketDateRecycler = marketDateRecycler;
+    this.marketDateMore = marketDateMore;
     this.divider1 = divider1;
     this.divider2 = divider2;
     this.filter = filter;
@@ -119,15 +119,15 @@ public final class NewsLayoutEventMarketBinding implements ViewBinding {
     // Lookups run in field order. If several views are missing, only the first one in this order
     // is named.
     missingId: {
-      id = R.id.dateGridRecycler;
-      RecyclerView dateGridRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (dateGridRecycler == null) {
+      id = R.id.marketDateRecycler;
+      RecyclerView marketDateRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (marketDateRecycler == null) {
         break missingId;
       }
 
-      id = R.id.dateMore;
-      FrameLayout dateMore = ViewBindings.findChildViewById(rootView, id);
-      if (dateMore == null) {
+      id = R.id.marketDateMore;
+      FrameLayout marketDateMore = ViewBindings.findChildViewById(rootView, id);
+      if (marketDateMore == null) {
         break missingId;
       }
 
@@ -179,8 +179,8 @@ public final class NewsLayoutEventMarketBinding implements ViewBinding {
         break missingId;
       }
 
-      return new NewsLayoutEventMarketBinding((ConstraintLayout) rootView, dateGridRecycler,
-          dateMore, divider1, divider2, filter, impactAnalysisTitle, marketChart, oneHourImpact,
+      return new NewsLayoutEventMarketBinding((ConstraintLayout) rootView, marketDateRecycler,
+          marketDateMore, divider1, divider2, filter, impactAnalysisTitle, marketChart, oneHourImpact,
           tvFilter, tvFilterArrow);
     }
     // Turns the numeric id into its package:type/name form so the message names the layout id.

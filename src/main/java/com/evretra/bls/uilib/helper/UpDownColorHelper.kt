@@ -2,6 +2,7 @@ package com.evretra.bls.uilib.helper
 
 import com.evretra.bls.uilib.R
 import com.evretra.bls.uilib.module.mine.util.AppSetUtil
+import com.evretra.bls.uilib.utils.FBColorUtils
 import com.galvenia.common.utils.BLResUtils
 
 /**
@@ -50,7 +51,8 @@ class UpDownColorHelper private constructor() {
         upSolidColor = if (redUp) redSolid else greenSolid
         downSolidColor = if (redUp) greenSolid else redSolid
         defaultColor = BLResUtils.getColor(R.color.color_8A8F99)
-        defaultSolidColor = defaultColor
+        // The flat badge's ground is its grey word at 20%, as StockInfoView's direction badge, so the word reads on it.
+        defaultSolidColor = FBColorUtils.getColorWithAlpha(0.2f, defaultColor)
     }
 
     /** The rise colour above 0, the fall colour below, the flat colour at 0 or with no value. */

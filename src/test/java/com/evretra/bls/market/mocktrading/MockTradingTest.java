@@ -1,6 +1,7 @@
 package com.evretra.bls.market.mocktrading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,9 +15,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
+import com.evretra.bls.chat.ChatSignIn;
 import com.evretra.bls.market.R;
 import com.evretra.bls.market.marketmocktrading.view.MockTradingActivity;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
+import com.evretra.bls.uilib.widget.SuperTextView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,8 +85,8 @@ public class MockTradingTest {
     }
 
     @Test
-    public void pendingOrderShowsItsPrice() {
-        Screens.signIn("ana@example.com", "demo1234");
+    public void pendingOrderShowsItsPrice() throws Exception {
+        ChatSignIn.as("ana@example.com", "demo1234");
         tradeEurUsd();
         Activity trade = Screens.openStarted();
         Screens.waitForText(trade, "EURUSD EUR/USD");
@@ -92,6 +95,8 @@ public class MockTradingTest {
         Screens.idle(500);
         RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         Finger.tap(types.getChildAt(1));
+        // Its expiry names the mode that is sent until another is picked: good till cancelled.
+        assertEquals(trade.getString(R.string.market_trade_expiration_time_gtc), ((TextView) trade.findViewById(R.id.tv_expiration)).getText().toString());
         ((EditText) trade.findViewById(R.id.et_price)).setText("1.05");
         Finger.tap(trade.findViewById(R.id.tv_post_order));
         Screens.idle(2000);
@@ -135,6 +140,18 @@ public class MockTradingTest {
         shown = Screens.waitForText(again, expiry);
         assertTrue(shown, expiry.contains(String.valueOf(java.time.Year.now().getValue()))
                 && ((EditText) again.findViewById(R.id.et_price)).getText().toString().startsWith("1.04"));
+
+        // The watchlist lists it under the account (after its guide): the word of its type badge stands on a ground of another colour.
+        PageJumpUtil.startMarketMainActivity();
+        Activity watchlist = Screens.openStarted();
+        View[] guide = new View[1];
+        Screens.waitFor(() -> (guide[0] = watchlist.getWindow().getDecorView().findViewById(com.evretra.bls.uilib.R.id.rtv_next)) != null);
+        Finger.tap(guide[0]);
+        Screens.waitFor(() -> watchlist.findViewById(R.id.cl_expand).isShown());
+        Finger.tap(watchlist.findViewById(R.id.cl_expand));
+        Screens.waitForText(watchlist, "Buy Limit");
+        SuperTextView badge = Finger.row(watchlist.findViewById(R.id.rv_list), "Buy Limit").findViewById(R.id.tv_order_type);
+        assertNotEquals("the badge's word is the colour of its ground", badge.getSolidColor(), badge.getCurrentTextColor());
     }
 
     @Test

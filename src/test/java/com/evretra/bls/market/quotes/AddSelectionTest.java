@@ -57,6 +57,17 @@ public class AddSelectionTest {
                 ((TextView) search.findViewById(R.id.tv_add_status)).getText().toString());
     }
 
+    /** Gold, already on data.json's Ana's watchlist, is found marked as added. */
+    @Test
+    public void symbolOnTheWatchlistIsFoundAdded() {
+        Screens.signIn("ana@example.com", "demo1234");
+        Activity search = openSearch();
+        ((EditText) search.findViewById(R.id.searchEt)).setText("XAUUSD");
+        Screens.waitForText(search, "Gold|");
+        assertEquals(search.getString(R.string.market_add_selection_selected),
+                ((TextView) search.findViewById(R.id.tv_add_status)).getText().toString());
+    }
+
     /** From the watchlist's row after the user's last page of symbols ("Add to watchlist"), there without pulling up. */
     private static Activity openSearch() {
         View page = NewsScreens.fragmentView(NewsScreens.openHomeTabPastGuide(5), MarketMyStockListFragment.class);

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.evretra.bls.Finger;
@@ -16,11 +19,13 @@ import com.evretra.bls.market.marketmain.stock.view.MarketOverviewView;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.indicatoradapter.ClipPagerTitleView;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
+import com.evretra.bls.uilib.utils.market.MarketUiKt;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 30: a market list (MarketListActivity, route NEWS_LIST_ACTIVITY_KEY) fills from getStocksByType and follows the server's ticks; the Quotes screen's market pages list their own symbols;
@@ -62,6 +67,7 @@ public class MarketListTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void stocksTabListsTheStocksOfTheMarketsFirstBourseAndOpensTheirQuote() {
         Activity home = NewsScreens.openHomeTab(5);
         Screens.waitFor(() -> title(home.getWindow().getDecorView(), "US stocks") != null);
@@ -78,6 +84,17 @@ public class MarketListTest {
         Screens.find(page, MarketOverviewView.class).getLocationInWindow(o);
         int gap = o[1] - c[1] - ((ViewGroup) cards).getChildAt(0).getHeight();
         assertTrue("a blank band of " + gap + " px lies between the index cards and the market overview", gap < 60);
+        // Each count of the overview stands under its own part of the bar: "Rise" under the rise colour, "Fall" under the fall's.
+        MarketOverviewView overview = Screens.find(page, MarketOverviewView.class);
+        View bar = overview.findViewById(R.id.progress_chart);
+        Bitmap drawn = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(drawn));
+        for (int id : new int[]{R.id.tv_up_count, R.id.tv_down_count}) {
+            TextView count = overview.findViewById(id);
+            boolean rise = count.getText().toString().startsWith(home.getString(R.string.vip_table_rise));
+            int under = drawn.getPixel(count.getLeft() + count.getWidth() / 2 - bar.getLeft(), bar.getHeight() / 2);
+            assertTrue("\"" + count.getText() + "\" stands under the other part of the bar", under == (rise ? MarketUiKt.getUpColor() : MarketUiKt.getDownColor()));
+        }
         // A user scrolls down to the last block, all stocks of the market by bourse (data.json "stockMarkets": NASDAQ first).
         int all = page.getAdapter().getItemCount() - 1;
         page.scrollToPosition(all);

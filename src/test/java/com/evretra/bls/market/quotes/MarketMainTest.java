@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
@@ -16,6 +17,7 @@ import com.evretra.bls.market.R;
 import com.evretra.bls.market.home.MarketHomeFragment;
 import com.evretra.bls.market.marketmain.watchlist.view.MarketMyStockListFragment;
 import com.evretra.bls.news.NewsScreens;
+import com.evretra.bls.uilib.utils.market.MarketUiKt;
 import com.evretra.bls.uilib.widget.CommonPageHeader;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +48,14 @@ public class MarketMainTest {
         // The rows lie on the screen: the list has height, lays out more than one row, and the first begins inside the window (the header above scrolls away).
         Screens.idle(500);
         assertTrue("the watchlist's rows are not on the screen", rows.getHeight() > 0 && rows.getChildCount() > 1 && rows.getChildAt(0).getGlobalVisibleRect(new Rect()));
+        // Each row's change column stands on a shape tinted by the change's sign (MarketUiKt.bgWithUpDownColor).
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView change = rows.getChildAt(i).findViewById(R.id.tv_off_percent);
+            String rate = change == null ? "0" : change.getText().toString();
+            if (!rate.matches(".*[1-9].*")) continue;
+            int colour = rate.startsWith("-") ? MarketUiKt.getDownColor() : MarketUiKt.getUpColor();
+            assertTrue("the change " + rate + " shows no ground of its colour", change.getBackground() != null && change.getBackgroundTintList().getDefaultColor() == colour);
+        }
         String before = Screens.rowTexts(rows).toString();
         assertTrue("the rows did not change with the ticks: " + before, Screens.waitFor(() -> !Screens.rowTexts(rows).toString().equals(before), 8));
     }

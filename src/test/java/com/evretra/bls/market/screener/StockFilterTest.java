@@ -78,8 +78,18 @@ public class StockFilterTest {
         Screens.waitForText(filters, "Large caps rising");
         filters.findViewById(R.id.iv_more).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_edit_indicator).performClick();
-        String shown = Screens.waitForText(Screens.openStarted(), "≥50B");
+        Activity indicators = Screens.openStarted();
+        String shown = Screens.waitForText(indicators, "≥50B");
         assertTrue(shown, shown.contains("|Market value|≥50B|") && shown.contains("|Change today|≥1%|"));
+        // A finger on the saved condition opens its range sheet with the saved bound.
+        Screens.tapGuidesAway(indicators, 3);
+        Finger.tap(Finger.row(indicators.findViewById(R.id.rv_child_list), "Market value"));
+        Dialog range = ShadowDialog.getLatestDialog();
+        assertTrue("no sheet", range != null && range.isShowing());
+        assertTrue(Screens.texts(range.getWindow().getDecorView()), "50".equals(((TextView) range.findViewById(R.id.et_value1)).getText().toString()));
+        // Reset and Complete side by side on the sheet's bottom row, each a finger's height.
+        android.view.View reset = range.findViewById(R.id.tv_reset), complete = range.findViewById(R.id.tv_complete);
+        assertTrue(reset.getTop() + " " + complete.getTop(), reset.getTop() == complete.getTop() && reset.getRight() <= complete.getLeft() && reset.getHeight() >= 40);
     }
 
     /** A new screener's market value takes a range of the user's own in its sheet (SingleAndEditDialog), kept with "Complete". */

@@ -48,7 +48,10 @@ public class SectorHeatMapTest {
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("StockSectorDetailActivity"));
         assertTrue(String.valueOf(next.getExtras().get("action_data")), String.valueOf(next.getExtras().get("action_data")).contains("us-tech"));
         // The sector's detail: its stocks with their live quotes, and how many rose and fell today.
-        String detail = Screens.waitForText(Screens.open(com.evretra.bls.market.stocksector.detail.view.StockSectorDetailActivity.class, next), "QBIT");
+        Activity sector = Screens.open(com.evretra.bls.market.stocksector.detail.view.StockSectorDetailActivity.class, next);
+        String detail = Screens.waitForText(sector, "QBIT");
+        // The bar draws the fall part at the start and the rise part at the end: each count stands under its own part.
+        assertTrue(sector.findViewById(R.id.tv_up_count).getLeft() > sector.findViewById(R.id.tv_down_count).getLeft());
         assertTrue(detail, detail.contains("NOVA") && !detail.contains("MEDI"));
         // The heat map's figure is its stocks' (NOVA 2800, QBIT 900) as their rows show them, a few ticks later.
         double weighted = (2800 * percent(detail, "NOVA\\|[\\d.]+\\|") + 900 * percent(detail, "QBIT\\|[\\d.]+\\|")) / 3700;

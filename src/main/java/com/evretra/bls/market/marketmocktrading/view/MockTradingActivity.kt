@@ -565,6 +565,8 @@ class MockTradingActivity : BaseActivity(), MockTradingContract.View {
         tradingBinding.ivExpirationInfo.setOnClickListener {
             ShowExpirationDialog(this, id2String(R.string.market_trade_expiration_time_desc)).show()
         }
+        // The row names the mode sent until another is picked (1, good till cancelled).
+        onGTCChange()
     }
 
     private fun initDeviation() {

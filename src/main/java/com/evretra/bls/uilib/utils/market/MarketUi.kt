@@ -51,15 +51,14 @@ object MarketUiKt {
     }
 
     /**
-     * A non-zero stockStatus always gives the neutral main_c2 tint. An exactly zero change leaves
-     * the current tint unchanged, because the let block returns Unit and run is skipped.
+     * A non-zero stockStatus, or a missing or zero change, gives the neutral main_c2 tint.
      */
     fun bgWithUpDownColor(tv: TextView, change: String?, stockStatus: Int) {
         if (stockStatus != 0) {
             tv.backgroundTintList = ColorStateList.valueOf(BLResUtils.getColor(R.color.main_c2))
             return
         }
-        change?.toDoubleOrNull()?.let {
+        change?.toDoubleOrNull()?.takeIf { it != 0.0 }?.let {
             if (it < 0) {
                 tv.backgroundTintList = ColorStateList.valueOf(MarketUiHelper.getInstance().downColor)
             } else if (it > 0) {

@@ -136,7 +136,7 @@ class MarketItemViewHelper {
             binding.tvValue.setText(R.string.market_value_default)
             binding.tvOffPercent.setText(R.string.market_value_default)
             binding.tvValue.setTextColor(MarketUiHelper.getInstance().unchangeBgColor)
-            binding.tvOffPercent.setTextResColor(R.color.main_c5_1)
+            binding.tvOffPercent.setTextResColor(R.color.black)
             binding.tvOffPercent.backgroundTintList =
                 ColorStateList.valueOf(
                     BLResUtils.getColor(com.evretra.bls.uilib.R.color.main_c2)

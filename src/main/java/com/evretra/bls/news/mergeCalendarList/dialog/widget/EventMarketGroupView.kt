@@ -129,14 +129,14 @@ class EventMarketGroupView @JvmOverloads constructor(context: Context, attrs: At
         adapter.setDatas(mReleasedDateList)
         adapter.selectDate = curReleasedDate
 
-        binding.dateGridRecycler.adapter = adapter
+        binding.marketDateRecycler.adapter = adapter
 
         val manager = LinearLayoutManager(context)
         //设置为横向滑动
         manager.orientation = LinearLayoutManager.HORIZONTAL
 
-        binding.dateGridRecycler.layoutManager = manager
-        binding.dateGridRecycler.adapter = adapter
+        binding.marketDateRecycler.layoutManager = manager
+        binding.marketDateRecycler.adapter = adapter
 
         //add一个市场波动fragment
         marketFragment = PageJumpUtil.getFragment("MARKET_CALENDAR_EVENT_KEY")
@@ -155,7 +155,7 @@ class EventMarketGroupView @JvmOverloads constructor(context: Context, attrs: At
             fragmentManager.beginTransaction().add(R.id.marketChart, marketFragment).commit()
         }
 
-        binding.dateMore.setOnClickListener {
+        binding.marketDateMore.setOnClickListener {
             if (!CollectionUtils.isEmpty(mReleasedDateList)) {
                 CalendarEventDateSelectDialog(context, mReleasedDateList)
                     .builder(curReleasedDate)

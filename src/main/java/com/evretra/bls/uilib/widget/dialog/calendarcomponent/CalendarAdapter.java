@@ -10,6 +10,7 @@ import com.evretra.bls.uilib.R;
 import com.evretra.bls.uilib.utils.BlsTimestampUtil;
 import com.evretra.bls.uilib.utils.DateUtils;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -58,19 +59,12 @@ public class CalendarAdapter extends BaseAdapter {
 
         if (selectCalendar == null) {
             selectCalendar = Calendar.getInstance();
-            int timeZone = BlsTimestampUtil.getInstance().getTimeZone();
-            // Zone ID from the hour offset: 8 gives "GMT+8" and -5 gives "GMT-5", since the minus
-            // sign comes from the number itself.
-            String zoneId = timeZone>0?"GMT+"+timeZone:"GMT"+ timeZone;
-            selectCalendar.setTimeZone(TimeZone.getTimeZone(zoneId));
+            selectCalendar.setTimeZone(zone());
             selectCalendar.setTimeInMillis(curCalendar.getTimeInMillis());
         }
 
         Calendar calendar = Calendar.getInstance();
-
-        int timeZone = BlsTimestampUtil.getInstance().getTimeZone();
-        String zoneId = timeZone>0?"GMT+"+timeZone:"GMT"+ timeZone;
-        calendar.setTimeZone(TimeZone.getTimeZone(zoneId));
+        calendar.setTimeZone(zone());
         // Starts the walk from the 1st of the shown month at 00:00:00.
         calendar.set(curCalendar.get(Calendar.YEAR), curCalendar.get(Calendar.MONTH), 1, 0, 0, 0);
 
@@ -113,11 +107,19 @@ public class CalendarAdapter extends BaseAdapter {
      */
     private Calendar getOtherCalendar(Calendar calendar) {
         Calendar cal = Calendar.getInstance();
-        int timeZone = BlsTimestampUtil.getInstance().getTimeZone();
-        String zoneId = timeZone>0?"GMT+"+timeZone:"GMT"+ timeZone;
-        cal.setTimeZone(TimeZone.getTimeZone(zoneId));
+        cal.setTimeZone(zone());
         cal.setTime(calendar.getTime());
         return cal;
+    }
+
+    /**
+     * The calendar's zone, as BlsTimestampUtil's formatter takes it: "GMT+8" for 8, "GMT-5" for -5,
+     * and the device's own zone while none is set.
+     */
+    static TimeZone zone() {
+        SimpleDateFormat format = new SimpleDateFormat();
+        BlsTimestampUtil.getInstance().timeZoneFormat(format);
+        return format.getTimeZone();
     }
 
     @Override

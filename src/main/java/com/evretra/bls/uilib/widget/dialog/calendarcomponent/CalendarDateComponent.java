@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evretra.bls.uilib.R;
-import com.evretra.bls.uilib.utils.BlsTimestampUtil;
 import com.evretra.bls.uilib.utils.DateUtils;
 import com.evretra.bls.uilib.utils.time.BLDateFormat;
 import com.galvenia.common.utils.BLScreenInfoUtils;
@@ -20,7 +19,6 @@ import com.galvenia.common.utils.BLScreenInfoUtils;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.TimeZone;
 
 /**
  * 类描述：日历组件
@@ -234,9 +232,7 @@ public class CalendarDateComponent extends RelativeLayout implements AdapterView
         // Later calls change only the shown month, and the selection stays.
         if (calendarAdapter == null) {
             Calendar calendar = Calendar.getInstance();
-            int timeZone = BlsTimestampUtil.getInstance().getTimeZone();
-            String zoneId = timeZone>0?"GMT+"+timeZone:"GMT"+ timeZone;
-            calendar.setTimeZone(TimeZone.getTimeZone(zoneId));
+            calendar.setTimeZone(CalendarAdapter.zone());
             calendar.setTimeInMillis(timeInMillis);
             calendarAdapter = new CalendarAdapter(mContext);
             calendarAdapter.setData(calendar);
