@@ -225,13 +225,16 @@ public class BlsTimestampUtil implements NetworkChange.OnNetWorkChange {
      */
     public void timeZoneFormat(SimpleDateFormat format) {
         if (timeZone == TIME_DEFAULT) return;
-        // Positive zones need an explicit "+"; negative ones already carry "-", e.g. -5 gives
-        // "GMT-5". Zero takes the else branch, giving "GMT0".
-        if (timeZone > 0) {
-            format.setTimeZone(TimeZone.getTimeZone("GMT+" + timeZone));
-        } else {
-            format.setTimeZone(TimeZone.getTimeZone("GMT" + timeZone));
-        }
+        format.setTimeZone(getZone());
+    }
+
+    /**
+     * The chosen zone, or the device's own while none is chosen. Positive zones need an explicit "+";
+     * negative ones already carry "-", e.g. -5 gives "GMT-5". Zero takes the else branch, giving "GMT0".
+     */
+    public TimeZone getZone() {
+        if (timeZone == TIME_DEFAULT) return TimeZone.getDefault();
+        return TimeZone.getTimeZone(timeZone > 0 ? "GMT+" + timeZone : "GMT" + timeZone);
     }
 
     public String getTimeZoneStr() {

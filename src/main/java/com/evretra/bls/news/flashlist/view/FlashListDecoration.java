@@ -166,18 +166,8 @@ public class FlashListDecoration extends RecyclerView.ItemDecoration {
             return;
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) parent.getLayoutManager();
         int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
-        int timeZone = BlsTimestampUtil.getInstance().getTimeZone();
-        String gmtSign;
-        // Builds the zone ID from an hour offset. For example, 8 gives "GMT+8", -5 gives "GMT-5"
-        // and 0 gives "GMT0".
-        if (timeZone > 0) {
-            gmtSign = "GMT+" + timeZone;
-        } else {
-            gmtSign = "GMT" + timeZone;
-        }
-
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeZone(TimeZone.getTimeZone(gmtSign));
+        calendar.setTimeZone(BlsTimestampUtil.getInstance().getZone());
         // firstPosition can be -1 (NO_POSITION) on an empty list, so getTime must accept it.
         calendar.setTimeInMillis(mCallback.getTime(firstPosition));
         mCallback.changeTime(calendar.getTimeInMillis());

@@ -10,7 +10,6 @@ import com.evretra.bls.uilib.R;
 import com.evretra.bls.uilib.utils.BlsTimestampUtil;
 import com.evretra.bls.uilib.utils.DateUtils;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -59,12 +58,12 @@ public class CalendarAdapter extends BaseAdapter {
 
         if (selectCalendar == null) {
             selectCalendar = Calendar.getInstance();
-            selectCalendar.setTimeZone(zone());
+            selectCalendar.setTimeZone(BlsTimestampUtil.getInstance().getZone());
             selectCalendar.setTimeInMillis(curCalendar.getTimeInMillis());
         }
 
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeZone(zone());
+        calendar.setTimeZone(BlsTimestampUtil.getInstance().getZone());
         // Starts the walk from the 1st of the shown month at 00:00:00.
         calendar.set(curCalendar.get(Calendar.YEAR), curCalendar.get(Calendar.MONTH), 1, 0, 0, 0);
 
@@ -107,19 +106,9 @@ public class CalendarAdapter extends BaseAdapter {
      */
     private Calendar getOtherCalendar(Calendar calendar) {
         Calendar cal = Calendar.getInstance();
-        cal.setTimeZone(zone());
+        cal.setTimeZone(BlsTimestampUtil.getInstance().getZone());
         cal.setTime(calendar.getTime());
         return cal;
-    }
-
-    /**
-     * The calendar's zone, as BlsTimestampUtil's formatter takes it: "GMT+8" for 8, "GMT-5" for -5,
-     * and the device's own zone while none is set.
-     */
-    static TimeZone zone() {
-        SimpleDateFormat format = new SimpleDateFormat();
-        BlsTimestampUtil.getInstance().timeZoneFormat(format);
-        return format.getTimeZone();
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evretra.bls.uilib.R;
+import com.evretra.bls.uilib.utils.BlsTimestampUtil;
 import com.evretra.bls.uilib.utils.DateUtils;
 import com.evretra.bls.uilib.utils.time.BLDateFormat;
 import com.galvenia.common.utils.BLScreenInfoUtils;
@@ -232,7 +233,7 @@ public class CalendarDateComponent extends RelativeLayout implements AdapterView
         // Later calls change only the shown month, and the selection stays.
         if (calendarAdapter == null) {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeZone(CalendarAdapter.zone());
+            calendar.setTimeZone(BlsTimestampUtil.getInstance().getZone());
             calendar.setTimeInMillis(timeInMillis);
             calendarAdapter = new CalendarAdapter(mContext);
             calendarAdapter.setData(calendar);

@@ -175,10 +175,7 @@ public class BankTableFragment extends BaseFragment implements BankTableMVP.IVie
             }
         }
         Calendar calendar = Calendar.getInstance();
-        // A positive offset needs an explicit "+": 8 gives "GMT+8", while -5 already carries its
-        // sign and gives "GMT-5".
-        int timeZone = BlsTimestampUtil.getInstance().getTimeZone();
-        calendar.setTimeZone(TimeZone.getTimeZone(timeZone > 0 ? "GMT+" + timeZone : "GMT" + timeZone));
+        calendar.setTimeZone(BlsTimestampUtil.getInstance().getZone());
         calendar.setTimeInMillis(DateUtils.getMills());
         // Six months in all: the previous one, the current one, then four ahead. For current month
         // M this gives M-1, M, M+1 … M+4.
