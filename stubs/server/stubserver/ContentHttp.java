@@ -305,7 +305,9 @@ final class ContentHttp {
     /**
      * MergeCalendarPageBean: the data releases (type 1, CalendarDataBean) between startTimestamp
      * and endTimestamp, filtered by importance, release state and the countryIds, categoryIds and
-     * attributeIds sent (empty = all); actual stays empty until released.
+     * attributeIds sent (empty = all); actual stays empty until released. The events of
+     * "calendarEvents" (type 2, CalendarEventBean, calendarId their eventId) in the same range join
+     * them, filtered by importance only; all by time.
      */
     private Req.Reply mergeCalendar(Req r) {
         long from = r.ql("startTimestamp", 0), to = r.ql("endTimestamp", Long.MAX_VALUE), now = System.currentTimeMillis();
@@ -342,6 +344,28 @@ final class ContentHttp {
             item.addProperty("type", 1);
             item.add("calendarDataModel", m);
             item.addProperty("country", str(c, "countryName"));
+            item.addProperty("releasedDate", t);
+            list.add(item);
+        }
+        for (JsonElement e : d.arr("calendarEvents")) {
+            JsonObject c = e.getAsJsonObject();
+            long t = d.startMillis + c.get("minutesFromNow").getAsLong() * 60_000L;
+            if (t < from || (t == from && !includeStart) || t > to) continue;
+            if (importance != null && c.has("star") && !importance.contains(str(c, "star"))) continue;
+            JsonObject m = new JsonObject();
+            m.addProperty("calendarId", str(c, "eventId"));
+            m.addProperty("eventId", str(c, "eventId"));
+            m.addProperty("baseId", str(c, "baseId"));
+            m.addProperty("eventContent", str(c, "title"));
+            m.addProperty("star", c.has("star") ? c.get("star").getAsInt() : 0);
+            m.addProperty("countryImg", "");
+            m.addProperty("releasedDate", t);
+            // True for a tentative time: the list then shows timeLabel instead of the release time.
+            m.addProperty("isDetermine", c.has("tentative") && c.get("tentative").getAsBoolean());
+            m.addProperty("timeLabel", str(c, "timeLabel"));
+            JsonObject item = new JsonObject();
+            item.addProperty("type", 2);
+            item.add("calenderEventModel", m);
             item.addProperty("releasedDate", t);
             list.add(item);
         }
@@ -1516,16 +1540,15 @@ final class ContentHttp {
 
     // ============================================================ market: K-lines
 
-    /** Length of one bar for MarketKlineReqBean.peiod (0 s, 1 min, 2 h, 3 day, 4 month, 5 year) times periodNum. */
+    /** Length of one bar for MarketKlineReqBean.peiod (0 min, 1 h, 2 day, 3 week, 4 month, as MarketHistoryTypeDefine) times periodNum. */
     static long barMillis(int peiod, int num) {
         long unit;
         switch (peiod) {
-            case 0: unit = 1000L; break;
-            case 1: unit = 60_000L; break;
-            case 2: unit = 3_600_000L; break;
-            case 3: unit = 86_400_000L; break;
-            case 4: unit = 30L * 86_400_000L; break;
-            default: unit = 365L * 86_400_000L; break;
+            case 0: unit = 60_000L; break;
+            case 1: unit = 3_600_000L; break;
+            case 2: unit = 86_400_000L; break;
+            case 3: unit = 7L * 86_400_000L; break;
+            default: unit = 30L * 86_400_000L; break;
         }
         return unit * Math.max(1, num);
     }
@@ -1581,7 +1604,8 @@ final class ContentHttp {
         long now = System.currentTimeMillis();
         long until = beginTime > 0 ? Math.min(beginTime, now) : now;
         long last = until / step * step;
-        double sigma = Math.min(0.05, q.volatility * Math.sqrt(step / 1000.0));
+        // data.json's volatility is the live ticker's move per tick; the history takes it per minute, so past prices stay near today's.
+        double sigma = Math.min(0.05, q.volatility * Math.sqrt(step / 60_000.0));
         // Closes walk back from the live price: first over the bars after the asked range, then through it.
         long lastLive = now / step * step;
         double c;

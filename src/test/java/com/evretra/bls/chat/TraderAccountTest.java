@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,6 +24,7 @@ import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.entity.OpenPersonalHomeParamBean;
 import com.evretra.bls.uilib.flutter.BlsFlutter;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
+import com.evretra.bls.uilib.widget.expression.view.BlExpressionFragment;
 import com.galvenia.stl_chat_plugin.StlChatPlugin;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
@@ -82,10 +86,28 @@ public class TraderAccountTest {
         // Its add-image and expression buttons show their pictures.
         assertNotNull("add image", ((ImageView) sheet.findViewById(R.id.iv_add_image)).getDrawable());
         assertNotNull("expression", ((ImageView) sheet.findViewById(R.id.iv_expression)).getDrawable());
-        ((EditText) sheet.findViewById(R.id.et_input)).setText("Patient exits pay.");
+        EditText input = sheet.findViewById(R.id.et_input);
+        input.setText("Patient exits pay.");
+        input.setSelection(input.length()); // the cursor after the words, where typing leaves it
+        // The expression button opens the panel of the app's six emoji (assets/emoji/fx_emoji.xml); a finger on the first puts its key in the text.
+        Finger.tap(sheet.findViewById(R.id.iv_expression));
+        RecyclerView emoji = Screens.find(NewsScreens.fragmentView(home, BlExpressionFragment.class).findViewById(R.id.vp_emoji), RecyclerView.class);
+        Screens.waitFor(() -> emoji.getChildCount() == 6);
+        ImageView smile = emoji.getChildAt(0).findViewById(R.id.iv_item);
+        assertNotNull("the first emoji's picture", ((BitmapDrawable) smile.getDrawable()).getBitmap());
+        Finger.tap(smile);
+        assertEquals("Patient exits pay.[fx_smile]", input.getText().toString());
         Finger.tap(sheet.findViewById(R.id.bt_sure));
-        Screens.waitFor(() -> Screens.rowTexts(comments).toString().contains("Patient exits pay."));
-        assertTrue(Screens.rowTexts(comments).toString(), Screens.rowTexts(comments).toString().contains("Patient exits pay."));
+        String posted = "Patient exits pay.[fx_smile]";
+        Screens.waitFor(() -> Screens.rowTexts(comments).toString().contains(posted));
+        assertTrue(Screens.rowTexts(comments).toString(), Screens.rowTexts(comments).toString().contains(posted));
+        // The list draws the emoji's key as its picture.
+        int pictures = 0;
+        for (int i = 0; i < comments.getChildCount(); i++) {
+            TextView content = comments.getChildAt(i).findViewById(R.id.tv_comment_content);
+            if (content != null && posted.contentEquals(content.getText())) pictures = ((Spanned) content.getText()).getSpans(0, posted.length(), ImageSpan.class).length;
+        }
+        assertEquals("pictures in the posted comment", 1, pictures);
     }
 
     /** Signed out, the comment box under the comments opens the login screen. */

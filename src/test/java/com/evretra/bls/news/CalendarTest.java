@@ -150,7 +150,19 @@ public class CalendarTest {
     @Test
     public void eventDetailShowsTheEventAndItsAiNews() {
         NewsScreens.openHome();
-        PageJumpUtil.startCalendarEventDetail("e6001");
+        BlsTimestampUtil.getInstance().saveCalendarListTimeZone("UTC+00:00");
+        startCalendarHome();
+        View root = Screens.openStarted().getWindow().getDecorView();
+        Screens.waitForText(root, "Tomorrow");
+        tapGuidesAway(root);
+        // The event (data.json: 240 minutes from now) is among the releases of its day: the tabs take the device's date
+        // as a day of the list's zone (UTC+00:00), so after 20:00 UTC it is on Tomorrow's.
+        java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyyMMdd");
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        if (!utc.format(System.currentTimeMillis() + 240 * 60_000L).equals(new java.text.SimpleDateFormat("yyyyMMdd").format(System.currentTimeMillis()))) click(root, "Tomorrow");
+        Screens.waitForText(root, "Fed Chair testifies before Congress");
+        // A finger opens the event's row where the list shows it.
+        Finger.tap(rowOf(root, "Fed Chair testifies before Congress"));
         Activity event = Screens.openStarted();
         String shown = Screens.waitForText(event.getWindow().getDecorView(), "Fed Chair testifies before Congress");
         assertTrue(shown, shown.contains("Hints on the path of rates move the dollar and gold."));
@@ -165,6 +177,10 @@ public class CalendarTest {
         // The market widget's K-lines around the first release (postKlineByBothway) load instead of its error state.
         Screens.waitFor(() -> false, 5);
         assertFalse(Screens.texts(event.getWindow().getDecorView()).contains("Network unavailable"));
+        // Its candles are the one-minute bars it asks for (M1: period 0 is minutes), a minute apart.
+        Screens.waitFor(() -> barTimes(event.findViewById(R.id.marketChart)).size() > 1);
+        List<java.util.Date> bars = barTimes(event.findViewById(R.id.marketChart));
+        assertTrue("candles at " + bars.subList(0, Math.min(3, bars.size())), bars.size() > 1 && bars.get(1).getTime() - bars.get(0).getTime() == 60_000L);
         // The market part: its symbol filter stands beside its title, and a finger opens the other release dates.
         Finger.beside(event.findViewById(R.id.impactAnalysisTitle), event.findViewById(R.id.tvFilter));
         Finger.tap(event.findViewById(R.id.marketDateMore));
@@ -410,6 +426,17 @@ public class CalendarTest {
 
     private static String describe(View v) {
         return "\"" + ((TextView) v).getText() + "\" " + place(v);
+    }
+
+    /** The times of the candles the chart under {@code v} draws (its first series of dates), oldest first. */
+    @SuppressWarnings("unchecked")
+    public static List<java.util.Date> barTimes(View v) {
+        com.scichart.charting.visuals.SciChartSurface chart = Screens.find(v, com.scichart.charting.visuals.SciChartSurface.class);
+        if (chart != null) for (com.scichart.charting.visuals.renderableSeries.IRenderableSeries s : chart.getRenderableSeries()) {
+            List<?> x = s.getDataSeries() == null ? null : s.getDataSeries().getXValues();
+            if (x != null && !x.isEmpty() && x.get(0) instanceof java.util.Date) return (List<java.util.Date>) x;
+        }
+        return new ArrayList<>();
     }
 
     /** Whether the view has a size and lies inside the window, where a finger can tap it. */

@@ -1,5 +1,6 @@
 package com.evretra.bls.market.detail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -155,10 +156,13 @@ public class MarketDetailTest {
         for (int i = 0; i < rows.getChildCount(); i++) if (Screens.texts(rows.getChildAt(i)).contains("EURUSD")) Screens.tap(rows.getChildAt(i));
         Activity detail = Screens.openStarted();
         Screens.waitForText(detail, "EURUSD");
-        // EUR/USD rises on the day: under the default setting (green up) its change is drawn green.
+        // Under the default setting (green up) EUR/USD's change on the day is drawn green when it rises, red when it falls
+        // (the server's seeded walk crosses the previous close within minutes, so either may stand when the page opens).
         TextView change = Screens.find(detail.getWindow().getDecorView(), MarketBaseInfoView.class).findViewById(R.id.tv_change);
-        assertTrue("no rise shown", Screens.waitFor(() -> change.getText().toString().startsWith("+"), 8));
-        assertTrue("the rise is not green", android.graphics.Color.green(change.getCurrentTextColor()) > android.graphics.Color.red(change.getCurrentTextColor()));
+        assertTrue("no change shown", Screens.waitFor(() -> change.getText().toString().matches("[+-].*"), 8));
+        int color = change.getCurrentTextColor();
+        boolean rise = change.getText().toString().startsWith("+"), green = android.graphics.Color.green(color) > android.graphics.Color.red(color);
+        assertEquals(change.getText() + " drawn in #" + Integer.toHexString(color), rise, green);
         // A pair's tabs: chart, news, basics, technicals; the basics are the euro's of data.json "forexFundamentals" (member data).
         ((androidx.viewpager2.widget.ViewPager2) detail.findViewById(R.id.viewpager2)).setCurrentItem(2, false);
         String shown = Screens.waitForText(detail, "Unemployment Rate");
@@ -178,6 +182,10 @@ public class MarketDetailTest {
         // data.json's share counts of NOVA, and its market value at the live price (about 182 x 500M: 91B).
         String shown = Screens.waitForText(detail, "500.00M");
         assertTrue(shown, shown.contains("|Total shares|500.00M|") && shown.matches("(?s).*\\|Market value\\|\\d+\\.\\d\\dB\\|.*"));
+        // The chart opens on 15m candles (15 of period 0, minutes), a quarter hour apart; its Day tab shows daily ones (period 2).
+        assertTrue("15m candles " + barGap(detail) + " ms apart", Screens.waitFor(() -> barGap(detail) == 15 * 60_000L));
+        Finger.tap(detail.findViewById(R.id.type_d_tv));
+        assertTrue("Day candles " + barGap(detail) + " ms apart", Screens.waitFor(() -> barGap(detail) == 86_400_000L));
         // The price header has height on the screen, and a user scrolls the page to both figures, above the bottom bar.
         View header = Screens.find(detail.getWindow().getDecorView(), MarketBaseInfoView.class);
         assertTrue("the price header is not on the screen", header.isShown() && header.getHeight() > 0 && header.getGlobalVisibleRect(new Rect()));
@@ -190,6 +198,12 @@ public class MarketDetailTest {
         View dial = Screens.find(detail.getWindow().getDecorView(), com.evretra.bls.market.widget.AnalystRatingInnerView.class);
         Finger.whole(dial.findViewById(R.id.sellStrong));
         Finger.whole(dial.findViewById(R.id.buyStrong));
+    }
+
+    /** Milliseconds between the chart's first two candles (0 while it has fewer). */
+    private static long barGap(Activity detail) {
+        java.util.List<java.util.Date> bars = com.evretra.bls.news.CalendarTest.barTimes(detail.findViewById(R.id.chart));
+        return bars.size() < 2 ? 0 : bars.get(1).getTime() - bars.get(0).getTime();
     }
 
     /** Whether a finger can scroll the label whole into the window, above the bottom bar. */

@@ -4,14 +4,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.chat.ChatSignIn;
 import com.evretra.bls.market.R;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
+import com.evretra.bls.uilib.utils.market.MarketUiKt;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +41,10 @@ public class TradeAccountListTest {
         // data.json "ct4Accounts": Ana's CT4 account 880001 and her MT4 account 1000123.
         String shown = Screens.waitForText(list, "1000123");
         assertTrue(shown, shown.contains("880001") && shown.contains("1000123"));
+        // 1000123 holds no open position: its floating profit 0.00 is grey, in neither the rise nor the fall colour.
+        TextView flat = (TextView) find(list.getWindow().getDecorView(), "1000123", R.id.profit_text);
+        int c = flat.getCurrentTextColor(), hue = Math.max(Color.red(c), Math.max(Color.green(c), Color.blue(c))) - Math.min(Color.red(c), Math.min(Color.green(c), Color.blue(c)));
+        assertTrue(flat.getText() + " drawn in #" + Integer.toHexString(c), flat.getText().toString().equals("0.00") && hue < 32 && c != MarketUiKt.getUpColor() && c != MarketUiKt.getDownColor());
 
         // A new trade password for 880001, which then opens its password change.
         choose(list, "880001", list.getString(R.string.fx_mine_account_manage_reset_password));

@@ -229,14 +229,14 @@ class ExpertAskAdapter(private val ctx: Context) : BindingAdapter<ExpertBean, Ma
         // State 0 hides the translate toggle and always shows the original content.
         if (bean.translateState == 0) {
             binding.tvAnswerTranslate.visibility = View.GONE
-            binding.tvAnswerContent.text = bean.content
+            binding.tvAnswerContent.setText(bean.content)
         } else {
             binding.tvAnswerTranslate.visibility = View.VISIBLE
             if (bean.translateState == 1) {
-                binding.tvAnswerContent.text = bean.content
+                binding.tvAnswerContent.setText(bean.content)
                 binding.tvAnswerTranslate.text = ctx.getString(R.string.fx_chat_room_translate_text)
             } else {
-                binding.tvAnswerContent.text = bean.translateContent
+                binding.tvAnswerContent.setText(bean.translateContent)
                 binding.tvAnswerTranslate.text = ctx.getString(R.string.fx_chat_room_ori_text)
             }
         }
@@ -335,14 +335,14 @@ class ExpertAskAdapter(private val ctx: Context) : BindingAdapter<ExpertBean, Ma
     private fun showAskContent(binding: MarketItemExpertAskBinding, bean: AskBean) {
         if (bean.translateState == 0) {
             binding.tvAskTranslate.visibility = View.GONE
-            binding.tvAskContent.text = bean.content
+            binding.tvAskContent.setText(bean.content)
         } else {
             binding.tvAskTranslate.visibility = View.VISIBLE
             if (bean.translateState == 1) {
-                binding.tvAskContent.text = bean.content
+                binding.tvAskContent.setText(bean.content)
                 binding.tvAskTranslate.text = ctx.getString(R.string.fx_chat_room_translate_text)
             } else {
-                binding.tvAskContent.text = bean.translateContent
+                binding.tvAskContent.setText(bean.translateContent)
                 binding.tvAskTranslate.text = ctx.getString(R.string.fx_chat_room_ori_text)
             }
         }

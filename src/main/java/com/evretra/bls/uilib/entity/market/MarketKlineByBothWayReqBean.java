@@ -6,7 +6,7 @@ package com.evretra.bls.uilib.entity.market;
 
 public class MarketKlineByBothWayReqBean {
     /*marketType	string	品种所在的市场名称
-    period	int	0秒   1分钟  2小时 3日 4月 5年
+    period	int	0分钟 1小时 2日 3周 4月
     symbol	string	品种名称
     periodNum	int  周期跨度
     beginTime	long 为某一个时间的时间戳

@@ -6,7 +6,7 @@ package com.evretra.bls.uilib.entity.market;
 
 public class MarketKlineReqBean {
     /*marketType	string	品种所在的市场名称
-    peiod	int	    0秒   1分钟  2小时 3日 4月 5年
+    peiod	int	    0分钟 1小时 2日 3周 4月
     symbol	string	品种名称
     periodNum	int      周期跨度
     beginTime	long	开始时间时间戳
@@ -15,7 +15,7 @@ public class MarketKlineReqBean {
 
     private String marketType;
     /**
-     * Uses the same period codes as the both-way request, from 0 for seconds up to 5 for years,
+     * Uses the same period codes as the both-way request, from 0 for minutes up to 4 for months,
      * and is set only through setPeiod.
      */
     private int peiod;

@@ -46,23 +46,23 @@ class VipPloyDetailAskBinder(private val onTranslationListener: ((VipPloyDetailA
                 if (data.translateList.isNotEmpty()) {
                     // translateList[0] is the ask translation and [1] the reply translation. With
                     // an empty list, neither text is set in this branch.
-                    tvAskText.text = String.format(
+                    tvAskText.setText(String.format(
                         BLResUtils.getString(R.string.text_enter),
                         data.askContent,
                         data.translateList[0]
-                    )
+                    ))
                     // With only one entry, only the ask is shown with its translation.
                     if (data.translateList.size > 1) {
-                        tvAnswerText.text = String.format(
+                        tvAnswerText.setText(String.format(
                             BLResUtils.getString(R.string.text_enter),
                             data.replyContent,
                             data.translateList[1]
-                        )
+                        ))
                     }
                 }
             } else {
-                tvAskText.text = data.askContent
-                tvAnswerText.text = data.replyContent
+                tvAskText.setText(data.askContent)
+                tvAnswerText.setText(data.replyContent)
             }
             tvTime.text = DateUtils.date2Str(data.createTime, BlsDateFormat.FORMAT_MM_ddHHmm)
         }

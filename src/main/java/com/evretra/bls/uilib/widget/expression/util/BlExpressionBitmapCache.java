@@ -20,10 +20,10 @@ public class BlExpressionBitmapCache {
     public static void init() {
         if (mMemoryCache != null)
             return;
-        int maxMemory = (int) Runtime.getRuntime().maxMemory();
+        long maxMemory = Runtime.getRuntime().maxMemory();
         // The budget is in bytes: one sixty-fourth of the heap limit. For example, a 256 MB limit
         // gives a 4 MB cache.
-        int mCacheSize = maxMemory / 64;
+        int mCacheSize = (int) (maxMemory / 64);
         mMemoryCache = new LruCache<String, Bitmap>(mCacheSize) {
             //必须重写此方法，来测量Bitmap的大小
             @Override

@@ -89,6 +89,7 @@ public class BlExpressionUtil {
      * first or only.
      */
     public void initSmall() {
+        BlExpressionBitmapCache.init();
         SimpleTask.runInBackground(this::initSmallExpressionThread);
         FXEmoji.init();
     }
@@ -354,6 +355,7 @@ public class BlExpressionUtil {
         InputStream inputStream = BLAndroidUtils.app()
                 .getAssets().open("emoji/emoji.xml");
         SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
         SAXParser parser = factory.newSAXParser();
         SaxHelper saxHelper = new SaxHelper();
         parser.parse(inputStream, saxHelper);

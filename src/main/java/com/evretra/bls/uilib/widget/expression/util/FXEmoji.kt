@@ -107,6 +107,7 @@ object FXEmoji {
             val saxHelper = SaxHelper()
             //创建SAX工厂
             val factory = SAXParserFactory.newInstance()
+            factory.isNamespaceAware = true
             //创建SAX解析器
             val parser = factory.newSAXParser()
             //开始解析，parse()中的第二个参数是DefaultHandler对象，我们用它来接收解析的事件

@@ -22,6 +22,7 @@ import com.evretra.bls.uilib.widget.expression.chatinput.presenter.ImpBaseInputP
 import com.evretra.bls.uilib.widget.expression.entity.BlExpressionBean;
 import com.evretra.bls.uilib.widget.expression.util.BlExpressionUtil;
 import com.evretra.bls.uilib.widget.expression.view.BlExpressionFragment;
+import com.evretra.commonlib.utils.EventBusUtil;
 import com.galvenia.common.utils.BLResUtils;
 
 public abstract class BaseInputFragment extends BaseFragment implements BaseInputMVP.IView {
@@ -62,6 +63,8 @@ public abstract class BaseInputFragment extends BaseFragment implements BaseInpu
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A subclass's own input presenter takes the expression events; with this one too each would arrive twice.
+        if (mBasePresenter instanceof ImpBaseInputPresenter) EventBusUtil.unregister(iPresenter);
         initViewData();
         initTextEdit(etInput);
         initExpressionView();

@@ -166,12 +166,12 @@ class CommentListAdapter : BindingAdapter<CommentBean, ChatItemCommentListBindin
             binding.tvSubCommentContent.visibility = View.GONE
         } else {
             binding.tvSubCommentContent.visibility = View.VISIBLE
-            binding.tvSubCommentContent.text =
+            binding.tvSubCommentContent.setText(
                 (if (TextUtils.isEmpty(replyBean.content)) "" else replyBean.content) + (if (replyBean.images.isNullOrEmpty()) {
                     ""
                 } else {
                     getString(R.string.fxchat_chat_image_msg_tip)
-                })
+                }))
         }
     }
 
@@ -218,7 +218,7 @@ class CommentListAdapter : BindingAdapter<CommentBean, ChatItemCommentListBindin
             binding.tvCommentContent.visibility = View.GONE
         } else {
             binding.tvCommentContent.visibility = View.VISIBLE
-            binding.tvCommentContent.text = bean.content
+            binding.tvCommentContent.setText(bean.content)
         }
         binding.tvReplyTime.text = TimeUtils.getStr(bean.createTimeStamp)
 
