@@ -52,6 +52,8 @@ public class FlashShareTest {
         PageJumpUtil.startFlashListActivity();
         Activity flashes = Screens.openStarted();
         Screens.waitForText(flashes.getWindow().getDecorView(), "US initial jobless claims 212K, expected 215K");
+        // The row may still be laid out (its share button 0 wide): wait for the button to take its size.
+        Screens.waitFor(() -> flashes.findViewById(R.id.bt_share) != null && flashes.findViewById(R.id.bt_share).getWidth() > 0);
         View share = flashes.findViewById(R.id.bt_share);
         try {
             Finger.tap(share);
