@@ -312,6 +312,7 @@ final class ContentHttp {
     private Req.Reply mergeCalendar(Req r) {
         long from = r.ql("startTimestamp", 0), to = r.ql("endTimestamp", Long.MAX_VALUE), now = System.currentTimeMillis();
         boolean includeStart = !"0".equals(r.q("includeStartTime"));
+        java.util.function.LongPredicate outside = t -> t < from || (t == from && !includeStart) || t > to;
         List<String> importance = r.q("importance") == null ? null : java.util.Arrays.asList(r.q("importance").split(","));
         String state = r.q("releaseState", "0,1");
         List<String> countries = ids(r.q("countryIds")), categories = ids(r.q("categoryIds")), attributes = ids(r.q("attributeIds"));
@@ -319,7 +320,7 @@ final class ContentHttp {
         for (JsonElement e : d.arr("calendar")) {
             JsonObject c = e.getAsJsonObject();
             long t = d.startMillis + c.get("minutesFromNow").getAsLong() * 60_000L;
-            if (t < from || (t == from && !includeStart) || t > to) continue;
+            if (outside.test(t)) continue;
             if (importance != null && !importance.contains(str(c, "star"))) continue;
             if (!countries.isEmpty() && !countries.contains(String.valueOf(countryId(str(c, "countryName"))))) continue;
             if (!categories.isEmpty() && !categories.contains(str(c, "categoryId"))) continue;
@@ -350,7 +351,7 @@ final class ContentHttp {
         for (JsonElement e : d.arr("calendarEvents")) {
             JsonObject c = e.getAsJsonObject();
             long t = d.startMillis + c.get("minutesFromNow").getAsLong() * 60_000L;
-            if (t < from || (t == from && !includeStart) || t > to) continue;
+            if (outside.test(t)) continue;
             if (importance != null && c.has("star") && !importance.contains(str(c, "star"))) continue;
             JsonObject m = new JsonObject();
             m.addProperty("calendarId", str(c, "eventId"));
@@ -575,9 +576,7 @@ final class ContentHttp {
     private Req.Reply moves(Req r, List<double[]> releases) {
         String id = nz(r.q("stockId"));
         if (!d.quotes.containsKey(id)) return fail("1000404", "no quotes of " + id);
-        // CalendarPeriodType: 0 minute, 1 hour, 2 day, 3 week, 4 month, 5 year.
-        long[] unit = {60_000L, 3_600_000L, 86_400_000L, 7 * 86_400_000L, 30 * 86_400_000L, 365 * 86_400_000L};
-        long step = unit[Math.max(0, Math.min(5, parseInt(r.q("period"), 1)))] * Math.max(1, parseInt(r.q("periodNum"), 1));
+        long step = barMillis(Math.max(0, parseInt(r.q("period"), 1)), parseInt(r.q("periodNum"), 1));
         String[] names = {"gt", "eq", "lt"};
         double[][] sum = new double[3][4]; // ups, downs, change rate, points
         int[] count = new int[3];
@@ -1540,7 +1539,7 @@ final class ContentHttp {
 
     // ============================================================ market: K-lines
 
-    /** Length of one bar for MarketKlineReqBean.peiod (0 min, 1 h, 2 day, 3 week, 4 month, as MarketHistoryTypeDefine) times periodNum. */
+    /** Length of one bar for a period code (0 min, 1 h, 2 day, 3 week, 4 month, 5 year: MarketHistoryTypeDefine's and CalendarPeriodType's) times periodNum. */
     static long barMillis(int peiod, int num) {
         long unit;
         switch (peiod) {
@@ -1548,7 +1547,8 @@ final class ContentHttp {
             case 1: unit = 3_600_000L; break;
             case 2: unit = 86_400_000L; break;
             case 3: unit = 7L * 86_400_000L; break;
-            default: unit = 30L * 86_400_000L; break;
+            case 4: unit = 30L * 86_400_000L; break;
+            default: unit = 365L * 86_400_000L; break;
         }
         return unit * Math.max(1, num);
     }
