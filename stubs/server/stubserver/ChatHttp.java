@@ -41,7 +41,7 @@ final class ChatHttp {
             JsonArray one = rooms(r.q("chatRoomId"));
             return one.size() == 0 ? fail("1000404", "no such chat room") : ok(one.get(0));
         });
-        routes.put("/api/Expression/GetAllExpressionByUserId", r -> ok(expressionPacks(r.q("userId", "0"))));
+        routes.put("/api/Expression/GetAllExpressionByUserId", r -> ok(expressionPacks(r.q("userId", "0"), r.base)));
         routes.put("/api/RecommendApi/getRecommendGroupList", this::recommendGroups);
         routes.put("/api/group/groupDetailById", r -> {
             JsonObject u = user(r.q("userId"));
@@ -395,8 +395,8 @@ final class ChatHttp {
         return fail("1000404", "no such group");
     }
 
-    /** The sticker packs (AllExpressionBean) of data "expressionPacks" a user sees: everyone's (ownerId 0) and the user's own, by sort. */
-    private JsonArray expressionPacks(String userId) {
+    /** The sticker packs (AllExpressionBean) of data "expressionPacks" a user sees: everyone's (ownerId 0) and the user's own, by sort; their pictures' paths on this server's base. */
+    private JsonArray expressionPacks(String userId, String base) {
         java.util.List<JsonObject> seen = new java.util.ArrayList<>();
         for (JsonElement e : d.arr("expressionPacks")) {
             JsonObject p = e.getAsJsonObject();
@@ -405,6 +405,11 @@ final class ChatHttp {
             JsonObject o = p.deepCopy();
             o.remove("ownerId");
             o.addProperty("userId", Long.parseLong(owner));
+            if (str(o, "faceUrl").startsWith("/")) o.addProperty("faceUrl", base + str(o, "faceUrl"));
+            for (JsonElement x : o.getAsJsonArray("expressionDetails")) {
+                JsonObject item = x.getAsJsonObject();
+                if (str(item, "imgUrl").startsWith("/")) item.addProperty("imgUrl", base + str(item, "imgUrl"));
+            }
             seen.add(o);
         }
         seen.sort(java.util.Comparator.comparingInt(o -> o.get("sort").getAsInt()));

@@ -307,7 +307,8 @@ final class ContentHttp {
      * and endTimestamp, filtered by importance, release state and the countryIds, categoryIds and
      * attributeIds sent (empty = all); actual stays empty until released. The events of
      * "calendarEvents" (type 2, CalendarEventBean, calendarId their eventId) in the same range join
-     * them, filtered by importance only; all by time.
+     * them, filtered by importance and the countryIds; the types sent (1 data, 2 events; empty = all)
+     * pick the kinds; all by time.
      */
     private Req.Reply mergeCalendar(Req r) {
         long from = r.ql("startTimestamp", 0), to = r.ql("endTimestamp", Long.MAX_VALUE), now = System.currentTimeMillis();
@@ -315,14 +316,15 @@ final class ContentHttp {
         java.util.function.LongPredicate outside = t -> t < from || (t == from && !includeStart) || t > to;
         List<String> importance = r.q("importance") == null ? null : java.util.Arrays.asList(r.q("importance").split(","));
         String state = r.q("releaseState", "0,1");
-        List<String> countries = ids(r.q("countryIds")), categories = ids(r.q("categoryIds")), attributes = ids(r.q("attributeIds"));
+        List<String> countries = ids(r.q("countryIds")), categories = ids(r.q("categoryIds")), attributes = ids(r.q("attributeIds")), types = ids(r.q("types"));
+        java.util.function.Predicate<JsonObject> elsewhere = c -> !countries.isEmpty() && !countries.contains(String.valueOf(countryId(str(c, "countryName"))));
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : d.arr("calendar")) {
             JsonObject c = e.getAsJsonObject();
             long t = d.startMillis + c.get("minutesFromNow").getAsLong() * 60_000L;
-            if (outside.test(t)) continue;
+            if (outside.test(t) || !types.isEmpty() && !types.contains("1")) continue;
             if (importance != null && !importance.contains(str(c, "star"))) continue;
-            if (!countries.isEmpty() && !countries.contains(String.valueOf(countryId(str(c, "countryName"))))) continue;
+            if (elsewhere.test(c)) continue;
             if (!categories.isEmpty() && !categories.contains(str(c, "categoryId"))) continue;
             if (!attributes.isEmpty() && !attributes.contains(str(c, "attributeId"))) continue;
             boolean released = t <= now;
@@ -351,13 +353,15 @@ final class ContentHttp {
         for (JsonElement e : d.arr("calendarEvents")) {
             JsonObject c = e.getAsJsonObject();
             long t = d.startMillis + c.get("minutesFromNow").getAsLong() * 60_000L;
-            if (outside.test(t)) continue;
+            if (outside.test(t) || !types.isEmpty() && !types.contains("2")) continue;
             if (importance != null && c.has("star") && !importance.contains(str(c, "star"))) continue;
+            if (elsewhere.test(c)) continue;
             JsonObject m = new JsonObject();
             m.addProperty("calendarId", str(c, "eventId"));
             m.addProperty("eventId", str(c, "eventId"));
             m.addProperty("baseId", str(c, "baseId"));
             m.addProperty("eventContent", str(c, "title"));
+            m.addProperty("country", str(c, "countryName"));
             m.addProperty("star", c.has("star") ? c.get("star").getAsInt() : 0);
             m.addProperty("countryImg", "");
             m.addProperty("releasedDate", t);
@@ -695,22 +699,29 @@ final class ContentHttp {
         if (c == null) return fail("1000404", "no calendar event " + r.q("baseId"));
         String id = nz(r.q("symbol"));
         if (d.quotes.get(id) == null) return fail("1000404", "no quotes of " + id);
-        int up = 0, down = 0;
-        JsonArray rows = eventRows(c, id, Long.MAX_VALUE);
-        for (JsonElement e : rows) {
-            int p = e.getAsJsonObject().get("point").getAsInt();
-            if (p > 0) up++; else if (p < 0) down++;
-        }
-        int n = rows.size();
         JsonObject o = new JsonObject();
         o.addProperty("baseId", str(c, "baseId"));
         o.addProperty("symbol", id);
+        addCounts(o, eventRows(c, id, Long.MAX_VALUE));
+        return ok(o);
+    }
+
+    /** The summary of rows of eventRows: how often the symbol rose or fell (counts and shares) and its average move in points. */
+    private static void addCounts(JsonObject o, JsonArray rows) {
+        int up = 0, down = 0;
+        double sum = 0;
+        for (JsonElement e : rows) {
+            int p = e.getAsJsonObject().get("point").getAsInt();
+            if (p > 0) up++; else if (p < 0) down++;
+            sum += Math.abs(p);
+        }
+        int n = rows.size();
         o.addProperty("occurNum", n);
         o.addProperty("upNum", up);
         o.addProperty("downNum", down);
         o.addProperty("upPro", n == 0 ? 0 : HttpApi.round((double) up / n, 4));
         o.addProperty("downPro", n == 0 ? 0 : HttpApi.round((double) down / n, 4));
-        return ok(o);
+        if (n > 0) o.addProperty("avgPoint", HttpApi.round(sum / n, 1));
     }
 
     /** CalendarEventStatisticModel rows: a symbol's move (points) in the hour after each past release of an event before "before" (s), newest first. */
@@ -738,8 +749,8 @@ final class ContentHttp {
     /**
      * CalendarEventDetailBean of an event of "calendarEvents": its texts, this and the past
      * occurrences, the times of its flashes, the up/down counts, shares and average move (in
-     * points) of the symbol after its past occurrences ("moves"), and the first rows of its
-     * impact table.
+     * points) of its symbol after its past occurrences, counted from the rows of its impact
+     * table, and the first of those rows.
      */
     private Req.Reply calendarEvent(Req r) {
         JsonObject c = calendarEventRecord(nz(r.q("eventId")));
@@ -765,23 +776,9 @@ final class ContentHttp {
         for (JsonObject f : eventFlashes(str(c, "baseId"))) newsTimes.add(d.minutesAgo(f) / 1000);
         o.add("newsTimeList", newsTimes);
         o.add("symbolList", c.has("symbolList") ? c.getAsJsonArray("symbolList").deepCopy() : new JsonArray());
-        int up = 0, down = 0;
-        double sum = 0;
-        JsonArray moves = c.has("moves") ? c.getAsJsonArray("moves") : new JsonArray();
-        for (JsonElement e : moves) {
-            double m = e.getAsDouble();
-            if (m > 0) up++; else if (m < 0) down++;
-            sum += Math.abs(m);
-        }
-        int n = moves.size();
-        o.addProperty("occurNum", n);
-        o.addProperty("upNum", up);
-        o.addProperty("downNum", down);
-        o.addProperty("upPro", n == 0 ? 0 : HttpApi.round((double) up / n, 4));
-        o.addProperty("downPro", n == 0 ? 0 : HttpApi.round((double) down / n, 4));
-        if (n > 0) o.addProperty("avgPoint", HttpApi.round(sum / n, 1));
-        // The first rows of the event's own symbol, as the impact table shows them before paging.
+        // The event's own symbol's rows: the summary counts them, and the impact table shows the first before paging.
         JsonArray rows = d.quotes.get(str(c, "symbol")) == null ? new JsonArray() : eventRows(c, str(c, "symbol"), Long.MAX_VALUE), first = new JsonArray();
+        addCounts(o, rows);
         for (int i = 0; i < Math.min(5, rows.size()); i++) first.add(rows.get(i));
         o.add("calendarEventStatisticModelList", first);
         return ok(o);

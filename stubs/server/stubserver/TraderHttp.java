@@ -162,7 +162,7 @@ final class TraderHttp {
         o.add("positionProfit", s.get("floatingProfit"));
         o.add("totalProfit", s.get("profit"));
         o.add("twr", s.get("twr"));
-        o.add("winRate", s.get("winRate"));
+        o.addProperty("winRate", round(s.get("winRate").getAsDouble() / 100, 4));
         o.add("maxEquityDrawdownRate", s.get("maxEquityDrawdownRate"));
         o.addProperty("positionTicketCnt", ticketsOf(a).stream().filter(TraderHttp::open).count());
         o.addProperty("isEnd", false);
@@ -210,7 +210,7 @@ final class TraderHttp {
         return ok(o);
     }
 
-    /** TradingDataStatisticsBean: balance = deposit - withdrawal + closed profit; equity adds the open tickets' profit; rates as fractions. */
+    /** TradingDataStatisticsBean: balance = deposit - withdrawal + closed profit; equity adds the open tickets' profit; rates as fractions, but winRate in percent (the page prints it as given). */
     private JsonObject statistics(JsonObject a) {
         double closed = 0, floating = 0, lots = 0, win = 0, lose = 0, maxP = 0, maxL = 0, wins = 0, losses = 0;
         int cnt = 0;
@@ -236,7 +236,7 @@ final class TraderHttp {
         o.addProperty("profit", round(closed + floating, 2));
         o.addProperty("credit", 0.0);
         o.addProperty("twr", deposit == 0 ? 0 : round((closed + floating) / deposit, 4));
-        o.addProperty("winRate", win + lose == 0 ? 0 : round(win / (win + lose), 4));
+        o.addProperty("winRate", win + lose == 0 ? 0 : round(100 * win / (win + lose), 2));
         o.addProperty("profitTicketCnt", (int) win);
         o.addProperty("lossTicketCnt", (int) lose);
         o.addProperty("ticketCnt", cnt);

@@ -19,6 +19,7 @@ import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.personal.home.view.editcomment.view.EditCommentFragment;
 import com.evretra.bls.chat.personal.tradingaccount.tab.comment.view.CommentFragment;
+import com.evretra.bls.chat.personal.tradingaccount.tab.datastatistics.view.DataSummaryView;
 import com.evretra.bls.chat.personal.tradingaccount.view.TradingAccountFragment;
 import com.evretra.bls.news.NewsScreens;
 import com.evretra.bls.uilib.entity.OpenPersonalHomeParamBean;
@@ -67,6 +68,11 @@ public class TraderAccountTest {
         View chart = home.findViewById(R.id.v_balance), distribution = home.findViewById(R.id.vDisTrading);
         Finger.beside(chart.findViewById(R.id.tv_title), chart.findViewById(R.id.tv_menu));
         Finger.beside(distribution.findViewById(R.id.tv_title), distribution.findViewById(R.id.tv_variety_type_name));
+        // Its summary: a win rate of 2 wins in 3 closed tickets, and a footnote that names the highest return rate shown.
+        View summary = Screens.find(home.getWindow().getDecorView(), DataSummaryView.class);
+        String figures = Screens.waitForText(summary, "Return rates");
+        assertTrue(figures, figures.startsWith("Win rate(%)|66.67%|"));
+        assertEquals("Return rates are shown up to 1000000.00%", ((TextView) summary.findViewById(R.id.tvTips)).getText().toString());
 
         RecyclerView comments = commentTab(home);
         String rows = Screens.rowTexts(comments).toString();

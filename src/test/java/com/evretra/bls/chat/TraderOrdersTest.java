@@ -57,6 +57,10 @@ public class TraderOrdersTest {
         View ticket = Finger.row(open, "XAUUSD");
         Finger.whole(ticket.findViewById(R.id.tv_order_symbol));
         Finger.whole(ticket.findViewById(R.id.tv_order_profit));
+        // Its "Sell" badge: the fall word reads on its ground (a tint over the white row).
+        com.evretra.bls.uilib.widget.SuperTextView badge = ticket.findViewById(R.id.tv_order_type);
+        int ground = androidx.core.graphics.ColorUtils.compositeColors(badge.getSolidColor(), android.graphics.Color.WHITE);
+        assertTrue("the badge's word reads on its ground", androidx.core.graphics.ColorUtils.calculateContrast(badge.getCurrentTextColor(), ground) >= 2.5);
         // The header's history tab: the three closed tickets, newest first; the first one 2 lots of EURUSD (lots as many decimals as they have).
         // A first visit shows the list's guide over the page; the user taps it away, then taps the tab (through the page's tap interceptor).
         assertTrue("no guide over the page", Screens.tapGuidesAway(home, 15) > 0);

@@ -201,6 +201,14 @@ public class CalendarTest {
         View firstRow = ((RecyclerView) form).getChildAt(0);
         Finger.beside(firstRow.findViewById(com.evretra.bls.news.R.id.time), firstRow.findViewById(com.evretra.bls.news.R.id.value));
         Finger.beside(event.findViewById(com.evretra.bls.news.R.id.formTimeTitle), event.findViewById(com.evretra.bls.news.R.id.formValueTitle));
+        // The summary above the table counts the releases the table shows, and the rises ("+") or falls ("-") among them.
+        int releases = ((RecyclerView) form).getChildCount(), rises = 0, falls = 0;
+        for (int i = 0; i < releases; i++) {
+            String move = ((TextView) ((RecyclerView) form).getChildAt(i).findViewById(com.evretra.bls.news.R.id.value)).getText().toString();
+            if (move.contains("+")) rises++; else if (move.contains("-")) falls++;
+        }
+        String summary = ((TextView) event.findViewById(com.evretra.bls.news.R.id.eventCountDesc)).getText().toString();
+        assertTrue(summary, summary.startsWith("Occurred " + releases + " times") && summary.contains(rises >= falls ? "XAUUSD rose " + rises + " times" : "XAUUSD fell " + falls + " times"));
         Finger.tap(event.findViewById(com.evretra.bls.news.R.id.symbolFilter));
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         menu.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
@@ -312,10 +320,12 @@ public class CalendarTest {
             clickRow(areas.getWindow().getDecorView(), other);
         }
         Screens.tap(areas.findViewById(R.id.btn_save));
+        // Events off on the same sheet: the US event of the day (data.json: 240 minutes ahead) leaves the list.
+        click(filter, "Events");
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_complete));
         Screens.waitFor(() -> !Screens.texts(root).contains(hides) && Screens.texts(root).contains(shows));
         String shown = Screens.texts(root);
-        assertTrue(shown, shown.contains(shows) && !shown.contains(hides));
+        assertTrue(shown, shown.contains(shows) && !shown.contains(hides) && !shown.contains("Fed Chair testifies before Congress"));
     }
 
     @Test

@@ -44,8 +44,9 @@ class UpDownColorHelper private constructor() {
         val redUp = AppSetUtil.getKlineColor() == 0
         val red = BLResUtils.getColor(R.color.kUpColor)
         val green = BLResUtils.getColor(R.color.kDownColor)
-        val redSolid = BLResUtils.getColor(R.color.quote_red)
-        val greenSolid = BLResUtils.getColor(R.color.quote_green)
+        // A badge's ground under a rise or fall word: its colour's light tint (20%), as the flat badge's below.
+        val redSolid = BLResUtils.getColor(R.color.quote_red_t_0_2)
+        val greenSolid = BLResUtils.getColor(R.color.quote_green_0_2)
         upColor = if (redUp) red else green
         downColor = if (redUp) green else red
         upSolidColor = if (redUp) redSolid else greenSolid
