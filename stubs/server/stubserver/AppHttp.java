@@ -11,6 +11,7 @@ import static stubserver.HttpApi.md5;
 import static stubserver.HttpApi.needLogin;
 import static stubserver.HttpApi.nz;
 import static stubserver.HttpApi.ok;
+import static stubserver.HttpApi.onBase;
 import static stubserver.HttpApi.page;
 import static stubserver.HttpApi.str;
 
@@ -652,7 +653,7 @@ final class AppHttp {
         JsonArray more = new JsonArray(); // "loginMore" {appName, link}: a page on this host is named by its path
         if (cfg.has("loginMore")) for (JsonElement e : cfg.getAsJsonArray("loginMore")) {
             JsonObject m = e.getAsJsonObject().deepCopy();
-            if (str(m, "link").startsWith("/")) m.addProperty("link", r.base + str(m, "link"));
+            onBase(m, "link", r.base);
             more.add(m);
         }
         o.add("loginMore", more);

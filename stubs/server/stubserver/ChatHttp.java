@@ -12,6 +12,7 @@ package stubserver;
 import static stubserver.HttpApi.fail;
 import static stubserver.HttpApi.needLogin;
 import static stubserver.HttpApi.ok;
+import static stubserver.HttpApi.onBase;
 import static stubserver.HttpApi.str;
 
 import com.google.gson.JsonArray;
@@ -405,11 +406,8 @@ final class ChatHttp {
             JsonObject o = p.deepCopy();
             o.remove("ownerId");
             o.addProperty("userId", Long.parseLong(owner));
-            if (str(o, "faceUrl").startsWith("/")) o.addProperty("faceUrl", base + str(o, "faceUrl"));
-            for (JsonElement x : o.getAsJsonArray("expressionDetails")) {
-                JsonObject item = x.getAsJsonObject();
-                if (str(item, "imgUrl").startsWith("/")) item.addProperty("imgUrl", base + str(item, "imgUrl"));
-            }
+            onBase(o, "faceUrl", base);
+            for (JsonElement x : o.getAsJsonArray("expressionDetails")) onBase(x.getAsJsonObject(), "imgUrl", base);
             seen.add(o);
         }
         seen.sort(java.util.Comparator.comparingInt(o -> o.get("sort").getAsInt()));

@@ -1145,6 +1145,11 @@ final class HttpApi {
 
     // ============================================================ small helpers
 
+    /** Names a path on this host ("/...") in o's field k by the server's base: the app reads whole URLs. */
+    static void onBase(JsonObject o, String k, String base) {
+        if (str(o, k).startsWith("/")) o.addProperty(k, base + str(o, k));
+    }
+
     static String str(JsonObject o, String k) {
         if (o == null) return "";
         JsonElement e = o.get(k);

@@ -51,7 +51,12 @@ final class TraderHttp {
         routes.put("/user/getAccountImportantInfoList", r -> ok(accountsOf(r.q("userId", ""))));
         routes.put("/user/getRecordSave", this::recordSave);
         routes.put("/user/getAccountItem", r -> withAccount(r, this::accountItem));
-        routes.put("/user/getStatisticsData", r -> withAccount(r, a -> ok(statistics(a))));
+        // The statistics page prints winRate as given: a percent.
+        routes.put("/user/getStatisticsData", r -> withAccount(r, a -> {
+            JsonObject s = statistics(a);
+            s.addProperty("winRate", round(100 * s.get("winRate").getAsDouble(), 2));
+            return ok(s);
+        }));
         routes.put("/user/getPermissionSetting", r -> withAccount(r, this::permission));
         routes.put("/trading/data/getBalanceEquityList", r -> withAccount(r, this::balanceEquity));
         routes.put("/trading/data/getVarietyDistribution", r -> withAccount(r, this::varieties));
@@ -162,7 +167,7 @@ final class TraderHttp {
         o.add("positionProfit", s.get("floatingProfit"));
         o.add("totalProfit", s.get("profit"));
         o.add("twr", s.get("twr"));
-        o.addProperty("winRate", round(s.get("winRate").getAsDouble() / 100, 4));
+        o.add("winRate", s.get("winRate"));
         o.add("maxEquityDrawdownRate", s.get("maxEquityDrawdownRate"));
         o.addProperty("positionTicketCnt", ticketsOf(a).stream().filter(TraderHttp::open).count());
         o.addProperty("isEnd", false);
@@ -210,7 +215,7 @@ final class TraderHttp {
         return ok(o);
     }
 
-    /** TradingDataStatisticsBean: balance = deposit - withdrawal + closed profit; equity adds the open tickets' profit; rates as fractions, but winRate in percent (the page prints it as given). */
+    /** TradingDataStatisticsBean: balance = deposit - withdrawal + closed profit; equity adds the open tickets' profit; rates as fractions. */
     private JsonObject statistics(JsonObject a) {
         double closed = 0, floating = 0, lots = 0, win = 0, lose = 0, maxP = 0, maxL = 0, wins = 0, losses = 0;
         int cnt = 0;
@@ -236,7 +241,7 @@ final class TraderHttp {
         o.addProperty("profit", round(closed + floating, 2));
         o.addProperty("credit", 0.0);
         o.addProperty("twr", deposit == 0 ? 0 : round((closed + floating) / deposit, 4));
-        o.addProperty("winRate", win + lose == 0 ? 0 : round(100 * win / (win + lose), 2));
+        o.addProperty("winRate", win + lose == 0 ? 0 : round(win / (win + lose), 4));
         o.addProperty("profitTicketCnt", (int) win);
         o.addProperty("lossTicketCnt", (int) lose);
         o.addProperty("ticketCnt", cnt);
