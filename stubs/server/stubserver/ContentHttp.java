@@ -590,7 +590,7 @@ final class ContentHttp {
             double chg = bar.getAsJsonArray("chg").get(0).getAsDouble(), rate = bar.getAsJsonArray("chgRate").get(0).getAsDouble();
             count[g]++;
             sum[g][chg >= 0 ? 0 : 1]++;
-            sum[g][2] += rate / 100;
+            sum[g][2] += rate;
             sum[g][3] += chg;
         }
         JsonObject o = new JsonObject();
@@ -1628,7 +1628,7 @@ final class ContentHttp {
             v.add(vol);
             to.add(HttpApi.round(vol * close[i], 2));
             chg.add(HttpApi.round(close[i] - open, q.precision));
-            chgRate.add(HttpApi.round((close[i] - open) / open * 100, 2));
+            chgRate.add(HttpApi.round((close[i] - open) / open, 6));
         }
         JsonObject out = new JsonObject();
         out.add("t", t); out.add("o", o); out.add("h", h); out.add("l", l); out.add("c", cl);

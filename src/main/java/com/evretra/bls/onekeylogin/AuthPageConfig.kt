@@ -104,7 +104,7 @@ class AuthPageConfig(private val helper: AuthPageConfigHelper) {
             // 手机号字号、颜色、偏移
             .setNumberSizeDp(32).setNumberColor(helper.getColor(R.color.c_1F2533)).setNumFieldOffsetY(50)
             .setLogBtnText(helper.getString(R.string.okl_login))
-            .setLogBtnTextColor(helper.getColor(R.color.font_1))
+            .setLogBtnTextColor(helper.getColor(R.color.main_c1_1))
             // 字体样式
             .setLogBtnTypeface(Typeface.DEFAULT_BOLD)
             // 登录按钮字号、左右边距、高度

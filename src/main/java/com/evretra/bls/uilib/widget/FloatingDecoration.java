@@ -22,8 +22,6 @@ public class FloatingDecoration extends RecyclerView.ItemDecoration {
         String getGroupName(int position);
     }
 
-    private static final int HEADER_BACKGROUND = 0xFFF5F6F8;
-
     private final GroupNameCallback callback;
     private final String selectName;
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -38,7 +36,7 @@ public class FloatingDecoration extends RecyclerView.ItemDecoration {
         headerHeight = (int) (32 * density);
         textPaddingStart = (int) (16 * density);
         textPaint.setTextSize(14 * context.getResources().getDisplayMetrics().scaledDensity);
-        backgroundPaint.setColor(HEADER_BACKGROUND);
+        backgroundPaint.setColor(BLResUtils.getColor(R.color.grey_6));
     }
 
     private boolean isGroupFirst(int position) {

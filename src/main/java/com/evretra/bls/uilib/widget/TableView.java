@@ -67,7 +67,7 @@ public class TableView extends ForbidVerticalRecycleView {
     /**
      * A resource id, applied with setBackgroundResource to each title cell.
      */
-    private int tableBackground = R.color.font_1;
+    private int tableBackground = R.color.main_c2;
     private int titleColor = R.color.white;
     private boolean showBorder = true;
     private boolean singleLine = false;

@@ -198,6 +198,12 @@ public class MarketDetailTest {
         View dial = Screens.find(detail.getWindow().getDecorView(), com.evretra.bls.market.widget.AnalystRatingInnerView.class);
         Finger.whole(dial.findViewById(R.id.sellStrong));
         Finger.whole(dial.findViewById(R.id.buyStrong));
+        // With SAR chosen, a finger held on the candles shows the crosshair's readout of a candle and SAR's value.
+        ViewGroup mains = detail.findViewById(R.id.ll_main_target);
+        for (int i = 0; i < mains.getChildCount(); i++) if ("SAR".contentEquals(((TextView) mains.getChildAt(i)).getText())) Finger.tap(mains.getChildAt(i));
+        Finger.press(detail.findViewById(R.id.chart));
+        String held = Screens.texts(detail.findViewById(R.id.chart));
+        assertTrue(held, held.matches("(?s).*\\|Open\\|[\\d.]+\\|High\\|.*") && held.matches("(?s).*\\|SAR: +[\\d.]+ .*"));
     }
 
     /** Milliseconds between the chart's first two candles (0 while it has fewer). */

@@ -49,9 +49,9 @@ class TabSelectableAdapter(private val activity: NavSettingStepTwoFragment) : Bi
     private fun updateView(binding: NavItemTabSelectableBinding, item: TabSelectableStatus) {
         val ivOperate = binding.ivOperate
         updateOperateIcon(ivOperate, item.isAdded)
-        // Added tabs are drawn muted in main_c4, and tabs still available in main_c1.
-        val textColor = if (item.isAdded) R.color.main_c4 else R.color.main_c1
-        val iconColor = if (item.isAdded) R.color.main_c4 else R.color.main_c1
+        // Added tabs are drawn muted in main_c2, and tabs still available in main_c1.
+        val textColor = if (item.isAdded) R.color.main_c2 else R.color.main_c1
+        val iconColor = if (item.isAdded) R.color.main_c2 else R.color.main_c1
         binding.tvTitle.setTextColor(getColor(textColor))
         binding.ivIcon.setColorFilter(getColor(iconColor), PorterDuff.Mode.SRC_IN)
         binding.ivIcon.setImageResource(Tab.optionalTabIcon(item.id))

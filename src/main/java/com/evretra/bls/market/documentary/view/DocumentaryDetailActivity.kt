@@ -464,10 +464,10 @@ class DocumentaryDetailActivity : BaseSwipeBackActivity(), IDocumentaryDetailVie
             binding.tvPosition.setSolidColor(ContextCompat.getColor(this, R.color.gray_options))
             binding.tvPosition.setTextColor(ContextCompat.getColor(this, R.color.font_2))
             binding.tvHistory.setSolidColor(ContextCompat.getColor(this, R.color.system_1))
-            binding.tvHistory.setTextColor(ContextCompat.getColor(this, R.color.font_1))
+            binding.tvHistory.setTextColor(ContextCompat.getColor(this, R.color.main_c1_1))
         } else {
             binding.tvPosition.setSolidColor(ContextCompat.getColor(this, R.color.system_1))
-            binding.tvPosition.setTextColor(ContextCompat.getColor(this, R.color.font_1))
+            binding.tvPosition.setTextColor(ContextCompat.getColor(this, R.color.main_c1_1))
             binding.tvHistory.setSolidColor(ContextCompat.getColor(this, R.color.gray_options))
             binding.tvHistory.setTextColor(ContextCompat.getColor(this, R.color.font_2))
         }

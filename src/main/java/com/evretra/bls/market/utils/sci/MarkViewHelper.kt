@@ -24,6 +24,9 @@ class MarkViewHelper(context: Context) {
     )
 
     init {
+        // The readout lies over the candles: it stands on the chart's ground and names its rows.
+        bind.root.setBackgroundResource(R.color.main_c5)
+        updateLanguageText()
         // Direction is only rewritten after a language switch; otherwise the inflated layout keeps
         // its own direction.
         if (LanguageUtil.isChangeLanguage()) {

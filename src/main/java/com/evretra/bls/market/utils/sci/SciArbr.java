@@ -147,12 +147,14 @@ public class SciArbr extends BaseSci {
 
     @Override
     public void showCurValue(int index) {
+        if (index < 0 || index >= mardatalist.getCount() || index >= mbrdatalist.getCount()) {
+            return;
+        }
         NumericLabelProviderEx provider = (NumericLabelProviderEx) mSurface.getYAxes().get(0).getLabelProvider();
 
         List<String> textList = new ArrayList<>();
         if (mIsAr) {
-            // The index must exist in each shown series; label order AR then BR matches the color
-            // order.
+            // Label order AR then BR matches the color order.
             textList.add(String.format("AR:%s", provider.formatLabel(mardatalist.getYValues().get(index))));
         }
         if (mIsBr) {

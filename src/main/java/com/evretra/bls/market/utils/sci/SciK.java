@@ -10,6 +10,7 @@ import com.evretra.bls.uilib.helper.UpDownColorHelper;
 import com.galvenia.common.utils.BLResUtils;
 import com.scichart.charting.model.dataSeries.XyDataSeries;
 import com.scichart.charting.visuals.SciChartSurface;
+import com.scichart.charting.visuals.annotations.AnnotationCoordinateMode;
 import com.scichart.charting.visuals.annotations.CustomAnnotation;
 import com.scichart.charting.visuals.annotations.HorizontalAnchorPoint;
 import com.scichart.charting.visuals.annotations.HorizontalLineAnnotation;
@@ -111,6 +112,7 @@ public class SciK {
         mMarkViewHelper = new MarkViewHelper(mSurface.getContext());
         mMarkAnnotation = mBuilder.newCustomAnnotation()
                 .withContent(mMarkViewHelper.getView())
+                .withCoordinateMode(AnnotationCoordinateMode.RelativeY)
                 .withIsEditable(false)
                 .build();
     }
@@ -360,9 +362,10 @@ public class SciK {
         double visibleMax = mSurface.getXAxes().get(0).getCurrentCoordinateCalculator().getMaxAsDouble();
         boolean left = index < (visibleMin + visibleMax) / 2;
         mMarkAnnotation.setHorizontalAnchorPoint(left ? HorizontalAnchorPoint.Left : HorizontalAnchorPoint.Right);
-        mMarkAnnotation.setVerticalAnchorPoint(VerticalAnchorPoint.Top);
+        // The readout stands in the plot's middle, so that none of its rows leaves the chart.
+        mMarkAnnotation.setVerticalAnchorPoint(VerticalAnchorPoint.Center);
         mMarkAnnotation.setX1(verticalLine != null && verticalLine.getX1() != null ? verticalLine.getX1() : (double) index);
-        mMarkAnnotation.setY1(mOhlcData.getHighValues().get(index));
+        mMarkAnnotation.setY1(0.5d);
         mMarkAnnotation.setVisibility(View.VISIBLE);
     }
 

@@ -362,6 +362,9 @@ public class SciMacd extends BaseSci {
 
     @Override
     public void showCurValue(int pos) {
+        if (pos < 0 || pos >= macdDifSeries.getCount()) {
+            return;
+        }
         NumericLabelProviderEx mLabelProviderEx = (NumericLabelProviderEx) mSurface.getYAxes().get(0).getLabelProvider();
         NumericLabelProviderEx noValueMark = new NumericLabelProviderEx(mLabelProviderEx.getValueScale(), mLabelProviderEx.getPointNum() + 1); // 向上加1位区别数量
 

@@ -87,7 +87,7 @@ public class SciSar extends SubLineSci {
         Double value = up == null || Double.isNaN(up) ? mSeriesList.get(1).getYValues().get(index) : up;
         com.evretra.bls.market.chart.NumericLabelProviderEx provider =
                 (com.evretra.bls.market.chart.NumericLabelProviderEx) mSurface.getYAxes().get(0).getLabelProvider();
-        mTextMark.showText(java.util.Collections.singletonList("SAR:" + provider.formatLabel(value)));
+        mTextMark.showText("SAR:" + provider.formatLabel(value), "");
     }
 
     @Override

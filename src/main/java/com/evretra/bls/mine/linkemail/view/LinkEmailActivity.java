@@ -260,7 +260,7 @@ public class LinkEmailActivity extends BaseSwipeBackActivity implements LinkEmai
     public void p2vSetGetCodeAble(boolean isGetCodeAble) {
         tvGetCode.setEnabled(isGetCodeAble);
         tvGetCode.setBackgroundResource(isGetCodeAble ? R.drawable.mine_bg_s1_4 : R.drawable.uilib_bg_btn_enable);
-        tvGetCode.setTextColor(BLResUtils.getColor(isGetCodeAble ? R.color.font_1 : R.color.font_10));
+        tvGetCode.setTextColor(BLResUtils.getColor(isGetCodeAble ? R.color.main_c1_1 : R.color.font_10));
     }
 
     @Override

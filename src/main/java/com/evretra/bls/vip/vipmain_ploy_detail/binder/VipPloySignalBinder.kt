@@ -79,7 +79,7 @@ class VipPloySignalBinder(private val type: Int) :
         binding.tvTitle.text = data.strategyName
 
         binding.ployRecentHistory.text = BLStringUtils.getString(R.string.vip_strategy_past_strategy) + ">>"
-        binding.ployRecentHistory.setTextColor(Color.parseColor("#bfa477"))
+        binding.ployRecentHistory.setTextColor(Color.parseColor("#9C8352"))
         binding.ployRecentHistory.setOnClickListener {
             onShowSuggestionListener.invoke()
         }
