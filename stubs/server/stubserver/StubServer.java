@@ -94,6 +94,9 @@ public final class StubServer {
 
     public int port() { return port; }
 
+    /** When the data's times were set: the "minutesAgo" and "minutesFromNow" of data.json count from it. */
+    public long startMillis() { return data.startMillis; }
+
     public String baseUrl() { return "http://127.0.0.1:" + port; }
 
     public int newsZmqPort() { return zmq.port(false); }

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
+import com.evretra.bls.StartWithServer;
 import com.evretra.bls.news.calendarEvent.EventDetailListAdapter;
 import com.evretra.bls.uilib.entity.calendar.CalendarDividendJumpInfo;
 import com.evretra.bls.uilib.entity.calendar.CalendarReportJumpInfo;
@@ -155,11 +156,12 @@ public class CalendarTest {
         View root = Screens.openStarted().getWindow().getDecorView();
         Screens.waitForText(root, "Tomorrow");
         tapGuidesAway(root);
-        // The event (data.json: 240 minutes from now) is among the releases of its day: the tabs take the device's date
-        // as a day of the list's zone (UTC+00:00), so after 20:00 UTC it is on Tomorrow's.
+        // The event (data.json: 240 minutes after the server's start) is among the releases of its day: the tabs take the
+        // device's date as a day of the list's zone (UTC+00:00), so when that falls after midnight UTC it is on Tomorrow's.
+        long released = StartWithServer.server.startMillis() + 240 * 60_000L;
         java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyyMMdd");
         utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
-        if (!utc.format(System.currentTimeMillis() + 240 * 60_000L).equals(new java.text.SimpleDateFormat("yyyyMMdd").format(System.currentTimeMillis()))) click(root, "Tomorrow");
+        if (!utc.format(released).equals(new java.text.SimpleDateFormat("yyyyMMdd").format(System.currentTimeMillis()))) click(root, "Tomorrow");
         Screens.waitForText(root, "Fed Chair testifies before Congress");
         // A finger opens the event's row where the list shows it.
         Finger.tap(rowOf(root, "Fed Chair testifies before Congress"));
@@ -169,8 +171,8 @@ public class CalendarTest {
         // Its time is set (not tentative): the Time row shows it.
         String time = ((TextView) event.findViewById(R.id.timeValue)).getText().toString();
         assertTrue("time: " + time, time.matches(".*\\d:\\d\\d.*"));
-        // Its date, of the year of the release (data.json: 240 minutes from now), as the server's seconds read.
-        assertTrue("time: " + time, time.contains(new java.text.SimpleDateFormat("yyyy").format(System.currentTimeMillis() + 240 * 60_000L)));
+        // Its date, of the year of the release, as the server's seconds read.
+        assertTrue("time: " + time, time.contains(new java.text.SimpleDateFormat("yyyy").format(released)));
         Screens.waitFor(() -> NewsScreens.adapter(event.getWindow().getDecorView(), EventDetailListAdapter.class) != null);
         assertEquals("Gold extends gains above 2,350",
                 NewsScreens.adapter(event.getWindow().getDecorView(), EventDetailListAdapter.class).getDatas().get(0).getNewsTitle());
@@ -302,8 +304,8 @@ public class CalendarTest {
         BlsTimestampUtil.getInstance().saveCalendarListTimeZone("UTC+00:00");
         startCalendarHome();
         View root = Screens.openStarted().getWindow().getDecorView();
-        // The release 30 minutes ago is today but at 00:00-00:30 UTC; then the one 3 hours ahead is.
-        boolean claimsToday = (System.currentTimeMillis() - 1_800_000L) / 86_400_000L == System.currentTimeMillis() / 86_400_000L;
+        // The release 30 minutes before the server's start is today unless that was yesterday in UTC; then the one 3 hours after is.
+        boolean claimsToday = (StartWithServer.server.startMillis() - 1_800_000L) / 86_400_000L == System.currentTimeMillis() / 86_400_000L;
         String keep = claimsToday ? "United States" : "Euro Zone", shows = claimsToday ? "Initial Jobless Claims" : "CPI YoY", hides = claimsToday ? "CPI YoY" : "Initial Jobless Claims";
         Screens.waitForText(root, shows);
         Screens.tap(root.findViewById(R.id.iv_setting));
