@@ -80,6 +80,7 @@ public class VipDataTest {
         Finger.reach(iraq.get(0));
         // Its range ends with the data's last month (the one before the server's start), the dates in the English pattern.
         Calendar last = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"), Locale.ENGLISH);
+        last.setTimeInMillis(StartWithServer.server.startMillis());
         last.add(Calendar.MONTH, -1);
         assertEquals(String.format(Locale.ENGLISH, "%tb 01, %<tY", last), ((TextView) transport.findViewById(R.id.tv_date_end)).getText().toString());
         // The metals kind's supply and demand "more": gold's supply of data.json's metalFundamentals.
