@@ -2,6 +2,7 @@ package com.evretra.bls.maincontainer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,6 +38,7 @@ public class NavSettingTest {
     @After
     public void closeScreens() {
         for (ActivityController<? extends Activity> c : screens) c.pause().stop().destroy();
+        Screens.closeAll();
     }
 
     private static void idle(int seconds) {
@@ -51,11 +53,13 @@ public class NavSettingTest {
     }
 
     @Test
-    public void choosingTheToolsLayoutRebuildsTheHomeBar() {
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        screens.add(home);
+    public void toolsAndCustomLayoutsRebuildTheHomeBar() {
+        // Home as the app opens it, on a device that is online.
+        HomeActivity home = Screens.open(HomeActivity.class, null);
         idle(2);
-        TabLayout bar = home.get().findViewById(R.id.mainTabBar);
+        // A new user first taps away the guide laid over home.
+        Screens.homeGuideAway(home);
+        TabLayout bar = home.findViewById(R.id.mainTabBar);
         assertEquals(3, bar.getTabCount());
 
         PageJumpUtil.startNavSettingActivity();
@@ -78,5 +82,28 @@ public class NavSettingTest {
         assertEquals(List.of(21, 15, 4, 7), ids);
         assertEquals(4, TabConfigManager.getClickTabId());
         assertEquals(4, bar.getTabCount());
+
+        // Home now opens on the calendar, whose first-visit guides a new user taps away.
+        Screens.tapGuidesAway(home, 3);
+        // Custom, with Video added: Home's Video tab shows the server's categories over their videos.
+        PageJumpUtil.startNavSettingActivity();
+        wizard = Robolectric.buildActivity(NavSettingActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        screens.add(wizard);
+        idle(1);
+        tap(wizard.get().findViewById(R.id.ll_custom));
+        tap(wizard.get().findViewById(R.id.btn_next));
+        idle(1);
+        tap(Finger.row(wizard.get().findViewById(R.id.rvSelectable), "Video").findViewById(R.id.ll_content));
+        tap(wizard.get().findViewById(R.id.btn_next));
+        idle(1);
+        tap(wizard.get().findViewById(R.id.btn_finish));
+        idle(2);
+        // The finger comes a wall-clock second after the bar was rebuilt, past Home's 100 ms tab-switch limit.
+        Screens.waitFor(() -> false, 1);
+        for (int i = 0; i < bar.getTabCount(); i++) if (Screens.texts(bar.getTabAt(i).view).contains("Video")) Finger.tap(bar.getTabAt(i).view);
+        android.view.View window = home.getWindow().getDecorView();
+        Screens.waitForText(window, "Technical analysis");
+        String shown = Screens.waitForText(window, "What moves gold");
+        assertTrue(shown, shown.contains("Basics") && shown.contains("What moves gold"));
     }
 }

@@ -6,13 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
+import com.evretra.bls.mine.mineset.view.MineSetActivity;
 import com.evretra.bls.uilib.flutter.BlsFlutter;
 import com.evretra.bls.uilib.module.mine.util.AppSetUtil;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
+import com.galvenia.common.utils.BLResUtils;
 import io.flutter.plugin.common.JSONMethodCodec;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;
@@ -59,5 +65,29 @@ public class AppearanceTest {
         Screens.waitFor(() -> false, 1);
         assertTrue(AppSetUtil.isRedUpGreenDownMode());
         assertEquals(0, AppSetUtil.getKlineColor());
+    }
+
+    /** Started after Dark was chosen (the saved ThemeMode 2): the application's own colours are the night ones, and a swipe-back page, Settings, lies on the night ground. */
+    @Test
+    @Config(application = DarkStart.class)
+    public void savedDarkThemeStartsTheAppDark() {
+        assertEquals(0xFFE6E8EB, DarkStart.mainText);
+        Activity settings = Screens.open(MineSetActivity.class, null);
+        View page = ((ViewGroup) ((ViewGroup) settings.getWindow().getDecorView()).getChildAt(0)).getChildAt(0);
+        assertEquals(0xFFE6E8EB, settings.getColor(R.color.font_1));
+        assertEquals(0xFF16181D, ((ColorDrawable) page.getBackground()).getColor());
+    }
+
+    /** The app as it starts after Dark was chosen on the theme page and the app relaunched. */
+    public static class DarkStart extends StartWithServer {
+        /** The main text colour of the application's resources once attached (Robolectric then sets its qualifiers on them). */
+        static int mainText;
+
+        @Override
+        protected void attachBaseContext(Context base) {
+            base.getSharedPreferences("sp_theme", Context.MODE_PRIVATE).edit().putInt("ThemeMode", 2).commit();
+            super.attachBaseContext(base);
+            mainText = getColor(R.color.font_1);
+        }
     }
 }

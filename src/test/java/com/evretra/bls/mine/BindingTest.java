@@ -1,6 +1,7 @@
 package com.evretra.bls.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,8 +68,11 @@ public class BindingTest {
         ((EditText) check.findViewById(R.id.et_code)).setText(code("e-mail code for ana@example.com: (\\d+)"));
         Screens.tap(check.findViewById(R.id.tv_verify));
         LinkEmailActivity link = next(LinkEmailActivity.class, 10);
+        // Get code waits for an e-mail, Link for the e-mail and the code.
+        assertFalse(link.findViewById(R.id.tv_get_code).isEnabled());
         ((EditText) link.findViewById(R.id.et_email)).setText("ana.lee@example.com");
         Finger.tap(link.findViewById(R.id.tv_get_code));
+        assertFalse(link.findViewById(R.id.tv_link).isEnabled());
         ((EditText) link.findViewById(R.id.et_code)).setText(code("e-mail code for ana.lee@example.com: (\\d+)"));
         Finger.tap(link.findViewById(R.id.tv_link));
         assertTrue("not linked", Screens.waitFor(() -> "ana.lee@example.com".equals(LoginUtil.getUserEmail()), 10));

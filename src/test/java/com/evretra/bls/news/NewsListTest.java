@@ -1,6 +1,7 @@
 package com.evretra.bls.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,9 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -55,5 +59,24 @@ public class NewsListTest {
         assertEquals(RefreshState.Refreshing, refresh.getState());
         Screens.waitFor(() -> refresh.getState() == RefreshState.None);
         assertEquals(RefreshState.None, refresh.getState());
+    }
+
+    /** "More" beside the headlines opens all of them from the server; a finger on one opens its article, and back on the list it reads lighter. */
+    @Test
+    public void moreBesideTheHeadlinesListsThemAndMarksTheReadOneLighter() {
+        Activity home = NewsScreens.openHomeTabPastGuide(1);
+        Screens.waitForText(home.getWindow().getDecorView(), "Euro edges up ahead of ECB minutes");
+        java.util.ArrayList<View> more = new java.util.ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(more, home.getString(R.string.uilib_more), View.FIND_VIEWS_WITH_TEXT);
+        more.removeIf(v -> v.getId() != R.id.tv_more || !v.isShown());
+        Finger.tap(more.get(0));
+        Activity headlines = Screens.openStarted();
+        RecyclerView list = Screens.find(headlines.getWindow().getDecorView(), RecyclerView.class);
+        Screens.waitFor(() -> list.getChildCount() > 1);
+        TextView title = Finger.row(list, "Gold holds near record as yields ease").findViewById(R.id.tv_title);
+        int unread = title.getCurrentTextColor();
+        Finger.tap(title);
+        assertEquals("com.evretra.bls.market.news.normal.NewsDetailActivity", Screens.openStarted().getClass().getName());
+        assertNotEquals(unread, ((TextView) Finger.row(list, "Gold holds near record as yields ease").findViewById(R.id.tv_title)).getCurrentTextColor());
     }
 }

@@ -110,9 +110,8 @@ public class BaseApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         // The theme is applied to the raw base context first. The language wrapper then wraps the
-        // context that super receives.
-        ThemeHelper.INSTANCE.attachBaseContext(base);
-        super.attachBaseContext(LanguageUtil.attachBaseContext(base));
+        // themed context, and super receives that.
+        super.attachBaseContext(LanguageUtil.attachBaseContext(ThemeHelper.INSTANCE.attachBaseContext(base)));
         BLAndroidUtils.init(this);
     }
 

@@ -7,6 +7,8 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 
+import com.evretra.bls.uilib.R;
+
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 
 /**
@@ -16,7 +18,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurab
 public class ClipPagerTitleView extends View implements IMeasurablePagerTitleView {
     private String mText;
     private int mTextColor = Color.GRAY;
-    private int mClipColor = Color.BLACK;
+    private int mClipColor;
     private boolean mLeftToRight;
     private float mClipPercent;
 
@@ -25,6 +27,8 @@ public class ClipPagerTitleView extends View implements IMeasurablePagerTitleVie
 
     public ClipPagerTitleView(Context context) {
         super(context);
+        // The clip takes the theme's main text colour, so a chosen title reads by day and by night.
+        mClipColor = context.getResources().getColor(R.color.font_1, context.getTheme());
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setTextSize(16 * context.getResources().getDisplayMetrics().scaledDensity);
         int padding = (int) (10 * context.getResources().getDisplayMetrics().density + 0.5f);

@@ -209,7 +209,7 @@ class BottomPanelManager(val binding: ChatActivityChatBinding, val activity: Fra
     }
 
     fun initView() {
-        activity.window.setBackgroundDrawable(activity.resources.getDrawable(R.color.white))
+        activity.window.setBackgroundDrawable(activity.resources.getDrawable(R.color.main_c5))
         bottomHeight = 0
         morePanelFragment = MorePanelFragment.getInstance(messageSender.buildAction())
         binding.rvMsg.addOnItemTouchListener(itemTouchListener)

@@ -3,6 +3,7 @@ package com.evretra.bls.mine.linkemail.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -25,6 +26,7 @@ import com.evretra.bls.uilib.widget.GoogleEditText;
 import com.evretra.commonlib.simpleRouter.SimpleRouterClassRegister;
 import com.galvenia.common.fastcheck.AopFastClickLimit;
 import com.galvenia.common.fastcheck.BLFastClickLimit;
+import com.galvenia.common.utils.BaseAfterTextWatcher;
 import com.galvenia.common.utils.BLResUtils;
 
 import java.lang.annotation.Annotation;
@@ -103,6 +105,15 @@ public class LinkEmailActivity extends BaseSwipeBackActivity implements LinkEmai
         // slider check.
         view.findViewById(R.id.tv_link).setOnClickListener(clicked -> onClickCheckOut());
         view.findViewById(R.id.tv_get_code).setOnClickListener(clicked -> onClickGetCode());
+        // Link and Get code follow what is typed in either field.
+        BaseAfterTextWatcher editWatcher = new BaseAfterTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                iPresenter.v2pEditChange();
+            }
+        };
+        etEmail.addTextChangedListener(editWatcher);
+        etCode.addTextChangedListener(editWatcher);
         // registerForActivityResult must run before the activity reaches STARTED, so it cannot
         // move into a click handler.
         sliderAuthLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
@@ -219,6 +230,8 @@ public class LinkEmailActivity extends BaseSwipeBackActivity implements LinkEmai
 
         etEmail.setNotMirrorWithWatcher();
         etCode.setNotMirrorWithWatcher();
+        // The buttons start in the state of the empty fields.
+        iPresenter.v2pEditChange();
     }
 
     @Override

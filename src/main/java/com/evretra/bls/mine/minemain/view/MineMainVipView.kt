@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.graphics.ColorUtils
 import com.evretra.bls.mine.R
 import com.evretra.bls.mine.databinding.MineViewMainVipBinding
 import com.evretra.bls.uilib.utils.DateUtils
@@ -45,7 +46,7 @@ class MineMainVipView @JvmOverloads constructor(
                 //过期
                 binding.ivVipBg.setImageDrawable(BLResUtils.getDrawable(R.drawable.uilib_ic_vip_card_silver))
                 binding.tvVipFb.setTextColor(Color.parseColor("#ff1f2533"))
-                binding.tvVipDate.setTextColor(Color.parseColor("#4d1f2128"))
+                binding.tvVipDate.setTextColor(dimmedTextColor())
                 binding.tvVipDate.text =
                     BLStringUtils.getString(R.string.vip_out_date) + BLStringUtils.getString(R.string.common_colon) + date
                 binding.tvVipBuy.setTextColor(BLResUtils.getColor(R.color.font_11))
@@ -66,7 +67,7 @@ class MineMainVipView @JvmOverloads constructor(
             //未开通
             binding.ivVipBg.setImageDrawable(BLResUtils.getDrawable(R.drawable.uilib_ic_vip_card_silver))
             binding.tvVipFb.setTextColor(Color.parseColor("#ff1f2533"))
-            binding.tvVipDate.setTextColor(Color.parseColor("#4d1f2128"))
+            binding.tvVipDate.setTextColor(dimmedTextColor())
             binding.tvVipDate.text = BLResUtils.getString(R.string.vip_never_open)
             binding.tvVipBuy.setTextColor(BLResUtils.getColor(R.color.font_11))
             binding.tvVipBuy.background =
@@ -74,6 +75,12 @@ class MineMainVipView @JvmOverloads constructor(
             binding.tvVipBuy.text = BLResUtils.getString(R.string.vip_open_vip)
         }
     }
+
+    /**
+     * The date line's dimmed colour: the theme's main text colour at 30%, so the line stays dimmed but
+     * shows on the page's ground by night as by day.
+     */
+    private fun dimmedTextColor(): Int = ColorUtils.setAlphaComponent(context.getColor(R.color.font_1), 0x4d)
 
     init {
         binding.root.setOnClickListener {

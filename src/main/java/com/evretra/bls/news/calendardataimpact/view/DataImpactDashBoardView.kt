@@ -75,7 +75,7 @@ class DataImpactDashBoardView @JvmOverloads constructor(context: Context, attrs:
     private fun showEmpty() {
         binding.llAvgChange.helper.setBackgroundColorNormal(getColor(R.color.gray_options))
         binding.tvAvgChange.text = id2String(R.string.uilib_state_empty)
-        binding.tvAvgChange.setTextColor(getColor(R.color.main_c4))
+        binding.tvAvgChange.setTextColor(getColor(R.color.main_c2))
         binding.ivAvgChange.visibility = GONE
 
     }

@@ -212,7 +212,7 @@ public class CalendarDataHolder {
         tvActualTitle.setText(String.format(BLResUtils.getString(R.string.news_actual_str), ""));
         // The colour is reset before the comparison, so a reused view drops an earlier up or down
         // colour. It stays at this default when the values are equal or either one fails to parse.
-        tvActual.setTextColor(BLResUtils.getColor(R.color.color_1f2533));
+        tvActual.setTextColor(BLResUtils.getColor(R.color.font_1));
         if (NewsHelper.getInstance().checkEmpty(bean.getActual())) {
             tvActualTitle.setVisibility(View.GONE);
             tvActual.setText(BLResUtils.getString(R.string.news_calendar_filter_un_publish));

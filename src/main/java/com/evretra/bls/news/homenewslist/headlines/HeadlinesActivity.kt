@@ -63,7 +63,7 @@ class HeadlinesActivity : BaseSwipeBackActivity(), HeadlinesContract.IView {
             }
         })
         binding.dataListView.apply {
-            setAdapter(adapter)
+            setAdapter(this@HeadlinesActivity.adapter)
             setLayoutManager(LinearLayoutManager(this@HeadlinesActivity))
             initConfig(this@HeadlinesActivity)
             setListener(object : OnListDataViewEventListener {

@@ -388,7 +388,8 @@ public class NewsMainFragment extends StatisticsBaseFragment implements NewsMain
     }
 
     /**
-     * tabId 10 selects the dark theme (theme 1); every other id selects the light one.
+     * tabId 10 selects the dark theme (theme 1); every other id selects the light one, which takes the
+     * page ground and main text colour of the app's day or night theme.
      */
     void changeTheme(int tabId) {
         if (tabId == 10) {
@@ -402,7 +403,7 @@ public class NewsMainFragment extends StatisticsBaseFragment implements NewsMain
             if (commonNavigator.getAdapter() instanceof LineNavigationAdapter) {
                 ((LineNavigationAdapter) commonNavigator.getAdapter()).updateColors(ContextCompat.getColor(mActivity, com.evretra.bls.uilib.R.color.system_1));
             }
-            binding.indicatorContainer.setBackgroundColor(BLResUtils.getColor(R.color.white));
+            binding.indicatorContainer.setBackgroundColor(BLResUtils.getColor(R.color.main_c5));
             leftMask.setBackgroundResource(R.drawable.uilib_shape_tab_mask_left_bg);
             rightMask.setBackgroundResource(R.drawable.uilib_shape_tab_mask_right_bg);
         }
@@ -416,9 +417,9 @@ public class NewsMainFragment extends StatisticsBaseFragment implements NewsMain
             logo.setImageDrawable(BLResUtils.getDrawable(R.drawable.common_img_splash_yellow));
 
         } else {
-            binding.toolbar.setBackgroundColor(BLResUtils.getColor(R.color.white));
-            binding.toolbar.getBinding().ivSearch.setImageTintList(ColorStateList.valueOf(BLResUtils.getColor(R.color.color_1f2533)));
-            binding.toolbar.getBinding().ivNotice.setImageTintList(ColorStateList.valueOf(BLResUtils.getColor(R.color.color_1f2533)));
+            binding.toolbar.setBackgroundColor(BLResUtils.getColor(R.color.main_c5));
+            binding.toolbar.getBinding().ivSearch.setImageTintList(ColorStateList.valueOf(BLResUtils.getColor(R.color.main_c1)));
+            binding.toolbar.getBinding().ivNotice.setImageTintList(ColorStateList.valueOf(BLResUtils.getColor(R.color.main_c1)));
             logo.setImageDrawable(BLResUtils.getDrawable(R.drawable.common_img_app));
         }
 

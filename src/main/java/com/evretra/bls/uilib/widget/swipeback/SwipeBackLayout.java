@@ -15,6 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
 
+import com.evretra.bls.uilib.R;
+
 /**
  * 右滑返回: 包裹 Activity 的内容, 从左边缘向右拖动内容, 超过阈值或速度足够时滑出并关闭 Activity.
  * 阈值取 {@link SwipeBackSensitivity#DEFAULT}.
@@ -53,7 +55,7 @@ public class SwipeBackLayout extends FrameLayout {
         mActivity = activity;
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         ViewGroup decorChild = (ViewGroup) decor.getChildAt(0);
-        decorChild.setBackgroundColor(0xFFFFFFFF);
+        decorChild.setBackgroundColor(activity.getResources().getColor(R.color.main_c5, activity.getTheme()));
         decor.removeView(decorChild);
         addView(decorChild);
         mContentView = decorChild;
