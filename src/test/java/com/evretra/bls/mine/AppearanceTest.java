@@ -18,7 +18,6 @@ import com.evretra.bls.mine.mineset.view.MineSetActivity;
 import com.evretra.bls.uilib.flutter.BlsFlutter;
 import com.evretra.bls.uilib.module.mine.util.AppSetUtil;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
-import com.galvenia.common.utils.BLResUtils;
 import io.flutter.plugin.common.JSONMethodCodec;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ public class ClipPagerTitleView extends View implements IMeasurablePagerTitleVie
     public ClipPagerTitleView(Context context) {
         super(context);
         // The clip takes the theme's main text colour, so a chosen title reads by day and by night.
-        mClipColor = context.getResources().getColor(R.color.font_1, context.getTheme());
+        mClipColor = context.getColor(R.color.font_1);
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setTextSize(16 * context.getResources().getDisplayMetrics().scaledDensity);
         int padding = (int) (10 * context.getResources().getDisplayMetrics().density + 0.5f);

@@ -55,7 +55,7 @@ public class SwipeBackLayout extends FrameLayout {
         mActivity = activity;
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         ViewGroup decorChild = (ViewGroup) decor.getChildAt(0);
-        decorChild.setBackgroundColor(activity.getResources().getColor(R.color.main_c5, activity.getTheme()));
+        decorChild.setBackgroundColor(activity.getColor(R.color.main_c5));
         decor.removeView(decorChild);
         addView(decorChild);
         mContentView = decorChild;
