@@ -65,6 +65,15 @@ public class FriendRequestTest {
         Finger.tap(init.findViewById(R.id.cl_invite));
         android.content.Intent invite = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(invite), invite != null && "/fxchat/InviteFriendPage".equals(invite.getStringExtra("url")));
+        // A finger on a search tab shows that tab alone in the chosen colour; Nickname is chosen again for the search.
+        com.google.android.material.tabs.TabLayout tabs = search.findViewById(R.id.tab_search);
+        for (int at : new int[]{1, 0}) {
+            Finger.tap(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(at));
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                android.widget.TextView tab = (android.widget.TextView) tabs.getTabAt(i).getCustomView();
+                assertTrue(tab.getText() + " after a finger on tab " + at, (tab.getCurrentTextColor() == search.getColor(R.color.main_c1)) == (i == at));
+            }
+        }
         android.widget.EditText keyword = Screens.find(search.findViewById(R.id.vp_search), android.widget.EditText.class);
         keyword.setText("clara");
         keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);

@@ -122,13 +122,18 @@ public class CalendarTest {
         // A new user first taps away the guides over the list.
         assertTrue("no guide over the new user's calendar", tapGuidesAway(root) > 0);
         // The row's reminder bell opens its sheet; OK sets a reminder 5 minutes before the release: refused for the claims
-        // released 30 minutes ago, and for the later CPI this device, with no calendar app, asks for calendar access.
+        // released 30 minutes ago, and set in the device's calendar for the later CPI (Robolectric has no calendar provider:
+        // its lookup is given the account that the app adds to a device's calendar).
+        org.robolectric.fakes.RoboCursor accounts = new org.robolectric.fakes.RoboCursor();
+        accounts.setColumnNames(java.util.Arrays.asList("_id", "account_name"));
+        accounts.setResults(new Object[][]{{1, "calendar@newscalendar.example"}});
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(android.net.Uri.parse("content://com.android.calendar/calendars"), accounts);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR");
         Finger.tap(rowOf(root, claims ? "Initial Jobless Claims" : "CPI YoY").findViewById(R.id.v_calendar_remind));
         // The sheet's importance stars stand apart from the event's title under them.
         assertFalse("the stars lie over the title", Rect.intersects(place(ShadowDialog.getLatestDialog().findViewById(R.id.rb_important)), place(ShadowDialog.getLatestDialog().findViewById(R.id.tv_event_title))));
         Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
-        assertTrue(Screens.toastShown(calendar.getString(claims ? R.string.news_calendar_alarm_time_invalid : R.string.news_calendar_alarm_permission_add)));
+        assertTrue(Screens.toastShown(calendar.getString(claims ? R.string.news_calendar_alarm_time_invalid : R.string.news_calendar_alarm_success)));
         ShadowDialog.getLatestDialog().dismiss();
         // A finger opens the release's row where the list shows it.
         Finger.tap(rowOf(root, claims ? "Initial Jobless Claims" : "CPI YoY"));
@@ -325,7 +330,7 @@ public class CalendarTest {
         // Events off on the same sheet: the US event of the day (data.json: 240 minutes ahead) leaves the list.
         click(filter, "Events");
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_complete));
-        Screens.waitFor(() -> !Screens.texts(root).contains(hides) && Screens.texts(root).contains(shows));
+        Screens.waitFor(() -> !Screens.texts(root).matches("(?s).*(" + hides + "|Fed Chair testifies before Congress).*") && Screens.texts(root).contains(shows));
         String shown = Screens.texts(root);
         assertTrue(shown, shown.contains(shows) && !shown.contains(hides) && !shown.contains("Fed Chair testifies before Congress"));
     }

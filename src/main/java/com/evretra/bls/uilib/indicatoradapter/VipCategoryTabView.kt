@@ -126,7 +126,8 @@ class VipCategoryTabView @JvmOverloads constructor(private val mContext: Context
                 normalBgDrawableTint?.let { drawable.setTintList(ColorStateList.valueOf(it)) }
                 binding.tvNewTitle.background = drawable
 
-                binding.tvNewTitle.setTextColor(BLResUtils.getColor(normalTextColorId))
+                // The default font_10 turns dark grey at night, so on the fixed dark default ground it keeps its day grey.
+                binding.tvNewTitle.setTextColor(if (normalTextColorId == R.color.font_10) 0xFFB4B4B4.toInt() else BLResUtils.getColor(normalTextColorId))
                 binding.tvNewTitle.typeface = Typeface.DEFAULT
             }
             binding.root.setOnClickListener {

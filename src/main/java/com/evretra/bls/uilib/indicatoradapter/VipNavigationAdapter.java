@@ -31,7 +31,7 @@ public class VipNavigationAdapter extends CommonNavigationAdapter<IIndicatorBean
         simplePaperTitleView.setTextSize(18);
         simplePaperTitleView.setSelectTextSize(18, 18);
         simplePaperTitleView.setColorNormal(BLResUtils.getColor(R.color.color_8A8F99));
-        simplePaperTitleView.setColorSelect(BLResUtils.getColor(R.color.color_1f2533));
+        simplePaperTitleView.setColorSelect(BLResUtils.getColor(R.color.main_c1));
         simplePaperTitleView.setText(indicatorBeans.get(index).getName());
         simplePaperTitleView.setOnClickListener(v -> iSelect.onSelect(index));
         simplePaperTitleView.setPadding(ScreenUtil.dp2px(7f), 0, ScreenUtil.dp2px(7f), ScreenUtil.dp2px(4f));

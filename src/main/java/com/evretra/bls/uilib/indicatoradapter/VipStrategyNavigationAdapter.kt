@@ -39,7 +39,7 @@ open class VipStrategyNavigationAdapter : CommonNavigationAdapter<IndicatorTypeB
         titleView.setTextSize(textSize.toFloat())
         titleView.setSelectTextSize(textSize, textSize)
         titleView.setColorNormal(BLResUtils.getColor(R.color.color_8A8F99))
-        titleView.setColorSelect(BLResUtils.getColor(R.color.color_1f2533))
+        titleView.setColorSelect(BLResUtils.getColor(R.color.main_c1))
         // Each IndicatorTypeBean is cast to IIndicatorBean for its name; a bean that is not one
         // throws ClassCastException.
         titleView.text = (indicatorBeans[index] as IIndicatorBean).name

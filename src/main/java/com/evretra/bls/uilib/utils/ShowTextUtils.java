@@ -20,6 +20,8 @@ public class ShowTextUtils {
     public static void setStrategyType(TextView type, Integer strategyType) {
         // A null type counts as 1, so every value other than 2 shows the analyst strategy.
         strategyType = strategyType == null ? 1 : strategyType;
+        // The labels' light fills stay light in the night theme, so their word stays dark.
+        type.setTextColor(BLResUtils.getColor(R.color.fixed_main_c1));
         if (strategyType == 2) {
             type.setText(BLStringUtils.getString(R.string.vip_strategy_foreign_currency_cfd));
             type.setBackground(BLResUtils.getDrawable(R.drawable.vip_bg_ploy_type_currency));

@@ -134,7 +134,7 @@ open class SignalFxAndFbFragment : StatisticsBaseLazyFragment() {
                 simplePagerTitleView.textSize = 16f
                 simplePagerTitleView.setSelectTextSize(16, 16)
                 simplePagerTitleView.setColorNormal(BLResUtils.getColor(R.color.color_8A8F99))
-                simplePagerTitleView.setColorSelect(BLResUtils.getColor(R.color.color_1f2533))
+                simplePagerTitleView.setColorSelect(BLResUtils.getColor(R.color.main_c1))
                 val iIndicatorBean = indicatorBeans[index] as IIndicatorBean
                 simplePagerTitleView.text = iIndicatorBean.name
                 simplePagerTitleView.gravity = Gravity.CENTER_VERTICAL

@@ -46,9 +46,10 @@ class CommonTabLayoutMediator(
     }
     /**
      * Each tab gets a freshly inflated view with no parent. Its title comes from
-     * onTabTitle(position).
+     * onTabTitle(position). The tabs are built once on attach: a page's own change (a payload
+     * such as clearing its input) must not rebuild them under the selection listener.
      */
-    private val tabLayoutMediator = XTabLayoutMediator(tabLayout, viewPager2) { t, i ->
+    private val tabLayoutMediator = XTabLayoutMediator(tabLayout, viewPager2, false, true) { t, i ->
         val binding = MarketTabTextBinding.inflate(LayoutInflater.from(tabLayout.context), null, false)
         t.customView = binding.root
         binding.tvTab.text = onTabTitle(i)

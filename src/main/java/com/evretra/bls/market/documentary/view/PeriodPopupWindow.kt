@@ -46,7 +46,7 @@ class PeriodPopupWindow(
 
         ShadowDrawable.setShadowDrawable(
             binding.clRoot,
-            ContextCompat.getColor(ctx, R.color.white),
+            ContextCompat.getColor(ctx, R.color.main_c5),
             ScreenUtil.dp2px(12f),
             ContextCompat.getColor(ctx, R.color.shadow_color),
             ScreenUtil.dp2px(12f), 0, ScreenUtil.dp2px(4f))

@@ -52,7 +52,7 @@ class DataImpactDashBoardView @JvmOverloads constructor(context: Context, attrs:
         binding.tvDownTimesValue.text = data.downsCount.toStringWithPlaceholder()
 
         // showEmpty may have set the muted color earlier, so the normal color is restored here.
-        binding.tvAvgChange.setTextColor(getColor(R.color.main_c5_1))
+        binding.tvAvgChange.setTextColor(getColor(R.color.font_4))
         binding.tvAvgChange.text = id2String(
             R.string.news_calendar_avg_change_rate,
             data.avgChangeRate.toStringWithPercentSign(100, 2, plus = true)

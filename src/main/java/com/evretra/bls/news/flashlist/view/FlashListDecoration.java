@@ -61,7 +61,7 @@ public class FlashListDecoration extends RecyclerView.ItemDecoration {
         // Inflates a fresh, detached header each time. Background is transparent for VIP users and
         // white otherwise.
         mTopView = View.inflate(baseActivity, R.layout.news_item_vip_top_single, null);
-        mTopView.setBackgroundColor(ContextCompat.getColor(baseActivity, LoginUtil.isVip() ? R.color.transparent : R.color.white));
+        mTopView.setBackgroundColor(ContextCompat.getColor(baseActivity, LoginUtil.isVip() ? R.color.transparent : R.color.main_c5));
         dataTag = mTopView.findViewById(R.id.dataTag);
         llVipTips = mTopView.findViewById(R.id.ll_vip_tips);
         if (single) {

@@ -177,7 +177,7 @@ public class FlashListFragment extends StatisticsBaseLazyFragment implements Fla
     }
 
     protected void initView() {
-        binding.top.vTop.setBackgroundColor(ContextCompat.getColor(requireContext(), LoginUtil.isVip() ? R.color.transparent : R.color.white));
+        binding.top.vTop.setBackgroundColor(ContextCompat.getColor(requireContext(), LoginUtil.isVip() ? R.color.transparent : R.color.main_c5));
         oldIsVip = LoginUtil.isVip();
 
         // The new-message strip starts collapsed, and p2vUpdateFirstList animates it open.
@@ -298,7 +298,7 @@ public class FlashListFragment extends StatisticsBaseLazyFragment implements Fla
         // resume or initView.
         if (oldIsVip != LoginUtil.isVip() && mDecoration != null) {
             binding.top.llVipTips.setVisibility(View.GONE);
-            binding.top.vTop.setBackgroundColor(ContextCompat.getColor(requireContext(), LoginUtil.isVip() ? R.color.transparent : R.color.white));
+            binding.top.vTop.setBackgroundColor(ContextCompat.getColor(requireContext(), LoginUtil.isVip() ? R.color.transparent : R.color.main_c5));
             mDecoration.reset(mActivity);
         }
         // This stores the current status so the next resume compares against it.

@@ -22,7 +22,7 @@ class CalendarDateSelectHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
 			// INVISIBLE rather than GONE keeps the icon's space, so the date text doesn't shift
 			// between selected and unselected rows.
 			binding.selectIcon.visibility = View.INVISIBLE
-			binding.date.setTextColor(BLResUtils.getColor(R.color.color_1f2533))
+			binding.date.setTextColor(BLResUtils.getColor(R.color.main_c1))
 		}
 	}
 }

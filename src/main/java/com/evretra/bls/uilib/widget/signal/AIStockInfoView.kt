@@ -107,7 +107,7 @@ class AIStockInfoView : LinearLayoutCompat {
         binding.detailModelAxis.enterPrice.text = RichTextBuilder.montageColorSpan(
             IntArray(2) {
                 if (it == 0) ContextCompat.getColor(context, R.color.color_8A8F99)
-                else ContextCompat.getColor(context, R.color.color_1f2533)
+                else ContextCompat.getColor(context, R.color.main_c1)
             },
             *arrayOf(
                 context.getString(R.string.signal_detail_buy_price) + " ",
@@ -153,7 +153,7 @@ class AIStockInfoView : LinearLayoutCompat {
             binding.detailModelAxis.closePrice.text = RichTextBuilder.montageColorSpan(
                 IntArray(2) {
                     if (it == 0) ContextCompat.getColor(context, R.color.color_8A8F99)
-                    else ContextCompat.getColor(context, R.color.color_1f2533)
+                    else ContextCompat.getColor(context, R.color.main_c1)
                 },
                 *arrayOf(
                     context.getString(R.string.signal_detail_sell_price) + " ",

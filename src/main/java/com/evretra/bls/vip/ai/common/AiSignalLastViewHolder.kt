@@ -361,7 +361,7 @@ class AiSignalLastViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
                     getColor(R.color.color_525866)
                 )
                 binding.pointLinear.helper.setBackgroundColorNormal(
-                    getColor(R.color.color_EDEEF0)
+                    getColor(R.color.grey_6)
                 )
             }
         }

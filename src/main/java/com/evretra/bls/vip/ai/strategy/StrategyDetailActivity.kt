@@ -155,7 +155,7 @@ class StrategyDetailActivity : BaseBindingActivity<VipActivityStrategyDetailBind
         // appears. Above that, both are transparent. Dark status bar text is used in both states.
         binding.appbarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             if (abs(verticalOffset) > ScreenUtil.dp2px(125f)) {
-                binding.clHead.setBackgroundColor(Color.WHITE)
+                binding.clHead.setBackgroundColor(getColor(R.color.main_c5))
 
                 with(ImmersionBar.with(this)) {
                     statusBarColor(R.color.white)

@@ -1,6 +1,5 @@
 package com.evretra.bls.vip.vipmain_subscription.binder
 
-import android.graphics.Color
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
@@ -42,7 +41,7 @@ class VipSubscriptionBinder(
         val binding = VipActivitySubscriptionItemBinding.bind(holder.itemView)
         ShadowDrawable.setShadowDrawable(
             binding.root,
-            Color.WHITE,
+            BLResUtils.getColor(R.color.main_c5),
             12.dp(),
             BLResUtils.getColor(R.color.color_6ed9d9d9),
             8.dp(),

@@ -108,7 +108,7 @@ class TradeAccountPasswordChangeActivity : BaseSwipeBackActivity(), TradeAccount
     private fun onClickTypeButton() {
         // The selected tab gets a white rounded background, and the other tab gets flat grey_1 to
         // blend into the card.
-        val bg = DrawableUtils.createSolidDrawable(BLResUtils.getColor(R.color.white), 6f)
+        val bg = DrawableUtils.createSolidDrawable(BLResUtils.getColor(R.color.main_c5), 6f)
         if (newPasswordType == 1) {
             binding.tradeButton.setBold(true)
             binding.tradeButton.background = bg

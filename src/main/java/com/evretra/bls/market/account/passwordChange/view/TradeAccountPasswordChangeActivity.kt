@@ -71,7 +71,7 @@ class TradeAccountPasswordChangeActivity : BaseSwipeBackActivity(), TradeAccount
     }
 
     private fun onClickTypeButton() {
-        val dr = DrawableUtils.createSolidDrawable(BLResUtils.getColor(R.color.white), 6.0f)
+        val dr = DrawableUtils.createSolidDrawable(BLResUtils.getColor(R.color.main_c5), 6.0f)
         if (newPasswordType == 1) {
             binding.tradeButton.setBold(true)
             binding.tradeButton.background = dr

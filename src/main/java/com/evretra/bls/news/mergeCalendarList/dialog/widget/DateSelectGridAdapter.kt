@@ -47,7 +47,7 @@ class DateSelectGridAdapter : ListDataAdapter<RecyclerView.ViewHolder, Long>() {
                 binding.dateHm.setTextColor(BLResUtils.getColor(R.color.color_8A8F99))
                 binding.selectBg.visibility = View.VISIBLE
             } else {
-                binding.dateHm.setTextColor(BLResUtils.getColor(R.color.color_525866))
+                binding.dateHm.setTextColor(BLResUtils.getColor(R.color.font_4_40))
                 binding.selectBg.visibility = View.GONE
             }
             binding.dateMD.setText(BlsDateFormat.formatDate(time, BlsDateFormat.getFORMAT_MMdd()))

@@ -100,6 +100,14 @@ public class Wheel3DView extends View {
         invalidate();
     }
 
+    /**
+     * 中间选中项的文字颜色
+     */
+    public void setTextColorCenter(int color) {
+        centerPaint.setColor(color);
+        invalidate();
+    }
+
     public void setCyclic(boolean cyclic) {
         this.cyclic = cyclic;
         invalidate();

@@ -55,7 +55,7 @@ class AiSignalRvItemDecoration(val context: Context, val listener: GroupListener
         (View.inflate(
             context, R.layout.vip_ai_signal_rv_decoration, null
         ) as GoogleTextView).apply {
-            setBackgroundColor(ContextCompat.getColor(context, R.color.white))
+            setBackgroundColor(ContextCompat.getColor(context, R.color.main_c5))
             changeLayout(this, mTitleHeight)
             textView = this
         }

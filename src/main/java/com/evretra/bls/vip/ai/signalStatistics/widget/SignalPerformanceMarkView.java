@@ -73,7 +73,7 @@ public class SignalPerformanceMarkView extends MarkerView {
                 emptySpace.setTextColor(MarketUiHelper.getInstance().getDownColor());
 
             } else {
-                emptySpace.setTextColor(BLResUtils.getColor(R.color.color_1f2533));
+                emptySpace.setTextColor(BLResUtils.getColor(R.color.main_c1));
             }
             emptySpace.setText(stringBuilder.toString());
         }

@@ -61,7 +61,7 @@ public class SymbolPerformanceMarkView extends MarkerView {
             } else if (trend.getProfitLoss() < 0) {
                 binding.profitLoss.setTextColor(MarketUiHelper.getInstance().getDownColor());
             } else {
-                binding.profitLoss.setTextColor(BLResUtils.getColor(R.color.color_1f2533));
+                binding.profitLoss.setTextColor(BLResUtils.getColor(R.color.main_c1));
             }
             binding.profitLoss.setText(stringBuilder.toString());
             // Plural titles apply only in English and Spanish, and other languages keep the
