@@ -217,8 +217,6 @@ public class NewsTimerReminderDialog implements MyHandler.OnHandle {
         wheelView = view.findViewById(R.id.wheelview);
         wheelView.setDividerType(Wheel3DView.DividerType.FILL);
         wheelView.setCyclic(false);
-        // The sheet's ground follows the theme, so the chosen row takes the theme's word colour.
-        wheelView.setTextColorCenter(BLResUtils.getColor(R.color.main_c1));
         // Order matters only for currentIndex: index 0 must be the five-minute entry to match the
         // initial reduceTime. Labels are mapped back to minutes by their text in
         // getReduceTimeByStr.

@@ -67,7 +67,7 @@ public class Wheel3DView extends View {
         float density = context.getResources().getDisplayMetrics().density;
         float scaled = context.getResources().getDisplayMetrics().scaledDensity;
         centerPaint.setTextSize(17 * scaled);
-        centerPaint.setColor(0xFF1F2533);
+        centerPaint.setColor(context.getColor(com.evretra.bls.uilib.R.color.main_c1));
         centerPaint.setTextAlign(Paint.Align.CENTER);
         outerPaint.setTextSize(17 * scaled);
         outerPaint.setColor(0xFF8A8F99);
@@ -97,14 +97,6 @@ public class Wheel3DView extends View {
 
     public void setDividerType(DividerType dividerType) {
         this.dividerType = dividerType;
-        invalidate();
-    }
-
-    /**
-     * 中间选中项的文字颜色
-     */
-    public void setTextColorCenter(int color) {
-        centerPaint.setColor(color);
         invalidate();
     }
 
