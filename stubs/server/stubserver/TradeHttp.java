@@ -399,7 +399,8 @@ final class TradeHttp {
         o.addProperty("numberOfAnalystOpinions", n);
         o.addProperty("recommendationTotal", n);
         o.addProperty("recommendationMean", n == 0 ? 0 : round(sum / n, 2));
-        o.addProperty("recommendationTag", n == 0 ? 0 : (int) Math.round(sum / n));
+        // The app reads the tag from 0 (strong buy) to 4 (strong sell); a rating runs from 1 (sell) to 5 (buy).
+        o.addProperty("recommendationTag", n == 0 ? 0 : 5 - (int) Math.round(sum / n));
         String[] names = {"", "Sell", "Under", "Hold", "Over", "Buy"};
         for (int k = 1; k <= 5; k++) {
             o.addProperty("recommendation" + names[k], count[k]);

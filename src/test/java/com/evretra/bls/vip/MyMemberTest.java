@@ -40,6 +40,8 @@ public class MyMemberTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.nsv_content).getVisibility());
         Finger.whole(period);
         Finger.whole(page.findViewById(R.id.tv_renewal_card));
+        // Ben's one paid order (data.json o9001) stands in the records under the card.
+        assertTrue("no records: " + Screens.texts(page.findViewById(R.id.rv_member)), Screens.waitFor(() -> Screens.texts(page.findViewById(R.id.rv_member)).contains("o9001"), 10));
         assertEquals(R.drawable.vip_ic_logo_big, shadowOf(((android.widget.ImageView) page.findViewById(R.id.iv_logo_big)).getDrawable()).getCreatedFromResId());
     }
 

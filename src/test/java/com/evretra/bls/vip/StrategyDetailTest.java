@@ -17,8 +17,10 @@ import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.mine.login.logintype.logintypemain.view.LoginTypeActivity;
 import com.evretra.bls.mine.login.logintype.phonelogin.view.PhoneLoginFragment;
+import com.evretra.bls.uilib.module.market.event.MarketZeroSubEvent;
 import com.evretra.bls.uilib.module.mine.util.LoginUtil;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
+import com.evretra.bls.uilib.utils.ZmqHelper;
 import com.evretra.bls.uilib.widget.BinderDataListView;
 import com.evretra.bls.uilib.widget.BlsDataListView;
 import com.evretra.bls.vip.buy.view.VipBuyActivity;
@@ -26,6 +28,9 @@ import com.evretra.bls.vip.signal.past.view.SignalPastActivity;
 import com.evretra.bls.vip.vipmain_ploy_detail.VipPloyDetailActivity;
 import com.evretra.commonlib.simpleRouter.SimpleRouter;
 import com.github.mikephil.charting.charts.LineChart;
+import java.util.ArrayList;
+import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +71,8 @@ public class StrategyDetailTest {
     @Test
     public void subscribedRowShowsTheRiskAboveTheNewestSignal() {
         Screens.signIn("ben@example.com", "vip-pass");
+        // As the VIP tab does: pushed quotes then reach the VIP pages.
+        ZmqHelper.getInstance().init();
         SimpleRouter.getInstance().startActivity("VIP_ACTIVITY_SUBSCRIPTION_LIST", null);
         FragmentActivity host = (FragmentActivity) Screens.openStarted();
         Fragment page = PageJumpUtil.getFragment("SIGNA_MAIN_FRAGMENT_SUBSCRIPTION");
@@ -82,6 +89,13 @@ public class StrategyDetailTest {
         assertTrue("no newest signal", Screens.waitFor(() -> detail.findViewById(R.id.noData) != null && !detail.findViewById(R.id.noData).isShown(), 10));
         assertFalse("a subscriber sees the lock", detail.findViewById(R.id.lockGroup).isShown());
         Finger.whole(detail.findViewById(R.id.tradeDirection));
+        // Another page's symbol (Bitcoin, near 64000) is pushed too: the open gold signal's price and return keep to gold.
+        TextView price = detail.findViewById(R.id.endPrice);
+        TextView rate = detail.findViewById(R.id.returnRate);
+        EventBus.getDefault().post(new MarketZeroSubEvent(new ArrayList<>(List.of("BTCUSDT")), true));
+        Screens.idle(3000);
+        float shown = Float.parseFloat(price.getText().toString().replace(",", ""));
+        assertTrue("another symbol's price: " + price.getText() + " " + rate.getText(), shown > 2000 && shown < 3000);
     }
 
     /** A new account (signed in by a code to a phone the server does not know) has no strategies: the page recommends the server's. */

@@ -69,7 +69,7 @@ class AnalystRatingInnerView @JvmOverloads constructor(context: Context, attrs: 
             Direction.NEUTRAL -> { // 中性
                 // Neutral colors are fixed for both conventions. Only the dial image follows
                 // isRedUpGreenDown.
-                binding.neutral.setTextColor(ContextCompat.getColor(context, R.color.color_1f2533))
+                binding.neutral.setTextColor(ContextCompat.getColor(context, R.color.font_1))
                 binding.status.setSolidColor(ContextCompat.getColor(context, R.color.color_525866))
                 binding.status.text = BLResUtils.getString(R.string.calendar_impact_mid)
                 if (MarketUiHelper.getInstance().isRedUpGreenDown()) {

@@ -95,7 +95,7 @@ class TechnicalFormDashboardView @JvmOverloads constructor(
             // Neutral uses fixed colour resources rather than up/down colours. Its gauge image
             // still depends on the colour convention.
             Direction.NEUTRAL -> {
-                binding.neutral.setTextColor(ContextCompat.getColor(context, R.color.color_1f2533))
+                binding.neutral.setTextColor(ContextCompat.getColor(context, R.color.font_1))
                 binding.status.solidColor = ContextCompat.getColor(context, R.color.color_525866)
                 binding.status.text = BLResUtils.getString(R.string.calendar_impact_mid)
                 if (MarketUiHelper.getInstance().isRedUpGreenDown) {

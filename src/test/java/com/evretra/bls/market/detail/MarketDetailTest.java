@@ -198,6 +198,8 @@ public class MarketDetailTest {
         View dial = Screens.find(detail.getWindow().getDecorView(), com.evretra.bls.market.widget.AnalystRatingInnerView.class);
         Finger.whole(dial.findViewById(R.id.sellStrong));
         Finger.whole(dial.findViewById(R.id.buyStrong));
+        // data.json rates NOVA 5 (buy) and 2 (underweight): on the whole a buy.
+        assertEquals("Buy", ((TextView) dial.findViewById(R.id.status)).getText().toString());
         // With SAR chosen, a finger held on the candles shows the crosshair's readout of a candle and SAR's value.
         ViewGroup mains = detail.findViewById(R.id.ll_main_target);
         for (int i = 0; i < mains.getChildCount(); i++) if ("SAR".contentEquals(((TextView) mains.getChildAt(i)).getText())) Finger.tap(mains.getChildAt(i));

@@ -65,7 +65,7 @@ class AIStockInfoView : LinearLayoutCompat {
 
     val pointDefaultTextColor = ContextCompat.getColor(context, R.color.color_8A8F99)
 
-    val pointDefaultBgColor = ContextCompat.getColor(context, R.color.color_EDEEF0)
+    val pointDefaultBgColor = ContextCompat.getColor(context, R.color.grey_6)
 
     private var isSimpleViewMode = false
 

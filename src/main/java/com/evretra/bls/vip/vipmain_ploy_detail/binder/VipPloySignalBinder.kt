@@ -133,7 +133,7 @@ class VipPloySignalBinder(private val type: Int) :
     /** 金融行情推送，刷新数据列表，必须数据方面刷新*/
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMarketReceiveDataEvent(bean: MarketRecEvent?) {
-        if (bean == null) return
+        if (bean == null || bean.stockId != detailBean?.stockId) return
 
         if (signalBean != null) {
             //如果是正在进行=1，则其他，都是已完成
