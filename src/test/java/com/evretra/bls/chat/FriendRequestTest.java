@@ -86,6 +86,13 @@ public class FriendRequestTest {
         keyword.setText("nobody-xyz");
         keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         assertTrue("the last results still show", Screens.waitFor(() -> !found.isShown()));
+        // By phone number, with the country located for her (+1): Ana's own number finds her.
+        Finger.tap(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(2));
+        android.widget.EditText phone = Screens.find(search.findViewById(R.id.et_phone), android.widget.EditText.class);
+        Screens.waitFor(() -> phone.isShown() && "+1".contentEquals(((android.widget.TextView) search.findViewById(R.id.tv_region_code)).getText()));
+        phone.setText("5550100");
+        phone.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Screens.rowTexts(found).toString(), Screens.waitFor(() -> Screens.rowTexts(found).toString().contains("[Ana, Add]")));
         search.finish();
         Screens.idle(1000);
         Finger.tap(Finger.row(requests, "Clara (expert)").findViewById(R.id.btn_add));

@@ -86,8 +86,8 @@ class PhoneEditText @JvmOverloads constructor(
     }
 
     fun getSelectCountry(): CountryModel {
-        // The located country is only shown and never stored here, so this falls back to the
-        // default until changeSelectCountry is called.
+        // The located country, or the one picked, is stored by changeSelectCountry; until either
+        // is there this falls back to the default.
         return selected ?: AreaDao.getDefaultCountry()
     }
 
@@ -100,7 +100,7 @@ class PhoneEditText @JvmOverloads constructor(
                     // 获得当前地理位置的国家
                     val country = BLJsonUtils.fromJsonToList(body, CountryModel::class.java)
                         ?.firstOrNull()
-                    country?.let { showSelectCountry(it) }
+                    country?.let { changeSelectCountry(it) }
                 }
             }
 
