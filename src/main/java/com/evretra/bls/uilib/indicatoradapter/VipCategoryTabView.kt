@@ -72,7 +72,7 @@ class VipCategoryTabView @JvmOverloads constructor(private val mContext: Context
         }
 
     @ColorRes
-    var normalTextColorId: Int = R.color.font_10
+    var normalTextColorId: Int = R.color.fixed_font_10
         set(value) {
             field = value
             tabAdapter.notifyDataSetChanged()
@@ -126,8 +126,7 @@ class VipCategoryTabView @JvmOverloads constructor(private val mContext: Context
                 normalBgDrawableTint?.let { drawable.setTintList(ColorStateList.valueOf(it)) }
                 binding.tvNewTitle.background = drawable
 
-                // The default font_10 turns dark grey at night, so on the fixed dark default ground it keeps its day grey.
-                binding.tvNewTitle.setTextColor(if (normalTextColorId == R.color.font_10) 0xFFB4B4B4.toInt() else BLResUtils.getColor(normalTextColorId))
+                binding.tvNewTitle.setTextColor(BLResUtils.getColor(normalTextColorId))
                 binding.tvNewTitle.typeface = Typeface.DEFAULT
             }
             binding.root.setOnClickListener {

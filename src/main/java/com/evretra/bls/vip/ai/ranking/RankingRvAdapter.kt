@@ -81,8 +81,7 @@ class RankingRvAdapter(val type: Int) :
         val drawable = holder.getDrawable(R.drawable.shape_ranking_num)
         // Ranks 1 to 3 get their own badge tints. Every other rank shares font_27.
         when (item.number) {
-            // Rank 1 keeps its dark grey by night too (font_31 turns light there) under the white "No.".
-            1 -> drawable?.setTint(0xFF424242.toInt())
+            1 -> drawable?.setTint(holder.getColor(R.color.fixed_font_31))
             2 -> drawable?.setTint(holder.getColor(R.color.font_32))
             3 -> drawable?.setTint(holder.getColor(R.color.font_33))
             else -> drawable?.setTint(holder.getColor(R.color.font_27))

@@ -30,7 +30,7 @@ class VipMemberDifferentView @JvmOverloads constructor(
      * Both colour sets are resolved once, when the view is built, and reused on every setType
      * call.
      */
-    private val vipTextColor = Color.parseColor("#9e9e9e") // font_30's day grey, kept at night on the fixed dark page
+    private val vipTextColor = BLResUtils.getColor(R.color.gray_normal)
     private val vipImage = R.drawable.vip_ic_tip_yes_gold
 
     private val normalTextColor = Color.parseColor("#c2c5cc")
