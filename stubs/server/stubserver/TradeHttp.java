@@ -394,13 +394,14 @@ final class TradeHttp {
             int month = (int) Math.min(3, a.get("minutesAgo").getAsLong() / (30L * 24 * 60));
             trend[month][rating]++;
         }
+        if (n == 0) return fail("1000404", "no analyst rating for " + str(s, "stockId"));
         JsonObject o = new JsonObject();
         o.addProperty("stockId", str(s, "stockId"));
         o.addProperty("numberOfAnalystOpinions", n);
         o.addProperty("recommendationTotal", n);
         o.addProperty("recommendationMean", n == 0 ? 0 : round(sum / n, 2));
         // The app reads the tag from 0 (strong buy) to 4 (strong sell); a rating runs from 1 (sell) to 5 (buy).
-        o.addProperty("recommendationTag", n == 0 ? 0 : 5 - (int) Math.round(sum / n));
+        o.addProperty("recommendationTag", 5 - (int) Math.round(sum / n));
         String[] names = {"", "Sell", "Under", "Hold", "Over", "Buy"};
         for (int k = 1; k <= 5; k++) {
             o.addProperty("recommendation" + names[k], count[k]);

@@ -1,5 +1,6 @@
 package com.evretra.bls.chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,20 @@ public class FriendRequestTest {
         phone.setText("5550100");
         phone.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         assertTrue(Screens.rowTexts(found).toString(), Screens.waitFor(() -> Screens.rowTexts(found).toString().contains("[Ana, Add]")));
+        // The country list reads the United Kingdom as +44, the field then too, and Ben's UK number finds him.
+        Finger.tap(search.findViewById(R.id.tv_region_code));
+        android.content.Intent pick = shadowOf(search).getNextStartedActivityForResult().intent;
+        Activity countries = Screens.openStarted();
+        RecyclerView list = countries.findViewById(R.id.rev_country);
+        Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("United Kingdom"));
+        android.view.View uk = Finger.row(list, "United Kingdom");
+        assertEquals("+44", ((android.widget.TextView) uk.findViewById(R.id.tv_country_code)).getText().toString());
+        Finger.tap(uk.findViewById(R.id.tv_country));
+        shadowOf(search).receiveResult(pick, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
+        assertTrue("the field's code is not +44", Screens.waitFor(() -> "+44".contentEquals(((android.widget.TextView) search.findViewById(R.id.tv_region_code)).getText())));
+        phone.setText("7700900123");
+        phone.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Screens.rowTexts(found).toString(), Screens.waitFor(() -> Screens.rowTexts(found).toString().contains("[Ben")));
         search.finish();
         Screens.idle(1000);
         Finger.tap(Finger.row(requests, "Clara (expert)").findViewById(R.id.btn_add));

@@ -193,6 +193,13 @@ public class CalendarTest {
         Finger.tap(event.findViewById(R.id.marketDateMore));
         assertTrue("no release dates", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
+        // A finger on an ended release shows its move under the chart; on the upcoming one (the last), with no result yet, it hides.
+        RecyclerView marketDates = event.findViewById(R.id.marketDateRecycler);
+        View impact = event.findViewById(R.id.oneHourImpact);
+        Finger.tap(marketDates.getChildAt(1));
+        assertTrue("no ended release's move", Screens.waitFor(impact::isShown));
+        Finger.tap(marketDates.getChildAt(marketDates.getChildCount() - 1));
+        assertTrue("the ended release's move stays", Screens.waitFor(() -> !impact.isShown()));
         // The AI news part: its own date chips under its title, and its calendar icon opens their sheet, worded on its ground.
         RecyclerView aiDates = event.findViewById(R.id.dateGridRecycler);
         assertTrue("the AI news dates are not under their title", Screens.place(aiDates).top >= Screens.place(event.findViewById(R.id.listTitle)).bottom);

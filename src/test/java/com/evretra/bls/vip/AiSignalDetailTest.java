@@ -67,6 +67,14 @@ public class AiSignalDetailTest {
         assertFalse(Screens.waitForText(page.getWindow().getDecorView(), "2348.00").contains("2370.00"));
     }
 
+    /** data.json signal 7003 (sold at 2362.00, bought back at 2344.50): the result box and the line under the axis tell one gain. */
+    @Test
+    public void endedSignalTellsOneGain() {
+        Activity page = open("7003");
+        String shown = Screens.waitForText(page.getWindow().getDecorView(), "+175.0");
+        assertTrue(shown, shown.contains("+ 175.0 Pips"));
+    }
+
     private static Activity open(String signalId) {
         PageJumpUtil.toSignalDetailsV2(signalId);
         Activity page = Screens.openStarted();

@@ -98,6 +98,30 @@ public class StrategyDetailTest {
         assertTrue("another symbol's price: " + price.getText() + " " + rate.getText(), shown > 2000 && shown < 3000);
     }
 
+    /** Ben's Bull copy s303 (newest signal: BRENT bought at 83.20, open): its price and return follow BRENT's pushes, not Bitcoin's. */
+    @Test
+    public void bullDetailPriceFollowsItsSignalsSymbol() {
+        Screens.signIn("ben@example.com", "vip-pass");
+        ZmqHelper.getInstance().init();
+        SimpleRouter.getInstance().startActivity("VIP_ACTIVITY_SUBSCRIPTION_LIST", null);
+        FragmentActivity host = (FragmentActivity) Screens.openStarted();
+        Fragment page = PageJumpUtil.getFragment("SIGNA_MAIN_FRAGMENT_SUBSCRIPTION");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView list = ((BlsDataListView) page.requireView().findViewById(R.id.recycler)).getRecyclerView();
+        assertTrue("no strategies from the server", Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("Bull copy: oil swing"), 10));
+        Finger.tap(Finger.row(list, "Bull copy: oil swing"));
+        android.app.Activity detail = Screens.openStarted();
+        assertTrue("no newest signal", Screens.waitFor(() -> detail.findViewById(R.id.endPrice) != null && ((TextView) detail.findViewById(R.id.endPrice)).length() > 0, 15));
+        TextView price = detail.findViewById(R.id.endPrice);
+        TextView rate = detail.findViewById(R.id.returnRate);
+        String first = price.getText() + " " + rate.getText();
+        assertTrue("BRENT's pushes don't reach: " + first, Screens.waitFor(() -> !first.startsWith(price.getText() + " ") && !first.endsWith(" " + rate.getText()), 15));
+        // Another page's symbol (Bitcoin, near 64000) is pushed then: the price keeps to BRENT.
+        EventBus.getDefault().post(new MarketZeroSubEvent(new ArrayList<>(List.of("BTCUSDT")), true));
+        Screens.waitFor(() -> Float.parseFloat(price.getText().toString().replace(",", "")) > 100, 5);
+        assertTrue("another symbol's price: " + price.getText() + " " + rate.getText(), Float.parseFloat(price.getText().toString().replace(",", "")) < 100);
+    }
+
     /** A new account (signed in by a code to a phone the server does not know) has no strategies: the page recommends the server's. */
     @Test
     public void newUserWithNoStrategiesSeesTheRecommendations() {

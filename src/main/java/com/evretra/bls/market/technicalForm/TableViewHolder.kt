@@ -20,14 +20,14 @@ class TableViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             if (position <= 4) {
                 binding.table.setTextColor(getColor(R.color.color_8A8F99))
             } else {
-                binding.table.setTextColor(getColor(R.color.color_1f2533))
+                binding.table.setTextColor(getColor(R.color.font_1))
             }
             binding.table.setGravity(Gravity.END)
         } else {
             if (position == 0) {
                 binding.table.setTextColor(getColor(R.color.color_8A8F99))
             } else {
-                binding.table.setTextColor(getColor(R.color.color_1f2533))
+                binding.table.setTextColor(getColor(R.color.font_1))
             }
             binding.table.setGravity(Gravity.START)
         }

@@ -818,7 +818,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
             bullAccountInfoBean.withdraw = pageBean.attach!!.withdraw
             bullAccountInfoBean.credit = pageBean.attach!!.credit
         }
-        var bean = VipPloyDetailBean()
+        var bean = VipPloyDetailBean(stockId = tradingAccountBean.signal?.stockId ?: "")
         bean.strategyName = tradingAccountBean.strategyName
         bean.overview = VipPloyDetailBean.Overview()
         bean.overview.signal = tradingAccountBean.signal

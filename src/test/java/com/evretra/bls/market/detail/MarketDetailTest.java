@@ -1,6 +1,7 @@
 package com.evretra.bls.market.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -206,6 +207,15 @@ public class MarketDetailTest {
         Finger.press(detail.findViewById(R.id.chart));
         String held = Screens.texts(detail.findViewById(R.id.chart));
         assertTrue(held, held.matches("(?s).*\\|Open\\|[\\d.]+\\|High\\|.*") && held.matches("(?s).*\\|SAR: +[\\d.]+ .*"));
+    }
+
+    /** data.json has no analyst rating of QBIT: the analysts' part shows its empty state, with no dial. */
+    @Test
+    public void stockWithoutRatingsShowsNoDial() {
+        PageJumpUtil.startMarketDetail("QBIT", "QBIT", "106", "106");
+        View root = Screens.openStarted().getWindow().getDecorView();
+        assertTrue("no analysts' part", Screens.waitFor(() -> Screens.find(root, com.evretra.bls.market.detail.main.v2.view.AnalystRatingsView.class) != null));
+        assertFalse("a dial without ratings", Screens.find(root, com.evretra.bls.market.widget.AnalystRatingInnerView.class).isShown());
     }
 
     /** Milliseconds between the chart's first two candles (0 while it has fewer). */

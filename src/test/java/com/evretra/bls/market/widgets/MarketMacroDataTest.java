@@ -3,18 +3,29 @@ package com.evretra.bls.market.widgets;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
+import com.evretra.bls.uilib.utils.DateUtils;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
+import com.evretra.commonlib.simpleRouter.SimpleRouter;
+import com.scichart.charting.model.dataSeries.OhlcDataSeries;
+import com.scichart.charting.visuals.SciChartSurface;
+import java.util.Date;
 import java.util.HashMap;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 49: the market widget under a data page: the hourly K-line of the pair (MarketMacroDataFragment) in the order-book screen. */
+/** Job 49: the market widgets under a data page: the hourly K-line of the pair (MarketMacroDataFragment) in the order-book screen; the calendar K-line (MarketCalendarFragment) under a release. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class MarketMacroDataTest {
@@ -40,5 +51,50 @@ public class MarketMacroDataTest {
         assertTrue(shown, high >= Math.max(open, close) && Math.min(open, close) >= low);
         String time = ((TextView) book.findViewById(R.id.tv_time)).getText().toString();
         assertTrue(time, time.contains(String.valueOf(java.time.Year.now().getValue())));
+    }
+
+    @Test
+    public void releasesChartRedrawsForTheTypeAndTheDayPickedOnTheirWords() {
+        // The claims' release page (route CALENDAR_DETAIL_ACTIVITY); its chart opens on the server's first calendar symbol, gold, at today's release.
+        HashMap<String, Object> release = new HashMap<>();
+        release.put("calendarId", "5001");
+        release.put("unscrambleId", "u5001");
+        release.put("website", 1);
+        Bundle extras = new Bundle();
+        extras.putSerializable("action_tag", release);
+        SimpleRouter.getInstance().startActivity("CALENDAR_DETAIL_ACTIVITY", extras);
+        View page = Screens.openStarted().getWindow().getDecorView();
+        Screens.waitForText(page, " (Gold");
+        TextView type = page.findViewById(R.id.tv_type_name), day = page.findViewById(R.id.tv_time_select);
+        SciChartSurface chart = page.findViewById(R.id.sci_chart_surface);
+        String today = day.getText().toString();
+        assertTrue(bars(chart), Screens.waitFor(() -> bars(chart).matches("\\d{4}\\..*") && bars(chart).contains(today), 15));
+        // A finger on the type's words opens the sheet of symbols: EUR/USD's bars replace gold's.
+        Finger.tap(type);
+        Finger.tap(Finger.row(shown("type").findViewById(R.id.rv_content), "EUR/USD"));
+        assertTrue(bars(chart), Screens.waitFor(() -> type.getText().toString().contains("EUR/USD") && bars(chart).startsWith("1."), 8));
+        // A finger on the day's words opens the release days: the next one's bars replace today's.
+        Finger.tap(day);
+        View next = ((RecyclerView) shown("day").findViewById(R.id.rv)).getChildAt(1);
+        String picked = Screens.texts(next).replace("|", "");
+        Finger.tap(next);
+        assertTrue(bars(chart), Screens.waitFor(() -> picked.contentEquals(day.getText()) && bars(chart).contains(picked) && !bars(chart).contains(today), 8));
+    }
+
+    /** The dialog a finger just opened. */
+    private static Dialog shown(String words) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue("a finger on the " + words + "'s words opens nothing", d != null && d.isShowing());
+        return d;
+    }
+
+    /** The chart's bars: the first close as its price axis writes it, then each bar's day as the day's words write it. */
+    @SuppressWarnings("unchecked")
+    private static String bars(SciChartSurface chart) {
+        if (chart.getRenderableSeries().isEmpty()) return "";
+        OhlcDataSeries<Date, Double> k = (OhlcDataSeries<Date, Double>) chart.getRenderableSeries().get(0).getDataSeries();
+        StringBuilder b = new StringBuilder(k.getCount() == 0 ? "" : chart.getYAxes().get(0).getLabelProvider().formatLabel(k.getCloseValues().get(0)).toString().trim());
+        for (Date t : k.getXValues()) b.append('|').append(DateUtils.date2Str(t, DateUtils.getFormat2()));
+        return b.toString();
     }
 }

@@ -22,11 +22,11 @@ class IndexViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }else{
             // Colors are set on every bind because a reused holder may still carry the gray header
             // color or a buy or sell color.
-            binding.title.setTextColor(getColor(R.color.color_1f2533))
+            binding.title.setTextColor(getColor(R.color.font_1))
             binding.title.text = bean.name
-            binding.price.setTextColor(getColor(R.color.color_1f2533))
+            binding.price.setTextColor(getColor(R.color.font_1))
             binding.price.text = bean.price
-            binding.option.setTextColor(getColor(R.color.color_1f2533))
+            binding.option.setTextColor(getColor(R.color.font_1))
 
             // Only 1 and -1 are signals; any other operate value, including 0, shows the neutral
             // text in the default color.
@@ -43,7 +43,7 @@ class IndexViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 }
                 else-> {
                     binding.option.text = BLResUtils.getString(R.string.calendar_impact_mid)
-                    binding.option.setTextColor(BLResUtils.getColor(R.color.color_1f2533))
+                    binding.option.setTextColor(BLResUtils.getColor(R.color.font_1))
                 }
             }
         }

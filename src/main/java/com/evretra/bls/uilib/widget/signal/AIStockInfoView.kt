@@ -176,12 +176,12 @@ class AIStockInfoView : LinearLayoutCompat {
                     binding.detailModelAxis.closeTitle.setTextColor(
                         MarketUiHelper.getInstance().upColor
                     )
-                    // The gain text adds its own "+ " and the raw Double, while the loss and zero
-                    // branches format through `AiSignalHelper.pointValue`.
+                    // The gain text adds its own "+ "; all three branches format through
+                    // `AiSignalHelper.pointValue`.
                     binding.detailModelAxis.closeTitle.text =
                         BLStringUtils.getString(R.string.vip_strategy_yield_detail_action_sell) + " " +
                                 BLStringUtils.getString(R.string.uilib_chart_pending_price_gain) + " " +
-                                "+ " + "${info.profitLoss} " + pointSingularAndPlural(info.profitLoss!!)
+                                "+ " + AiSignalHelper.pointValue(info.profitLoss!!) + " " + pointSingularAndPlural(info.profitLoss!!)
                 } else if (point < 0) {
                     binding.profitStatus.text =
                         context.getString(R.string.uilib_chart_pending_price_loss)

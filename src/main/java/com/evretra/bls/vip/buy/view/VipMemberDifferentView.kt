@@ -30,7 +30,7 @@ class VipMemberDifferentView @JvmOverloads constructor(
      * Both colour sets are resolved once, when the view is built, and reused on every setType
      * call.
      */
-    private val vipTextColor = BLResUtils.getColor(R.color.gray_normal)
+    private val vipTextColor = BLResUtils.getColor(R.color.fixed_font_30)
     private val vipImage = R.drawable.vip_ic_tip_yes_gold
 
     private val normalTextColor = Color.parseColor("#c2c5cc")

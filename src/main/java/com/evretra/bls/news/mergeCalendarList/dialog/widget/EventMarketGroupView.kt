@@ -249,8 +249,11 @@ class EventMarketGroupView @JvmOverloads constructor(context: Context, attrs: At
     private fun setOneHourText(time: Long) {
         if (!curSymbolEventStatisticListData.isEmpty()) {
             // The search runs off the main thread and every view change is posted back. If no
-            // model matches the date, the text stays as it was.
+            // model matches the date, the text is hidden.
             SimpleTask.runInBackground {
+                if (curSymbolEventStatisticListData.none { it.releasedDate == time / 1000 }) {
+                    SimpleTask.post2MainUIThread { binding.oneHourImpact.visibility = INVISIBLE }
+                }
                 for (i in curSymbolEventStatisticListData.indices) {
                     val model = curSymbolEventStatisticListData[i]
                     // Back to seconds, because statistic models carry releasedDate in the unscaled
