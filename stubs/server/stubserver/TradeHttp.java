@@ -399,21 +399,19 @@ final class TradeHttp {
         o.addProperty("stockId", str(s, "stockId"));
         o.addProperty("numberOfAnalystOpinions", n);
         o.addProperty("recommendationTotal", n);
-        o.addProperty("recommendationMean", n == 0 ? 0 : round(sum / n, 2));
+        o.addProperty("recommendationMean", round(sum / n, 2));
         // The app reads the tag from 0 (strong buy) to 4 (strong sell); a rating runs from 1 (sell) to 5 (buy).
         o.addProperty("recommendationTag", 5 - (int) Math.round(sum / n));
         String[] names = {"", "Sell", "Under", "Hold", "Over", "Buy"};
         for (int k = 1; k <= 5; k++) {
             o.addProperty("recommendation" + names[k], count[k]);
-            o.addProperty("recommendation" + names[k] + "Rate", n == 0 ? 0 : round((double) count[k] / n, 4));
+            o.addProperty("recommendation" + names[k] + "Rate", round((double) count[k] / n, 4));
         }
         StubData.Quote q = d.quotes.get(str(s, "stockId"));
         synchronized (d) { o.addProperty("currentPrice", round(q.bid, q.precision)); }
-        if (n > 0) {
-            o.addProperty("targetMeanPrice", round(tSum / n, q.precision));
-            o.addProperty("targetHighPrice", tHi);
-            o.addProperty("targetLowPrice", tLo);
-        }
+        o.addProperty("targetMeanPrice", round(tSum / n, q.precision));
+        o.addProperty("targetHighPrice", tHi);
+        o.addProperty("targetLowPrice", tLo);
         JsonArray t = new JsonArray();
         for (int m = 0; m < 4; m++) {
             JsonObject it = new JsonObject();

@@ -251,9 +251,6 @@ class EventMarketGroupView @JvmOverloads constructor(context: Context, attrs: At
             // The search runs off the main thread and every view change is posted back. If no
             // model matches the date, the text is hidden.
             SimpleTask.runInBackground {
-                if (curSymbolEventStatisticListData.none { it.releasedDate == time / 1000 }) {
-                    SimpleTask.post2MainUIThread { binding.oneHourImpact.visibility = INVISIBLE }
-                }
                 for (i in curSymbolEventStatisticListData.indices) {
                     val model = curSymbolEventStatisticListData[i]
                     // Back to seconds, because statistic models carry releasedDate in the unscaled
@@ -306,9 +303,10 @@ class EventMarketGroupView @JvmOverloads constructor(context: Context, attrs: At
                                 }
                             }
                         }
-                        break
+                        return@runInBackground
                     }
                 }
+                SimpleTask.post2MainUIThread { binding.oneHourImpact.visibility = INVISIBLE }
             }
         }
     }
