@@ -201,12 +201,23 @@ public class MarketDetailTest {
         Finger.whole(dial.findViewById(R.id.buyStrong));
         // data.json rates NOVA 5 (buy) and 2 (underweight): on the whole a buy.
         assertEquals("Buy", ((TextView) dial.findViewById(R.id.status)).getText().toString());
+        // Their mean target (187.50) stands a few percent above the live price (about 182.40), not at their ratio.
+        View analysts = Screens.find(detail.getWindow().getDecorView(), com.evretra.bls.market.detail.main.v2.view.AnalystRatingsView.class);
+        String target = Screens.texts(analysts);
+        assertTrue(target, target.matches("(?s).*\\|187\\.50\\|\\(\\+\\d\\.\\d\\d%\\)\\|.*"));
         // With SAR chosen, a finger held on the candles shows the crosshair's readout of a candle and SAR's value.
         ViewGroup mains = detail.findViewById(R.id.ll_main_target);
         for (int i = 0; i < mains.getChildCount(); i++) if ("SAR".contentEquals(((TextView) mains.getChildAt(i)).getText())) Finger.tap(mains.getChildAt(i));
         Finger.press(detail.findViewById(R.id.chart));
         String held = Screens.texts(detail.findViewById(R.id.chart));
         assertTrue(held, held.matches("(?s).*\\|Open\\|[\\d.]+\\|High\\|.*") && held.matches("(?s).*\\|SAR: +[\\d.]+ .*"));
+        // The analysts' arrow opens their tab, where each of the two ratings is half of them.
+        Finger.tap(analysts.findViewById(R.id.iv_next));
+        java.util.function.Supplier<String> shares = () -> {
+            View v = Screens.find(detail.getWindow().getDecorView(), com.evretra.bls.market.detail.main.v2.view.rating.RatingInfoView.class);
+            return v == null ? "" : Screens.texts(v);
+        };
+        assertTrue(shares.get(), Screens.waitFor(() -> shares.get().matches("(?s).*\\|Strong buy\\|50\\.00%\\|.*\\|Sell\\|50\\.00%\\|.*")));
     }
 
     /** data.json has no analyst rating of QBIT: the analysts' part shows its empty state, with no dial. */

@@ -1,5 +1,6 @@
 package com.evretra.bls.market.widgets;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,11 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
+import com.evretra.bls.market.marketmacrodata.interfaces.MarketMacroDataMVP;
+import com.evretra.bls.market.marketmacrodata.presenter.ImpMarketMacroDataPresenter;
+import com.evretra.bls.uilib.entity.market.HistoryReturnBean;
 import com.evretra.bls.uilib.utils.DateUtils;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.commonlib.simpleRouter.SimpleRouter;
+import com.google.gson.Gson;
 import com.scichart.charting.model.dataSeries.OhlcDataSeries;
 import com.scichart.charting.visuals.SciChartSurface;
+import java.lang.reflect.Proxy;
 import java.util.Date;
 import java.util.HashMap;
 import org.junit.After;
@@ -41,10 +47,9 @@ public class MarketMacroDataTest {
         PageJumpUtil.startPendAndPosition(new HashMap<String, String>());
         Activity book = Screens.openStarted();
         String shown = Screens.waitForText(book, "Open 1.");
-        // EUR/USD's last hourly bar: open, high, low and close at the decimals of the first close's text (the pair's 5, fewer
-        // when that close ends in zeros), stamped with this year.
+        // EUR/USD's last hourly bar: open, high, low and close at the pair's 5 decimals, stamped with this year.
         TextView value = book.findViewById(R.id.tv_value);
-        assertTrue(shown, value.getText().toString().matches("Open 1\\.0\\d{1,4} Close 1\\.0\\d{1,4} High 1\\.0\\d{1,4} Low 1\\.0\\d{1,4}"));
+        assertTrue(shown, value.getText().toString().matches("Open 1\\.\\d{5} Close 1\\.\\d{5} High 1\\.\\d{5} Low 1\\.\\d{5}"));
         // Each figure stands under its own word: the high tops open and close, the low lies under them.
         String[] f = value.getText().toString().split(" ");
         double open = Double.parseDouble(f[1]), close = Double.parseDouble(f[3]), high = Double.parseDouble(f[5]), low = Double.parseDouble(f[7]);
@@ -79,6 +84,22 @@ public class MarketMacroDataTest {
         String picked = Screens.texts(next).replace("|", "");
         Finger.tap(next);
         assertTrue(bars(chart), Screens.waitFor(() -> picked.contentEquals(day.getText()) && bars(chart).contains(picked) && !bars(chart).contains(today), 8));
+    }
+
+    /** A pair the quote list doesn't hold keeps the answer's decimals, also when its first close prints shorter (2349.10 as "2349.1"). */
+    @Test
+    public void chartKeepsTheAnswersDecimals() {
+        int[] digits = {-1};
+        MarketMacroDataMVP.IView view = (MarketMacroDataMVP.IView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{MarketMacroDataMVP.IView.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("p2vResetData")) digits[0] = (int) args[1];
+                    return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+                });
+        ImpMarketMacroDataPresenter presenter = new ImpMarketMacroDataPresenter(view);
+        presenter.v2pSetInitData("XAUUSD2", "1", "0");
+        presenter.v2pInitData();
+        presenter.m2pGetKlineSuccess(new Gson().fromJson("{t:[1,2],o:[2349.5,2349.1],h:[2350.2,2355.33],l:[2348.75,2349.0],c:[2349.1,2354.68],v:[1,1],precision:2}", HistoryReturnBean.class));
+        assertEquals(2, digits[0]);
     }
 
     /** The dialog a finger just opened. */

@@ -107,9 +107,10 @@ public class ImpMarketMacroDataPresenter extends ImpBasePresenter implements Mar
             iView.p2vShowEmpty();
         } else {
             if (precision == 0 || precision == -1) {
-                // Only -1 is recomputed from the text of the first close; a 0 comes back
-                // unchanged. Example: 100.0 prints as "100.0", giving 1 digit.
-                precision = getPrecision(historyReturnBean.getC().get(0), precision);
+                // The answer's own precision comes first; without one, only -1 is recomputed from
+                // the text of the first close, and a 0 comes back unchanged.
+                precision = historyReturnBean.getPrecision() > 0 ? historyReturnBean.getPrecision()
+                        : getPrecision(historyReturnBean.getC().get(0), precision);
             }
             // Caps at 5 decimal places: a computed 7 becomes 5.
             precision = Math.min(precision, 5);

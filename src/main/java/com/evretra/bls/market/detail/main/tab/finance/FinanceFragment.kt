@@ -236,7 +236,7 @@ class FinanceFragment : StatisticsBaseLazyFragment(),
         tv.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
-                if (selected) R.color.main_c1_1 else R.color.color_5B616E
+                if (selected) R.color.main_c1_1 else R.color.font_34
             )
         )
         if (selected) {

@@ -27,14 +27,14 @@ data class AnalystRatingInfo(
 
 ) {
     /**
-     * Ratio of current price to mean target, not a percent change: close 50 and target 40 give
-     * 1.25. Returns null when either price is missing or the target is zero, avoiding division by
+     * Change from the current price to the mean target, as a fraction: close 40 and target 50 give
+     * 0.25. Returns null when either price is missing or the close is zero, avoiding division by
      * zero.
      */
     fun yearTargetChange(): Double? {
         val close = currentPrice
         val targetPrice = targetMeanPrice
-        return if (close == null || targetPrice == null || targetPrice == 0.0) null
-        else close / targetPrice
+        return if (close == null || targetPrice == null || close == 0.0) null
+        else (targetPrice - close) / close
     }
 }

@@ -166,7 +166,7 @@ class ReportDetailsActivity : BaseSwipeBackActivity(), ReportDetailsMVP.IView {
 
     private fun anchorSelected(tv: GoogleTextView, select: Boolean) {
         tv.bold = select
-        tv.setTextColor(ContextCompat.getColor(this, if (select) R.color.fixed_main_c1 else R.color.color_5B616E))
+        tv.setTextColor(ContextCompat.getColor(this, if (select) R.color.fixed_main_c1 else R.color.font_34))
         if (select) {
             tv.backgroundTintList = ColorStateList.valueOf(BLResUtils.getColor(R.color.color_01E0AF))
         } else {

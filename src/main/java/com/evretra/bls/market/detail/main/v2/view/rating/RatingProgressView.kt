@@ -39,7 +39,8 @@ class RatingProgressView @JvmOverloads constructor(
         setViewColor(color)
         // Scales by 100 and truncates: 0.456 becomes 45.
         binding.vProgress.progress = (progress * 100).toInt()
-        binding.tvPercent.text = getPercentage(progress)
+        // The text is the same share in percent, rounded to two places: 0.4567 reads 45.67%.
+        binding.tvPercent.text = getPercentage(Math.round(progress * 10000) / 100.0)
         setName(name)
     }
 
