@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.evretra.bls.market.databinding.MarketViewRatingProgressBinding
+import com.evretra.bls.uilib.utils.format.NumberUtils
 import com.galvenia.common.utils.BLResUtils
 
 class RatingProgressView @JvmOverloads constructor(
@@ -39,24 +40,8 @@ class RatingProgressView @JvmOverloads constructor(
         setViewColor(color)
         // Scales by 100 and truncates: 0.456 becomes 45.
         binding.vProgress.progress = (progress * 100).toInt()
-        // The text is the same share in percent, rounded to two places: 0.4567 reads 45.67%.
-        binding.tvPercent.text = getPercentage(Math.round(progress * 10000) / 100.0)
+        // The text is the same share in percent, to two places: 0.4567 reads 45.67%.
+        binding.tvPercent.text = NumberUtils.formatPercent(progress, 2)
         setName(name)
-    }
-
-    // Pads the value to two decimal places before appending "%"
-    private fun getPercentage(progress: Double): String {
-        val progress2String = progress.toString()
-        val isValue =
-            progress2String.indexOfLast {
-                it == '.'
-            }
-        return if (isValue == -1) {
-            "$progress2String.00%"
-        } else if (isValue == progress2String.length - 2) {
-            "$progress2String" + "0%"
-        } else {
-            "$progress2String" + "%"
-        }
     }
 }
