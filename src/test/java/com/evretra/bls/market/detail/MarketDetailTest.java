@@ -218,6 +218,9 @@ public class MarketDetailTest {
             return v == null ? "" : Screens.texts(v);
         };
         assertTrue(shares.get(), Screens.waitFor(() -> shares.get().matches("(?s).*\\|Strong buy\\|50\\.00%\\|.*\\|Sell\\|50\\.00%\\|.*")));
+        // Its institutional ratings show each agency's prior and current rating over their targets (data.json r4005, r4006).
+        java.util.function.Supplier<String> agencies = () -> Screens.texts(Screens.find(detail.getWindow().getDecorView(), com.evretra.bls.market.detail.main.v2.view.company.CompanyRatingAgencyView.class));
+        assertTrue(agencies.get(), Screens.waitFor(() -> agencies.get().contains("|Harbor Research|Hold|170.00|Buy|215.00|") && agencies.get().contains("|Lakeside Capital|Hold|185.00|Underweight|160.00|")));
     }
 
     /** data.json has no analyst rating of QBIT: the analysts' part shows its empty state, with no dial. */

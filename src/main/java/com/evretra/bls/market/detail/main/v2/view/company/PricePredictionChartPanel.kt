@@ -15,6 +15,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
+import kotlin.math.abs
 
 class PricePredictionChartPanel(val chart: LineChart) {
 
@@ -25,6 +26,7 @@ class PricePredictionChartPanel(val chart: LineChart) {
     private lateinit var renderer: PPLineChartRenderer
 
     private var precision = 2
+    private var markerValues = listOf<Double>()
 
     init {
         initChart()
@@ -61,8 +63,10 @@ class PricePredictionChartPanel(val chart: LineChart) {
             valueFormatter = object : ValueFormatter() {
                 // Reads precision each time a label is formatted, so labels follow the value set
                 // in setData.
-                override fun getFormattedValue(value: Float): String = when (value) {
-                    0F -> "0"
+                // A label that the high, mean or low label would stand on is left blank.
+                override fun getFormattedValue(value: Float): String = when {
+                    value == 0F -> "0"
+                    markerValues.any { underMarker(it, value) } -> ""
                     else -> NumberUtils.formatStrict(value.toDouble(), precision)
                 }
             }
@@ -82,6 +86,7 @@ class PricePredictionChartPanel(val chart: LineChart) {
     fun setData(cur: Double, high: Double, mean: Double, low: Double, bean: HistoryReturnBean) {
         // Must come before the entries are built, because their text is formatted with precision.
         precision = bean.precision
+        markerValues = listOf(high, mean, low)
         markerH.precision = precision
         markerM.precision = precision
         markerL.precision = precision
@@ -135,5 +140,12 @@ class PricePredictionChartPanel(val chart: LineChart) {
         chart.setVisibleXRangeMinimum(lineData.xMax * 2F)
         chart.setVisibleXRangeMaximum(lineData.xMax * 2F)
         chart.invalidate()
+    }
+
+    /** Whether an axis label at [label] lies within a text line of a marker centred on [marker]. */
+    private fun underMarker(marker: Double, label: Float): Boolean {
+        val transformer = chart.getTransformer(YAxis.AxisDependency.RIGHT)
+        val gap = transformer.getPixelForValues(0F, marker.toFloat()).y - transformer.getPixelForValues(0F, label).y
+        return abs(gap) < chart.axisRight.textSize
     }
 }
