@@ -393,6 +393,7 @@ final class StockF10Http {
         for (JsonObject a : all.subList(0, Math.min(all.size(), Math.max(1, r.qi("pageSize", 20))))) {
             boolean hasPrior = a.has("priorRating");
             int now = a.get("rating").getAsInt(), prior = hasPrior ? a.get("priorRating").getAsInt() : 3;
+            String target = String.format(Locale.ROOT, "%.2f", a.get("targetPrice").getAsDouble());
             // The rating cell as MarketF10RatingTableAdapter draws it: otherType 1 a prior and a current rating over their
             // targets, 5 (new coverage) the current ones; other holds prior rating, current rating, prior and current target.
             JsonObject rating = item(RATING_NAMES[now], Integer.signum(now - prior));
@@ -400,13 +401,13 @@ final class StockF10Http {
             other.add(item(hasPrior ? RATING_NAMES[prior] : null, 0));
             other.add(item(RATING_NAMES[now], Integer.signum(now - prior)));
             other.add(item(a.has("priorTargetPrice") ? String.format(Locale.ROOT, "%.2f", a.get("priorTargetPrice").getAsDouble()) : null, 0));
-            other.add(item(String.format(Locale.ROOT, "%.2f", a.get("targetPrice").getAsDouble()), 0));
+            other.add(item(target, 0));
             rating.add("other", other);
             rating.addProperty("otherType", hasPrior ? 1 : 5);
             JsonArray row = new JsonArray();
             row.add(item(str(a, "analyst"), 0));
             row.add(rating);
-            row.add(item(String.format(Locale.ROOT, "%.2f", a.get("targetPrice").getAsDouble()), 0));
+            row.add(item(target, 0));
             row.add(item(date(d.minutesAgo(a)), 0));
             values.add(row);
             levels.add(1);
