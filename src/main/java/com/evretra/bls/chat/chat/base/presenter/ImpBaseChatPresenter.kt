@@ -72,6 +72,7 @@ import com.galvenia.sim.base.service.SIMMsgServiceObserve
 import com.galvenia.sim.base.service.SIMSessionService
 import com.galvenia.sim.sdk.SIMClient
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -147,6 +148,8 @@ abstract class ImpBaseChatPresenter<V : BaseChatContract.View>(view: V?) : BaseC
     private var isRequestMessage = false
 
     private val muteCountDownScope = MainScope()
+
+    private var muteCountDownJob: Job? = null
 
     /**
      * This requires the view to be a LifecycleOwner; otherwise the cast throws. Coroutines
@@ -1140,6 +1143,7 @@ abstract class ImpBaseChatPresenter<V : BaseChatContract.View>(view: V?) : BaseC
     internal fun changeMuteStatus(muteStatus: MuteStatus) {
         // Mode 1 disables input for everyone and mode 0 enables it. Any other mode starts a
         // countdown to muteEndTime.
+        muteCountDownJob?.cancel()
         when (muteStatus.muteMode) {
             1 -> {
                 getView()?.p2vSetInputEnable(false, id2String(R.string.fx_chat_mute_all))
@@ -1173,7 +1177,7 @@ abstract class ImpBaseChatPresenter<V : BaseChatContract.View>(view: V?) : BaseC
         val minutes = ceil((timeMills / (60 * 1000))).toFloat().toInt()
         // Runs in muteCountDownScope rather than lifecycleScope, so the loop lasts until
         // detachView cancels that scope. A launch after that cancellation never runs.
-        getMuteCountDownScope().launch {
+        muteCountDownJob = getMuteCountDownScope().launch {
             var minutesLeft = minutes
             var needUpdate = true
             while (needUpdate) {
@@ -1183,7 +1187,7 @@ abstract class ImpBaseChatPresenter<V : BaseChatContract.View>(view: V?) : BaseC
                 if (nowTime >= muteTimeMills){
                     needUpdate = false
                     getView()?.p2vSetInputEnable(true)
-                } else if (timeMills > 0 && (timeMills % (60 * 1000)) == 0F){
+                } else if (timeMills > 0 && (minutesLeft == minutes || (timeMills % (60 * 1000)) == 0F)){
                     if (minutesLeft > 0){
                         minutesLeft -= 1
                     }
