@@ -796,7 +796,7 @@ class BottomPanelManager(val binding: ChatActivityChatBinding, val activity: Fra
                 val adapter = binding.rvMsg.adapter
                 isRightSlideEnable = if (childAt != null && adapter is MessageAdapter) {
                     val childAdapterPosition = binding.rvMsg.getChildAdapterPosition(childAt)
-                    val message = adapter.data[childAdapterPosition]
+                    val message = if (childAdapterPosition == RecyclerView.NO_POSITION) null else adapter.data[childAdapterPosition]
                     adapter.itemLongClickEnable
                             && message != null
                             && MsgViewHolderWrapper.isReferenceAble(message)
@@ -848,7 +848,7 @@ class BottomPanelManager(val binding: ChatActivityChatBinding, val activity: Fra
                         var outRate = replyContentDamping(offsetSource, history)
                         outRate = if (outRate <= 0) 0f else outRate
                         // Vibrates once, only on the move that first crosses the threshold.
-                        if (it.translationX < maxTranslationX && outRate >= maxTranslationX) {
+                        if (history < maxTranslationX && outRate >= maxTranslationX) {
                             val vibrator = binding.root.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
                             vibrator?.vibrate(50)
                         }
