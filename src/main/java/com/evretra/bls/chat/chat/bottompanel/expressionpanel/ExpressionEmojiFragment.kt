@@ -82,7 +82,8 @@ class ExpressionEmojiFragment: BaseFragment(),ExpressionEmojiMVP.IView {
             isNestedScrollingEnabled = false
             layoutManager = GridLayoutManager(view.context, 7)
             recentUseAdapter.apply {
-                data.addAll(historyExpression)
+                data.clear()
+                data.addAll(historyExpression.subList(0, min(14, historyExpression.size)))
                 onClickListener = (object : OnItemClick<ExpressionItem> {
                     override fun onItemClick(t: ExpressionItem) {
                         this@ExpressionEmojiFragment.onItemClick(t)
@@ -126,7 +127,7 @@ class ExpressionEmojiFragment: BaseFragment(),ExpressionEmojiMVP.IView {
 
         // Replaces the whole list, then redraws everything.
         recentUseAdapter.data.clear()
-        recentUseAdapter.data.addAll(historyExpression)
+        recentUseAdapter.data.addAll(historyExpression.subList(0, min(14, historyExpression.size)))
         recentUseAdapter.notifyDataSetChanged()
         needUpdate = false
     }
