@@ -52,6 +52,9 @@ class ExpressionFragmentAdapter(fragment: Fragment)
         return super.getItemId(position)
     }
 
+    override fun containsItem(itemId: Long): Boolean =
+        fragments.indices.any { getItemId(it) == itemId }
+
     fun removeByExpressionId(packageId: Int) {
         val position = fragments.indexOfFirst { it.arguments?.getInt(keyExpression) == packageId }
         fragments.removeAt(position)
