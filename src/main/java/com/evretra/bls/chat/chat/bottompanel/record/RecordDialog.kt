@@ -35,6 +35,7 @@ class RecordDialog(val controller: RecordController) : DialogFragment(R.layout.c
      */
     var cancelY: Int = 0
     var isCanceling: Boolean = false
+    private var isTouching: Boolean = false
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,11 +63,14 @@ class RecordDialog(val controller: RecordController) : DialogFragment(R.layout.c
     fun updateTouchEvent(activity: Activity, event: MotionEvent?) {
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
+                isTouching = true
                 // Recording starts only once RECORD_AUDIO is granted. A refusal shows the settings
                 // prompt and closes the dialog.
                 BLPermissionUtils.requestByActivity(activity, arrayOf(Manifest.permission.RECORD_AUDIO), 0, object : PermissionResult {
                     override fun onAllow() {
-                        startRecord()
+                        if (isTouching) {
+                            startRecord()
+                        }
                     }
 
                     override fun onForbid(request: Int) {
@@ -95,6 +99,7 @@ class RecordDialog(val controller: RecordController) : DialogFragment(R.layout.c
                 // Reset so that the next gesture measures again.
                 cancelY = 0
                 isCanceling = false
+                isTouching = false
             }
 
             MotionEvent.ACTION_MOVE -> {
@@ -128,7 +133,7 @@ class RecordDialog(val controller: RecordController) : DialogFragment(R.layout.c
 
     fun startRecord() {
         var duration = 0.0
-        val simpleDateFormat = SimpleDateFormat("yyyyMMddhhmmss")
+        val simpleDateFormat = SimpleDateFormat("yyyyMMddHHmmss")
         val url = simpleDateFormat.format(Date())
         AudioRecorder.getInstance().createDefaultAudio(url)
         AudioRecorder.getInstance().startRecord(object : RecordStreamListener {
@@ -136,14 +141,14 @@ class RecordDialog(val controller: RecordController) : DialogFragment(R.layout.c
 
                 var db: Double
                 //获取音频数据
-                val buffer = IntArray(data.size / 2)
+                val buffer = IntArray((end - begin) / 2)
                 for (i in buffer.indices) {
-                    buffer[i] = abs(data[2 * i] + (data[2 * i + 1].toInt() shl 8))
+                    buffer[i] = abs((data[begin + 2 * i].toInt() and 0xFF) + (data[begin + 2 * i + 1].toInt() shl 8))
                 }
 
                 //获取db
                 val v = buffer.map {
-                    it * it
+                    it.toLong() * it
                 }.sum()
                 // Mean square of the samples in this chunk.
                 val rss = v.toDouble() / buffer.size
@@ -156,7 +161,7 @@ class RecordDialog(val controller: RecordController) : DialogFragment(R.layout.c
 
                 // 32000 bytes per second, which is 16000 two-byte samples. A 3200-byte chunk adds
                 // 0.1 s.
-                val sec = data.size / 32000.0
+                val sec = (end - begin) / 32000.0
 
                 duration += sec
 
@@ -191,6 +196,9 @@ class RecordDialog(val controller: RecordController) : DialogFragment(R.layout.c
                     // in.
                     if (duration >= 60.0) {
                         AudioRecorder.getInstance().stopRecord(isCanceling)
+                        if (isCanceling) {
+                            controller.cancel()
+                        }
                         dismiss()
                     }
                 }
