@@ -99,7 +99,8 @@ public class AudioRecorder {
 
         // fileName is nulled after a merge, so a new createDefaultAudio call is required before
         // recording again.
-        if (status == Status.STATUS_NO_READY || TextUtils.isEmpty(fileName)) {
+        if (status == Status.STATUS_NO_READY || TextUtils.isEmpty(fileName)
+                || audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
             Log.e("wjr", "录音尚未初始化,请检查是否禁止了录音权限~");
             return;
         }
@@ -110,9 +111,10 @@ public class AudioRecorder {
         Log.d("AudioRecorder", "===startRecord===" + requestCode);
         // A newer request code makes any earlier writer loop exit.
         requestCode++;
+        final long code = requestCode;
         status = Status.STATUS_START;
         audioRecord.startRecording();
-        executors.execute(() -> writeDataTOFile(requestCode, listener));
+        executors.execute(() -> writeDataTOFile(code, listener));
     }
 
 
@@ -127,8 +129,13 @@ public class AudioRecorder {
             // Status changes before stop so the writer loop leaves its read loop. Exceptions from
             // stop or release are only logged.
             status = Status.STATUS_STOP;
-            audioRecord.stop();
-            release(cancel);
+            try {
+                audioRecord.stop();
+            } finally {
+                synchronized (this) {
+                    release(cancel);
+                }
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -168,7 +175,7 @@ public class AudioRecorder {
      * @param code     本次录音的请求码
      * @param listener 录音数据回调
      */
-    private void writeDataTOFile(long code, RecordStreamListener listener) {
+    private synchronized void writeDataTOFile(long code, RecordStreamListener listener) {
         // Runs on the executor thread. status and requestCode are volatile so changes from the
         // caller's thread are seen here.
         if (code != requestCode || status != Status.STATUS_START) {
@@ -196,11 +203,11 @@ public class AudioRecorder {
         while (code == requestCode && status == Status.STATUS_START) {
             //读到的数据
             readsize = audioRecord.read(audiodata, 0, bufferSizeInBytes);
-            if (AudioRecord.ERROR_INVALID_OPERATION != readsize && fos != null) {
+            if (readsize > 0 && fos != null) {
                 try {
-                    fos.write(audiodata);
+                    fos.write(audiodata, 0, readsize);
                     if (listener != null) {
-                        listener.recordOfByte(audiodata, 0, audiodata.length);
+                        listener.recordOfByte(audiodata, 0, readsize);
                     }
                 } catch (IOException e) {
                     Log.e("AudioRecorder", e.getMessage());
