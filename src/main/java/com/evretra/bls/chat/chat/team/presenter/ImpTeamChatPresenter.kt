@@ -392,7 +392,11 @@ class ImpTeamChatPresenter(view: TeamChatContract.View?) :
                             returnModel?.bodyMessage,
                             GroupTopRankListBean::class.java
                         )
-                        standingsModule.let { view?.p2vGetGroupTopRankListSuccess(it) }
+                        if (standingsModule != null) {
+                            view?.p2vGetGroupTopRankListSuccess(standingsModule)
+                        } else {
+                            view?.p2vGetGroupTopRankListFail(returnModel?.message)
+                        }
                     } else {
                         view?.p2vGetGroupTopRankListFail(returnModel?.message)
                     }
