@@ -90,6 +90,10 @@ class TeamMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 binding.tvNoRank.visibility = View.VISIBLE
             }
         }
+        if (mIsRefresh) {
+            mIsRefresh = false
+            return
+        }
         show()
     }
 
@@ -125,6 +129,10 @@ class TeamMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 BlsFlutterRouter.addTradeAccount()
             },
         )
+        if (mIsRefresh) {
+            mIsRefresh = false
+            return
+        }
         show()
     }
 
