@@ -53,6 +53,7 @@ class MsgViewHolderAIShare(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>
         )
 //评级
         val ivAI = contentView.findViewById<ImageView>(R.id.iv_ai)//评级头像
+        ivAI.visibility = View.VISIBLE
         // Ratings 1 to 6 map in order to A+, A, B+, B, C+ and C. Any other value, including 0,
         // hides the rating icon.
         when (attachment.accountAIShareBean.accountRating) {
