@@ -58,6 +58,7 @@ class MsgViewHolderAVCall(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>)
         llAvCall = findViewById(R.id.ll_av_call)
         // This must run before the red point visibility is set, because getTipContent is what sets
         // isNeedTip.
+        isNeedTip = false
         tvAvCallTip.text = getTipContent()
         vRedPoint = getRedPointView()
         vRedPoint.visibility =
@@ -159,8 +160,8 @@ class MsgViewHolderAVCall(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>)
             }
 
             4 -> if (isMine) {
-                // Only null is ruled out here, so an empty string reaches JSONObject.
-                if (message.localExtension != null) {
+                // Null or blank text is ruled out here, so it gives the plain miss text.
+                if (!message.localExtension.isNullOrBlank()) {
                     val jsonObject =JSONObject(message.localExtension!!)
                     if (jsonObject.has(keyHangup)) {
                         val value = jsonObject.get(keyHangup)
