@@ -159,6 +159,10 @@ class MsgViewHolderAudio(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage,*>) :
             ToastUtil.show(id2String(R.string.fx_chat_av_chatting))
             return
         }
+        val audioAttachment = message.msgAttachment as SIMAudioAttachment
+        if (context !is LifecycleOwner || (audioAttachment.path == null && audioAttachment.url == null)) {
+            return
+        }
         animation.progress = 0f
         animation.playAnimation()
         // Playback runs only when the context is a LifecycleOwner, so the coroutine is cancelled
