@@ -311,6 +311,7 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<SIMMessa
     private fun setTagView() {
         val sessionType = message.sessionType
         val sessionId = message.sessionId
+        val msg = message
         // Both tags are hidden first, so a reused view never keeps the previous sender's tag. A
         // null lifecycleScope leaves them hidden.
         binding.tvRoleTag.visibility = View.GONE
@@ -322,7 +323,8 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<SIMMessa
         // 群聊
         if (sessionType == SIMSessionType.Team) {
             binding.root.lifecycleScope?.launch {
-                val teamMember = SIMTeamHelper.queryTeamMemberBlock(sessionId, message.fromAccount)
+                val teamMember = SIMTeamHelper.queryTeamMemberBlock(sessionId, msg.fromAccount)
+                if (msg !== message) return@launch
                 if (teamMember != null) {
                     setRoleTag(teamMember.teamMemberType)
                 } else {
@@ -331,9 +333,10 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<SIMMessa
             }
         } else if (sessionType == SIMSessionType.SuperTeam) {
             binding.root.lifecycleScope?.launch {
-                val userInfo = SIMUserInfoHelper.getUserInfoBlock(message.fromAccount)
+                val userInfo = SIMUserInfoHelper.getUserInfoBlock(msg.fromAccount)
                 // 查询群信息拿到管理员
                 val detail = FXChatRoomManager.queryChatRoomInfoDetailBlock(sessionId)
+                if (msg !== message) return@launch
                 // In a SuperTeam the role comes from the chat room detail, not from team
                 // membership. The creator counts as Owner, anyone in adminMessage as Manager, and
                 // everyone else as Normal.
@@ -443,8 +446,10 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<SIMMessa
         binding.ivAvatar.layoutParams = avatarParams
 
         // 加载发送者头像
+        val msg = message
         binding.root.lifecycleScope?.launch {
-            val userInfo = SIMUserInfoHelper.getUserInfoBlock(message.fromAccount)
+            val userInfo = SIMUserInfoHelper.getUserInfoBlock(msg.fromAccount)
+            if (msg !== message) return@launch
             ImageLoadUtils.showAvatar(binding.ivAvatar, userInfo?.avatarUrl)
         }
     }
@@ -625,6 +630,8 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<SIMMessa
             binding.root.setOnClickListener {
                 changeMessageSelectStatus()
             }
+        } else {
+            binding.root.setOnClickListener(null)
         }
         binding.ivStatus.setOnClickListener {
             onStatusClick()
