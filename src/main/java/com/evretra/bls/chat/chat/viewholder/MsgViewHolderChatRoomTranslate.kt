@@ -38,6 +38,7 @@ class MsgViewHolderChatRoomTranslate(adapter: BaseMultiItemFetchLoadAdapter<SIMM
     private var isShowOriContent = false
     private var isLoading = false
     private var isTranslate = false
+    private var translateMessageId: Any? = null
     private lateinit var tvTranslateFlag: TextView
 
 
@@ -230,12 +231,13 @@ class MsgViewHolderChatRoomTranslate(adapter: BaseMultiItemFetchLoadAdapter<SIMM
     }
 
     private fun translate() {
-        // Only sent messages ask for a translation, and only once per holder. A message without a
+        // Only sent messages ask for a translation, and only once per message. A message without a
         // serverId, or one that already has a translation, is skipped.
-        if (isTranslate || isReceivedMessage() || hasTranslate || message.serverId.isBlank()) {
+        if ((isTranslate && translateMessageId == message.messageId) || isReceivedMessage() || hasTranslate || message.serverId.isBlank()) {
             return
         }
         isTranslate = true
+        translateMessageId = message.messageId
         val roomId = message.sessionId
         val content = attachment.content
         ChatRoomTranslateAttachment.translate(content, roomId, message.serverId)
