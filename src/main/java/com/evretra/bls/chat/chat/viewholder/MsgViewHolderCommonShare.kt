@@ -51,7 +51,7 @@ class MsgViewHolderCommonShare(
             ivIcon.setImageResource(R.drawable.uilib_logo_fastbull)
         }
 
-        // 按分享类型显示副标题，未列出的类型不处理
+        // 按分享类型显示副标题，未列出的类型清空副标题
         when (shareType) {
             2 -> {
                 tvSubTitle.text = BLResUtils.getString(R.string.share_calendar_news_title)
@@ -118,6 +118,9 @@ class MsgViewHolderCommonShare(
             // 群聊
             1005 -> {
                 tvSubTitle.text = BLResUtils.getString(R.string.fxchat_caht_mail_list_group_chat)
+            }
+            else -> {
+                tvSubTitle.text = ""
             }
         }
     }
