@@ -81,7 +81,7 @@ class MsgViewHolderCompetitionRegistration(
             val style = getStatusStyle()
             // The leading "A" is only a placeholder character. The status tag span replaces it, so
             // the visible title starts with the tag followed by the real title.
-            val text = "A${competitionData.title}"
+            val text = "A${competitionData.title ?: ""}"
             val reference = SpannableString(text)
 
             // _1dp is used as the span end index: it covers exactly the one placeholder character
