@@ -91,6 +91,8 @@ class MsgViewHolderMessageReference(adapter: BaseMultiItemFetchLoadAdapter<SIMMe
             ChatLayoutMsgItemMessageReferenceBinding.bind(contentView.getChildAt(0))
 
         setUserName()
+        binding.tvContent.visibility = View.VISIBLE
+        stopWaitTranslate()
 
         if (message.sessionType == SIMSessionType.SuperTeam) {
             val chatroomInfo = FXChatRoomManager.queryChatRoomInfo(message.sessionId)
@@ -110,6 +112,9 @@ class MsgViewHolderMessageReference(adapter: BaseMultiItemFetchLoadAdapter<SIMMe
                 setTranslateContent(attachment.referenceData.content)
             }
             binding.tvSwitch.expendTouchArea()
+            binding.tvSwitch.setOnClickListener {
+                changeTranslateContent(!isShowOriContent)
+            }
 
         } else {
             showTextOrTranslate(true)
@@ -134,9 +139,11 @@ class MsgViewHolderMessageReference(adapter: BaseMultiItemFetchLoadAdapter<SIMMe
 
     private fun setUserName() {
         // With no lifecycle scope the name is not set.
+        val msg = message
         contentView.lifecycleScope?.launch {
             val referenceAccountId = attachment.referenceData.referenceAccountId
             val name = SIMUserInfoHelper.getNickName(referenceAccountId)
+            if (msg !== message) return@launch
             binding.tvUserName.text = name
         }
     }
@@ -290,14 +297,14 @@ class MsgViewHolderMessageReference(adapter: BaseMultiItemFetchLoadAdapter<SIMMe
             is ChatRoomTranslateAttachment -> {
                 FXChatTextPreviewPopupWindow(
                     context,
-                    referenceData.referenceContent.toString(),
+                    (referenceData.referenceContent ?: attachment.content).orEmpty(),
                     referenceMessage
                 ).showDialog()
             }
             is MessageReferenceAttachment -> {
                 FXChatTextPreviewPopupWindow(
                     context,
-                    referenceData.referenceContent.toString(),
+                    (referenceData.referenceContent ?: attachment.referenceData.content).orEmpty(),
                     referenceMessage
                 ).showDialog()
             }
@@ -642,13 +649,18 @@ class MsgViewHolderMessageReference(adapter: BaseMultiItemFetchLoadAdapter<SIMMe
      */
     private var isTranslate: Boolean = false
 
+    /**
+     * The message for which isTranslate was last set.
+     */
+    private var translateMessageId: Any? = null
+
     private fun translate() {
         if (message.sessionType == SIMSessionType.SuperTeam) {
             val chatroomInfo = FXChatRoomManager.queryChatRoomInfo(message.sessionId)
             val needTranslate = chatroomInfo?.languageEnum == FXLanguageEnum.EN
             // Only sent messages that already have a server id and no translation are sent for
-            // translation, at most once per holder.
-            if (!isTranslate &&
+            // translation, at most once per message.
+            if ((!isTranslate || translateMessageId != message.messageId) &&
                 needTranslate &&
                 !isReceivedMessage() &&
                 !hasTranslate &&
@@ -656,6 +668,7 @@ class MsgViewHolderMessageReference(adapter: BaseMultiItemFetchLoadAdapter<SIMMe
 
             ) {
                 isTranslate = true
+                translateMessageId = message.messageId
                 ChatRoomTranslateAttachment.translate(
                     attachment.referenceData.content,
                     message.sessionId,
