@@ -14,12 +14,15 @@ import com.evretra.commonlib.utils.EventBusUtil
 import com.galvenia.sim.base.bean.SIMMessage
 import com.galvenia.sim.base.bean.attachment.SIMRevokeMessageAttachment
 import com.galvenia.sim.base.constant.SIMMsgType
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class MsgViewHolderRevoke(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>) : MsgViewHolderBase(adapter) {
 
     private lateinit var tvNotification: TextView
+
+    private var nameJob: Job? = null
 
     override fun getContentResId(): Int {
         return R.layout.chat_layout_msg_item_notification
@@ -31,11 +34,12 @@ class MsgViewHolderRevoke(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>)
     }
 
     private fun setContent() {
+        nameJob?.cancel()
         val isReceivedMessage = isReceivedMessage()
         if (isReceivedMessage) {
             // For received messages the sender's display name is fetched on the main scope, so the
             // text is set only after the lookup returns. A null name becomes an empty string.
-            MainScope().launch {
+            nameJob = MainScope().launch {
                 val msg = SIMUserInfoHelper.getUserDisplayNameInSession(message.fromAccount, message.sessionType, message.sessionId) ?: ""
                 tvNotification.text = id2String(R.string.fxchat_chat_session_chat_withdraw_toast, msg)
             }
