@@ -62,7 +62,7 @@ class MsgViewHolderVideo(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>) 
                     height = maxSize
                 } else if (v1 < v2) {
                     width = minSize
-                    height = v2 / originWidth
+                    height = if (v2 / originWidth > maxSize) maxSize else v2 / originWidth
                 } else {
                     width = v1 / originHeight
                     height = maxSize
