@@ -296,10 +296,13 @@ abstract class MsgViewHolderWrapper(adapter: BaseMultiItemFetchLoadAdapter<SIMMe
                 .builder()
                 .setMsg(id2String(R.string.fx_common_confirm_delete))
                 .setPositiveButton(id2String(R.string.common_ok)) {
-                    // The stored message is deleted first, then the row at the index found before
-                    // the dialog opened is removed.
+                    // The stored message is deleted first, then its row, looked up again at
+                    // confirm time, is removed.
                     SIMMessageHelper.deleteMessages(listOf(message))
-                    adapter.remove(index)
+                    val currentIndex = adapter.data.indexOfFirst { (it as SIMMessage).messageId == message.messageId }
+                    if (currentIndex != -1) {
+                        adapter.remove(currentIndex)
+                    }
                 }
                 .setNegativeButton(id2String(R.string.common_cancel), null)
                 .show()
