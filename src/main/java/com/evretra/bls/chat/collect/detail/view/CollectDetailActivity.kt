@@ -452,7 +452,7 @@ class CollectDetailActivity : BaseBindingActivity<ChatActivityCollectDetailBindi
             )
             // A new listener is added on each play. It removes itself after its first complete or
             // cancel callback, so listeners do not pile up.
-            AudioPlayHelper.instance.addAudioPlayListener(object : AudioPlayListener {
+            val listener = object : AudioPlayListener {
                 override fun onAudioPlayComplete(uri: String) {
                     //结束动画
                     cancelAudioAnimation()
@@ -468,8 +468,23 @@ class CollectDetailActivity : BaseBindingActivity<ChatActivityCollectDetailBindi
                         AudioPlayHelper.instance.removeAudioPlayListener(this)
                     }
                 }
-            })
+            }
+            audioPlayListener = listener
+            AudioPlayHelper.instance.addAudioPlayListener(listener)
         }
+    }
+
+    private var audioPlayListener: AudioPlayListener? = null
+
+    override fun onDestroy() {
+        audioPlayListener?.let { AudioPlayHelper.instance.removeAudioPlayListener(it) }
+        audioPlayListener = null
+        if (AudioPlayHelper.instance.isAudioTaskStart()
+            && collectBean?.content == AudioPlayHelper.instance.playingPath
+        ) {
+            AudioPlayHelper.instance.stopPlay()
+        }
+        super.onDestroy()
     }
 
     /**
