@@ -314,6 +314,7 @@ object ExpressionManager {
         // Cached spans are keyed by content and then by size, so the same text at another size is
         // built again.
         if (cache.containsKey(content) && cache[content] != null && cache[content]!!.containsKey(size)) {
+            view.tag = content
             view.text = cache[content]!![size]
             return
         }
