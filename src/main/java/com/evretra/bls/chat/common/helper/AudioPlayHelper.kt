@@ -140,6 +140,10 @@ class AudioPlayHelper {
                 AudioAttributes.Builder()
                     .setUsage(convertToAudioUsageType(audioStreamType)).build()
             )
+            if (needSeek) {
+                needSeek = false
+                mMediaPlayer?.seekTo(seekPosition.toInt())
+            }
             mMediaPlayer?.start()
         }
     }
@@ -153,7 +157,7 @@ class AudioPlayHelper {
 
         val audioManager =
             BLAndroidUtils.app().getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        if (audioStreamType == AudioOutputDeviceType.Speaker) {
+        if (this.audioStreamType == AudioOutputDeviceType.Speaker) {
             //扬声器播放模式
             audioManager.setMode(AudioManager.MODE_NORMAL)
             audioManager.isSpeakerphoneOn = true
@@ -161,6 +165,7 @@ class AudioPlayHelper {
             audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION)
             audioManager.isSpeakerphoneOn = false
         }
+        this.mMediaPlayer?.release()
         val mMediaPlayer = MediaPlayer();
         curPlayPath = curPath;
         mMediaPlayer.setDataSource(curPath);
@@ -197,11 +202,12 @@ class AudioPlayHelper {
             3, 2 -> {
                 if (mMediaPlayer != null && mMediaPlayer!!.isPlaying) {
                     mMediaPlayer?.stop();
-                    mMediaPlayer?.release();
                 }
+                mMediaPlayer?.release();
                 releaseNimAudio();
             }
             1 -> {
+                mMediaPlayer?.release()
                 releaseNimAudio()
             }
         }
@@ -216,9 +222,11 @@ class AudioPlayHelper {
         mSuffixPlayer = MediaPlayer.create(context, R.raw.audio_end_tip)
         mSuffixPlayer!!.isLooping = false
         mSuffixPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
-        mSuffixPlayer!!.setOnCompletionListener {
-            mSuffixPlayer!!.release()
-            mSuffixPlayer = null
+        mSuffixPlayer!!.setOnCompletionListener { player ->
+            player.release()
+            if (mSuffixPlayer === player) {
+                mSuffixPlayer = null
+            }
         }
         mSuffixPlayer!!.start()
     }
@@ -231,6 +239,8 @@ class AudioPlayHelper {
             if (mSuffixPlayer!!.isPlaying) {
                 mSuffixPlayer!!.stop()
             }
+            mSuffixPlayer!!.release()
+            mSuffixPlayer = null
         }
     }
 
@@ -257,12 +267,12 @@ class AudioPlayHelper {
         if (audioStreamType == this.audioStreamType) {
             return
         }
+        this.audioStreamType = audioStreamType
         if (mMediaPlayer != null && mMediaPlayer!!.isPlaying) {
             seekPosition = mMediaPlayer?.currentPosition!!.toLong()
             needSeek = true
             startPlay()
         }
-        this.audioStreamType = audioStreamType
     }
 
     fun getPlayingPath() = curPlayPath;
