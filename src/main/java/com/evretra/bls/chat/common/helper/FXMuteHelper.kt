@@ -195,8 +195,8 @@ object FXMuteHelper {
 
     private val receiveMessageObserver = object : SIMObserver<List<SIMMessage>> {
         override fun onEvent(messages: List<SIMMessage>) {
-            // Only the first message of each batch is inspected.
-            val lastMessage = messages.firstOrNull() ?: return
+            // Every message of each batch is inspected.
+            for (lastMessage in messages) {
             if (lastMessage.sessionType == SIMSessionType.Team &&
                     lastMessage.msgType == SIMMsgType.Notification &&
                     lastMessage.msgAttachment is SIMMuteMemberAttachment) {
@@ -235,6 +235,7 @@ object FXMuteHelper {
                     }
                 }
             }
+            }
         }
     }
 
@@ -243,7 +244,7 @@ object FXMuteHelper {
      */
     private fun callback(muteStatus: MuteStatus) {
         BLThreadUtils.runOnUiThread {
-            muteStatusChangeListenerSet.forEach {
+            muteStatusChangeListenerSet.toList().forEach {
                 it.invoke(muteStatus)
             }
         }
