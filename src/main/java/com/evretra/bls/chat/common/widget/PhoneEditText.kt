@@ -112,8 +112,8 @@ class PhoneEditText @JvmOverloads constructor(
         val regionCode: String? = country.regionCode
         // A blank region code keeps the previous text rather than showing a bare "+".
         if (!regionCode.isNullOrBlank()) {
-            // Every "00" is dropped before the plus sign is added, e.g. "0086" is shown as "+86".
-            binding.tvRegionCode.text = String.format("+%s", regionCode.replace("00", ""))
+            // A leading "00" is dropped before the plus sign is added, e.g. "0086" is shown as "+86".
+            binding.tvRegionCode.text = String.format("+%s", regionCode.removePrefix("00"))
         }
     }
 }
