@@ -31,7 +31,7 @@ class FileDetailPresenter(view: FileDetailContract.View) : ImpBasePresenter2<Fil
     override fun v2pDownloadFile(url: String, savePath: String) {
         val params = RequestParams(url)
         params.saveFilePath = savePath
-        params.isAutoRename = true
+        params.isAutoRename = false
         params.isCancelFast = true
         // Each call replaces the stored handle, so cancel reaches only the latest download.
         downloadCancelable = x.http()[params, object : Callback.ProgressCallback<File> {
