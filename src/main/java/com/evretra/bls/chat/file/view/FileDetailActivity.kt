@@ -84,7 +84,7 @@ class FileDetailActivity : BaseBindingActivity<ChatActivityFileDetailBinding>(),
         //判断是否已经下载过
         val fileName=downloadFileName(collectBean?.name)
         val dir=getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
-        savePath=File(dir,fileName).absolutePath
+        savePath=File(dir,collectBean?.id?.let { "${it}_$fileName" } ?: fileName).absolutePath
         val file = File(savePath)
         // Any existing file at this path counts as already downloaded. Its size is not compared.
         if(file.exists()){
@@ -189,6 +189,9 @@ class FileDetailActivity : BaseBindingActivity<ChatActivityFileDetailBinding>(),
     }
 
     override fun p2vDownloading(total: Long, current: Long) {
+        if(total<=0){
+            return
+        }
         if(!isSetMaxProgress){
             binding.vProgress.setMaxProgress(total)
         }
