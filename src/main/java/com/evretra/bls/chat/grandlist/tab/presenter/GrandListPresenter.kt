@@ -29,6 +29,9 @@ class GrandListPresenter(view: GrandListContract.View): ImpBasePresenter2<GrandL
 
     override fun m2pGetDataSuccess(dataList: List<GrandItemBean>, pageIndex: Int, totalPages:Int) {
 
+        // A reply for a later page than the one now awaited belongs to an earlier query.
+        if (pageIndex > currentPageIndex) return
+
         if (currentPageIndex == 1) {
             if(dataList.isNullOrEmpty()) {
                 view?.p2vShowEmpty()
