@@ -39,9 +39,9 @@ class GrandListAdapter : BindingAdapter<GrandItemBean, ChatItemGrandListBinding>
             } else {
                 "${item.startTime ?.let { time ->
                     with(BLDateFormat) { formatTime(time.toTimestamp(), formatYMD) }
-                }} ~\n${item.endTime ?.let { time ->
+                } ?: "- -"} ~\n${item.endTime ?.let { time ->
                     with(BLDateFormat) { formatTime(time.toTimestamp(), formatYMD) }
-                }}"
+                } ?: "- -"}"
             }
 
             // The amount's sign picks its colour. With no profit value, only the text changes to
@@ -53,7 +53,7 @@ class GrandListAdapter : BindingAdapter<GrandItemBean, ChatItemGrandListBinding>
 
             // A null lot count is shown as 0, not as a placeholder.
             tvLots.text = BLFormat.formatValue((item.lots ?: 0).toString(), 2, false, false, false)
-            tvTicket.text = "${item.ticketCnt}"
+            tvTicket.text = "${item.ticketCnt ?: "- -"}"
         }
     }
 }
