@@ -109,11 +109,16 @@ class GrandListFragment(private val reportType: Int, private var accountId: Stri
     }
 
     /**
-     * Both the refresh and the load-more are finished as failed. Load-more is switched off, and
-     * the title goes back to the version without a currency.
+     * A failed load-more only finishes as failed, keeping the list and load-more. Otherwise both
+     * are finished as failed, load-more is switched off, and the title goes back to the version
+     * without a currency.
      */
     override fun p2vShowFail(isServerError: Boolean) {
         binding.apply {
+            if (smartRefresh.isLoading) {
+                smartRefresh.finishLoadMore(false)
+                return@apply
+            }
             stateLayout.showNetError(isServerError)
             smartRefresh.finishRefresh(false)
             smartRefresh.finishLoadMore(false)
