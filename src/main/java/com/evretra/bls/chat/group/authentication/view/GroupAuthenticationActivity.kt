@@ -77,7 +77,7 @@ class GroupAuthenticationActivity : BaseSwipeBackActivity(), GroupAuthentication
                 1 -> {
                     val myData = data.getSerializableExtra("action_tag")
                     if (myData is CountryModel) {
-                        binding.tvRegionCode.text = myData.regionCode.replace("00", "+")
+                        binding.tvRegionCode.text = myData.regionCode.replaceFirst("00", "+")
                         countryCode = myData.code.toString()
                     }
                 }
