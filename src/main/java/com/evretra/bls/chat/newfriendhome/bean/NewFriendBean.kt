@@ -53,7 +53,7 @@ fun convertToNewFriendBean(simSystemMessage: SIMSystemMessage): NewFriendBean {
             json = it
             val map1: Map<String, String> = BvGsonParse.GSON.fromJson(it, object : TypeToken<Map<String, String>>() {}.getType())
             //再解析一次，补全缺少的数据
-            if (newFriendBean.userId == 0) {
+            if (newFriendBean.userId == null || newFriendBean.userId == 0) {
                 newFriendBean.userId = map1["uid"]?.toInt() ?: 0
             }
             if (TextUtils.isEmpty(newFriendBean.userName)) {
