@@ -41,7 +41,7 @@ fun convertToNewFriendBean(simSystemMessage: SIMSystemMessage): NewFriendBean {
                     // TradingMaxims is always taken from here.
                     val gsonType = object : TypeToken<Map<String, String>>() {}.type
                     val data: Map<*, *> = BvGsonParse.GSON.fromJson(attach, gsonType)
-                    if (newFriendBean.userId == 0) {
+                    if ((newFriendBean.userId ?: 0) == 0) {
                         newFriendBean.userId = (data["uid"] as String?)?.toInt() ?: 0
                     }
                     if (TextUtils.isEmpty(newFriendBean.userName)) {
