@@ -68,7 +68,10 @@ class RecommendAdapter(
         init {
             //item
             binding.layoutRoot.setOnClickListener {
-                mOnItemListener?.handleRecommendFriendItemClick(data[bindingAdapterPosition])
+                val position = bindingAdapterPosition
+                if (position != -1) {
+                    mOnItemListener?.handleRecommendFriendItemClick(data[position])
+                }
             }
 //delete
             binding.ivDelete.expendTouchArea()
