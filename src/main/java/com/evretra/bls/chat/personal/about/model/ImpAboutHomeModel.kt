@@ -9,6 +9,7 @@ import com.evretra.commonlib.net.SimpleCallBack
 import com.galvenia.common.xutils.http.HttpRequestParam
 import com.galvenia.sim.base.bean.SIMTeamMember
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 class ImpAboutHomeModel(private val iPresenter : AboutHomeContract.Presenter) : AboutHomeContract.Model {
 
@@ -28,12 +29,14 @@ class ImpAboutHomeModel(private val iPresenter : AboutHomeContract.Presenter) : 
             RequestUtil.httpRequest(param, object : SimpleCallBack() {
                 override fun onSuccess(returnModel: ReturnModel?) {
                     iPresenter.m2pGetMyInterestSuccess(returnModel)
+                    if (returnModel != null) continuation.resume(returnModel) else continuation.cancel()
                 }
 
                 override fun onError(isServerError: Boolean, errCode: Int, strErrMsg: String?) {
                     // A null error message is passed on as an empty string, to match the non-null
                     // parameter.
                     iPresenter.m2pGetMyInterestFailure(errCode,strErrMsg.orEmpty())
+                    continuation.cancel()
                 }
             })
         }
