@@ -66,6 +66,7 @@ class AboutHomeFragment : BaseLazyBindingFragment<ChatFragmentPersonalAboutBindi
     override fun p2vGetMyInterestSuccess(resultList: AllInterestInfo?) {
         if (resultList != null) {
             binding.tvInterest.visibility = View.VISIBLE
+            binding.llEmpty.visibility = View.GONE
             initBottom(resultList)
         } else {
             binding.tvInterest.visibility = View.GONE
