@@ -143,6 +143,7 @@ class ChatItemPersonalAboutHeadView @JvmOverloads constructor(
                 return
             }
             binding.tvWay.text = getString(R.string.fxchat_mine_into_group_way, teamWay)
+            binding.llWay.visibility = View.VISIBLE
 
         }
     }
