@@ -67,6 +67,8 @@ class ImpAccountHomeModel(private val iPresenter: AccountHomeContract.Presenter)
                     // items is passed through even when null, which the nullable m2p signature
                     // allows.
                     iPresenter.m2pGetIncomeStatisticsSuccess(tradingPageBean.items)
+                } else {
+                    iPresenter.m2pGetIncomeStatisticsSuccess(emptyList())
                 }
             }
 
@@ -90,6 +92,8 @@ class ImpAccountHomeModel(private val iPresenter: AccountHomeContract.Presenter)
                 if (returnModel.isSubCodeSuccess()) {
                     val list = BLJsonUtils.fromJsonToList(returnModel?.bodyMessage, SubscribingAccountInfoBean::class.java)
                     iPresenter.m2pGetSubscribingListSuccess(list)
+                } else {
+                    iPresenter.m2pGetSubscribingListSuccess(emptyList())
                 }
             }
 
@@ -111,6 +115,8 @@ class ImpAccountHomeModel(private val iPresenter: AccountHomeContract.Presenter)
                 if (returnModel.isSubCodeSuccess()) {
                     val list = BLJsonUtils.fromJsonToList(returnModel?.bodyMessage, TradingPlatformBean::class.java)
                     iPresenter.m2pGetTradingPlatformInfosSuccess(list)
+                } else {
+                    iPresenter.m2pGetTradingPlatformInfosSuccess(emptyList())
                 }
             }
 
