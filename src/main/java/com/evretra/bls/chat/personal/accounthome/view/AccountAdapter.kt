@@ -138,7 +138,7 @@ class AccountAdapter(val context: Context) :
                     true,
                 )
                 holder.binding.countviewHoldings.setTextAndCount(
-                    getString(R.string.fx_chat_group_today_profit_order_position),
+                    getString(R.string.fx_niu_trader_order_position),
                     payloadData.getDouble("position").getFormattedAmount(),
                     true,
                     FBColorUtils.getUpDownColor(payloadData.getDouble("position"), getColor(R.color.main_c1))
