@@ -176,6 +176,7 @@ class AccountHomeFragment : BaseLazyBindingFragment<ChatFragmentPersonalAccountH
         if (accountList.isEmpty()) {
             binding.stateLayout.showEmpty()
             emptyView.setEmptyAccount(true)
+            if (isResumed) disConnectAccounts()
         } else {
             binding.stateLayout.showContent()
             binding.viewTradingAccount.setDataToUI(accountList)
