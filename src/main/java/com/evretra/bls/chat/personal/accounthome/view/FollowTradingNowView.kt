@@ -65,6 +65,8 @@ class FollowTradingNowView @JvmOverloads constructor(
         } else {
             // At most three accounts are shown. For example, five accounts give three rows.
             val list = accountList.take(3)
+            binding.rvFollowAccount.visibility = VISIBLE
+            binding.layoutNoData.visibility = GONE
             adapter.updateData(list)
         }
     }
