@@ -25,6 +25,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.renderer.CustomDashLineBarChartRenderer
+import kotlin.math.floor
 
 /**
  * 收益分析
@@ -60,11 +61,12 @@ class IncomeAnalysisChartView @JvmOverloads constructor(
 
             valueFormatter = object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
-                    // The x value is a bar index. Padded axis positions outside the list fall back
-                    // to the default formatter, and a missing startTime gives an empty label.
-                    return dataList.getOrNull(value.toInt())?.run {
+                    // The x value is a bar index. Padded axis positions outside the list (floor,
+                    // so -0.5 is not bar 0) are left blank, and a missing startTime gives an empty
+                    // label.
+                    return dataList.getOrNull(floor(value).toInt())?.run {
                         startTime?.let { BLDateFormat.formatTime(it, BLDateFormat.formatMd) } ?: ""
-                    } ?: super.getFormattedValue(value)
+                    } ?: ""
                 }
             }
         }
