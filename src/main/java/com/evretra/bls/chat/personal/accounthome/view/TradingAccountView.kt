@@ -66,6 +66,7 @@ class TradingAccountView @JvmOverloads constructor(
             this.visibility = View.GONE
             return
         }
+        this.visibility = View.VISIBLE
         // 展开/收起
         binding.llToggle.visibility = if (accountList.size > 3) VISIBLE else GONE
         // 标题
