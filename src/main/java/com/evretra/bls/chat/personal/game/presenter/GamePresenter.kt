@@ -104,9 +104,9 @@ class GamePresenter(view: GameContract.View) : ImpBasePresenter2<GameContract.Vi
                             seasonInfo.gameType = 3
                         }
                     }
-                    // One entry per season, in the map's iteration order.
+                    // At most one entry per season, in the map's iteration order.
                     this.values.toList().forEach {
-                        seasonList.add(it[0])
+                        it.firstOrNull()?.let(seasonList::add)
                     }
                     getView()?.p2vGetContestHomeSuccess(
                         seasonList,
