@@ -123,6 +123,7 @@ class GameRecordViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // The audit line appears only on the user's own records that have a status.
             if (bean.auditStatus != null && bean.isMine) {
                 llCheck.visibility = View.VISIBLE
+                llCheck.setOnClickListener(null)
                 // Status 2 is rejected: notice color, and a tap opens the refusal reason with a
                 // customer-service option. Status 3 uses the review color; any other status uses
                 // the contest color.
