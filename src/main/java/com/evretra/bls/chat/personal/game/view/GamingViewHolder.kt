@@ -120,6 +120,7 @@ class GamingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     binding.tvStatus.text = R.string.fx_contest_data_update.getString()
                     binding.tvGamingTime.text =
                         R.string.fx_contest_update_time_new_version.getString()
+                    binding.tvGamingTime.visibility = View.VISIBLE
                     // Ongoing competition
                     binding.tvGamingStatus.text = R.string.fx_contest_status_ing.getString()
                     binding.tvSee.text = R.string.fx_contest_look_up.getString()
