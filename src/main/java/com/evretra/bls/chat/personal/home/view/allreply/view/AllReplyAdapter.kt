@@ -78,11 +78,11 @@ class AllReplyAdapter(private val onLikeClick: (ReplyBean) -> Unit) :
             // end of the highlighted word, after the separating space
             val total = fromUserNameSize + 1 + video_comment_replay_countSize
             val spString = SpannableStringBuilder()
-            spString.append(bean.fromUserName)
+            spString.append(bean.fromUserName ?: "")
             spString.append(" ")
             spString.append(getString(R.string.video_comment_replay_count))
             spString.append(" ")
-            spString.append(bean.toUserName)
+            spString.append(bean.toUserName ?: "")
 
             // Only the middle word is colored; both names keep the default text color.
             spString.setSpan(
