@@ -108,6 +108,7 @@ class EditCommentFragment : BaseInputFragment(), View.OnClickListener, EditComme
 
     private fun handleCommentSuccess() {
         vm.hideLoading()
+        mOnEditListener?.onPostCommentSuccess()
         hideSelf()
     }
 
