@@ -53,6 +53,7 @@ class PersonalLocationSelectDialog(
      * list on screen. onClickItem relies on it to decide which field a tap fills.
      */
     private var selectType = 0
+    private var requestSeq = 0
 
     private val selectTypeCountry = 0
     private val selectTypeProvince = 1
@@ -164,7 +165,8 @@ class PersonalLocationSelectDialog(
     }
 
     private fun setCurrentData(bean: PersonalLocationIpBean) {
-        val text = "${bean.countryName} ${bean.provinceName} ${bean.cityName}"
+        val text = listOf(bean.countryName, bean.provinceName, bean.cityName)
+            .filter { !it.isNullOrEmpty() }.joinToString(" ")
         binding.tvCurrent.text = text
     }
 
@@ -335,9 +337,11 @@ class PersonalLocationSelectDialog(
 
     private fun getCurrentLocationData() {
         selectType = selectTypeCountry
+        val seq = ++requestSeq
         val param = HttpRequestParam(CurLocales.instance().API.fxChatApi.getIPLocationAreaList, 2)
         RequestUtil.httpRequest(param, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {
+                if (seq != requestSeq) return
                 if (returnModel.isSubCodeSuccess()) {
                     val mainBean = BvGsonParse.GSON
                         .fromJson(returnModel?.bodyMessage, PersonalLocationIpMainBean::class.java)
@@ -356,6 +360,7 @@ class PersonalLocationSelectDialog(
             }
 
             override fun onError(isServerError: Boolean, errCode: Int, strErrMsg: String?) {
+                if (seq != requestSeq) return
                 binding.stateLayout.showNetError(isServerError)
             }
         })
@@ -363,11 +368,13 @@ class PersonalLocationSelectDialog(
 
     private fun getProvinceListData(countryCode: String) {
         selectType = selectTypeProvince
+        val seq = ++requestSeq
         val param = HttpRequestParam(CurLocales.instance().API.fxChatApi.getProvinceByCode, 2)
         param.addQuery("countryCode", countryCode)
 
         RequestUtil.httpRequest(param, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {
+                if (seq != requestSeq) return
                 if (returnModel.isSubCodeSuccess()) {
                     val mainBean = BLJsonUtils.fromJsonToList(
                         returnModel?.bodyMessage,
@@ -380,6 +387,7 @@ class PersonalLocationSelectDialog(
             }
 
             override fun onError(isServerError: Boolean, errCode: Int, strErrMsg: String?) {
+                if (seq != requestSeq) return
                 binding.stateLayout.showNetError(isServerError)
             }
         })
@@ -387,11 +395,13 @@ class PersonalLocationSelectDialog(
 
     private fun getCityListData(provinceCode: String) {
         selectType = selectTypeCity
+        val seq = ++requestSeq
         val param = HttpRequestParam(CurLocales.instance().API.fxChatApi.getCityByCode, 2)
         param.addQuery("provinceCode", provinceCode)
 
         RequestUtil.httpRequest(param, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {
+                if (seq != requestSeq) return
                 if (returnModel.isSubCodeSuccess()) {
                     val mainBean = BLJsonUtils.fromJsonToList(
                         returnModel?.bodyMessage,
@@ -404,6 +414,7 @@ class PersonalLocationSelectDialog(
             }
 
             override fun onError(isServerError: Boolean, errCode: Int, strErrMsg: String?) {
+                if (seq != requestSeq) return
                 binding.stateLayout.showNetError(isServerError)
             }
         })
