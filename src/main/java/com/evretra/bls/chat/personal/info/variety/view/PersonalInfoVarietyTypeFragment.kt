@@ -208,6 +208,10 @@ class PersonalInfoVarietyTypeFragment: BaseLazyBindingFragment<ChatFragmentPerso
         } else {
             ToastUtil.show(message)
         }
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (pageIndex > 1) {
+            pageIndex--
+        }
     }
 
     /**
