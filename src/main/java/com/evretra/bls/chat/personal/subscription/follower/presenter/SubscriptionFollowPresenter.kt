@@ -66,6 +66,7 @@ class SubscriptionFollowPresenter(view: SubscriptionFollowContract.View) :
         }else{
             // A refresh always starts again from the first page.
             pageIndex = 1
+            isLoadMore = false
             iModel.p2mGetSubscribeUserList(accountId, pageIndex, index)
         }
     }
