@@ -28,6 +28,7 @@ class FollowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         accountBean.niuToTag?.run { binding.vNiuTagHead.setData(this) }
         binding.tvDayDetail.text =
             accountBean.subscribeDays.toString() + getString(R.string.fx_common_time_unit_day)
+        binding.tvProfitDetail.text = ""
         accountBean.followProfit?.let {
             // The amount is formatted without a sign; only positive values get an explicit plus.
             val addSub = it.getFormattedAmount(SignType.UNSIGN)
