@@ -96,9 +96,9 @@ class SubscriptionFollowFragment : BaseLazyBindingFragment<ChatFragmentPersonalS
             binding.indicator.onPageSelected(index)
             binding.rvStateLayout.showLoading()
             binding.rvLayoutNoData.visibility = View.VISIBLE
-            // Load-more stays off after a tab switch; only choosing an account in the dialog turns
-            // it back on.
-            binding.smartRefresh.setEnableLoadMore(false)
+            // Load-more is turned back on for the new tab; a short first page switches it off
+            // again.
+            binding.smartRefresh.setEnableLoadMore(true)
         }
         binding.indicator.navigator = commonNavigator
     }
