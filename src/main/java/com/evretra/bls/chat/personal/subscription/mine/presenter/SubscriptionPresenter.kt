@@ -86,6 +86,7 @@ class SubscriptionPresenter(view: SubscriptionContract.View) :
 
     override fun m2pGetSubscriptionAccountListFail(isServerError: Boolean, strErrMsg: String?) {
         view?.p2vGetSubscriptionAccountListFail(isLoadMore)
+        isLoadMore = false
     }
 
     /**
