@@ -41,7 +41,7 @@ class SubscriptionChildViewHolder(itemView: View) : RecyclerView.ViewHolder(item
         binding.vNiuTagBottom.setData(itemData.niuFromTag)
         binding.tvNum.text = itemData.fromAccountNum.toString()
         binding.vDivider.visibility = if (isShowDivider) View.VISIBLE else View.GONE
-        // When followProfit is null, tvEarnDetail keeps its previous text and colour. Zero uses
+        // When followProfit is null, tvEarnDetail is cleared and uses main_c2. Zero uses
         // main_c2, positive uses the market up colour with a "+" prefix, and negative uses the
         // down colour.
         itemData.followProfit?.let {
@@ -62,6 +62,9 @@ class SubscriptionChildViewHolder(itemView: View) : RecyclerView.ViewHolder(item
                     profit + " " + profitCurrency
                 }
             }
+        } ?: run {
+            binding.tvEarnDetail.text = ""
+            binding.tvEarnDetail.setTextColor(getColor(R.color.main_c2))
         }
         binding.ivRight.visibility = if (isMyFollowing) View.VISIBLE else View.GONE
         // Tapping other users' rows does nothing.
