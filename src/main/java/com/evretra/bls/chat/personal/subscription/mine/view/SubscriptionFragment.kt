@@ -120,7 +120,7 @@ class SubscriptionFragment() :
                                 rate * 100,
                                 2
                             )
-                        }
+                        } ?: "0"
                     }%"
                 binding.clTop.visibility = View.VISIBLE
             }
