@@ -79,7 +79,7 @@ class SubscriptionViewHolder(
             binding.vNiuTagBottom.setData(niuFromTag)
             binding.tvNum.text = fromAccountNum.toString()
 
-            // When followProfit is null, tvEarnDetail keeps its earlier text and color. Only a
+            // When followProfit is null, tvEarnDetail is cleared and uses the neutral color. Only a
             // positive profit gets a "+" prefix; zero uses the neutral color.
             followProfit?.let { profit ->
                 val formatProfit = profit.getFormattedAmount(SignType.UNSIGN)
@@ -99,6 +99,9 @@ class SubscriptionViewHolder(
                         "$formatProfit $currency"
                     }
                 }
+            } ?: run {
+                binding.tvEarnDetail.setTextColor(getColor(R.color.main_c2))
+                binding.tvEarnDetail.text = ""
             }
             binding.apply {
                 //当前用户自己的订阅才显示再次订阅
