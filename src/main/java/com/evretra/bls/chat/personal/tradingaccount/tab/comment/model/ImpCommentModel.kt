@@ -76,6 +76,8 @@ class ImpCommentModel(private val iPresenter: CommentContract.Presenter) : Comme
                         val bean = BvGsonParse.GSON
                             .fromJson(returnModel?.bodyMessage, CommentListBean::class.java)
                         iPresenter.m2pGetCommentListSuccess(bean)
+                    } else {
+                        iPresenter.m2pGetCommentListError(true)
                     }
                 }
             }
@@ -125,6 +127,8 @@ class ImpCommentModel(private val iPresenter: CommentContract.Presenter) : Comme
                                 TradingAccountPermissionSettingBean::class.java
                             )
                         iPresenter.m2pGetPermissionSettingSuccess(bean)
+                    } else {
+                        iPresenter.m2pGetPermissionSettingError()
                     }
                 }
             }
