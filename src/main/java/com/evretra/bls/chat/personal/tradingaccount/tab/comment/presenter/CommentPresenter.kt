@@ -84,6 +84,11 @@ class CommentPresenter(view : CommentContract.View) : ImpBasePresenter2<CommentC
     }
 
     override fun m2pGetCommentListError(isServerError : Boolean) {
+        // Step back so the failed page is requested again on the next load.
+        if(pageIndex > 1)
+        {
+            pageIndex--
+        }
         getView()?.p2vGetCommentListError(isServerError)
     }
 
