@@ -52,7 +52,7 @@ class CommentFragment : BaseLazyBindingFragment<ChatFragmentCommentBinding>(), C
             }
         }
         vm.overLimit
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 if (curTabType == vm.tradingAccountTabTypeChange.value) {
                     TradingAccountScrollHelper.updateFakeClickViewVisible(vm, binding.recyclerView)
                 }
@@ -60,14 +60,14 @@ class CommentFragment : BaseLazyBindingFragment<ChatFragmentCommentBinding>(), C
         binding.recyclerView.observeScrollToTop {
             TradingAccountScrollHelper.updateFakeClickViewVisible(vm, binding.recyclerView)
         }
-        vm.tradingAccountTabTypeChange.observe(this) {
+        vm.tradingAccountTabTypeChange.observe(viewLifecycleOwner) {
             it?.let {
                 if (curTabType == it) {
                     TradingAccountScrollHelper.updateFakeClickViewVisible(vm, binding.recyclerView)
                 }
             }
         }
-        vm.refreshCommentList.observe(this) {
+        vm.refreshCommentList.observe(viewLifecycleOwner) {
             presenter.v2pGetCommentList()
         }
         vm.refreshCommentHit.observe(viewLifecycleOwner) {
@@ -100,7 +100,7 @@ class CommentFragment : BaseLazyBindingFragment<ChatFragmentCommentBinding>(), C
         binding.stateLayout.showLoading()
         // Each new account id reloads the star header and the permission settings. The comment
         // list itself is only fetched once permission succeeds.
-        vm.curAccountId.observe(this) {
+        vm.curAccountId.observe(viewLifecycleOwner) {
             presenter.uid = vm.getUserId().toString()
             presenter.curAccountId = it.toString()
             presenter.v2pGetAccountStar()
@@ -145,11 +145,14 @@ class CommentFragment : BaseLazyBindingFragment<ChatFragmentCommentBinding>(), C
     }
 
     /**
-     * Both server and other errors fall back to the empty status.
+     * Both server and other errors fall back to the empty status when no comments are listed.
      */
     override fun p2vGetCommentListError(isServerError: Boolean) {
         binding.stateLayout.showContent()
-        statusAdapter.showEmpty()
+        binding.smartRefresh.finishLoadMore()
+        if (adapter.itemCount == 0) {
+            statusAdapter.showEmpty()
+        }
     }
 
     override fun hashMore(hash: Boolean) {
