@@ -43,6 +43,9 @@ class CommentListAdapter : BindingAdapter<CommentBean, ChatItemCommentListBindin
             it.id == (updateHitBean.commentId.toLong())
         }
         if (index == -1) return
+        if (items[index].isHits != updateHitBean.isHit) {
+            items[index].hits = if (updateHitBean.isHit) items[index].hits + 1 else items[index].hits - 1
+        }
         items[index].isHits = updateHitBean.isHit
         notifyItemChanged(index, "updateHit")
     }
@@ -136,14 +139,14 @@ class CommentListAdapter : BindingAdapter<CommentBean, ChatItemCommentListBindin
         } else {
             val highStart = replyBean.fromUserName?.length ?: 0
             val replyText = getString(R.string.video_comment_replay_count)
-            val highEnd = highStart + replyText.length
+            val highEnd = highStart + 1 + replyText.length
             //创建一个 SpannableStringBuilder对象
             val builder = SpannableStringBuilder()
-            builder.append(replyBean.fromUserName)
+            builder.append(replyBean.fromUserName ?: "")
             builder.append(" ")
             builder.append(replyText)
             builder.append(" ")
-            builder.append(replyBean.toUserName)
+            builder.append(replyBean.toUserName ?: "")
             builder.setSpan(
                 ForegroundColorSpan(BLResUtils.getColor(R.color.main_c2)),
                 highStart + 1,
