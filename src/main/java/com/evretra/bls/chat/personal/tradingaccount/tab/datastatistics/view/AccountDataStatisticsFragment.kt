@@ -36,7 +36,7 @@ class AccountDataStatisticsFragment :
                 binding.scrollview.performFakeClickAt(point.x, point.y)
             }
         }
-        vm.overLimit.observe(this) { isOverLimit ->
+        vm.overLimit.observe(viewLifecycleOwner) { isOverLimit ->
             if (vm.tradingAccountTabTypeChange.value != null && curTabType == vm.tradingAccountTabTypeChange.value) {
                 TradingAccountScrollHelper.updateFakeClickViewVisible(vm, binding.scrollview)
             }
@@ -44,13 +44,14 @@ class AccountDataStatisticsFragment :
         binding.scrollview.observeScrollToTop { isTop ->
             TradingAccountScrollHelper.updateFakeClickViewVisible(vm, binding.scrollview)
         }
-        vm.tradingAccountTabTypeChange.observe(this) {
+        vm.tradingAccountTabTypeChange.observe(viewLifecycleOwner) {
             if (it != null && curTabType == it) {
                 TradingAccountScrollHelper.updateFakeClickViewVisible(vm, binding.scrollview)
             }
         }
         // A list position equals the PeriodInfo id, which is the selectTimeIndex value sent to the
         // presenter (0 to 4).
+        times.clear()
         times.add(PeriodInfo(0, getString(R.string.fx_common_niu_full_time)))
         times.add(PeriodInfo(1, getString(R.string.fx_common_niu_nearly_one_months)))
         times.add(PeriodInfo(2, getString(R.string.fx_common_niu_nearly_three_months)))
@@ -99,7 +100,7 @@ class AccountDataStatisticsFragment :
     override fun onLazyLoad() {
         // Data is requested only on lazy load. After that, every new account id fires all three
         // requests using the period selected at that time.
-        vm.curAccountId.observe(this) { accountId ->
+        vm.curAccountId.observe(viewLifecycleOwner) { accountId ->
             presenter.v2pGetVarietyDistribution(accountId, selectTimeIndex)
             presenter.v2pGetBalanceEquityList(accountId, selectTimeIndex)
             presenter.v2pGetAccountItem(accountId, selectTimeIndex)
