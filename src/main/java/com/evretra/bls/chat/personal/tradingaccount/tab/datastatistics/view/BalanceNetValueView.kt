@@ -48,6 +48,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler
 import com.galvenia.common.utils.BLResUtils
 import java.math.BigDecimal
 import kotlin.math.max
+import kotlin.math.min
 
 /**
  * Balance and equity chart with deposit and withdrawal markers. A toggle in the menu switches
@@ -311,7 +312,7 @@ class BalanceNetValueView @JvmOverloads constructor(context: Context, attr: Attr
                 highlightLineWidth = 1f
             }
             val max = max(equityDataSet.yMax, balanceDataSet.yMax)
-            val min = max(equityDataSet.yMin, balanceDataSet.yMin)
+            val min = min(equityDataSet.yMin, balanceDataSet.yMin)
             // A flat series would give the y axis zero span. An extra point one past the last
             // index is added above and below. For example, 100 becomes 110 on equity and 90 on
             // balance. When the value is 0, both added points are 0. Their data is false, not
@@ -429,6 +430,11 @@ class BalanceNetValueView @JvmOverloads constructor(context: Context, attr: Attr
                     binding.tvValue.text = "${if (data.operationType == 1) "+" else ""}${if (data.operationType == 1) data.deposit?.toDouble().getFormattedAmount(SignType.UNSIGN) else data.withdrawal?.toDouble().getFormattedAmount(SignType.UNSIGN)} ${data.currency}"
                     binding.tvValueTitle.text = if (data.operationType == 1) getString(R.string.fx_niu_trader_order_deposit) else getString(R.string.fx_niu_trader_order_withdrawals)
                 }
+            } else {
+                binding.tvDateTime.text = ""
+                binding.tvBalance.text = ""
+                binding.tvNetValue.text = ""
+                binding.lBottom.visibility = View.GONE
             }
             binding.root.setShadowDrawable(
                 getColor(R.color.gray_gard),
