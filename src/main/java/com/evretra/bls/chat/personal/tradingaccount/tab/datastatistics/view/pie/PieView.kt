@@ -191,6 +191,7 @@ class PieView @JvmOverloads constructor(
             } else if (i > 0 && CalculationHelp.getAxisQuadrantType(saveLinePathInfos[i - 1].angle) == 0
                 && saveLinePathInfos[i - 1].type == 1
             ) {
+                linePathInfo.type = 1
                 linePathInfo.points.add(PointF((lineX - lineLength).toFloat(), lineY.toFloat()))
                 rectF.set(
                     (lineX - lineLength - space - textWidth).toFloat(),
@@ -411,7 +412,7 @@ class PieView @JvmOverloads constructor(
 
             // If the label runs past the right bound, it flips to the left of the previous label
             // instead.
-            if (saveTextRectFs[position].right > this.width - paddingStart - paddingBottom) {
+            if (saveTextRectFs[position].right > this.width - paddingStart - paddingEnd) {
                 saveTextRectFs[position].right = saveTextRectFs[position - 1].left - space
                 saveTextRectFs[position].left = saveTextRectFs[position].right - curWidth
                 (saveLinePathInfos[position].points[2] as PointF).x = saveTextRectFs[position].left - space
