@@ -23,6 +23,7 @@ class TradeOrderPresenter(view: TradeOrderContract.View) : ImpBasePresenter2<Tra
 
     var ticketType = 35
     private var isRequesting = false
+    private var reloadPending = false
     var curAccountId : Long? = null
     var uid : String? = null
     var ct4AccountId : Long? = null
@@ -39,9 +40,10 @@ class TradeOrderPresenter(view: TradeOrderContract.View) : ImpBasePresenter2<Tra
     }
 
     override fun v2pGetTicketList() {
-        // Only one list request runs at a time, so a refresh is ignored while a next-page load is
-        // still in flight.
+        // Only one list request runs at a time, so a refresh asked for while a load is still in
+        // flight runs once that load returns.
         if (isRequesting){
+            reloadPending = true
             return
         }
 
@@ -70,6 +72,11 @@ class TradeOrderPresenter(view: TradeOrderContract.View) : ImpBasePresenter2<Tra
         ticketStatus: Int,
         ticketBean: TicketListBean) {
         isRequesting = false
+        if (reloadPending) {
+            reloadPending = false
+            v2pGetTicketList()
+            return
+        }
         // Responses for a status other than the current one are dropped, but the busy flag is
         // still cleared so the next request can start.
         if (this.ticketStatus == ticketStatus){
@@ -82,6 +89,14 @@ class TradeOrderPresenter(view: TradeOrderContract.View) : ImpBasePresenter2<Tra
 
     override fun m2pGetTicketListFail(ticketStatus: Int, isServerError : Boolean, message: String) {
         isRequesting = false
+        if (pageIndex > 1) {
+            pageIndex--
+        }
+        if (reloadPending) {
+            reloadPending = false
+            v2pGetTicketList()
+            return
+        }
         if (this.ticketStatus == ticketStatus){
             getView()?.p2vGetTicketListFail(isServerError,message)
         }
