@@ -91,7 +91,7 @@ class TradeOrderActivity : BaseSwipeBackActivity() {
         if (AccountOrderManager.currentAccount?.accountType == 3) binding.toolbar.ivLogo.setImageResource(
             R.drawable.ic_type_broker_contest
         ) else binding.toolbar.ivLogo.loadImage(AccountOrderManager.currentAccount?.brokerIconUrl)
-        binding.toolbar.tvTitle.text = AccountOrderManager.currentAccount?.accountNum.toString()
+        binding.toolbar.tvTitle.text = AccountOrderManager.currentAccount?.accountNum?.toString() ?: ""
 
     }
 
