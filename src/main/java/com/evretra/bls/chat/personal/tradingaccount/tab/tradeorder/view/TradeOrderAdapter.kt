@@ -149,6 +149,7 @@ class TradeOrderAdapter : RecyclerView.Adapter<TradeOrderAdapter.TradeOrderViewH
                 holder.binding.llClose.setOnClickListener { onClickDelete(bean) }
                 holder.binding.tvClose.text = getString(R.string.uilib_del)
             } else {
+                holder.binding.llModify.isEnabled = modifyEnable
                 holder.binding.llModify.setOnClickListener {
                     onClickModify(
                         bean, 2
@@ -402,6 +403,7 @@ class TradeOrderAdapter : RecyclerView.Adapter<TradeOrderAdapter.TradeOrderViewH
         val index = data.indexOfFirst { it.ticket.toString() == order.orderId }
         if (index < 0) {
             data.add(0, bean)
+            if (lastExpandIndex >= 0) lastExpandIndex++
             notifyItemInserted(0)
         } else {
             data[index] = bean
@@ -474,6 +476,7 @@ class TradeOrderAdapter : RecyclerView.Adapter<TradeOrderAdapter.TradeOrderViewH
         }
         if (index < 0) {
             data.add(0, newTicket)
+            if (lastExpandIndex >= 0) lastExpandIndex++
             notifyItemInserted(0)
         } else {
             data[index] = newTicket
@@ -609,7 +612,7 @@ fun ChatItemTradeOrderBinding.updateCanChangeInfo(
 
         }
         // Pips are hidden for pending orders even on the live tab.
-        tvOrderPips.visibility = if (bean.ticketType?.let { Operation.isPending(it) } == true) View.GONE else View.VISIBLE
+        tvOrderPips.visibility = if (isPendingOrder) View.GONE else View.VISIBLE
         bean.profitDigits?.let {
             var pointReslt = AiSignalHelper.pointValue(it)
             // Only positive values get a "+" prefix. Zero uses the default colour.
