@@ -87,7 +87,7 @@ class TradeOrderChildFragment : BaseLazyBindingFragment<ChatFragmentTradeOrderCh
                 binding.smartRefresh.performFakeClickAt(point.x,point.y)
             }
         }
-        vm.overLimit.observe(this) {_ ->
+        vm.overLimit.observe(viewLifecycleOwner) {_ ->
             if (vm.tradingAccountTabTypeChange.value == curTabType && vm.curTradeOrderFragmentType.value == curTradeOrderTabType) {
                 TradingAccountScrollHelper.updateFakeClickViewVisible(vm,binding.recyclerView)
             }
@@ -95,7 +95,7 @@ class TradeOrderChildFragment : BaseLazyBindingFragment<ChatFragmentTradeOrderCh
         binding.recyclerView.observeScrollToTop {
             TradingAccountScrollHelper.updateFakeClickViewVisible(vm,binding.recyclerView)
         }
-        vm.tradingAccountTabTypeChange.observe(this) {
+        vm.tradingAccountTabTypeChange.observe(viewLifecycleOwner) {
             if (it == curTabType){
                 TradingAccountScrollHelper.updateFakeClickViewVisible(vm,binding.recyclerView)
             }
@@ -114,7 +114,7 @@ class TradeOrderChildFragment : BaseLazyBindingFragment<ChatFragmentTradeOrderCh
             binding.smartRefresh.autoLoadMore()
         }
         headerAdapter.apply {
-            mActivity = mActivity
+            mActivity = this@TradeOrderChildFragment.mActivity
             onClickTab = { tabType ->
                 selectTab(tabType)
             }
@@ -162,7 +162,7 @@ class TradeOrderChildFragment : BaseLazyBindingFragment<ChatFragmentTradeOrderCh
     override fun onLazyLoad() {
         // Each account switch clears the no-more-data state and requests the list. It then copies
         // the matching account's config into both adapters and the presenter.
-        vm.curAccountId.observe(this) {
+        vm.curAccountId.observe(viewLifecycleOwner) {
             binding.smartRefresh.resetNoMoreData()
             iPresenter.uid = vm.getUserId().toString()
             iPresenter.curAccountId = it
@@ -179,7 +179,7 @@ class TradeOrderChildFragment : BaseLazyBindingFragment<ChatFragmentTradeOrderCh
             }
         }
         // The shared config objects are changed in place, then both adapters redraw fully.
-        vm.curAccountItemInfo.observe(this) { item ->
+        vm.curAccountItemInfo.observe(viewLifecycleOwner) { item ->
             headerAdapter.config?.isInvestor = item.isInvestor
             headerAdapter.config?.connectionStatus = item.connectionStatus
             orderAdapter.config?.isInvestor = item.isInvestor
