@@ -563,6 +563,7 @@ class TradingAccountFragment : BaseLazyBindingFragment<ChatFragmentPersonalTradi
                 binding.layoutDataSync.visibility = View.VISIBLE
             } else {
                 binding.clDataStatisticsTop.visibility = View.VISIBLE
+                binding.clDataStatisticsBottom.isVisible = isOpened
                 binding.tvProfitStatistics.visibility = View.VISIBLE
                 binding.viewLineBottom.visibility = View.VISIBLE
                 binding.indicator.visibility = View.VISIBLE
@@ -689,6 +690,7 @@ class TradingAccountFragment : BaseLazyBindingFragment<ChatFragmentPersonalTradi
                     } ?: "- -"
             }
             binding.tvDepositCurrencyValue.text = currency ?: "- -"
+            this@TradingAccountFragment.currency = currency ?: ""
             if (!leverage.isNullOrEmpty()) {
                 binding.tvLeverage.isVisible = true
                 binding.tvLeverageValue.isVisible = true
@@ -720,9 +722,9 @@ class TradingAccountFragment : BaseLazyBindingFragment<ChatFragmentPersonalTradi
     private var brokerDetailInfoBean: SdkBrokerDetailInfoBean? = null
 
     override fun p2vQueryBrokerDetailSuccess(bean: MutableList<SdkBrokerDetailInfoBean>?) {
-        // Broker details are matched against curBean's brokerId, so they wait until the item has
-        // loaded.
-        if (curBean == null) {
+        // Broker details are matched against curBean's brokerId, so they wait until the current
+        // account's item has loaded.
+        if (curBean == null || curBean?.accountId != vm.curAccountId.value) {
             pendingBrokerDetailList = bean
             return
         }
