@@ -41,6 +41,7 @@ class TradingAccountReconnectDialog(
     )
 
     private var isDismiss = false
+    private val rotateAnimator: ObjectAnimator
     /**
      * This is the remaining timeout in seconds; it drops by one each tick, so the dialog gives up
      * after 80 seconds.
@@ -54,7 +55,7 @@ class TradingAccountReconnectDialog(
         setCancelable(false)
 
         //动画
-        val rotateAnimator = ObjectAnimator.ofFloat(binding.ivCircleLoading, "rotation", 0f, 360f)
+        rotateAnimator = ObjectAnimator.ofFloat(binding.ivCircleLoading, "rotation", 0f, 360f)
         rotateAnimator.duration = 1000
         rotateAnimator.repeatCount = ObjectAnimator.INFINITE
         rotateAnimator.interpolator = LinearInterpolator()
@@ -111,17 +112,21 @@ class TradingAccountReconnectDialog(
     }
 
     private fun resultFail(msg: String) {
+        if (isDismiss) return
         // The flag is set before dismissing, so a pending tick returns without rescheduling.
         isDismiss = true
+        rotateAnimator.cancel()
         dismiss()
         ToastUtil.show(msg)
         failCallback.invoke()
     }
 
     private fun resultSuccess() {
+        if (isDismiss) return
         // The event is posted before the dialog closes and before the success callback runs.
         EventBusUtil.post(AddAccountEvent())
         isDismiss = true
+        rotateAnimator.cancel()
         dismiss()
         successCallback.invoke()
     }
