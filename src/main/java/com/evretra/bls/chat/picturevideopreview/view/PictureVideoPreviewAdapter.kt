@@ -51,4 +51,10 @@ class PictureVideoPreviewAdapter(activity: FragmentActivity) : FragmentStateAdap
     }
 
     override fun getItemCount(): Int = data.size
+
+    override fun getItemId(position: Int): Long = itemIdOf(data[position])
+
+    override fun containsItem(itemId: Long): Boolean = data.any { itemIdOf(it) == itemId }
+
+    private fun itemIdOf(message: SIMMessage): Long = message.messageId.hashCode().toLong()
 }
