@@ -280,9 +280,10 @@ class VideoPreviewFragment: BaseLazyBindingFragment<ChatFragmentVideoPreviewBind
     }
 
     override fun onLazyLoad() {
-        // A local path is used when one is present. Otherwise the URL goes through the proxy
+        // A local path is used when one is present and its file exists, or when there is no URL.
+        // Otherwise the URL goes through the proxy
         // cache, and videoUrl must then be non-null or the !! throws.
-        val playUrl: String = if (videoPath.isNullOrBlank()) {
+        val playUrl: String = if (videoPath.isNullOrBlank() || (!BLFileUtils.isFileExists(videoPath) && videoUrl != null)) {
             // 使用代理服务器
             VideoProxyCacheHelper.getProxyUrl(videoUrl!!)
         } else {
@@ -291,7 +292,7 @@ class VideoPreviewFragment: BaseLazyBindingFragment<ChatFragmentVideoPreviewBind
         binding.videoView.setVideoURL(playUrl, null as Map<String?, String?>?)
 
         //设置播放视频声音
-        binding.videoView.setVolume(0f)
+        if (mutePlay) binding.videoView.setVolume(0f)
     }
 
     private fun isNeedLoading(): Boolean {
