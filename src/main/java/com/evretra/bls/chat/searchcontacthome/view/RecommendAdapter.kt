@@ -46,7 +46,7 @@ class RecommendAdapter(
         // it reflects the list as it is then.
         val onItemClick: (Int) -> Unit = object : (Int) -> Unit {
             override fun invoke(position: Int) {
-                val item = data[position]
+                val item = data.getOrNull(position) ?: return
                 onItemClickListener.invoke(item)
             }
         }
@@ -59,7 +59,7 @@ class RecommendAdapter(
                     binding, onItemClick,
                     onJoinGroupListener = object : (Int) -> Unit {
                         override fun invoke(position: Int) {
-                            onJoinGroupListener.invoke((data[position] as FXGroupInfoBean).groupId)
+                            onJoinGroupListener.invoke(((data.getOrNull(position) ?: return) as FXGroupInfoBean).groupId)
                         }
                     }
                 )
@@ -70,7 +70,7 @@ class RecommendAdapter(
                 )
                 // A user whose userId is null is skipped, and no add-friend callback fires.
                 RecommendUserViewHolder(binding, onItemClick, onAddFriendListener = { position ->
-                    val userId = (data[position] as RecommendUser).userId ?: return@RecommendUserViewHolder
+                    val userId = ((data.getOrNull(position) ?: return@RecommendUserViewHolder) as RecommendUser).userId ?: return@RecommendUserViewHolder
                     onAddFriendListener.invoke(userId)
                 })
             }
