@@ -38,6 +38,7 @@ class SearchContactHomeActivity : BaseBindingActivity<ChatActivitySearchContactH
     private lateinit var recommendAdapter: RecommendAdapter
     private lateinit var commonTabLayoutMediator: CommonTabLayoutMediator
     private var launcher: ActivityResultLauncher<Intent>? = null
+    private var isLoadingMore = false
 
     override fun inflateViewBinding(inflater: LayoutInflater): ChatActivitySearchContactHomeBinding {
         return ChatActivitySearchContactHomeBinding.inflate(LayoutInflater.from(this))
@@ -134,6 +135,7 @@ class SearchContactHomeActivity : BaseBindingActivity<ChatActivitySearchContactH
                 showInitLayout()
             } else {
                 showLoading()
+                isLoadingMore = false
                 // The current ViewPager index is passed as the search type, so the tab order must
                 // match what the presenter expects.
                 iPresenter.v2pSearch(keyword, binding.vpSearch.currentItem, countryModel)
@@ -141,6 +143,7 @@ class SearchContactHomeActivity : BaseBindingActivity<ChatActivitySearchContactH
         }
 
         binding.refreshLayout.setOnLoadMoreListener {
+            isLoadingMore = true
             iPresenter.v2pSearchNext()
         }
 
@@ -249,7 +252,10 @@ class SearchContactHomeActivity : BaseBindingActivity<ChatActivitySearchContactH
     }
 
     override fun p2vSearchFail(isServerError: Boolean, strErrMsg: String?) {
-        binding.stateLayout.showNetError(isServerError)
+        binding.refreshLayout.finishLoadMore()
+        if (!isLoadingMore) {
+            binding.stateLayout.showNetError(isServerError)
+        }
     }
 
     override fun p2vChangeUserApplyStatus(userId: Int?, applyStatus: Int) {
