@@ -50,9 +50,9 @@ class SearchResultAdapter(val onItemClickListener: (RecommendUser) -> Unit, val 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchResultViewHolder {
         return SearchResultViewHolder(
             ChatItemSearchFriendResultBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-            { position -> onItemClickListener(data[position]) },
+            { position -> data.getOrNull(position)?.let(onItemClickListener) },
             { position ->
-                onAddFriendListener(data[position])
+                data.getOrNull(position)?.let(onAddFriendListener)
             })
     }
 
