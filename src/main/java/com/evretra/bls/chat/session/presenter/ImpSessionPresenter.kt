@@ -306,7 +306,7 @@ class ImpSessionPresenter(view: SessionContract.View?) :
                 }
 
                 override fun onFail(code: Int, msg: String?) {
-
+                    iModel.p2mQueryRecentSessionsByDb()
                 }
 
             })
