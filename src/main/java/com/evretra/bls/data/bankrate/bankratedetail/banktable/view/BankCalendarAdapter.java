@@ -296,7 +296,7 @@ public class BankCalendarAdapter extends BaseAdapter {
   private boolean inEnableRange(Calendar calendar) {
     // The field defaults 0 and 0 mean no limit. A value of -1 leaves that end open; for example,
     // -1 and T accept any time up to T.
-    if (startTime == 0 && endTime == 0) return true;
+    if ((startTime == 0 && endTime == 0) || (startTime == -1 && endTime == -1)) return true;
     long time = calendar.getTimeInMillis();
     if (startTime == -1 && endTime != -1) {// end 不为-1 ，max
       return time <= endTime;
