@@ -49,6 +49,9 @@ public class BankTableContentAdapter extends ListDataAdapter<BankTableContentAda
         // Cell count is rows × (months + 1). For example, 3 schedules with 4 months give 3 × 5 =
         // 15. The month count comes from the first row, so every row needs at least that many
         // months.
+        if (datas.isEmpty()) {
+            return 0;
+        }
         return datas.size() * (datas.get(0).getMonths().size() + 1);
     }
 
