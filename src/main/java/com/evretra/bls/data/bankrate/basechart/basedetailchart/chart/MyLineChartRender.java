@@ -191,7 +191,7 @@ public class MyLineChartRender extends LineChartRenderer {
         // highlights.
         int drawIndex = 0;
 
-        if (indices != null) {
+        if (indices != null && lineChart.valuesToHighlight()) {
 
             for (Highlight h : indices) {
                 for (int i = 0; i < lineChart.getData().getDataSets().size(); i++) {
