@@ -35,10 +35,12 @@ public class BankRateActivity extends BaseActivity implements IBaseView {
                 .setTitle(R.string.macrodata_category_roi)
                 .create();
         // The list screen itself is BankRateFragment, placed into fl_context.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fl_context, new BankRateFragment())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fl_context, new BankRateFragment())
+                    .commit();
+        }
     }
 
     /**
