@@ -75,9 +75,9 @@ public class DataLineChartPanel {
         this.showPercent = showPercent;
         this.dataBeans = dataBeans;
         lineChart.highlightValue(null);
+        markView = setMarkView(lineChart, context, showPercent, isDutou);
         refreshData();
         dealDatas();
-        markView = setMarkView(lineChart, context, showPercent, isDutou);
         markView.setDataBeans(this.dataBeans);
     }
 
@@ -146,8 +146,8 @@ public class DataLineChartPanel {
                 bottomValue = 0f;
                 topValue = 1f;
             } else {
-                topValue = maxValue * 1.1f;
-                bottomValue = minValue * 0.9f;
+                topValue = maxValue + Math.abs(maxValue) * 0.1f;
+                bottomValue = minValue - Math.abs(minValue) * 0.1f;
             }
         } else {
             valueLine = maxValue - minValue;
@@ -365,7 +365,9 @@ public class DataLineChartPanel {
 
             // The white placeholder line must not produce a tooltip.
             lineChart.setDrawMarkers(false);
-            showMinAndMax(minValue, maxValue);
+            if (minValue != Float.MAX_VALUE) {
+                showMinAndMax(minValue, maxValue);
+            }
         }
     }
 }
