@@ -94,7 +94,7 @@ public class DataChartMarkView extends MarkerView {
                 tvTitle.setText(dataBeans.get(i).getDes());
 
                 List<LineBean> dataBeanBeans = dataBeans.get(i).getBeans();
-                if (!BLCollectionUtils.isEmpty(dataBeanBeans)) {
+                if (!BLCollectionUtils.isEmpty(dataBeanBeans) && index < dataBeanBeans.size()) {
                     LineBean lineBeanValue = dataBeanBeans.get(index);
 
                     // A preformatted valueStr takes priority. Otherwise the float is formatted, as
