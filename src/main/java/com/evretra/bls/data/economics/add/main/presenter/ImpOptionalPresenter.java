@@ -83,12 +83,13 @@ public class ImpOptionalPresenter extends ImpBaseEventBusPresenter implements Op
     @Override
     public void m2pCollectStatus(boolean isLike, EconomicDataBean data, boolean lightStar, String msg) {
         // A successful collect while an item is pending is the one replayed after login, so the
-        // whole list is reloaded and the pending item is cleared; other results update just the
-        // one item.
+        // whole list is reloaded and the pending item is cleared; other results clear any pending
+        // item and update just the one item.
         if (isLike && mTempNotAdd != null) {
             v2pGetFirstDataList();
             mTempNotAdd = null;
         } else {
+            mTempNotAdd = null;
             iView.p2vCollectStatus(isLike, data, lightStar, msg);
         }
     }
