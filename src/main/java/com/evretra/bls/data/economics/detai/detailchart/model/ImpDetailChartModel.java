@@ -96,7 +96,7 @@ public class ImpDetailChartModel implements DetailChartMVP.IModel {
 
             @Override
             public void onError(boolean flag, int errCode, String errMsg) {
-                iPresenter.m2pQueryFailure(flag, errMsg);
+                iPresenter.m2pCollectFailure(errMsg);
             }
         });
     }
