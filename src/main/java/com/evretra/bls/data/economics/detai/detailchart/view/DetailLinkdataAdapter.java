@@ -55,7 +55,11 @@ public class DetailLinkdataAdapter extends ListDataAdapter<DetailLinkdataAdapter
             bindView(this, itemView);
             // The listener reads bean when tapped, so it opens the chart for the item most
             // recently bound to this holder.
-            itemView.setOnClickListener(v -> EconomicDetailChartActivity.openSelf(v.getContext(),bean.toEconomicDataBean()));
+            itemView.setOnClickListener(v -> {
+                if (bean != null) {
+                    EconomicDetailChartActivity.openSelf(v.getContext(), bean.toEconomicDataBean());
+                }
+            });
         }
 
         public void bindData(int position) {
