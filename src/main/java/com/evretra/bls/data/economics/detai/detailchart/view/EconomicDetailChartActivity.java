@@ -420,6 +420,7 @@ public class EconomicDetailChartActivity extends BaseChartActivity implements De
         if (CollectionUtils.isEmpty(data))
             recycleLinkData.showEmpty();
         else {
+            recycleLinkData.showList();
             adapter.setDatas(data);
             adapter.notifyDataSetChanged();
         }
