@@ -22,6 +22,9 @@ public class EcomicHistoryDataFragment extends BaseFragment {
     public List<EconomicsChartBean> beans;
     private RecyclerView recycleTable;
 
+    public EcomicHistoryDataFragment() {
+    }
+
     public EcomicHistoryDataFragment(List<EconomicsChartBean> beans) {
         this.beans = beans;
     }
