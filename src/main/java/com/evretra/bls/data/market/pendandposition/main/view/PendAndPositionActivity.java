@@ -57,6 +57,7 @@ public class PendAndPositionActivity extends BaseSwipeBackActivity implements Pe
     ConstraintLayout clContain;
     private List<Fragment> fragmentList = new ArrayList<>();
     private PendCurrentSelect currentSelect;
+    private boolean pageListenerSet;
 
     public static void openSelf(Activity activity) {
         Intent intent = new Intent(activity, PendAndPositionActivity.class);
@@ -180,6 +181,8 @@ public class PendAndPositionActivity extends BaseSwipeBackActivity implements Pe
     }
 
     private void setPageListener() {
+        if (pageListenerSet) return;
+        pageListenerSet = true;
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -244,12 +247,12 @@ public class PendAndPositionActivity extends BaseSwipeBackActivity implements Pe
         return currentSelect;
     }
 
-    //子线程接收，子线程分发处理
+    //主线程接收，主线程处理
 
     /**
      * 市场过滤事件
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMarketMacroChangeEvent(PendCurrentSelect currentSelect) {
         // Replaces the selection that getCurrentData returns. The pager page is not changed here.
         this.currentSelect = currentSelect;
