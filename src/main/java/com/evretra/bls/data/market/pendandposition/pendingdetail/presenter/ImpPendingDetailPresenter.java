@@ -42,10 +42,11 @@ public class ImpPendingDetailPresenter extends ImpBaseEventBusPresenter implemen
     private long selectTime = -1L;
 
     /**
-     * While true, further fetch requests are dropped, not queued; only the model callbacks reset
-     * it.
+     * While true, further fetch requests are deferred until the current one returns; only the
+     * model callbacks reset it.
      */
     private boolean loading = false;
+    private boolean reloadPending = false;
     /**
      * Last order type received over the bus; it is applied when the page becomes visible again.
      */
@@ -121,6 +122,7 @@ public class ImpPendingDetailPresenter extends ImpBaseEventBusPresenter implemen
     private void getOrder() {
 
         if (loading) {
+            reloadPending = true;
             return;
         }
         loading = true;
@@ -132,6 +134,11 @@ public class ImpPendingDetailPresenter extends ImpBaseEventBusPresenter implemen
     public void m2pGetOrderSuccess(PendingOrderBean bean) {
         loading = false;
         if (!isAttach()) {
+            return;
+        }
+        if (reloadPending) {
+            reloadPending = false;
+            getOrder();
             return;
         }
         iView.p2vHideLoading();
@@ -177,6 +184,11 @@ public class ImpPendingDetailPresenter extends ImpBaseEventBusPresenter implemen
         if (!isAttach()) {
             return;
         }
+        if (reloadPending) {
+            reloadPending = false;
+            getOrder();
+            return;
+        }
         iView.p2vHideLoading();
         if (isFirst) {
             iView.p2vShowError(noNetWork);
@@ -203,9 +215,9 @@ public class ImpPendingDetailPresenter extends ImpBaseEventBusPresenter implemen
     }
 
     /**
-     * Runs on a background thread and only records the type; the fetch waits for v2pVisible(true).
+     * Runs on the main thread and only records the type; the fetch waits for v2pVisible(true).
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMarketMacroChangeEvent(PendCurrentSelect select) {
         if (!isAttach()) {
             return;
