@@ -63,9 +63,11 @@ public class ImpPairRelativeBarPresenter extends ImpBasePresenter implements Pai
         if (!isAttach()) {
             return;
         }
-        // A null or empty list shows the empty state and is not cached.
+        // A null or empty list shows the empty state for the current stock and is not cached.
         if (BLCollectionUtils.isEmpty(dataBeans)) {
-            iView.p2vShowEmpty();
+            if (TextUtils.equals(typeBean.getStockId(), stockId)) {
+                iView.p2vShowEmpty();
+            }
             return;
         }
         // Results are cached before the current-stock check, so a late answer for another stock
