@@ -215,9 +215,9 @@ public class ImpPairRelativeChartPresenter extends ImpBasePresenter implements P
 
     @Override
     public void v2pOnResume() {
-        // Nothing has loaded yet. typeBeans and lineDataBeans are built in the same loop, so their
-        // i-th entries are the same series.
-        if (typeBeans == null) {
+        // Nothing has loaded yet, or the last load had no times. typeBeans and lineDataBeans are
+        // built in the same loop, so their i-th entries are the same series.
+        if (typeBeans == null || lineDataBeans.size() == 0) {
             return;
         }
         for (int i = 0; i < typeBeans.size(); i++) {
