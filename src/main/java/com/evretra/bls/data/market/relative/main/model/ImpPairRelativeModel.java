@@ -91,7 +91,7 @@ public class ImpPairRelativeModel implements PairRelativeMVP.IModel {
         List<PairRelativeTypeBean> listData = BLJsonUtils.fromJsonToList(cache, PairRelativeTypeBean.class);
         PairRelativeExtraBean bean = BLJsonUtils.fromJson(extra, PairRelativeExtraBean.class);
 
-        if (bean != null) {
+        if (bean != null && !TextUtils.isEmpty(bean.getUpdateTime())) {
             long time = Long.parseLong(bean.getUpdateTime() != null ? bean.getUpdateTime() : "");
 
             String currentTime = BLDateFormat.INSTANCE.formatTime(time, BLDateFormat.getFormatYMDHm());
