@@ -87,6 +87,10 @@ public class ImpPairRelativePresenter extends ImpBaseEventBusPresenter implement
     public void m2pGetSuccess(List<PairRelativeTypeBean> typeBeans, String refreshTime) {
         if (!isAttach()) return;
 
+        String selectedId = firstStockId;
+        if (selectedId == null && this.typeBeans != null && select < this.typeBeans.size()) {
+            selectedId = this.typeBeans.get(select).getStockId();
+        }
         this.typeBeans = typeBeans;
         if (typeBeans.isEmpty()) {
             iView.p2vShowEmpty();
@@ -94,16 +98,18 @@ public class ImpPairRelativePresenter extends ImpBaseEventBusPresenter implement
         }
 
         // firstStockId is cleared only on a match, so later reloads keep the user's choice. If
-        // nothing matches, select keeps its previous value, initially 0.
-        if (firstStockId != null) {
+        // nothing matches, select keeps its previous value while in range, otherwise 0.
+        if (selectedId != null) {
             for (int i = 0; i < this.typeBeans.size(); i++) {
-                if (TextUtils.equals(firstStockId, this.typeBeans.get(i).getStockId())) {
+                if (TextUtils.equals(selectedId, this.typeBeans.get(i).getStockId())) {
                     select = i;
                     firstStockId = null;
                     break;
                 }
             }
         }
+
+        if (select >= this.typeBeans.size()) select = 0;
 
         iView.p2vShowContent();
         iView.p2vShowRefreshTime(refreshTime);
