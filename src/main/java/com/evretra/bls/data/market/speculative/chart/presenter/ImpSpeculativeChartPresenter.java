@@ -153,6 +153,7 @@ public class ImpSpeculativeChartPresenter extends ImpBasePresenter implements Sp
 								new LineBean(aLong * 1000L, 0, tempBean.getName())
 						);
 					}
+					lineBean.setBeans(beanList2);
 				}
 			}
 		}
