@@ -61,6 +61,8 @@ public class SpeculativeActivity extends BaseSwipeBackActivity implements Specul
     private static Annotation ajc$anno$0;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     private final SpeculativeMVP.IPresenter iPresenter = new ImpSpeculativePresenter(this);
+    private final Runnable reloadRunnable = iPresenter::v2pInitData;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
     View vRoot;
     TextView tvTitleType;
     ImageView ivTitleType;
@@ -155,6 +157,12 @@ public class SpeculativeActivity extends BaseSwipeBackActivity implements Specul
         // The presenter's cache is saved before the base class finishes stopping.
         iPresenter.v2pSaveCache();
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(reloadRunnable);
+        super.onDestroy();
     }
 
     private void initActionBar() {
@@ -270,8 +278,11 @@ public class SpeculativeActivity extends BaseSwipeBackActivity implements Specul
         viewPager.setAdapter(new Viewpager2Adapter(this, fragmentList));
         viewPager.setCurrentItem(index);
         // A limit of the page count keeps every detail fragment created off screen.
-        viewPager.setOffscreenPageLimit(dataList.size());
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        viewPager.setOffscreenPageLimit(Math.max(1, dataList.size()));
+        if (pageChangeCallback != null) {
+            viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -283,14 +294,16 @@ public class SpeculativeActivity extends BaseSwipeBackActivity implements Specul
                 // go to the pager.
                 setSwipeBackEnable(position == 0);
             }
-        });
+        };
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
         if (isLine) {
             p2vShowSelectLine();
         } else {
             p2vShowSelectBar();
         }
         // Reload the data again after ten minutes.
-        mHandler.postDelayed(iPresenter::v2pInitData, 10 * 60 * 1000);
+        mHandler.removeCallbacks(reloadRunnable);
+        mHandler.postDelayed(reloadRunnable, 10 * 60 * 1000);
     }
 
     @Override
