@@ -49,6 +49,9 @@ public class ImpSupportingResistancePresenter extends ImpBasePresenter implement
     @Override
     public void v2pOnClickShare(int cycle) {
         String shareContent = "";
+        if (supportListItemBeans == null) {
+            return;
+        }
         // Items are joined in pairs, and odd indexes end a line. With values a to g the result is
         // "S1 a，R1 b，\nS2 c，R2 d，\nS3 e，R3 f，\nP g"; the last item gets no separator.
         for (SupportListItemBean item : supportListItemBeans) {
