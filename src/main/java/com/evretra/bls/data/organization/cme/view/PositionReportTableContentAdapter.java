@@ -81,7 +81,7 @@ public class PositionReportTableContentAdapter extends ListDataAdapter<RecyclerV
             vTable.removeAllViews();
             GoogleTextView textView = new GoogleTextView(vTable.getContext(), 1);
             textView.setTextColor(isChildAdapter ? BLResUtils.getColor(R.color.font_9) : BLResUtils.getColor(R.color.font_1));
-            addTextView(position, dp2, textView, tableContent.get(0), 14);
+            addTextView(0, dp2, textView, tableContent.get(0), 14);
             for (int i = 1; i < tableContent.size(); i++) {
                 GoogleTextView tv1 = new GoogleTextView(vTable.getContext(), 1);
                 tv1.setTextColor(ActivityCompat.getColor(vTable.getContext(), R.color.font_1));
@@ -93,7 +93,7 @@ public class PositionReportTableContentAdapter extends ListDataAdapter<RecyclerV
                             + GlobalUnitFormatUtils.getUnit(str));
                 }
 
-                addTextView(position, dp2, tv1, BLResUtils.getString(R.string.market_value_default).equals(tableContent.get(i)) ? BLResUtils.getString(R.string.market_value_default) : str, 14);
+                addTextView(i, dp2, tv1, BLResUtils.getString(R.string.market_value_default).equals(tableContent.get(i)) ? BLResUtils.getString(R.string.market_value_default) : str, 14);
                 // Only the last cell can be colored, and only for types 2 and 3 or for nested type
                 // 4. The sign is read from the raw string, not the formatted one.
                 if (i == tableContent.size() - 1) {
@@ -134,7 +134,7 @@ public class PositionReportTableContentAdapter extends ListDataAdapter<RecyclerV
 
         private void addTextView(int position, int dp2, TextView tv, String content, int textSize) {
             LinearLayout.LayoutParams layoutParams;
-            // position is the row index, so every cell of row 1 gets the large width. Other types
+            // position is the column index, so column 1 gets the large width in every row. Other types
             // split the row equally by weight over a zero width.
             if (type == 2) {
                 float width = BLResUtils.getDimensionPixelSize(position == 1 ? R.dimen.position_report_table_width_large : R.dimen.position_report_table_width);
