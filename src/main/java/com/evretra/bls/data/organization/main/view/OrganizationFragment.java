@@ -271,6 +271,7 @@ public class OrganizationFragment extends BaseLazyFragment implements Organizati
             typeFragment.setArguments(bundle);
             fm.beginTransaction().add(R.id.v_type_content, typeFragment, tagType).commit();
         } else {
+            typeFragment = (OrganizationTypeFragment) fragment;
             typeFragment.setArguments(bundle);
             fm.beginTransaction().show(typeFragment).commit();
         }
