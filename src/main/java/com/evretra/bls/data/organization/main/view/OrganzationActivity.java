@@ -32,7 +32,9 @@ public class OrganzationActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         new ActionBar.Builder(this, (FrameLayout) findViewById(R.id.fl_actionbar)).setTitle(BLResUtils.getString(R.string.macrodata_data_organization)).create();
         // A missing extra becomes tab 0, the same default the fragment itself uses.
-        getSupportFragmentManager().beginTransaction().add(R.id.v_content,OrganizationFragment.create(getIntent().getIntExtra("action_tag",0))).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.v_content,OrganizationFragment.create(getIntent().getIntExtra("action_tag",0))).commit();
+        }
     }
 
     @Override
