@@ -85,6 +85,8 @@ public class OrganizationTypeAdapter extends ListDataAdapter<RecyclerView.ViewHo
             // Holders are recycled, so the check mark is hidden first and each branch below sets
             // both its selected and unselected look.
             ivYes.setVisibility(View.GONE);
+            tvItem.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            tvItem.getPaint().setFakeBoldText(false);
 
             if (style == STYLE_BG_CHANGE) {
                 if (select == position) {
