@@ -204,12 +204,15 @@ class ReportDialogFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * This skips show when the fragment is already added, visible or being removed, so a repeated
-     * tap cannot add a second copy under the same tag.
+     * This skips show when the fragment is already added, visible or being removed, or when the
+     * manager already holds a fragment under the same tag, so a repeated tap cannot add a second
+     * copy under the same tag.
      */
     fun show(manager: FragmentManager) {
         //判断dialog是否已经被添加过，没有则添加
-        if (!this.isAdded && !this.isVisible && !this.isRemoving) {
+        if (!this.isAdded && !this.isVisible && !this.isRemoving &&
+            manager.findFragmentByTag(javaClass.simpleName) == null
+        ) {
             super.show(manager, javaClass.simpleName)
         }
     }
