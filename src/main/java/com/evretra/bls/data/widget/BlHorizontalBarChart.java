@@ -48,6 +48,8 @@ public class BlHorizontalBarChart extends HorizontalBarChart {
                 if (Math.abs(deltaX) > Math.abs(deltaY)) {
                     //水平滑动
                     getParent().requestDisallowInterceptTouchEvent(true);
+                } else {
+                    getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 break;
         }
