@@ -105,10 +105,10 @@ class LaunchAdActivity : AppCompatActivity(), View.OnClickListener {
                 }
 
                 // With a count of 4, ticks at 1s, 2s and 3s give 3, 2, 1, and home opens at 1. A
-                // starting count of 1 or less drops below end on the first tick and only finishes.
+                // starting count of 1 or less drops below end on the first tick and opens home at once.
                 if (mCounter < end) {
                     removeCallbacksAndMessages(null)
-                    finish()
+                    startHome()
                 } else {
                     mTvSkip.text = BLResUtils.getString(R.string.news_skip) + " " + mCounter
                     if (mCounter == end) {
@@ -147,12 +147,18 @@ class LaunchAdActivity : AppCompatActivity(), View.OnClickListener {
         mIsPaused = false
         // Coming back after leaving, for example from the ad page, goes straight to home instead
         // of resuming the countdown.
+        mHandler?.removeCallbacksAndMessages(null)
         startHome()
     }
 
     override fun onStop() {
         super.onStop()
         mIsPaused = true
+    }
+
+    override fun onDestroy() {
+        mHandler?.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 }
