@@ -35,11 +35,13 @@ public class ImpHomeModel implements HomeMVP.IModel {
 
             @Override
             public void onSuccess(ReturnModel returnModel) {
-                // Only sub code "1000000" is parsed and passed on; other sub codes call neither
-                // presenter method.
+                // Only sub code "1000000" is parsed and passed on; other sub codes are reported
+                // as a failure.
                 if (TextUtils.equals(returnModel.getSubCode(), "1000000")) {
                     AppUpdateBean updateBean= BLJsonUtils.fromJson(returnModel.getBodyMessage(),AppUpdateBean.class);
                     iPresenter.m2pGetUpdateSuccess(updateBean);
+                } else {
+                    iPresenter.m2pGetUpdateFailure();
                 }
             }
         });
