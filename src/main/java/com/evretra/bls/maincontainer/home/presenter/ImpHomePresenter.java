@@ -135,6 +135,9 @@ public class ImpHomePresenter extends ImpBaseEventBusPresenter implements HomeMV
                         return;
                     }
                     SimpleTask.post2MainUIThread(() -> {
+                        if (!isAttach()) {
+                            return;
+                        }
                         iView.p2vShowUpdateDialog(updateBean);
                     });
                 } catch (Exception e) {
