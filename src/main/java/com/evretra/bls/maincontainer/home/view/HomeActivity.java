@@ -654,7 +654,7 @@ public class HomeActivity extends BaseActivity implements HomeMVP.IView, IChatTo
                     }
                 }
             }
-            if (index != -1) {
+            if (index == -1) {
                 index = findTabIndex(5);
             }
             this.showFragment(index);
@@ -1028,20 +1028,21 @@ public class HomeActivity extends BaseActivity implements HomeMVP.IView, IChatTo
 
     @Override
     public boolean p2vIsNewsTab() {
-        return curTabIndex == findTabIndex(1);
+        return curTabIndex != -1 && curTabIndex == indexTab(1);
     }
 
     @Override
     public void p2vShowBindEmail() {
         // showBind is remembered, so the banner appears later if the user switches to tab 1.
         showBind = true;
-        clBindEmail.setVisibility(curTabIndex == findTabIndex(1) ? View.VISIBLE : View.GONE);
+        clBindEmail.setVisibility(curTabIndex != -1 && curTabIndex == indexTab(1) ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void p2vChangeChatUnreadCount(int count) {
         // Relies on the tab at this index being the ChatMainTab that initTab builds for id 21.
-        int index = findTabIndex(21);
+        int index = indexTab(21);
+        if (index == -1) return;
         ((ChatMainTab)binding.mainTabBar.getTabAt(index).getCustomView()).setUnreadCount(count);
     }
 
