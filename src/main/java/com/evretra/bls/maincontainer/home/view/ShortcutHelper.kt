@@ -135,9 +135,11 @@ class ShortcutHelper(private val mActivity: HomeActivity, private val binding: M
 	}
 
 	private var blinkFlag = false
+	private var destroyed = false
 	private fun shortcutMenuGuideBlink() {
 		// This reschedules itself every 500 ms, toggling the colours, until the guide flag reads
 		// true; it then resets to gray and stops.
+		if (destroyed) return
 		if (NoviceGuideSpUtils.getMarketShortcutMenuGuide()) {
 			binding.ivShortcutMenu.helper.setBackgroundColorNormal(BLResUtils.getColor(R.color.gray_grad))
 			return
@@ -155,6 +157,7 @@ class ShortcutHelper(private val mActivity: HomeActivity, private val binding: M
 		// This removes the registration made in initShortcut, so the subscribers stop receiving
 		// events.
 		EventBusUtil.unregister(this)
+		destroyed = true
 	}
 
 
