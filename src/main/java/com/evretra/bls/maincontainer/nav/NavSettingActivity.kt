@@ -3,6 +3,7 @@ package com.evretra.bls.maincontainer.nav
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.evretra.bls.maincontainer.R
 import com.evretra.bls.uilib.base.BaseActivity
@@ -23,6 +24,7 @@ class NavSettingActivity : BaseActivity() {
 
     private val vm: NavSettingViewModel by viewModels()
     private var first = true
+    private var destinationListener: NavController.OnDestinationChangedListener? = null
 
     override fun getLayoutId(): Int {
         // If the extra is missing, the setting type defaults to 0.
@@ -105,7 +107,7 @@ class NavSettingActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        findNavController(R.id.fragment_container).addOnDestinationChangedListener { controller, destination, arguments ->
+        val listener = NavController.OnDestinationChangedListener { controller, destination, arguments ->
             when (destination.id) {
                 R.id.navigation_one -> {
                     // 设置导航初始化 如果是首次设置 显示跳过 否则为空
@@ -126,5 +128,13 @@ class NavSettingActivity : BaseActivity() {
             }
             first = false
         }
+        destinationListener = listener
+        findNavController(R.id.fragment_container).addOnDestinationChangedListener(listener)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        destinationListener?.let { findNavController(R.id.fragment_container).removeOnDestinationChangedListener(it) }
+        destinationListener = null
     }
 }
