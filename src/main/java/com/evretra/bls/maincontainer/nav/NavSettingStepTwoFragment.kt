@@ -111,7 +111,7 @@ class NavSettingStepTwoFragment : BaseFragment() {
             adapter = tabPreviewAdapter
             // One column per preview item keeps all tabs in a single row; GridLayoutManager needs
             // at least one.
-            layoutManager = GridLayoutManager(requireContext(), tabPreviewAdapter.itemCount)
+            layoutManager = GridLayoutManager(requireContext(), tabPreviewAdapter.itemCount.coerceAtLeast(1))
         }
         tabSelectableAdapter.setOnItemActionListener(object : TabSelectableAdapter.OnItemActionListener {
             override fun addTab(tabSelectableStatus: TabSelectableStatus) {
@@ -145,7 +145,7 @@ class NavSettingStepTwoFragment : BaseFragment() {
      */
     private fun updatePreviewData(updateAction: () -> Unit) {
         updateAction()
-        (binding.rvTab.layoutManager as? GridLayoutManager)?.spanCount = tabPreviewAdapter.itemCount
+        (binding.rvTab.layoutManager as? GridLayoutManager)?.spanCount = tabPreviewAdapter.itemCount.coerceAtLeast(1)
     }
 
     fun isOverMaxItems(): Boolean {
