@@ -1,5 +1,6 @@
 package com.evretra.bls.maincontainer.nav.adapter
 
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.animation.Animation
@@ -42,7 +43,7 @@ class TabPreviewAdapter : BindingAdapter<TabSelectableStatus, NavItemPreviewTabB
         if(isMiniSizeUI) {
             ViewUtils.setViewHeight(holder.binding.llContent, 52.dp)
             ViewUtils.setViewSize(holder.binding.ivIcon, 20.dp, 20.dp)
-            holder.binding.tvTitle.setTextSize(9.dp.toFloat())
+            holder.binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, 9.dp.toFloat())
         }
         holder.binding.llContent.setOnClickListener {
             // Reports the clicked position first, then the row's horizontal centre on screen, e.g.
