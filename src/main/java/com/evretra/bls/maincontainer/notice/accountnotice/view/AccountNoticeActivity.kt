@@ -45,6 +45,7 @@ class AccountNoticeActivity : BaseActivity(), AccountNoticeContract.View {
      * Resets before fetching so page 1 is requested and the success handler replaces the list.
      */
     private fun refresh() {
+        binding.smartRefresh.setEnableLoadMore(true)
         iPresenter.reset()
         iPresenter.v2pGetAccountNotice()
     }
@@ -80,6 +81,8 @@ class AccountNoticeActivity : BaseActivity(), AccountNoticeContract.View {
         }
         binding.smartRefresh.finishRefresh()
         binding.smartRefresh.finishLoadMore()
-        binding.stateLayout.showNetError()
+        if (adapter.itemCount == 0) {
+            binding.stateLayout.showNetError()
+        }
     }
 }
