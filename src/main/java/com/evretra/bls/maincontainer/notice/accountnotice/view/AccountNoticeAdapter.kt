@@ -87,6 +87,9 @@ class AccountNoticeAdapter : RecyclerView.Adapter<AccountNoticeAdapter.ViewHolde
                 setupAccountContent(bean)
                 setupExpandView(isExpanded, onToggleExpand)
             } else {
+                binding.tvDes.maxLines = Int.MAX_VALUE
+                binding.tvExpand.visibility = View.GONE
+                binding.tvExpand.setOnClickListener(null)
                 setupTradeReportContent(bean)
             }
         }
