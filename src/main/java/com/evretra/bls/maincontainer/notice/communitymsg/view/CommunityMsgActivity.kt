@@ -22,6 +22,7 @@ class CommunityMsgActivity : BaseActivity(), CommunityMsgContract.View {
      */
     private val iPresenter = ImpCommunityMsgPresenter(this)
     private val adapter = CommunityMsgAdapter()
+    private var loadingMore = false
 
     override fun getLayoutId(): Int {
         return R.layout.common_layout_refresh_list_with_state
@@ -53,6 +54,7 @@ class CommunityMsgActivity : BaseActivity(), CommunityMsgContract.View {
         }
         //上拉加载
         binding.smartRefresh.setOnLoadMoreListener { refreshLayout: RefreshLayout ->
+            loadingMore = true
             iPresenter.v2pGetNotificationList()
         }
 
@@ -64,6 +66,8 @@ class CommunityMsgActivity : BaseActivity(), CommunityMsgContract.View {
      * 下拉刷新
      */
     private fun refresh() {
+        loadingMore = false
+        binding.smartRefresh.setEnableLoadMore(true)
         iPresenter.reset()
         iPresenter.v2pGetNotificationList()
     }
@@ -101,7 +105,9 @@ class CommunityMsgActivity : BaseActivity(), CommunityMsgContract.View {
         }
         binding.smartRefresh.finishRefresh()
         binding.smartRefresh.finishLoadMore()
-        // Any failure, including a failed load-more, switches the layout to the net-error state.
-        binding.stateLayout.showNetError()
+        // A failed first page or refresh switches the layout to the net-error state; a failed load-more keeps the list.
+        if (!loadingMore) {
+            binding.stateLayout.showNetError()
+        }
     }
 }
