@@ -97,6 +97,8 @@ class GroupNoticeActivity : BaseActivity(),GroupNoticeContract.View {
 
 
     override fun p2vQueryGroupNoticeSuccess() {
+        binding.smartRefresh.finishRefresh();
+        binding.smartRefresh.finishLoadMore();
         binding.stateLayout.showContent();
     }
 
