@@ -11,7 +11,8 @@ class ImpTradingNoticePresenter(view: TradingNoticeContract.View) :
     /**
      * Next page to request; 1 means the first page.
      */
-    private var pageIndex = 1
+    var pageIndex = 1
+        private set
     fun resetPage() {
         pageIndex = 1
     }

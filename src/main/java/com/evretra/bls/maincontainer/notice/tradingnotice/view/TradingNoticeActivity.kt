@@ -42,7 +42,7 @@ class TradingNoticeActivity: BaseActivity(), TradingNoticeContract.View {
     }
 
     private fun updateSelectAccountView() {
-        binding.tvSelectAccount.text = AccountOrderManager.currentAccount?.accountNum.toString()
+        binding.tvSelectAccount.text = AccountOrderManager.currentAccount?.accountNum?.toString() ?: ""
     }
 
     /**
@@ -69,8 +69,10 @@ class TradingNoticeActivity: BaseActivity(), TradingNoticeContract.View {
         }
         binding.smartRefresh.finishRefresh()
         binding.smartRefresh.finishLoadMore()
-        // Any failure switches to the empty state, even when earlier pages are already listed.
-        binding.stateLayout.showEmpty()
+        // A failed load-more (a page after the first) keeps the notices already listed.
+        if (iPresenter.pageIndex == 1) {
+            binding.stateLayout.showEmpty()
+        }
     }
 
     override fun bindView(o: Any, rootView: View) {
