@@ -266,7 +266,7 @@ public class HistoryFragment extends BaseFragment implements HistoryMVP.IView,IB
                     .setNegativeButton(getString(R.string.common_cancel),null);
             dialog.getNegativeButton().setTextColor(BLResUtils.getColor(R.color.theme_c3));
             dialog.show();
-            return false;
+            return true;
         });
         return textDotView;
     }
