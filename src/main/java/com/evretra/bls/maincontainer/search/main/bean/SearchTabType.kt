@@ -11,6 +11,7 @@ import kotlin.annotation.AnnotationTarget
     SearchTabType.SEARCH_FLASH,
     SearchTabType.SEARCH_USER,
     SearchTabType.SEARCH_DATA,
+    SearchTabType.SEARCH_COLUMN,
     SearchTabType.SEARCH_VIDEO])
 @Target(AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.FIELD)
 annotation class SearchTabType {
