@@ -147,7 +147,9 @@ public class SearchActivity extends BaseSwipeBackActivity implements SearchMVP.I
         SimpleTask.postDelayed2MainUIThread(() -> {
             // Created before initView because the text watcher registered there calls
             // historyFragment.refreshData.
-            historyFragment = HistoryFragment.create(getIntent().getStringExtra("action_data"));
+            Fragment restored = getSupportFragmentManager().findFragmentById(R.id.v_content);
+            historyFragment = restored instanceof HistoryFragment ? (HistoryFragment) restored
+                    : HistoryFragment.create(getIntent().getStringExtra("action_data"));
             initView();
             int tag = getIntent().getIntExtra("action_tag", 0);
             // Tags 101 and 102 pick the alternate page order. isOther must be set before any
@@ -160,11 +162,13 @@ public class SearchActivity extends BaseSwipeBackActivity implements SearchMVP.I
             }
             // The history overlay goes into v_content; startSearch hides it and showHistory shows
             // it again.
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .add(R.id.v_content, historyFragment)
-                    .show(historyFragment)
-                    .commit();
+            if (historyFragment != restored) {
+                getSupportFragmentManager()
+                        .beginTransaction()
+                        .add(R.id.v_content, historyFragment)
+                        .show(historyFragment)
+                        .commit();
+            }
         }, 50);
     }
 
