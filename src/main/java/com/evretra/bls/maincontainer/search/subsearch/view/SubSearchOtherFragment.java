@@ -208,6 +208,19 @@ public class SubSearchOtherFragment extends BaseFragment implements SubSearchMVP
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setEnableAutoLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> iPresenter.v2pSearch());
+        sv.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+            int top = 0;
+            for (int i = 0; i < tabViews.size(); i++) {
+                if (tabViews.get(i).getVisibility() != View.VISIBLE) {
+                    continue;
+                }
+                int next = changeGroupUi(scrollY, top, i);
+                if (next == top && tabViews.get(i).getHeight() > 0) {
+                    break;
+                }
+                top = next;
+            }
+        });
 
     }
 
