@@ -101,6 +101,7 @@ class MainTabRecycleView @JvmOverloads constructor(context: Context, attrs: Attr
                     // flag.
                     if (toastMaxTips){
                         ToastUtil.show(BLResUtils.getString(R.string.mine_set_nav_max_tip));
+                        toastMaxTips = false
                     }
                 }
                 DragEvent.ACTION_DRAG_LOCATION -> {
