@@ -262,7 +262,9 @@ class TradeAccountCreateSuccessActivity : BaseSwipeBackActivity(), TradeAgreemen
                 if (flId.visibility == View.VISIBLE) {
                     sb.appendCopyMsg(tvIdTitle, tvId)
                 }
-                sb.appendCopyMsg(tvEmailTitle, tvEmail)
+                if (flEmail.visibility == View.VISIBLE) {
+                    sb.appendCopyMsg(tvEmailTitle, tvEmail)
+                }
                 if (llCustomerPasword.visibility == View.VISIBLE) {
                     sb.append(tvPasswordTitle.text)
                     sb.append("\uff1a")
