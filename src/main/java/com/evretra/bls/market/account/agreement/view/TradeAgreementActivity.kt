@@ -118,13 +118,14 @@ class TradeAgreementActivity : BaseBindingActivity<MarketActivityTradeTrueAccoun
         if (!agreementList.isNullOrEmpty()) {
             agreementList.forEachIndexed { index, agreementBean ->
                 if (!TextUtils.isEmpty(agreementBean.name) && !TextUtils.isEmpty(agreementBean.link)) {
+                    if (builder.isNotEmpty()) builder.append("\u3001")
                     builder.append(agreementBean.name)
                     // Each span is recorded under the agreement name, and the full text is matched
                     // against these names once it is built.
                     onClickPolicy(agreementBean.name!!) {
                         openUrlInBrowser(agreementBean.link)
                     }
-                    if (index != agreementList.lastIndex) builder.append("\u3001")
+
                 }
             }
 
