@@ -102,6 +102,7 @@ class SelectBrokerActivity : BaseSwipeBackActivity(), SelectBrokerContact.IView 
     }
 
     override fun p2vQueryBrokerListError() {
+        binding.refresh.finishRefresh(false)
         binding.slBroker.showNetError()
     }
 
