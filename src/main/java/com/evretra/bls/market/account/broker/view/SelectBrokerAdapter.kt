@@ -51,11 +51,8 @@ class SelectBrokerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 when(pageType) {
                     0, 1 -> {
                         // In page types 0 and 1, a row shows its title if it sits at position 0 or
-                        // if a hot row was bound just before it. The flag is then cleared, so the
-                        // rows that follow have no title.
-                        if (!showTitle && position == 0) {
-                            showTitle = true
-                        }
+                        // if the row just before it is a hot row. The flag is then cleared.
+                        showTitle = position == 0 || brokerItemList[position - 1].itemType == 1
                         holder.bindData(brokerItemList[position] as BrokerListBean, showTitle)
                         showTitle = false
                     }
