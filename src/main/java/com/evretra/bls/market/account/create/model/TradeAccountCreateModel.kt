@@ -38,7 +38,7 @@ class TradeAccountCreateModel(val presenter: TradeAccountCreateMVP.IPresenter) :
 
         val param = HttpRequestParam(CurLocales.instance().API.tradingAccountApi.create, 1).apply {
             addBody(BvGsonParse.GSON.toJson(mapOf<String, String>(
-                    "cuid" to "${LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid}",
+                    "cuid" to (LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid?.toString() ?: ""),
                     "nickName" to nickName,
                     "phone" to phone,
                     "countryCode" to countryCode,
