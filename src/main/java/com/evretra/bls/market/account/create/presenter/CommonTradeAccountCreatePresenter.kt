@@ -118,6 +118,8 @@ class CommonTradeAccountCreatePresenter(view: TradeAccountCreateContract.IView) 
         isIslam = false
         if (platformTypes.isEmpty()) {
             // Account types without a platform: the list shown is the one getMockTypeSelectList gives.
+            platform = null
+            paramBean.platformType = null
             shownTypes = select.accountTypeList ?: emptyList()
             selectAccountType(shownTypes.firstOrNull())
         } else {
