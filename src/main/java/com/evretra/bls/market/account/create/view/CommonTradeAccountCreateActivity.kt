@@ -127,7 +127,7 @@ class CommonTradeAccountCreateActivity : BaseActivity(), TradeAccountCreateContr
         titleBar = ActionBar.Builder(this, binding.actionBar)
             .setTitle(title).setSubTitle(presenter.v2pGetTitle())
             .setLeftClick {
-                finish()
+                onTapBack()
             }.create()
         // On retry, the page shows loading and reloads with the same broker id and flag.
         stateLayout = XStateLayout.default(binding.llContainer) {
@@ -404,7 +404,7 @@ class CommonTradeAccountCreateActivity : BaseActivity(), TradeAccountCreateContr
         val isExness = brokerInfo?.brokerId == 2L
         TradeAccountShariahTipDialog(
             isExness,
-            brokerInfo?.islamicAccountStatement!!,
+            brokerInfo?.islamicAccountStatement.orEmpty(),
             brokerInfo?.islamicAgreement
         ) {
             // Selection is only applied once the dialog confirms.
@@ -450,7 +450,7 @@ class CommonTradeAccountCreateActivity : BaseActivity(), TradeAccountCreateContr
     ) {
         if (showName) {
             binding?.nickNameEdit?.setText(name)
-            binding?.nickNameEdit?.setSelection(name.length)
+            binding?.nickNameEdit?.setSelection(binding.nickNameEdit.text?.length ?: 0)
         }
         // An empty email leaves the email field's text and enabled state unchanged.
         if (email.isEmpty()) {
@@ -506,7 +506,7 @@ class CommonTradeAccountCreateActivity : BaseActivity(), TradeAccountCreateContr
         binding.tvAmount.setText(bean.initAmount)
         binding.nickNameEdit.setText(bean.nickName)
         binding.leverageText.setText("1:${bean.leverage}")
-        binding.nickNameEdit.setSelection(bean.nickName.length)
+        binding.nickNameEdit.setSelection(binding.nickNameEdit.text?.length ?: 0)
         // The email tip, field and icon are shown only for brokerId 1.
         binding.llEmailTip.visibility = if (brokerId == 1L) View.VISIBLE else View.GONE
         binding.emailEdit.visibility = if (brokerId == 1L) View.VISIBLE else View.GONE
