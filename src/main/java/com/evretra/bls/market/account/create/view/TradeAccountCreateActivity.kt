@@ -122,7 +122,7 @@ class TradeAccountCreateActivity: BaseActivity(), TradeAccountCreateMVP.IView {
         val nickName = LoginUtil.getNickName()
         if (!nickName.isNullOrEmpty()) {
             binding.nickNameEdit.setText(nickName)
-            binding.nickNameEdit.setSelection(nickName.length)
+            binding.nickNameEdit.setSelection(binding.nickNameEdit.text?.length ?: 0)
         }
 
         val phone = LoginUtil.getPhone()
@@ -141,7 +141,7 @@ class TradeAccountCreateActivity: BaseActivity(), TradeAccountCreateMVP.IView {
         if (!phoneRegionCode.isNullOrEmpty()) {
             // The display uses "+" in place of "00", so "0086" shows as "+86". countryCode keeps
             // the "00" form, which is what gets submitted and saved.
-            binding.countryCodeText.text = phoneRegionCode.replace("00", "+")
+            binding.countryCodeText.text = phoneRegionCode.replaceFirst(Regex("^00"), "+")
             countryCode = phoneRegionCode
         }
 
@@ -155,7 +155,7 @@ class TradeAccountCreateActivity: BaseActivity(), TradeAccountCreateMVP.IView {
             }
 
             table.regionCode?.let {
-                binding.countryCodeText.text = it.replace("00", "+")
+                binding.countryCodeText.text = it.replaceFirst(Regex("^00"), "+")
                 countryCode = it
             }
 
@@ -197,7 +197,7 @@ class TradeAccountCreateActivity: BaseActivity(), TradeAccountCreateMVP.IView {
             val model = data.getSerializableExtra("action_tag")
             val temp = model as? CountryModel
             temp?.let {
-                binding.countryCodeText.text = it.regionCode.replace("00", "+")
+                binding.countryCodeText.text = it.regionCode.replaceFirst(Regex("^00"), "+")
                 countryCode = it.regionCode
             }
         }
@@ -211,7 +211,7 @@ class TradeAccountCreateActivity: BaseActivity(), TradeAccountCreateMVP.IView {
         val nickName = info.nickName
         if (!nickName.isNullOrEmpty()) {
             binding.nickNameEdit.setText(nickName)
-            binding.nickNameEdit.setSelection(nickName.length)
+            binding.nickNameEdit.setSelection(binding.nickNameEdit.text?.length ?: 0)
         }
         val phoneNumber = info.phoneNumber
         if (!phoneNumber.isNullOrEmpty()) {
@@ -224,7 +224,7 @@ class TradeAccountCreateActivity: BaseActivity(), TradeAccountCreateMVP.IView {
         }
         val regionCode = info.regionCode
         if (!regionCode.isNullOrEmpty()) {
-            binding.countryCodeText.text = regionCode.replace("00", "+")
+            binding.countryCodeText.text = regionCode.replaceFirst(Regex("^00"), "+")
             countryCode = regionCode
         }
     }
