@@ -137,14 +137,14 @@ class TradeAccountSelectAmountPopup(
     }
 
     /**
-     * Checks dest with source added at its end. "05" is refused but "0" is kept. "1000001" is
+     * Checks dest with source put in place of the edited range. "05" is refused but "0" is kept. "1000001" is
      * refused but "1000000" is kept. Returning "" drops the input. Non-numeric text gives a null
      * number and only meets the leading-zero rule.
      */
     private fun createInputAmountFilter(): android.text.InputFilter {
         return android.text.InputFilter { source, start, end, dest, dstart, dend ->
             val sb = StringBuilder(dest)
-            sb.append(source)
+            sb.replace(dstart, dend, source.subSequence(start, end).toString())
 
             val number = sb.toString().toLongOrNull()
             if (sb.toString().length > 1 && sb.startsWith("0")) {
