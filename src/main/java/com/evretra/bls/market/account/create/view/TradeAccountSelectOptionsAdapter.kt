@@ -30,8 +30,10 @@ class TradeAccountSelectOptionsAdapter(
             if (item.isCustom) {
                 holder.binding.ivSelect.visibility = View.VISIBLE
             } else {
-                if (position == 0) {
-                    holder.binding.ivSelect.visibility = View.VISIBLE
+                holder.binding.ivSelect.visibility = if (position == 0) {
+                    View.VISIBLE
+                } else {
+                    View.GONE
                 }
             }
         } else {
