@@ -149,8 +149,8 @@ class TradeAccountDepositActivity : BaseSwipeBackActivity(), TradeAccountDeposit
         // Text that doesn't parse, such as "" or ".", counts as 0.0, which onClickFinish then
         // rejects as below the minimum.
         equity = str.toDoubleOrNull() ?: 0.0
-        val df = DecimalFormat("#.00")
-        // English symbols keep the separator as "." whatever the device locale; "#.00" gives
+        val df = DecimalFormat("0.00")
+        // English symbols keep the separator as "." whatever the device locale; "0.00" gives
         // 1234.5 as "1234.50", with no grouping.
         df.decimalFormatSymbols = DecimalFormatSymbols(Locale.ENGLISH)
         var buttonText =
