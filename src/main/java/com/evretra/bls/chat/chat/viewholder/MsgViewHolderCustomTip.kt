@@ -11,9 +11,10 @@ import kotlinx.coroutines.launch
 class MsgViewHolderCustomTip(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>) : MsgViewHolderNotification(adapter) {
 
     override fun setContent() {
+        contentJob?.cancel()
         // The summary is built and applied inside a main-dispatcher coroutine, so the view updates
         // happen on the UI thread.
-        MainScope().launch {
+        contentJob = MainScope().launch {
             tvNotification.text = (message.msgAttachment as CustomAttachment)
                 .getSummary(
                     message.sessionId,
