@@ -8,12 +8,15 @@ import com.evretra.bls.chat.common.widget.recyclerview.adapter.BaseMultiItemFetc
 import com.evretra.bls.uilib.chat.helper.SIMTeamNotificationHelper
 import com.galvenia.sim.base.bean.SIMMessage
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 open class MsgViewHolderNotification(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>) :
     MsgViewHolderBase(adapter) {
     lateinit var tvNotification: TextView
+
+    protected var contentJob: Job? = null
 
     override fun getContentResId(): Int {
         return R.layout.chat_layout_msg_item_notification
@@ -25,8 +28,9 @@ open class MsgViewHolderNotification(adapter: BaseMultiItemFetchLoadAdapter<SIMM
     }
 
     open fun setContent() {
+        contentJob?.cancel()
         // The notification text is set on the main thread.
-        MainScope().launch {
+        contentJob = MainScope().launch {
             tvNotification.text = SIMTeamNotificationHelper.getTeamNotificationText(message)
             // Without LinkMovementMethod, clickable spans in the notification text would not
             // respond to taps.
