@@ -107,7 +107,10 @@ class NewFriendsAdapter(private var data: MutableList<NewFriendBean>) :
             binding.llRoot.setOnClickListener {
                 // The item is looked up by position when the click happens, not from the bound
                 // item. This way it matches the row after inserts or removals.
-                mOnItemListener?.handleItemClick(data[bindingAdapterPosition])
+                val position = bindingAdapterPosition
+                if (position != -1) {
+                    mOnItemListener?.handleItemClick(data[position])
+                }
             }
             binding.llRoot.setOnLongClickListener {
                 val popupArrayList = ArrayList<FXPopupItem>()
@@ -119,10 +122,13 @@ class NewFriendsAdapter(private var data: MutableList<NewFriendBean>) :
                     ) {
                         // The bean is removed and the list refreshed before the listener gets the
                         // removed bean.
-                        val bean = data.removeAt(bindingAdapterPosition)
-                        refreshRvData()
+                        val position = bindingAdapterPosition
+                        if (position != -1) {
+                            val bean = data.removeAt(position)
+                            refreshRvData()
 
-                        mOnItemListener?.delNewFriendRequest(bean)
+                            mOnItemListener?.delNewFriendRequest(bean)
+                        }
                     }
                 )
 
@@ -146,7 +152,10 @@ class NewFriendsAdapter(private var data: MutableList<NewFriendBean>) :
             binding.btnAdd.apply {
                 setOnClickListener {
                     Toast.makeText(itemView.context, item.userName, Toast.LENGTH_SHORT).show()
-                    mOnItemListener?.handleAgreeClick(data[bindingAdapterPosition])
+                    val position = bindingAdapterPosition
+                    if (position != -1) {
+                        mOnItemListener?.handleAgreeClick(data[position])
+                    }
                 }
                 updateButton(this@apply, data[bindingAdapterPosition])
             }
