@@ -35,7 +35,10 @@ class UserRvAdapter : BaseSearchAdapter<UserRvAdapter.UserViewHolder, TradingAcc
             itemView.setOnClickListener {
                 // Reads the position at click time, so the click uses the row's current data even
                 // after items have moved.
-                onItemClickListener?.invoke(datas[bindingAdapterPosition])
+                val position = bindingAdapterPosition
+                if (position != -1) {
+                    onItemClickListener?.invoke(datas[position])
+                }
             }
         }
     }
