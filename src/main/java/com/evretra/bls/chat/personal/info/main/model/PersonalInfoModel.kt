@@ -34,9 +34,8 @@ class PersonalInfoModel(private val iPresenter: PersonalInfoContract.Presenter) 
 
                     iPresenter.m2pGetUserInfoSuccess(data);
                 } else {
-                    // A null returnModel gives the text "null" here, because toString on a null
-                    // String? returns "null".
-                    iPresenter.m2pGetUserInfoFail(true,returnModel?.message.toString());
+                    // A null returnModel gives empty text here.
+                    iPresenter.m2pGetUserInfoFail(true,returnModel?.message?.toString().orEmpty());
                 }
             }
 
@@ -57,7 +56,7 @@ class PersonalInfoModel(private val iPresenter: PersonalInfoContract.Presenter) 
                 if(returnModel != null && returnModel.code == 0) {
                     p2mUpdateInfo("userHeadImage",returnModel.bodyMessage);
                 } else {
-                    iPresenter.m2pUpdateInfoFail(returnModel?.message.toString());
+                    iPresenter.m2pUpdateInfoFail(returnModel?.message?.toString().orEmpty());
                 }
             }
 
@@ -87,7 +86,7 @@ class PersonalInfoModel(private val iPresenter: PersonalInfoContract.Presenter) 
                     // data.
                     iPresenter.m2pUpdateLocationSuccess(bean)
                 } else {
-                    iPresenter.m2pUpdateInfoFail(returnModel?.message.toString())
+                    iPresenter.m2pUpdateInfoFail(returnModel?.message?.toString().orEmpty())
                 }
             }
             override fun onError(isServerError: Boolean, errCode: Int, strErrMsg: String?) {
@@ -107,7 +106,7 @@ class PersonalInfoModel(private val iPresenter: PersonalInfoContract.Presenter) 
                 if (returnModel.isSubCodeSuccess()) {
                     iPresenter.m2pUpdateInfoSuccess(key,value)
                 } else {
-                    iPresenter.m2pUpdateInfoFail(returnModel?.message.toString())
+                    iPresenter.m2pUpdateInfoFail(returnModel?.message?.toString().orEmpty())
                 }
             }
 
@@ -128,7 +127,7 @@ class PersonalInfoModel(private val iPresenter: PersonalInfoContract.Presenter) 
                     // still gets a success.
                     iPresenter.m2pGetTradeAgeSuccess(data.tradeAgeList?: listOf())
                 } else {
-                    iPresenter.m2pGetTradeAgeFail(returnModel?.message.toString());
+                    iPresenter.m2pGetTradeAgeFail(returnModel?.message?.toString().orEmpty());
                 }
             }
 
