@@ -56,8 +56,8 @@ class   PersonalInfoTechniqueModel(private val iPresenter: PersonalInfoTechnique
                 if (subCodeSuccess){
                     iPresenter.m2pUpdateInfoSuccess()
                 }else{
-                    // If returnModel or its message is null, toString() passes the text "null".
-                    iPresenter.m2pUpdateInfoFail(returnModel?.message.toString())
+                    // If returnModel or its message is null, empty text is passed.
+                    iPresenter.m2pUpdateInfoFail(returnModel?.message?.toString().orEmpty())
                 }
             }
 
