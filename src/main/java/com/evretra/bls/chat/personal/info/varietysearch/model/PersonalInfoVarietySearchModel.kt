@@ -32,8 +32,8 @@ class PersonalInfoVarietySearchModel constructor(private val iPresenter: Persona
                     iPresenter.m2pGetSearchDataSuccess(list)
                 } else {
                     // Sub-code failures are always reported as server errors; a null message
-                    // becomes the text "null".
-                    iPresenter.m2pGetSearchDataFail(true, returnModel?.message.toString())
+                    // becomes empty text.
+                    iPresenter.m2pGetSearchDataFail(true, returnModel?.message?.toString().orEmpty())
                 }
             }
 
