@@ -28,13 +28,13 @@ class PersonalInfoVarietyModel (private val iPresenter: PersonalInfoVarietyContr
         RequestUtil.httpRequest(referParam, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel?) {
                 when {
-                    // A non-success sub-code counts as a server error. Calling toString() on a
-                    // null message gives the text "null".
+                    // A non-success sub-code counts as a server error. A null message gives
+                    // empty text.
                     returnModel.isSubCodeSuccess() -> {
                         val list = BLJsonUtils.fromJsonToList(returnModel?.bodyMessage, InterestBean::class.java)
                         iPresenter.m2pGetMarketCategorySuccess(list)
                     }
-                    else -> iPresenter.m2pGetMarketCategoryFail(true, returnModel?.message.toString())
+                    else -> iPresenter.m2pGetMarketCategoryFail(true, returnModel?.message?.toString().orEmpty())
                 }
             }
 
@@ -66,7 +66,7 @@ class PersonalInfoVarietyModel (private val iPresenter: PersonalInfoVarietyContr
                     returnModel.isSubCodeSuccess() -> {
                         iPresenter.m2pUpdateInfoSuccess()
                     }
-                    else -> iPresenter.m2pUpdateInfoFail(returnModel?.message.toString())
+                    else -> iPresenter.m2pUpdateInfoFail(returnModel?.message?.toString().orEmpty())
                 }
             }
 
