@@ -192,6 +192,7 @@ class PieView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 linePathInfo.points.add(PointF((middleX + lineLength).toFloat(), middleY.toFloat()))
                 textRectF.set((middleX + lineLength + space).toFloat(), (middleY - textHeight / 2).toFloat(), (middleX + lineLength + space + textWidth).toFloat(), (middleY + textHeight / 2).toFloat())
             } else if (i > 0 && CalculationHelp.getAxisQuadrantType(saveLinePathInfos[i - 1].angle) == 0 && saveLinePathInfos[i - 1].type == 1) {
+                linePathInfo.type = 1
                 linePathInfo.points.add(PointF((middleX - lineLength).toFloat(), middleY.toFloat()))
                 textRectF.set((middleX - lineLength - space - textWidth).toFloat(), (middleY - textHeight / 2).toFloat(), (middleX - lineLength - space).toFloat(), (middleY + textHeight / 2).toFloat())
             } else {
