@@ -269,7 +269,7 @@ public class CalendarLineChartPanel {
                 // when several sets match, the last one processed wins.
                 mHeightEntry = null;
                 boolean drawGread = false;
-                if (indices == null) {
+                if (indices == null || !lineChart.valuesToHighlight()) {
                     return;
                 }
                 for (Highlight high : indices) {
