@@ -260,7 +260,7 @@ public class CalendarReportLineChartPanel {
 
             private void drawHight(Canvas c) {
                 mHeightEntry = null;
-                if (indices == null) {
+                if (indices == null || !barChart.valuesToHighlight()) {
                     return;
                 }
                 boolean isFirst = true;
