@@ -35,6 +35,9 @@ public class BankTableTitleAdapter extends ListDataAdapter<RecyclerView.ViewHold
     public int getItemCount() {
         // One header row plus one row per month. Expects datas to hold at least one bean with a
         // non-null months list.
+        if (datas.isEmpty()) {
+            return 0;
+        }
         return datas.get(0).getMonths().size() + 1;
     }
 
