@@ -199,7 +199,7 @@ public class CalendarAdapter extends BaseAdapter {
     private boolean inEnableRange(Calendar calendar) {
         // Both bounds 0 turns the check off. A -1 on one side leaves that side open. Bounds are
         // inclusive millisecond timestamps.
-        if (startTime == 0 && endTime == 0) {
+        if ((startTime == 0 && endTime == 0) || (startTime == -1 && endTime == -1)) {
             return true;
         } else {
             long curTime = calendar.getTimeInMillis();
