@@ -59,11 +59,11 @@ class TradeAccountAddModel(val presenter: TradeAccountAddContract.IPresenter)
             1
         )
         // The cuid sent is taken from the login state, not from paramBean.cuid. If there is no
-        // login it becomes the text "null".
+        // login it is sent empty.
         val cuid = LoginUtil.getUiaMode()?.fxchatModel?.fxchatUid
         param.addBody(
             mutableMapOf<String, Any?>(
-                "cuid" to cuid.toString(),
+                "cuid" to (cuid?.toString() ?: ""),
                 "accountNum" to paramBean.accountNum,
                 "tradingPlatform" to paramBean.tradingPlatform.toString(),
                 "brokerId" to paramBean.brokerId.toString(),
