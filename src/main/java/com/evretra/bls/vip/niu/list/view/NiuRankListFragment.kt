@@ -171,6 +171,11 @@ open class NiuRankListFragment : StatisticsBaseLazyFragment(), NiuRankListMVP.IV
     }
 
     override fun p2vShowError(isServerError: Boolean) {
+        // A failed load-more only finishes the footer as failed and keeps the rows already listed.
+        if (binding.smartRefresh.isLoading) {
+            binding.smartRefresh.finishLoadMore(false)
+            return
+        }
         // Both refresh and load-more are finished as failed, since the error may come from either
         // request.
         binding.smartRefresh.finishRefresh(false)
