@@ -14,8 +14,10 @@ import com.evretra.bls.StartWithServer;
 import com.evretra.bls.maincontainer.ad.LaunchAdActivity;
 import com.evretra.bls.maincontainer.home.view.HomeActivity;
 import com.evretra.bls.maincontainer.splash.SplashActivity;
+import com.evretra.bls.uilib.ad.bean.OpenAd;
 import com.evretra.bls.uilib.ad.core.AdManager;
 import com.evretra.bls.uilib.dialog.advertisementDialog.AdvertisementHelper;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -100,6 +102,23 @@ public class LaunchAdTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the countdown did not go home", next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aOneSecondAdGoesHome() throws Exception {
+        Intent next = launch(true);
+        // An ad the server shows for 1 second ("dispSec": 1, as in OpenAd's own example); the stub server's ad shows for 4.
+        Field dispSec = OpenAd.class.getDeclaredField("dispSec");
+        dispSec.setAccessible(true);
+        dispSec.setInt(AdManager.INSTANCE.getAdById("300001").getOpenAd(), 1);
+        ActivityController<LaunchAdActivity> ad = Robolectric.buildActivity(LaunchAdActivity.class, next).setup();
+        screens.add(ad);
+        assertTrue(((TextView) ad.get().findViewById(R.id.tv_skip)).getText().toString().endsWith(" 1"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the app closed instead of going home", home);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(ad.get().isFinishing());
     }
 
     @Test

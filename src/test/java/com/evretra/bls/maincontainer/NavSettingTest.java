@@ -106,4 +106,31 @@ public class NavSettingTest {
         String shown = Screens.waitForText(window, "What moves gold");
         assertTrue(shown, shown.contains("Basics") && shown.contains("What moves gold"));
     }
+
+    @Test
+    public void removingEveryTabFromTheCustomBarKeepsTheScreen() {
+        PageJumpUtil.startNavSettingActivity();
+        ActivityController<NavSettingActivity> wizard = Robolectric.buildActivity(NavSettingActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        screens.add(wizard);
+        idle(1);
+        tap(wizard.get().findViewById(R.id.ll_custom));
+        tap(wizard.get().findViewById(R.id.btn_next));
+        idle(1);
+        // The user takes every tab of the bar's preview away: in the list of tabs, a tap on each row marked for removal.
+        androidx.recyclerview.widget.RecyclerView preview = wizard.get().findViewById(R.id.rvTab), tabs = wizard.get().findViewById(R.id.rvSelectable);
+        assertTrue(preview.getChildCount() > 0);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            android.widget.ImageView mark = tabs.getChildAt(i).findViewById(R.id.iv_operate);
+            if (shadowOf(mark.getDrawable()).getCreatedFromResId() == R.drawable.ic_nav_del) tap(tabs.getChildAt(i).findViewById(R.id.ll_content));
+        }
+        idle(1);
+        assertEquals(0, preview.getChildCount());
+        // The screen stays: Reset brings the standard bar back, and Next goes on to the last step.
+        tap(wizard.get().findViewById(R.id.btn_reset));
+        idle(1);
+        assertEquals(3, preview.getChildCount());
+        tap(wizard.get().findViewById(R.id.btn_next));
+        idle(1);
+        assertTrue(wizard.get().findViewById(R.id.btn_finish).isShown());
+    }
 }

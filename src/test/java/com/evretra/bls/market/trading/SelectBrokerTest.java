@@ -35,6 +35,23 @@ public class SelectBrokerTest {
         Screens.closeAll();
     }
 
+    /** A nickname (saved on the nickname page, which sets no limit) longer than the form's 64 characters is cut to them, the cursor at its end. */
+    @Test
+    public void aLongNicknameIsCutToTheFormsLimit() {
+        Screens.signIn("ana@example.com", "demo1234");
+        try {
+            TradeAccountCreateTest.rename(TradeAccountCreateTest.LONG_NAME);
+            Activity form = openForm(R.id.cl_mock_account, "Standard demo");
+            EditText name = form.findViewById(R.id.nick_name_edit);
+            String cut = TradeAccountCreateTest.LONG_NAME.substring(0, 64);
+            Screens.waitFor(() -> cut.equals(name.getText().toString()), 5);
+            assertEquals(cut, name.getText().toString());
+            assertEquals(64, name.getSelectionStart());
+        } finally {
+            TradeAccountCreateTest.renameOnTheServer("Ana");
+        }
+    }
+
     @Test
     public void aPartnerBrokerOpensADemoAndARealAccount() {
         Screens.signIn("ana@example.com", "demo1234");
