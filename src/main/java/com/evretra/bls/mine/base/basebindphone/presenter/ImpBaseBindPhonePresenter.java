@@ -64,8 +64,8 @@ public class ImpBaseBindPhonePresenter extends ImpBasePresenter
 
     protected void refreshCountryCode(String sgCode) {
 
-        // This removes every "00" in the string, not only a leading one: "0086" gives "+86".
-        String countryCode = "+" + sgCode.replace("00", "");
+        // This removes a leading "00" only: "0086" gives "+86".
+        String countryCode = "+" + sgCode.replaceFirst("^00", "");
         iView.p2vRefreshCountryCodeText(countryCode);
     }
 
