@@ -200,7 +200,7 @@ public abstract class BaseBindPhoneActivity extends BaseSwipeBackActivity implem
     @Override
     public void p2vShowLocation(CountryModel countryModel) {
         // Drops "00" from the region code, e.g. "0086" shows as "+86".
-        countryCodeText.setText(String.format("+%s", countryModel.getRegionCode().replace("00", "")));
+        countryCodeText.setText(String.format("+%s", countryModel.getRegionCode().replaceFirst("^00", "")));
     }
 
     @Override
