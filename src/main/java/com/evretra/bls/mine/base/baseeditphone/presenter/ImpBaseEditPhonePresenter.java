@@ -101,7 +101,7 @@ public class ImpBaseEditPhonePresenter extends ImpBasePresenter implements BaseE
                 case 1:
                     countryModel = (CountryModel) data.getSerializableExtra("action_tag");
                     // Same formatting as p2vShowLocation, e.g. "0086" becomes "+86".
-                    iView.p2vRefreshCountryCodeText("+" + countryModel.getRegionCode().replace("00", ""));
+                    iView.p2vRefreshCountryCodeText("+" + countryModel.getRegionCode().replaceFirst("^00", ""));
                     break;
             }
         }
