@@ -266,8 +266,8 @@ class ForgetPasswordPhoneActivity : BaseSwipeBackActivity(), ForgetPasswordPhone
     override fun p2vGetLocationSuccess(countryModel: CountryModel) {
         this.countryModel = countryModel
         if (!StringUtil.isEmpty(countryModel.regionCode)) {
-            // Every "00" in regionCode is removed before display, e.g. "0086" shows as "+86".
-            binding.includePhone.tvMinePhoneCountryCode.text = String.format("+%s", countryModel.regionCode!!.replace("00", ""))
+            // A leading "00" in regionCode is removed before display, e.g. "0086" shows as "+86".
+            binding.includePhone.tvMinePhoneCountryCode.text = String.format("+%s", countryModel.regionCode!!.removePrefix("00"))
         }
         // Only sendSmsWay 2 switches to the WhatsApp label and codeType 2; any other value falls
         // back to the SMS code, type 1.
