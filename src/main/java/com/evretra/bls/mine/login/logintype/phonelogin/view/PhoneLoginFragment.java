@@ -306,9 +306,9 @@ public class PhoneLoginFragment extends BaseFragment implements PhoneLoginMVP.IV
     public void p2vShowLocation(CountryModel countryModel) {
         String regionCode = countryModel.getRegionCode();
         if (!StringUtil.isEmpty(regionCode)) {
-            // Every "00" in the region code is removed, not only a leading one. For example,
+            // Only a leading "00" of the region code is removed. For example,
             // "0086" is shown as "+86". An empty region code leaves the label as it was.
-            regionCode = regionCode.replace("00", "");
+            regionCode = regionCode.replaceFirst("^00", "");
             binding.includePhone.tvMinePhoneCountryCode.setText(String.format("+%s", regionCode));
         }
         // Only a send way of 2 switches to WhatsApp with codeType 2. Any other value falls back to
