@@ -226,8 +226,8 @@ public class SignUpPhoneFragment : BaseFragment() ,SignUpPhoneMVP.IView{
         this.countryModel = countryModel
         val regionCode = countryModel.regionCode
         if (!StringUtil.isEmpty(regionCode)){
-            // Every "00" is removed for display, so "0086" is shown as "+86".
-            binding.includePhone.tvMinePhoneCountryCode.text = String.format("+%s",regionCode!!.replace("00",""))
+            // A leading "00" is removed for display, so "0086" is shown as "+86".
+            binding.includePhone.tvMinePhoneCountryCode.text = String.format("+%s",regionCode!!.removePrefix("00"))
         }
     }
 
