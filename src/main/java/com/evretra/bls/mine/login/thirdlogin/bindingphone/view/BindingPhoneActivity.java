@@ -165,7 +165,7 @@ public class BindingPhoneActivity extends BaseEditPhoneActivity implements Bindi
     public void p2vShowLocation(CountryModel countryModel) {
         String code = countryModel.getRegionCode();
         if (code != null)
-            countryCodeText.setText(String.format("+%s", code.replace("00", "")));
+            countryCodeText.setText(String.format("+%s", code.replaceFirst("^00", "")));
     }
 
     @Override
