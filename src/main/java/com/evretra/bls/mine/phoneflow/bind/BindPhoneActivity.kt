@@ -263,8 +263,8 @@ class BindPhoneActivity : BaseBindingActivity<MineActivityBindPhoneBinding>(), B
         presenter.v2pApplyCountry(countryModel)
         val regionCode = countryModel.regionCode
         if (!StringUtil.isEmpty(regionCode)) {
-            // Every "00" is removed from the region code, so "0044" shows as "+44".
-            binding.includePhone.tvMinePhoneCountryCode.text = String.format("+%s", regionCode!!.replace("00", ""))
+            // A leading "00" is removed from the region code, so "0044" shows as "+44".
+            binding.includePhone.tvMinePhoneCountryCode.text = String.format("+%s", regionCode!!.removePrefix("00"))
         }
         // Only way 2 is shown as WhatsApp; any other value falls back to way 1.
         if (countryModel.sendSmsWay == 2) {
