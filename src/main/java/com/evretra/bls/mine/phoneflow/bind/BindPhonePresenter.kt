@@ -106,10 +106,10 @@ class BindPhonePresenter(view: BindPhoneContract.View) : BaseSmsPresenter<BindPh
      */
     private fun formatRegionCode(model: CountryModel): String {
         val countryStr = StringBuilder()
-        // Every "00" is removed, not only a leading one: "0086" becomes "+86". A null or empty
+        // Only a leading "00" is removed: "0086" becomes "+86". A null or empty
         // regionCode falls back to code.
         if (!TextUtils.isEmpty(model.regionCode)) {
-            countryStr.append("+").append(model.regionCode!!.replace("00", ""))
+            countryStr.append("+").append(model.regionCode!!.removePrefix("00"))
         } else {
             countryStr.append("+").append(model.code)
         }
