@@ -116,7 +116,7 @@ class TradeAgreementActivity : BaseBindingActivity<MarketActivityTradeTrueAccoun
         val builder = StringBuilder()
         // With no agreements, tvPolicy keeps its layout text and has no links.
         if (!agreementList.isNullOrEmpty()) {
-            agreementList.forEachIndexed { index, agreementBean ->
+            agreementList.forEach { agreementBean ->
                 if (!TextUtils.isEmpty(agreementBean.name) && !TextUtils.isEmpty(agreementBean.link)) {
                     if (builder.isNotEmpty()) builder.append("\u3001")
                     builder.append(agreementBean.name)
@@ -125,7 +125,6 @@ class TradeAgreementActivity : BaseBindingActivity<MarketActivityTradeTrueAccoun
                     onClickPolicy(agreementBean.name!!) {
                         openUrlInBrowser(agreementBean.link)
                     }
-
                 }
             }
 

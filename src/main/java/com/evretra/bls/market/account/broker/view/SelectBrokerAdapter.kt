@@ -18,8 +18,6 @@ class SelectBrokerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val brokerItemList = mutableListOf<BrokerListItemType>()
     //页面类型
     var pageType = 0
-    //下一个列表项是否显示标题
-    private var showTitle = false
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -45,16 +43,14 @@ class SelectBrokerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         when(holder){
             is SelectBrokerHotViewHolder ->{
                 holder.bindData(brokerItemList[position] as BrokerHotBean)
-                showTitle = true
             }
             is SelectBrokerAllViewHolder ->{
                 when(pageType) {
                     0, 1 -> {
                         // In page types 0 and 1, a row shows its title if it sits at position 0 or
-                        // if the row just before it is a hot row. The flag is then cleared.
-                        showTitle = position == 0 || brokerItemList[position - 1].itemType == 1
+                        // if the row just before it is a hot row.
+                        val showTitle = position == 0 || brokerItemList[position - 1].itemType == 1
                         holder.bindData(brokerItemList[position] as BrokerListBean, showTitle)
-                        showTitle = false
                     }
                     else->holder.bindData(brokerItemList[position] as BrokerListBean,false)
                 }

@@ -35,7 +35,7 @@ class PersonalInfoModel(private val iPresenter: PersonalInfoContract.Presenter) 
                     iPresenter.m2pGetUserInfoSuccess(data);
                 } else {
                     // A null returnModel gives empty text here.
-                    iPresenter.m2pGetUserInfoFail(true,returnModel?.message?.toString().orEmpty());
+                    iPresenter.m2pGetUserInfoFail(true,returnModel?.message ?: "");
                 }
             }
 
@@ -56,7 +56,7 @@ class PersonalInfoModel(private val iPresenter: PersonalInfoContract.Presenter) 
                 if(returnModel != null && returnModel.code == 0) {
                     p2mUpdateInfo("userHeadImage",returnModel.bodyMessage);
                 } else {
-                    iPresenter.m2pUpdateInfoFail(returnModel?.message?.toString().orEmpty());
+                    iPresenter.m2pUpdateInfoFail(returnModel?.message ?: "");
                 }
             }
 
@@ -86,7 +86,7 @@ class PersonalInfoModel(private val iPresenter: PersonalInfoContract.Presenter) 
                     // data.
                     iPresenter.m2pUpdateLocationSuccess(bean)
                 } else {
-                    iPresenter.m2pUpdateInfoFail(returnModel?.message?.toString().orEmpty())
+                    iPresenter.m2pUpdateInfoFail(returnModel?.message ?: "")
                 }
             }
             override fun onError(isServerError: Boolean, errCode: Int, strErrMsg: String?) {
@@ -106,7 +106,7 @@ class PersonalInfoModel(private val iPresenter: PersonalInfoContract.Presenter) 
                 if (returnModel.isSubCodeSuccess()) {
                     iPresenter.m2pUpdateInfoSuccess(key,value)
                 } else {
-                    iPresenter.m2pUpdateInfoFail(returnModel?.message?.toString().orEmpty())
+                    iPresenter.m2pUpdateInfoFail(returnModel?.message ?: "")
                 }
             }
 
@@ -127,7 +127,7 @@ class PersonalInfoModel(private val iPresenter: PersonalInfoContract.Presenter) 
                     // still gets a success.
                     iPresenter.m2pGetTradeAgeSuccess(data.tradeAgeList?: listOf())
                 } else {
-                    iPresenter.m2pGetTradeAgeFail(returnModel?.message?.toString().orEmpty());
+                    iPresenter.m2pGetTradeAgeFail(returnModel?.message ?: "");
                 }
             }
 

@@ -49,7 +49,7 @@ class PersonalInfoMarketModel(private val iPresenter: PersonalInfoMarketContract
                 } else {
                     // Failures here go to the update-info failure callback, so the view handles
                     // them the same way as a failed profile save.
-                    iPresenter.m2pUpdateInfoFail(returnModel?.message?.toString().orEmpty())
+                    iPresenter.m2pUpdateInfoFail(returnModel?.message ?: "")
                 }
             }
 
@@ -69,7 +69,7 @@ class PersonalInfoMarketModel(private val iPresenter: PersonalInfoMarketContract
                 if (returnModel.isSubCodeSuccess()) {
                     iPresenter.m2pUpdateInfoSuccess()
                 } else {
-                    iPresenter.m2pUpdateInfoFail(returnModel?.message?.toString().orEmpty())
+                    iPresenter.m2pUpdateInfoFail(returnModel?.message ?: "")
                 }
             }
 

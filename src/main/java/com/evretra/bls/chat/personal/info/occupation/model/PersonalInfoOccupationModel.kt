@@ -28,7 +28,7 @@ class PersonalInfoOccupationModel(private val iPresenter: PersonalInfoOccupation
                 } else {
                     // A reply that arrives but fails the sub-code check counts as a server error.
                     // If returnModel is null, the message becomes empty text.
-                    iPresenter.m2pGetDataFail(true, returnModel?.message?.toString().orEmpty())
+                    iPresenter.m2pGetDataFail(true, returnModel?.message ?: "")
                 }
             }
 
@@ -49,7 +49,7 @@ class PersonalInfoOccupationModel(private val iPresenter: PersonalInfoOccupation
                 if (returnModel.isSubCodeSuccess()) {
                     iPresenter.m2pUpdateInfoSuccess()
                 } else {
-                    iPresenter.m2pUpdateInfoFail(returnModel?.message?.toString().orEmpty())
+                    iPresenter.m2pUpdateInfoFail(returnModel?.message ?: "")
                 }
             }
 

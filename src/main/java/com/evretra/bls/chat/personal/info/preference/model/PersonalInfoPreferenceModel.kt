@@ -34,7 +34,7 @@ class PersonalInfoPreferenceModel(
                         BLJsonUtils.fromJsonToList(returnModel?.bodyMessage, InterestBean::class.java)
                     iPresenter.m2pGetMyInterestSuccess(thingList)
                 } else {
-                    iPresenter.m2pGetMyInterestFail(true, returnModel?.message?.toString().orEmpty())
+                    iPresenter.m2pGetMyInterestFail(true, returnModel?.message ?: "")
                 }
             }
 

@@ -57,7 +57,7 @@ class   PersonalInfoTechniqueModel(private val iPresenter: PersonalInfoTechnique
                     iPresenter.m2pUpdateInfoSuccess()
                 }else{
                     // If returnModel or its message is null, empty text is passed.
-                    iPresenter.m2pUpdateInfoFail(returnModel?.message?.toString().orEmpty())
+                    iPresenter.m2pUpdateInfoFail(returnModel?.message ?: "")
                 }
             }
 

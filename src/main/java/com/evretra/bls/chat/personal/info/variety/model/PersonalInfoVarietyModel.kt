@@ -34,7 +34,7 @@ class PersonalInfoVarietyModel (private val iPresenter: PersonalInfoVarietyContr
                         val list = BLJsonUtils.fromJsonToList(returnModel?.bodyMessage, InterestBean::class.java)
                         iPresenter.m2pGetMarketCategorySuccess(list)
                     }
-                    else -> iPresenter.m2pGetMarketCategoryFail(true, returnModel?.message?.toString().orEmpty())
+                    else -> iPresenter.m2pGetMarketCategoryFail(true, returnModel?.message ?: "")
                 }
             }
 
@@ -66,7 +66,7 @@ class PersonalInfoVarietyModel (private val iPresenter: PersonalInfoVarietyContr
                     returnModel.isSubCodeSuccess() -> {
                         iPresenter.m2pUpdateInfoSuccess()
                     }
-                    else -> iPresenter.m2pUpdateInfoFail(returnModel?.message?.toString().orEmpty())
+                    else -> iPresenter.m2pUpdateInfoFail(returnModel?.message ?: "")
                 }
             }
 

@@ -33,7 +33,7 @@ class PersonalInfoVarietySearchModel constructor(private val iPresenter: Persona
                 } else {
                     // Sub-code failures are always reported as server errors; a null message
                     // becomes empty text.
-                    iPresenter.m2pGetSearchDataFail(true, returnModel?.message?.toString().orEmpty())
+                    iPresenter.m2pGetSearchDataFail(true, returnModel?.message ?: "")
                 }
             }
 

@@ -92,7 +92,7 @@ public class ImpPairRelativeModel implements PairRelativeMVP.IModel {
         PairRelativeExtraBean bean = BLJsonUtils.fromJson(extra, PairRelativeExtraBean.class);
 
         if (bean != null && !TextUtils.isEmpty(bean.getUpdateTime())) {
-            long time = Long.parseLong(bean.getUpdateTime() != null ? bean.getUpdateTime() : "");
+            long time = Long.parseLong(bean.getUpdateTime());
 
             String currentTime = BLDateFormat.INSTANCE.formatTime(time, BLDateFormat.getFormatYMDHm());
 
