@@ -119,9 +119,14 @@ public class ProfileEditTest {
         return info[0].getBodyMessage();
     }
 
-    /** The server outlives the test (other classes sign in as Ana): her name and location go back as the app would send them, then the screens close. */
     @After
     public void restoreProfileAndCloseScreens() {
+        restoreAnasProfile();
+        Screens.closeAll();
+    }
+
+    /** The server outlives the test (other classes sign in as Ana): her name and location go back as the app would send them. */
+    public static void restoreAnasProfile() {
         boolean[] done = new boolean[1];
         MineApi.modifyPersonal("{\"nickName\":\"Ana\",\"location\":\"\",\"countryCode\":0,\"uid\":10001}", new SimpleCallBack() {
             @Override
@@ -135,6 +140,5 @@ public class ProfileEditTest {
             }
         });
         Screens.waitFor(() -> done[0], 10);
-        Screens.closeAll();
     }
 }

@@ -13,6 +13,7 @@ import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 import com.evretra.bls.market.account.create.model.TradeAccountCreateSuccessBean;
+import com.evretra.bls.mine.ProfileEditTest;
 import com.evretra.bls.mine.broker.BrokerDetailActivity;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
@@ -48,7 +49,7 @@ public class SelectBrokerTest {
             assertEquals(cut, name.getText().toString());
             assertEquals(64, name.getSelectionStart());
         } finally {
-            TradeAccountCreateTest.renameOnTheServer("Ana");
+            ProfileEditTest.restoreAnasProfile();
         }
     }
 

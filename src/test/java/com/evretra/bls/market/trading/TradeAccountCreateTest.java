@@ -12,12 +12,10 @@ import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 import com.evretra.bls.market.account.create.model.TradeAccountCreateSuccessBean;
+import com.evretra.bls.mine.ProfileEditTest;
 import com.evretra.bls.mine.personaldetail.modifynickname.view.ModifyNickNameActivity;
-import com.evretra.bls.uilib.module.mine.api.MineApi;
 import com.evretra.bls.uilib.module.mine.util.LoginUtil;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
-import com.evretra.commonlib.net.ReturnModel;
-import com.evretra.commonlib.net.SimpleCallBack;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,23 +42,6 @@ public class TradeAccountCreateTest {
         ((EditText) page.findViewById(com.evretra.bls.mine.R.id.et_mine_modify_nick_name)).setText(name);
         Finger.tap(page.findViewById(com.evretra.bls.mine.R.id.btn_mine_save));
         assertTrue("not saved", Screens.waitFor(() -> name.equals(LoginUtil.getNickName()), 10));
-    }
-
-    /** The server outlives the test (other classes sign in as Ana): her name goes back as the app would send it. */
-    static void renameOnTheServer(String name) {
-        boolean[] done = new boolean[1];
-        MineApi.modifyPersonal("{\"nickName\":\"" + name + "\",\"uid\":10001}", new SimpleCallBack() {
-            @Override
-            public void onSuccess(ReturnModel model) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(boolean isNetworkError, int code, String msg) {
-                done[0] = true;
-            }
-        });
-        Screens.waitFor(() -> done[0], 10);
     }
 
     @Test
@@ -94,7 +75,7 @@ public class TradeAccountCreateTest {
             assertEquals(LONG_NAME.substring(0, 64), name.getText().toString());
             assertEquals(64, name.getSelectionStart());
         } finally {
-            renameOnTheServer("Ana");
+            ProfileEditTest.restoreAnasProfile();
         }
     }
 }
