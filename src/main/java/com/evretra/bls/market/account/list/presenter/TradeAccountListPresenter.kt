@@ -71,19 +71,22 @@ class TradeAccountListPresenter(view: TradeAccountListMVP.IView) :
 
     override fun m2pGetDataSuccess(data: TradeAccountMainBean) {
         getView()?.p2vHideLoading()
-        // Returns before connecting, so both id lists and token keep their contents from earlier
-        // loads.
+        // Returns before connecting. Both id lists are cleared, and token keeps its value from
+        // earlier loads.
         if (data.ct4Accounts.isNullOrEmpty()
                 && data.mt4Accounts.isNullOrEmpty()
                 && data.mt5Accounts.isNullOrEmpty()
         ) {
+            accountIdList = mutableListOf()
+            ct4AccountIdList = mutableListOf()
             getView()?.p2vShowEmpty()
             return
         }
         val fxList = mutableListOf<TradeAccountBean>()
         val mt4List = mutableListOf<TradeAccountBean>()
-        // Only this list is replaced per load. ct4AccountIdList is appended to.
+        // Both id lists are replaced per load.
         accountIdList = mutableListOf()
+        ct4AccountIdList = mutableListOf()
         data.ct4Accounts?.forEach {
             fxList.add(it)
             it.acctId?.let { acctId ->
