@@ -75,6 +75,7 @@ class TradeAccountListActivity :
      * means no countdown is running.
      */
     private val downMap = mutableMapOf<String, Int>() // Key:账户id
+    private var isTicking = false
 
     override fun attachPresenter(): IBasePresenter = presenter
 
@@ -290,7 +291,7 @@ class TradeAccountListActivity :
         // keeps that chain alive until the newest entry runs out. For example, if A starts at 0s
         // and B at 30s, A's entry reaches 0 and is dropped at 80s, and B's at 110s, when downCount
         // also hits 0.
-        if (downMap.isEmpty()) {
+        if (!isTicking) {
             downMap[key] = 80
             countDown()
         } else {
@@ -314,8 +315,10 @@ class TradeAccountListActivity :
         // The chain ends when the shared counter or the map runs out. The final refresh repaints
         // any rows still listed.
         if (downCount == 0 || downMap.isEmpty()) {
+            isTicking = false
             countDownRefresh()
         } else {
+            isTicking = true
             BLThreadUtils.runOnUiThreadDelayed({
                 // Every tick lowers the shared counter and each account's remaining seconds by
                 // one, repaints the rows and then schedules the next tick.
