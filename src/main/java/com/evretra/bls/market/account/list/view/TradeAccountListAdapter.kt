@@ -113,6 +113,9 @@ class TradeAccountListAdapter : BindingAdapter<TradeAccountBean, MarketItemTrade
                         "${NumberUtils.formatWithMillenniums2(it, 2)} ${item.currency}"
                 }
                 holder.binding.profitText.text = "0.00"
+                holder.binding.profitText.setTextColor(
+                    MarketUiHelper.getInstance().showChangeColor(0.0)
+                )
                 item.profit?.let {
                     // Positive values get a leading "+" and exact zero shows "0.00".
                     if (it > 0) {
