@@ -124,10 +124,10 @@ class TradeServerSelectActivity : BaseSwipeBackActivity(), TradeServerSelectCont
      * 保存到本地
      */
     private fun saveHistory(bean: TradeServerNT4Bean) {
-        // An earlier entry with the same platform value is removed before the pick goes to the
-        // front. For example, with [A(platform 1), B(platform 3)], picking C(platform 3) gives [C,
+        // An earlier entry equal to the pick is removed before the pick goes to the
+        // front. For example, with [A, B], picking B gives [B,
         // A].
-        val index = historyList.indexOfFirst { it.platform == bean.platform }
+        val index = historyList.indexOfFirst { it == bean }
         if (index != -1) {
             historyList.removeAt(index)
         }
