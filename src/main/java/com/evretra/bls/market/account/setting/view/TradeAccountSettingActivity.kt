@@ -218,8 +218,8 @@ class TradeAccountSettingActivity : BaseActivity(), TradeAccountSettingContract.
         accountId = intent.getLongExtra("action_tag", 0)
         isPermissionOnly = intent.getBooleanExtra("action_type", false)
         // Permission-only mode hides the tab row and base form. It also marks the permission tab
-        // as selected, so base-load callbacks leave the permission state loading until permissions
-        // arrive.
+        // as selected, so a successful base load leaves the permission state loading until
+        // permissions arrive.
         if (isPermissionOnly) {
             binding.clTab.visibility = View.GONE
             binding.slBase.visibility = View.GONE
@@ -472,13 +472,15 @@ class TradeAccountSettingActivity : BaseActivity(), TradeAccountSettingContract.
         )
 
         // Permission settings are loaded only after the base settings succeed. If the base request
-        // fails, the permission tab stays in its loading state until a retry.
+        // fails while the permission tab is selected, that tab shows the error and its retry.
         presenter.v2pGetPermissionSetting(accountId)
     }
 
     override fun p2vGetBaseSettingFail(isServerError: Boolean) {
         if (isSelectBase) {
             binding.slBase.showNetError(isServerError)
+        } else {
+            binding.slPermission.showNetError(isServerError)
         }
     }
 
