@@ -341,7 +341,7 @@ class TradeAccountSettingProviderView @JvmOverloads constructor(context: Context
         // Shows nothing without a fragment manager and an accountId. Confirming sends (true, 2).
         if (fragmentManager == null || permissionBean?.accountId == null) return
         val closeDialog =
-            TradeAccountCloseDialog(accountNum.toString(), accountName.toString(), subscribeCount) {
+            TradeAccountCloseDialog(accountNum.orEmpty(), accountName.orEmpty(), subscribeCount) {
                 presenter.v2pUpdateSubPermission(permissionBean?.accountId!!, true, 2)
             }
         closeDialog.show(fragmentManager!!, "close")
