@@ -65,11 +65,11 @@ public class ImpAddSelectionPresenter extends ImpBaseEventBusPresenter implement
         // trimmed text.
         searchContent = content.trim();
 
-        if (TextUtils.isEmpty(content)) {
+        if (TextUtils.isEmpty(searchContent)) {
             // 显示热门
             isShowHot = true;
             iView.p2vShowHot();
-        } else if (!StringUtil.isLetterDigitOrChinese(content)) {
+        } else if (!StringUtil.isLetterDigitOrChinese(searchContent)) {
             iView.p2vShowMessage(BLResUtils.getString(R.string.uilib_seach_limit_str));
             // 显示热门
             isShowHot = true;
