@@ -169,13 +169,15 @@ public class ChoiceNewsDetailActivity extends BaseSwipeBackActivity implements N
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
                 // A dialog cannot be shown on a finishing activity, so no dialog appears and the
-                // handler gets no answer.
+                // load is cancelled.
                 if (ChoiceNewsDetailActivity.this.isFinishing()) {
+                    handler.cancel();
                     return;
                 }
                 final AlertDialog.Builder builder = new AlertDialog.Builder(ChoiceNewsDetailActivity.this);
                 builder.setMessage(R.string.uilib_notification_error_ssl_cert_invalid);
                 builder.setPositiveButton(R.string.common_ok, (dialog, which) -> handler.proceed());
+                builder.setOnCancelListener(dialog -> handler.cancel());
                 builder.setNegativeButton(R.string.common_cancel, (dialog, which) -> handler.cancel());
                 final AlertDialog dialog = builder.create();
                 dialog.show();
