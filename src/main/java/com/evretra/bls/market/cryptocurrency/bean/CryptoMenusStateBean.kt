@@ -10,6 +10,6 @@ data class CryptoMenusStateBean(
      * A null flag is not false, so any null field makes this return false.
      */
     fun isEmpty(): Boolean {
-        return blastingWarehouse == false && positionContract == false && spotGood == false
+        return blastingWarehouse == false && contract == false && positionContract == false && spotGood == false
     }
 }
