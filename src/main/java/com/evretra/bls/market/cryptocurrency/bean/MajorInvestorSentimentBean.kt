@@ -23,6 +23,10 @@ class MajorInvestorSentimentBean(
             if (shortRate == null) {
                 return 1f
             }
-            return longRate.divide(longRate.add(shortRate), 5, RoundingMode.HALF_UP).toFloat()
+            val total = longRate.add(shortRate)
+            if (total.signum() == 0) {
+                return 0f
+            }
+            return longRate.divide(total, 5, RoundingMode.HALF_UP).toFloat()
         }
 }
