@@ -18,7 +18,7 @@ class ContractBasisLineChartRenderer(
         animator: ChartAnimator?,
         viewPortHandler: ViewPortHandler?) : LineChartRenderer(chart, animator, viewPortHandler) {
     /**
-     * Highlights saved by the latest drawHighlighted. While null, drawCircles draws nothing.
+     * Highlights saved by drawHighlighted for the current frame, cleared once drawCircles has run. While null, drawCircles draws nothing.
      */
     private var indices: Array<out Highlight>? = null
 
@@ -48,6 +48,7 @@ class ContractBasisLineChartRenderer(
                 }
             }
         }
+        indices = null
     }
 
     override fun drawHighlighted(c: Canvas?, indices: Array<out Highlight>?) {
