@@ -153,13 +153,13 @@ class ContractBasisRiskChartPanel(private val chart: CombinedChart) {
         }
 
         // 坐标轴上下各留 20% 的余量
-        val minBasis = basis.min()
-        val maxBasis = basis.max()
+        val minBasis = basis.minOrNull() ?: 0f
+        val maxBasis = basis.maxOrNull() ?: 0f
         // Basis from -10 to 40 gives a margin of 10, so the right axis spans -20 to 50.
         val basisMargin = (maxBasis - minBasis) * 0.2
 
-        val maxPrice = max(contract.max(), pow.max())
-        val minPrice = min(contract.min(), pow.min())
+        val maxPrice = max(contract.maxOrNull() ?: pow.maxOrNull() ?: 0f, pow.maxOrNull() ?: contract.maxOrNull() ?: 0f)
+        val minPrice = min(contract.minOrNull() ?: pow.minOrNull() ?: 0f, pow.minOrNull() ?: contract.minOrNull() ?: 0f)
         val margin = 0.2 * (maxPrice - minPrice)
 
         for (i in 0 until dataSize) {
@@ -183,8 +183,8 @@ class ContractBasisRiskChartPanel(private val chart: CombinedChart) {
                 exchange
             )
 
-            contractListValues.add(Entry(i.toFloat(), ds.toFloat(), marker))
-            powListValues.add(Entry(i.toFloat(), t.toFloat(), marker))
+            contractListValues.add(Entry(i.toFloat(), t.toFloat(), marker))
+            powListValues.add(Entry(i.toFloat(), ds.toFloat(), marker))
             lineBasisValues.add(BarEntry(i.toFloat(), pr.toFloat()))
         }
 
