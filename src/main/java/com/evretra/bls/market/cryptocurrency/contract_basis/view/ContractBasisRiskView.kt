@@ -295,6 +295,7 @@ class ContractBasisRiskView @JvmOverloads constructor(
                             exchange = exchanges[lastIndex].type
                             binding.indicator.onPageSelected(lastIndex)
                             onSelectedListener?.invoke(contractType, period, standard, exchange)
+                            subscribe()
                         }
                     }
 
