@@ -77,9 +77,11 @@ class HotSectorsDetailActivity : BaseBindingActivity<MarketActivityCurrencyHotSe
         adapter.setOnItemClickListener { _, data ->
             data?.let {
                 // changeRate is cleared on the clicked object before it is handed to the detail
-                // page.
+                // page, then restored for the list row.
+                val changeRate = it.changeRate
                 it.changeRate = null
                 PageJumpUtil.startMarketDetail(it)
+                it.changeRate = changeRate
             }
         }
         // noMoreAdapter always renders after the list rows.
