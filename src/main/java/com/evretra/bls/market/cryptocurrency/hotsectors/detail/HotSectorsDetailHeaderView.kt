@@ -48,6 +48,8 @@ class HotSectorsDetailHeaderView @JvmOverloads constructor(context: Context, att
     }
 
     private fun setBrief(content: String?) {
+        binding.tvBrief.setOnClickListener(null)
+        binding.tvBrief.isClickable = false
         // Briefs under 40 characters skip measuring and are shown whole; null also lands here and
         // clears the text.
         if (content == null || content.length < 40) {
@@ -65,7 +67,7 @@ class HotSectorsDetailHeaderView @JvmOverloads constructor(context: Context, att
                 val suspensionPoint = getString(R.string.news_unfold) + "..."
                 // Leaves room for "..." and the unfold label on line two. For example, a second
                 // line ending at 60 with a 5-character suffix gives a cut at 55.
-                endIndex -= suspensionPoint.length
+                endIndex = (endIndex - suspensionPoint.length).coerceAtLeast(0)
 
                 // isExpand is a field, so calling setData again keeps whichever state the user
                 // last chose.
