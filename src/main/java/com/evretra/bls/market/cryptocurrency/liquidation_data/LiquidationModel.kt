@@ -56,7 +56,7 @@ class LiquidationModel(private val presenter: LiquidationContract.IPresenter) : 
             override fun onSuccess(returnModel: ReturnModel) {
                 if (TextUtils.equals(returnModel.subCode, "1000000")) {
                     val list = BLJsonUtils.fromJsonToList(returnModel.bodyMessage, LiquidationDistributionBean::class.java)
-                    presenter.m2pGetLiquidationDistributionSuccess(list!!)
+                    presenter.m2pGetLiquidationDistributionSuccess(list ?: mutableListOf())
                 } else {
                     presenter.m2pGetLiquidationDistributionSuccess(mutableListOf())
                 }
