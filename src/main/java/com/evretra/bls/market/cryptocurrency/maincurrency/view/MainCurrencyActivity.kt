@@ -123,6 +123,7 @@ class MainCurrencyActivity :
         }
 
         adapter.setData(result)
+        xStateLayout?.showContent()
 
         // Subscribes only while resumed. It is posted so the layout manager has laid out the new
         // rows before visible positions are read.
