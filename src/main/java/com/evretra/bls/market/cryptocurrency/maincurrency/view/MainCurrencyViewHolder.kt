@@ -25,9 +25,11 @@ class MainCurrencyViewHolder(view: View) :
     fun bindData(data: MarketStockValueBean) {
         binding.tvCurrencyRate.text = MarketFormat.parseMarketLocalizedPercent(data.changeRateAsDouble)
         tvWithUpDownColor(binding.tvCurrencyRate, data.change, data.stockStatus)
-        // Only the first logo is used; with an empty list the icon view is not touched here.
+        // Only the first logo is used; with an empty list the icon view is cleared.
         if (data.logoUrl.size > 0) {
             ImageLoadUtils.showImageView(itemView.context, data.logoUrl[0],binding.ivIcon)
+        } else {
+            binding.ivIcon.setImageDrawable(null)
         }
         if (data.symbol.isNullOrBlank()) {
             binding.tvCurrencyName.text = "- -"
@@ -48,10 +50,6 @@ class MainCurrencyViewHolder(view: View) :
 
         binding.tvCurrencyPrice.text =
             getString(R.string.market_value) + " " + MarketFormat.formatBigDataStr(data.totalMarket?:0.0) + " " + data.currencyUnit
-
-        // Runs after setColorTheComparePreviousPrice, so any text that call set is replaced by the
-        // raw close; a null close shows "0.0".
-        binding.tvCurrencyTotal.text = (data.close?:0.0).toString()
 
         itemView.setOnClickListener {
             PageJumpUtil.startMarketDetail(data)
