@@ -57,6 +57,7 @@ class SpotChartRenderer(
                 }
             }
         }
+        indices = null
     }
 
     override fun drawHighlighted(c: Canvas?, indices: Array<Highlight>?) {
