@@ -119,7 +119,8 @@ class SpotDataBuyView @JvmOverloads constructor(
             it.name
         })
         if (exchangeList.isNotEmpty()) {
-            binding.tvExchange.text = exchangeList.first().toString()
+            binding.tvExchange.text =
+                if (exchangeText in exchangeList) exchangeText else exchangeList.first().toString()
         }
         binding.llBottom.visibility = View.VISIBLE
         // The chart is drawn for the currently selected period.
