@@ -106,7 +106,8 @@ class SpotDataLeverView @JvmOverloads constructor(
             exchangeList.addAll(result.exchanges.map { it.name })
             // An empty exchange list leaves the previous label on screen.
             if (exchangeList.isNotEmpty()) {
-                binding.tvExchange.text = exchangeList.first()
+                binding.tvExchange.text =
+                    if (exchangeText in exchangeList) exchangeText else exchangeList.first()
             }
             if (result.isShowChart()) {
                 chartPanel?.setChartData(result, time)
