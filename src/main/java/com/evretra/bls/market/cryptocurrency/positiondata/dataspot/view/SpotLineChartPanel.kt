@@ -58,7 +58,7 @@ class SpotLineChartPanel(val chart: LineChart) {
             if (dataList.isNotEmpty()) {
                 for (index in dates.indices) {
                     if (index >= dataList.size) {
-                        return
+                        break
                     }
                     // Point index pairs dates[index] with the first value of row index.
                     val value = dataList[index][0]
@@ -84,6 +84,8 @@ class SpotLineChartPanel(val chart: LineChart) {
                 // before new ones are computed.
                 chart.xAxis.resetAxisMaximum()
                 chart.xAxis.resetAxisMinimum()
+                chart.axisLeft.resetAxisMaximum()
+                chart.axisLeft.resetAxisMinimum()
 
                 chart.data = lineData
 
