@@ -56,6 +56,6 @@ class PositionDataPresenter(view: PositionDataContract.View) :
     }
 
     override fun m2pGetShowTabError(isServerError: Boolean, errCode: Int, strErrMsg: String) {
-
+        view?.p2vGetCryptoSymbolError()
     }
 }
