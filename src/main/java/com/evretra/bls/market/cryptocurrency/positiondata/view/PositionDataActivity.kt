@@ -48,6 +48,7 @@ class PositionDataActivity : BaseBindingActivity<MarketActivityPositionDataBindi
      * which entry is current.
      */
     private var symbol = ""
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun inflateViewBinding(inflater: LayoutInflater) =
         MarketActivityPositionDataBinding.inflate(LayoutInflater.from(this))
@@ -177,7 +178,8 @@ class PositionDataActivity : BaseBindingActivity<MarketActivityPositionDataBindi
             }
         }
         // Forwards pager events so the indicator follows the current page.
-        binding.vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { binding.vp.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 binding.indicator.onPageSelected(position)
@@ -192,7 +194,8 @@ class PositionDataActivity : BaseBindingActivity<MarketActivityPositionDataBindi
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 binding.indicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
-        })
+        }
+        binding.vp.registerOnPageChangeCallback(pageChangeCallback!!)
     }
 
     /**
