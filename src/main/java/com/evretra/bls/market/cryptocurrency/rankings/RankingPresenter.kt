@@ -22,6 +22,9 @@ class RankingPresenter(view: RankingContract.IView) :
     @Volatile
     private var loading = false
 
+    @Volatile
+    private var pendingRefresh = false
+
     override fun setCurrencyType(type: Int) {
         this.type = type
         sortBy =null
@@ -78,19 +81,28 @@ class RankingPresenter(view: RankingContract.IView) :
     }
 
     override fun loadMore() {
+        if (loading) return
         pageIndex++
         getCryptoRankingByType(bourseId,type, pageIndex,sortBy,sortOrder)
     }
 
     override fun getCryptoRankingByType(bourseId: String, type: Int, pageIndex: Int, sortBy: Int?, sortOrder: Int?) {
-        // A call made while a request is in flight is dropped.
-        if (loading) return
+        // A call made while a request is in flight is dropped; a first-page call is rerun once it ends.
+        if (loading) {
+            if (pageIndex == 1) pendingRefresh = true
+            return
+        }
         loading = true
         model.getCryptoRankingByType(bourseId,type,pageIndex,sortBy,sortOrder)
     }
 
     override fun getCryptoByTypeResult(dataList: List<MarketStockValueBean>, pageIndex: Int) {
         loading = false
+        if (pendingRefresh) {
+            pendingRefresh = false
+            refresh()
+            return
+        }
         if (pageIndex==1){
             view?.showCryptocurrencyList(dataList)
         }else{
@@ -103,6 +115,12 @@ class RankingPresenter(view: RankingContract.IView) :
 
     override fun getCryptoByTypeError(isServer: Boolean, pageIndex: Int) {
         loading = false
+        if (pageIndex > 1) this.pageIndex = pageIndex - 1
+        if (pendingRefresh) {
+            pendingRefresh = false
+            refresh()
+            return
+        }
         // Errors on later pages are not shown to the user.
         if (pageIndex==1){
             view?.showListError(isServer)
