@@ -76,7 +76,7 @@ class FundingRateModel(private val presenter: FundingRateContract.IPresenter): F
                         )
                         presenter.m2pGetHistoryDataSuccess(data!!)
                     } else {
-                        presenter.m2pGetRealDataSuccess(listOf())
+                        presenter.m2pGetHistoryDataSuccess(ApiPageBean(pageIndex = 1, pageSize = 0, totalCount = 0, totalPage = 0))
                     }
 
                 } else {
