@@ -233,10 +233,11 @@ class LiquidationDistributionView @JvmOverloads constructor(
             BLResUtils.getColor(R.color.chart_21),
         )
         // Takes the first `length` palette colors, so pie slice i and legend entry i share a
-        // color. For example, 3 entries get chart_1, chart_2 and chart_3. `length` must be between
-        // 0 and 21, or System.arraycopy throws IndexOutOfBoundsException.
+        // color. For example, 3 entries get chart_1, chart_2 and chart_3. Past 21 entries the
+        // palette starts again from chart_1.
         val color = IntArray(length)
-        System.arraycopy(colorId, 0, color, 0, length)
+        System.arraycopy(colorId, 0, color, 0, minOf(length, colorId.size))
+        for (i in colorId.size until length) color[i] = colorId[i % colorId.size]
         return color.toList()
     }
 }
