@@ -167,8 +167,11 @@ class LiquidationHistoryView : LinearLayout {
         onLoadListener?.invoke(currency, exchange, period)
         binding.tvCurrency.text =
             currency.ifBlank { getString(R.string.market_unrestricted_currency) }
-        binding.tvLegendCurrency.text =
+        binding.tvLegendCurrency.text = if (currency.isBlank()) {
+            "- -"
+        } else {
             "$currency ${getString(R.string.vip_strategy_order_price)}"
+        }
     }
 
     /**设置图表数据 */
