@@ -91,7 +91,7 @@ class MajorCurrencyListView @JvmOverloads constructor(
         // Price pushes are only received while there are rows to update. An empty list stops them.
         if (data.isEmpty()) {
             EventBusUtil.unregister(this)
-        } else {
+        } else if (isAttachedToWindow) {
             EventBusUtil.register(this)
         }
     }
