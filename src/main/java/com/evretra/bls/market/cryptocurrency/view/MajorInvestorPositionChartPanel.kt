@@ -202,15 +202,14 @@ class MajorInvestorPositionChartPanel(val chart: CombinedChart) {
 
         val ratioValues = data.rate()
         val lineEntries = ArrayList<Entry>(ratioValues.size)
-        // Each rate index also reads bullValues, bearValues and dates at that index, so rate()
-        // must be no longer than any of them. A missing dates list becomes empty, and then any
-        // rate value throws here.
+        // Each rate index also reads bullValues, bearValues and dates at that index. A value
+        // missing there is taken as 0f, and a missing date as an empty time shown as "- -".
         ratioValues.forEachIndexed { index, value ->
             val marketData = MarkerData(
-                bullValues[index],
-                bearValues[index],
+                bullValues.getOrElse(index) { 0f },
+                bearValues.getOrElse(index) { 0f },
                 value,
-                dates[index]
+                dates.getOrElse(index) { "" }
             )
             lineEntries.add(
                 Entry(
