@@ -121,8 +121,9 @@ class MajorInvestorPositionView @JvmOverloads constructor(
     fun setCurrency(currency: String) {
         this.currency = currency
         // Clearing the list lets the next setData re-pick the first exchange for the new currency.
-        // This load still passes the previously selected exchange.
+        // This load passes an empty exchange, like the first load in init.
         exchages = arrayListOf()
+        exchange = ""
         onLoadListener?.invoke(currency, exchange, period)
     }
 
