@@ -21,6 +21,7 @@ import com.evretra.bls.uilib.utils.ext.getString
 import com.evretra.commonlib.helper.ProductFlavorsManager
 import com.evretra.commonlib.utils.ScreenUtil
 import kotlin.math.max
+import kotlin.math.min
 
 /**
  * Drop-down list of strings with one highlighted selection and an optional "unlock advanced
@@ -298,8 +299,8 @@ class MarketDetailSpinnerPopup(val builder: Builder) :
                     }
                     val itemWidth = context.resources.getDimensionPixelSize(R.dimen.dp_48) + ViewUtils.getTextWidth(context, it, 14, true)
                     // The result is the largest of minWidth, the longest item plus 48dp, and the
-                    // unlock row.
-                    width = max(minWidth, max(itemWidth.toInt(), unlockWidth.toInt()))
+                    // unlock row, capped at maxWidth.
+                    width = min(maxWidth, max(minWidth, max(itemWidth.toInt(), unlockWidth.toInt())))
                 }
             }
             return MarketDetailSpinnerPopup(this)
