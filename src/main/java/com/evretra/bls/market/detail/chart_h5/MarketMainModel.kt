@@ -27,7 +27,7 @@ class MarketMainModel(private val presenter: MarketContract.IPresenter) : Market
                 // network error.
                 if (TextUtils.equals(returnModel.subCode, "1000000")) {
                     val list = BLJsonUtils.fromJsonToList(returnModel.bodyMessage, MarketStockValueBean::class.java)
-                    list!!.run {
+                    if (list == null) presenter.getSnapshotSuccess(null) else list.run {
                         // An empty list reports null, the same as a failed request.
                         if (this.isNotEmpty()) {
                             // Only the first entry gets setPush(false) before the list goes to
@@ -56,7 +56,7 @@ class MarketMainModel(private val presenter: MarketContract.IPresenter) : Market
             override fun onSuccess(returnModel: ReturnModel) {
                 if (TextUtils.equals(returnModel.subCode, "1000000")) {
                     val list = BLJsonUtils.fromJsonToList(returnModel.bodyMessage, MarketStockValueBean::class.java)
-                    list!!.run {
+                    if (list == null) callback(null) else list.run {
                         if (this.isNotEmpty()) {
                             MarketHelper.getInstance().updataValueByApi(this)
                             callback(this[0])
