@@ -59,7 +59,8 @@ open class MarketMainPresenter(view: MarketContract.IView) : MarketDetailV2Prese
 
     override fun setWatchlistAdded(isAdd2MyStock: Boolean) {
         this.isAdd2MyStock = isAdd2MyStock
-        EventBus.getDefault().post(MarketAddMySelectEvent(bean, this.isAdd2MyStock))
+        val current = BLJsonUtils.fromJson(BLJsonUtils.toJson(stockBean), com.evretra.bls.market.entity.MarketStockBaseBean::class.java)
+        EventBus.getDefault().post(MarketAddMySelectEvent(current, this.isAdd2MyStock))
     }
 
     override fun getSnapshot(stock: BaseStockBean) {
