@@ -300,7 +300,7 @@ class ChartH5JavascriptInterface {
                 val order = BLJsonUtils.fromJson(orderData.data, OrderResponse::class.java)
                 val ct4AccountId = AccountOrderManager.currentAccount?.ct4AccountId
                 EventBusUtil.post(OrderEventCT4(order.toOrderInfo(ct4AccountId, false)))
-            } catch (e: JSONException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
@@ -312,9 +312,10 @@ class ChartH5JavascriptInterface {
         try {
             val bitmap = BLImageUtils.bytes2Bitmap(Base64.decode(data.split(",")[1], Base64.DEFAULT))
             BLFileUtils.createOrExistsFile(file)
-            BLImageUtils.save(bitmap, file, Bitmap.CompressFormat.PNG)
+            if (!BLImageUtils.save(bitmap, file, Bitmap.CompressFormat.PNG)) return ""
         } catch (e: Exception) {
             e.printStackTrace()
+            return ""
         }
         return file.path
     }
