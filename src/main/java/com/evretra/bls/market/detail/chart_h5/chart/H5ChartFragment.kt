@@ -263,8 +263,7 @@ class H5ChartFragment : BaseLazyBindingFragment<MarketFragmentH5ChartBinding>(),
 
         })
         val instance = MarketHelper.getInstance()
-        val cacheBean = instance.getValueBean(bean.stockId)
-        RLog.d(TAG, "FB Chart fragment cache=${cacheBean?.stockId}")
+        RLog.d(TAG, "FB Chart fragment cache=${instance.getValueBean(bean.stockId)?.stockId}")
         // Runs each time the page finishes loading. If the page still shows another symbol, the
         // kline is fetched and the stock is pushed, and `loaded` turns true 600 ms after delivery.
         // The 2000 ms post sets it anyway in case the kline callback never arrives. With no symbol
@@ -275,6 +274,7 @@ class H5ChartFragment : BaseLazyBindingFragment<MarketFragmentH5ChartBinding>(),
             if (webView.ifNeedUpdateSymbol(bean.stockId)) {
                 KlineHelper.getKline(bean.stockId) {
                     RLog.d(TAG, "FB Chart fragment getKline=${it?.stockId}")
+                    val cacheBean = instance.getValueBean(bean.stockId)
                     // Prefers the cached value bean from MarketHelper, giving it this bean's
                     // shareId. The review id is copied once and then cleared in the view model, so
                     // a later reload does not replay it.
