@@ -99,11 +99,14 @@ class H5ChartModel(val iPresenter: H5ChartContract.IPresenter) : H5ChartContract
                         iPresenter.m2pCheckTradePermissionResult(true, true)
                     } else if (returnModel.subCode == "B221021") {
                         iPresenter.m2pCheckTradePermissionResult(true, true)
+                    } else {
+                        iPresenter.m2pCheckTradePermissionResult(true, true)
                     }
                 }
             }
 
             override fun onError(isServerError: Boolean, errCode: Int, strErrMsg: String) {
+                iPresenter.m2pCheckTradePermissionResult(false, false)
             }
 
         })
