@@ -115,6 +115,9 @@ class H5ChartPresenter(v: H5ChartContract.IView) : ImpBasePresenter2<H5ChartCont
     override fun v2pChangeAccount() {
         stockBean?.also {
             model.p2mCheckTrade(it.symbol, it.symbolId, it.dataPlatform)
+            AccountOrderManager.currentAccount?.also { account ->
+                model.p2mCheckTradePermission(it.stockId ?: "", it.symbolId ?: it.stockId ?: "", account.ct4AccountId, it.dataPlatform)
+            }
         }
     }
 
