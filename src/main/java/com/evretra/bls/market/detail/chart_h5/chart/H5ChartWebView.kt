@@ -668,14 +668,20 @@ open class H5ChartWebView @JvmOverloads constructor(
         }
         try {
             // If the page does not answer within 400 ms, the caller gets false.
+            var answered = false
             handler.postDelayed({
-                callback.invoke(false)
+                if (!answered) {
+                    answered = true
+                    callback.invoke(false)
+                }
             }, 400)
 
             evaluateJavascript("javascript:window.getHasDialog();"){
                 // This clears every pending post on handler, which includes the 400 ms timeout
                 // below.
                 handler.removeCallbacksAndMessages(null)
+                if (answered) return@evaluateJavascript
+                answered = true
 
                 // The script result arrives as JSON text. Only "true" (in any case) gives true;
                 // "null" or any other value gives false.
