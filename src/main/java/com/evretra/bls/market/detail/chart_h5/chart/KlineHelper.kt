@@ -42,22 +42,17 @@ object KlineHelper {
             override fun onSuccess(returnModel: ReturnModel) {
                 if (TextUtils.equals(returnModel.subCode, "1000000")) {
                     val bean = BLJsonUtils.fromJson(returnModel.bodyMessage, H5KlineBean::class.java)
-                    callback?.kline(bean)
-                    // Only one waiter is held and it is cleared after delivery, so it gets exactly
-                    // one result.
-                    callback = null
                     KLineCacheManager.updateCache(dataBean.stockId, bean!!, returnModel.bodyMessage, req.beginTimestamp)
+                    // Only one waiter is held and it is taken out before delivery, so it gets exactly
+                    // one result.
+                    finish(bean)
                 } else {
-                    callback?.kline(null)
-                    callback = null
+                    finish(null)
                 }
-                isLoading = false
             }
 
             override fun onError(isServerError: Boolean, errCode: Int, strErrMsg: String) {
-                isLoading = false
-                callback?.kline(null)
-                callback = null
+                finish(null)
             }
         })
     }
@@ -66,13 +61,27 @@ object KlineHelper {
         KLineCacheManager.getCache(stockId) {
             // Only a cache miss during a load waits; otherwise the result goes out at once, null
             // included. A second waiter replaces the first.
-            if (it == null && isLoading) {
-                this.callback = callback;
-            } else {
+            val deliverNow = synchronized(this@KlineHelper) {
+                if (it == null && isLoading) {
+                    this.callback = callback;
+                    false
+                } else {
+                    true
+                }
+            }
+            if (deliverNow) {
                 callback.kline(it)
             }
 
         }
+    }
+
+    private fun finish(bean: H5KlineBean?) {
+        val waiting = synchronized(this) {
+            isLoading = false
+            callback.also { callback = null }
+        }
+        waiting?.kline(bean)
     }
 
     fun interface Callback {
