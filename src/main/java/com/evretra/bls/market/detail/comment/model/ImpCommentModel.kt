@@ -54,9 +54,14 @@ class ImpCommentModel(var presenter: CommentMVP.Presenter) : CommentMVP.Model {
                 if (presenter.isAttach) {
                     if (returnModel.isSuccess) {
                         val bean = BLJsonUtils.fromJson(returnModel.bodyMessage, CommentListBean::class.java)
-                        // Only the first pageDatas entry is forwarded. An empty list throws
-                        // IndexOutOfBoundsException here, before the presenter is called.
-                        presenter.m2pGetReplyListSuccess(bean.pageDatas[0])
+                        // Only the first pageDatas entry is forwarded. An empty list is reported
+                        // to the presenter as a failure with the response message.
+                        val first = bean.pageDatas.firstOrNull()
+                        if (first != null) {
+                            presenter.m2pGetReplyListSuccess(first)
+                        } else {
+                            presenter.m2pGetReplyListFail(returnModel.message)
+                        }
                     } else {
                         presenter.m2pGetReplyListFail(returnModel.message)
                     }
