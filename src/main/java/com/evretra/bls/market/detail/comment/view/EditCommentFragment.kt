@@ -267,7 +267,7 @@ class EditCommentFragment : BaseInputFragment(), View.OnClickListener, EditComme
                 openPhotoAlbum()
             }
             //关闭窗口
-            R.id.cl_image_contain -> {
+            R.id.fl_image_contain -> {
                 onBackPressed()
             }
         }
