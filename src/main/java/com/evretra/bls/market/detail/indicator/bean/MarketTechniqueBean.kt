@@ -187,7 +187,7 @@ data class MarketTechniqueBean(
         result.add(OscillatorInfoBean(BLStringUtils.getString(R.string.oscillator_stochrsi_4_5), getPrice(rsiK, 2), stochRsi))
         result.add(OscillatorInfoBean(BLStringUtils.getString(R.string.oscillator_macd_6), getPrice(macd12, precision + 1), macd12Y))
         result.add(OscillatorInfoBean(BLStringUtils.getString(R.string.oscillator_adx_8), getPrice(adx14, 2), adx14Y))
-        result.add(OscillatorInfoBean(BLStringUtils.getString(R.string.oscillator_williams_9), getPrice(williams14, precision + 1), williamY))
+        result.add(OscillatorInfoBean(BLStringUtils.getString(R.string.oscillator_williams_9), getPrice(williams14, 2), williamY))
         result.add(OscillatorInfoBean(BLStringUtils.getString(R.string.oscillator_cci_10), getPrice(cci14, 2), cci14Y))
         result.add(OscillatorInfoBean(BLStringUtils.getString(R.string.oscillator_atr_11), getPrice(atr14, precision), atr14Y))
         result.add(OscillatorInfoBean(BLStringUtils.getString(R.string.oscillator_ultosc_12), getPrice(ultimate, 2), ultimateY))
