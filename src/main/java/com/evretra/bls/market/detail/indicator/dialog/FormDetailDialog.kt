@@ -47,9 +47,9 @@ class FormDetailDialog(
             ScreenUtil.dp2px(0.5f),
             ContextCompat.getColor(mContext, R.color.grey_3)
         )
-        // Only cancel (back key or outside touch) reaches onDismissListener. The close button
-        // calls dismiss(), which does not fire the cancel listener, so it does not notify.
-        mDialog?.setOnCancelListener {
+        // Every way of closing (back key, outside touch or the close button) reaches
+        // onDismissListener, since cancel also ends in dismiss().
+        mDialog?.setOnDismissListener {
             onDismissListener?.invoke()
         }
         return this
