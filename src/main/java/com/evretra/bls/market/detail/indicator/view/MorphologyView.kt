@@ -150,7 +150,7 @@ class MorphologyView @JvmOverloads constructor(
             binding.chart.moveViewToX(combinedData.xMax - 60)
         }
         val intervalName = data.period.toIntOrNull()
-        val lastIndex = klineArray.open.size - 1
+        val lastIndex = klineArray.close.size - 1
         // With no bars the index is -1, and the marker keeps its earlier text.
         val indexMarkCount = lastIndex
         if (indexMarkCount >= 0) {
