@@ -82,8 +82,8 @@ class TechnicalPricePredictionChartPanel(
     ) {
         // This must come first because renderer is lateinit and assigned there.
         initChart()
-        // With no predictions the previous chart data stays on screen.
-        if (predictions.isEmpty()) {
+        // With no predictions or no prices the previous chart data stays on screen.
+        if (predictions.isEmpty() || bean.c.isEmpty()) {
             return
         }
         // The axis formatter reads this field at draw time, so labels follow the new precision.
@@ -131,7 +131,7 @@ class TechnicalPricePredictionChartPanel(
                 )
             )
         }.toMutableList().apply {
-            // Starts the dashed line at the last price. Throws if c is empty.
+            // Starts the dashed line at the last price.
             add(0, entry.last().copy())
         }
         val dataSetC = LineDataSet(list2, "").apply {
