@@ -73,7 +73,8 @@ class TechnicalPricePredictionView @JvmOverloads constructor(
         )
 
         // One label per prediction, in list order; a null description gives an empty label. Labels
-        // are appended to whatever llP already holds.
+        // from an earlier call are removed first.
+        binding.llP.removeAllViews()
         predictions.forEach {
             binding.llP.addView(
                 getTextView(it.description ?: "")
