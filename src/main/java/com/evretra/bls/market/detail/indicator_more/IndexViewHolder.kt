@@ -13,11 +13,17 @@ import com.galvenia.common.utils.BLResUtils
 
 class IndexViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val binding:MarketTechnicalFormItemBinding= MarketTechnicalFormItemBinding.bind(itemView)
+    private val headerTitle: CharSequence = binding.title.text.toString()
+    private val headerPrice: CharSequence = binding.price.text.toString()
+    private val headerOption: CharSequence = binding.option.text.toString()
     fun bindData(bean:OscillatorInfoBean, position: Int){
         // The first row is the header and keeps its own texts
         if(position == 0){
+            binding.title.text = headerTitle
             binding.title.setTextColor(getColor(R.color.color_8A8F99))
+            binding.price.text = headerPrice
             binding.price.setTextColor(getColor(R.color.color_8A8F99))
+            binding.option.text = headerOption
             binding.option.setTextColor(getColor(R.color.color_8A8F99))
         }else{
             // Colors are set on every bind because a reused holder may still carry the gray header
