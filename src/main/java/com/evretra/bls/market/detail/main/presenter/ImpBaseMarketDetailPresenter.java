@@ -114,6 +114,7 @@ public class ImpBaseMarketDetailPresenter extends ImpBaseEventBusPresenter imple
         reqBean.setPeriodNum(mCurrTypeDefine.getPeriodNum());
         reqBean.setSize(150);
         reqBean.setExType(MarketSpUtil.getCurrentReversion());
+        isLoading = true;
         iModel.p2mGetKline(new TempKBean(mCurrTypeDefine, endTime, isPre), reqBean);
     }
 
@@ -310,7 +311,7 @@ public class ImpBaseMarketDetailPresenter extends ImpBaseEventBusPresenter imple
         if (!event.isFromPush() && iView.p2vGetSciK() != null) {
             List<Date> dates = iView.p2vGetSciK().getDates();
             if (dates != null && !dates.isEmpty() &&
-                    dates.get(dates.size() - 1).getTime() < immutableBean.getTime() * 1000L) {
+                    dates.get(dates.size() - 1).getTime() > immutableBean.getTime() * 1000L) {
                 return;
             }
         }
