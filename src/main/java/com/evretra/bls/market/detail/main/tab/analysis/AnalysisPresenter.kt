@@ -69,6 +69,10 @@ class AnalysisPresenter(view: AnalysisMVP.IView) : ImpBasePresenter2<AnalysisMVP
     }
 
     override fun getShortInterestFail(isServerError: Boolean, message: String?) {
+        // A failed load-more gives its page back so the next load-more requests it again.
+        if (pageIndex > 2) {
+            pageIndex--
+        }
         getView()?.showShortSellError()
     }
 
