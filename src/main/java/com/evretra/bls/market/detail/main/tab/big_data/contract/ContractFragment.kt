@@ -47,8 +47,8 @@ class ContractFragment : BaseLazyBindingFragment<MarketFragmentContractBinding>(
         this.currency = currency
 
         stubBinding.smartRefresh.setRefreshHeader(BlsRefreshHeader(requireContext()))
-        // The refresh indicator is finished only in the basis-risk real-time callbacks, success or
-        // error, not by the other panels.
+        // The refresh indicator is finished only in the basis-risk callbacks (a failed load, or the
+        // real-time success or error), not by the other panels.
         stubBinding.smartRefresh.setOnRefreshListener {
             stubBinding.vSentiment.refresh()
             stubBinding.vPosition.refresh()
@@ -155,6 +155,7 @@ class ContractFragment : BaseLazyBindingFragment<MarketFragmentContractBinding>(
 
     override fun p2vGetContractBasisRiskError() {
         stubBinding.viewBasisRisk.showError()
+        stubBinding.smartRefresh.finishRefresh()
     }
 
     override fun p2vGetContractBasisRiskRealTimeSuccess(data: ContractBasisRiskBean?) {
