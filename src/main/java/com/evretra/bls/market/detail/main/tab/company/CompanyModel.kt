@@ -77,10 +77,10 @@ class CompanyModel(private val presenter: CompanyMVP.IPresenter) : CompanyMVP.IM
         RequestUtil.httpRequest(param, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel) {
                 if (TextUtils.equals(returnModel.subCode, "1000000")) {
-                    // The presenter contract takes a non-null CompanyInfoBean, so the parse result
-                    // is asserted non-null below.
+                    // The presenter contract takes a non-null CompanyInfoBean, so a null parse result
+                    // is reported on the error path below.
                     val bean: CompanyInfoBean? = BLJsonUtils.fromJson(returnModel.bodyMessage, CompanyInfoBean::class.java)
-                    presenter.m2pGetCompanyInfoSuccess(bean!!)
+                    if (bean != null) presenter.m2pGetCompanyInfoSuccess(bean) else presenter.m2pGetCompanyInfoError(false, returnModel.message)
                 } else {
                     presenter.m2pGetCompanyInfoError(false, returnModel.message)
                 }
@@ -121,7 +121,7 @@ class CompanyModel(private val presenter: CompanyMVP.IPresenter) : CompanyMVP.IM
                 // success with returnModel.isSuccess.
                 if (returnModel.isSuccess) {
                     val bean: TopHolderBean? = BLJsonUtils.fromJson(returnModel.bodyMessage, TopHolderBean::class.java)
-                    presenter.m2pGetTopHolderSuccess(bean!!)
+                    if (bean != null) presenter.m2pGetTopHolderSuccess(bean) else presenter.m2pGetTopHolderError(false, returnModel.message)
                 } else {
                     presenter.m2pGetTopHolderError(false, returnModel.message)
                 }
