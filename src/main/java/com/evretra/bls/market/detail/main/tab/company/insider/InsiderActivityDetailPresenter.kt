@@ -16,14 +16,17 @@ class InsiderActivityDetailPresenter(view: InsiderActivityDetailMVP.IView) : Imp
      */
     private var currentPageIndex = 1
 
+    private var isLoadingMore = false
+
     override fun v2pInitData(stockId: String) {
         this.stockId = stockId
-        currentPageIndex = 1
-        model.p2mGetData(stockId, currentPageIndex)
+        isLoadingMore = false
+        model.p2mGetData(stockId, 1)
     }
 
     override fun v2pGetDataMore() {
         // Incremented before the request. On failure, m2pGetDataError steps it back.
+        isLoadingMore = true
         currentPageIndex++
         model.p2mGetData(stockId, currentPageIndex)
     }
@@ -46,9 +49,11 @@ class InsiderActivityDetailPresenter(view: InsiderActivityDetailMVP.IView) : Imp
     }
 
     override fun m2pGetDataError(isServerError: Boolean) {
-        // Undoes the increment, floored at 1. A failed page 3 goes back to 2; a failed page 1
-        // stays at 1.
-        currentPageIndex = max(currentPageIndex - 1, 1)
+        // Undoes the load-more increment, floored at 1. A failed page 3 goes back to 2; a failed
+        // refresh leaves the counter as it was.
+        if (isLoadingMore) {
+            currentPageIndex = max(currentPageIndex - 1, 1)
+        }
         getView()?.p2vShowError(isServerError)
     }
 
