@@ -12,18 +12,17 @@ class ProfileDistShareholdersPresenter(view: ProfileDistShareholdersMVP.IView) :
 
     private val model = ProfileDistShareholdersModel(this)
     /**
-     * Next page to request, 1-based; only v2pInitData resets it.
+     * Last page loaded, 1-based; loadMore requests the one after it. Only an arriving page sets it.
      */
     private var pageIndex: Int = 1
 
     override fun v2pInitData(stockId: String) {
-        pageIndex = 1
-        model.p2mGetData(stockId, pageIndex)
+        model.p2mGetData(stockId, 1)
     }
 
     override fun loadMore(stockId: String) {
-        // The index advances before the request is sent and is not restored if the request fails.
-        model.p2mGetData(stockId, ++pageIndex)
+        // The index advances only when the requested page arrives.
+        model.p2mGetData(stockId, pageIndex + 1)
     }
 
     /**
@@ -31,6 +30,7 @@ class ProfileDistShareholdersPresenter(view: ProfileDistShareholdersMVP.IView) :
      * appends.
      */
     override fun m2pGetDataSuccess(dataList: List<CompanyDistShareholderBean>, pageIndex: Int) {
+        this.pageIndex = pageIndex
         if (pageIndex == 1) {
             view?.p2vShowData(dataList)
         } else {
