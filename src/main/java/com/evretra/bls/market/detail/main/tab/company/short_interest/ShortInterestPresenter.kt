@@ -44,6 +44,8 @@ class ShortInterestPresenter(view: ShortInterestMVP.IView) : ImpBasePresenter2<S
     }
 
     override fun getShortInterestFail(isServerError: Boolean, strErrMsg: String?) {
+        // The failed page was not loaded, so request it again next time
+        pageIndex--
         getView()?.p2vHideLoading()
     }
 
