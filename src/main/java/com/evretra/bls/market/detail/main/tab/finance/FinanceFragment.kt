@@ -168,8 +168,8 @@ class FinanceFragment : StatisticsBaseLazyFragment(),
         }
 
         // Posted so the positions are read after layout; until these run the three heights stay 0.
-        // They are read only once here and are not refreshed when section content later changes
-        // height.
+        // They are read again after every later layout, so section content that changes height
+        // keeps them current.
         binding.vInfoComposition.post(Runnable {
             vInfoCompositionH = getViewY(binding.vInfoComposition)
         })
@@ -180,6 +180,13 @@ class FinanceFragment : StatisticsBaseLazyFragment(),
         binding.profitReport.post(Runnable {
             profitReportH = getViewY(binding.profitReport)
         })
+        binding.nestsScrollView.viewTreeObserver.addOnGlobalLayoutListener {
+            // Screen positions move with the scroll, so the current scroll offset is added back.
+            val scrollY = binding.nestsScrollView.scrollY
+            vInfoCompositionH = getViewY(binding.vInfoComposition) + scrollY
+            keyIndicatorH = getViewY(binding.keyIndicator) + scrollY
+            profitReportH = getViewY(binding.profitReport) + scrollY
+        }
 
         binding.nestsScrollView.setOnScrollChangeListener(scrollListener)
 
