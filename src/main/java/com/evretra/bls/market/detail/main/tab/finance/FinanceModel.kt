@@ -50,7 +50,7 @@ class FinanceModel(private val presenter : FinanceMVP.IPresenter) : FinanceMVP.I
                 // parsing.
                 if (returnModel.isSuccess){
                     val statementBean = BLJsonUtils.fromJson(returnModel.bodyMessage,StatementBean::class.java)
-                    presenter.getProfitReportSuccess(statementBean!!)
+                    if (statementBean != null) presenter.getProfitReportSuccess(statementBean) else presenter.getProfitReportFail(false,returnModel.message)
                 } else {
                     presenter.getProfitReportFail(false,returnModel.message)
                 }
@@ -72,7 +72,7 @@ class FinanceModel(private val presenter : FinanceMVP.IPresenter) : FinanceMVP.I
                 // callbacks.
                 if (returnModel.isSuccess){
                     val statementBean = BLJsonUtils.fromJson(returnModel.bodyMessage,StatementBean::class.java)
-                    presenter.getBalanceSheetSuccess(statementBean!!)
+                    if (statementBean != null) presenter.getBalanceSheetSuccess(statementBean) else presenter.geBalanceSheetReportFail(false,returnModel.message)
                 } else {
                     presenter.geBalanceSheetReportFail(false,returnModel.message)
                 }
@@ -91,7 +91,7 @@ class FinanceModel(private val presenter : FinanceMVP.IPresenter) : FinanceMVP.I
                 // Same handling as the profit report, reported through the cash flow callbacks.
                 if (returnModel.isSuccess){
                     val statementBean = BLJsonUtils.fromJson(returnModel.bodyMessage,StatementBean::class.java)
-                    presenter.getCashFlowSuccess(statementBean!!)
+                    if (statementBean != null) presenter.getCashFlowSuccess(statementBean) else presenter.getCashFlowReportFail(false,returnModel.message)
                 } else {
                     presenter.getCashFlowReportFail(false,returnModel.message)
                 }
@@ -112,7 +112,7 @@ class FinanceModel(private val presenter : FinanceMVP.IPresenter) : FinanceMVP.I
             override fun onSuccess(returnModel: ReturnModel) {
                 if (returnModel.isSuccess) {
                     val composition = BLJsonUtils.fromJson(returnModel.bodyMessage, MainCompositionBean::class.java)
-                    presenter.getCompositionSuccess(composition!!)
+                    if (composition != null) presenter.getCompositionSuccess(composition) else presenter.getCompositionFail(false, returnModel.message)
 
                 } else {
                     presenter.getCompositionFail(false, returnModel.message)
