@@ -117,6 +117,7 @@ class ReportDetailsActivity : BaseSwipeBackActivity(), ReportDetailsMVP.IView {
         initAnchor()
         stockId = intent.getStringExtra("action_data") ?: ""
         periodType = intent.getIntExtra("action_tag", periodType)
+        binding.tvFilter.text = PeriodType.getName(periodType)
         type = intent.getIntExtra("action_flag", 1)
 
         // Runs after the extras are read so the first request uses the passed id, period and
