@@ -264,9 +264,9 @@ class AnnounceDetailActivity : BaseSwipeBackActivity(), AnnounceDetailContract.I
 	private var cache: List<String> = emptyList()
 
 	private fun subMarket(stockIds: List<String>) {
-		// The cache holds only the ids of the most recent batch, deduplicated, and is what gets
+		// The cache holds the ids of every batch so far, deduplicated, and is what gets
 		// subscribed again on reconnect.
-		cache = stockIds.toSet().toList()
+		cache = (cache + stockIds).toSet().toList()
 		if (cache.isNotEmpty()) {
 			MarketHelper.getInstance().subMarket(stockIds)
 		}
