@@ -53,11 +53,10 @@ class AnnounceStockRvAdapter :
 
         holder.binding.tvPre.text = BLStringUtils.getString(if (item.isPreMarket()) R.string.market_front_post else R.string.market_after_post)
         //越南没有盘前盘后
-        if (MarketConstants.isVNStock(item.mainType)) {
-            holder.binding.tvPrePrice.isVisible = false
-            holder.binding.tvPreChgRate.isVisible = false
-            holder.binding.tvPre.isVisible = false
-        }
+        val showPre = !MarketConstants.isVNStock(item.mainType)
+        holder.binding.tvPrePrice.isVisible = showPre
+        holder.binding.tvPreChgRate.isVisible = showPre
+        holder.binding.tvPre.isVisible = showPre
 
 
         holder.binding.tvName.setOnClickListener {
