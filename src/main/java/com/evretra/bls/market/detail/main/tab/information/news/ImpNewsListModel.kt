@@ -101,7 +101,7 @@ class ImpNewsListModel(val presenter: INewsListContract.INewsListPresenter) :
     }
 
     override fun getNewsPageOrderByTimeDescMore(stockId: String, lastTimeStamp: Long) {
-        val request = IndexNewsRequest(stockId, 20)
+        val request = IndexNewsRequest(stockId, 21)
         // The cursor is set after construction because the constructor only takes the id and the
         // size.
         request.timestamp = lastTimeStamp
