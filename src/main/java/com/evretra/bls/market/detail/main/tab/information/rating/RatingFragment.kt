@@ -67,6 +67,10 @@ class RatingFragment : BaseLazyFragment(), RatingContract.IView {
         // keeps the existing items.
         if (mAdapter.getItemCount() == 0)
             binding.recycleView.showError(isServerError)
+        else {
+            binding.recycleView.finishRefresh()
+            binding.recycleView.finishLoadMore()
+        }
     }
 
     override fun enableMore(enable: Boolean) {
