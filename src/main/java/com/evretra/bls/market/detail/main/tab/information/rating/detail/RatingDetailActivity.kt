@@ -123,6 +123,7 @@ class RatingDetailActivity : BaseSwipeBackActivity(), RatingDetailContract.IView
 
   override fun showRatingDetail(bean: RatingDetailBean) {
     binding.smartRefresh.finishRefresh()
+    cache = listOf()
     if (bean.ratingDetailModelList.isEmpty()) {
       stateLayout?.showEmptyData()
       // The empty list is still submitted so a refresh clears the previously shown items.
@@ -195,9 +196,9 @@ class RatingDetailActivity : BaseSwipeBackActivity(), RatingDetailContract.IView
   private var cache = listOf<String>()
 
   private fun subMarket(stockIds: List<String>) {
-    // Replaced, not merged, so it holds only the distinct ids of the latest batch. Those are what
-    // get resubscribed after a reconnect.
-    cache = stockIds.toSet().toList()
+    // Merged with earlier batches, so it holds the distinct ids of every loaded page. Those are
+    // what get resubscribed after a reconnect.
+    cache = (cache + stockIds).toSet().toList()
     if (cache.isNotEmpty()) {
       MarketHelper.getInstance().subMarket(stockIds)
     }
@@ -215,7 +216,7 @@ class RatingDetailActivity : BaseSwipeBackActivity(), RatingDetailContract.IView
     mAdapter.items.filter { stockValue.stockId in it.stockIds }.forEach { bean ->
       bean.stockModelList.filter { it.stockId == stockValue.stockId }.forEach {
         it.close = stockPrice
-        it.changeRate = changeRate!!.toDoubleOrNull()
+        it.changeRate = changeRate?.toDoubleOrNull()
         flag = true
       }
     }
@@ -225,11 +226,11 @@ class RatingDetailActivity : BaseSwipeBackActivity(), RatingDetailContract.IView
     }
   }
 
-  @Subscribe(threadMode = ThreadMode.BACKGROUND)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun onZeroEvent(event: ZmqEvent) {
     // 市场连接成功后再订阅相关股票
     if (event.type == "TYPE_MARKET" && event.connType == "CONNECTION_SUCCESS") {
-      // Resubscribes the ids from the latest batch once the market connection is up again.
+      // Resubscribes the ids from every loaded page once the market connection is up again.
       subMarket(cache)
     }
   }
