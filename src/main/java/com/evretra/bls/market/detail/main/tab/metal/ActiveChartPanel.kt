@@ -189,7 +189,7 @@ class ActiveChartPanel(
         }
 
         chart.xAxis.let {
-            it.axisMinimum = 0.5F
+            it.axisMinimum = -0.5F
             // Adds half a slot after the last bar; with 12 points, xMax is 11 and the maximum is
             // 11.5.
             it.axisMaximum = combinedData.xMax + 0.5f
