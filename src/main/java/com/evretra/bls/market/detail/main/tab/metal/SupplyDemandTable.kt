@@ -26,6 +26,7 @@ class SupplyDemandTable @JvmOverloads constructor(
 
     private val binding: MarketMetalSupplyDemandAbleBinding =
         MarketMetalSupplyDemandAbleBinding.inflate(LayoutInflater.from(context), this)
+    private var tableAdapter: TableContentAdapter? = null
 
     init {
         orientation = VERTICAL
@@ -65,8 +66,12 @@ class SupplyDemandTable @JvmOverloads constructor(
         val titleStrings = MutableList(titleSub.size + titleMain.size) {
             ""
         }
-        titleStrings[0] = BLResUtils.getString(R.string.vip_table_supply)
-        titleStrings[titleMain.size] = BLResUtils.getString(R.string.vip_table_demand)
+        if (titleMain.isNotEmpty()) {
+            titleStrings[0] = BLResUtils.getString(R.string.vip_table_supply)
+        }
+        if (titleSub.isNotEmpty()) {
+            titleStrings[titleMain.size] = BLResUtils.getString(R.string.vip_table_demand)
+        }
         binding.title.setTitle("", titleStrings)
 
         // titleMain now lists supply names, then demand names. This is the same order
@@ -77,12 +82,11 @@ class SupplyDemandTable @JvmOverloads constructor(
             titleMain
         )
 
-        val adapter = TableContentAdapter(binding.titleSub.recycleView)
-        adapter.addLinkRecycleView(binding.title.recycleView)
-
-        binding.table.setAdapter(
-            adapter
-        )
+        val adapter = tableAdapter ?: TableContentAdapter(binding.titleSub.recycleView).also {
+            tableAdapter = it
+            it.addLinkRecycleView(binding.title.recycleView)
+            binding.table.setAdapter(it)
+        }
         // The row count is the shorter of the two model lists, so extra years on either side are
         // dropped. Each row's year comes from the supply model at that index.
         adapter.submitData(
