@@ -98,9 +98,9 @@ class MarketOilBasicsFragment : BaseFragment(), BasicsMVP.IView {
         dataListView!!.showList()
         dataListView!!.finishRefresh()
 
-        // The adapter and layout manager are created only on the first successful load. Later
-        // loads only ask the existing adapter to refresh.
-        if (oilBasicsAdapter == null) {
+        // The adapter and layout manager are created on the first successful load, and again
+        // when the list view has been recreated. Other loads only ask the existing adapter to refresh.
+        if (oilBasicsAdapter == null || dataListView!!.adapter !== oilBasicsAdapter) {
 
             // The !! throws if the fragment has no context at this point.
             oilBasicsAdapter = context?.let { OilBasicsAdapter(it, basicBean) }!!
