@@ -211,6 +211,7 @@ class OilBasicsAdapter(private val context: Context, private val basicBean: OilB
       }
 
       // Rebinding always resets the header and the table to the first group.
+      selectIndex = 0
       tableTitleView2.showType(listDialogBeans!![0].name)
 
       initTableData(0)
@@ -230,7 +231,7 @@ class OilBasicsAdapter(private val context: Context, private val basicBean: OilB
       data2.clear()
       if (basicBean != null) {
         yieldReqsBeans = basicBean.crudeOilProduction.yieldReqs
-        if (yieldReqsBeans != null) {
+        if (!yieldReqsBeans.isNullOrEmpty()) {
           titles.add(BLResUtils.getString(R.string.vip_table_country_region))
           // The first scrolling header is the publish time of the first entry.
           titles2.add(yieldReqsBeans!![0].publishTime)
@@ -241,10 +242,10 @@ class OilBasicsAdapter(private val context: Context, private val basicBean: OilB
           titles2.add(BLResUtils.getString(R.string.vip_table_compllance))
           titles2.add(BLResUtils.getString(R.string.vip_table_implled_target))
 
-          // This reads exactly the first five entries, so yieldReqs needs at least five items.
+          // This reads at most the first five entries.
           // Each row adds one fixed-column cell and seven scrolling cells, one for each titles2
           // header.
-          for (i in 0 until 5) {
+          for (i in 0 until minOf(5, yieldReqsBeans!!.size)) {
             data.add(yieldReqsBeans!![i].country)
             data2.add(yieldReqsBeans!![i].latest)
             data2.add(yieldReqsBeans!![i].previous)
