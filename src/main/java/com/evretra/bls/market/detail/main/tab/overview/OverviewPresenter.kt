@@ -38,7 +38,7 @@ class OverviewPresenter(view: OverviewMVP.IView) : ImpBasePresenter2<OverviewMVP
         val flowTotal = if (data.flowTotal != null) {
             val value = data.flowTotal.toString()
             // The project field follows the unit as the name of what is counted.
-            GlobalUnitFormatUtils.getFormatStr(value)+GlobalUnitFormatUtils.getUnit(value)+data.project
+            GlobalUnitFormatUtils.getFormatStr(value)+GlobalUnitFormatUtils.getUnit(value)+(data.project ?: "")
         } else "- -"
         mData.add(OverviewShowBean(BLResUtils.getString(R.string.market_flow_total), flowTotal))
         // The circulation value row shows the same string built for market value.
