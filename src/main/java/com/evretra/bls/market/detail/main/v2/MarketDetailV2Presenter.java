@@ -364,6 +364,9 @@ public class MarketDetailV2Presenter extends ImpBasePresenter implements MarketD
      */
     @Override
     public void m2pGetCt4AccountFail(String errorCode, String errorMsg) {
+        if (!isAttach()) {
+            return;
+        }
         iView.p2vHideLoading();
         iView.p2vShowMessage(errorMsg);
     }
@@ -373,6 +376,9 @@ public class MarketDetailV2Presenter extends ImpBasePresenter implements MarketD
      */
     @Override
     public void m2pGetCt4AccountSuccess(AcctListBean data) {
+        if (!isAttach()) {
+            return;
+        }
         iView.p2vHideLoading();
         // A non-empty account list opens the order page for this stock. Null data or an empty list
         // shows a dialog whose buttons are $1 (create account) and $2 (cancel).
