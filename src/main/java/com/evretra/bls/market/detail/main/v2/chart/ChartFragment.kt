@@ -104,6 +104,11 @@ class ChartFragment : BaseChartFragment(), ChartDetailMVP.IView, StatisticsMVP.I
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = MarketFragmentChartBinding.bind(view)
+        // A new view brings new, uninflated stubs.
+        analystInflate = false
+        relatedNewsInflate = false
+        infoFormInflate = false
+        indicatorFormInflate = false
         binding.chartV.chart.setAdaptConflict(true)
         arguments?.apply {
             // "action_data" must be present and be a MarketStockBaseBean, or this cast throws.
@@ -429,23 +434,9 @@ class ChartFragment : BaseChartFragment(), ChartDetailMVP.IView, StatisticsMVP.I
         if (!indicatorFormInflate) {
             indicatorFormInflate = true
             (binding.indicatorPatternStub.inflate() as IndicatorPatternView).apply {
+                initIndicatorView(this)
                 bean.marketTechniqueBean?.let {
                     setData(it.summarizeBean)
-                    setMoreClickListener {
-                        val activity = requireActivity()
-                        if (activity is MarketDetailF10Activity) {
-                            activity.changeTab("4")
-                        } else if (activity is MarketDetailV2Activity) {
-                            activity.shiftTab(73)
-                        }
-                    }
-                    setPeriod(indicatorPeriod)
-                    // Choosing a period stores it for later refreshes and re-requests the
-                    // indicator form with that period.
-                    setOnPeriodSelectedListener {
-                        indicatorPeriod = it
-                        presenter.getIndicatorForm(presenter.v2pGetDataBean().stockId, presenter.v2pGetDataBean().symbol, it)
-                    }
                 } ?: showEmpty()
             }
         } else {
@@ -462,9 +453,27 @@ class ChartFragment : BaseChartFragment(), ChartDetailMVP.IView, StatisticsMVP.I
             // The stub is inflated with the current period already selected and then shown empty.
             indicatorFormInflate = true
             (binding.indicatorPatternStub.inflate() as IndicatorPatternView).apply {
-                setPeriod(indicatorPeriod)
+                initIndicatorView(this)
                 showEmpty()
             }
+        }
+    }
+
+    private fun initIndicatorView(view: IndicatorPatternView) {
+        view.setMoreClickListener {
+            val activity = requireActivity()
+            if (activity is MarketDetailF10Activity) {
+                activity.changeTab("4")
+            } else if (activity is MarketDetailV2Activity) {
+                activity.shiftTab(73)
+            }
+        }
+        view.setPeriod(indicatorPeriod)
+        // Choosing a period stores it for later refreshes and re-requests the
+        // indicator form with that period.
+        view.setOnPeriodSelectedListener {
+            indicatorPeriod = it
+            presenter.getIndicatorForm(presenter.v2pGetDataBean().stockId, presenter.v2pGetDataBean().symbol, it)
         }
     }
 
@@ -479,13 +488,15 @@ class ChartFragment : BaseChartFragment(), ChartDetailMVP.IView, StatisticsMVP.I
     private fun setF10View(f10RouteBean: MarketF10RouteBean) {
         // Without a stock id no F10 section is built.
         presenter.v2pGetDataBean().stockId ?: return
+        var newsInflate = false
         f10RouteBean.children?.forEach {
-            // Only children labelled "1_1", "1_2" or "1_3" inflate the news section. Other labels
-            // are ignored.
+            // Only the first child labelled "1_1", "1_2" or "1_3" inflates the news section. Other
+            // labels are ignored.
             when (it.labelId) {
                 "1_1",
                 "1_2",
-                "1_3" -> {
+                "1_3" -> if (!newsInflate) {
+                    newsInflate = true
                     (binding.f10NewsStub.inflate() as MarketF10NewsView).initData(presenter.v2pGetDataBean().stockId, it) {
                         val activity = requireActivity()
                         if (activity is MarketDetailF10Activity) {
