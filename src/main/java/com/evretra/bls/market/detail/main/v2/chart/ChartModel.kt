@@ -37,10 +37,10 @@ class ChartModel(private val iPresenter: ChartDetailMVP.IPresenter) : ImpBaseMar
                 // subCode "1000000" is the success code in every method of this class; any other
                 // code goes to the failure callback with the server's own subCode and message.
                 if (TextUtils.equals(returnModel.subCode, "1000000")) {
-                    val list: MutableList<MarketStockValueBean> = BLJsonUtils.fromJsonToList(returnModel.bodyMessage, MarketStockValueBean::class.java)
-                    // An empty list is reported as failure with code "-1" and a localized message,
-                    // so list[0] below is only read when at least one bean exists.
-                    if (list.size == 0) {
+                    val list: MutableList<MarketStockValueBean>? = BLJsonUtils.fromJsonToList(returnModel.bodyMessage, MarketStockValueBean::class.java)
+                    // A missing or empty list is reported as failure with code "-1" and a localized
+                    // message, so list[0] below is only read when at least one bean exists.
+                    if (list.isNullOrEmpty()) {
                         iPresenter.m2pGetDetailFail("-1",
                                 BLResUtils.getString(R.string.market_require_fail))
                     } else {
@@ -69,14 +69,15 @@ class ChartModel(private val iPresenter: ChartDetailMVP.IPresenter) : ImpBaseMar
     override fun p2mGetRelatedNews(id: String) {
         NewsApi.findQuotesNewsByStockId(id, 0L, 5, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel) {
-                // Only the success code is handled; any other subCode triggers no presenter
-                // callback at all.
+                // Any subCode other than the success code delivers an empty list.
                 if (TextUtils.equals(returnModel.subCode, "1000000")) {
                     // The TypeToken subclass keeps the generic page type for Gson; a null page
                     // becomes an empty list.
                     val page = Gson().fromJson<ApiPageBean<MarketNewsBean>?>(returnModel.bodyMessage, RelatedNewsPageTypeToken().type)
                     val list: MutableList<MarketNewsBean> = page?.pageDatas ?: ArrayList()
                     iPresenter.m2pGetRelatedNewsSuccess(list)
+                } else {
+                    iPresenter.m2pGetRelatedNewsSuccess(ArrayList())
                 }
             }
 
@@ -193,7 +194,11 @@ class ChartModel(private val iPresenter: ChartDetailMVP.IPresenter) : ImpBaseMar
                 // Unlike the other requests, no subCode check is made; the body is parsed
                 // directly.
                 val bean = BLJsonUtils.fromJson(returnModel.bodyMessage, MarketTechniqueDataBean::class.java)
-                iPresenter.getIndicatorFormSuccess(bean!!)
+                if (bean != null) {
+                    iPresenter.getIndicatorFormSuccess(bean)
+                } else {
+                    iPresenter.getIndicatorFormFail(false, returnModel.message)
+                }
             }
 
             override fun onError(isServerError: Boolean, errCode: Int, strErrMsg: String?) {
