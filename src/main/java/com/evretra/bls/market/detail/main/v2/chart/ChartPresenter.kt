@@ -79,7 +79,7 @@ class ChartPresenter(private val iView: ChartDetailMVP.IView) :
                 }
                 getIndicatorForm(dataBean.stockId, dataBean.symbol ?: "", period)
                 if (dataBean.mainType == "109") {
-                    iModel.p2mGetContractInfo(v2pGetDataBean().stockId)
+                    iModel.p2mGetContractInfo(dataBean.stockId)
                 }
                 // Related news is skipped in F10 mode. Stocks get news by id, everything else gets
                 // the time-ordered news page.
