@@ -109,8 +109,6 @@ class MarketBaseInfoView @JvmOverloads constructor(
             }
             binding.llImage.setIcons(valueBean.detail?.icons)
         }
-        updateMarketStatus(pointNum, valueBean)
-
         // The timezone is taken only from non-push beans, so pushes keep the last one seen.
         if (!valueBean.isPush || preInit) {
             mTimezone = valueBean.utcShowStr
@@ -150,6 +148,7 @@ class MarketBaseInfoView @JvmOverloads constructor(
             valueBean.changeRate,
             pointNum
         )
+        updateMarketStatus(pointNum, valueBean)
         ifNeedSettingFontSize()
     }
 
@@ -319,8 +318,9 @@ class MarketBaseInfoView @JvmOverloads constructor(
                 binding.tvChange.textSize = 14f
                 binding.tvChgRate.textSize = 14f
             } else {
-                // No price size fitted. The price is measured at 16 and its text size is left as
-                // it was, while change and rate shrink from 14 to 12.
+                // No price size fitted. The price is measured and set at 16, while change and
+                // rate shrink from 14 to 12.
+                binding.tvCurPrice.textSize = 16f
                 val textWidth = ViewUtils.getTextWidth(
                     context, binding.tvCurPrice.text.toString(), 16, true
                 )
