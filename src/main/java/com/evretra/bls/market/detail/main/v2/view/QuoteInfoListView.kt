@@ -86,7 +86,7 @@ class QuoteInfoListView @JvmOverloads constructor(
         binding.tvCurrencyUnit.isVisible = stockBean.isStock()
         if (stockBean.isStock()){
             binding.tvCurrencyUnit.text = BLStringUtils.getString(R.string.market_forex_detail_currency,
-                stockBean.currencyUnit?.let { it.ifBlank { "- -" }})
+                stockBean.currencyUnit?.let { it.ifBlank { "- -" }} ?: "- -")
             // The dimension is a fallback until the label is laid out; the post then replaces it
             // with the measured height.
             currencyUnitHeight = context.resources.getDimension(R.dimen.dp_market_currency_unit_height)
