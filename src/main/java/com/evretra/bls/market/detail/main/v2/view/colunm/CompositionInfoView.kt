@@ -94,7 +94,7 @@ class CompositionInfoView @JvmOverloads constructor(
                         // In a small free-form window the popup is scaled by the window scale so
                         // its size and offsets match the shrunken UI.
                         setScale(FreeFormHelp.getFreeFormSize().scale)
-                        setXOff(xOff * FreeFormHelp.getFreeFormSize().scale.toInt())
+                        setXOff((xOff * FreeFormHelp.getFreeFormSize().scale).toInt())
                         setYOff((yOff * FreeFormHelp.getFreeFormSize().scale).toInt())
                     }
                 }.build().show()
@@ -322,8 +322,9 @@ class CompositionInfoView @JvmOverloads constructor(
             BLResUtils.getColor(colors[it])
         }
         val result = IntArray(length)
-        // length must not exceed the 21 palette colours, or arraycopy throws.
-        System.arraycopy(colorieds, 0, result, 0, result.size)
+        // Colours repeat from the start of the palette when length exceeds its 21 colours.
+        System.arraycopy(colorieds, 0, result, 0, Math.min(result.size, colorieds.size))
+        for (i in colorieds.size until result.size) result[i] = colorieds[i % colorieds.size]
         return result
 
     }
