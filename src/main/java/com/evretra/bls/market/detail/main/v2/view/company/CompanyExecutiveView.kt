@@ -62,6 +62,11 @@ class CompanyExecutiveView @JvmOverloads constructor(
             binding.companyExecutiveLine.visibility = GONE
             stateLayout?.showEmpty()
         } else {
+            binding.companyExecutiveName.visibility = VISIBLE
+            binding.companyExecutivePosition.visibility = VISIBLE
+            binding.companyExecutiveSalary.visibility = VISIBLE
+            binding.companyExecutiveAge.visibility = VISIBLE
+            binding.companyExecutiveLine.visibility = VISIBLE
             stateLayout?.showContent()
             adapter.submitData(dataList)
         }
