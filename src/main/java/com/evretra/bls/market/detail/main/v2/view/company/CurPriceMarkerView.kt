@@ -44,7 +44,9 @@ class CurPriceMarkerView(context: Context) : MarkerView(context, R.layout.market
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         // Centers the marker on x with its bottom 8dp above y.
-        layout(x - measuredWidth / 2, y - measuredHeight - ScreenUtil.dp2px(8f), right, bottom)
+        val markerLeft = x - measuredWidth / 2
+        val markerTop = y - measuredHeight - ScreenUtil.dp2px(8f)
+        layout(markerLeft, markerTop, markerLeft + measuredWidth, markerTop + measuredHeight)
     }
 
     override fun getOffset(): MPPointF {
