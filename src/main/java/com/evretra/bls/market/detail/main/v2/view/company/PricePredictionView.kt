@@ -51,12 +51,16 @@ class PricePredictionView @JvmOverloads constructor(
      * 设置数据
      */
     fun setData(analyst: AnalystRatingInfo, bean: HistoryReturnBean) {
+        val currentPrice = analyst.currentPrice
+        if (currentPrice == null || currentPrice == 0.0) {
+            showEmpty()
+            return
+        }
         stateLayout?.showContent()
         binding.clChart.visibility = View.VISIBLE
-        // Missing analyst prices become 0.0. A 0 current price makes the forecast percents
-        // non-finite.
+        // Missing target prices become 0.0. Without a current price the empty state shows instead.
         panel.setData(
-            analyst.currentPrice ?: 0.0,
+            currentPrice,
             analyst.targetHighPrice ?: 0.0,
             analyst.targetMeanPrice ?: 0.0,
             analyst.targetLowPrice ?: 0.0,
