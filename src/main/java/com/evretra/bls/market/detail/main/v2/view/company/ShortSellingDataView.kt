@@ -22,8 +22,8 @@ import com.scichart.charting.visuals.synchronization.SciChartVerticalGroup
 class ShortSellingDataView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     /**
-     * Largest interest seen over every addData call. It only grows, so the header always shows the
-     * peak across all loaded pages.
+     * Largest interest seen over every addData call since the last setFirstData. It only grows until
+     * then, so the header always shows the peak across all loaded pages.
      */
     private var max = 0.0
     private val binding = MarketViewShortSellingDataBinding.inflate(LayoutInflater.from(context), this)
@@ -73,6 +73,7 @@ class ShortSellingDataView @JvmOverloads constructor(context: Context, attrs: At
         binding.clContent.visibility = View.VISIBLE
         chartPanel.reset()
         hChartPanel.reset()
+        max = 0.0
         addData(list, precision)
     }
 
