@@ -21,7 +21,7 @@ import com.github.mikephil.charting.highlight.Highlight
 class MpMarketChartShortSellMarker(ctx: Context) : MarkerView(ctx, R.layout.market_chart_short_sell_marker){
 
     private val binding : MarketChartShortSellMarkerBinding = MarketChartShortSellMarkerBinding
-            .inflate(LayoutInflater.from(ctx),this)
+            .bind(this)
 
     private var curPrecision = 2
 
