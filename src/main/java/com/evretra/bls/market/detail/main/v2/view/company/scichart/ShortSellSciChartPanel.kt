@@ -53,10 +53,10 @@ class ShortSellSciChartPanel(surface: SciChartSurface) : BaseChartPanel(surface)
     private val numberProvider: SLNumericLabelProvider by lazy(LazyThreadSafetyMode.NONE) { SLNumericLabelProvider() }
 
     // 持仓比例
-    private val holdRatioData = sciChartBuilder.newXyDataSeries(Date::class.java, Double::class.java).withAcceptsUnsortedData().withSeriesName("r").build()
+    private val holdRatioData = sciChartBuilder.newXyDataSeries(Date::class.java, Double::class.javaObjectType).withAcceptsUnsortedData().withSeriesName("r").build()
 
     // 收盘价
-    private val closeData = sciChartBuilder.newXyDataSeries(Date::class.java, Double::class.java).withAcceptsUnsortedData().withSeriesName("c").build()
+    private val closeData = sciChartBuilder.newXyDataSeries(Date::class.java, Double::class.javaObjectType).withAcceptsUnsortedData().withSeriesName("c").build()
 
     // 持仓比例
     private val holdRatioSeries = sciChartBuilder.newLineSeries().withDataSeries(holdRatioData).withYAxisId("left").withXAxisId("xAxis")
