@@ -21,6 +21,8 @@ class ChartMarkerView(context: Context) :
 
     val binding = MarketFinanceMarkerViewBinding.bind(findViewById(R.id.cl_root))
 
+    private val defaultYoyColor = binding.tvYoyValue.textColors
+
     /**
      * 是否是百分比
      */
@@ -59,6 +61,7 @@ class ChartMarkerView(context: Context) :
                     yoyValue = NumberUtils.formatStrict(yoy.toDouble(), 2) + "%"
                 }
                 else -> {
+                    binding.tvYoyValue.setTextColor(defaultYoyColor)
                     yoyValue = StringBuilder().append(0).toString()
                 }
             }
@@ -80,6 +83,7 @@ class ChartMarkerView(context: Context) :
                     yoyValue = NumberUtils.formatStrict(yoy.toDouble(), 2) + "%"
                 }
                 else -> {
+                    binding.tvYoyValue.setTextColor(defaultYoyColor)
                     yoyValue = StringBuilder().append(0).toString()
                 }
             }
