@@ -85,7 +85,7 @@ class ChartPanel(val chart: CombinedChart) {
             override fun getFormattedValue(value: Float): String {
                 val size = xAxisLabels.size
                 val index = value.toInt()
-                if (index in 0 until size) {
+                if (value == index.toFloat() && index in 0 until size) {
                     return xAxisLabels[index]
                 }
                 return ""
@@ -261,7 +261,7 @@ class ChartPanel(val chart: CombinedChart) {
         chart.data = data
 
         val xAxis = chart.xAxis
-        xAxis.axisMinimum = 0.5f
+        xAxis.axisMinimum = data.xMin - 0.5f
         xAxis.axisMaximum = data.xMax + 0.5f
         xAxis.labelCount = max(xAxisLabels.size, 5)
         chart.setVisibleXRangeMaximum(5F)
