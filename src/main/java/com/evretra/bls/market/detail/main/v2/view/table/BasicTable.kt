@@ -19,6 +19,7 @@ class BasicTable @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
     private val binding: MarketBasicTableBinding
+    private var tableContentAdapter: TableContentAdapter? = null
 
     init {
         // Passing this as the parent attaches the inflated layout directly to this view.
@@ -43,11 +44,13 @@ class BasicTable @JvmOverloads constructor(
     fun <T : ITableRow> setData(data: List<T>) {
 
 
-        // Each call builds a new adapter that ties every row's right-hand list to the header list,
-        // so the columns scroll horizontally together.
-        val tableContentAdapter = TableContentAdapter(binding.headerTitle.getRecycleView())
-
-        binding.table.adapter = tableContentAdapter
+        // The first call builds one adapter that ties every row's right-hand list to the header list,
+        // so the columns scroll horizontally together; later calls reuse it.
+        val tableContentAdapter = this.tableContentAdapter
+            ?: TableContentAdapter(binding.headerTitle.getRecycleView()).also {
+                this.tableContentAdapter = it
+                binding.table.adapter = it
+            }
         tableContentAdapter.submitData(data)
     }
 
