@@ -835,11 +835,16 @@ public class MarketDetailActivity extends BaseMarketDetailActivity implements Ma
     }
 
     /**
-     * The bean is resolved from the MarketHelper cache by the "action_tag" string. On a miss, a
+     * A bean passed whole under "action_tag" is used as is. Otherwise the bean is resolved from
+     * the MarketHelper cache by the "action_tag" string. On a miss, a
      * new bean is built from the id, with "action_data" as the market type and "action_flag" as
      * the symbol, so each miss returns a fresh object.
      */
     public MarketStockBaseBean getMarketDetailBean() {
+        Object extra = getIntent().getSerializableExtra("action_tag");
+        if (extra instanceof MarketStockBaseBean) {
+            return (MarketStockBaseBean) extra;
+        }
         String stockId = getIntent().getStringExtra("action_tag");
         MarketStockBaseBean dataBean = MarketHelper.getInstance().getDataBean(stockId);
         if (dataBean == null) {
