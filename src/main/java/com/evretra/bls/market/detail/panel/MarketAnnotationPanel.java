@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.ViewConfiguration;
 
 import com.evretra.bls.market.R;
 import com.evretra.bls.market.utils.MarketSpUtil;
@@ -126,6 +127,7 @@ public class MarketAnnotationPanel implements MyHandler.OnHandle {
     void refreshUi() {
         if (!isVisible() && !mIsEdit) {
             showVisible(false);
+            mEditAnnotations.clear();
             return;
         }
 
@@ -443,10 +445,11 @@ public class MarketAnnotationPanel implements MyHandler.OnHandle {
         @Override
         public void onDragStarted(IAnnotation iAnnotation) {
             // lastTouch is 0 when no drag is pending. Only the first start after a reset records
-            // x1, the X where the gesture began.
+            // x1 and y1, the X and Y where the gesture began.
             if (lastTouch == 0) {
                 lastTouch = System.currentTimeMillis();
                 x1 = null == iAnnotation.getX1() ? 0 : (Double) iAnnotation.getX1();
+                y1 = null == iAnnotation.getY1() ? 0 : (Double) iAnnotation.getY1();
             }
         }
 
@@ -468,12 +471,17 @@ public class MarketAnnotationPanel implements MyHandler.OnHandle {
 
 
     /**
-     * lastClick is the time of the first tap of a possible double tap; x1 is the start X of the
-     * current gesture.
+     * lastClick is the time of the first tap of a possible double tap; x1 and y1 are the start X
+     * and Y of the current gesture.
      */
     private long lastClick;
     private long lastTouch;
     private double x1;
+    private double y1;
+
+    private float getYCoordinate(double y) {
+        return mSurface.getYAxes().get(0).getCurrentCoordinateCalculator().getCoordinate(y);
+    }
 
     /**
      * Snaps an X to a whole bar index, clamped to 0 and to count - 1. Example: 7.6 becomes 8. With
@@ -497,9 +505,11 @@ public class MarketAnnotationPanel implements MyHandler.OnHandle {
         if (msg.what == 0) {
             lastTouch = 0;
             IAnnotation annotation = (IAnnotation) msg.obj;
-            // A text annotation that moved less than half a bar counts as a tap, not a move, and
-            // its position is not written to the model.
-            if (annotation instanceof TextAnnotation && Math.abs(x1 - (Double) annotation.getX1()) < 0.5) {
+            // A text annotation that moved less than half a bar and less than the touch slop
+            // vertically counts as a tap, not a move, and its position is not written to the model.
+            if (annotation instanceof TextAnnotation && Math.abs(x1 - (Double) annotation.getX1()) < 0.5
+                    && annotation.getY1() != null && Math.abs(getYCoordinate(y1) - getYCoordinate((Double) annotation.getY1()))
+                    < ViewConfiguration.get(mSurface.getContext()).getScaledTouchSlop()) {
                 num++;
                 if (num == 1) {
                     lastClick = System.currentTimeMillis();
