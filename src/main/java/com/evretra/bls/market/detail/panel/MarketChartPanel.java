@@ -135,16 +135,16 @@ public class MarketChartPanel implements ChartMVP.IView, MyHandler.OnHandle {
     }
 
     /**
-     * Builds the offset part of the time zone id, e.g. utc 8 gives "+8" and utc 5.5 gives "+5.5".
+     * Builds the offset part of the time zone id, e.g. utc 8 gives "+8" and utc 5.5 gives "+5:30".
      */
     public String getUtcShowStr() {
         StringBuilder utcStr = new StringBuilder();
-        utcStr.append((int) utc);
-        if (utc - (int) utc > 0)
-            utcStr.append(".5");
+        utcStr.append((int) Math.abs(utc));
+        if (Math.abs(utc) - (int) Math.abs(utc) > 0)
+            utcStr.append(":30");
         if (utc >= 0)
             return String.format("+%s", utcStr.toString());
-        return String.format("%s", utcStr.toString());
+        return String.format("-%s", utcStr.toString());
     }
 
     private float utc; //时区
@@ -310,7 +310,7 @@ public class MarketChartPanel implements ChartMVP.IView, MyHandler.OnHandle {
                 SciChartSurface chartSurface = (SciChartSurface) targetLl.getChildAt(k);
                 chartSurface.getChartModifiers().clear();
                 Collections.addAll(chartSurface.getChartModifiers(), GetModifierGroup(myZoomPanModifier));
-                chartSurface.getChartModifiers().add(m_SciGestureModifier);
+                chartSurface.getChartModifiers().add(m_SciGestureModifier2);
             }
         }
     }
@@ -360,7 +360,7 @@ public class MarketChartPanel implements ChartMVP.IView, MyHandler.OnHandle {
                     o = sciK.getOpenValues().get(sciK.getOpenValues().size() - 1);
                     l = sciK.getLowValues().get(sciK.getLowValues().size() - 1);
                     c = sciK.getCloseValues().get(sciK.getCloseValues().size() - 1);
-                    lastc = sciK.getCloseValues().get(sciK.getCloseValues().size() - 2);
+                    lastc = sciK.getCloseValues().size() > 1 ? sciK.getCloseValues().get(sciK.getCloseValues().size() - 2) : null;
                 } else {
                     h = sciK.getHighValues().get(sciK.getCount() - 1);
                     o = sciK.getOpenValues().get(sciK.getCount() - 1);
@@ -368,13 +368,13 @@ public class MarketChartPanel implements ChartMVP.IView, MyHandler.OnHandle {
                     c = sciK.getCloseValues().get(sciK.getCount() - 1);
                     // lastc is the close of the bar before the last one; change and rate are
                     // measured against it.
-                    lastc = sciK.getCloseValues().get(sciK.getCount() - 2);
+                    lastc = sciK.getCount() > 1 ? sciK.getCloseValues().get(sciK.getCount() - 2) : null;
                 }
 
                 // Change is divided by 100, while the rate stays a plain ratio. E.g. mC 10150 and
                 // lastc 10000 give change 1.5 and rate 0.015. The day period keeps the values it
                 // came with.
-                if (getTypeDefine() != MarketHistoryTypeDefine.MARKET_D1) {
+                if (getTypeDefine() != MarketHistoryTypeDefine.MARKET_D1 && lastc != null) {
                     data.setChange(Double.toString((mC - lastc) / 100));
                     data.setChangeRate(Double.toString((mC - lastc) / lastc));
                 }
@@ -661,9 +661,10 @@ public class MarketChartPanel implements ChartMVP.IView, MyHandler.OnHandle {
         @SuppressLint("ClickableViewAccessibility")
         @Override
         public boolean onTouch(View view, MotionEvent e) {
-            // Slide-back is turned off while touching and turned back on 1 s after each touch
+            // Slide-back is turned off while touching and turned back on 1 s after the last touch
             // event by MSG_SLIDE_BACK.
             iPresenter.panel2vSupportSlideBack(false);
+            myHandler.removeMessages(MSG_SLIDE_BACK);
             myHandler.sendEmptyMessageDelayed(MSG_SLIDE_BACK, 1000);
             isHorizontalMove(view, e);
 
@@ -1171,10 +1172,10 @@ public class MarketChartPanel implements ChartMVP.IView, MyHandler.OnHandle {
         });
     }
 
-    private void setSurfaceHeight() {//主图高度：有副图时为副图高度的2.5倍，否则为3倍
+    private void setSurfaceHeight() {//主图高度：有副图时为副图高度的2倍，否则为3倍
         if (mOtherSciUtil.getShowTargets().size() > 0) {
-            // E.g. tartHeight 200 gives 500 with sub-charts and 600 without.
-            surface.getLayoutParams().height = (int) (tartHeight * 2.5);
+            // E.g. tartHeight 200 gives 400 with sub-charts and 600 without.
+            surface.getLayoutParams().height = tartHeight * 2;
         } else {
             surface.getLayoutParams().height = tartHeight * 3;
         }
