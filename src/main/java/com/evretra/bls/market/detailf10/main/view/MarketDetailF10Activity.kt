@@ -250,7 +250,7 @@ class MarketDetailF10Activity : MarketDetailV2Activity(), MarketDetailF10MVP.IVi
         // Swiping is disabled, so the tabs are the only way to change page.
         binding.viewpager2.isUserInputEnabled = false
         // Every page is kept alive off screen, so switching tabs never recreates a fragment.
-        binding.viewpager2.offscreenPageLimit = list.size
+        binding.viewpager2.offscreenPageLimit = list.size.coerceAtLeast(1)
         binding.viewpager2.currentItem = 0
     }
 
