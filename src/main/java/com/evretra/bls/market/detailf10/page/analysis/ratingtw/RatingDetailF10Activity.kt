@@ -136,7 +136,7 @@ class RatingDetailF10Activity : BaseSwipeBackActivity(), RatingDetailF10Contract
         mAdapter.addAll(bean)
 
         if (bean.isNotEmpty()) {
-            subMarket(bean.mapReduceList { it.initStockIds() })
+            subMarket(cache + bean.mapReduceList { it.initStockIds() })
         }
     }
 
@@ -228,7 +228,7 @@ class RatingDetailF10Activity : BaseSwipeBackActivity(), RatingDetailF10Contract
                 mAdapter.items.filter { it.stockIds.contains(bean.stockId) }.forEach {
                     it.stockModelList.filter { it.stockId == bean.stockId }.forEach {
                         it.close = newPrice
-                        it.changeRate = newChange!!.toDoubleOrNull()
+                        it.changeRate = newChange?.toDoubleOrNull()
                         init = true
                     }
                 }
@@ -245,7 +245,7 @@ class RatingDetailF10Activity : BaseSwipeBackActivity(), RatingDetailF10Contract
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onZeroEvent(event: ZmqEvent) {
         // Replays the last subscription once the market push connection reports success.
         if (event.type == "TYPE_MARKET"
