@@ -23,7 +23,7 @@ class RatingDetailModel(private val presenter: RatingDetailF10Contract.IPresente
         val httpParams = hashMapOf<String, Any>()
         httpParams["stockId"] = paramsBean.stockId
         httpParams["marketId"] = paramsBean.marketId
-        httpParams["id"] = paramsBean.id
+        httpParams["id"] = id
         // A single-detail screen asks for one item; a list asks for pages of 20, matching the
         // full-page check in the presenter.
         httpParams["pageSize"] = if (isOneDetail) {
