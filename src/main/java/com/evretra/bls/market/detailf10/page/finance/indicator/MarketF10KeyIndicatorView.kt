@@ -57,9 +57,11 @@ class MarketF10KeyIndicatorView @JvmOverloads constructor(
                     .setYOff(ScreenUtil.dp2px(2f)).setXOff(-ScreenUtil.dp2px(18f))
                     .setOnSelectedListener { index ->
                         binding.tvFilter.text = this
-                        // Only the level-1 index changes here; indexV2 and indexV3 keep their
-                        // values, and getOrNull turns any position past the end into null.
+                        // Each level-1 entry has its own level-2 and level-3 lists, so both
+                        // choices return to the first item.
                         indexV1 = index
+                        indexV2 = 0
+                        indexV3 = 0
                         reloadData()
                     }.build().show()
             }
