@@ -144,6 +144,8 @@ class MarketF10ReportView @JvmOverloads constructor(
         // -".
         chartData.names?.getOrNull(1)?.run {
             binding.legend.tvLine.text = this
+            binding.legend.vLineColor.visibility = View.VISIBLE
+            binding.legend.tvLine.visibility = View.VISIBLE
         } ?: run {
             binding.legend.vLineColor.visibility = View.GONE
             binding.legend.tvLine.visibility = View.GONE
