@@ -38,6 +38,7 @@ class MarketF10NewsPresenter :ImpBasePresenter2<MarketF10NewsMVP.IView>,
     }
 
     override fun m2pGetDataSuccess(data: MarketF10NewsPageBodyBean) {
+        getView()?.p2vHideLoading()
         // A missing list is treated the same as an empty one, so the empty view is shown.
         val dataList = data.pageDatas ?: emptyList()
         if (dataList.isNotEmpty()) {
