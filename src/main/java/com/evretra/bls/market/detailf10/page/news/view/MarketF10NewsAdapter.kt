@@ -72,9 +72,9 @@ class MarketF10NewsAdapter : ListDataAdapter<RecyclerView.ViewHolder, MarketF10N
             binding.tvTitle.text = data.title
             binding.tvAuthor.text = data.source
             binding.tvAuthor.isVisible = data.source.isNullOrBlank().not()
-            data.pubTime?.let {
-                binding.tvTime.text = BLDateFormat.formatTime(it, BLDateFormat.getFormatYMD())
-            }
+            binding.tvTime.text = data.pubTime?.let {
+                BLDateFormat.formatTime(it, BLDateFormat.getFormatYMD())
+            } ?: ""
             itemView.setOnClickListener {
                 // Items without an id do nothing on click.
                 data.id?.let {
