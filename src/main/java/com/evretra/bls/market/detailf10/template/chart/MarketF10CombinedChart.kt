@@ -105,7 +105,7 @@ class MarketF10CombinedChart(val chart: CombinedChart) {
                 // x values are list indices. Positions outside the labels, such as the -0.5
                 // padding, get an empty label.
                 val index = value.toInt()
-                if (index in 0 until size) {
+                if (value == index.toFloat() && index in 0 until size) {
                     return xAxisLabels[index]
                 }
                 return ""
