@@ -154,6 +154,10 @@ class MarketF10TableDetailActivity : BaseActivity() {
                             MarketF10TableBean::class.java
                         )
                         getDataSuccess(tableBean!!, isFirst)
+                    } else {
+                        binding.smartRefresh.finishRefresh()
+                        binding.smartRefresh.finishLoadMore()
+                        if (isFirst) getDataEmpty() else binding.smartRefresh.setNoMoreData(true)
                     }
                 } else {
                     getDataFail(true, returnModel.message, isFirst)
@@ -183,6 +187,7 @@ class MarketF10TableDetailActivity : BaseActivity() {
                     getDataEmpty()
                     binding.smartRefresh.setEnableLoadMore(false)
                 } else {
+                    binding.smartRefresh.setEnableLoadMore(true)
                     binding.smartRefresh.setNoMoreData(!isHavaMore)
                     showTable(data)
                 }
@@ -190,8 +195,8 @@ class MarketF10TableDetailActivity : BaseActivity() {
                 binding.smartRefresh.finishLoadMore()
                 binding.smartRefresh.setNoMoreData(!isHavaMore)
                 // Appended rows go to whichever table showTable filled, which is the two-column
-                // view once it has been inflated.
-                if (vColumn2Table != null) {
+                // view while it is shown.
+                if (vColumn2Table?.visibility == View.VISIBLE) {
                     vColumn2Table?.addData(data.values)
                 } else {
                     binding.vTable.addData(data.values)
@@ -218,8 +223,11 @@ class MarketF10TableDetailActivity : BaseActivity() {
             if (vColumn2Table == null) {
                 vColumn2Table = binding.vsColumn2Table.inflate() as MarketF10Column2TableView
             }
+            vColumn2Table?.visibility = View.VISIBLE
             vColumn2Table?.setData(data)
         } else {
+            vColumn2Table?.visibility = View.GONE
+            binding.vTable.visibility = View.VISIBLE
             binding.vTable.bindData(data)
         }
     }
