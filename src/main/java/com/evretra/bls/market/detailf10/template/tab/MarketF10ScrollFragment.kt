@@ -51,6 +51,7 @@ class MarketF10ScrollFragment : StatisticsBaseLazyFragment() {
         binding.smartRefresh.setOnRefreshListener {
             binding.smartRefresh.finishRefresh()
             binding.llContent.removeAllViews()
+            positionList.clear()
             // Sections are rebuilt 200 ms after clearing. The indicator is kept as it is.
             BLThreadUtils.runOnUiThreadDelayed({
                 if (!routeBean.children.isNullOrEmpty()) {
@@ -176,7 +177,10 @@ class MarketF10ScrollFragment : StatisticsBaseLazyFragment() {
         moveToView.getLocationOnScreen(pos)
         // Y轴的移动距离
         val scrollHeight = pos[1] - nsvXY[1]
-        if (scrollHeight == 0) return
+        if (scrollHeight == 0) {
+            isClickTab = false
+            return
+        }
         //移动Y轴的距离
         binding.scrollView.smoothScrollBy(0, scrollHeight)
         // Scroll events from the smooth scroll would otherwise reselect tabs, so the flag is held
