@@ -109,7 +109,7 @@ class MarketF10TabFragment : StatisticsBaseLazyFragment() {
         // Swiping is off, so pages change only through title taps or setCurrentItem.
         binding.viewpager2.isUserInputEnabled = false
         // Every page is kept alive, so switching tabs does not recreate the child pages.
-        binding.viewpager2.offscreenPageLimit = fragmentList.size
+        binding.viewpager2.offscreenPageLimit = fragmentList.size.coerceAtLeast(1)
         var selectIndex = 0
         // The first linkage id picks the start tab, matched against the last child with that
         // labelId. With labelIds [a, b, a] and id a, the index is 2. With no match or no ids, the
