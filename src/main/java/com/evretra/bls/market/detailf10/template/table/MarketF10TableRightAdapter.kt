@@ -80,7 +80,7 @@ class MarketF10TableRightAdapter :
             // two parts are used, so "1~2~3" shows "1" and "~2".
             val list = data.itemText.split("~")
             binding.tvTitle1.text = list.getOrNull(0)
-            binding.tvTitle2.text = "~" + list.getOrNull(1)
+            binding.tvTitle2.text = list.getOrNull(1)?.let { "~$it" }
         }
     }
 }
