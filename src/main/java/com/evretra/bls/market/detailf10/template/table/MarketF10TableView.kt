@@ -41,6 +41,7 @@ class MarketF10TableView @JvmOverloads constructor(
             // ["Name","A","B"] gives left "Name" and right ["A","B"].
             val rightTitles = data.headers.takeLast(data.headers.size - 1)
             setTitle(leftTitle, rightTitles)
+            binding.vHeader.visibility = View.VISIBLE
         }else{
             // With no headers, the header row is hidden but the rows are still shown.
             binding.vHeader.visibility = View.GONE
