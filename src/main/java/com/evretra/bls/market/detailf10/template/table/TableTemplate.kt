@@ -43,6 +43,7 @@ class TableTemplate @JvmOverloads constructor(
             // ["Name","A","B"] gives left "Name" and right ["A","B"].
             val rightTitles = data.headers.takeLast(data.headers.size - 1)
             setTabTitle(leftTitle, rightTitles)
+            binding.headerTitle.visibility = View.VISIBLE
         }else{
             // With no headers, the header is hidden and the rows are still set.
             binding.headerTitle.visibility = View.GONE
