@@ -68,7 +68,7 @@ class DocumentaryPanel(
                 val valueCount = xAxisLabels.size
                 val position = value.toInt()
                 // Covers the half-unit axis padding and any extra label slots beyond the data.
-                return if (position < 0 || position >= valueCount) {
+                return if (value != position.toFloat() || position < 0 || position >= valueCount) {
                     ""
                 } else {
                     xAxisLabels[position]
@@ -92,6 +92,9 @@ class DocumentaryPanel(
             for (item in bean) {
                 xAxisLabels.add(item.dateTime)
             }
+        } else {
+            xAxisLabels.clear()
+            return
         }
         val yRiseEntries = mutableListOf<BarEntry>()
         val yFallEntries = mutableListOf<BarEntry>()
