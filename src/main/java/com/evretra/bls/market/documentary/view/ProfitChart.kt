@@ -202,16 +202,13 @@ class ProfitChart(private val surface: SciChartSurface, val onProfitTipListener:
     }
 
     /**
-     * Maps a touch x value to a bar index, or -1 if the touch falls in the gap. With curWidth 0.6,
-     * xIndex 2.3 gives position 23, remainder 3 ≤ 6, so index 2. With xIndex 2.7, the remainder 7
-     * > 6 gives -1. Only the x value is used in the check.
+     * Maps a touch x value to a bar index, or -1 if the touch falls in the gap. Bar i is centred on
+     * x value i, so with curWidth 0.6, xIndex 2.3 or 1.7 gives index 2, and xIndex 2.5 gives -1.
+     * Only the x value is used in the check.
      */
     private fun checkAndGetPosition(xIndex: Double, yIndex: Double): Int {
-        val multip = MAX_VISIBLE_COUNT.toDouble()
-        val position = (xIndex * multip).toInt()
-        val last = position % multip
-        if (last > multip * curWidth) return -1
-        val dataIndex = position / MAX_VISIBLE_COUNT
+        val dataIndex = Math.round(xIndex).toInt()
+        if (Math.abs(xIndex - dataIndex) > curWidth / 2) return -1
         if (dataIndex < 0 || dataIndex >= allDates.size) return -1
         return dataIndex
     }
