@@ -157,7 +157,7 @@ public class MarketFlashBean implements Serializable {
             public int compareTo(PageDatasBean pageDatasBean) {
                 // newest release first
                 long difference = pageDatasBean.getReleasedDate() - this.getReleasedDate();
-                return (int) difference;
+                return Long.signum(difference);
             }
 
             /**
