@@ -210,7 +210,7 @@ public class MarketStockBaseBean extends BaseStockBean implements Serializable {
         if (MarketConstants.isStock(mainType)) {
             return R.drawable.ic_market_type_stock;
         }
-        if ("101".equals(marketType)) {
+        if ("101".equals(mainType)) {
             return R.drawable.ic_market_type_fx;
         }
         if ("107".equals(mainType)) {
