@@ -125,7 +125,7 @@ public class MarketStockDataBean implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof MarketStockDataBean)) {
             return false;
         }
         // Goes through getBaseBean, so a row without a base bean gets an empty one first. Two such
