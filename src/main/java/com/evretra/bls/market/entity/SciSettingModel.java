@@ -93,6 +93,11 @@ public class SciSettingModel implements Serializable {
         return obj != null && this.getTarget() == ((SciSettingModel) obj).getTarget();
     }
 
+    @Override
+    public int hashCode() {
+        return target;
+    }
+
     /**
      * Covers targets 0–12, more than the field comment lists. Any other value gives an empty name.
      */
