@@ -48,7 +48,7 @@ public class SnapshotParam {
         }
         if (obj instanceof SnapshotParam) {
             SnapshotParam param = (SnapshotParam) obj;
-            return param.stockId.equals(stockId);
+            return param.stockId == null ? stockId == null : param.stockId.equals(stockId);
         }
         return super.equals(obj);
     }
