@@ -28,7 +28,10 @@ class CurrencyConvertModel(val presenter: CurrencyConvertContract.IPresenter) :
                     val data = BLJsonUtils.fromJson(
                         returnModel.bodyMessage,
                         CurrencyConvertBean::class.java
-                    )
+                    ) ?: run {
+                        presenter.currencyConvertFail(returnModel.message)
+                        return
+                    }
                     // 保存转换源数据
                     data.from = from
                     data.to = to
@@ -52,16 +55,18 @@ class CurrencyConvertModel(val presenter: CurrencyConvertContract.IPresenter) :
                 // The list reaches the presenter before it is cached, and the cache write runs in
                 // the background.
                 if (returnModel.isSuccess) {
-                    val data = BLJsonUtils.fromJsonToList(
+                    val parsed = BLJsonUtils.fromJsonToList(
                         returnModel.bodyMessage,
                         CurrencyBean::class.java
                     )
-                        ?: arrayListOf()
+                    val data = parsed ?: arrayListOf()
                     presenter.getCurrencyListResult(data)
-                    // An empty list is cached too when parsing returns null, so a later offline
-                    // fallback yields nothing usable.
-                    SimpleTask.runInBackground {
-                        CacheDao.save(CacheBean(CacheBean.getCurrencyListKey(), data.toJson()))
+                    // Nothing is cached when parsing returns null, so an earlier cached list stays
+                    // usable for a later offline fallback.
+                    if (parsed != null) {
+                        SimpleTask.runInBackground {
+                            CacheDao.save(CacheBean(CacheBean.getCurrencyListKey(), data.toJson()))
+                        }
                     }
                 } else {
                     // 处理错误
