@@ -89,6 +89,7 @@ class ImpSelectIndicatorsPresenter(private val view: ISelectIndicatorsView) : Im
     }
 
     override fun m2pGetCommonSizerFieldSuccess(dates: List<StockIndicatorParentBean>) {
+        if (curType != 1) return
         // valueType is copied down before caching because setDefaultPosition and the dialogs read
         // the cached data.
         updateValueType(dates)
@@ -232,6 +233,7 @@ class ImpSelectIndicatorsPresenter(private val view: ISelectIndicatorsView) : Im
                             // matches, the first region wins and the cache key changes, so later
                             // lookups in setDefaultPosition read the entry for the new id.
                             curMarketId = child.values[selectIndex].code
+                            cache[getCacheKey()] = dates
                             return curMarketId
                         }
                     }
@@ -242,6 +244,7 @@ class ImpSelectIndicatorsPresenter(private val view: ISelectIndicatorsView) : Im
     }
 
     override fun m2pGetMajorSizerFieldSuccess(dates: List<StockIndicatorParentBean>) {
+        if (curType == 1) return
         updateValueType(dates)
         cache[getCacheKey()] = dates
         //更新预设值
