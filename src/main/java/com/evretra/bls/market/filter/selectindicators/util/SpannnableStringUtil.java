@@ -46,9 +46,8 @@ public class SpannnableStringUtil {
             Matcher elMatcher;
             String lowerContext = context.toLowerCase();
             String lowerMatcher = matcher.toLowerCase();
-            // Both strings are lowercased so matching ignores case, but the spans are placed on
-            // the original text.
-            elMatcher = Pattern.compile(lowerMatcher).matcher(lowerContext);
+            // Matching ignores case and runs on the original text, so the spans line up with it.
+            elMatcher = Pattern.compile(lowerMatcher, Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(context);
             SpannableString spannableString = new SpannableString(context);
             while (elMatcher.find()) {
                 int start = elMatcher.start();
@@ -78,18 +77,13 @@ public class SpannnableStringUtil {
             Matcher elMatcher;
             String lowerContext = context.toLowerCase();
             String lowerMatcher = matcher.toLowerCase();
-            elMatcher = Pattern.compile(lowerMatcher).matcher(lowerContext);
+            elMatcher = Pattern.compile(lowerMatcher, Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(context);
             SpannableString spannableString = new SpannableString(context);
             while (elMatcher.find()) {
                 int start = elMatcher.start();
                 int end = elMatcher.end();
                 // A match that begins before startIndex is skipped entirely, not trimmed.
                 if (start >= startIndex) {
-                    // Lowercasing can change the length of some characters, so end is clamped to
-                    // the original text length.
-                    if (end > spannableString.length()) {
-                        end = spannableString.length();
-                    }
                     spannableString.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
