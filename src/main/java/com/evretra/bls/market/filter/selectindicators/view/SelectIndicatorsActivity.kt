@@ -614,8 +614,8 @@ class SelectIndicatorsActivity : BaseSwipeBackActivity(), ISelectIndicatorsView 
     }
 
     /**
-     * This also covers the finish() called by onReceiveAddSizerSuccessEvent: while search is open,
-     * that call only collapses the search.
+     * onReceiveAddSizerSuccessEvent bypasses this and always closes the activity, even while
+     * search is open.
      */
     override fun finish() {
         /*
@@ -696,7 +696,7 @@ class SelectIndicatorsActivity : BaseSwipeBackActivity(), ISelectIndicatorsView 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveAddSizerSuccessEvent(event: AddSizerSuccessEvent) {
-        finish()
+        super.finish()
     }
 
     override fun canShowSmallWindow(): Boolean {
