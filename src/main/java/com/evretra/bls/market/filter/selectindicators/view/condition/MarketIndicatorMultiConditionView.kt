@@ -29,15 +29,17 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                     .setOnItemClickListener { _, data ->
                         wrapper.condition1 = data.ext as? StockIndicatorChildBean.Condition
                         binding.conditionName1.text = data.title
-                        // The label is always blanked, but the stored pick is dropped only when
-                        // the new condition offers no sub-options for that slot.
+                        // The label is always blanked and the stored pick is dropped, since it
+                        // belongs to the previously chosen condition.
                         binding.conditionValue11.isEnabled = !wrapper.condition1?.sonCondition.isNullOrEmpty()
                         binding.conditionValue11.text = ""
+                        wrapper.conditionValue11 = null
                         if (!binding.conditionValue11.isEnabled) {
                             wrapper.conditionValue11 = null
                         }
                         binding.conditionValue12.isEnabled = !wrapper.condition1?.sonCondition2.isNullOrEmpty()
                         binding.conditionValue12.text = ""
+                        wrapper.conditionValue12 = null
                         if (!binding.conditionValue12.isEnabled) {
                             wrapper.conditionValue12 = null
                         }
@@ -78,10 +80,12 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                         binding.conditionValue21.isEnabled = !wrapper.condition2?.sonCondition.isNullOrEmpty()
                         binding.conditionValue22.isEnabled = !wrapper.condition2?.sonCondition2.isNullOrEmpty()
                         binding.conditionValue21.text = ""
+                        wrapper.conditionValue21 = null
                         if (!binding.conditionValue21.isEnabled) {
                             wrapper.conditionValue21 = null
                         }
                         binding.conditionValue22.text = ""
+                        wrapper.conditionValue22 = null
                         if (!binding.conditionValue22.isEnabled) {
                             wrapper.conditionValue22 = null
                         }
