@@ -45,7 +45,12 @@ class MarketIndicatorNonConditionView @JvmOverloads constructor(
                     ConditionDialog.ConditionItem(it.name, it)
                 })
                 .setOnItemClickListener { v, data ->
-                    wrapper.condition1 = data.ext as? Condition
+                    val picked = data.ext as? Condition
+                    if (picked != wrapper.condition1) {
+                        wrapper.conditionValue1 = null
+                        binding.conditionValue1.text = null
+                    }
+                    wrapper.condition1 = picked
                     binding.conditionName1.text = data.title
                     // The value picker is enabled only when the chosen condition has sub-options.
                     // Its listener below relies on this before using sonCondition!!.
@@ -77,7 +82,12 @@ class MarketIndicatorNonConditionView @JvmOverloads constructor(
                     ConditionDialog.ConditionItem(it.name, it)
                 })
                 .setOnItemClickListener { v, data ->
-                    wrapper.condition2 = data.ext as? Condition
+                    val picked = data.ext as? Condition
+                    if (picked != wrapper.condition2) {
+                        wrapper.conditionValue2 = null
+                        binding.conditionValue2.text = null
+                    }
+                    wrapper.condition2 = picked
                     binding.conditionName2.text = data.title
                     binding.conditionValue2.isEnabled =
                         !(wrapper.condition2?.sonCondition.isNullOrEmpty())
