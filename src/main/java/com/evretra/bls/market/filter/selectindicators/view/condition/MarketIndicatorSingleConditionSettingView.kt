@@ -99,7 +99,7 @@ class MarketIndicatorSingleConditionSettingView @JvmOverloads constructor(
         // Keeps the add control and leaves one blank row.
         if (this.childCount > 1) {
             this.removeViews(0, this.childCount - 1)
-            addConditionView().setData(cache!!)
         }
+        cache?.let { addConditionView().setData(it) }
     }
 }
