@@ -28,10 +28,9 @@ class MarketIndicatorSingleConditionView @JvmOverloads constructor(context: Cont
 
                         binding.conditionName1.text = any.title
                         binding.conditionValue1.text = ""
+                        wrapper.conditionValue1 = null
 
-                        // A condition with no son conditions leaves its value picker disabled, so
-                        // a value from the previous condition is dropped rather than submitted
-                        // with the new one.
+                        // A condition with no son conditions leaves its value picker disabled.
                         binding.conditionValue1.isEnabled = !wrapper.condition1?.sonCondition.isNullOrEmpty()
                         if (!binding.conditionValue1.isEnabled) {
                             wrapper.conditionValue1 = null
@@ -63,6 +62,7 @@ class MarketIndicatorSingleConditionView @JvmOverloads constructor(context: Cont
                         binding.conditionName2.text = any.title
                         binding.conditionValue2.isEnabled = !wrapper.condition2?.sonCondition.isNullOrEmpty()
                         binding.conditionValue2.text = ""
+                        wrapper.conditionValue2 = null
                         if (!binding.conditionValue2.isEnabled) {
                             wrapper.conditionValue2 = null
                         }
