@@ -148,12 +148,14 @@ class DoubleAndEditDialog @JvmOverloads constructor(
                     return@setOnClickListener
                 }
 
-                // Text that fails to parse is treated as 0 rather than blocking completion.
+                // Text that fails to parse shows a toast and keeps the dialog open.
                 var bigDecimal1 = BigDecimal(0.0)
                 if (leftValueStr.isNotEmpty()) {
                     try {
                         bigDecimal1 = BigDecimal(leftValueStr)
                     } catch (e: Exception) {
+                        ToastUtil.show(ctx.getString(R.string.market_stock_filter_input_error))
+                        return@setOnClickListener
                     }
                 }
                 var bigDecimal2 = BigDecimal(0.0)
@@ -161,6 +163,8 @@ class DoubleAndEditDialog @JvmOverloads constructor(
                     try {
                         bigDecimal2 = BigDecimal(rightValueStr)
                     } catch (e: Exception) {
+                        ToastUtil.show(ctx.getString(R.string.market_stock_filter_input_error))
+                        return@setOnClickListener
                     }
                 }
                 // The order is only checked when both bounds are given. Lower greater than upper
