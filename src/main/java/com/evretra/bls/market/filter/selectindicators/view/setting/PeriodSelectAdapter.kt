@@ -24,7 +24,7 @@ class PeriodSelectAdapter(private var ctx: Context) : RecyclerView.Adapter<Perio
     private val dates = mutableListOf<PeriodBean>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PeriodSelectViewHolder {
-        val view = MarketItemSettingFixedDoubleBinding.inflate(LayoutInflater.from(ctx), parent, false)
+        val view = MarketItemPeriodSelectBinding.inflate(LayoutInflater.from(ctx), parent, false)
         return PeriodSelectViewHolder(view.root)
     }
 
