@@ -96,13 +96,15 @@ class RiseAndFallRangeDialog @JvmOverloads constructor(
                     dismiss()
                     return@setOnClickListener
                 }
-                // Text that does not parse counts as zero.
+                // Text that does not parse shows a toast and keeps the dialog open.
                 var value1 = BigDecimal.ZERO
                 try {
                     if (leftValueStr.isNotEmpty()) {
                         value1 = BigDecimal(leftValueStr)
                     }
                 } catch (_: Exception) {
+                    ToastUtil.show(ctx.getString(R.string.market_stock_filter_input_error))
+                    return@setOnClickListener
                 }
                 var value2 = BigDecimal.ZERO
                 try {
@@ -110,6 +112,8 @@ class RiseAndFallRangeDialog @JvmOverloads constructor(
                         value2 = BigDecimal(rightValueStr)
                     }
                 } catch (_: Exception) {
+                    ToastUtil.show(ctx.getString(R.string.market_stock_filter_input_error))
+                    return@setOnClickListener
                 }
                 // The order is checked only when both bounds are given. For example, 5 to 3 is
                 // rejected, while 3 to 3 passes.
@@ -161,7 +165,7 @@ class RiseAndFallRangeDialog @JvmOverloads constructor(
                             // Set before setText so the watcher that setText fires keeps this
                             // fixed range selected.
                             backFillLeft = true
-                            if (value.valueList[0].lower != null) {
+                            if (value.valueList[0].lower?.value != null) {
                                 leftValueStr = "${value.valueList[0].lower!!.value}"
                                 binding.etValue1.setText(leftValueStr)
                                 binding.etValue1.setSelection(leftValueStr.length)
@@ -172,7 +176,7 @@ class RiseAndFallRangeDialog @JvmOverloads constructor(
                             }
 
                             backFillRight = true
-                            if (value.valueList[0].upper != null) {
+                            if (value.valueList[0].upper?.value != null) {
                                 rightValueStr = "${value.valueList[0].upper!!.value}"
                                 binding.etValue2.setText(rightValueStr)
                                 binding.etValue2.setSelection(rightValueStr.length)
