@@ -51,8 +51,6 @@ class SelectStockActivity : BaseSwipeBackActivity(), ISelectStockView {
             dates.forEach {
                 it.isSelect = true
             }
-            selectCount = dates.size
-            updateSelectCount()
         }
         if (dates.isEmpty()) {
             showEmptyView()
@@ -63,6 +61,13 @@ class SelectStockActivity : BaseSwipeBackActivity(), ISelectStockView {
             binding.tvAddSelect.isEnabled = true
             binding.tvAddSelect.setTextColor(ContextCompat.getColor(this, R.color.font_2))
             binding.lvList.setFirstData(dates)
+        }
+        if (isSelectAll) {
+            selectCount = dates.size
+            updateSelectCount()
+        } else if (selectCount != 0) {
+            selectCount = 0
+            updateSelectCount()
         }
     }
 
