@@ -101,7 +101,7 @@ class SelectStockAdapter : BindingListDataAdapter<StockListBean.StockBean, Marke
             items.run {
                 forEachIndexed { index, any ->
 
-                    if (position == -1 && any.stockId == datas[0].stockId) {
+                    if (position == -1 && any.stockId == dates[0].stockId) {
                         position = index
                     }
                 }
