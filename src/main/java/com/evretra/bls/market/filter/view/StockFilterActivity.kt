@@ -70,8 +70,8 @@ class StockFilterActivity : BaseSwipeBackActivity(), IStockFilterView
     override fun bindView(bundle: Any?, rootView: View) {
         binding = MarketActivityStockFilterBinding.bind(rootView)
         binding.ivBack.setOnClickListener { finish() }
-        val extras = intent.extras ?: return
-        marketId = extras.getString("action_id", "106")
+        val extras = intent.extras
+        if (extras != null) marketId = extras.getString("action_id", "106")
         /**************************************第一步：加载状态布局*************************************/
         stateLayout = StateLayout.Builder(binding.flRoot)
             .setLoadingLayout(R.layout.uilib_layout_state_loading)
