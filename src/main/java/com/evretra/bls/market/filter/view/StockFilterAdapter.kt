@@ -79,6 +79,7 @@ class StockFilterAdapter(private var ctx: Context) :
                 bean.showOptionList.addAll(bean.optionModelList)
             }
         }
+        holder.binding.ivListMore.rotation = if (bean.showExpand) 180F else 0F
         (holder.binding.rvList.adapter as IndicatorAdapter).setDates(bean.showOptionList)
         holder.binding.ivListMore.setOnClickListener {
             if (CheckButtonUtil.isCheckFast()) {
