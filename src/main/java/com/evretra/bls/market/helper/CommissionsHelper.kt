@@ -14,7 +14,7 @@ object CommissionsHelper {
      */
     fun isDisplayCommissions(tradeSymbol: TradeSymbol): Boolean {
         //是否需要展示手续费 佣金模型无佣金处理
-        val commissionsModeValue = tradeSymbol.commissionsModeValue ?: tradeSymbol.commissionRules?.firstOrNull()
+        val commissionsModeValue = tradeSymbol.commissionsModeValue ?: tradeSymbol.commissionRules?.firstOrNull()?.commissionsMode
         // A missing mode, or mode value 10, means no commission, so the fee is hidden.
         return commissionsModeValue != null && commissionsModeValue != 10
     }
