@@ -77,11 +77,13 @@ class CompetitionDetailActivity : BaseActivity() {
         setPageTheme(title)
         // full_url may be absent, in which case null is passed on.
         val url = intent.getStringExtra("full_url")
-        val f = CompetitionDetailFragment.newInstance(path, url)
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.fragment, f, CompetitionDetailFragment::class.java.simpleName)
-            .commit()
+        if (supportFragmentManager.findFragmentByTag(CompetitionDetailFragment::class.java.simpleName) == null) {
+            val f = CompetitionDetailFragment.newInstance(path, url)
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.fragment, f, CompetitionDetailFragment::class.java.simpleName)
+                .commit()
+        }
         onBackPressedDispatcher.addCallback {
             doBackPress()
         }
