@@ -226,15 +226,16 @@ class CompetitionDetailFragment : StatisticsBaseLazyFragment() {
                             val alertDialog = AlertDialog.Builder(requireActivity())
                             alertDialog.setMessage(R.string.uilib_notification_error_ssl_cert_invalid)
                             alertDialog.setPositiveButton(R.string.common_ok) { _, _ ->
-                                sslErrorAction = 1
+                                sslErrorAction = 0
                                 handler.proceed()
                             }
                             alertDialog.setNegativeButton(R.string.common_cancel) { _, _ ->
                                 sslErrorAction = -1
                                 handler.cancel()
                             }
+                            alertDialog.setOnCancelListener { handler.cancel() }
                             alertDialog.create().show()
-                        }
+                        } ?: handler.cancel()
 
                     }
                 }
@@ -423,7 +424,6 @@ class CompetitionDetailFragment : StatisticsBaseLazyFragment() {
 
     override fun onDestroyView() {
         SingleWebPool.getInstance().reset(binding.flRoot);
-        onJavascriptCallBack = null;
         super.onDestroyView()
         handler.removeCallbacksAndMessages(null)
     }
