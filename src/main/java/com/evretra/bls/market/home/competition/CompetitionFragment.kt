@@ -119,7 +119,10 @@ open class CompetitionFragment : StatisticsBaseLazyFragment() {
                     }
 
                     0 -> {
-                        if (activity == null) return
+                        if (activity == null) {
+                            handler.cancel()
+                            return
+                        }
                         val alertDialogBuilder =
                             AlertDialog.Builder(requireActivity())
 
@@ -135,6 +138,9 @@ open class CompetitionFragment : StatisticsBaseLazyFragment() {
                                     handler.cancel()
                                 }
                             )
+                            .setOnCancelListener {
+                                handler.cancel()
+                            }
 
                         alertDialogBuilder.create().show()
                     }
