@@ -15,6 +15,7 @@ import com.galvenia.common.json.BLJsonUtils;
 import com.galvenia.common.utils.BLResUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Fetches K-lines on both sides of a point in time and merges them into one HistoryReturnBean for
@@ -63,11 +64,12 @@ public class ImpMarketCalendarEventModel implements MarketCalendarEventMVP.IMode
                             forwardNKline.getL().addAll(mKline.getBackwardNKline().getL());
                             forwardNKline.getO().addAll(mKline.getBackwardNKline().getO());
                             // Volume is optional on either side. If forward has no volume list,
-                            // one is created, so v then holds only the backward volumes and can be
-                            // shorter than c.
+                            // one is created with an empty slot per forward bar, so backward
+                            // volumes stay on their bars.
                             if (mKline.getBackwardNKline().getV() != null) {
                                 if (forwardNKline.getV() == null) {
-                                    forwardNKline.setV(new ArrayList<>());
+                                    forwardNKline.setV(new ArrayList<>(Collections.nCopies(forwardNKline.getC().size()
+                                            - mKline.getBackwardNKline().getC().size(), null)));
                                 }
                                 forwardNKline.getV().addAll(mKline.getBackwardNKline().getV());
                             }
