@@ -96,6 +96,7 @@ public class ImpMarketCalendarEventPresenter extends ImpBaseEventBusPresenter im
             return;
         }
         String key = getKey(tempData.getCurTimeStamp(), tempData.getCurBaseBean());
+        int mergedLen = 0;
 
         // The cache is merged even when the response belongs to a selection the user has already
         // left, so returning to it later is served from memory.
@@ -115,6 +116,7 @@ public class ImpMarketCalendarEventPresenter extends ImpBaseEventBusPresenter im
 
                         if (startTime > historyReturnBean.getT().get(i)) {
                             dataPreNumMap.put(key, number + i + 1);
+                            mergedLen = i + 1;
                             baseData.getC().addAll(0, historyReturnBean.getC().subList(0, i + 1));
                             baseData.getT().addAll(0, historyReturnBean.getT().subList(0, i + 1));
                             baseData.getH().addAll(0, historyReturnBean.getH().subList(0, i + 1));
@@ -139,6 +141,7 @@ public class ImpMarketCalendarEventPresenter extends ImpBaseEventBusPresenter im
 
                         if (endTime < historyReturnBean.getT().get(i)) {
                             dataNextNumMap.put(key, number + (end - i));
+                            mergedLen = end - i;
                             baseData.getC().addAll(historyReturnBean.getC().subList(i, end));
                             baseData.getT().addAll(historyReturnBean.getT().subList(i, end));
                             baseData.getH().addAll(historyReturnBean.getH().subList(i, end));
@@ -167,12 +170,16 @@ public class ImpMarketCalendarEventPresenter extends ImpBaseEventBusPresenter im
                 if (BLCollectionUtils.isNotEmpty(historyReturnBean.getC())) {
                     // The lambda reads dataMap when it runs, 200 ms later, so it sees any merges
                     // that happened in between.
-                    SimpleTask.postDelayed2MainUIThread(() -> initCandleststick(dataMap.get(key),
-                            tempData.isLoadPre(),
-                            tempData.isLoadNext(),
-                            historyReturnBean.getC().size(),
-                            tempData.getShowRange()),
-                            200);
+                    final int len = mergedLen;
+                    SimpleTask.postDelayed2MainUIThread(() -> {
+                        if (tempData.getCurTimeStamp() == curTimeStamp && tempData.getCurBaseBean().equals(curBaseBean)) {
+                            initCandleststick(dataMap.get(key),
+                                    tempData.isLoadPre(),
+                                    tempData.isLoadNext(),
+                                    len,
+                                    tempData.getShowRange());
+                        }
+                    }, 200);
                 } else {
                     // An empty page while paging is ignored. Only an empty first load shows the
                     // no-data state.
@@ -195,7 +202,7 @@ public class ImpMarketCalendarEventPresenter extends ImpBaseEventBusPresenter im
         int end;
 
         if (isLoadPre) {
-            // The window starts two bars before the end of the response-sized block at the front.
+            // The window starts two bars before the end of the merged block at the front.
             // For example, len 50 and showRange 60 give start 48 and end 108.
             start = len -2;
             end = start + showRange;
