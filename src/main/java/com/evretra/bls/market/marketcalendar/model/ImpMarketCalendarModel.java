@@ -16,6 +16,7 @@ import com.galvenia.common.json.BLJsonUtils;
 import com.galvenia.common.utils.BLResUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class ImpMarketCalendarModel implements MarketCalendarMVP.IModel
@@ -88,16 +89,17 @@ public class ImpMarketCalendarModel implements MarketCalendarMVP.IModel
                         if (bean != null && bean.getC() != null) {
                             // C, T, H, L and O are appended in step, so one index means the same
                             // bar in every list. They must have equal lengths.
+                            int forwardSize = bean.getC().size();
                             bean.getC().addAll(shortBean.getBackwardNKline().getC());
                             bean.getT().addAll(shortBean.getBackwardNKline().getT());
                             bean.getH().addAll(shortBean.getBackwardNKline().getH());
                             bean.getL().addAll(shortBean.getBackwardNKline().getL());
                             bean.getO().addAll(shortBean.getBackwardNKline().getO());
-                            // V is optional. A missing forward V list is created before the
-                            // backward volume is appended.
+                            // V is optional. A missing forward V list is created with an empty
+                            // slot per forward bar, so the backward volumes stay on their bars.
                             if (shortBean.getBackwardNKline().getV() != null) {
                                 if (bean.getV() == null) {
-                                    bean.setV(new ArrayList<>());
+                                    bean.setV(new ArrayList<>(Collections.nCopies(forwardSize, null)));
                                 }
                                 bean.getV().addAll(shortBean.getBackwardNKline().getV());
                             }
