@@ -118,6 +118,7 @@ public class ImpMarketCalendarPresenter  extends ImpBaseEventBusPresenter implem
         // The key is built from the request's own stock and day, so a late reply still lands in
         // the right cache entry.
         String key = getKey(tempBean.getCurTimeStamp(), tempBean.getCurBaseBean());
+        int mergedNum = 0;
         if (BLCollectionUtils.isNotEmpty(returnBean.getC())) {
             HistoryReturnBean bean = dataMap.get(key);
             if (tempBean.isLoadPre()) {
@@ -134,6 +135,7 @@ public class ImpMarketCalendarPresenter  extends ImpBaseEventBusPresenter implem
                         long curTime = returnBean.getT().get(i);
                         if (startTime > curTime) {// 即将第一个比较小的值作为起点
                             dataPreNumMap.put(key, integer + i + 1);
+                            mergedNum = i + 1;
 
                             bean.getC()
                                 .addAll(0,
@@ -186,6 +188,7 @@ public class ImpMarketCalendarPresenter  extends ImpBaseEventBusPresenter implem
                         long curTime = returnBean.getT().get(i);
                         if (endTime < curTime) {// 即将第一个比较大的值作为起点
                             dataNextNumMap.put(key, integer + curNum - i);
+                            mergedNum = curNum - i;
 
                             bean.getC()
                                 .addAll(returnBean.getC()
@@ -231,12 +234,16 @@ public class ImpMarketCalendarPresenter  extends ImpBaseEventBusPresenter implem
             // thread and reads dataMap at that time.
             try {
                 if (BLCollectionUtils.isNotEmpty(returnBean.getC())) {
-                    SimpleTask.postDelayed2MainUIThread(() -> initCandleststick(dataMap.get(key),
-                        tempBean.isLoadPre(),
-                        tempBean.isLoadNext(),
-                        returnBean.getC()
-                            .size(),
-                        tempBean.getShowRange()),200);
+                    final int newNum = mergedNum;
+                    SimpleTask.postDelayed2MainUIThread(() -> {
+                        if (tempBean.getCurTimeStamp() == curTimeStamp && tempBean.getCurBaseBean().equals(curBaseBean)) {
+                            initCandleststick(dataMap.get(key),
+                                tempBean.isLoadPre(),
+                                tempBean.isLoadNext(),
+                                newNum,
+                                tempBean.getShowRange());
+                        }
+                    },200);
                 } else {
                     // Empty replies to scroll loads are ignored. Only an initial load shows the
                     // empty state.
@@ -481,6 +488,9 @@ public class ImpMarketCalendarPresenter  extends ImpBaseEventBusPresenter implem
     @Override
     public void v2pOnSelectTime(int index)
     {
+        if (curBaseBean == null) {
+            return;
+        }
         iView.p2vShowLoading();
 
         // index must be within timeStamps.
@@ -551,6 +561,9 @@ public class ImpMarketCalendarPresenter  extends ImpBaseEventBusPresenter implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCalendarDateSelectEvent(CaledarDateSelectEvent event)
     {
+        if (curBaseBean == null) {
+            return;
+        }
         iView.p2vShowLoading();
 
         // The time label changes before any data arrives.
