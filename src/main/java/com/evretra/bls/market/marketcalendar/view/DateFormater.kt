@@ -2,6 +2,7 @@ package com.evretra.bls.market.marketcalendar.view
 
 import com.evretra.bls.uilib.utils.time.BLDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 class DateFormater {
     var timeZone: String = ""
@@ -12,6 +13,8 @@ class DateFormater {
     }
 
     fun customFormatLabel(date: Date): String {
-        return BLDateFormat.getSimpleDateFormat(BLDateFormat.getFormatHm()).format(date)
+        val format = BLDateFormat.getSimpleDateFormat(BLDateFormat.getFormatHm())
+        if (timeZone.isNotEmpty()) format.timeZone = TimeZone.getTimeZone(timeZone)
+        return format.format(date)
     }
 }
