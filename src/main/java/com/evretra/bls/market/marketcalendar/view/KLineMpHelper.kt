@@ -345,16 +345,16 @@ class KLineMpHelper(
 
     companion object{
         /**
-         * A positive fractional part is always written as ".5": 8 gives "+8", 5.5 and 5.75 give
-         * "+5.5", 0 gives "+0", -3 gives "-3".
+         * A fractional part is always written as ":30": 8 gives "+8", 5.5 and 5.75 give
+         * "+5:30", 0 gives "+0", -3 gives "-3".
          */
         fun utcToTimeZone(utc: Float): String {
             val builder = StringBuilder().apply {
-                append(utc.toInt())
-                if (utc - utc.toInt() > 0) append(".5")
+                append(Math.abs(utc).toInt())
+                if (Math.abs(utc) - Math.abs(utc).toInt() > 0) append(":30")
             }
             return if (utc >= 0) String.format("+%s", builder.toString())
-            else String.format("%s", builder.toString())
+            else String.format("-%s", builder.toString())
         }
     }
 }
