@@ -77,8 +77,8 @@ public class MarketMacroDataFragment extends BaseFragment implements MarketMacro
             return;
         }
         ArrayList<String> dataList = getArguments().getStringArrayList("action_tag");
-        // With fewer than four entries refreshTime stays null, yet showValue parses it in
-        // onViewCreated.
+        // With fewer than four entries refreshTime stays null, which showValue treats as no
+        // update time.
         if (dataList == null || dataList.size() < 4) {
             return;
         }
@@ -127,7 +127,7 @@ public class MarketMacroDataFragment extends BaseFragment implements MarketMacro
 
     private void showValue(Date curDate, String open, String close, String amount, String value) {
 
-        long refreshTime = Long.parseLong(this.refreshTime);
+        long refreshTime = this.refreshTime == null ? 0 : Long.parseLong(this.refreshTime);
         // 0 means there is no update time, so "- -" is shown.
         if (refreshTime == 0) {
             tvRefreshTime.setText(getString(R.string.vip_strategy_update_time, "- -"));
