@@ -179,9 +179,10 @@ class AllStockActivity : BaseSwipeBackActivity(), AllStockMVPContract.IView {
     //股票指数列表数据
     override fun showStocksByType(dataList: List<StockBean>) {
         // Both the scroll-based loader and the refresh layout must be released, or further loads
-        // stay blocked.
+        // stay blocked. A load-more whose reply the presenter dropped for this refresh ends here too.
         loadMoreHelper.finishLoad()
         binding.smartRefresh.finishRefresh()
+        binding.smartRefresh.finishLoadMore()
         if (dataList.isEmpty()) {
             stateLayout?.showEmptyData()
             // Clears old rows so a switched tab with no stocks shows none from the previous tab.
@@ -214,6 +215,7 @@ class AllStockActivity : BaseSwipeBackActivity(), AllStockMVPContract.IView {
 
     //错误处理
     override fun showError(isServerError: Boolean, isFirst: Boolean) {
+        loadMoreHelper.finishLoad()
         binding.smartRefresh.finishRefresh()
         binding.smartRefresh.finishLoadMore()
         // Only a first-page failure replaces the content. Errors on later pages keep the rows
@@ -281,8 +283,8 @@ class AllStockActivity : BaseSwipeBackActivity(), AllStockMVPContract.IView {
         if (start == end) {
             return listOf(adapter.items[start].stockId)
         }
-        // subList excludes end, so the 3..10 example yields positions 2..10.
-        return adapter.items.subList(start, end).map { it.stockId }
+        // end is inclusive, so the 3..10 example yields positions 2..11.
+        return adapter.items.subList(start, end + 1).map { it.stockId }
     }
 
 
