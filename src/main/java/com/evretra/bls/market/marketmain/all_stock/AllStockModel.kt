@@ -74,7 +74,7 @@ class AllStockModel(private val presenter: AllStockMVPContract.IPresenter) :
             }
 
             override fun onError(isServerError: Boolean, errCode: Int, strErrMsg: String?) {
-                presenter.getStocksByTypeError(false, pageIndex)
+                presenter.getStocksByTypeError(isServerError, pageIndex)
             }
         })
     }
