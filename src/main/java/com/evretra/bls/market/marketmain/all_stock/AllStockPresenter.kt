@@ -20,13 +20,18 @@ class AllStockPresenter(view: AllStockMVPContract.IView) :
     private var marketId = ""
 
     /**
-     * Allows one page request at a time. Only the result or error callback clears it.
+     * Allows one page request at a time. Only the result or error callback clears it; a refresh
+     * asked for meanwhile is run once that request ends, and its reply is dropped.
      */
     @Volatile
     private var loading = false
 
+    @Volatile
+    private var pendingRefresh = false
+
     override fun onRefresh() {
         pageIndex = 1
+        if (loading) pendingRefresh = true
         load()
     }
 
@@ -74,6 +79,11 @@ class AllStockPresenter(view: AllStockMVPContract.IView) :
 
     override fun getStocksByTypeResult(dataList: List<StockBean>, pageIndex: Int) {
         loading = false
+        if (pendingRefresh) {
+            pendingRefresh = false
+            onRefresh()
+            return
+        }
         view?.p2vHideLoading()
         if (pageIndex == 1) {
             view?.showStocksByType(dataList)
@@ -87,6 +97,12 @@ class AllStockPresenter(view: AllStockMVPContract.IView) :
 
     override fun getStocksByTypeError(isServer: Boolean, pageIndex: Int) {
         loading = false
+        this.pageIndex = pageIndex
+        if (pendingRefresh) {
+            pendingRefresh = false
+            onRefresh()
+            return
+        }
         view?.p2vHideLoading()
         view?.showError(isServer, pageIndex == 1)
     }
