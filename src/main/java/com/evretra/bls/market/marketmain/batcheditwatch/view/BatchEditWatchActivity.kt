@@ -266,7 +266,7 @@ class BatchEditWatchActivity : BaseBindingActivity<MarketActivityBatchEditWatchB
                     finalList[newPosition - 1].isTop
                 } else {
                     // 你在第一个位置,如果有第二个且它是 top,你也应该是 top
-                    finalList.getOrNull(1)?.isTop ?: false
+                    draggedItem.isTop || (finalList.getOrNull(1)?.isTop ?: false)
                 }
 
                 // ========== 计算拖拽后的排序值(order) ==========
