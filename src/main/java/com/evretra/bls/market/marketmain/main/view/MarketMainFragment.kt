@@ -169,7 +169,7 @@ open class MarketMainFragment : StatisticsBaseLazyFragment(), MarketMainMVP.IVie
         binding.vp.adapter = vpAdapter
         // Every page stays offscreen-alive, so the cached fragments are never destroyed by paging.
         // This limit is reset after each reorder.
-        binding.vp.offscreenPageLimit = products.size
+        binding.vp.offscreenPageLimit = products.size.coerceAtLeast(1)
         toMarketPage("4131025")
     }
 
@@ -221,10 +221,10 @@ open class MarketMainFragment : StatisticsBaseLazyFragment(), MarketMainMVP.IVie
             }
         } else {
             val tabs = TabSortManager.syncTabList(productBeans)
-            // This compares tab order by joined mainType values. For example, tabs "A","B" and
-            // "A","B" both give "AB", so only the bean data is swapped in place. Any other order
+            // This compares tab order by the list of mainType values. For example, tabs "A","B" and
+            // "A","B" give equal lists, so only the bean data is swapped in place. Any other order
             // or count goes through sortFragment and changeTabsEvent.
-            if (indicators.joinToString("") { it.mainType } == tabs.joinToString("") { it.mainType }) {
+            if (indicators.map { it.mainType } == tabs.map { it.mainType }) {
                 indicators.clear()
                 indicators.addAll(tabs)
             } else {
@@ -309,7 +309,7 @@ open class MarketMainFragment : StatisticsBaseLazyFragment(), MarketMainMVP.IVie
         indicators.addAll(newTabs)
         navAdapter?.notifyDataSetChanged()
         vpAdapter?.sort(newTabs)
-        binding.vp.offscreenPageLimit = newTabs.size
+        binding.vp.offscreenPageLimit = newTabs.size.coerceAtLeast(1)
         toMarketPage(oldTab.mainType)
     }
 }
