@@ -52,6 +52,9 @@ class MarketSourceDialog(
         if (data.isEmpty()) {
             behavior.peekHeight = (ScreenUtil.getHeight() * 0.6f).toInt()
             binding.stateLayout.showEmpty()
+            binding.ivClose.setOnClickListener {
+                dismiss()
+            }
         } else {
             val adapter = ListAdapter()
             adapter.setOnItemClickListener { position, marketSourceBean ->
