@@ -25,6 +25,7 @@ class OrderRecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
         viewPagers.forEach {
             it.viewPager2.isUserInputEnabled = it.isUserInputEnabled
         }
+        viewPagers.clear()
     }
 
     class ViewPager2Info(val viewPager2: ViewPager2, val isUserInputEnabled: Boolean)
@@ -39,6 +40,7 @@ class OrderRecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
             dx = ev.x
             dy = ev.y
             // Ancestors are rescanned on every touch-down.
+            runnable.run()
             findViewPager2()
             if (viewPagers.isNotEmpty()) {
                 // Pagers stay locked at touch-down until movement shows a direction.
