@@ -43,6 +43,7 @@ class NewSharesAdapter(private val ctx: Context) :
         // Padding is reset on every bind because holders are reused. Columns 3 and 9 then widen
         // one side to 20dp.
         holder.binding.clRoot.setPadding(dp2px(6), dp2px(2), dp2px(6), dp2px(2))
+        holder.binding.clRoot.setOnClickListener(null)
 
         // Widths of columns 0 and 1 depend on the type from setType. For example, column 0 is 94dp
         // for type 1 and 123dp otherwise. All other columns have fixed widths.
