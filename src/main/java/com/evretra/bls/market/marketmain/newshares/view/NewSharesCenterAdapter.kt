@@ -207,8 +207,8 @@ class NewSharesCenterAdapter(private var ctx: Context) :
     }
 
     private fun showPendingListing(bean: NewStocksBean, holder: NewSharesCenterViewHolder) {
-        holder.binding.llPendingListing.tvVarietyName.text = bean.symbol
-        holder.binding.llPendingListing.tvVarietySymbol.text = bean.company
+        holder.binding.llPendingListing.tvVarietyName.text = bean.company
+        holder.binding.llPendingListing.tvVarietySymbol.text = bean.symbol
 
         if (bean.issuePrice == null) {
             holder.binding.llPendingListing.tvListingIssuePrice.text =
