@@ -69,14 +69,14 @@ class NewSharesCenterListedAdapter(
     }
 
     /**
-     * A payload of exactly "market" refreshes only the price-dependent columns. Any other
+     * Payloads that are all "market" refresh only the price-dependent columns. Any other
      * non-empty payload list leaves the row as it is.
      */
     override fun onBindViewHolder(holder: NewSharesCenterListedViewHolder, position: Int, payloads: MutableList<Any>) {
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)
         } else {
-            if (payloads.size == 1 && payloads[0] == "market") {
+            if (payloads.all { it == "market" }) {
                 updatePrices(holder)
             }
         }
