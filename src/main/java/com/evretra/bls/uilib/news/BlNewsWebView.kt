@@ -84,6 +84,7 @@ class BlNewsWebView @JvmOverloads constructor(context: Context, attrs: Attribute
                     builder.setMessage(R.string.uilib_notification_error_ssl_cert_invalid)
                     builder.setPositiveButton(R.string.common_ok) { _, _ -> handler.proceed() }
                     builder.setNegativeButton(R.string.common_cancel) { _, _ -> handler.cancel() }
+                    builder.setOnCancelListener { handler.cancel() }
                     val dialog = builder.create()
                     dialog.show()
                 } else {
