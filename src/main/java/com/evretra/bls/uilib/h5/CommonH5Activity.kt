@@ -225,7 +225,11 @@ class CommonH5Activity : BaseActivity() {
                                 handler.proceed()
                             }.setNegativeButton(R.string.common_cancel) { dialog, which ->
                                 handler.cancel() // 取消
+                            }.setOnCancelListener {
+                                handler.cancel()
                             }.create().show()
+                    } else {
+                        handler.cancel()
                     }
 
                 }
