@@ -357,8 +357,11 @@ public class CommonWebActivity extends BaseSwipeBackActivity implements IBaseVie
                     builder.setMessage(R.string.uilib_notification_error_ssl_cert_invalid);
                     builder.setPositiveButton(R.string.common_ok, (dialogInterface, i) -> handler.proceed());
                     builder.setNegativeButton(R.string.common_cancel, (dialogInterface, i) -> handler.cancel());
+                    builder.setOnCancelListener(dialogInterface -> handler.cancel());
                     final AlertDialog dialog = builder.create();
                     dialog.show();
+                } else {
+                    handler.cancel();
                 }
             }
 
