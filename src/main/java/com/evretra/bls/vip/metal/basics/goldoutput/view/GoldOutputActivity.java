@@ -266,8 +266,11 @@ public class GoldOutputActivity extends BaseChartActivity implements GoldOutputM
                     builder.setMessage(R.string.uilib_notification_error_ssl_cert_invalid);
                     builder.setPositiveButton(R.string.common_ok, (dialog, which) -> handler.proceed());
                     builder.setNegativeButton(R.string.common_cancel, (dialog, which) -> handler.cancel());
+                    builder.setOnCancelListener(dialog -> handler.cancel());
                     final AlertDialog dialog = builder.create();
                     dialog.show();
+                } else {
+                    handler.cancel();
                 }
             }
 
