@@ -292,8 +292,11 @@ public class GoldOutputFragment extends BaseChartFragment implements GoldOutputM
                                     (dialog, which) -> handler.proceed());
           builder.setNegativeButton(R.string.common_cancel,
                                     (dialog, which) -> handler.cancel());
+          builder.setOnCancelListener(dialog -> handler.cancel());
           AlertDialog dialog = builder.create();
           dialog.show();
+        } else {
+          handler.cancel();
         }
       }
       
