@@ -514,13 +514,16 @@ public class GoldOutputLandActivity extends BaseChartActivity implements GoldOut
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, final SslError error) {
                 // No dialog is shown while the activity is finishing, because its window can no
-                // longer host one.
+                // longer host one, so the load is cancelled.
                 if (!isFinishing()) {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(GoldOutputLandActivity.this);
                     builder.setMessage(R.string.uilib_notification_error_ssl_cert_invalid);
                     builder.setPositiveButton(R.string.common_ok, (dialog, which) -> handler.proceed());
                     builder.setNegativeButton(R.string.common_cancel, (dialog, which) -> handler.cancel());
+                    builder.setOnCancelListener(dialog -> handler.cancel());
                     builder.create().show();
+                } else {
+                    handler.cancel();
                 }
             }
         });
