@@ -252,8 +252,11 @@ public class InviteWebActivity extends BaseSwipeBackActivity implements IBaseVie
                             (dialog, which) -> {
                                 handler.cancel();
                             });
+                    alertDialog.setOnCancelListener(dialog -> handler.cancel());
                     AlertDialog dialog = alertDialog.create();
                     dialog.show();
+                } else {
+                    handler.cancel();
                 }
             }
 
