@@ -255,6 +255,7 @@ public class InviteWebActivityForFBCJ extends BaseSwipeBackActivity implements I
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 if (isFinishing()) {
+                    handler.cancel();
                     return;
                 }
                 //供用户选择是否继续访问 handler.cancel()取消， handler.proceed()继续访问
@@ -262,6 +263,7 @@ public class InviteWebActivityForFBCJ extends BaseSwipeBackActivity implements I
                 builder.setMessage(R.string.uilib_notification_error_ssl_cert_invalid);
                 builder.setPositiveButton(R.string.common_ok, (dialog, which) -> handler.proceed());
                 builder.setNegativeButton(R.string.common_cancel, (dialog, which) -> handler.cancel());
+                builder.setOnCancelListener(dialog -> handler.cancel());
 
                 final AlertDialog dialog = builder.create();
                 dialog.show();
