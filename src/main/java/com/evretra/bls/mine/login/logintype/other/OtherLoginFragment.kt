@@ -154,8 +154,13 @@ class OtherLoginFragment : Fragment() {
                                 handler?.cancel()
                                 loadError()
                             }
+                            .setOnCancelListener {
+                                handler?.cancel()
+                                loadError()
+                            }
                             .show()
                 } else {
+                    handler?.cancel()
                     loadError()
                 }
             }
