@@ -173,8 +173,13 @@ public class SliderAuthWebActivity extends AppCompatActivity {
                                         handler.cancel();
                                         loadError();
                                     })
+                            .setOnCancelListener(dialog -> {
+                                handler.cancel();
+                                loadError();
+                            })
                             .show();
                 } else {
+                    handler.cancel();
                     loadError();
                 }
             }
