@@ -259,7 +259,10 @@ public class WebActivity extends BaseSwipeBackActivity implements IBaseView {
                     builder.setMessage(R.string.uilib_notification_error_ssl_cert_invalid);
                     builder.setPositiveButton(R.string.common_ok, (dialog, which) -> handler.proceed());
                     builder.setNegativeButton(R.string.common_cancel, (dialog, which) -> handler.cancel());
+                    builder.setOnCancelListener(dialog -> handler.cancel());
                     builder.create().show();
+                } else {
+                    handler.cancel();
                 }
             }
         });
