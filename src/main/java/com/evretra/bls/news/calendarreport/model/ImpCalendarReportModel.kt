@@ -101,7 +101,7 @@ class ImpCalendarReportModel(private val presenter:ICalendarReportPresenter):ICa
                     if (returnModel.isSuccess) {
                         val statementBean =
                             BLJsonUtils.fromJson(returnModel.bodyMessage, StatementDetailBean::class.java)
-                        presenter.m2pGetStatementIncomeSuccess(statementBean!!)
+                        if (statementBean != null) presenter.m2pGetStatementIncomeSuccess(statementBean) else presenter.m2pGetStatementIncomeFail(true, returnModel.message)
                     } else {
                         presenter.m2pGetStatementIncomeFail(true, returnModel.message)
                     }
@@ -135,7 +135,7 @@ class ImpCalendarReportModel(private val presenter:ICalendarReportPresenter):ICa
                     if (returnModel.isSuccess) {
                         val statementBean =
                             BLJsonUtils.fromJson(returnModel.bodyMessage, StatementDetailBean::class.java)
-                        presenter.m2pGetStatementIncomeSuccess(statementBean!!)
+                        if (statementBean != null) presenter.m2pGetStatementIncomeSuccess(statementBean) else presenter.m2pGetStatementIncomeFail(true, returnModel.message)
                     } else {
                         presenter.m2pGetStatementIncomeFail(true, returnModel.message)
                     }
@@ -168,7 +168,7 @@ class ImpCalendarReportModel(private val presenter:ICalendarReportPresenter):ICa
                     if (returnModel.isSuccess) {
                         val statementBean =
                             BLJsonUtils.fromJson(returnModel.bodyMessage, StatementDetailBean::class.java)
-                        presenter.m2pGetStatementIncomeSuccess(statementBean!!)
+                        if (statementBean != null) presenter.m2pGetStatementIncomeSuccess(statementBean) else presenter.m2pGetStatementIncomeFail(true, returnModel.message)
                     } else {
                         presenter.m2pGetStatementIncomeFail(true, returnModel.message)
                     }
@@ -211,7 +211,7 @@ class ImpCalendarReportModel(private val presenter:ICalendarReportPresenter):ICa
                                 returnModel.bodyMessage,
                                 TableTemplateBean::class.java
                             )
-                            presenter.m2pGetViStatementIncomeSuccess(tableTemplateBean!!)
+                            if (tableTemplateBean != null) presenter.m2pGetViStatementIncomeSuccess(tableTemplateBean) else presenter.m2pGetStatementIncomeFail(true, returnModel.message)
                         } else {
                             // Vi failures share m2pGetStatementIncomeFail with the non-Vi
                             // statement requests.
@@ -253,7 +253,7 @@ class ImpCalendarReportModel(private val presenter:ICalendarReportPresenter):ICa
                                 returnModel.bodyMessage,
                                 TableTemplateBean::class.java
                             )
-                            presenter.m2pGetViStatementIncomeSuccess(tableTemplateBean!!)
+                            if (tableTemplateBean != null) presenter.m2pGetViStatementIncomeSuccess(tableTemplateBean) else presenter.m2pGetStatementIncomeFail(true, returnModel.message)
                         } else {
                             presenter.m2pGetStatementIncomeFail(true, returnModel.message)
                         }
