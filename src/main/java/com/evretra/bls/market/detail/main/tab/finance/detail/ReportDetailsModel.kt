@@ -20,7 +20,7 @@ class ReportDetailsModel internal constructor(private val presenter: ReportDetai
                 // non-server error using the response's own message.
                 if (returnModel.isSuccess) {
                     val data = BLJsonUtils.fromJson(returnModel.bodyMessage, StatementDetailBean::class.java)
-                    this@ReportDetailsModel.presenter.getReportSuccess(data!!)
+                    if (data != null) this@ReportDetailsModel.presenter.getReportSuccess(data) else this@ReportDetailsModel.presenter.getReportFail(false, returnModel.message)
                 } else {
                     this@ReportDetailsModel.presenter.getReportFail(false, returnModel.message)
                 }
@@ -41,7 +41,7 @@ class ReportDetailsModel internal constructor(private val presenter: ReportDetai
             override fun onSuccess(returnModel: com.evretra.commonlib.net.ReturnModel) {
                 if (returnModel.isSuccess) {
                     val data = BLJsonUtils.fromJson(returnModel.bodyMessage, StatementDetailBean::class.java)
-                    this@ReportDetailsModel.presenter.getReportSuccess(data!!)
+                    if (data != null) this@ReportDetailsModel.presenter.getReportSuccess(data) else this@ReportDetailsModel.presenter.getReportFail(false, returnModel.message)
                 } else {
                     this@ReportDetailsModel.presenter.getReportFail(false, returnModel.message)
                 }
@@ -60,7 +60,7 @@ class ReportDetailsModel internal constructor(private val presenter: ReportDetai
             override fun onSuccess(returnModel: com.evretra.commonlib.net.ReturnModel) {
                 if (returnModel.isSuccess) {
                     val data = BLJsonUtils.fromJson(returnModel.bodyMessage, StatementDetailBean::class.java)
-                    this@ReportDetailsModel.presenter.getReportSuccess(data!!)
+                    if (data != null) this@ReportDetailsModel.presenter.getReportSuccess(data) else this@ReportDetailsModel.presenter.getReportFail(false, returnModel.message)
                 } else {
                     this@ReportDetailsModel.presenter.getReportFail(false, returnModel.message)
                 }
