@@ -324,7 +324,11 @@ class MarketIndicatorModel(val presenter: MarketIndicatorPresenter) : MarketIndi
         RequestUtil.httpRequest(request, object : SimpleCallBack(){
             override fun onSuccess(returnModel: ReturnModel) {
                 var data = BLJsonUtils.fromJson(returnModel.bodyMessage, MarketTechniqueDataBean::class.java)
-                presenter.getIndicatorFormSuccess(data!!)
+                if (data != null) {
+                    presenter.getIndicatorFormSuccess(data)
+                } else {
+                    presenter.getIndicatorFormFail(false, returnModel.message)
+                }
             }
             override fun onError(isServerError: Boolean, errCode: Int, strErrMsg: String?) {
                 presenter.getIndicatorFormFail(isServerError,strErrMsg)
