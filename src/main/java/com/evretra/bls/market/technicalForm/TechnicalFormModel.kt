@@ -83,7 +83,11 @@ class TechnicalFormModel(val presenter: TechnicalFormMVP.IPresenter) : Technical
                 // Unlike the other requests, no sub code is checked here, so any successful reply
                 // body is parsed as technique data.
                 val bean = BLJsonUtils.fromJson(returnModel.bodyMessage, MarketTechniqueDataBean::class.java)
-                presenter.getIndicatorFormSuccess(bean!!)
+                if (bean != null) {
+                    presenter.getIndicatorFormSuccess(bean)
+                } else {
+                    presenter.getIndicatorFormFail(false, returnModel.message)
+                }
             }
 
             override fun onError(isServerError: Boolean, errCode: Int, strErrMsg: String?) {
