@@ -100,7 +100,7 @@ class CalendarHistoryPanel(val chart: CombinedChart) {
                 val index = value.toInt()
                 // Values outside the label indices get an empty label. This covers the -0.5
                 // padding at both ends.
-                return if (index in 0 until size) xAxisLabels[index] else ""
+                return if (value == index.toFloat() && index in 0 until size) xAxisLabels[index] else ""
             }
         }
         chart.setAdapterScrollingConflict(true)
