@@ -273,16 +273,16 @@ class EventEffectMpHelper {
     companion object{
         fun utcToTimeZone(utc:Float):String{
             val value=StringBuilder()
-            value.append(utc.toInt())
-            // Any positive fractional part is written as ".5". For example, 5.5f gives "+5.5" and
-            // 8f gives "+8".
-            if((utc - utc.toInt())>0f){
-                value.append(".5")
+            value.append(Math.abs(utc).toInt())
+            // Any fractional part is written as ":30". For example, 5.5f gives "+5:30", -3.5f
+            // gives "-3:30" and 8f gives "+8".
+            if((Math.abs(utc) - Math.abs(utc).toInt())>0f){
+                value.append(":30")
             }
             return if(utc>=0f){
                 String.format("+%s",value.toString())
             }else{
-                String.format("%s",value.toString())
+                String.format("-%s",value.toString())
             }
         }
     }
