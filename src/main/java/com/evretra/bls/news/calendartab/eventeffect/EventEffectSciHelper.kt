@@ -486,17 +486,19 @@ class EventEffectSciHelper {
     companion object {
         /**
          * Builds the offset appended to "GMT" for the date formatters. 8.0 gives "+8", 5.5 gives
-         * "+5.5", 0.0 gives "+0" and -5.0 gives "-5". Only a positive fractional part adds ".5".
+         * "+5:30", 0.0 gives "+0" and -5.5 gives "-5:30". Any fractional part adds ":30".
          */
         fun utcToTimeZone(utc: Float) : String{
             var a=StringBuilder().apply {
-                append(utc.toInt())
-                if(utc-utc.toInt().toFloat()>0){
-                    append(".5")
+                append(Math.abs(utc).toInt())
+                if(Math.abs(utc)-Math.abs(utc).toInt().toFloat()>0){
+                    append(":30")
                 }
             }.toString()
             if(utc>=0){
                 a=String.format("+%s",a)
+            }else{
+                a=String.format("-%s",a)
             }
             return a
         }
