@@ -200,7 +200,7 @@ public class MarketStockBaseBean extends BaseStockBean implements Serializable
         if (mainType == null) return 0;
         if (MarketConstants.isStock(mainType)) {
             return R.drawable.ic_market_type_stock;
-        } else if ("101".equals(marketType)) {
+        } else if ("101".equals(mainType)) {
             return R.drawable.ic_market_type_fx;
         } else if ("107".equals(mainType)) {
             return R.drawable.ic_market_type_index;
