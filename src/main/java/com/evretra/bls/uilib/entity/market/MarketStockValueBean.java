@@ -423,19 +423,19 @@ public class MarketStockValueBean extends MarketStockBaseBean implements Cloneab
 
 
     /**
-     * The integer part truncates toward zero and any fraction is shown as ".5", e.g. 8 gives "+8",
-     * 5.5 gives "+5.5" and -3.5 gives "-3.5"; zero gets a plus sign.
+     * The hours are followed by ":30" for any fraction, e.g. 8 gives "+8", 5.5 gives "+5:30" and
+     * -3.5 gives "-3:30"; zero gets a plus sign.
      */
     public String getUtcShowStr() {
         StringBuilder builder = new StringBuilder();
-        builder.append((int) utc);
-        if (utc - (int) utc != 0) { //当有小数点是加.5
-            builder.append(".5");
+        builder.append((int) Math.abs(utc));
+        if (utc - (int) utc != 0) { //当有小数点是加:30
+            builder.append(":30");
         }
         if (utc >= 0) {
             return String.format("+%s", builder.toString());
         } else {
-            return String.format("%s", builder.toString());
+            return String.format("-%s", builder.toString());
         }
 
     }
