@@ -523,19 +523,19 @@ public class MarketStockValueBean extends MarketStockBaseBean implements Cloneab
     }
 
     /**
-     * Integer hours, plus ".5" when the fraction is positive. Examples: 8.0 gives "+8", 5.5 gives
-     * "+5.5", 0 gives "+0" and -3.0 gives "-3".
+     * Integer hours, plus ":30" when there is a fraction. Examples: 8.0 gives "+8", 5.5 gives
+     * "+5:30", 0 gives "+0" and -3.5 gives "-3:30".
      */
     public String getUtcShowStr() {
         StringBuilder sb = new StringBuilder();
-        sb.append((int) utc);
-        if (utc - (int) utc > 0) {
-            sb.append(".5");
+        sb.append((int) Math.abs(utc));
+        if (Math.abs(utc) - (int) Math.abs(utc) > 0) {
+            sb.append(":30");
         }
         if (utc >= 0)
             return String.format("+%s", sb.toString());
         else
-            return String.format("%s", sb.toString());
+            return String.format("-%s", sb.toString());
     }
 
     /**
