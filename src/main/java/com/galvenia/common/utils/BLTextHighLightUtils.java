@@ -5,7 +5,8 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
-import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Colours the parts of a text that match search keywords.
@@ -24,15 +25,11 @@ public class BLTextHighLightUtils {
         if (text == null || keywords == null) {
             return spannable;
         }
-        String lowerText = text.toLowerCase(Locale.ROOT);
         for (String keyword : keywords) {
             if (TextUtils.isEmpty(keyword)) continue;
-            String lowerKeyword = keyword.toLowerCase(Locale.ROOT);
-            int start = lowerText.indexOf(lowerKeyword);
-            while (start >= 0) {
-                int end = start + lowerKeyword.length();
-                spannable.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                start = lowerText.indexOf(lowerKeyword, end);
+            Matcher matcher = Pattern.compile(Pattern.quote(keyword), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(text);
+            while (matcher.find()) {
+                spannable.setSpan(new ForegroundColorSpan(color), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return spannable;
