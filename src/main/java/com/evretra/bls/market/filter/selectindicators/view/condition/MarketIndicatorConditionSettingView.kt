@@ -104,11 +104,10 @@ class MarketIndicatorConditionSettingView @JvmOverloads constructor(
      * 重置
      */
     override fun reset() {
-        // Removes every condition row but keeps the add row, then adds one blank row. With no
-        // rows, nothing happens.
+        // Removes every condition row but keeps the add row, then adds one blank row.
         if (childCount > 1) {
             removeViews(0, childCount - 1)
-            addConditionView().setData(cache!!)
         }
+        cache?.let { addConditionView().setData(it) }
     }
 }
