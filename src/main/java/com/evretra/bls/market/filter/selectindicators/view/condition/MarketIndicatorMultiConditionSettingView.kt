@@ -99,11 +99,11 @@ class MarketIndicatorMultiConditionSettingView @JvmOverloads constructor(
         }.toList()
 
     override fun reset() {
-        // Removes all rows but keeps the add control, then adds one blank row. With no rows, cache
-        // may be null, so nothing is done.
+        // Removes all rows but keeps the add control, then adds one blank row once setData has
+        // supplied cache.
         if (this.childCount > 1) {
             this.removeViews(0, this.childCount - 1)
-            addConditionView().setData(cache!!)
         }
+        cache?.let { addConditionView().setData(it) }
     }
 }
