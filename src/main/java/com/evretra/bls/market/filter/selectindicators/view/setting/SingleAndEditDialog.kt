@@ -85,13 +85,15 @@ constructor(
                     return@setOnClickListener
                 }
 
-                // Text that fails to parse leaves the bound at 0. The order check uses it only
-                // when both fields are non-empty.
+                // Text that fails to parse shows a toast and keeps the dialog open. The order check
+                // runs only when both fields are non-empty.
                 var decLeft = BigDecimal(0.0)
                 if (leftValueStr.isNotEmpty()) {
                     try {
                         decLeft = BigDecimal(leftValueStr)
                     } catch (e: Exception) {
+                        ToastUtil.show(ctx.getString(R.string.market_stock_filter_input_error))
+                        return@setOnClickListener
                     }
                 }
 
@@ -100,6 +102,8 @@ constructor(
                     try {
                         decRight = BigDecimal(rightValueStr)
                     } catch (e: Exception) {
+                        ToastUtil.show(ctx.getString(R.string.market_stock_filter_input_error))
+                        return@setOnClickListener
                     }
                 }
 
