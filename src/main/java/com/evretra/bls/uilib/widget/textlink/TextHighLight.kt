@@ -40,17 +40,15 @@ object TextHighLight {
     private fun highLight(builder: SpannableStringBuilder, text: String?, keywords: Array<String>?, @ColorRes colorRes: Int) {
         if (text.isNullOrEmpty() || keywords.isNullOrEmpty()) return
         val color = BLResUtils.getColor(colorRes)
-        val lower = text.lowercase()
         for (keyword in keywords) {
             if (keyword.isEmpty()) continue
-            val key = keyword.lowercase()
-            var start = lower.indexOf(key)
+            var start = text.indexOf(keyword, ignoreCase = true)
             while (start >= 0) {
-                val end = start + key.length
+                val end = start + keyword.length
                 if (end <= builder.length) {
                     builder.setSpan(ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
-                start = lower.indexOf(key, end)
+                start = text.indexOf(keyword, end, ignoreCase = true)
             }
         }
     }
