@@ -77,8 +77,8 @@ class NewSharesCenterPendingAdapter(
         // twice.
         holder.binding.rvChild.clearOnScrollListeners()
         holder.binding.rvChild.addOnScrollListener(scrollListener)
-        holder.binding.tvVarietyName.text = data.symbol
-        holder.binding.tvVarietySymbol.text = data.company
+        holder.binding.tvVarietyName.text = data.company
+        holder.binding.tvVarietySymbol.text = data.symbol
         // A null layout manager marks a holder's first bind; after that the child adapter is kept
         // and only its bean is swapped.
         if (holder.binding.rvChild.layoutManager == null) {
