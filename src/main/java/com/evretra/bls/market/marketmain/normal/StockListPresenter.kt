@@ -14,10 +14,14 @@ class StockListPresenter(view: StockListMVP.IView) : ImpBasePresenter2<StockList
     private var marketId: String = ""
 
     /**
-     * loading blocks overlapping requests. It is cleared only by the result or error callback.
+     * loading blocks overlapping requests. It is cleared only by the result or error callback; a
+     * refresh asked for meanwhile is rerun then.
      */
     @Volatile
     private var loading = false
+
+    @Volatile
+    private var pendingRefresh = false
 
     private var sortBy : Int? = null
 
@@ -31,13 +35,14 @@ class StockListPresenter(view: StockListMVP.IView) : ImpBasePresenter2<StockList
 
     override fun onRefresh() {
         pageIndex = 1
+        if (loading) pendingRefresh = true
         load()
     }
 
 
 
     private fun load() {
-        // A call made while a request is in flight is ignored, not queued.
+        // A call made while a request is in flight is ignored; only a refresh is rerun after it.
         if (loading){
             return
         }
@@ -75,6 +80,11 @@ class StockListPresenter(view: StockListMVP.IView) : ImpBasePresenter2<StockList
 
     override fun getStocksByTypeResult(dataList: List<MarketStockValueBean>, pageIndex: Int) {
         loading = false
+        if (pendingRefresh) {
+            pendingRefresh = false
+            onRefresh()
+            return
+        }
         getView()?.p2vHideLoading()
         if (pageIndex == 1){
             getView()?.showStocksByType(dataList)
@@ -89,6 +99,12 @@ class StockListPresenter(view: StockListMVP.IView) : ImpBasePresenter2<StockList
 
     override fun getStocksByTypeError(isServer: Boolean,pageIndex: Int) {
         loading = false
+        this.pageIndex = pageIndex
+        if (pendingRefresh) {
+            pendingRefresh = false
+            onRefresh()
+            return
+        }
         getView()?.p2vHideLoading()
         getView()?.showError(isServer,pageIndex == 1)
     }
