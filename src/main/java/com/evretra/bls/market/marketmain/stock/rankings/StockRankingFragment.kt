@@ -195,6 +195,7 @@ class StockRankingFragment : BaseLazyBindingFragment<MarketFragmentStockRankingB
     }
 
     override fun showError(isServerError: Boolean, isFirst: Boolean) {
+        loadMoreHelper.finishLoad()
         smartRefresh.finishRefresh()
         smartRefresh.finishLoadMore()
         // A failure on a later page keeps the rows already loaded.
