@@ -19,6 +19,9 @@ internal class StockRankingPresenter(view: StockRankingContract.IView) :
     @Volatile
     private var loading: Boolean = false
 
+    @Volatile
+    private var pendingRefresh = false
+
     override fun init(marketId: String, type: String) {
         this.marketId = marketId
         this.type = type
@@ -26,8 +29,8 @@ internal class StockRankingPresenter(view: StockRankingContract.IView) :
     }
 
     private fun load() {
-        // Drops any request while one is in flight. The flag is cleared only in the result and
-        // error callbacks.
+        // Drops any request while one is in flight; a refresh is rerun once it ends. The flag is
+        // cleared only in the result and error callbacks.
         if (loading) return
         loading = true
         // Sends the current page and advances the counter in one step, so the next load asks for
@@ -37,6 +40,7 @@ internal class StockRankingPresenter(view: StockRankingContract.IView) :
 
     override fun onRefresh() {
         pageIndex = 1
+        if (loading) pendingRefresh = true
         load()
     }
 
@@ -61,6 +65,11 @@ internal class StockRankingPresenter(view: StockRankingContract.IView) :
     override fun getStockListResult(dataList: List<StockBean>, pageIndex: Int) {
         //分页
         loading = false
+        if (pendingRefresh) {
+            pendingRefresh = false
+            onRefresh()
+            return
+        }
         view?.p2vHideLoading()
         if (pageIndex == 1) {
             view?.showStocksByType(dataList)
@@ -73,6 +82,12 @@ internal class StockRankingPresenter(view: StockRankingContract.IView) :
 
     override fun getStockListError(isServerError: Boolean, pageIndex: Int) {
         loading = false
+        this.pageIndex = pageIndex
+        if (pendingRefresh) {
+            pendingRefresh = false
+            onRefresh()
+            return
+        }
         view?.p2vHideLoading()
         view?.showError(isServerError, pageIndex == 1)
     }
