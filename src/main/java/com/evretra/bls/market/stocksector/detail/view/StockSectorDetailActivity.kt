@@ -116,7 +116,7 @@ class StockSectorDetailActivity : BaseBindingActivity<MarketActivityStockSectorD
         return if (first == lastItem) {
             listOf(adapter.items.get(first).stockId)
         } else {
-            adapter.items.subList(first, lastItem).map { it.stockId }.toMutableList()
+            adapter.items.subList(first, lastItem + 1).map { it.stockId }.toMutableList()
         }
     }
 
@@ -194,6 +194,7 @@ class StockSectorDetailActivity : BaseBindingActivity<MarketActivityStockSectorD
     }
 
     override fun p2vGetDataFail(isServerError: Boolean, errCode: Int, strErrMsg: String?) {
+        loadMoreHelper.finishLoad()
         stateLayout.showNoNetwork(isServerError)
     }
 
