@@ -105,14 +105,14 @@ class TabSortEditDialog(context: Context, private val changeListener: () -> Unit
     }
 
     /**
-     * Saves only when the joined mainType order of the shortcut list differs from the stored list;
+     * Saves only when the mainType order of the shortcut list differs from the stored list;
      * otherwise neither list is written and changeListener is not called.
      */
     private fun shortChange() {
         val tabList = TabSortManager.getLocalSelectedTabList()
 
-        val shortcutSort = tabList.map { it.mainType }.joinToString("")
-        if (shortcutSort == sortAdapter.items.map { it.mainType }.joinToString("")) {
+        val shortcutSort = tabList.map { it.mainType }
+        if (shortcutSort == sortAdapter.items.map { it.mainType }) {
             return
         }
 
