@@ -69,7 +69,7 @@ class MarketIndexListView @JvmOverloads constructor(
         if (data.isEmpty()) {
             EventBusUtil.unregister(this)
         } else {
-            EventBusUtil.register(this)
+            if (isAttachedToWindow) EventBusUtil.register(this)
             val lifecycleOwner = findViewTreeLifecycleOwner()
             // Subscribe now only if already resumed and attached; otherwise ON_RESUME does it
             // later.
