@@ -1,8 +1,14 @@
 package com.evretra.bls.market.quotes;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
+import com.evretra.bls.market.R;
 import com.evretra.bls.market.marketmain.newshares.view.NewSharesActivity;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
@@ -27,5 +33,17 @@ public class NewSharesTest {
         NewSharesActivity.Companion.openSelf(Screens.openStarted(), "106");
         String shown = Screens.waitForText(Screens.openStarted(), "NRGX");
         assertTrue(shown, shown.contains("NRGX") && shown.contains("CLDW"));
+    }
+
+    /** The pending-listing tab, where the centre opens: a row names the company (data.json "newStocks" NRGX), its symbol under it. */
+    @Test
+    public void pendingListingRowNamesTheCompanyAboveItsSymbol() {
+        PageJumpUtil.startMarketMainActivity();
+        NewSharesActivity.Companion.openSelf(Screens.openStarted(), "106");
+        Activity centre = Screens.openStarted();
+        Screens.waitForText(centre, "NRGX");
+        View row = Finger.row(centre.findViewById(R.id.rv_list), "NRGX").findViewById(R.id.ll_pending_listing);
+        assertEquals("Northridge Energy Holdings Inc.", ((TextView) row.findViewById(R.id.tv_variety_name)).getText().toString());
+        assertEquals("NRGX", ((TextView) row.findViewById(R.id.tv_variety_symbol)).getText().toString());
     }
 }
