@@ -235,9 +235,6 @@ class LiquidationDistributionView @JvmOverloads constructor(
         // Takes the first `length` palette colors, so pie slice i and legend entry i share a
         // color. For example, 3 entries get chart_1, chart_2 and chart_3. Past 21 entries the
         // palette starts again from chart_1.
-        val color = IntArray(length)
-        System.arraycopy(colorId, 0, color, 0, minOf(length, colorId.size))
-        for (i in colorId.size until length) color[i] = colorId[i % colorId.size]
-        return color.toList()
+        return List(length) { colorId[it % colorId.size] }
     }
 }

@@ -44,7 +44,6 @@ public class SpannnableStringUtil {
         // throws.
         try {
             Matcher elMatcher;
-            String lowerContext = context.toLowerCase();
             String lowerMatcher = matcher.toLowerCase();
             // Matching ignores case and runs on the original text, so the spans line up with it.
             elMatcher = Pattern.compile(lowerMatcher, Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(context);
@@ -75,7 +74,6 @@ public class SpannnableStringUtil {
     public static SpannableString matcherSearchTitleStart(int color, String context, String matcher, int startIndex) {
         try {
             Matcher elMatcher;
-            String lowerContext = context.toLowerCase();
             String lowerMatcher = matcher.toLowerCase();
             elMatcher = Pattern.compile(lowerMatcher, Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(context);
             SpannableString spannableString = new SpannableString(context);

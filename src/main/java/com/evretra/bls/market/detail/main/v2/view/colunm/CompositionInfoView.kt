@@ -321,11 +321,8 @@ class CompositionInfoView @JvmOverloads constructor(
         val colorieds = IntArray(colors.size) {
             BLResUtils.getColor(colors[it])
         }
-        val result = IntArray(length)
         // Colours repeat from the start of the palette when length exceeds its 21 colours.
-        System.arraycopy(colorieds, 0, result, 0, Math.min(result.size, colorieds.size))
-        for (i in colorieds.size until result.size) result[i] = colorieds[i % colorieds.size]
-        return result
+        return IntArray(length) { colorieds[it % colorieds.size] }
 
     }
 
