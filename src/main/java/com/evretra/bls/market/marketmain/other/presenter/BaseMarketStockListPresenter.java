@@ -70,15 +70,17 @@ public abstract class BaseMarketStockListPresenter extends ImpBaseEventBusPresen
             List<MarketStockDataBean> dataBeans = getDataBeans();
             if (!isAttach()) return;
             if (dataBeans.size() == 0) return;
-            // Only the first pushed bean is matched; a batch of more than one redraws the whole
-            // list instead of one row.
-            MarketStockValueBean data = event.getBeans().get(0);
-            for (int i = 0; i < dataBeans.size(); i++) {
-                if (TextUtils.equals(dataBeans.get(i).getBaseBean().getStockId(), data.getStockId())) {
-                    if (event.getBeans().size() > 1) {
-                        refreshUi();
-                    } else {
-                        iView.p2vRefreshData(i);
+            // Every pushed bean is matched; a batch of more than one redraws the whole list once
+            // instead of one row.
+            for (MarketStockValueBean data : event.getBeans()) {
+                for (int i = 0; i < dataBeans.size(); i++) {
+                    if (TextUtils.equals(dataBeans.get(i).getBaseBean().getStockId(), data.getStockId())) {
+                        if (event.getBeans().size() > 1) {
+                            refreshUi();
+                            return;
+                        } else {
+                            iView.p2vRefreshData(i);
+                        }
                     }
                 }
             }
@@ -86,13 +88,15 @@ public abstract class BaseMarketStockListPresenter extends ImpBaseEventBusPresen
             List<MarketStockDataBean> dataBeans = getDataBeans();
             if (!isAttach()) return;
             if (dataBeans.size() == 0) return;
-            MarketStockValueBean data = event.getBeans().get(0);
-            for (int i = 0; i < dataBeans.size(); i++) {
-                if (TextUtils.equals(dataBeans.get(i).getBaseBean().getStockId(), data.getStockId())) {
-                    if (event.getBeans().size() > 1) {
-                        refreshUi();
-                    } else {
-                        iView.p2vRefreshData(i);
+            for (MarketStockValueBean data : event.getBeans()) {
+                for (int i = 0; i < dataBeans.size(); i++) {
+                    if (TextUtils.equals(dataBeans.get(i).getBaseBean().getStockId(), data.getStockId())) {
+                        if (event.getBeans().size() > 1) {
+                            refreshUi();
+                            return;
+                        } else {
+                            iView.p2vRefreshData(i);
+                        }
                     }
                 }
             }
@@ -137,10 +141,10 @@ public abstract class BaseMarketStockListPresenter extends ImpBaseEventBusPresen
     }
 
     /**
-     * Runs on a background thread; subMarket is synchronized because this can overlap main-thread
-     * calls.
+     * Runs on the main thread, like the other callers of subMarket, so the row list and the view
+     * are only read there.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onZeroEvent(ZmqEvent zmqEvent) {
         if (!isAttach()) return;
         if (zmqEvent.getType().equals("TYPE_MARKET") && zmqEvent.getConnType().equals("CONNECTION_SUCCESS")) {
