@@ -222,6 +222,7 @@ public class ItemHorizontalViewHolder extends RecyclerView.ViewHolder{
             tvOffPercent.setText(R.string.market_value_default);
             tvValue.setTextColor(MarketUiHelper.getInstance().getUnchangeBgColor());
             tvOff.setTextColor(MarketUiHelper.getInstance().getUnchangeBgColor());
+            tvOffPercent.setTextColor(MarketUiHelper.getInstance().getUnchangeBgColor());
         }
 
 
