@@ -93,9 +93,9 @@ class MarketItemViewHelper {
         showBottomLine: Boolean,
         quoteField: Int,
     ) {
-        // Unlike the other overloads, a requested bottom line is set INVISIBLE, which keeps its
-        // space but does not draw it. Otherwise the line is GONE.
-        binding.vLine.visibility = if (showBottomLine) View.INVISIBLE else View.GONE
+        // As in the other overloads, a requested bottom line is set VISIBLE and drawn.
+        // Otherwise the line is GONE.
+        binding.vLine.visibility = if (showBottomLine) View.VISIBLE else View.GONE
         showSearchName(searchContent, ikAnalyzeSearchTerms, bean.baseBean.stockShowName(), binding.tvCn)
         showSearchName(searchContent, ikAnalyzeSearchTerms, bean.baseBean.symbolShowName(), binding.tvEn)
         bindData(bean, quoteField)
