@@ -256,7 +256,7 @@ public class MarketStockListFragment extends BaseMarketFragment implements Marke
         });
         // The market bar appears only when more than one market is offered. With one market or
         // none, both the bar and the filter are hidden.
-        if (marketStockBean.getMarkets() != null && marketStockBean.getMarkets().size() > 1) {
+        if (marketStockBean != null && marketStockBean.getMarkets() != null && marketStockBean.getMarkets().size() > 1) {
             binding.marketBar.setVisibility(View.VISIBLE);
             binding.marketBar.setOnClickListener(v ->
                     marketSelectLauncher.launch(PageJumpUtil.getMarketSelectIntent(marketStockBean))
