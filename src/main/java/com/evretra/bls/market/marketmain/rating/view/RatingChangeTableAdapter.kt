@@ -49,7 +49,7 @@ class RatingChangeTableAdapter : ListDataAdapter<RatingChangeTableAdapter.Rating
             when(item.otherType){
                 // Every branch sets all ten block views, because recycled holders keep the
                 // visibility of the row they showed last. Any other otherType, null included,
-                // changes neither visibility nor text in the block.
+                // hides the whole block.
                 1->{
                     binding.tvTopTitle1.visibility = View.VISIBLE
                     binding.tvTopTitle2.visibility = View.VISIBLE
@@ -158,6 +158,12 @@ class RatingChangeTableAdapter : ListDataAdapter<RatingChangeTableAdapter.Rating
 
                     binding.tvCenterTitle.visibility = View.VISIBLE
                     configText(binding.tvCenterTitle,item.currentState,item.ratingCurrent)
+                }
+                else->{
+                    listOf<View>(binding.tvTopTitle1, binding.tvTopTitle2, binding.ivArrowChange,
+                        binding.tvBottomTitle1, binding.tvBottomTitle2, binding.tvCenterTitle1,
+                        binding.tvCenterTitle2, binding.tvCenterTopTitle1, binding.tvCenterTopTitle2,
+                        binding.tvCenterTitle).forEach { it.visibility = View.GONE }
                 }
             }
             binding.tvContent.text = item.analyst?:"- -"
