@@ -212,7 +212,8 @@ class StockHomeModel(private val presenter: StockHomeContract.IPresenter) : Stoc
             override fun onSuccess(returnModel: ReturnModel) {
                 if (returnModel.isSubCodeSuccess()) {
                     val list = BLJsonUtils.fromJsonToList(returnModel.bodyMessage, StockSectorBean::class.java)
-                    presenter.m2pGetHeatmapDetailSuccess(list!!)
+                            ?: arrayListOf()
+                    presenter.m2pGetHeatmapDetailSuccess(list)
                 } else {
                     presenter.m2pGetHeatmapDetailFail(false, null)
                 }
