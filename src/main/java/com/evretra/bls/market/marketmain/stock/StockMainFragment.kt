@@ -56,12 +56,12 @@ class StockMainFragment : BaseLazyBindingFragment<MarketFragmentMainStockBinding
     }
 
     private fun onLoad() {
+        binding.stateLayout.showLoading()
         marketStockBean?.localMarket?.let {
             StockMarketHelper.saveMarketId(it.marketId)
             // When the local market has no id, an empty id is still requested.
             presenter.getHomeStocksType(it.marketId ?: "")
         } ?: let { showEmpty() }
-        binding.stateLayout.showLoading()
     }
 
 
@@ -70,6 +70,7 @@ class StockMainFragment : BaseLazyBindingFragment<MarketFragmentMainStockBinding
      * is -1.
      */
     private var possibilityIndex = -1
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private fun initVP(data: HomeStockTypesBean) {
         val typesList = data.stockTypeList.map {
             IndicatorTypeBean(it.name)
@@ -85,17 +86,20 @@ class StockMainFragment : BaseLazyBindingFragment<MarketFragmentMainStockBinding
             this.adapter = object : TextSubTabNavigationAdapter(typesList, onCli) {
                 override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     val v = super.getTitleView(context, index)
-                    // The guide anchors on R.id.tab_possibility, and only the first tab gets that
-                    // id.
+                    // The guide anchors on R.id.tab_possibility, and only the tab with code "6"
+                    // gets that id.
                     if (index == 0) {
                         val l = v as TextSubTabTitleView
                         l.setPaddingRelative(dp(20), 0, l.paddingEnd, 0)
-                        v.id = R.id.tab_possibility
+                    }
+                    if (data.stockTypeList[index].code == "6") {
+                        (v as View).id = R.id.tab_possibility
                     }
                     return v
                 }
             }
         }
+        pageChangeCallback?.let { binding.viewpager2.unregisterOnPageChangeCallback(it) }
         binding.viewpager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(
                 position: Int,
@@ -114,7 +118,7 @@ class StockMainFragment : BaseLazyBindingFragment<MarketFragmentMainStockBinding
 
                 binding.indicator.onPageScrollStateChanged(state)
             }
-        })
+        }.also { pageChangeCallback = it })
         binding.viewpager2.setCurrentItem(0, false)
         // Code "6" builds the possibility page with the top menus. Every other code builds a
         // ranking page for that code.
