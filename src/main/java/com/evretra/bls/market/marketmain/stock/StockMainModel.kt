@@ -37,12 +37,14 @@ class StockMainModel(private val presenter: StockMainContract.IPresenter) : Stoc
                     // background thread.
                     presenter.getHomeStocksTypeResult(bean)
                     SimpleTask.runInBackground {
-                        CacheDao.save(
-                            CacheBean(
-                                CacheBean.getHomeStockCacheKey(marketId),
-                                bean!!.toJson()
+                        if (bean != null) {
+                            CacheDao.save(
+                                CacheBean(
+                                    CacheBean.getHomeStockCacheKey(marketId),
+                                    bean.toJson()
+                                )
                             )
-                        )
+                        }
                     }
                 } else {
                     onError(
