@@ -56,10 +56,9 @@ class StockBean : MarketStockValueBean() {
 
 
                 if (it != 0.0 && dividend != null) {
-                    dividend!!.setScale(3)
-                    // The quotient keeps the scale of dividend, e.g. dividend 1.20 over price 40
-                    // gives 0.03.
-                    dividendRatio = dividend!!.divide(BigDecimal(it.toString()), RoundingMode.HALF_UP)
+                    // The quotient has a scale of 3, e.g. dividend 1.20 over price 40
+                    // gives 0.030.
+                    dividendRatio = dividend!!.setScale(3).divide(BigDecimal(it.toString()), RoundingMode.HALF_UP)
                 }
             }
 
