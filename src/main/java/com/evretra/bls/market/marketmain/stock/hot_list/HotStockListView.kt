@@ -59,6 +59,7 @@ class HotStockListView @JvmOverloads constructor(
 
     private val fragments = mutableListOf<Fragment>()
     private var code = ""
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     /**
      * May be called again with new tabs. The current tab's code and its chosen sort option are
@@ -104,7 +105,8 @@ class HotStockListView @JvmOverloads constructor(
             }
         }
         binding.indicator.navigator = commonNavigator
-        binding.viewpager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { binding.viewpager2.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -121,7 +123,7 @@ class HotStockListView @JvmOverloads constructor(
             override fun onPageScrollStateChanged(state: Int) {
                 binding.indicator.onPageScrollStateChanged(state)
             }
-        })
+        }.also { binding.viewpager2.registerOnPageChangeCallback(it) }
 
         fragments.clear()
         data.forEach {
@@ -143,10 +145,12 @@ class HotStockListView @JvmOverloads constructor(
 
         if (this.code.isNotBlank()) {
             var targetIndex = data.indexOfFirst { it.code == this.code }
-            // A missing code (-1) and the first tab (0) are skipped here.
+            // The first tab (0) is already shown. A missing code (-1) falls back to the first tab.
             if (targetIndex > 0) {
                 binding.indicator.onPageSelected(targetIndex)
                 binding.viewpager2.setCurrentItem(targetIndex, false)
+            } else if (targetIndex < 0) {
+                this.code = data[0].code
             }
         } else {
             // 强制选中第一个
