@@ -108,9 +108,7 @@ class StockListDetailActivity : BaseSwipeBackActivity(),StockListDetailMVP.IView
                 super.onPageSelected(position)
                 curPage = position // 记录当前选中
                 //不是第一页时禁用 swipe back
-                if (curPage != 0) {
-                    setSwipeBackEnable(false)
-                }
+                setSwipeBackEnable(curPage == 0)
             }
         })
     }
@@ -136,7 +134,7 @@ class StockListDetailActivity : BaseSwipeBackActivity(),StockListDetailMVP.IView
                 })
         // Keeps every type page alive, so switching tabs does not recreate fragments. For example,
         // five types give a limit of five.
-        binding.vpContent.offscreenPageLimit = types.size
+        binding.vpContent.offscreenPageLimit = types.size.coerceAtLeast(1)
         binding.tlTab.addOnTabSelectedListener(
             itemTabChange
         )
