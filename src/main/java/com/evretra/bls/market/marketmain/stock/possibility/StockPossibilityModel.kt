@@ -95,7 +95,7 @@ class StockPossibilityModel(private val presenter: StockHomeContract.IPresenter)
                     val result = BLJsonUtils.fromJsonToList(
                         returnModel.bodyMessage,
                         StockSectorBean::class.java
-                    )
+                    ) ?: arrayListOf()
                     presenter.m2pGetHeatmapDetailSuccess(result)
                 }else{
                     presenter.m2pGetHeatmapDetailFail(false,null)
