@@ -64,7 +64,7 @@ class MarketOverviewHistogramChart @JvmOverloads constructor(
         invalidate()
     }
 
-    private var count = 9
+    private var count = 0
     private var values: List<ChangeRateChartBean> = emptyList()
     private var maxValue = 0
     private var maxHistogramH = 0f
