@@ -64,13 +64,13 @@ public class ImpMarketMyStockListModel extends ImpBaseMarketStockListModel imple
 
             @Override
             public void onSuccess(ReturnModel model) {
-                // Only this subCode is handled. Any other code sends neither a success nor an
-                // error to the presenter from here.
+                // Only this subCode is a success. Any other code is reported to the presenter as
+                // an error.
                 if (TextUtils.equals(model.getSubCode(), "1000000")) {
                     List<OptionalMarketStockBean> list = BLJsonUtils.fromJsonToList(model.getBodyMessage(), OptionalMarketStockBean.class);
-                    if (list == null || list.isEmpty()) {
-                        // An empty first page shows the last cached list, if there is one. An
-                        // empty later page is passed on as empty and ends paging.
+                    if (list == null) {
+                        // An unreadable first page shows the last cached list, if there is one. An
+                        // unreadable later page is passed on as empty and ends paging.
                         if (pageIndex == 1) {
                             String find = CacheDao.find(CacheBean.getMarketMySelect(LoginUtil.getUserId()));
                             if (TextUtils.isEmpty(find)) {
@@ -103,6 +103,8 @@ public class ImpMarketMyStockListModel extends ImpBaseMarketStockListModel imple
                             }
                         });
                     }
+                } else {
+                    iPresenter.m2pGetMyWatchlistError(false, model.getMessage());
                 }
             }
         });
