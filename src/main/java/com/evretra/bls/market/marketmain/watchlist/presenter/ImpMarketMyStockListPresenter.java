@@ -191,6 +191,10 @@ public class ImpMarketMyStockListPresenter extends BaseMarketStockListPresenter 
 
     @Override
     public void m2pGetMyWatchlistError(boolean isNetWorkError, String msg) {
+        // A failed load-more gives its page back so the next load-more requests it again.
+        if (mPageIndex > 2) {
+            mPageIndex--;
+        }
         if (!isAttach()) {
             return;
         }
