@@ -424,7 +424,7 @@ public class MarketMyStockListFragment extends BaseMarketFragment implements Mar
         int size = mAdapter.getDatas().size();
         mAdapter.getDatas().addAll(list);
         // Rows are appended to the adapter's own list in place.
-        mAdapter.notifyItemChanged(size, list.size());
+        mAdapter.notifyItemRangeInserted(size, list.size());
     }
 
     private void ifNeedShowGuide() {
