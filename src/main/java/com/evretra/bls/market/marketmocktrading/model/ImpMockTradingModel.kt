@@ -259,7 +259,7 @@ class ImpMockTradingModel(
             }
 
             override fun onError(isServerError: Boolean, errCode: Int, strErrMsg: String?) {
-
+                presenter.m2pConnectAccountCT4Error(account.id, strErrMsg, false)
             }
         })
     }
