@@ -543,9 +543,9 @@ class ImpMockTradingPresenter(view: MockTradingContract.View) : ImpBaseChatPrese
 
         if (bean != null) {
             if (TextUtils.equals(bean.stockId, marketId) && lastKTime != null) {
-                // A push always applies. Otherwise the bean applies only while its time, times
-                // 1000, is not past lastKTime.
-                if (event.isFromPush || lastKTime!! >= bean.time * 1000) {
+                // A push always applies. Otherwise the bean applies only while its time is not
+                // before lastKTime.
+                if (event.isFromPush || bean.time >= lastKTime!!) {
                     lastKTime = bean.time
                     getView()?.p2vRealTimeUpdateKLineData(bean, 15, tradeSymbol?.chartMode)
                 }
