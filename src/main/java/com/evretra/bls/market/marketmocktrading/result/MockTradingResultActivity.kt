@@ -140,7 +140,7 @@ class MockTradingResultActivity : BaseActivity() {
             } else {
                 R.string.mock_track_result_buy_price
             }
-            adapter.datas.add(Pair(id2String(sellPriceId), tradeSymbol.formatPriceByDigit(orderResponse.realOpenPrice).toString()))
+            adapter.datas.add(Pair(id2String(sellPriceId), tradeSymbol.formatPriceByDigit(orderResponse.realOpenPrice) ?: "- -"))
             // Without a tradeSymbol the quantity is an empty string.
             val ticket = tradeSymbol?.getLot(orderResponse.ticket) ?: ""
             // Stocks are labelled in shares, all other symbols in lots.
