@@ -43,7 +43,7 @@ class MarginRatioDialog(context: Context, tradeSymbol: TradeSymbol?) :
                 contentTextColor = getColor(R.color.main_c1),
                 contentTextSize = 12f
             )
-            addTextView("Buy",textSize = 14, marginTop = 20, isBold = true)
+            addTextView("Buy",textSize = 24, marginTop = 20, isBold = true)
 
             // The first column is always the same lot-threshold label, rebuilt before each row;
             // the margin values come only from tradeSymbol.
