@@ -321,7 +321,7 @@ class SymbolDetailActivity : BaseActivity() {
                     // the special-time section is still built.
                     tradeSymbol.tradeSessionsData?.let { tsData ->
                         tsData.quetes?.let { it1 ->
-                            add(SymbolInfoCategory("${id2String(R.string.market_trade_info_trade_time)}(UTC${symbol}$zoneCount)"))
+                            add(SymbolInfoCategory("${id2String(R.string.market_trade_info_trade_time)}(UTC${symbol ?: ""}${zoneCount ?: ""})"))
                             // 从第二项开始依次列出，第一项排在最后
                             it1.forEachIndexed { index, _ ->
                                 val dayIndex = (index + 1) % it1.size
@@ -337,7 +337,7 @@ class SymbolDetailActivity : BaseActivity() {
                                 )
                             }
                         }
-                        add(SymbolInfoCategory("${id2String(R.string.market_trade_info_special_time)}(UTC${symbol}$zoneCount)"))
+                        add(SymbolInfoCategory("${id2String(R.string.market_trade_info_special_time)}(UTC${symbol ?: ""}${zoneCount ?: ""})"))
                         // The count is taken after the special-time header is added, so an
                         // unchanged count at the end means no special-time row followed. The
                         // header is then dropped by removeLast().
