@@ -35,6 +35,8 @@ class AccountHelper {
                         onFail(errCode.toString(), strErrMsg)
                     }
                 })
+            } else {
+                onFail(null, null)
             }
 
         }
