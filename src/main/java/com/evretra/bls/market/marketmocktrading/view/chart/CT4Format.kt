@@ -15,7 +15,7 @@ object CT4Format {
      * zeroFill it gives "#0.00" (1.5 -> "1.50").
      */
     fun generateFormatPattern(digits: Int = 0, zeroFill: Boolean = false): String {
-        val sb = StringBuilder("#0.")
+        val sb = StringBuilder(if (digits > 0) "#0." else "#0")
         for (i in 0 until digits) {
             val place = if (zeroFill) "0" else "#"
             sb.append(place)
