@@ -45,7 +45,7 @@ class SLGestureModifier : GestureModifierBase() {
             // consumed if any listener consumed it.
             return listeners.map {
                 it.onDown(e)
-            }.reduce { acc, b -> acc || b }
+            }.fold(false) { acc, b -> acc || b }
         }
     }
 
@@ -62,7 +62,7 @@ class SLGestureModifier : GestureModifierBase() {
             // Same rule as onDown: all listeners run, and the results are OR-ed.
             return listeners.map {
                 it.onSingleTapUp(e)
-            }.reduce { acc, b -> acc || b }
+            }.fold(false) { acc, b -> acc || b }
         }
     }
 
