@@ -16,7 +16,7 @@ class SLTickProvider constructor(
         // Splits the visible range into tickCount - 1 equal steps. For example, 0..100 with 5
         // ticks gives 0, 25, 50, 75 and 100.
         val step = (end - start) / (tickCount - 1)
-        while (start <= end) {
+        while (start <= end && step > 0) {
             majorTicks.add(start)
             start += step
         }
