@@ -234,11 +234,13 @@ class ClosePositionDialog(
                         return@run
                     }
                     num = num - tradeSymbol!!.volumeStep!!
+                    val result = num.formatByVolumeStepHalfUp(tradeSymbol)
+                    num = result.toDoubleOrNull() ?: num
                     // Stepping down stops at minVolume, or at 0 when the symbol gives none.
                     if (num < defaultMixVolume) {
                         return@setOnClickListener
                     }
-                    etLot.updateEditText(num.formatByVolumeStepHalfUp(tradeSymbol))
+                    etLot.updateEditText(result)
                 }
             }
             // Half the position, floored to the volume step but never below minVolume. With lots
@@ -340,7 +342,7 @@ class ClosePositionDialog(
                         // Setting the text here re-enters this watcher; the clamped value is no
                         // larger than the position, so the second pass goes to refreshTip instead
                         // of clamping again.
-                        binding?.etLot?.updateEditText(getTicketLot().formatByVolumeStepHalfUp(tradeSymbol))
+                        binding?.etLot?.updateEditText(getTicketLot().formatByVolumeStepFloor(tradeSymbol))
                     }
 
                     // 如果和选中选择不同值，取消选择
@@ -496,6 +498,7 @@ class ClosePositionDialog(
         // when the field cannot be parsed.
         lastPrice?.run {
             val lots = binding?.etLot?.text.toString().toDoubleOrNull() ?: tradeSymbol?.minVolume ?: 0.0
+            loadingDialog?.show()
 
             // A missing account id is sent as 0.
             MarketApi.closeOrder(tradeSymbol?.isStock ?: false, ct4AccountId ?: 0L, ticket.ticket, this, lots, token, object : CallBack {
