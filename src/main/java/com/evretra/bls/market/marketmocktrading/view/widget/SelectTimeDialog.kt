@@ -52,10 +52,10 @@ class SelectTimeDialog(context: Context, val hourEnable: Boolean = true, val min
         // Start ten minutes from now, truncated to the whole minute
         val now = Calendar.getInstance()
         now.timeInMillis = (System.currentTimeMillis() / minMilli + 10) * minMilli
-        // selectedTime and the now passed to each wheel are the same Calendar instance, so wheel
-        // edits also change what the day labels are computed from. Example: 12:03:45 becomes
+        // selectedTime is a copy of the now passed to each wheel, so wheel edits do not change
+        // what the day labels are computed from. Example: 12:03:45 becomes
         // 12:13:00.
-        selectedTime = now
+        selectedTime = now.clone() as Calendar
         // selectedTime must be assigned first, because the hour and minute wheels read it for
         // their initial position.
         buildDayWheel(now)
@@ -111,13 +111,15 @@ class SelectTimeDialog(context: Context, val hourEnable: Boolean = true, val min
                 } else if (today.year == now.year) {
                     return CT4DateFormat.formatDate(today.time, "MM/dd") + " " + week[today.dayOfWeek - 1]
                 } else {
-                    return CT4DateFormat.formatDate(today.time, "YYYY-MM-dd") + " " + week[today.dayOfWeek - 1]
+                    return CT4DateFormat.formatDate(today.time, "yyyy-MM-dd") + " " + week[today.dayOfWeek - 1]
                 }
 
             }
         })
+        var lastDayIndex = 0
         binding.wvDay.setOnItemSelectedListener { index ->
-            selectedTime.time =  Date(selectedTime.time.time + index * dayMilli)
+            selectedTime.time =  Date(selectedTime.time.time + (index - lastDayIndex) * dayMilli)
+            lastDayIndex = index
         }
         binding.wvDay.setCurrentItem(0)
     }
