@@ -41,6 +41,9 @@ public class ImpMarketSubSearchPresenter extends ImpBaseEventBusPresenter implem
 
     @Override
     public void v2pSetData(List<MarketStockDataBean> bean) {
+        if (bean == null) {
+            unSubMarket();
+        }
         this.dataBeans = bean;
         subMarket();
     }
@@ -103,20 +106,21 @@ public class ImpMarketSubSearchPresenter extends ImpBaseEventBusPresenter implem
             return;
         }
         List<MarketStockValueBean> dts = event.getBeans();
-        // Only the first bean's stock id is matched; a one-bean event redraws that row, a larger
-        // batch redraws the whole list.
-        MarketStockValueBean newDT = dts.get(0);
-        for (int i = 0; i < dataBeans.size(); i++) {
-            MarketStockBaseBean marketModel = dataBeans.get(i).getBaseBean();
-            if ((marketModel != null) && (TextUtils.equals(marketModel.getStockId(), newDT.getStockId()))) {
+        // A one-bean event redraws its matching row; a larger batch redraws the whole list when
+        // any of its stocks is listed.
+        for (MarketStockValueBean newDT : dts) {
+            for (int i = 0; i < dataBeans.size(); i++) {
+                MarketStockBaseBean marketModel = dataBeans.get(i).getBaseBean();
+                if ((marketModel != null) && (TextUtils.equals(marketModel.getStockId(), newDT.getStockId()))) {
 
-                if (event.getBeans().size() == 1) {
-                    iView.p2vRefreshData(i);
-                } else {
-                    iView.p2vRefreshData();
+                    if (event.getBeans().size() == 1) {
+                        iView.p2vRefreshData(i);
+                    } else {
+                        iView.p2vRefreshData();
+                    }
+
+                    return;
                 }
-
-                break;
             }
         }
     }
