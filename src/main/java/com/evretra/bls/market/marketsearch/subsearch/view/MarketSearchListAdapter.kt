@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.evretra.bls.market.R
 import com.evretra.bls.market.databinding.MarketItemSearchV2Binding
 import com.evretra.bls.market.entity.MarketStockDataBean
@@ -25,10 +26,12 @@ class MarketSearchListAdapter(val iPresenter: MarketItemPresenter) : BaseSearchA
             // The position is read at click time rather than captured here, because one holder is
             // reused for many rows.
             val position = viewHolder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@singleOnClick
             adapter.iPresenter.v2pOnClickItem(adapter.datas[position])
         }
         viewHolder.binding.ivSelect.singleOnClick {
             val position = viewHolder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@singleOnClick
             adapter.iPresenter.collect(adapter.datas[position].baseBean, position)
         }
         return viewHolder
