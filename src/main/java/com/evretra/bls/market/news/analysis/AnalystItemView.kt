@@ -116,7 +116,7 @@ class AnalystItemView @JvmOverloads constructor(
 
     private fun subMarket(bean: MarketNewsBean) {
         val list = mutableListOf<String>()
-        list.add(bean.stockInfo.stockId)
+        bean.stockInfo?.stockId?.let { list.add(it) }
 
         list.add("MARKET_")
 
