@@ -286,7 +286,7 @@ class AskTheExpertActivity : BaseSwipeBackActivity(), ExpertContact.IView, EditC
         // instead of success.
         binding.smartRefresh.finishRefresh(false)
         binding.smartRefresh.finishLoadMore(false)
-        if (askReplyListAdapter.items.isEmpty()) {
+        if (expertAskAdapter.itemCount == 0) {
             stateLayout?.showNoNetwork(isServerError)
         }
     }
@@ -395,7 +395,9 @@ class AskTheExpertActivity : BaseSwipeBackActivity(), ExpertContact.IView, EditC
     }
 
     fun clear() {
-        inputFragment.clearEdit()
+        if (::inputFragment.isInitialized) {
+            inputFragment.clearEdit()
+        }
         hideInput()
 
     }
