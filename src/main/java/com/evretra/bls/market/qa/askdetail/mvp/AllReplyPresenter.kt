@@ -46,6 +46,7 @@ class AllReplyPresenter(view: AllReplyContact.IView) : ImpBasePresenter2<AllRepl
             list.add(ReplyCountBean(bean.totalCommentCount))
             // add  reply list
             list.addAll(bean.replyList)
+            dates.clear()
             dates.addAll(list)
             // A full page of 20 counts as "has more"; when the final page holds exactly 20, one
             // extra request returns empty.
@@ -74,6 +75,7 @@ class AllReplyPresenter(view: AllReplyContact.IView) : ImpBasePresenter2<AllRepl
                 }
             }
 
+            dates.addAll(list)
             getView()?.p2vGetMoreReplySuccess(list,bean.replyList.size>=20)
         }
 
