@@ -204,7 +204,7 @@ class ExpertInputFragment: BaseInputFragment(),View.OnClickListener,CommentInput
     }
 
     private fun ifAllowUploadImage(){
-        if (imagePath?.path.isNullOrBlank()){
+        if (!imagePath?.path.isNullOrBlank()){
             binding.ivAddImage.isFocusable = false
             binding.ivAddImage.isEnabled = false
             binding.ivAddImage.setImageResource(R.drawable.ic_open_image_enable)
@@ -278,8 +278,9 @@ class ExpertInputFragment: BaseInputFragment(),View.OnClickListener,CommentInput
      * The add-image button state is refreshed after the image is cleared.
      */
     fun clearEdit(){
-        etInput.setText("")
         imagePath = null
+        etInput.setText("")
+        binding.rlRoundImage.visibility = View.GONE
         ifAllowUploadImage()
     }
 
