@@ -173,12 +173,12 @@ public class ImpMarketNewReminderPresenter extends ImpBaseEventBusPresenter impl
             return;
         }
         int point=valueBean.getPrecision();
-        // Derived from the current price text: "12.35" gives 5 - 2 = 3. A price with no "." gives
+        // Derived from the current price text: "12.35" gives 5 - 2 - 1 = 2. A price with no "." gives
         // 1.
         if(point==0){
             String valuePrice=String.valueOf(valueBean.getCurPrice());
             if (valuePrice.contains(".")){
-                point=valuePrice.length()-valuePrice.indexOf(".");
+                point=valuePrice.length()-valuePrice.indexOf(".")-1;
             }else {
                 point=1;
             }
@@ -239,12 +239,21 @@ public class ImpMarketNewReminderPresenter extends ImpBaseEventBusPresenter impl
         }
         MyNoticeModel myNoticeModel=new MyNoticeModel();
         myNoticeModel.setItems(new ArrayList<NoticeItem>());
-        // checkNoticeChange fills myNoticeModel with the items and frequency to send. The model
-        // becomes the baseline only after the save succeeds.
+        // checkNoticeChange fills myNoticeModel with the items and frequency to send. A model of
+        // all entered values becomes the baseline only after the save succeeds.
         if(checkNoticeChange(myNoticeModel,value1,value2,value3,value4,mNoticeFreq)){
             iView.p2vShowLoading();
             iModel.p2mSaveMyNotice(myNoticeModel,mStockId,LoginUtil.getUserId());
-            mNewNotices=myNoticeModel;
+            MyNoticeModel savedNotices=new MyNoticeModel();
+            savedNotices.setItems(new ArrayList<NoticeItem>());
+            savedNotices.setNoticeFreq(mNoticeFreq);
+            String[] values={value1,value2,value3,value4};
+            for(int i=0;i<values.length;i++){
+                if(!TextUtils.isEmpty(values[i])){
+                    savedNotices.getItems().add(new NoticeItem(i+1,values[i]));
+                }
+            }
+            mNewNotices=savedNotices;
         }else {
             if(TextUtils.isEmpty(value1)&&TextUtils.isEmpty(value2)&&TextUtils.isEmpty(value3)&&TextUtils.isEmpty(value4)){
                 iView.p2vShowMessage(BLResUtils.getString(R.string.market_remind_please_set_condition));
