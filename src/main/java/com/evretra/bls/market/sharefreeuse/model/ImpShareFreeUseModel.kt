@@ -60,6 +60,8 @@ class ImpShareFreeUseModel(private val iPresenter: ShareFreeUseContract.Presente
                 val success = returnModel.isSubCodeSuccess()
                 if (success) {
                     iPresenter.m2pPostUserChartShareSuccess()
+                } else {
+                    iPresenter.m2pPostUserChartShareError()
                 }
             }
 
