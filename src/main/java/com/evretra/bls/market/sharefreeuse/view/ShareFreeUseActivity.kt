@@ -40,7 +40,7 @@ class ShareFreeUseActivity : BaseBindingActivity<MarketActivityShareFreeBinding>
 
     override fun p2vGetMyChartShareSuccess(bean: MyChartShareBean) {
         ImageLoadUtils.showUserHead(this, bean.userHeadImage, binding.ivHead)
-        binding.tvName.text = bean.nickName.toString()
+        binding.tvName.text = bean.nickName?.toString() ?: ""
         // VIP users get a fixed message instead of a share count. The day hint is hidden and the
         // card gets gold styling.
         if (LoginUtil.isVip()) {
@@ -53,7 +53,7 @@ class ShareFreeUseActivity : BaseBindingActivity<MarketActivityShareFreeBinding>
             // Non-VIP users see the count through a formatted string resource and leftDays as a
             // plain number.
             binding.tvSharedCount.text = R.string.market_shared_count.getString(bean.count)
-            binding.tvDay.text = bean.leftDays.toString()
+            binding.tvDay.text = bean.leftDays?.toString() ?: ""
         }
     }
 
