@@ -95,6 +95,7 @@ class ImpStockSectorDetailPresenter(view: StockSectorDetailContract.IView)
     }
 
     override fun m2pGetStocksByTypeFail(isServerError: Boolean, errCode: Int, strErrMsg: String?) {
+        if (pageIndex > 1) pageIndex--
         getView()?.p2vGetDataFail(isServerError, errCode, strErrMsg)
     }
 
