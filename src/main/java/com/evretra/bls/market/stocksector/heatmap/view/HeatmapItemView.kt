@@ -30,10 +30,11 @@ class HeatmapItemView @JvmOverloads constructor(context: Context, attrs: Attribu
             val childHeightSpace = getChildSpaceHeight(childView)
             childTotalHeight += childHeightSpace
             // The running total also counts children that were skipped for width. The first child
-            // that overflows the height is set GONE and the loop stops, so later children keep
-            // whatever visibility they had.
+            // that overflows the height and every child after it are set GONE, and the loop stops.
             if (childTotalHeight > this.height) {
-                childView.visibility = View.GONE
+                for (rest in index until childCount) {
+                    getChildAt(rest).visibility = View.GONE
+                }
                 break
             }
 
@@ -60,6 +61,7 @@ class HeatmapItemView @JvmOverloads constructor(context: Context, attrs: Attribu
                         childView.visibility = View.VISIBLE
                     } else {
                         //不显示这个item
+                        childView.visibility = View.GONE
                         continue
                     }
                 } else {
@@ -70,6 +72,7 @@ class HeatmapItemView @JvmOverloads constructor(context: Context, attrs: Attribu
             } else {
                 if (this.width < childWidthSpace) {
                     //子view的宽度超过了该Item的宽度则不予分配
+                    childView.visibility = View.GONE
                     continue
                 }
                 needLayoutChildList.add(childView)
