@@ -120,8 +120,11 @@ class StockSectorActivity : BaseBindingActivity<MarketActivityStockSectorBinding
 
     private fun initViewPager() {
         val marketId = iPresenter.mainType
-        heatmapFragment = HeatmapFragment.newInstance(marketId)
-        heatmapListFragment = HeatListFragment.newInstance(marketId)
+        // Reuse pages the pager restored after recreation (tag "f" + item id), else build new ones.
+        heatmapFragment = supportFragmentManager.findFragmentByTag("f0") as? HeatmapFragment
+                ?: HeatmapFragment.newInstance(marketId)
+        heatmapListFragment = supportFragmentManager.findFragmentByTag("f1") as? HeatListFragment
+                ?: HeatListFragment.newInstance(marketId)
         fragments = listOf(heatmapFragment, heatmapListFragment)
         // Keeps both pages alive at once, so a filter change from the dialog reaches the page that
         // is not on screen as well.
