@@ -108,6 +108,7 @@ class TechnicalFormFragment : StatisticsBaseLazyFragment(), TechnicalFormMVP.IVi
         // Left column labels, one per grid row. The first entry sits beside the header row; S3
         // through R3 must match the row order of the values appended in
         // getSupportResistanceCalcSuccess.
+        leftData.clear()
         leftData.add(BLResUtils.getString(R.string.forex_signal_pivoting))
         leftData.add("S3")
         leftData.add("S2")
@@ -121,6 +122,7 @@ class TechnicalFormFragment : StatisticsBaseLazyFragment(), TechnicalFormMVP.IVi
         binding.tabLeftRecycler.addItemDecoration(
             DivideItemDecoration(ScreenUtil.dp2px(0.5f), BLResUtils.getColor(R.color.grey_3), 0, 0, false)
         )
+        rightTableData.clear()
         BLResUtils.getStringArray(R.array.macro_data_support_items).forEach{
             rightTableData.add(it)
         }
