@@ -175,7 +175,9 @@ public class MarketCacheUtils {
     public void clearCache() {
         // Only the memory is cleared. The database rows remain, so initLoadCache can rebuild from
         // them.
-        allMarketKindBeans.clear();
+        if (allMarketKindBeans != null) {
+            allMarketKindBeans.clear();
+        }
         mCacheMap.clear();
     }
 
