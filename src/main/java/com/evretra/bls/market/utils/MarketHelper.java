@@ -137,7 +137,8 @@ public class MarketHelper implements IMarketCache {
         List<Double> changeRateList = new ArrayList<>();
         if (data == null || data.getC() == null) {
             return new MarketKDataBean(dateList, opensList, lowsList, highsList,
-                    closesList, volumesList, turnoverList, changeList, changeRateList, data.getCalcScale());
+                    closesList, volumesList, turnoverList, changeList, changeRateList,
+                    data == null ? 1.0 : data.getCalcScale());
         }
         for (int i = 0; i < data.getC().size(); i++) {
             // The timestamps are in seconds and Date takes milliseconds, so each is multiplied by
@@ -181,7 +182,7 @@ public class MarketHelper implements IMarketCache {
         // A push for a stock that is already cached is merged into the cached bean. A push for an
         // unknown stock takes the else branch and is stored whole.
         if (fromReceiver && data1 != null) {
-            Double oldPrice = data1.getOldPrice();
+            Double oldPrice = data1.getCurPrice();
             Double curPrice = data3.getCurPrice();
             if (curPrice == null) {
                 curPrice = 0d;
@@ -322,7 +323,9 @@ public class MarketHelper implements IMarketCache {
             return;
         }
         for (int i = 0; i < data.size(); i++) {
-            dataMap.put(data.get(i).getStockId(), data.get(i));
+            if (data.get(i).getStockId() != null) {
+                dataMap.put(data.get(i).getStockId(), data.get(i));
+            }
         }
     }
 
