@@ -192,8 +192,10 @@ public class SciBoll extends BaseSci {
     private void updateNew(double close, List<Double> closeValues){
         int i = closeValues.size() - N1;
         float s = 0;
+        ma20_cur.update(close);
+        s += (close - ma20_cur.getCurrent()) * (close - ma20_cur.getCurrent());
 
-        // the last close value is excluded
+        // the last close value is taken from close instead of the list
         while(i < closeValues.size() - 1 && i >= 0){
             s += (closeValues.get(i) - ma20_cur.getCurrent()) * (closeValues.get(i) - ma20_cur.getCurrent());
             i++;
@@ -201,11 +203,11 @@ public class SciBoll extends BaseSci {
 
         float sd = (float)Math.sqrt(s / (N1 +  0));
 
-        // The bands use the average before update(close) replaces the last close, so this order
-        // decides which mid they use.
+        // The bands use the average after update(close) replaces the last close, so they share
+        // the mid line's value.
         upSeries.updateYAt(upSeries.getCount() - 1, ma20_cur.getCurrent() + N2 * sd);
         downSeries.updateYAt(downSeries.getCount() - 1, ma20_cur.getCurrent() - N2 * sd);
-        ma20Series.updateYAt(ma20Series.getCount() - 1, ma20_cur.update(close).getCurrent());
+        ma20Series.updateYAt(ma20Series.getCount() - 1, ma20_cur.getCurrent());
     }
 
     @Override
@@ -214,22 +216,24 @@ public class SciBoll extends BaseSci {
     }
 
     private void insertNew(Date date, double close, List<Double> closeValues){
-        // This sums the last N1 - 1 closes. It is skipped when the list has fewer than N1 - 1
-        // values.
-        int i = closeValues.size() - (N1 - 1);
+        // SciK has already appended close as the last list value, so this sums the N1 - 1 closes
+        // before it. It is skipped when the list has fewer than N1 values.
+        int i = closeValues.size() - N1;
         float s = 0;
+        ma20_cur.push(close);
+        s += (close - ma20_cur.getCurrent()) * (close - ma20_cur.getCurrent());
 
-        while(i < closeValues.size() && i >= 0){
+        while(i < closeValues.size() - 1 && i >= 0){
             s += (closeValues.get(i) - ma20_cur.getCurrent()) * (closeValues.get(i) - ma20_cur.getCurrent());
             i++;
         }
 
         float sd = (float)Math.sqrt(s / (N1 +  0));
 
-        // The bands use the average before push(close) adds the new close.
+        // The bands use the average after push(close) adds the new close.
         upSeries.append(date, ma20_cur.getCurrent() + N2 * sd);
         downSeries.append(date, ma20_cur.getCurrent() - N2 * sd);
-        ma20Series.append(date, ma20_cur.push(close).getCurrent());
+        ma20Series.append(date, ma20_cur.getCurrent());
     }
 
     @Override
