@@ -158,9 +158,9 @@ public class SciSuperTrend extends BaseSci {
             for (int i = visibleRangeMin; i < visibleRangeMax; i++) {
                 color = superTrend.isDown(i) ? downColor : upColor;
                 //上下穿时，同一天用新的颜色
-                if (i < superTrend.size() - 2 && superTrend.isDown(i) && superTrend.isUp(i + 1)) {
+                if (i < superTrend.size() - 1 && superTrend.isDown(i) && superTrend.isUp(i + 1)) {
                     color = upColor;
-                } else if (i < superTrend.size() - 2 && superTrend.isUp(i) && superTrend.isDown(i + 1)) {
+                } else if (i < superTrend.size() - 1 && superTrend.isUp(i) && superTrend.isDown(i + 1)) {
                     color = downColor;
                 }
                 colors.set(index++, color);
