@@ -152,6 +152,9 @@ public abstract   class BaseLineSci<T extends BaseLineFunction> extends BaseSci 
     @Override
     public void showCurValue() {
         // Shows the last point. An empty first series passes -1.
+        if (mDataList.isEmpty()) {
+            return;
+        }
         showCurValue(mDataList.get(0).getYValues().size() - 1);
     }
 
