@@ -96,11 +96,15 @@ public class ARBRFunction {
         ARBRPriceModel priceModel1;
         // Keeps at most PERIOD models by dropping the oldest before adding, so the sums below
         // cover only the latest PERIOD bars.
-        if (mPriceModelList.size() >= PERIOD) {
-            priceModel1 = mPriceModelList.get(0);
-            mPriceModelList.remove(priceModel1);
+        if (i < mARList.size() && !mPriceModelList.isEmpty()) {
+            mPriceModelList.set(mPriceModelList.size() - 1, priceModel);
+        } else {
+            if (mPriceModelList.size() >= PERIOD) {
+                priceModel1 = mPriceModelList.get(0);
+                mPriceModelList.remove(priceModel1);
+            }
+            mPriceModelList.add(priceModel);
         }
-        mPriceModelList.add(priceModel);
         double hcValue = 0;
         double ocValue = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
