@@ -140,10 +140,14 @@ public class CRFunction {
         priceModel.setHighToYMValue(high - beforeMiddle);
         priceModel.setyMToLowValue(beforeMiddle - low);
         // Only the last PERIOD models are kept, so the sums cover PERIOD bars.
-        if (mPriceModelList.size() >= PERIOD) {
-            mPriceModelList.remove(0);
+        if (i < mCRList.size() && !mPriceModelList.isEmpty()) {
+            mPriceModelList.set(mPriceModelList.size() - 1, priceModel);
+        } else {
+            if (mPriceModelList.size() >= PERIOD) {
+                mPriceModelList.remove(0);
+            }
+            mPriceModelList.add(priceModel);
         }
-        mPriceModelList.add(priceModel);
         double hcValue = 0;
         double ocValue = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
