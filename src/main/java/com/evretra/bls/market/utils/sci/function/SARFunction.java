@@ -23,11 +23,16 @@ public  class SARFunction {
     private List<Double> mEPList=new ArrayList<Double>();
     private List<Double> mSARList = new ArrayList<Double>();
     private List<Boolean> mIsDownList =new ArrayList<Boolean>();
+    private List<Double> mAFList = new ArrayList<Double>();
 
     private List<Double> mHighList;
     private List<Double> mLowList;
 
     private boolean mIsDown;
+
+    public SARFunction() {
+        resetData();
+    }
 
     /**
      * Takes a percent: 2 gives a step of 0.02. The starting factor is reset to the same step.
@@ -47,11 +52,7 @@ public  class SARFunction {
      */
     public void setPERIOD(int PERIOD) {
         this.PERIOD = PERIOD;
-        for (int i = 0; i < this.PERIOD-1; i++) {
-            mSARList.add(Double.NaN);
-            mEPList.add(Double.NaN);
-            mIsDownList.add(false);
-        }
+        resetData();
     }
 
     public List<Double> getSARList() {
@@ -66,10 +67,12 @@ public  class SARFunction {
         mEPList.clear();
         mSARList.clear();
         mIsDownList.clear();
+        mAFList.clear();
         for (int i = 0; i < PERIOD-1; i++) {
             mSARList.add(Double.NaN);
             mEPList.add(Double.NaN);
             mIsDownList.add(false);
+            mAFList.add(AF_SET);
         }
     }
 
@@ -110,6 +113,8 @@ public  class SARFunction {
             mSar = getPeriodMin(i);
             mEP = getPeriodMax(i);
         }else{
+            mIsDown = mIsDownList.get(i-1);
+            mAF = mAFList.get(i-1);
             double mPeriodHigh = getPeriodMax(i-1);
             double mPeriodLow = getPeriodMin(i-1);
             // SAR = prevSAR + AF*(prevEP - prevSAR). Example: 10 + 0.02*(12 - 10) = 10.04.
@@ -152,14 +157,17 @@ public  class SARFunction {
                 }
             }
         }
-        mIsDownList.add(mIsDown);
         // Appends past the end, overwrites an existing index when a bar is recomputed.
         if(i>=mSARList.size()){
             mSARList.add(mSar);
             mEPList.add(mEP);
+            mIsDownList.add(mIsDown);
+            mAFList.add(mAF);
         }else{
             mSARList.set(i,mSar);
             mEPList.set(i,mEP);
+            mIsDownList.set(i,mIsDown);
+            mAFList.set(i,mAF);
         }
         return mSar;
     }
