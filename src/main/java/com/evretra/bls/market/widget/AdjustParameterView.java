@@ -148,7 +148,11 @@ public class AdjustParameterView extends ConstraintLayout implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        int one = Integer.parseInt(etParameter.getText().toString());
+        String text = etParameter.getText().toString();
+        if (text.length() == 0) {
+            return;
+        }
+        int one = Integer.parseInt(text);
         int i = v.getId();
         if (i == R.id.iv_subtract) {
             one -= 1;
