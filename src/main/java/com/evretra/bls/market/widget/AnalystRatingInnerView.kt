@@ -18,10 +18,12 @@ import com.galvenia.common.utils.BLResUtils
 class AnalystRatingInnerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
     val binding: WidgetAnalystFormDashboardBinding = WidgetAnalystFormDashboardBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private val defaultLabelColors = listOf(binding.sell, binding.buy, binding.buyStrong, binding.sellStrong, binding.neutral).associateWith { it.textColors }
+
     fun setDashboardStatus(status: Direction) {
-        // Undoes the smaller grey text that NONE applies. The highlight color already set on a
-        // label is not cleared here.
+        // Undoes the smaller grey text that NONE applies and restores every label's original color.
         resetStyle()
+        defaultLabelColors.forEach { (label, colors) -> label.setTextColor(colors) }
         when (status) {
             Direction.SELL -> { // 卖出
                 // When isRedUpGreenDown is true, the buy and sell color resources swap, so SELL
