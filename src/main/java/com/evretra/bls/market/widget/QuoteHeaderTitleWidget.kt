@@ -185,7 +185,9 @@ class QuoteHeaderTitleWidget @JvmOverloads constructor(
             return sourceCache.toMutableList()
         }
         val sortData = data.toMutableList()
-        sortData.sortWith(Comparator { o1, o2 ->
+        val slots = sortData.indices.filter { sortData[it].type != 3 && sortData[it] !is MarketStockDataHeadBean }
+        val movable = slots.map { sortData[it] }.toMutableList()
+        movable.sortWith(Comparator { o1, o2 ->
             // rows of type 3 and header rows keep their place
             if ((o1?.type == 3) || (o2?.type == 3) || (o1 is MarketStockDataHeadBean || o2 is MarketStockDataHeadBean)) {
                 return@Comparator 0
@@ -195,14 +197,14 @@ class QuoteHeaderTitleWidget @JvmOverloads constructor(
             // Rows without a value bean or with an unreadable field go to the end in both UP and
             // DOWN order.
             if (v1 == null) {
-                return@Comparator 1
+                return@Comparator if (v2 == null) 0 else 1
             } else if (v2 == null) {
                 return@Comparator -1
             }
             val f1 = getField(quoteField, v1)
             val f2 = getField(quoteField, v2)
             if (f1 == null) {
-                return@Comparator 1
+                return@Comparator if (f2 == null) 0 else 1
             } else if (f2 == null) {
                 return@Comparator -1
             }
@@ -212,6 +214,7 @@ class QuoteHeaderTitleWidget @JvmOverloads constructor(
                 f2.compareTo(f1)
             }
         })
+        slots.forEachIndexed { i, idx -> sortData[idx] = movable[i] }
         return sortData
     }
 
