@@ -53,7 +53,7 @@ class QuoteSortView @JvmOverloads constructor(
         binding = MarketViewQuoteSortBinding.inflate(LayoutInflater.from(context), this)
 
         val ta = context.obtainStyledAttributes(attr, R.styleable.QuoteSortView)
-        sortType = ta.getInt(R.styleable.QuoteSortView_sortType, SortType.DEFAULT)
+        setSortType(ta.getInt(R.styleable.QuoteSortView_sortType, SortType.DEFAULT))
         val title = ta.getText(R.styleable.QuoteSortView_title)
         binding.tvTitle.text = title ?: ""
         ta.recycle()
