@@ -53,7 +53,7 @@ public class SciCheckBox extends ConstraintLayout implements CompoundButton.OnCh
         mCheckBox.setOnCheckedChangeListener(this);
         tvName.setText(name);
         // The swatch background must be a GradientDrawable or this cast throws.
-        GradientDrawable background = (GradientDrawable) viewColor.getBackground();
+        GradientDrawable background = (GradientDrawable) viewColor.getBackground().mutate();
         background.setColor(sciColor);
     }
 
