@@ -17,6 +17,7 @@ import com.evretra.bls.market.utils.MarketHelper;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -224,7 +225,7 @@ public class StockSortTitleBarGroup extends ConstraintLayout {
                     }
 
                     if(sortedData.size()>1){
-                        sortedData.sort((data1,data2)->{
+                        sortBetweenFixedRows(sortedData, (data1,data2)->{
                             //类型3和表头不参与排序
                             if(data1.getType()==3 ||
                                     data2.getType()==3 ||
@@ -237,7 +238,7 @@ public class StockSortTitleBarGroup extends ConstraintLayout {
                             MarketStockValueBean data2Value = MarketHelper.getInstance().getValueBean(data2.getBaseBean().getStockId());
                             // A row with no cached value is ordered after a row that has one.
                             if(data1Value==null){
-                                return 1;
+                                return data2Value == null ? 0 : 1;
                             }else if(data2Value==null) {
                                 return -1;
                             }else {
@@ -270,7 +271,7 @@ public class StockSortTitleBarGroup extends ConstraintLayout {
                     }
 
                     if(sortedData.size()>1){
-                        Collections.sort(sortedData,(data1,data2)->{
+                        sortBetweenFixedRows(sortedData,(data1,data2)->{
                             //类型3和表头不参与排序
                             if(data1.getType()==3 ||
                                     data2.getType()==3 ||
@@ -281,7 +282,7 @@ public class StockSortTitleBarGroup extends ConstraintLayout {
                             MarketStockValueBean data1Value = MarketHelper.getInstance().getValueBean(data1.getBaseBean().getStockId());
                             MarketStockValueBean data2Value = MarketHelper.getInstance().getValueBean(data2.getBaseBean().getStockId());
                             if(data1Value==null){
-                                return 1;
+                                return data2Value == null ? 0 : 1;
                             }else if(data2Value==null) {
                                 return -1;
                             }else {
@@ -305,6 +306,16 @@ public class StockSortTitleBarGroup extends ConstraintLayout {
 
         // Any rule other than 0 returns the same list object that was passed in.
         return sortedData;
+    }
+
+    private static void sortBetweenFixedRows(List<MarketStockDataBean> list, Comparator<MarketStockDataBean> comparator) {
+        int start = 0;
+        for (int i = 0; i <= list.size(); i++) {
+            if (i == list.size() || list.get(i).getType() == 3 || list.get(i) instanceof MarketStockDataHeadBean) {
+                if (i - start > 1) list.subList(start, i).sort(comparator);
+                start = i + 1;
+            }
+        }
     }
 
     /**
