@@ -166,6 +166,8 @@ class QuoteFieldAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.tvPreAfterPrice.text = parseMarketDouble(
                     stock.detail?.afterMarketPrice, stock.precision
                 )
+            } else {
+                binding.tvPreAfterPrice.visibility = View.GONE
             }
         }
     }
@@ -199,6 +201,8 @@ class QuoteFieldAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.tvPreAfterChgRate.text = parseMarketPercent(
                     stock.detail?.afterMarketChangeRate
                 )
+            } else {
+                binding.preAfterGroup.visibility = View.GONE
             }
 
         }
