@@ -39,9 +39,9 @@ class AuthenticationCloseModel (private val iPresenter: AuthenticationClosePrese
             }
 
             override fun onError(isServerError: Boolean, errCode: Int, strErrMsg: String?) {
-                // For a null message, toString() yields the text "null", so the presenter never
+                // A null message is passed on as an empty string, so the presenter never
                 // receives null here.
-                iPresenter.m2pSendCodeFail(strErrMsg.toString())
+                iPresenter.m2pSendCodeFail(strErrMsg.orEmpty())
             }
         })
     }
@@ -55,8 +55,8 @@ class AuthenticationCloseModel (private val iPresenter: AuthenticationClosePrese
             }
 
             override fun onError(isServerError: Boolean, errCode: Int, strErrMsg: String?) {
-                // The same rule applies: a null message arrives as "null".
-                iPresenter.m2pUpdateGoogleAuthFail(strErrMsg.toString())
+                // The same rule applies: a null message arrives as an empty string.
+                iPresenter.m2pUpdateGoogleAuthFail(strErrMsg.orEmpty())
             }
         })
     }
