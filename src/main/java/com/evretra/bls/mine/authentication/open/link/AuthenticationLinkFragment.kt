@@ -31,9 +31,9 @@ class AuthenticationLinkFragment : BaseLazyBindingFragment<MineFragmentTwoFactor
    override fun initView() {
       activity?.let { activity ->
          viewModel.run {
-            // The activity is the lifecycle owner, so this observer stays registered until the
-            // activity is destroyed.
-            authenticationGoogle.observe(activity) { google ->
+            // The fragment's view is the lifecycle owner, so this observer stays registered until the
+            // view is destroyed.
+            authenticationGoogle.observe(viewLifecycleOwner) { google ->
                binding.tvKey.text = google.secret
                // The QR code arrives as a Base64-encoded image
                val byteArray = Base64.decode(google.qrCode, Base64.DEFAULT)
