@@ -134,7 +134,7 @@ public abstract class BaseEditPhoneActivity extends BaseSwipeBackActivity implem
         String allText = String.format("%s %s %s %s", readAndAgree, userAgreement, and, privacyAgreement);
         SpannableString spannableString = new SpannableString(allText);
         // The privacy span runs from here to the end of allText.
-        int privacyStart = readAndAgree.length() + userAgreement.length() + and.length() + 2;
+        int privacyStart = readAndAgree.length() + userAgreement.length() + and.length() + 3;
 
         ForegroundColorSpan foreground1 = new ForegroundColorSpan(BLResUtils.getColor(R.color.font_5));
         // The user agreement span skips readAndAgree and one space. With readAndAgree of length 4
