@@ -56,12 +56,17 @@ public class BrokerDetailPresenter(view: BrokerDetailContract.View) :
                 returnModel?.bodyMessage,
                 SdkBrokerDetailInfoBean::class.java
             )
-            // The view gets one success call per matching entry. If nothing matches, neither
-            // success nor error is called.
+            // The view gets one success call per matching entry. If nothing matches, error is
+            // called.
+            var matched = false
             for (info in typeList) {
                 if (brokerId == info.brokerId) {
+                    matched = true
                     view?.p2vQuerySdkBrokerSuccess(info)
                 }
+            }
+            if (!matched) {
+                view?.p2vQuerySdkBrokerError()
             }
         } else {
             view?.p2vShowMessage(returnModel?.message)
@@ -93,7 +98,7 @@ public class BrokerDetailPresenter(view: BrokerDetailContract.View) :
 
     override fun m2pSyncBeeMarketsError(isServerError: Boolean, errCode: Int, strErrMsg: String?) {
         view?.p2vHideLoading()
-        view?.p2vSyncBeeMarketsError(strErrMsg.toString())
+        view?.p2vSyncBeeMarketsError(strErrMsg.orEmpty())
     }
 
 }
