@@ -99,6 +99,7 @@ public class CountrySelectActivity extends BaseSwipeBackActivity implements Coun
     @Override
     protected void bindView(Object viewDataBinding, View view) {
         vContent = view.findViewById(R.id.cl_content);
+        vActionbar = view.findViewById(R.id.fl_actionbar);
         llSearch = view.findViewById(R.id.ll_search);
         etSearch = view.findViewById(R.id.searchEt);
         revCountry = view.findViewById(R.id.rev_country);
