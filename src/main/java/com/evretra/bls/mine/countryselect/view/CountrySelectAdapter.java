@@ -195,7 +195,7 @@ public class CountrySelectAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     private void getFirstLetters() {
         // Letters keep their order of first appearance and duplicates are dropped, so mList should
-        // already be sorted by pinyin. An empty mList throws when the last letter is read.
+        // already be sorted by pinyin. An empty mList gives an empty letter list.
         List<String> letterList = new ArrayList<>();
         for (int i = 0; i < mList.size(); i++) {
             String letters = mList.get(i).getPinYin();
@@ -204,7 +204,7 @@ public class CountrySelectAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         }
         // A trailing asterisk group is left off the side bar, but its rows stay in the list.
-        if (BLResUtils.getString(R.string.uilib_symbol_asterisk).equals(letterList.get(letterList.size() - 1))) {
+        if (!letterList.isEmpty() && BLResUtils.getString(R.string.uilib_symbol_asterisk).equals(letterList.get(letterList.size() - 1))) {
             letterList.remove(letterList.get(letterList.size() - 1));
         }
         mLetters = new String[letterList.size()];
