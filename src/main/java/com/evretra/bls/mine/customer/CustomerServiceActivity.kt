@@ -148,6 +148,7 @@ class CustomerServiceActivity : CommonWebActivity() {
             fileChooserLauncher?.launch(createFileChooserIntent())
         } catch (e: Exception) {
             e.printStackTrace()
+            filePathCallback?.onReceiveValue(null)
         }
     }
 
