@@ -114,6 +114,7 @@ class MineFollowUserFragment : BaseLazyFragment(),MineFollowUserMVP.IView {
 
     override fun p2vShowEmpty() {
         stateLayout?.showEmptyData(getString(R.string.mine_follow_user_empty))
+        binding.smartRefresh.finishRefresh()
         binding.smartRefresh.setEnableLoadMore(false)
     }
 
