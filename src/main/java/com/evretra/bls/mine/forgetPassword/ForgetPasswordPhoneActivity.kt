@@ -42,6 +42,11 @@ class ForgetPasswordPhoneActivity : BaseSwipeBackActivity(), ForgetPasswordPhone
      */
     private var codeType = 1
 
+    /**
+     * codeType used by the normal get-code button: 1 or 2
+     */
+    private var getCodeType = 1
+
 
     private val countrySelectLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -91,10 +96,13 @@ class ForgetPasswordPhoneActivity : BaseSwipeBackActivity(), ForgetPasswordPhone
         binding.ivPasswordShowAgain.setOnClickListener {
             onClickShowPassword(true, binding.ivPasswordShowAgain, binding.etPasswordAgain)
         }
-        binding.includeCode.tvGetCode.setOnClickListener { verifyPhone() }
+        binding.includeCode.tvGetCode.setOnClickListener {
+            codeType = getCodeType
+            verifyPhone()
+        }
         binding.tvPhoneVerify.setOnClickListener {
-            // codeType stays 3 after this until p2vGetLocationSuccess sets it to 1 or 2 again, so
-            // later tvGetCode clicks also send with 3.
+            // codeType stays 3 after this until a tvGetCode click or p2vGetLocationSuccess sets it
+            // to 1 or 2 again.
             codeType = 3
             verifyPhone()
         }
@@ -278,6 +286,7 @@ class ForgetPasswordPhoneActivity : BaseSwipeBackActivity(), ForgetPasswordPhone
             binding.includeCode.tvGetCode.text = getString(R.string.mine_login_get_verification)
             codeType = 1
         }
+        getCodeType = codeType
     }
 
     /**
