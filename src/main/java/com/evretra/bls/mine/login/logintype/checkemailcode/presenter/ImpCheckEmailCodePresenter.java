@@ -19,6 +19,7 @@ public class ImpCheckEmailCodePresenter extends ImpBasePresenter implements Chec
     private String email;
     private String pwd;
     private int down = 0;
+    private int countDownGen = 0;
 
     public ImpCheckEmailCodePresenter(CheckEmailCodeMVP.IView iView) {
         super(iView);
@@ -93,6 +94,7 @@ public class ImpCheckEmailCodePresenter extends ImpBasePresenter implements Chec
         }
         iView.p2vHideLoading();
         iView.p2vShowMessage(BLResUtils.getString(R.string.mine_toast_send_success));
+        countDownGen++;
 
         int lastDown = SendMsgController.getInstance().getTimeByPhone(email);
         down = lastDown;
@@ -111,9 +113,13 @@ public class ImpCheckEmailCodePresenter extends ImpBasePresenter implements Chec
             iView.p2vShowCountDown(false);
             return;
         }
+        final int gen = countDownGen;
         SimpleTask.postDelayed2MainUIThread(new Runnable() {
             @Override
             public void run() {
+                if (gen != countDownGen) {
+                    return;
+                }
                 down = down - 1;
                 if (isAttach()) {
                     iView.p2vCountDown(down);
