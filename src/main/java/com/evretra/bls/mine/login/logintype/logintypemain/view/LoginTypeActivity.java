@@ -144,9 +144,9 @@ public class LoginTypeActivity extends BaseSwipeBackActivity implements LoginTyp
                 indicator.onPageScrollStateChanged(state);
             }
         });
-        // Set only by openSelfEmail. Opens on page 1 without a scroll animation.
+        // Set only by openSelfEmail. Opens on the email page without a scroll animation.
         if (getIntent().getBooleanExtra("isEmail", false)) {
-            viewPager.setCurrentItem(1, false);
+            viewPager.setCurrentItem(sortList.get(0) == 1 ? 1 : 0, false);
         }
     }
 
