@@ -101,8 +101,8 @@ class OtherLoginFragment : Fragment() {
         webSettings.loadsImagesAutomatically = true
         // 设置编码格式
         webSettings.defaultTextEncodingName = "utf-8"
-        //设置支持https和http混合
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        //不允许https和http混合
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         // 启用dom
         webSettings.domStorageEnabled = true
         //开启数据库缓存
@@ -133,7 +133,9 @@ class OtherLoginFragment : Fragment() {
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 super.onReceivedError(view, request, error)
-                loadError()
+                if (request.isForMainFrame) {
+                    loadError()
+                }
             }
 
             override fun onPageFinished(view: WebView, url: String) {
@@ -167,6 +169,16 @@ class OtherLoginFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        webView?.let {
+            it.removeJavascriptInterface("nativeMethod")
+            (it.parent as? ViewGroup)?.removeView(it)
+            it.destroy()
+        }
+        webView = null
+        super.onDestroyView()
+    }
+
     private fun loadError() {
         loadError = true
         errorLayout.visibility = View.VISIBLE
@@ -176,17 +188,19 @@ class OtherLoginFragment : Fragment() {
 
     @JavascriptInterface
     fun loginEnd(json: String) {
-        try {
-            val userInfo = BLJsonUtils.fromJson(json, UserInfo::class.java)
-            LoginUtil.saveUserInfo(userInfo)
-            EventBusUtil.post(VipCodeLoginGuideEvent())
-            x.task().postDelayed({
-                ToastUtil.show(getString(R.string.mine_toast_login_success))
-                EventBusUtil.post(LoginChangeEvent(true))
-            }, 300)
-        } catch (e: Exception) {
-            e.printStackTrace()
-            ToastUtil.show(getString(R.string.commonlib_data_err))
+        x.task().post {
+            try {
+                val userInfo = BLJsonUtils.fromJson(json, UserInfo::class.java)
+                LoginUtil.saveUserInfo(userInfo)
+                EventBusUtil.post(VipCodeLoginGuideEvent())
+                x.task().postDelayed({
+                    ToastUtil.show(BLResUtils.getString(R.string.mine_toast_login_success))
+                    EventBusUtil.post(LoginChangeEvent(true))
+                }, 300)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                ToastUtil.show(BLResUtils.getString(R.string.commonlib_data_err))
+            }
         }
     }
 }
