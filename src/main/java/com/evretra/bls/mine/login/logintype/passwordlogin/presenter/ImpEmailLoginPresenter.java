@@ -36,7 +36,7 @@ public class ImpEmailLoginPresenter extends ImpBasePresenter implements Password
             return;
         }
         //判断是不是手机号或者邮箱
-        if (!isNumber() && !verifyEmail()) {
+        if ((iView.p2vGetType() == 1 || !isNumber()) && !verifyEmail()) {
             if (iView.p2vGetType() == 1) {
                 iView.p2vShowMessage(BLResUtils.getString(R.string.mine_sign_email_valid));
             } else {
