@@ -156,7 +156,8 @@ public class ImPhoneLoginPresenter extends ImpBasePresenter implements PhoneLogi
         if (smsBean != null && (smsBean.getType() == 1 || smsBean.getType() == 2) && down <= (smsBean.initDownTime - smsBean.getInterval())) {
             iView.autoSetCode(smsBean.getCode());
             return;
-        } else if (down == 0) {
+        } else if (down <= 0) {
+            down = 0;
             iView.p2vCountDown(down);
             iView.p2vShowCountDown(false);
             return;
