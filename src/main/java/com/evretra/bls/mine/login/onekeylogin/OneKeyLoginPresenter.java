@@ -164,6 +164,8 @@ public class OneKeyLoginPresenter extends ImpBasePresenter implements LoginMainB
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.d("TAG", "---->wechat error=" + e.getMessage());
+            iView.p2vHideLoading();
+            iView.p2vShowMessage(BLResUtils.getString(R.string.mine_third_login_failure));
 
         }
     }
@@ -257,6 +259,7 @@ public class OneKeyLoginPresenter extends ImpBasePresenter implements LoginMainB
 
     @Override
     public void m2pAuthLoginSuccess(UserInfo userInfo) {
+        if (!isAttach()) return;
         iView.p2vLoginSuccess();
         OneKeyLoginManager.INSTANCE.quitLoginPage();
         hadLogin();
@@ -264,6 +267,7 @@ public class OneKeyLoginPresenter extends ImpBasePresenter implements LoginMainB
 
     @Override
     public void m2pAuthLoginFail(String reason) {
+        if (!isAttach()) return;
         // The SDK page stays open and only its loading is hidden, so the user can try again.
         OneKeyLoginManager.INSTANCE.hideLoginLoading();
         iView.p2vShowMessage(BLResUtils.getString(R.string.mine_login_one_key_login_fail));
