@@ -20,11 +20,13 @@ class SignUpPhoneModel(presenter: SignUpPhoneMVP.IPresenter) : SignUpPhoneMVP.IM
             override fun onSuccess(returnModel: ReturnModel) {
                 if (returnModel.isSuccess) {
                     val list = BLJsonUtils.fromJsonToList(returnModel.bodyMessage, CountryModel::class.java)
-                    // A failed parse or an empty list calls neither the success nor the fail
-                    // callback, so the view gets no answer.
+                    // A failed parse or an empty list is reported through the fail callback, with no
+                    // message, since the reply carries the success text.
                     if (list != null && !list.isEmpty()) {
                         // Only the first returned country is used.
                         presenter.m2pGetLocationSuccess(list[0])
+                    } else {
+                        presenter.m2pGetLocationFail(false, "")
                     }
                 } else {
                     val message = returnModel.message
