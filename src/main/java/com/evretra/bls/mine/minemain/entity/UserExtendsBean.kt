@@ -16,13 +16,20 @@ class UserExtendsBean : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeValue(uid)
+        dest.writeByte(if (isExistBeeMarketsAccount) 1 else 0)
+        dest.writeValue(beeMarketsUserId)
     }
 
     class Creator : Parcelable.Creator<UserExtendsBean> {
         override fun createFromParcel(parcel: Parcel): UserExtendsBean {
-            // Consumes the single int writeToParcel writes, keeping reads in step with writes.
+            // Consumes the leading int writeToParcel writes, keeping reads in step with writes.
             parcel.readInt()
-            return UserExtendsBean()
+            val bean = UserExtendsBean()
+            bean.uid = parcel.readValue(Long::class.java.classLoader) as Long?
+            bean.isExistBeeMarketsAccount = parcel.readByte().toInt() != 0
+            bean.beeMarketsUserId = parcel.readValue(Long::class.java.classLoader) as Long?
+            return bean
         }
 
         override fun newArray(size: Int): Array<UserExtendsBean?> {
