@@ -350,6 +350,10 @@ public class ImpMineMainPresenter extends ImpBaseEventBusPresenter implements Mi
         // A null response or empty slide list leaves the list unchanged and does not refresh the
         // view.
         if (res != null && !CollectionUtils.isEmpty(res.getSlideList())) {
+            if (adList != null) {
+                personalMsgBeans.removeAll(adList);
+                adList.clear();
+            }
             for (BannerBean item : res.getSlideList()) {
                 // Each slide must have an image model, or this throws.
                 String imgUrl = item.getImageModel().getUrl();
@@ -507,7 +511,8 @@ public class ImpMineMainPresenter extends ImpBaseEventBusPresenter implements Mi
      */
     @Override
     public void v2pOnHiddenChange(boolean hidden) {
-        // The refresh runs only when hidden is true; becoming visible returns here.
+        // The caller passes the visible flag (!hide), so the refresh runs only when the page
+        // becomes visible; hiding returns here.
         if (!hidden) {
             return;
         }
