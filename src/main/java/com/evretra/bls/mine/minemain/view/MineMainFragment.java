@@ -1,6 +1,7 @@
 package com.evretra.bls.mine.minemain.view;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -385,7 +386,11 @@ public class MineMainFragment extends BaseLazyFragment implements MineMainMVP.IV
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // Starts the store screen in a new task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app can handle the market scheme; nothing is opened.
+        }
     }
 
     /**
