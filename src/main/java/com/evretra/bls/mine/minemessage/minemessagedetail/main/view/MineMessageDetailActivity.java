@@ -135,6 +135,7 @@ public class MineMessageDetailActivity extends BaseSwipeBackActivity implements 
         if (first) {
             return;
         }
+        first = true;
         // Login state is read 200 ms after restart. If the user is still logged out the page
         // closes.
         x.task().postDelayed(() -> {
@@ -152,10 +153,10 @@ public class MineMessageDetailActivity extends BaseSwipeBackActivity implements 
     @Override
     public void p2vShowFragment(BaseFragment f, String title) {
         actionBar.setTitle(title);
-        // add puts another fragment on top with each call and does not replace the old one.
+        // replace removes any fragment already in the container before adding this one.
         // commitAllowingStateLoss does not throw after state is saved, but the transaction can be
         // lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.frame_content, f).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_content, f).commitAllowingStateLoss();
     }
 
     // 不声明受检异常地重新抛出
