@@ -20,8 +20,7 @@ public class ImpAboutAppModel implements AboutAppMVP.IModel {
     @Override
     public void p2mCheckUpdate(int appVersionCode) {
           // The result reaches the presenter only through its callbacks. A successful reply whose
-          // sub code is not "1000000" triggers neither callback, so the presenter shows nothing
-          // for it.
+          // sub code is not "1000000" is reported to the presenter as a failure.
           CommonApi.getAppUpdateInfo(appVersionCode, new SimpleCallBack() {
               @Override
               public void onSuccess(ReturnModel message) {
@@ -29,6 +28,8 @@ public class ImpAboutAppModel implements AboutAppMVP.IModel {
                       AppUpdateBean data = BLJsonUtils.fromJson(message.getBodyMessage(),
                               AppUpdateBean.class);
                       iPresenter.m2pGetUpdateSuccess(data);
+                  } else {
+                      iPresenter.m2pGetUpdateFail(message.getMessage());
                   }
               }
 
