@@ -93,12 +93,14 @@ public class MineSetListAdapter extends RecyclerView.Adapter {
         TextView context;
         ConstraintLayout contains;
         ImageView ivArrow;
+        int defaultNameMaxWidth;
 
         protected void bindView(View view) {
             name = view.findViewById(R.id.tv_item_name);
             context = view.findViewById(R.id.tv_item_context);
             contains = view.findViewById(R.id.cl_contains);
             ivArrow = view.findViewById(R.id.iv_arrow);
+            defaultNameMaxWidth = name.getMaxWidth();
         }
 
         public SetHolder(View itemView) {
@@ -139,6 +141,8 @@ public class MineSetListAdapter extends RecyclerView.Adapter {
             // With no value text, the name may widen to 300dp.
             if (TextUtils.isEmpty(context.getText().toString())) {
                 name.setMaxWidth(ScreenUtil.dp2px(300));
+            } else {
+                name.setMaxWidth(defaultNameMaxWidth);
             }
         }
 
