@@ -308,7 +308,10 @@ public class ImpSetBindThirdPresenter extends ImpBasePresenter implements SetBin
 
   @Override
   public void m2pQueryFailure(String message) {
-
+    if (!isAttach()) {
+      return;
+    }
+    iView.p2vShowMessage(message);
   }
 
   @Override
