@@ -312,6 +312,7 @@ public class ImpNotificationSetPresenter extends ImpBaseEventBusPresenter implem
             case 0:
                 int notice2 = setBean.getNoticeSystem();
                 setBean.setNoticeSystem(notice2 == 0 ? 1 : 0);
+                AppSetUtil.saveSystemNoticeStatus(setBean.getNoticeSystem() != 0);
                 break;
         }
 
