@@ -84,6 +84,22 @@ public class NotificationSetListAdapter extends RecyclerView.Adapter<Notificatio
         return (setBean.getNoticeStrategy() == 1 && setBean.getNiuRankNotice() == 1);
     }
 
+    /**
+     * The row's flag as setBean holds it now, so a toggle or a presenter revert shows on rebind.
+     */
+    private boolean isOn(Item item) {
+        int name = item.name;
+        if (name == R.string.mine_set_notification_system) return setBean.getNoticeSystem() == 1;
+        if (name == R.string.mine_set_notification_ai) return setBean.getNoticeNews() == 1;
+        if (name == R.string.mine_set_notification_price) return setBean.getNoticeQuotes() == 1;
+        if (name == R.string.mine_set_notification_signaling) return isSignalingEnable();
+        if (name == R.string.mine_set_notification_authors) return setBean.getNoticeAuthor() == 1;
+        if (name == R.string.mine_set_notification_topics) return setBean.getNoticeTopics() == 1;
+        if (name == R.string.mine_set_notification_chat) return setBean.getChatNotice() == 1;
+        if (name == R.string.fxchat_mine_setting_message_notification_fxchat_no_open_show_message_details) return setBean.getMessageShowDetail() == 1;
+        return item.isStatus();
+    }
+
     class NotificationHolder extends RecyclerView.ViewHolder {
         TextView name;
         SlideButton status;
@@ -104,7 +120,7 @@ public class NotificationSetListAdapter extends RecyclerView.Adapter<Notificatio
          */
         public void bindData(int position) {
             name.setText(data.get(position).name);
-            status.setChecked(data.get(position).isStatus());
+            status.setChecked(isOn(data.get(position)));
             // Toggles are dispatched by string resource id, not position, because positions vary
             // with login state and flavor.
             status.setOnCheckedListener(isOpen -> {
@@ -162,7 +178,7 @@ public class NotificationSetListAdapter extends RecyclerView.Adapter<Notificatio
 
     /**
      * The string resource id is both the row label and the key that picks which flag a toggle
-     * writes. status holds the state at build time; toggles do not change it.
+     * writes. status holds the state at build time; bindData reads the current flag from setBean.
      */
     static class Item {
         private int name;
