@@ -57,6 +57,7 @@ public class ImpOrderDetailsPresenter extends ImpBasePresenter implements OrderD
         if (LanguageUtil.isEn() && (month <= 12 && month >= 1))
             return year + "-" + enDate[month - 1];
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.YEAR, year);
         // Calendar months are zero-based, hence month - 1.
         cal.set(Calendar.MONTH, month - 1);
