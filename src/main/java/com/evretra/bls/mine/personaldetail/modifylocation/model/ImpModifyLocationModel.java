@@ -34,9 +34,10 @@ public class ImpModifyLocationModel extends ImpBaseModifyPersonalModel implement
                 // failure with isNetErr false.
                 if(TextUtils.equals(model.getSubCode(), "1000000")){
                     List<CountryModel> list = BLJsonUtils.fromJsonToList(model.getBodyMessage(), CountryModel.class);
-                    // An empty list or a null first entry returns without any callback, so the
-                    // presenter hears neither success nor failure.
+                    // An empty list or a null first entry is reported as a failure with
+                    // isNetErr false.
                     if(BLCollectionUtils.isEmpty(list) || list.get(0) == null){
+                        iPresenter.m2pGetLocationFail(false);
                         return;
                     }
                     LocationBean locationBean = new LocationBean();
