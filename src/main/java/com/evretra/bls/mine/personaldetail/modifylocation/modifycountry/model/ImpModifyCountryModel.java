@@ -81,6 +81,10 @@ public class ImpModifyCountryModel extends ImpBaseModifyPersonalModel implements
                 // Province requests succeed only on subCode "3000400".
                 if(TextUtils.equals(result.getSubCode(), "3000400")){
                     List<CountryModel> list = BLJsonUtils.fromJsonToList(result.getBodyMessage(),CountryModel.class);
+                    if(list == null){
+                        iPresenter.m2pGetProvinceFailure(result.getMessage());
+                        return;
+                    }
                     // The presenter is notified before the result is written locally.
                     iPresenter.m2pGetProvinceSuccess(list);
                     if(list.size() == 0){
