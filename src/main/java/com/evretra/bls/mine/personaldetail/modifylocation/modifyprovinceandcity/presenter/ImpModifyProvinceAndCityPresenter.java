@@ -20,6 +20,8 @@ public class ImpModifyProvinceAndCityPresenter extends ImpBaseModifyPersonalPres
 
     private ModifyBean modifyBean;
 
+    private String baseLocation;
+
     private List<CountryModel> areaBeans;
 
     /**
@@ -95,9 +97,9 @@ public class ImpModifyProvinceAndCityPresenter extends ImpBaseModifyPersonalPres
         if (type == 0) {
             // The choice is appended with "-": location "A", province "B" and city "C" give "A-B"
             // at the province level and "A-B-C" at the city level.
-            modifyBean.setLocation(modifyBean.getLocation() + "-" + modifyBean.getProvince());
+            modifyBean.setLocation(baseLocation + "-" + modifyBean.getProvince());
         } else {
-            modifyBean.setLocation(modifyBean.getLocation() + "-" + modifyBean.getProvince()
+            modifyBean.setLocation(baseLocation + "-" + modifyBean.getProvince()
                     + "-" + modifyBean.getCity());
         }
         v2pModifyLocation(modifyBean);
@@ -112,6 +114,7 @@ public class ImpModifyProvinceAndCityPresenter extends ImpBaseModifyPersonalPres
             return;
         }
         this.modifyBean = modifyBean;
+        this.baseLocation = modifyBean.getLocation();
         iView.p2vShowData(areaBeans);
     }
 
