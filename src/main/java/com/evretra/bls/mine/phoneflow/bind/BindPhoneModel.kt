@@ -41,12 +41,12 @@ class BindPhoneModel(presenter: BindPhoneContract.Presenter) : BaseSmsModel<Bind
                     presenter.m2pBindPhoneSuccess()
                 }else{
                     // An error without a message is passed on as an empty string, not null.
-                    presenter.m2pSendCodeError(returnModel?.message ?: "")
+                    presenter.m2pBindPhoneError(returnModel?.message ?: "")
                 }
             }
 
             override fun onError(isServerError: Boolean, errCode: Int, strErrMsg: String?) {
-                presenter.m2pSendCodeError(strErrMsg ?: "")
+                presenter.m2pBindPhoneError(strErrMsg ?: "")
             }
         })
     }
@@ -68,10 +68,12 @@ class BindPhoneModel(presenter: BindPhoneContract.Presenter) : BaseSmsModel<Bind
                         getBodyMessage,
                         CountryModel::class.java
                     )
-                    // Only the first country is used. An empty or unparsable list reports neither
-                    // success nor failure.
+                    // Only the first country is used. An empty or unparsable list reports a failure
+                    // with no message.
                     if (!countryModels.isNullOrEmpty()) {
                         presenter.m2pGetLocationSuccess(countryModels[0])
+                    } else {
+                        presenter.m2pGetLocationFail(false, "")
                     }
                 }else{
                     // A non-success reply counts as a client-side failure, so isServerError is
