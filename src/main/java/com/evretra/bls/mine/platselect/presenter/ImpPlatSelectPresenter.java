@@ -9,6 +9,7 @@ import com.evretra.bls.uilib.module.mine.event.PlatSelectEvent;
 import com.evretra.bls.uilib.module.mine.util.AppSetUtil;
 import com.evretra.bls.uilib.utils.StringUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,6 +50,8 @@ public class ImpPlatSelectPresenter extends ImpBasePresenter implements PlatSele
     @Override
     public void v2pOnClickItem(List<String> mMessageList, List<String> mSelectList, int position) {
         // This is a single choice: the tapped entry replaces any earlier one.
+        this.dataList = mMessageList;
+        this.selectedList = mSelectList;
         mSelectList.clear();
         mSelectList.add(mMessageList.get(position));
         iView.p2vRefreshData();
@@ -84,6 +87,9 @@ public class ImpPlatSelectPresenter extends ImpBasePresenter implements PlatSele
         // The adapter gets a fresh event built from the intent's platform string as its first
         // selection.
         PlatSelectEvent defaultPlat = new PlatSelectEvent(iView.p2vGetPlat().getStr());
+        this.dataList = dataList;
+        this.selectedList = new ArrayList<>();
+        this.selectedList.add(defaultPlat.getStr());
         iView.p2vShowData(dataList, defaultPlat);
     }
 
