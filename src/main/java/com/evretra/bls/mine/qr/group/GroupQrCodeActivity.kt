@@ -124,6 +124,7 @@ class GroupQrCodeActivity : BaseActivity(), IMyQrCodeView {
      * 分享群聊链接
      */
     private fun doShareLink() {
+        if (!::info.isInitialized) return
         val shareBean = ShareBean()
         shareBean.title = R.string.fxchat_chat_invite_join_group.getString()
         shareBean.content =
