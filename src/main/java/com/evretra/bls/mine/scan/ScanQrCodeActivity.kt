@@ -151,9 +151,8 @@ class ScanQrCodeActivity : BaseActivity() {
             )
         ) {
             val secret = (uri.getQueryParameter("secret")).toString()
-            // A non-numeric "type" throws from toInt(). The 1 fallback applies only when
-            // getQueryParameter returns null.
-            val type = uri.getQueryParameter("type")?.toInt() ?: 1
+            // The 1 fallback applies when "type" is missing or not a number.
+            val type = uri.getQueryParameter("type")?.toIntOrNull() ?: 1
             // The scan is reported before the confirmation screen opens.
             MineApi.postScanReport(ConfirmQrLoginInfo(0, secret))
             LoginByScanActivity.openSelf(this, secret, type)
@@ -280,7 +279,7 @@ class ScanQrCodeActivity : BaseActivity() {
         // This first pass reads only the dimensions, and it consumes the stream, so a second
         // stream is opened for the real decode.
         options.inJustDecodeBounds = true
-        BitmapFactory.decodeStream(inputStream, null, options)
+        inputStream?.use { BitmapFactory.decodeStream(it, null, options) }
         var imageWidth = options.outWidth
         var imageHeight = options.outHeight
         var sampleSize = 1
@@ -296,7 +295,7 @@ class ScanQrCodeActivity : BaseActivity() {
         options.inSampleSize = sampleSize
         options.inJustDecodeBounds = false
         val newInputStream = contentResolver.openInputStream(uri)
-        return BitmapFactory.decodeStream(newInputStream, null, options)
+        return newInputStream?.use { BitmapFactory.decodeStream(it, null, options) }
     }
 
     private fun decodeQrCodeFromBitmap(bitmap: Bitmap?): String? {
