@@ -103,6 +103,8 @@ public class CommonWebActivity extends BaseSwipeBackActivity implements IBaseVie
     private View customView;
     private WebChromeClient.CustomViewCallback customViewCallback;
     protected String url;
+    // Set once the parameters are on url, so a retry reloads it instead of adding them again.
+    private boolean paramsAdded = false;
     private boolean canBack = false;
     protected File tempPhoto;
 
@@ -200,6 +202,11 @@ public class CommonWebActivity extends BaseSwipeBackActivity implements IBaseVie
     }
 
     public void loadUrl(boolean param) {
+        if (paramsAdded) {
+            webView.loadUrl(url);
+            return;
+        }
+        paramsAdded = true;
         if (param) {
             url = addParam(url);
         }
@@ -615,9 +622,12 @@ public class CommonWebActivity extends BaseSwipeBackActivity implements IBaseVie
                 File imageFile = Luban.with(this).ignoreBy(200).get(path);
                 //file -> base64
                 String base64String = FileUtils.imageToBase64(imageFile.getAbsolutePath());
-                SimpleTask.post2MainUIThread(() ->
+                SimpleTask.post2MainUIThread(() -> {
+                    if (webView != null) {
                         webView.evaluateJavascript("javascript:window.appGetPhotoCallBack(\"" + base64String + "\");", value -> {
-                        }));
+                        });
+                    }
+                });
             } catch (IOException e) {
                 LogUtil.printException(e);
             }
