@@ -1,5 +1,6 @@
 package com.evretra.bls.mine.web
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.http.SslError
 import android.view.View
@@ -67,7 +68,11 @@ class ExternalLinkWebActivity : BaseActivity() {
                     // After a page has finished, any link to a different URL is handed to an
                     // external app through ACTION_VIEW.
                     if (!realUrl.isNullOrBlank() && request.url.toString() != realUrl) {
-                        startActivity(Intent(Intent.ACTION_VIEW, request.url))
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW, request.url))
+                        } catch (e: ActivityNotFoundException) {
+                            LogUtil.d("TAG", "-------------------->no handler for ${request.url}")
+                        }
                         return true
                     }
                     return false
