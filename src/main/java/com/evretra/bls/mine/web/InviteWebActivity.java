@@ -148,13 +148,17 @@ public class InviteWebActivity extends BaseSwipeBackActivity implements IBaseVie
 
     public void loadUrl() {
         stateLayout.showLoadingData();
-        if (url.contains("?")){
-            url = url + "&isDark=" + ThemeHelper.getH5ThemeMode();
+        String themedUrl;
+        if (url.contains("isDark=")) {
+            // A retry after an error reloads the page's own URL, which has the parameter already.
+            themedUrl = url;
+        } else if (url.contains("?")){
+            themedUrl = url + "&isDark=" + ThemeHelper.getH5ThemeMode();
         }else {
-            url = url + "?isDark=" + ThemeHelper.getH5ThemeMode();
+            themedUrl = url + "?isDark=" + ThemeHelper.getH5ThemeMode();
 
         }
-        webView.loadUrl(url);
+        webView.loadUrl(themedUrl);
     }
 
 
@@ -222,6 +226,9 @@ public class InviteWebActivity extends BaseSwipeBackActivity implements IBaseVie
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 if (!"about:blank".equals(view.getUrl())) {
                     url = view.getUrl();
                 }
