@@ -345,6 +345,9 @@ public class OperateWebActivity extends WebActivity {
                 } else if (uploadMessage != null) {
                     uploadMessage.onReceiveValue(parUri(new File(selectList.get(0).getPath()), this));
                 }
+            } else if (uploadMessage != null) {
+                uploadMessage.onReceiveValue(data == null ? null : data.getData());
+                uploadMessage = null;
             }
         } else if (requestCode == 909) {
             if (!TextUtils.isEmpty(cameraPath)) {
@@ -385,8 +388,12 @@ public class OperateWebActivity extends WebActivity {
             try {
                 File file = Luban.with(this).ignoreBy(200).get(path);
                 String base64 = FileUtils.imageToBase64(file.getAbsolutePath());
-                SimpleTask.post2MainUIThread(() -> webView.evaluateJavascript("javascript:window.appGetPhotoCallBack(\"" + base64 + "\");", value -> {
-                }));
+                SimpleTask.post2MainUIThread(() -> {
+                    if (webView != null) {
+                        webView.evaluateJavascript("javascript:window.appGetPhotoCallBack(\"" + base64 + "\");", value -> {
+                        });
+                    }
+                });
 
             } catch (IOException e) {
                 e.printStackTrace();
