@@ -98,17 +98,33 @@ class PdfPreviewActivity:AppCompatActivity() {
 
             override fun onResponse(call: Call, response: Response) {
                 mCall = null
-                response.body?.byteStream()?.use { input ->
-                    file.outputStream().use { out ->
-                        val buff = ByteArray(1024 * 100)
-                        var hasRead = input.read(buff)// 初始化读取数据
-                        while (hasRead != -1) {
-                            out.write(buff, 0, hasRead)
-                            hasRead = input.read(buff)
+                if (!response.isSuccessful) {
+                    response.close()
+                    file.delete()
+                    handler.post {
+                        error.invoke()
+                    }
+                    return
+                }
+                try {
+                    response.body?.byteStream()?.use { input ->
+                        file.outputStream().use { out ->
+                            val buff = ByteArray(1024 * 100)
+                            var hasRead = input.read(buff)// 初始化读取数据
+                            while (hasRead != -1) {
+                                out.write(buff, 0, hasRead)
+                                hasRead = input.read(buff)
+                            }
+                            handler.post {
+                                success.invoke(file)
+                            }
                         }
-                        handler.post {
-                            success.invoke(file)
-                        }
+                    }
+                } catch (e: IOException) {
+                    LogUtil.printException(e)
+                    file.delete()
+                    handler.post {
+                        error.invoke()
                     }
                 }
             }
