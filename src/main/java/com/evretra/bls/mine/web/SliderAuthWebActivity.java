@@ -3,6 +3,7 @@ package com.evretra.bls.mine.web;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -147,7 +148,9 @@ public class SliderAuthWebActivity extends AppCompatActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                loadError();
+                if (request.isForMainFrame()) {
+                    loadError();
+                }
             }
 
             @Override
@@ -228,7 +231,7 @@ public class SliderAuthWebActivity extends AppCompatActivity {
             int i = 0;
             for (String key : params.keySet()) {
                 if (!TextUtils.isEmpty(params.get(key))) {
-                    urlBuilder.append(key).append("=").append(params.get(key));
+                    urlBuilder.append(key).append("=").append(Uri.encode(params.get(key)));
                     if (i != (params.keySet().size() - 1)) {
                         urlBuilder.append("&");
                     }
