@@ -143,7 +143,9 @@ public class WebActivity extends BaseSwipeBackActivity implements IBaseView {
 
     public void loadUrl() {
         stateLayout.showLoadingData();
-        if (url.contains("?")) {
+        if (url.contains("isDark=")) {
+            // the theme parameter is already present
+        } else if (url.contains("?")) {
             url = url + "&isDark=" + ThemeHelper.getH5ThemeMode();
         } else {
             url = url + "?isDark=" + ThemeHelper.getH5ThemeMode();
@@ -228,6 +230,9 @@ public class WebActivity extends BaseSwipeBackActivity implements IBaseView {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 if (!"about:blank".equals(view.getUrl())) {
                     url = view.getUrl();
                 }
