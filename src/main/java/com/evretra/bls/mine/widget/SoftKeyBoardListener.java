@@ -3,6 +3,11 @@ package com.evretra.bls.mine.widget;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewTreeObserver;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * 监听软键盘的弹出与收起
@@ -11,12 +16,14 @@ public class SoftKeyBoardListener {
     private View rootView;//activity的根视图
     int rootViewVisibleHeight;//纪录根视图的显示高度
     private OnSoftKeyBoardChangeListener onSoftKeyBoardChangeListener;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+    private static final Map<Activity, WeakReference<SoftKeyBoardListener>> INSTANCES = new WeakHashMap<>();
 
     public SoftKeyBoardListener(Activity activity) {
         //获取Activity中所有的布局中 顶层布局
         rootView = activity.getWindow().getDecorView();
         // The first layout pass only records a baseline height and sends no callback.
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        layoutListener = () -> {
             //获取当前根视图在屏幕上显示的大小
             Rect r = new Rect();
             rootView.getWindowVisibleDisplayFrame(r);
@@ -45,7 +52,8 @@ public class SoftKeyBoardListener {
                     onSoftKeyBoardChangeListener.keyBoardHide(visibleHeight - rootViewVisibleHeight);
                 rootViewVisibleHeight = visibleHeight;
             }
-        });
+        };
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
     private void setOnSoftKeyBoardChangeListener(OnSoftKeyBoardChangeListener onSoftKeyBoardChangeListener) {
@@ -55,6 +63,7 @@ public class SoftKeyBoardListener {
 
     private void clear() {
         this.onSoftKeyBoardChangeListener = null;
+        rootView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
     }
 
     public interface OnSoftKeyBoardChangeListener {
@@ -65,13 +74,19 @@ public class SoftKeyBoardListener {
 
     /**
      * Each call makes a new instance that adds its own global layout listener to the decor view.
-     * Nothing here removes that listener.
+     * clearListener removes the listener of the instance last set for the activity.
      */
     public static void setListener(Activity activity, OnSoftKeyBoardChangeListener onSoftKeyBoardChangeListener) {
-        new SoftKeyBoardListener(activity).setOnSoftKeyBoardChangeListener(onSoftKeyBoardChangeListener);
+        SoftKeyBoardListener instance = new SoftKeyBoardListener(activity);
+        instance.setOnSoftKeyBoardChangeListener(onSoftKeyBoardChangeListener);
+        INSTANCES.put(activity, new WeakReference<>(instance));
     }
 
     public static void clearListener(Activity activity) {
-        new SoftKeyBoardListener(activity).clear();
+        WeakReference<SoftKeyBoardListener> ref = INSTANCES.remove(activity);
+        SoftKeyBoardListener instance = ref == null ? null : ref.get();
+        if (instance != null) {
+            instance.clear();
+        }
     }
 }
