@@ -59,6 +59,8 @@ class CalendarEventDetailModel(val iPresenter: CalendarEventDetailIMVP.IPresente
                     } else {
                         iPresenter.v2pGetAiNewsSuccess(bodyMessage)
                     }
+                } else {
+                    iPresenter.m2pGetDetailFailure(returnModel.message)
                 }
             }
 
