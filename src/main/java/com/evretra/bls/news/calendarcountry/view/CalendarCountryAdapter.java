@@ -86,7 +86,7 @@ public class CalendarCountryAdapter extends ListDataAdapter<RecyclerView.ViewHol
                 tv.setVisibility(View.GONE);
             }else {
                 tv.setVisibility(View.VISIBLE);
-                tv.setText(String.valueOf(dataBean.getSum()));
+                tv.setText(BLResUtils.getString(R.string.market_calendarArea_selectedCount,String.valueOf(dataBean.getSum())));
             }
         }
 
