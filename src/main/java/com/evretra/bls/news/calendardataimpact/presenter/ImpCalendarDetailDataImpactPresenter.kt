@@ -266,7 +266,7 @@ class ImpCalendarDetailDataImpactPresenter(view: CalendarDetailDataImpactContrac
             hotStockBean
         } else {
             val selectHotSymbolPosition = view?.p2vGetSelectHotSymbolPosition() ?: 0
-            hotSymbolList?.get(selectHotSymbolPosition)
+            hotSymbolList?.getOrNull(selectHotSymbolPosition)
         }
     }
 
