@@ -36,7 +36,7 @@ class LineChartCircleIndicatorRenderer(
             for (dataSet in dataSets) {
                 // Each data set looks up its own entry nearest the highlight, so every line gets a
                 // ring on its own point.
-                val entry = dataSet.getEntryForXValue(it.x, it.y)
+                val entry = dataSet.getEntryForXValue(it.x, it.y) ?: continue
                 val circle =
                     mChart.getTransformer(dataSet.axisDependency).getPixelForValues(entry.x, entry.y * mAnimator.phaseY)
                 mHighlightIndicatorPaint.color = Color.WHITE
