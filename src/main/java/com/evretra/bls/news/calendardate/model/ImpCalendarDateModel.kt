@@ -109,7 +109,11 @@ class ImpCalendarDateModel(private val presenter: ICalendarDatePresenter) : ICal
                             CalendarIndicatorBean::class.java
                         )
 
-                        presenter.m2pGetRefCalendarListByIdSuccess(indicatorBeans!!)
+                        if (indicatorBeans == null) {
+                            presenter.m2pGetRefCalendarListByIdFail(true, returnModel.message)
+                        } else {
+                            presenter.m2pGetRefCalendarListByIdSuccess(indicatorBeans)
+                        }
                     } else {
                         presenter.m2pGetRefCalendarListByIdFail(true, returnModel.message)
                     }
