@@ -33,7 +33,7 @@ class ImpCalendarDatePresenter(private val view: ICalendarDateView) :
      */
     private lateinit var calendarDataBean: CalendarDataBean
     /**
-     * Running extremes over every value seen. Min starts at Float.MAX_VALUE so any real value
+     * Running extremes over the values of the current query. Min starts at Float.MAX_VALUE so any real value
      * replaces it.
      */
     private var max = 0f
@@ -90,6 +90,8 @@ class ImpCalendarDatePresenter(private val view: ICalendarDateView) :
     }
 
     private fun calculateMaxAndMin(dateList: List<CalendarHistoryBean>) {
+        this.max = 0f
+        this.min = Float.MAX_VALUE
         val timeList: MutableList<Long> = ArrayList()
         for (item in dateList) {
             timeList.add(item.releasedDate)
@@ -120,16 +122,16 @@ class ImpCalendarDatePresenter(private val view: ICalendarDateView) :
                 this.min = Math.min(this.min, min)
             }
         }
+        // Falls back to 0 when min still holds its starting value.
+        if (this.min == Float.MAX_VALUE) {
+            this.min = 0f
+        }
         // Must run before the padding below, because it rescales max and min and rewrites each
         // entry's strings in the same unit.
         val unit = calculateUnit(dateList)
         // Pad by a quarter of the span so the extremes stay off the chart edges. Min 2 and max 10
         // give min 0, then max 10 + 10 * 0.25 = 12.5.
         this.min -= abs(this.max - this.min) * 0.25f
-        // Falls back to 0 when min still holds its starting value.
-        if (this.min == Float.MAX_VALUE) {
-            this.min = 0f
-        }
         this.max += abs(this.max - this.min) * 0.25f
         view.p2vQuerySuccess(dateList, timeList, this.max, this.min, unit)
     }
