@@ -378,9 +378,10 @@ class CalendarDateActivity : BaseSwipeBackActivity() , ICalendarDateView {
     }
 
     private fun initDataImpactView() {
-        val dataImpactFragment = CalendarDetailDataImpactFragment.newInstance(0, bean.unscrambleId, releasedDate = bean.releasedDate)
+        val restoredFragment = supportFragmentManager.findFragmentById(R.id.fcv_data_impact) as? CalendarDetailDataImpactFragment
+        val dataImpactFragment = restoredFragment ?: CalendarDetailDataImpactFragment.newInstance(0, bean.unscrambleId, releasedDate = bean.releasedDate)
         dataImpactContract = dataImpactFragment
-        supportFragmentManager
+        if (restoredFragment == null) supportFragmentManager
             .beginTransaction()
             .setReorderingAllowed(true)
             .add(R.id.fcv_data_impact, dataImpactFragment)
