@@ -376,7 +376,7 @@ public class CalendarLineChartPanel {
                 // Percent values have "%" stripped before parsing; any text that is still not a
                 // number makes Float.parseFloat throw NumberFormatException.
                 if (isPercent) {
-                    yVals1.add(new BarEntry(i, Float.parseFloat(bean.getActual().replace("%", "")), bean
+                    yVals1.add(new BarEntry(i, NewsHelper.getInstance().checkEmpty(bean.getActual()) ? 0 : Float.parseFloat(bean.getActual().replace("%", "")), bean
                     ));
                 } else {
                     yVals1.add(new BarEntry(i, NewsHelper.getInstance().checkEmpty(bean.getActual()) ? 0 : Float.parseFloat(bean.getActual()), bean
@@ -388,7 +388,7 @@ public class CalendarLineChartPanel {
                 yVals2.add(new BarEntry(i, 0, bean, false));
             } else {
                 if (isPercent) {
-                    yVals2.add(new BarEntry(i, Float.parseFloat(bean.getConsensus().replace("%", "")), bean));
+                    yVals2.add(new BarEntry(i, NewsHelper.getInstance().checkEmpty(bean.getConsensus()) ? 0 : Float.parseFloat(bean.getConsensus().replace("%", "")), bean));
                 } else {
                     yVals2.add(new BarEntry(i, NewsHelper.getInstance().checkEmpty(bean.getConsensus()) ? 0 : Float.parseFloat(bean.getConsensus()), bean));
                 }
