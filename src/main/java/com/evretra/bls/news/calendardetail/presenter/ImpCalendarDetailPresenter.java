@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -178,7 +180,7 @@ public class ImpCalendarDetailPresenter extends ImpBasePresenter implements Cale
             return;
         }
 
-        SimpleTask.runInBackground(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             // dataBean is replaced only once this task runs, so v2pGetData returns the previous
             // list until then.
             dataBean = list;
@@ -214,13 +216,15 @@ public class ImpCalendarDetailPresenter extends ImpBasePresenter implements Cale
         float previousMax;
 
         float minValue = Long.MAX_VALUE;
+        max = 0f;
+        min = Long.MAX_VALUE;
 
         for (int i = 0; i < list.size(); i++) {
             CalendarHistoryBean calendarHistoryBean = list.get(i);
 
             // Empty fields count as 0, so they still take part in the max below. A non-empty field
             // must be numeric text, or Float.parseFloat throws NumberFormatException inside the
-            // background task.
+            // posted task.
             if (NewsHelper.getInstance().checkEmpty(calendarHistoryBean.getActual()))
                 actualMax = 0;
             else
@@ -244,8 +248,12 @@ public class ImpCalendarDetailPresenter extends ImpBasePresenter implements Cale
             float maxValue = (float) Math.max(Math.max(Math.max(actualMax, previousMax), consensusMax), revisedMaxFloat);
 
             // 0 表示无数据，不参与最小值计算
-            if (actualMax != 0 && previousMax != 0) {
-                minValue = Math.min(actualMax, previousMax);
+            if (actualMax != 0) {
+                minValue = Math.min(minValue, actualMax);
+            }
+
+            if (previousMax != 0) {
+                minValue = Math.min(minValue, previousMax);
             }
 
             if (consensusMax != 0) {
@@ -256,11 +264,15 @@ public class ImpCalendarDetailPresenter extends ImpBasePresenter implements Cale
                 minValue = Math.min(minValue, revisedMaxFloat);
             }
 
-            // max and min are fields that keep the widest values seen across every query of this
-            // presenter; nothing here resets them between date ranges.
+            // max and min are fields that keep the widest values seen across the rows of this
+            // query; they are reset at the start of each call.
             max = (float) Math.max(maxValue, max);
             min = (float) Math.min(minValue, min);
 
+        }
+
+        if (min == Long.MAX_VALUE) {
+            min = 0;
         }
 
         // Must run before the padding below. It divides max and min by the scale, rounds to 3
@@ -272,10 +284,6 @@ public class ImpCalendarDetailPresenter extends ImpBasePresenter implements Cale
         // the widened range. Example: max 0.2 and min 0.1 give min 0.1 - 0.1 * 0.25 = 0.075, then
         // max 0.2 + (0.2 - 0.075) * 0.5 = 0.2625.
         min -= Math.abs(max - min) * 0.25f;
-
-        if (min == Long.MAX_VALUE) {
-            min = 0;
-        }
 
         max += Math.abs(max - min) * 0.5f;
 
