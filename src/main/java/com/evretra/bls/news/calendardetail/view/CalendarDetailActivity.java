@@ -594,10 +594,10 @@ public class CalendarDetailActivity extends BaseActivity implements CalendarDeta
 				}
 			}
 		}
-		// Reads the calendar id from the bean set in initData and adds the market fragment into
-		// v_market_chart on each successful query.
+		// Reads the calendar id from the bean set in initData and puts the market fragment into
+		// v_market_chart in place of any earlier one on each successful query.
 		marketFragment = PageJumpUtil.getMarketCalendarFragment(bean.getCalendarId(), timeStamp);
-		getSupportFragmentManager().beginTransaction().add(R.id.v_market_chart, marketFragment).commit();
+		getSupportFragmentManager().beginTransaction().replace(R.id.v_market_chart, marketFragment).commit();
 	}
 
 	public boolean isHasValidData(CalendarDataBean bean, CalendarUpDowns calendarUpDowns) {
