@@ -47,7 +47,11 @@ public class CalendarCategoryAdapter extends RecyclerView.Adapter<CalendarCatego
             public void onClick(View v) {
                 // Position is read at click time, because the bound position can be stale after
                 // inserts or removals. A listener must be set before any click.
-                onItemClickListener.onItemClick(data.get(holder.getBindingAdapterPosition()), holder.getBindingAdapterPosition());
+                int pos = holder.getBindingAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                onItemClickListener.onItemClick(data.get(pos), pos);
             }
         });
     }
