@@ -73,9 +73,9 @@ public class CalendarDayHorizontalScrollView extends LinearLayout {
 
     public void moveDatePosition(int pos) {
         int position = pos;
-        // In RTL the index is mirrored from the end, e.g. 15 of 31 becomes 16.
+        // In RTL the index is mirrored from the end, e.g. 15 of 31 stays 15 and 10 becomes 20.
         if (ScreenUtil.isRtl()) {
-            position = mDateAdapter.getCount() - position;
+            position = mDateAdapter.getCount() - 1 - position;
         }
 
         // Keeps the target about three items from the left edge, and positions below 4 scroll to
