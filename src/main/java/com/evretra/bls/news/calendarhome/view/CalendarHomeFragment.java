@@ -206,7 +206,7 @@ public class CalendarHomeFragment extends StatisticsBaseFragment implements Cale
         long start, end;
         CategoryBean today, todayNext;
 
-        // Ranges start at local midnight. "Today" covers start to start + 86,399,999 ms.
+        // Ranges start at local midnight. "Today" covers start to 1 ms before the next midnight.
         cal1.setTime(new Date(System.currentTimeMillis()));
         cal1.set(Calendar.SECOND, 0);
         cal1.set(Calendar.MINUTE, 0);
@@ -226,16 +226,20 @@ public class CalendarHomeFragment extends StatisticsBaseFragment implements Cale
                 cal1.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
                 start = cal1.getTimeInMillis();
 
-                // 7 * 24 * 60 * 60 * 1000 = 604,800,000 ms. Each range ends one millisecond before
-                // the next begins, so the bounds are inclusive.
-                final long SEVEN_DAY_TIMES = 7 * 24 * 60 * 60 * 1000L;
-                end = start + SEVEN_DAY_TIMES - 1;
+                // Weeks are stepped by calendar days, so a daylight-saving change keeps midnight.
+                // Each range ends one millisecond before the next begins, so the bounds are inclusive.
+                cal1.add(Calendar.DAY_OF_MONTH, 7);
+                end = cal1.getTimeInMillis() - 1;
+                cal1.add(Calendar.DAY_OF_MONTH, 7);
+                long nextWeekEnd = cal1.getTimeInMillis() - 1;
+                cal1.add(Calendar.DAY_OF_MONTH, -21);
+                long lastWeekStart = cal1.getTimeInMillis();
                 today = new CategoryBean(BLResUtils.getString(R.string.time_tab_this_week), start, end, true);
                 defaultCategory.add(new CategoryBean(BLResUtils.getString(R.string.signal_profit_loss_last_week),
-                        start - SEVEN_DAY_TIMES, start - 1));
+                        lastWeekStart, start - 1));
                 defaultCategory.add(today);
                 defaultCategory.add(new CategoryBean(BLResUtils.getString(R.string.time_tab_next_week), end + 1,
-                        end + SEVEN_DAY_TIMES));
+                        nextWeekEnd));
             }
             break;
             case 3:
@@ -278,12 +282,19 @@ public class CalendarHomeFragment extends StatisticsBaseFragment implements Cale
             break;
             default: {
                 start = cal1.getTimeInMillis();
+                cal1.add(Calendar.DAY_OF_MONTH, -1);
+                long yesterdayStart = cal1.getTimeInMillis();
+                cal1.add(Calendar.DAY_OF_MONTH, 2);
+                long tomorrowStart = cal1.getTimeInMillis();
+                cal1.add(Calendar.DAY_OF_MONTH, 1);
+                long tomorrowEnd = cal1.getTimeInMillis() - 1;
+                cal1.setTime(new Date(start));
                 todayNext = new CategoryBean(BLResUtils.getString(R.string.time_tab_tomorrow),
-                        start + 24 * 60 * 60 * 1000L, start + 48 * 60 * 60 * 1000L - 1);
+                        tomorrowStart, tomorrowEnd);
                 today = new CategoryBean(BLResUtils.getString(R.string.uilib_today),
-                        start, start + 24 * 60 * 60 * 1000L - 1);
+                        start, tomorrowStart - 1);
                 defaultCategory.add(new CategoryBean(BLResUtils.getString(R.string.web_uilib_time_yesterday_format),
-                        start - 24 * 60 * 60 * 1000L, start - 1));
+                        yesterdayStart, start - 1));
                 defaultCategory.add(today);
                 defaultCategory.add(todayNext);
 
@@ -296,12 +307,13 @@ public class CalendarHomeFragment extends StatisticsBaseFragment implements Cale
                 cal1.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
                 start = cal1.getTimeInMillis();
 
-                final long SEVEN_DAY_TIMES = 7 * 24 * 60 * 60 * 1000L;
-                end = start + SEVEN_DAY_TIMES - 1;
+                cal1.add(Calendar.DAY_OF_MONTH, 7);
+                end = cal1.getTimeInMillis() - 1;
+                cal1.add(Calendar.DAY_OF_MONTH, 7);
                 defaultCategory.add(new CategoryBean(BLResUtils.getString(R.string.time_tab_this_week),
                         start, end));
                 defaultCategory.add(new CategoryBean(BLResUtils.getString(R.string.time_tab_next_week),
-                        end + 1, end + SEVEN_DAY_TIMES));
+                        end + 1, cal1.getTimeInMillis() - 1));
             }
             break;
         }
