@@ -248,7 +248,13 @@ public class ImpCalendarListPresenter extends ImpBaseEventBusPresenter implement
         SimpleTask.runInBackground(() -> {
             if (mBean == null) return;
             final List<CalendarDataBean> tmp = new ArrayList<>();
-            List<CalendarDataBean> dataBeanList = mBean.getCalendarDataList();
+            List<CalendarDataBean> sourceList = mBean.getCalendarDataList();
+            final List<CalendarDataBean> dataBeanList = new ArrayList<>();
+            if (sourceList != null) {
+                synchronized (sourceList) {
+                    dataBeanList.addAll(sourceList);
+                }
+            }
             for (int i = 0; i < dataBeanList.size(); i++) {
                 CalendarDataBean bean = dataBeanList.get(i);
                 // Each filter is skipped when unset, and an empty id list means no restriction.
@@ -420,8 +426,10 @@ public class ImpCalendarListPresenter extends ImpBaseEventBusPresenter implement
         }
         boolean isRefresh = false;
         boolean isNew = true;
-        for (int i = 0; i < mBean.getCalendarDataList().size(); i++) {
-            CalendarDataBean mode = mBean.getCalendarDataList().get(i);
+        List<CalendarDataBean> dataList = mBean.getCalendarDataList();
+        synchronized (dataList) {
+        for (int i = 0; i < dataList.size(); i++) {
+            CalendarDataBean mode = dataList.get(i);
             // Pushes are matched to held items by blsId, and a matched item is updated in place. A
             // delete flag then removes it and re-filters. The loop stops at the first match.
             if (!TextUtils.equals(mode.getBlsId(), event.getCalendarModel().getBlsId())) {
@@ -438,7 +446,7 @@ public class ImpCalendarListPresenter extends ImpBaseEventBusPresenter implement
 
             if (event.isDataDelete()) {
                 LogUtil.i("日历删除 = ", event.getCalendarModel().getBlsId());
-                mBean.getCalendarDataList().remove(mode);
+                dataList.remove(mode);
                 filterData();
             }
             break;
@@ -446,12 +454,13 @@ public class ImpCalendarListPresenter extends ImpBaseEventBusPresenter implement
         // An unknown blsId is appended, the list is re-sorted by the bean's natural order, and the
         // current tab is re-filtered.
         if (isNew) {
-            List<CalendarDataBean> list = mBean.getCalendarDataList();
+            List<CalendarDataBean> list = dataList;
             list.add(new CalendarDataBean(event));
             LogUtil.i("日历新增 = ", event.getCalendarModel().getBlsId());
             Collections.sort(list);
             filterData();
             isRefresh = true;
+        }
         }
         if (isRefresh) {
             iView.p2vRefreshData();
