@@ -173,7 +173,7 @@ public class CalendarDataAdapter extends ListDataAdapter<RecyclerView.ViewHolder
                 if (bean.getUpDowns() != null && !bean.getUpDowns().isEmpty()) {
                     for (CalendarUpDowns calendarMatchVarieties : bean.getUpDowns()) {
                         if (calendarMatchVarieties != null) {
-                            if (Math.max(calendarMatchVarieties.getUpDownProb(), calendarMatchVarieties.getDnUpProb()) == 100
+                            if (Math.max(calendarMatchVarieties.getUpUpProb(), calendarMatchVarieties.getUpDownProb()) == 100
                                     && Math.max(calendarMatchVarieties.getDnUpProb(), calendarMatchVarieties.getDnDownProb()) == 100)
                                 continue;
                             bean.setShowSymbol(calendarMatchVarieties.getSymbolName());
