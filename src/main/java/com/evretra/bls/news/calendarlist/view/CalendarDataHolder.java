@@ -1,5 +1,6 @@
 package com.evretra.bls.news.calendarlist.view;
 
+import android.content.res.ColorStateList;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -65,6 +66,7 @@ public class CalendarDataHolder {
     private boolean isShowTime = false;
 
     private NewsItemCalendarDataListBinding binding;
+    private ColorStateList previousDefaultColors;
 
     boolean resetActualPosition = true;
     private String searchContent;
@@ -73,6 +75,7 @@ public class CalendarDataHolder {
 
     protected void bindView(View itemView) {
         tvPrevious = itemView.findViewById(R.id.tv_previous);
+        previousDefaultColors = tvPrevious.getTextColors();
         tvPreviousTag = itemView.findViewById(R.id.tv_previous_tag);
         tvConsensus = itemView.findViewById(R.id.tv_consensus);
         tvActualTitle = itemView.findViewById(R.id.tvActualTitle);
@@ -162,6 +165,7 @@ public class CalendarDataHolder {
             // characters 0 to str.length() and the value keeps the view's colour.
             spannableStringBuilder.setSpan(new ForegroundColorSpan(BLResUtils.getColor(R.color.font_3)), 0,
                     str.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            tvPrevious.setTextColor(previousDefaultColors);
             tvPrevious.setText(spannableStringBuilder);
         } else {
             tvPrevious.setTextColor(BLResUtils.getColor(R.color.font_3));
@@ -374,7 +378,7 @@ public class CalendarDataHolder {
             if (value == 100.00) {
                 boolean canShowError = true;
                 for (CalendarUpDowns item : upDownsList) {
-                    if (!StringUtil.isEquals(symbol, item.getSymbolName()) && isHasValidData(bean, item)) {
+                    if (item != null && !StringUtil.isEquals(symbol, item.getSymbolName()) && isHasValidData(bean, item)) {
                         canShowError = false;
                     }
                 }
