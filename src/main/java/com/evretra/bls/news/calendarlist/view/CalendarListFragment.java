@@ -234,6 +234,8 @@ public class CalendarListFragment extends BaseLazyFragment implements CalendarLi
 
     @Override
     public void p2vShowCalendarHoliday(List<CalendarHolidayBean> beans) {
+        isShowError = false;
+        netErrorChange();
         mDatalistView.setAdapter(mHolidayAdapter);
         mDatalistView.setFirstData(beans);
         mDatalistView.post(this::setAppBarScrollable);
