@@ -43,6 +43,7 @@ class ImpCalendarReportPresenter(view: ICalendarReportView) : ImpBasePresenter(v
      * Holds only the rows of the last accepted response for the current range. It is cleared
      * before every chart request.
      */
+    @Volatile
     private var charDates = ArrayList<CalendarReportChartBean>()
 
     /*******************初始化 获取基本信息 *******************/
@@ -96,7 +97,7 @@ class ImpCalendarReportPresenter(view: ICalendarReportView) : ImpBasePresenter(v
     override fun v2pGetCalendarEarningsChart() {
         val stockId = calendarReportJumpInfo.stockId ?: return
         val mainMarket = calendarReportJumpInfo.mainType ?: return
-        charDates.clear()
+        charDates = ArrayList()
         model.p2mGetCalendarEarningsChart(startTime, endTime, stockId, mainMarket)
     }
 
@@ -105,7 +106,7 @@ class ImpCalendarReportPresenter(view: ICalendarReportView) : ImpBasePresenter(v
         if (this.startTime != start || this.endTime != end) {
             return
         }
-        charDates.addAll(dates)
+        charDates = ArrayList(dates)
         // 开始时间的 获取
         if (this.startTime == 0L && dates.isNotEmpty()) {
             calculateStartAndEndTime(dates)
