@@ -57,9 +57,8 @@ fun String.clickSpan(spanContent: String?, onClick: () -> Unit): Spannable {
         return SpannableStringBuilder(this)
     val spanString: SpannableStringBuilder
     spanString = SpannableStringBuilder(this)
-    // spanContent is compiled as a regular expression, not matched as literal text. Only its first
-    // match becomes clickable.
-    Regex(spanContent).find(this)?.groups?.firstOrNull()?.let {
+    // spanContent is matched as literal text. Only its first match becomes clickable.
+    Regex.fromLiteral(spanContent).find(this)?.groups?.firstOrNull()?.let {
         val span = ClickableSpan(
             BLResUtils.getColor(R.color.primary_p5),
             false
@@ -366,7 +365,8 @@ class CalendarReportActivity :
      * and are skipped while it is null.
      */
     private fun initDataImpactView() {
-        val fragment = CalendarDetailDataImpactFragment.newInstance(
+        val restoredFragment = supportFragmentManager.findFragmentById(R.id.fcv_data_impact) as? CalendarDetailDataImpactFragment
+        val fragment = restoredFragment ?: CalendarDetailDataImpactFragment.newInstance(
             1,
             symbol = this.info.symbol,
             marketType = this.info.marketType,
@@ -375,7 +375,7 @@ class CalendarReportActivity :
             releasedDate = this.info.releasedDate
         )
         dataImpactContract = fragment
-        supportFragmentManager.beginTransaction()
+        if (restoredFragment == null) supportFragmentManager.beginTransaction()
             .setReorderingAllowed(true)
             .add(R.id.fcv_data_impact, fragment)
             .commit()
