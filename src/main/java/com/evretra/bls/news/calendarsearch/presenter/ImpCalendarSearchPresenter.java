@@ -94,6 +94,7 @@ public class ImpCalendarSearchPresenter extends ImpBasePresenter implements Cale
             return;
         }
         curPage = 1;
+        calendarSearchModelBeanList.clear();
         v2pSearch();
     }
 }
