@@ -188,6 +188,8 @@ abstract class BaseCalendarTabFragment<T : DateBean> : BaseLazyFragment(), BaseC
             // An empty first page shows the empty state and leaves the current rows untouched.
             if (pageData.isEmpty()){
                 stateLayout?.showEmptyData()
+                binding.smartRefresh.finishRefresh()
+                binding.smartRefresh.finishLoadMore()
                 return
             }else{
                 adapter.data.clear()
@@ -210,6 +212,8 @@ abstract class BaseCalendarTabFragment<T : DateBean> : BaseLazyFragment(), BaseC
         if (isFirst){
             if (pageData.isEmpty()){
                 stateLayout?.showEmptyData()
+                binding.smartRefresh.finishRefresh()
+                binding.smartRefresh.finishLoadMore()
                 return
             }else{
                 adapter.data.clear()
