@@ -36,8 +36,20 @@ abstract class BaseCalendarTabPresenter<T>(val view: BaseCalendarTabMvp.IView<T>
      */
     var hasExtraRequest = false
 
+    /**
+     * 最近一次请求的方向，1 向后，2 向前
+     */
+    private var lastDirection: Int = 1
+
     override fun m2pGetNetError( isServerError: Boolean, message: String) {
         view.p2vGetPageFail(isServerError, message, isFirstPage())
+        if (lastDirection == 2) {
+            previousIndex--
+            if (previousIndex < 0) {
+                previousIndex = 0
+            }
+            return
+        }
         // Step back so the next v2pGetPageNext asks for the same page again. It never goes below
         // 1, so a failed first page retries page 1.
         nextIndex-- //加载失败的要重新加载一次，
@@ -63,6 +75,7 @@ abstract class BaseCalendarTabPresenter<T>(val view: BaseCalendarTabMvp.IView<T>
         nextIndex = 1
         previousIndex = 0
         hasExtraRequest=false
+        lastDirection = 1
         //重置分页数据
         val filter = view.p2vGetFilterByArgus()
         val mainType = getMainTypeByFilter(filter)
@@ -77,6 +90,7 @@ abstract class BaseCalendarTabPresenter<T>(val view: BaseCalendarTabMvp.IView<T>
 
     override fun v2pGetPageNext(targetTime: Long) {
         nextIndex++
+        lastDirection = 1
         val filter = view.p2vGetFilterByArgus()
         val mainType = getMainTypeByFilter(filter)
         if (isBidirectionalLoading) {
@@ -88,6 +102,7 @@ abstract class BaseCalendarTabPresenter<T>(val view: BaseCalendarTabMvp.IView<T>
 
     override fun v2pGetPagePrevious(targetTime: Long) {
         previousIndex++
+        lastDirection = 2
         val filter = view.p2vGetFilterByArgus()
         val mainType = getMainTypeByFilter(filter)
         model.p2mGetPageBidirectional(mainType, initTime, targetTime,startTime,endTime, 2, previousIndex, getFilter(filter))
