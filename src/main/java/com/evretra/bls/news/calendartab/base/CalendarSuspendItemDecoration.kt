@@ -157,7 +157,7 @@ class CalendarSuspendItemDecoration : RecyclerView.ItemDecoration() {
         val top = parent.findViewHolderForAdapterPosition(pos)?.run { itemView?.top ?: 0 } ?: 0
 
         // 3.第一项还没有滑出RecyclerView顶部时，不绘制悬浮头
-        if (pos == 0 && top >= parent.top)
+        if (pos == 0 && top >= 0)
             return
         // 4.当前position的时间
         val curr = getTime(parent.adapter!!, pos)
@@ -172,10 +172,12 @@ class CalendarSuspendItemDecoration : RecyclerView.ItemDecoration() {
         // 7.顶部View的itemView为空或则recyclerView的顶部小于顶部View的itemView的底部，
         //并且分组有变化的话，需要动态偏移，
         // 将顶部的View向上推，偏移距离为（顶部组View-底部未被遮蔽的距离）
-        if (next != null && !DateUtils.isSameDay(curr, next)) {
+        val zone = getTimeZone(parent, pos).takeIf { it.isNotBlank() }
+            ?.let { TimeZone.getTimeZone(it.replace("UTC", "GMT")) }
+        if (next != null && !TimeUtils.isSameDay(curr, next, zone)) {
             val holderBottom =
-                parent.findViewHolderForAdapterPosition(pos)?.run { itemView?.bottom } ?: parent.top
-            val delta = holderBottom - parent.top.toFloat()
+                parent.findViewHolderForAdapterPosition(pos)?.run { itemView?.bottom } ?: 0
+            val delta = holderBottom.toFloat()
             if (delta < itemHeight) {
                 c.save()
                 c.translate(0F, delta - itemHeight)
@@ -206,7 +208,7 @@ class CalendarSuspendItemDecoration : RecyclerView.ItemDecoration() {
             TimeZone.getTimeZone(timeZone.replace("UTC", "GMT"))
         } else null
         // The header is re-measured and laid out only when the day, judged in the item's time
-        // zone, or the currency changes. Otherwise the existing layout is drawn as is.
+        // zone, or the currency changes. Otherwise the existing layout is reused as is.
         if (!TimeUtils.isSameDay(curr, lastTime, timeZone2) || currency != curCurrency) {
             curCurrency = currency
             if (timeZone2 != null) {
@@ -229,9 +231,8 @@ class CalendarSuspendItemDecoration : RecyclerView.ItemDecoration() {
                 View.MeasureSpec.makeMeasureSpec(parent.measuredHeight, View.MeasureSpec.AT_MOST)
             )
             binding!!.root.layout(0, 0, binding!!.root.measuredWidth, binding!!.root.measuredHeight)
-        } else {
-            binding!!.root.draw(c)
         }
+        binding!!.root.draw(c)
         lastTime = curr
     }
 
