@@ -29,7 +29,7 @@ class CalendarDividendViewHolder(val binding: ItemCalendarDividendBinding): Recy
         // not a placeholder.
         binding.tvDividendDateValue.text = bean.exEFFTime?.let { BLDateFormat.getSimpleDateFormatInstance(BLDateFormat.getFormatYMD()).format(Date(it)) }?: ""
         binding.tvInterestDateValue.text = bean.paymentTime?.let { BLDateFormat.getSimpleDateFormatInstance(BLDateFormat.getFormatYMD()).format(Date(it)) }?: ""
-        binding.tvDividendValue.text = bean.cashAmount.toString()
+        binding.tvDividendValue.text = bean.cashAmount?.toString() ?: ""
         // The yield title and value are hidden together for VN stocks; keep these two lines in
         // step.
         binding.tvDividendRateTitle.visibility = if (MarketConstants.isVNStock(bean.mainType)) View.GONE else View.VISIBLE
