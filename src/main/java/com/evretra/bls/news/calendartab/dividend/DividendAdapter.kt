@@ -2,6 +2,7 @@ package com.evretra.bls.news.calendartab.dividend
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.evretra.bls.news.calendartab.base.BaseCalendarTabAdapter
 import com.evretra.bls.news.databinding.ItemCalendarDividendBinding
 
@@ -17,7 +18,9 @@ class DividendAdapter: BaseCalendarTabAdapter<DividendBean, CalendarDividendView
         holder.binding.root.setOnClickListener {
             // The position is read at click time, not captured at bind, so the item still matches
             // if rows shift after binding.
-            onItemClick?.onItemClick(holder.bindingAdapterPosition, data[holder.bindingAdapterPosition])
+            val clickedPosition = holder.bindingAdapterPosition
+            if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            onItemClick?.onItemClick(clickedPosition, data[clickedPosition])
         }
     }
 }
