@@ -78,7 +78,7 @@ class EventEffectMpRender(
         // drawn.
         if (data.entryCount <= range.last) return
         var minValue = Float.MAX_VALUE  //最小
-        var maxValue = Float.MIN_VALUE  //最大
+        var maxValue = -Float.MAX_VALUE  //最大
         var minIndex = range.first
         var maxIndex = range.first
         // The range is inclusive. The strict comparisons keep the first index when several candles
