@@ -87,7 +87,8 @@ class EventEffectRangAnnotation : BoxAnnotation {
         arrowPath.lineTo(rightX - triangleHalfWidth, top + triangleHeight)
         arrowPath.lineTo(rightX + triangleHalfWidth, top + triangleHeight)
         arrowPath.close()
-        // The dash effect stays on the shared paint, so the trend line drawn later is also dashed.
+        // The dash effect is cleared from the shared paint, so the heads and trend line are solid.
+        paint.pathEffect = null
         paint.style = Paint.Style.FILL
         canvas?.drawPath(arrowPath, paint)
 
