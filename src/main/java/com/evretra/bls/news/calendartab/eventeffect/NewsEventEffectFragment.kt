@@ -205,7 +205,7 @@ class NewsEventEffectFragment : BaseFragment(), NewsEventEffectChartMvp.IView {
     var rangSize = 0 // 真实震幅采样数量
 
     override fun p2vGetKLineSuccess(utc: Long, dataBean: MarketKlineByBothWayReturnBean?) {
-
+        // A reply to an earlier request is already dropped in NewsEventEffectChartModel.
         // No candles after the event means there is nothing to measure, so the empty state
         // replaces the chart and both readouts.
         if (dataBean == null || dataBean.backwardNKline.t.isNullOrEmpty()) {
