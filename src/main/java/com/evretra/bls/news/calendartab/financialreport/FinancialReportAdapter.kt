@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.evretra.bls.news.calendartab.base.BaseCalendarTabAdapter
 import com.evretra.bls.news.databinding.ItemCalendarReportBinding
+import androidx.recyclerview.widget.RecyclerView
 
 class FinancialReportAdapter : BaseCalendarTabAdapter<FinancialReportBean, FinancialReportViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FinancialReportViewHolder {
@@ -18,7 +19,9 @@ class FinancialReportAdapter : BaseCalendarTabAdapter<FinancialReportBean, Finan
         holder.binding.root.setOnClickListener {
             // The position is read at click time, not the one captured at bind time, because rows
             // may have shifted since.
-            onItemClick?.onItemClick(holder.bindingAdapterPosition,data[holder.bindingAdapterPosition])
+            val clickedPosition = holder.bindingAdapterPosition
+            if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            onItemClick?.onItemClick(clickedPosition,data[clickedPosition])
         }
     }
 }
