@@ -208,6 +208,7 @@ public class ImpCollectNewsListPresenter extends ImpBasePresenter implements Col
         NewsCollectBean newsCollectBean = pageData.get(clickItem);
         if (cancelCollectEvent.getId().equals(newsCollectBean.getNewsBean().getNewsId())) {
 
+            position = clickItem;
             m2pDeleteSuccess();
         }
 
