@@ -163,8 +163,8 @@ public class CollectNewsListAdapter extends ListDataAdapter<RecyclerView.ViewHol
                 }
             });
             // This runs after the announce and rating check above and sets the visibility again
-            // from the image URL alone.
-            binding.ivSurface.setVisibility(TextUtils.isEmpty(newsBean.getImageUrl()) ? View.GONE : View.VISIBLE);
+            // from the item type and the image URL.
+            binding.ivSurface.setVisibility(newsBean.isAnnounce() || newsBean.isRating() || TextUtils.isEmpty(newsBean.getImageUrl()) ? View.GONE : View.VISIBLE);
             ImageLoadUtils.showNetRoundImage(binding.getRoot().getContext(), newsBean.getImageUrl(), binding.ivSurface, 6);
             //时间
             binding.tvTime.setText(DateUtils.getStr(newsBean.getPubTime()));
