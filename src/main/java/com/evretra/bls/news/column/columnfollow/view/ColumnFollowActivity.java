@@ -45,7 +45,7 @@ public class ColumnFollowActivity extends BaseActivity {
      */
     private int curTab = 0;
 
-    private CommonNavigator commonNavigator;
+    private volatile CommonNavigator commonNavigator;
 
     private CollectNavigationAdapter navigationAdapter;
 
@@ -146,10 +146,9 @@ public class ColumnFollowActivity extends BaseActivity {
     }
 
     /**
-     * Cleared on the UI thread once the red point has been shown, which ends the loop in
-     * showPushRedEvent.
+     * Cleared on the UI thread once the red point has been shown.
      */
-    boolean endTag;
+    volatile boolean endTag;
 
     /**
      * Sticky, so an event posted before registration is still delivered. It runs off the main
@@ -158,7 +157,7 @@ public class ColumnFollowActivity extends BaseActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.BACKGROUND)
     public void showPushRedEvent(HaveFocusRedPointEvent event) {
         endTag = true;
-        // Repeats until commonNavigator exists and a UI-thread pass has cleared endTag.
+        // Waits until commonNavigator exists, then posts the UI update once.
         while (endTag) {
             if (commonNavigator != null){
                 runOnUiThread(() -> {
@@ -177,6 +176,7 @@ public class ColumnFollowActivity extends BaseActivity {
                     EventBus.getDefault().removeStickyEvent(event);
                     endTag =false;
                 });
+                break;
             }
         }
     }
