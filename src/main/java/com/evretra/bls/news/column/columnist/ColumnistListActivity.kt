@@ -47,14 +47,20 @@ class ColumnistListActivity : BaseBindingActivity<ActivityColumnistDetailBinding
         mIndicatorList.add(IndicatorTypeBean(BLResUtils.getString(R.string.column_attention_authors)))
         mIndicatorList.add(IndicatorTypeBean(BLResUtils.getString(R.string.web_opinion_author_rank)))
         writerListFragment =
-            PageJumpUtil.getFragment("NEWS_COLUMNIST_WRITER_FRAGMENT")
+            supportFragmentManager.findFragmentByTag("NEWS_COLUMNIST_WRITER_FRAGMENT")
+                ?: PageJumpUtil.getFragment("NEWS_COLUMNIST_WRITER_FRAGMENT")
         analystRankingListFragment =
-            PageJumpUtil.getFragment("NEWS_COLUMNIST_RANKING_FRAGMENT")
+            supportFragmentManager.findFragmentByTag("NEWS_COLUMNIST_RANKING_FRAGMENT")
+                ?: PageJumpUtil.getFragment("NEWS_COLUMNIST_RANKING_FRAGMENT")
         // Both fragments are added once to the same container and later only shown or hidden, so
         // each keeps its loaded list across tab switches.
         val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
-        ft.add(binding.flContainer.id, writerListFragment)
-        ft.add(binding.flContainer.id, analystRankingListFragment)
+        if (!writerListFragment.isAdded) {
+            ft.add(binding.flContainer.id, writerListFragment, "NEWS_COLUMNIST_WRITER_FRAGMENT")
+        }
+        if (!analystRankingListFragment.isAdded) {
+            ft.add(binding.flContainer.id, analystRankingListFragment, "NEWS_COLUMNIST_RANKING_FRAGMENT")
+        }
         ft.show(writerListFragment)
         ft.hide(analystRankingListFragment)
         ft.commit()
