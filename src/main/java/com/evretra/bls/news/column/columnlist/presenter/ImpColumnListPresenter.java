@@ -101,9 +101,10 @@ public class ImpColumnListPresenter extends ImpBasePresenter implements ColumnLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeLoginEvent(LoginChangeEvent event) {
         if (!isAttach()) return;
-        // Only a login reloads, and it uses the current pageIndex; a logout leaves the list as it
+        // Only a login reloads, and it starts again from the first page; a logout leaves the list as it
         // is.
         if (event.isLogin()) {
+            pageIndex = 1;
             v2pGetData();
         }
     }
