@@ -63,6 +63,7 @@ class ImpHeatListPresenter(val iView: HeatListContract.View?) : ImpHeatmapPresen
     override fun m2pGetHeatmapDetailSuccess(returnModel: ReturnModel) {
         if (KotlinExtKt.isSubCodeSuccess(returnModel)) {
             data = BLJsonUtils.fromJsonToList(returnModel.bodyMessage, StockSectorBean::class.java)
+                    ?: emptyList()
             sort()
             view?.p2vGetHeatmapDetailSuccess(data)
         } else {
