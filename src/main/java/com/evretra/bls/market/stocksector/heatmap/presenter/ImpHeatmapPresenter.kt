@@ -72,8 +72,9 @@ open class ImpHeatmapPresenter(view: HeatmapContract.View?) : ImpBasePresenter2<
         // A delivered response with a failing sub-code is reported as a server error, using the
         // response's own code and message.
         if (returnModel.isSubCodeSuccess){
-            val data: List<StockSectorBean>? = BLJsonUtils.fromJsonToList(returnModel.bodyMessage, StockSectorBean::class.java)
-            getView()?.p2vGetHeatmapDetailSuccess(data!!)
+            val data: List<StockSectorBean> = BLJsonUtils.fromJsonToList(returnModel.bodyMessage, StockSectorBean::class.java)
+                    ?: arrayListOf()
+            getView()?.p2vGetHeatmapDetailSuccess(data)
         }else{
             getView()?.p2vGetHeatmapDetailFail(true, returnModel.code, returnModel.message)
         }
