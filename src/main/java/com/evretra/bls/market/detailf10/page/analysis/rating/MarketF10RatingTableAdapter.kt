@@ -53,8 +53,7 @@ class MarketF10RatingTableAdapter :
             }
 
             // In other, indices 0 and 1 take text and color through configText, while indices 2
-            // and 3 get plain text only. An otherType outside 1..6 changes nothing, so the
-            // previous row's layout stays.
+            // and 3 get plain text only. An otherType outside 1..6 hides the whole block.
             item.getOrNull(1)?.let {
                 when(it.otherType){
                     1 -> {
@@ -155,6 +154,13 @@ class MarketF10RatingTableAdapter :
                         binding.tvCenterTopTitle2.visibility = View.GONE
                         binding.tvCenterTitle.visibility = View.VISIBLE
                         configText(binding.tvCenterTitle, it,1)
+                    }
+
+                    else ->{
+                        listOf<View>(binding.tvTopTitle1, binding.tvTopTitle2, binding.ivArrowChange,
+                            binding.tvBottomTitle1, binding.tvBottomTitle2, binding.tvCenterTitle1,
+                            binding.tvCenterTitle2, binding.tvCenterTopTitle1, binding.tvCenterTopTitle2,
+                            binding.tvCenterTitle).forEach { v -> v.visibility = View.GONE }
                     }
                 }
             }
