@@ -146,9 +146,11 @@ class StockSectorDetailActivity : BaseBindingActivity<MarketActivityStockSectorD
     override fun p2vGetStocksByTypeSuccess(dataList: MutableList<StockBean>, pageIndex: Int, totalPage: Int) {
         stateLayout.showContent()
         // Page 1 is the first load or a pull-to-refresh. It replaces the rows and the quote
-        // columns and resubscribes. Later pages only append.
+        // columns, resubscribes and re-enables loading more. Later pages only append.
         if (pageIndex == 1) {
             binding.srlRefresh.finishRefresh()
+            binding.srlRefresh.setEnableLoadMore(true)
+            binding.dataListIew.hideNoMoreTips()
 
             binding.dataListIew.setQuoteFieldData(iPresenter.v2pGetQuoteFields())
             binding.dataListIew.setData(dataList)
