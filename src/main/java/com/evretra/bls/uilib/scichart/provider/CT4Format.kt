@@ -16,7 +16,7 @@ object CT4Format {
     fun generateFormatPattern(digits: Int = 0, zeroFill: Boolean = false): String {
         // Example: digits 2 gives "#0.00" with zeroFill and "#0.##" without, so 3.1 prints as
         // "3.10" or "3.1".
-        val sb = StringBuilder("#0.")
+        val sb = StringBuilder(if (digits > 0) "#0." else "#0")
         for (i in 0 until digits) {
             sb.append(if (zeroFill) "0" else "#")
         }
