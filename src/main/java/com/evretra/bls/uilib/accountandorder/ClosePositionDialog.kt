@@ -167,9 +167,10 @@ class ClosePositionDialog(
                     if (tradeSymbol?.volumeStepByType != null) {
                         val step = tradeSymbol!!.volumeStepByType!!
                         val calculateLot = lot - step
+                        val str = formatDigit(calculateLot, getLotDigit())
                         // A step that would go below minLot leaves the field unchanged.
-                        if (calculateLot >= minLot) {
-                            updateEditText(vBinding.etLot, formatDigit(calculateLot, getLotDigit()))
+                        if ((str.toDoubleOrNull() ?: calculateLot) >= minLot) {
+                            updateEditText(vBinding.etLot, str)
                         }
                     }
                 }
@@ -531,6 +532,7 @@ class ClosePositionDialog(
                 }
             }
         } ?: tradeSymbol?.minVolumeByType ?: 0.0
+        loadingDialog?.show()
 
         MarketApi.closeOrder(
             isStockSymbol,
