@@ -51,7 +51,7 @@ class SLGestureModifier : GestureModifierBase() {
             // listener is skipped when an earlier one returns true.
             listeners.map {
                 it.onDown(e)
-            }.reduce { acc, b ->
+            }.fold(false) { acc, b ->
                 acc or b
             }
         }
@@ -69,7 +69,7 @@ class SLGestureModifier : GestureModifierBase() {
         return synchronized(listeners) {
             listeners.map {
                 it.onSingleTapUp(e)
-            }.reduce { acc, b ->
+            }.fold(false) { acc, b ->
                 acc or b
             }
         }
