@@ -18,7 +18,7 @@ class SLTickProvider(
         // 计算刻度间的间隔
         val step = (max - min) / (tickCount - 1)
         var tick = min
-        while (tick <= max) {
+        while (tick <= max && step > 0) {
             majorTicks.add(tick)
             tick += step
         }
