@@ -21,8 +21,8 @@ class AuthenticationInputModel(private val iPresenter: AuthenticationInputPresen
             }
 
             override fun onError(isServerError: Boolean, errCode: Int, message: String?) {
-                // A null error message becomes the text "null" here.
-                iPresenter.m2pDoubleLoginFail(message = message.toString())
+                // A null error message is passed on as an empty string.
+                iPresenter.m2pDoubleLoginFail(message = message.orEmpty())
             }
         })
     }
