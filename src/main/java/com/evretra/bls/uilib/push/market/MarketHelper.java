@@ -205,11 +205,11 @@ public class MarketHelper implements IMarketCache {
         // entry.
         if (isPush && oldBean != null) {
             Double nowPrice = valueBean.getCurPrice();
-            Double oldPrice = oldBean.getOldPrice();
+            Double oldPrice = oldBean.getCurPrice();
             nowPrice = nowPrice == null ? 0 : nowPrice;
             oldPrice = oldPrice == null ? 0 : oldPrice;
 
-            if (!nowPrice.equals(oldPrice)) {//当前价格和oldPrice不同时，更新oldPrice
+            if (!nowPrice.equals(oldPrice)) {//与上次的当前价不同，则oldPrice取上次的当前价
                 oldBean.setOldPrice(oldPrice);
             }
             oldBean.copyFromPush(valueBean);
@@ -366,7 +366,9 @@ public class MarketHelper implements IMarketCache {
     public void updateDataByApi(List<MarketStockBaseBean> list) {
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
-                dataMap.put(list.get(i).getStockId(), list.get(i));
+                if (list.get(i).getStockId() != null) {
+                    dataMap.put(list.get(i).getStockId(), list.get(i));
+                }
             }
         }
     }
