@@ -64,7 +64,10 @@ class StrategyDetailActivity : BaseBindingActivity<VipActivityStrategyDetailBind
     private lateinit var baseInfoBinding: VipIncludeStrategyBaseInfoBinding
     private var stateLayout: StateLayout? = null
     lateinit var analystSignalFragment: AnalystSignalFragment
-    val performanceFragment: PerformanceFragment = PerformanceFragment()
+    // Reuses the page the pager restored after recreation (tag "f1"), else builds a new one.
+    val performanceFragment: PerformanceFragment by lazy(LazyThreadSafetyMode.NONE) {
+        supportFragmentManager.findFragmentByTag("f1") as? PerformanceFragment ?: PerformanceFragment()
+    }
     private var isExpand = false
     private var endIndex = 0
 
@@ -180,9 +183,9 @@ class StrategyDetailActivity : BaseBindingActivity<VipActivityStrategyDetailBind
         })
 
         // Gives the lateinit field a value before the adapter creates page 0, so an early refresh
-        // or retry click does not throw.
-        analystSignalFragment =
-            AnalystSignalFragment.newInstance(intent?.getStringExtra("action_data"))
+        // or retry click does not throw. After recreation it is the page the pager restored.
+        analystSignalFragment = supportFragmentManager.findFragmentByTag("f0") as? AnalystSignalFragment
+            ?: AnalystSignalFragment.newInstance(intent?.getStringExtra("action_data"))
         val indicatorList: MutableList<IndicatorTypeBean> = mutableListOf(
             IndicatorTypeBean(getString(R.string.vip_strategy_ploy)),
             IndicatorTypeBean(getString(R.string.vip_performance))
