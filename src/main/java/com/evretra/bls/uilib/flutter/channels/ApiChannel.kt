@@ -326,12 +326,14 @@ class ApiChannel(dartExecutor: DartExecutor) : BaseChannel(dartExecutor) {
         CommonApi.getCurrentLocation(object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel) {
                 if (returnModel.isSuccess) {
-                    // Only the first country is returned. With an empty or unparsable list, no
-                    // reply is sent.
+                    // Only the first country is returned. With an empty or unparsable list, an error
+                    // is sent.
                     val list = BLJsonUtils.fromJsonToList(returnModel.bodyMessage, CountryModel::class.java)
                     if (!list.isNullOrEmpty()) {
                         val countryModel = list.first()
                         result.success(mapOf("code" to countryModel.code.toString(), "flagUrl" to (countryModel.flagUrl ?: "")))
+                    } else {
+                        result.error(returnModel.subCode ?: "", "", "")
                     }
                 } else {
                     // A missing subCode or message becomes "", so the error code sent to Dart is
