@@ -25,8 +25,10 @@ class ForgetPasswordPhoneModel(private val presenter: ForgetPasswordPhoneMVP.IPr
                         ?.apply {
                             if (isNotEmpty()) {
                                 presenter.m2pGetLocationSuccess(get(0))
+                            } else {
+                                presenter.m2pGetLocationFail(false, "")
                             }
-                        }
+                        } ?: presenter.m2pGetLocationFail(false, "")
                 } else {
                     presenter.m2pGetLocationFail(false, returnModel.message)
                 }
