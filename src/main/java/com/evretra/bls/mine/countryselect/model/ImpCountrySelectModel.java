@@ -91,10 +91,11 @@ public class ImpCountrySelectModel implements CountrySelectMVP.IModel {
                 // replace any shown location.
                 if (TextUtils.equals(returnModel.getSubCode(), "1000000")) {
                     List<CountryModel> countryList = BLJsonUtils.fromJsonToList(returnModel.getBodyMessage(), CountryModel.class);
-                    // An empty result calls neither the success nor the failure callback, so the
-                    // location display stays unchanged.
+                    // An empty result is reported as a non-network failure.
                     if (!BLCollectionUtils.isEmpty(countryList)) {
                         iPresenter.m2pGetLocationSuccess(countryList.get(0));
+                    } else {
+                        iPresenter.m2pGetLocationFail(false);
                     }
                 } else {
                     iPresenter.m2pGetLocationFail(false);
