@@ -64,6 +64,10 @@ public class PhoneLoginFragment extends BaseFragment implements PhoneLoginMVP.IV
      * 标记获取验证码的方式(1短信验证码2whatsapp)
      */
     private int codeType = 1;
+    /**
+     * codeType used by the normal get-code button: 1 or 2
+     */
+    private int getCodeType = 1;
     private ActivityResultLauncher<Intent> sliderAuthLauncher;
 
     @Override
@@ -77,7 +81,10 @@ public class PhoneLoginFragment extends BaseFragment implements PhoneLoginMVP.IV
         binding.ivPasswordShow.setOnClickListener(v -> onClickShowPassword());
         binding.includePhone.ivMineClearPhoneNumber.setOnClickListener(v -> binding.includePhone.etMineEditPhoneNumber.setText(""));
         binding.includePhone.rlMinePhoneCountryCode.setOnClickListener(v -> onClickCountryCode());
-        binding.includeCode.tvGetCode.setOnClickListener(v -> iPresenter.v2pVerifyPhone());
+        binding.includeCode.tvGetCode.setOnClickListener(v -> {
+            codeType = getCodeType;
+            iPresenter.v2pVerifyPhone();
+        });
         binding.tvPhoneVerify.setOnClickListener(v -> {
             codeType = 3;
             iPresenter.v2pVerifyPhone();
@@ -321,6 +328,7 @@ public class PhoneLoginFragment extends BaseFragment implements PhoneLoginMVP.IV
             binding.includeCode.tvGetCode.setText(getString(R.string.mine_login_get_verification));
             codeType = 1;
         }
+        getCodeType = codeType;
     }
 
     @Override
