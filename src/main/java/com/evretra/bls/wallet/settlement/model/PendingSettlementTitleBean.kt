@@ -17,6 +17,7 @@ data class PendingSettlementTitleBean(
         get() {
             val calendar = Calendar.getInstance()
             calendar.set(Calendar.YEAR,year)
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             // Calendar.MONTH is zero-based, so month 3 is set as 2.
             calendar.set(Calendar.MONTH, month - 1 )
 
