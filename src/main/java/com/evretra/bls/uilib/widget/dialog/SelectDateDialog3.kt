@@ -57,6 +57,7 @@ class SelectDateDialog3(context: Context) :
             // When isMMM is set, the fixed labels are swapped for month names formatted as "MMM".
             // If formatDate returns null, the fixed label is kept.
             Calendar.getInstance().run {
+                set(Calendar.DAY_OF_MONTH, 1)
                 for (i in MONTHS_TH.indices){
                     set(Calendar.MONTH, i)
                     MONTHS_TH[i] = BlsDateFormat.formatDate(this.time, "MMM") ?: MONTHS_TH[i]
