@@ -225,7 +225,7 @@ class SettingChannel(dartExecutor: DartExecutor) : BaseChannel(dartExecutor) {
         // before the request finishes.
         CommonApi.getAppUpdateInfo(versionCode, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel) {
-                // Replies with any other subCode show nothing at all.
+                // Replies with any other subCode show the server message.
                 if (TextUtils.equals(returnModel.subCode, "1000000")) {
                     val appUpdateBean = BLJsonUtils.fromJson<AppUpdateBean>(returnModel.bodyMessage, AppUpdateBean::class.java)
                     // A body that cannot be parsed, or a server version not above the installed
@@ -235,6 +235,8 @@ class SettingChannel(dartExecutor: DartExecutor) : BaseChannel(dartExecutor) {
                     } else {
                         AppUpdateDialog(BLActivityUtils.getTopActivity()).builder().setData(appUpdateBean).show()
                     }
+                } else {
+                    ToastUtil.show(returnModel.message)
                 }
             }
 
