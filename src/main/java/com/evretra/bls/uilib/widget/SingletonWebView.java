@@ -1,5 +1,6 @@
 package com.evretra.bls.uilib.widget;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.MutableContextWrapper;
 import android.net.Uri;
@@ -130,7 +131,11 @@ public class SingletonWebView {
                 // action, BROWSABLE category and URL.
                 intent.setComponent(null);
                 intent.setSelector(null);
-                BLActivityUtils.getTopActivity().startActivity(intent);
+                try {
+                    BLActivityUtils.getTopActivity().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    LogUtil.printException(e);
+                }
                 return true;
             }
         });
