@@ -281,7 +281,7 @@ public class CalendarBarChartPanel {
 
     /**
      * Builds one entry per bean at x = i in each set, each carrying its bean, and creates a fresh
-     * marker view. In non-percent mode an empty value plots as 0. A null consensus always plots as
+     * marker view. An empty value plots as 0. A null consensus always plots as
      * 0.
      */
     private void refreshData(int count, boolean percent) {
@@ -294,7 +294,7 @@ public class CalendarBarChartPanel {
 
             //已公布
             if (percent) {
-                SetPData.add(new BarEntry(i, Float.parseFloat(bean.getActual().replace("%", "")), bean));
+                SetPData.add(new BarEntry(i, NewsHelper.getInstance().checkEmpty(bean.getActual()) ? 0f : Float.parseFloat(bean.getActual().replace("%", "")), bean));
             } else {
                 SetPData.add(new BarEntry(i,
                         NewsHelper.getInstance().checkEmpty(bean.getActual()) ?
@@ -306,7 +306,7 @@ public class CalendarBarChartPanel {
                 SetFData.add(new BarEntry(i, 0f, bean));
             } else {
                 if (percent) {
-                    SetFData.add(new BarEntry(i, Float.parseFloat(bean.getConsensus().replace("%", "")), bean));
+                    SetFData.add(new BarEntry(i, NewsHelper.getInstance().checkEmpty(bean.getConsensus()) ? 0f : Float.parseFloat(bean.getConsensus().replace("%", "")), bean));
                 } else {
                     SetFData.add(new BarEntry(i,
                             NewsHelper.getInstance().checkEmpty(bean.getConsensus()) ?
