@@ -228,9 +228,8 @@ public class CalendarDataMarketAnalysisDialog extends BottomSheetDialogFragment 
     }
 
     private void calculateMaxAndMin(List<CalendarHistoryBean> list, List<Long> times) {
-        // Blank values count as 0. They can raise max but are kept out of min. Actual and previous
-        // only count toward min when both are nonzero. Example: actual 2, previous 4, consensus 3,
-        // blank revised gives localMax 4 and localMin 2.
+        // Blank values count as 0. They can raise max but are kept out of min. Example: actual 2,
+        // previous 4, consensus 3, blank revised gives localMax 4 and localMin 2.
         max = 0;
         min = Long.MAX_VALUE;
         for (int i = 0; i < list.size(); i++) {
@@ -242,8 +241,11 @@ public class CalendarDataMarketAnalysisDialog extends BottomSheetDialogFragment 
 
             float localMax = Math.max(Math.max(Math.max(actual, previus), consensus), revised);
             float localMin = Long.MAX_VALUE;
-            if(actual != 0 && previus != 0){
-                localMin = Math.min(actual, previus);
+            if(actual != 0){
+                localMin = Math.min(localMin, actual);
+            }
+            if(previus != 0){
+                localMin = Math.min(localMin, previus);
             }
             if(consensus != 0){
                 localMin = Math.min(localMin, consensus);
@@ -254,15 +256,15 @@ public class CalendarDataMarketAnalysisDialog extends BottomSheetDialogFragment 
             max = Math.max(localMax, max);
             min = Math.min(localMin, min);
         }
+        if(min == Long.MAX_VALUE){
+            min = 0;
+        }
         // Must run before the padding and before setData. It divides max and min by the item's
         // scale and rewrites every bean's values and unit in place.
         String unit = calculateUnit(list);
         // Pads the range by 25% below, then by 50% of the widened range above. Example: min 2, max
         // 4 gives min 1.5, then max 4 + 2.5 × 0.5 = 5.25.
         min = min - Math.abs(max - min) * 0.25F;
-        if(min == Long.MAX_VALUE){
-            min = 0;
-        }
         max = max + Math.abs(max - min) * 0.5F;
         LogUtil.debug(ImpCalendarDetailChartPresenter.class, ">>>>" + max +">>>>" + min);
         // Chart and child fragment changes happen back on the main thread.
