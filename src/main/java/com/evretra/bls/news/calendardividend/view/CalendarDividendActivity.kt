@@ -258,7 +258,8 @@ class CalendarDividendActivity : BaseSwipeBackActivity(), ICalendarDividendView 
     }
 
     private fun initDataImpactView() {
-        dataImpactContract = CalendarDetailDataImpactFragment.newInstance(
+        val restoredFragment = supportFragmentManager.findFragmentById(R.id.fcv_data_impact) as? CalendarDetailDataImpactFragment
+        dataImpactContract = restoredFragment ?: CalendarDetailDataImpactFragment.newInstance(
             2,
             symbol = info.symbol,
             marketType = info.marketType,
@@ -268,7 +269,7 @@ class CalendarDividendActivity : BaseSwipeBackActivity(), ICalendarDividendView 
         )
         // The cast requires newInstance to return a Fragment. The fragment is placed in
         // fcv_data_impact.
-        supportFragmentManager.beginTransaction().setReorderingAllowed(true)
+        if (restoredFragment == null) supportFragmentManager.beginTransaction().setReorderingAllowed(true)
             .add(R.id.fcv_data_impact, dataImpactContract as Fragment).commit()
     }
 
