@@ -94,7 +94,8 @@ class CalendarStockActivity : BaseSwipeBackActivity(), ICalendarStockView {
         val stockId = info.stockId
         val mainType = info.mainType
         val marketType = info.marketType
-        val fragment = CalendarDetailDataImpactFragment.newInstance(
+        val restoredFragment = supportFragmentManager.findFragmentById(R.id.fcv_data_impact) as? CalendarDetailDataImpactFragment
+        val fragment = restoredFragment ?: CalendarDetailDataImpactFragment.newInstance(
             3,
             null,
             symbol,
@@ -104,7 +105,7 @@ class CalendarStockActivity : BaseSwipeBackActivity(), ICalendarStockView {
             info.releasedDate
         )
         dataImpactContract = fragment
-        supportFragmentManager.beginTransaction()
+        if (restoredFragment == null) supportFragmentManager.beginTransaction()
             .setReorderingAllowed(true)
             .add(R.id.fcv_data_impact, fragment)
             .commit()
