@@ -303,7 +303,7 @@ public class FlashListAdapter extends ListDataAdapter<RecyclerView.ViewHolder, F
                     for (CalendarUpDowns upDowns : bean.getCalendarModel().getUpDowns()) {
                         if (upDowns != null) {
                             //两组概率最大值都为100的品种跳过
-                            double upJudge = Math.max(upDowns.getUpDownProb(), upDowns.getDnUpProb());
+                            double upJudge = Math.max(upDowns.getUpUpProb(), upDowns.getUpDownProb());
                             double downJudge = Math.max(upDowns.getDnUpProb(), upDowns.getDnDownProb());
                             if (upJudge == 100 && downJudge == 100) {
                                 continue;
