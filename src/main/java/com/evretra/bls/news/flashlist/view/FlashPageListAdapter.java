@@ -535,10 +535,10 @@ public class FlashPageListAdapter extends ListDataAdapter<RecyclerView.ViewHolde
                             if (bean1 == null) {
                                 continue;
                             }
-                            // Skips entries where max(upDownProb, dnUpProb) and max(dnUpProb,
+                            // Skips entries where max(upUpProb, upDownProb) and max(dnUpProb,
                             // dnDownProb) are both 100. If every entry is skipped, the default
                             // symbol stays and nothing is saved.
-                            if (Math.max(bean1.getUpDownProb(), bean1.getDnUpProb()) == 100 && Math.max(bean1.getDnUpProb(), bean1.getDnDownProb()) == 100) {
+                            if (Math.max(bean1.getUpUpProb(), bean1.getUpDownProb()) == 100 && Math.max(bean1.getDnUpProb(), bean1.getDnDownProb()) == 100) {
                                 continue;
                             }
                             bean.setShowSymbol(bean1.getSymbolName());
