@@ -321,7 +321,7 @@ public class HomeNewsListAdapter extends XListDataAdapter<RecyclerView.ViewHolde
                         // An entry is skipped only when both maxima equal 100. For example, upDown
                         // 100, dnUp 40 and dnDown 60 give maxima of 100 and 60, so that entry is
                         // chosen.
-                        if (Math.max(downs.getUpDownProb(), downs.getDnUpProb()) != 100 || Math.max(downs.getDnUpProb(), downs.getDnDownProb()) != 100) {
+                        if (Math.max(downs.getUpUpProb(), downs.getUpDownProb()) != 100 || Math.max(downs.getDnUpProb(), downs.getDnDownProb()) != 100) {
                             bean.setShowSymbol(downs.getSymbolName());
                             CalendarHelper.saveVarieties(bean.getCalendarModel().getCalendarId(), bean.getShowSymbol());
                             break;
