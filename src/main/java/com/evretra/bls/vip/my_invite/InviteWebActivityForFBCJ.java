@@ -228,6 +228,9 @@ public class InviteWebActivityForFBCJ extends BaseSwipeBackActivity implements I
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 if (!"about:blank".equals(view.getUrl())) {
                     url = view.getUrl();
                 }
