@@ -175,7 +175,7 @@ public class MergeCalendarListAdapter extends ListDataAdapter<RecyclerView.ViewH
                     for (CalendarUpDowns item : dataModel.getUpDowns()) {
                         //判断是否有都是100%的情况
                         if (item != null) {
-                            if (Math.max(item.getUpDownProb(), item.getDnUpProb()) == 100.0
+                            if (Math.max(item.getUpUpProb(), item.getUpDownProb()) == 100.0
                                     && Math.max(item.getDnUpProb(), item.getDnDownProb()) == 100.0) {
                                 continue;
                             }
