@@ -315,10 +315,10 @@ class EventEffectSciHelper {
         if (dataSeries == 0) {
             return
         }
-        if (event.y > surface!!.bottom) {
+        if (event.y > surface!!.height) {
             return
         }
-        if (event.y < surface!!.top) {
+        if (event.y < 0) {
             return
         }
 
