@@ -146,13 +146,15 @@ class AnalystDetailsActivity : BaseBindingActivity<ActivityAnalystDetailsBinding
         mIndicatorList.add(IndicatorTypeBean(BLResUtils.getString(R.string.web_opinion_article)))
         mIndicatorList.add(IndicatorTypeBean(BLResUtils.getString(R.string.maincontainer_search_data)))
 //      默认显示第一个
-        newsFragment = PageJumpUtil.getFragment("NEWS_COLUMN_ANALYST_NEWS_LIST_ACTIVITY") as BaseFragment
+        newsFragment = supportFragmentManager.findFragmentByTag("NEWS_COLUMN_ANALYST_NEWS_LIST_ACTIVITY")
+            ?: PageJumpUtil.getFragment("NEWS_COLUMN_ANALYST_NEWS_LIST_ACTIVITY") as BaseFragment
         // The news list gets the columnId as it stands when initView runs; later changes to
         // columnId do not reach this bundle.
         newsFragment.arguments = Bundle().apply {
             putString("columnId",columnId)
         }
-        dataFragment = PageJumpUtil.getFragment("NEWS_COLUMN_ANALYST_DATA_LIST_ACTIVITY") as BaseFragment
+        dataFragment = supportFragmentManager.findFragmentByTag("NEWS_COLUMN_ANALYST_DATA_LIST_ACTIVITY")
+            ?: PageJumpUtil.getFragment("NEWS_COLUMN_ANALYST_DATA_LIST_ACTIVITY") as BaseFragment
         if (BLCollectionUtils.isEmpty(winRateDataList)) {
             winRateDataList = ArrayList()
         }
@@ -163,8 +165,12 @@ class AnalystDetailsActivity : BaseBindingActivity<ActivityAnalystDetailsBinding
         // Both tabs are added once to the same container and only hidden or shown afterwards, so
         // each keeps its own state and scroll position when switching.
         supportFragmentManager.beginTransaction().let {
-            it.add(binding.flContainer.id, newsFragment)
-            it.add(binding.flContainer.id, dataFragment)
+            if (!newsFragment.isAdded) {
+                it.add(binding.flContainer.id, newsFragment, "NEWS_COLUMN_ANALYST_NEWS_LIST_ACTIVITY")
+            }
+            if (!dataFragment.isAdded) {
+                it.add(binding.flContainer.id, dataFragment, "NEWS_COLUMN_ANALYST_DATA_LIST_ACTIVITY")
+            }
             it.show(newsFragment)
             it.hide(dataFragment)
             it.commit()
