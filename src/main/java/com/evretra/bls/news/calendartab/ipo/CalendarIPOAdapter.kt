@@ -2,6 +2,7 @@ package com.evretra.bls.news.calendartab.ipo
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.evretra.bls.news.calendartab.base.BaseCalendarTabAdapter
 import com.evretra.bls.news.databinding.ItemCalendarIpoBinding
 
@@ -29,7 +30,9 @@ class CalendarIPOAdapter : BaseCalendarTabAdapter<CalendarIPOBean, CalendarIPOVi
         holder.binding.root.setOnClickListener {
             // Reads the position when the click happens, not when the row was bound, so a shifted
             // row reports its current item.
-            onItemClick?.onItemClick(holder.bindingAdapterPosition, data[holder.bindingAdapterPosition])
+            val clickedPosition = holder.bindingAdapterPosition
+            if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            onItemClick?.onItemClick(clickedPosition, data[clickedPosition])
         }
     }
 }
