@@ -12,7 +12,7 @@ class DateFormater {
     var type: Int = 0
 
     /**
-     * For example, 8f becomes "GMT+8" and 5.5f becomes "GMT+5.5".
+     * For example, 8f becomes "GMT+8" and 5.5f becomes "GMT+5:30".
      */
     fun setUtc(utc: Float) {
         timeZone=EventEffectMpHelper.utcToTimeZone(utc)
