@@ -49,7 +49,7 @@ fun CandleDataSet.drawViewportHighLowLeaders(
     val maxIndex = ceil(visibleMax.toDouble()).toInt().coerceIn(0, lastIndex)
     if (minIndex > maxIndex) return
 
-    var viewportMax = Float.MIN_VALUE
+    var viewportMax = -Float.MAX_VALUE
     var viewportMin = Float.MAX_VALUE
     var maxVisibleIndex = minIndex
     var minVisibleIndex = minIndex
