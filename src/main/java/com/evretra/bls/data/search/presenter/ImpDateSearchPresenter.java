@@ -130,6 +130,7 @@ public class ImpDateSearchPresenter extends ImpBasePresenter
         }
         // A new keyword restarts paging from page 1.
         curPage = 1;
+        listBeans = new ArrayList<>();
         v2pSearch();
     }
 
