@@ -137,6 +137,7 @@ public class ImpMarketSearchPresenter extends BaseMarketStockListPresenter imple
             return;
         }
         curPage = 1;
+        listBeans = new ArrayList<>();
         v2pSearch();
     }
 
