@@ -54,6 +54,7 @@ public class ImpReportSearchPresenter extends ImpBasePresenter implements Report
         // it, a new term restarts from page 1.
         if (!hasInit) return;
         this.curPage = 1;
+        this.listBeans = new ArrayList<>();
         this.v2pSearch();
     }
 
