@@ -2,6 +2,7 @@ package com.evretra.bls.news.calendartab.splitstock
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 
 import com.evretra.bls.news.calendartab.base.BaseCalendarTabAdapter
 import com.evretra.bls.news.databinding.ItemCalendarSplitBinding
@@ -22,9 +23,11 @@ class SplitStockAdapter : BaseCalendarTabAdapter<SplitStockBean, SplitStockViewH
         // The position is read when the click happens, not when bound, so the item still matches
         // after rows are inserted or removed.
         holder.binding.root.setOnClickListener {
+            val clickedPosition = holder.bindingAdapterPosition
+            if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             onItemClick?.onItemClick(
-                holder.bindingAdapterPosition,
-                data[holder.bindingAdapterPosition]
+                clickedPosition,
+                data[clickedPosition]
             )
         }
     }
