@@ -87,6 +87,18 @@ public class SearchTest {
     }
 
     @Test
+    public void quotesTabMatchesArePartedByALineUnderEachButTheLast() throws Exception {
+        SearchActivity search = openSearch();
+        waitForTexts(search, t -> false, 1);
+        ((ViewPager2) search.findViewById(R.id.vp)).setCurrentItem(1, false);
+        search.search("usd");
+        waitForTexts(search, t -> t.contains("EURUSD") && t.contains("USDJPY"));
+        RecyclerView rows = Screens.find(search.findViewById(com.evretra.bls.market.R.id.data_list_view), RecyclerView.class);
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(com.evretra.bls.market.R.id.v_line).getVisibility());
+        assertEquals(View.GONE, rows.getChildAt(rows.getChildCount() - 1).findViewById(com.evretra.bls.market.R.id.v_line).getVisibility());
+    }
+
+    @Test
     public void searchingAWordOnTheAllTabListsTheServersMatchingSymbol() throws Exception {
         SearchActivity search = openSearch();
         waitForTexts(search, t -> false, 1);
