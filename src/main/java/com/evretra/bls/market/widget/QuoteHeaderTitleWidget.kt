@@ -185,13 +185,10 @@ class QuoteHeaderTitleWidget @JvmOverloads constructor(
             return sourceCache.toMutableList()
         }
         val sortData = data.toMutableList()
+        // rows of type 3 and header rows keep their place; the other rows are sorted among their slots
         val slots = sortData.indices.filter { sortData[it].type != 3 && sortData[it] !is MarketStockDataHeadBean }
         val movable = slots.map { sortData[it] }.toMutableList()
         movable.sortWith(Comparator { o1, o2 ->
-            // rows of type 3 and header rows keep their place
-            if ((o1?.type == 3) || (o2?.type == 3) || (o1 is MarketStockDataHeadBean || o2 is MarketStockDataHeadBean)) {
-                return@Comparator 0
-            }
             val v1 = MarketHelper.getInstance().getValueBean(o1?.baseBean?.stockId)
             val v2 = MarketHelper.getInstance().getValueBean(o2?.baseBean?.stockId)
             // Rows without a value bean or with an unreadable field go to the end in both UP and

@@ -16,7 +16,6 @@ import com.evretra.bls.market.utils.MarketHelper;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -226,14 +225,7 @@ public class StockSortTitleBarGroup extends ConstraintLayout {
 
                     if(sortedData.size()>1){
                         sortBetweenFixedRows(sortedData, (data1,data2)->{
-                            //类型3和表头不参与排序
-                            if(data1.getType()==3 ||
-                                    data2.getType()==3 ||
-                                    data1 instanceof MarketStockDataHeadBean ||
-                                    data2 instanceof MarketStockDataHeadBean){
-                               // Type 3 rows and header rows compare equal to every row.
-                               return 0;
-                            }
+                            //类型3和表头不参与排序: sortBetweenFixedRows leaves them in place
                             MarketStockValueBean data1Value = MarketHelper.getInstance().getValueBean(data1.getBaseBean().getStockId());
                             MarketStockValueBean data2Value = MarketHelper.getInstance().getValueBean(data2.getBaseBean().getStockId());
                             // A row with no cached value is ordered after a row that has one.
@@ -272,13 +264,7 @@ public class StockSortTitleBarGroup extends ConstraintLayout {
 
                     if(sortedData.size()>1){
                         sortBetweenFixedRows(sortedData,(data1,data2)->{
-                            //类型3和表头不参与排序
-                            if(data1.getType()==3 ||
-                                    data2.getType()==3 ||
-                                    data1 instanceof MarketStockDataHeadBean ||
-                                    data2 instanceof MarketStockDataHeadBean){
-                                return 0;
-                            }
+                            //类型3和表头不参与排序: sortBetweenFixedRows leaves them in place
                             MarketStockValueBean data1Value = MarketHelper.getInstance().getValueBean(data1.getBaseBean().getStockId());
                             MarketStockValueBean data2Value = MarketHelper.getInstance().getValueBean(data2.getBaseBean().getStockId());
                             if(data1Value==null){

@@ -190,18 +190,8 @@ public class SciBoll extends BaseSci {
     }
 
     private void updateNew(double close, List<Double> closeValues){
-        int i = closeValues.size() - N1;
-        float s = 0;
         ma20_cur.update(close);
-        s += (close - ma20_cur.getCurrent()) * (close - ma20_cur.getCurrent());
-
-        // the last close value is taken from close instead of the list
-        while(i < closeValues.size() - 1 && i >= 0){
-            s += (closeValues.get(i) - ma20_cur.getCurrent()) * (closeValues.get(i) - ma20_cur.getCurrent());
-            i++;
-        }
-
-        float sd = (float)Math.sqrt(s / (N1 +  0));
+        float sd = deviation(close, closeValues);
 
         // The bands use the average after update(close) replaces the last close, so they share
         // the mid line's value.
@@ -216,24 +206,29 @@ public class SciBoll extends BaseSci {
     }
 
     private void insertNew(Date date, double close, List<Double> closeValues){
-        // SciK has already appended close as the last list value, so this sums the N1 - 1 closes
-        // before it. It is skipped when the list has fewer than N1 values.
-        int i = closeValues.size() - N1;
-        float s = 0;
         ma20_cur.push(close);
-        s += (close - ma20_cur.getCurrent()) * (close - ma20_cur.getCurrent());
-
-        while(i < closeValues.size() - 1 && i >= 0){
-            s += (closeValues.get(i) - ma20_cur.getCurrent()) * (closeValues.get(i) - ma20_cur.getCurrent());
-            i++;
-        }
-
-        float sd = (float)Math.sqrt(s / (N1 +  0));
+        float sd = deviation(close, closeValues);
 
         // The bands use the average after push(close) adds the new close.
         upSeries.append(date, ma20_cur.getCurrent() + N2 * sd);
         downSeries.append(date, ma20_cur.getCurrent() - N2 * sd);
         ma20Series.append(date, ma20_cur.getCurrent());
+    }
+
+    /**
+     * The deviation of the last N1 closes around the current average. The list's last value is the
+     * bar close belongs to, so close is taken in its place and the N1 - 1 closes before it are read
+     * from the list; those are skipped when the list has fewer than N1 values.
+     */
+    private float deviation(double close, List<Double> closeValues){
+        int i = closeValues.size() - N1;
+        float s = 0;
+        s += (close - ma20_cur.getCurrent()) * (close - ma20_cur.getCurrent());
+        while(i < closeValues.size() - 1 && i >= 0){
+            s += (closeValues.get(i) - ma20_cur.getCurrent()) * (closeValues.get(i) - ma20_cur.getCurrent());
+            i++;
+        }
+        return (float)Math.sqrt(s / (N1 +  0));
     }
 
     @Override

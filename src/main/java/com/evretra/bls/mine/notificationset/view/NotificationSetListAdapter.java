@@ -59,21 +59,21 @@ public class NotificationSetListAdapter extends RecyclerView.Adapter<Notificatio
     /**
      * Row count and order depend on login state and flavor. Logged out there are four rows:
      * system, AI, chat and message detail. Logged in adds price, authors and topics, plus
-     * signaling unless isFBCJ. A flag counts as on only when it is exactly 1.
+     * signaling unless isFBCJ. Each row's switch state is read from setBean when it is bound.
      */
     private List<Item> getItems() {
         ArrayList<Item> list = new ArrayList<>();
-        list.add(new Item(R.string.mine_set_notification_system, setBean.getNoticeSystem() == 1));
-        list.add(new Item(R.string.mine_set_notification_ai, setBean.getNoticeNews() == 1));
+        list.add(new Item(R.string.mine_set_notification_system));
+        list.add(new Item(R.string.mine_set_notification_ai));
         if (LoginUtil.isLogin()) {
-            list.add(new Item(R.string.mine_set_notification_price, setBean.getNoticeQuotes() == 1));
+            list.add(new Item(R.string.mine_set_notification_price));
             // Skipping this row for the FBCJ flavor shifts the position of every later row by one.
-            if (!ProjectFlavorUtils.isFBCJ()) list.add(new Item(R.string.mine_set_notification_signaling, isSignalingEnable()));
-            list.add(new Item(R.string.mine_set_notification_authors, setBean.getNoticeAuthor() == 1));
-            list.add(new Item(R.string.mine_set_notification_topics, setBean.getNoticeTopics() == 1));
+            if (!ProjectFlavorUtils.isFBCJ()) list.add(new Item(R.string.mine_set_notification_signaling));
+            list.add(new Item(R.string.mine_set_notification_authors));
+            list.add(new Item(R.string.mine_set_notification_topics));
         }
-        list.add(new Item(R.string.mine_set_notification_chat, setBean.getChatNotice() == 1));
-        list.add(new Item(R.string.fxchat_mine_setting_message_notification_fxchat_no_open_show_message_details, setBean.getMessageShowDetail() == 1));
+        list.add(new Item(R.string.mine_set_notification_chat));
+        list.add(new Item(R.string.fxchat_mine_setting_message_notification_fxchat_no_open_show_message_details));
         return list;
     }
     /**
@@ -85,7 +85,8 @@ public class NotificationSetListAdapter extends RecyclerView.Adapter<Notificatio
     }
 
     /**
-     * The row's flag as setBean holds it now, so a toggle or a presenter revert shows on rebind.
+     * The row's flag as setBean holds it now, so a toggle or a presenter revert shows on rebind. A
+     * flag counts as on only when it is exactly 1.
      */
     private boolean isOn(Item item) {
         int name = item.name;
@@ -97,7 +98,7 @@ public class NotificationSetListAdapter extends RecyclerView.Adapter<Notificatio
         if (name == R.string.mine_set_notification_topics) return setBean.getNoticeTopics() == 1;
         if (name == R.string.mine_set_notification_chat) return setBean.getChatNotice() == 1;
         if (name == R.string.fxchat_mine_setting_message_notification_fxchat_no_open_show_message_details) return setBean.getMessageShowDetail() == 1;
-        return item.isStatus();
+        return false;
     }
 
     class NotificationHolder extends RecyclerView.ViewHolder {
@@ -178,15 +179,13 @@ public class NotificationSetListAdapter extends RecyclerView.Adapter<Notificatio
 
     /**
      * The string resource id is both the row label and the key that picks which flag a toggle
-     * writes. status holds the state at build time; bindData reads the current flag from setBean.
+     * writes. The switch state is not kept here; bindData reads the current flag from setBean.
      */
     static class Item {
         private int name;
-        private boolean status;
 
-        public Item(int name, boolean status) {
+        public Item(int name) {
             this.name = name;
-            this.status = status;
         }
 
         public int getName() {
@@ -195,14 +194,6 @@ public class NotificationSetListAdapter extends RecyclerView.Adapter<Notificatio
 
         public void setName(int name) {
             this.name = name;
-        }
-
-        public boolean isStatus() {
-            return status;
-        }
-
-        public void setStatus(boolean status) {
-            this.status = status;
         }
     }
 

@@ -5,8 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -180,7 +178,7 @@ public class ImpCalendarDetailPresenter extends ImpBasePresenter implements Cale
             return;
         }
 
-        new Handler(Looper.getMainLooper()).post(() -> {
+        SimpleTask.post2MainUIThread(() -> {
             // dataBean is replaced only once this task runs, so v2pGetData returns the previous
             // list until then.
             dataBean = list;

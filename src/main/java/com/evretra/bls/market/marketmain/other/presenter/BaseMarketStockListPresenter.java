@@ -62,41 +62,23 @@ public abstract class BaseMarketStockListPresenter extends ImpBaseEventBusPresen
     public void onMarketReceiveDataEvent(MarketReceiveDataEvent event) {
         // getDataBeans may go through the view, so attachment is checked again after it.
         if (!isAttach()) return;
-        if (iView instanceof BaseMarketFragment) {
-            if (!((BaseMarketFragment) iView).isValidInViewpager() || !isOnResume) {
-                return;
-            }
-
-            List<MarketStockDataBean> dataBeans = getDataBeans();
-            if (!isAttach()) return;
-            if (dataBeans.size() == 0) return;
-            // Every pushed bean is matched; a batch of more than one redraws the whole list once
-            // instead of one row.
-            for (MarketStockValueBean data : event.getBeans()) {
-                for (int i = 0; i < dataBeans.size(); i++) {
-                    if (TextUtils.equals(dataBeans.get(i).getBaseBean().getStockId(), data.getStockId())) {
-                        if (event.getBeans().size() > 1) {
-                            refreshUi();
-                            return;
-                        } else {
-                            iView.p2vRefreshData(i);
-                        }
-                    }
-                }
-            }
-        } else {
-            List<MarketStockDataBean> dataBeans = getDataBeans();
-            if (!isAttach()) return;
-            if (dataBeans.size() == 0) return;
-            for (MarketStockValueBean data : event.getBeans()) {
-                for (int i = 0; i < dataBeans.size(); i++) {
-                    if (TextUtils.equals(dataBeans.get(i).getBaseBean().getStockId(), data.getStockId())) {
-                        if (event.getBeans().size() > 1) {
-                            refreshUi();
-                            return;
-                        } else {
-                            iView.p2vRefreshData(i);
-                        }
+        if (iView instanceof BaseMarketFragment
+                && (!((BaseMarketFragment) iView).isValidInViewpager() || !isOnResume)) {
+            return;
+        }
+        List<MarketStockDataBean> dataBeans = getDataBeans();
+        if (!isAttach()) return;
+        if (dataBeans.size() == 0) return;
+        // Every pushed bean is matched; a batch of more than one redraws the whole list once
+        // instead of one row.
+        for (MarketStockValueBean data : event.getBeans()) {
+            for (int i = 0; i < dataBeans.size(); i++) {
+                if (TextUtils.equals(dataBeans.get(i).getBaseBean().getStockId(), data.getStockId())) {
+                    if (event.getBeans().size() > 1) {
+                        refreshUi();
+                        return;
+                    } else {
+                        iView.p2vRefreshData(i);
                     }
                 }
             }
