@@ -163,10 +163,16 @@ public class ColumnListAdapter extends BaseSearchAdapter<RecyclerView.ViewHolder
 
         public void bindData(int position) {
             ColumnBaseBean columnBean = datas.get(position);
-            ImageLoadUtils.showNetRoundImage(ivAvatar.getContext(), columnBean.getHeadImage().getUrl(), ivAvatar, 100.0F);
+            String imgUrl = "";
+            if (columnBean.getHeadImage() != null) {
+                imgUrl = columnBean.getHeadImage().getUrl();
+            }
+            ImageLoadUtils.showNetRoundImage(ivAvatar.getContext(), imgUrl, ivAvatar, 100.0F);
             // The cover is fetched ahead of time. It is not shown in this row, but it is passed
             // along when the row is clicked.
-            ImageLoadUtils.preLoadImg(ivAvatar.getContext(), columnBean.getCoverImage().getUrl());
+            if (columnBean.getCoverImage() != null) {
+                ImageLoadUtils.preLoadImg(ivAvatar.getContext(), columnBean.getCoverImage().getUrl());
+            }
             if (TextUtils.isEmpty(searchContent)) {
                 tvName.setText(columnBean.getColumnName());
             } else {
