@@ -77,9 +77,8 @@ public class ImpColumnMainModel implements ColumnMainMVP.IModel {
         VideoApi.getBanner(5, new SimpleCallBack() {
             @Override
             public void onSuccess(ReturnModel model) {
-                // This calls equals on the sub-code itself, so the sub-code must be non-null to
-                // reach either branch.
-                if (model.getSubCode().equals("1000000")) {
+                // TextUtils.equals treats a null sub-code as a failure instead of throwing.
+                if (TextUtils.equals(model.getSubCode(), "1000000")) {
                     BannerReturnBean bannerReturnBean = BLJsonUtils.fromJson(model.getBodyMessage(), BannerReturnBean.class);
                     // Only the slide list is passed on. The rest of BannerReturnBean is dropped.
                     iPresenter.m2pGetBanner(true, null, bannerReturnBean.getSlideList());
