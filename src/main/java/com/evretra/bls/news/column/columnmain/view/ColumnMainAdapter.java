@@ -193,6 +193,7 @@ public class ColumnMainAdapter
         }
       } else {
         layoutManager.setOrientation(RecyclerView.VERTICAL);
+        recycle.removeItemDecoration(itemDecoration);
         recycle.setLayoutManager(layoutManager);
         recycle.setAdapter(adapter);
         adapter.setDatas(bean.topicList);
