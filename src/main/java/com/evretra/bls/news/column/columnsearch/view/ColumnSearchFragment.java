@@ -145,6 +145,7 @@ public class ColumnSearchFragment extends BaseLazyFragment implements ColumnSear
         // when it is built.
         mAdapter.setSearchContent(searchStr);
         iPresenter.m2pSetSearchKey(searchStr);
+        ((ImpColumnSearchPresenter) iPresenter).pageNum = 1;
         iPresenter.v2pGetData();
     }
 }
