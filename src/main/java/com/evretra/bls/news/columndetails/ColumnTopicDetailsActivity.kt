@@ -326,9 +326,9 @@ class ColumnTopicDetailsActivity : BaseBindingActivity<ActivityColumnTopicDetail
             articlesStr.append(GlobalUnitFormatUtils.getCommonFormat(baseInfo.refNewsNum.toString()))
             articlesStr.append(" ")
             articlesStr.append(BLResUtils.getString(R.string.web_opinion_article))
-            // English only: with a count below 1, the last character of the article label is
+            // English only: with a count of 1 or below, the last character of the article label is
             // removed.
-            if (baseInfo.refNewsNum < 1) {
+            if (baseInfo.refNewsNum <= 1) {
                 articlesStr.deleteCharAt(articlesStr.length - 1)
             }
         } else {
