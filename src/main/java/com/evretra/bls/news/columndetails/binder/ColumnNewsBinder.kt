@@ -132,7 +132,7 @@ class ColumnNewsBinder : BaseItemBinder<PageData, BaseViewHolder>() {
             binding.tvSource.visibility=View.VISIBLE
         }
         //根据isTopic控制来源是否显示
-        if (isTopic){
+        if (isTopic && !data.isTransactionAnalysis()){
             binding.tvSource.visibility=View.VISIBLE
         }else{
             binding.tvSource.visibility=View.GONE
