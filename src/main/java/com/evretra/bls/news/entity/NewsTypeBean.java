@@ -91,4 +91,12 @@ public class NewsTypeBean implements IIndicatorBean, Serializable, Comparable<Ne
         }
         return ((NewsTypeBean) obj).getTypeId() == getTypeId();
     }
+
+    /**
+     * Consistent with {@link #equals(Object)}: depends on typeId alone.
+     */
+    @Override
+    public int hashCode() {
+        return typeId;
+    }
 }
