@@ -183,8 +183,14 @@ public class ImpFlashListPresenter extends ImpBaseEventBusPresenter implements F
         // again later.
         if (!isAttach()) return;
         List<FlashBean> datas = bean.getPageData();
-        // This flag is set by refreshByChangeData. It is cleared by the next response, success or
-        // failure.
+        // This flag is set by refreshByChangeData. A next page that was already in flight is
+        // dropped and the first page is requested again; otherwise the next response clears it.
+        if (needClearOldData && firstLoadTimeStamp != bean.getTimestamp()) {
+            iView.p2vFinishLoad(null);
+            iView.p2vShowLoading();
+            v2pGetFirst(false);
+            return;
+        }
         if (needClearOldData) {
             flashBeans.clear();
             needClearOldData = false;
@@ -208,7 +214,7 @@ public class ImpFlashListPresenter extends ImpBaseEventBusPresenter implements F
                         if (idx == -1) {
                             flashBeans.clear();
                         } else {
-                            flashBeans = flashBeans.subList(idx, flashBeans.size() - 1);
+                            flashBeans = new ArrayList<>(flashBeans.subList(idx + 1, flashBeans.size()));
                         }
                     }
                 }
@@ -328,9 +334,9 @@ public class ImpFlashListPresenter extends ImpBaseEventBusPresenter implements F
     }
 
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveDataInThreadEvent(FlashBean flashBean) {
-        // This runs on a background thread. Pushed items are ignored until the first page has
+        // This runs on the main thread. Pushed items are ignored until the first page has
         // loaded.
         if (!isAttach() || flashBeans.size() == 0) return;
         if (!FlashHelper.checkTag(tagList, flashBean.getTags())) return;
@@ -346,22 +352,26 @@ public class ImpFlashListPresenter extends ImpBaseEventBusPresenter implements F
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveDataInThreadEvent(NewsUnscrambleModelBean newsUnscrambleModelBean) {
         if (!isAttach() || flashBeans.size() == 0) return;
         if (newsUnscrambleModelBean == null) return;
-        if (isImportant && !bean.isImportant()) {
-            return;
-        }
+        FlashBean target = null;
         for (FlashBean flashBean : flashBeans) {
             if (flashBean.getNewsId().equals(newsUnscrambleModelBean.getNewsId())) {
+                if (isImportant && !flashBean.isImportant()) {
+                    continue;
+                }
                 if (newsUnscrambleModelBean.getStatus() == 3) {
                     flashBean.setNewsUnscrambleModelBean(null);
                 } else {
                     flashBean.setNewsUnscrambleModelBean(newsUnscrambleModelBean);
                 }
+                target = flashBean;
             }
-            NewsHelper.getInstance().addModel(flashBeans, flashBean);
+        }
+        if (target != null) {
+            NewsHelper.getInstance().addModel(flashBeans, target);
             iView.p2vRefreshData();
         }
     }
@@ -390,12 +400,13 @@ public class ImpFlashListPresenter extends ImpBaseEventBusPresenter implements F
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStringEvent(String from) {
         if ("APP_FOROUND_TO_BACKGROUND".equals(from)) {
+            if (!isAttach() || flashBeans.size() == 0) return;
+            // At most the first 20 items are saved when the app goes to the background.
+            // They are copied on the main thread before the background save.
+            List<FlashBean> saveData = new ArrayList<>(flashBeans.size() < 20 ? flashBeans : flashBeans.subList(0, 20));
+            boolean important = isImportant;
             SimpleTask.runInBackground(() -> {
-                if (!isAttach() || flashBeans.size() == 0) return;
-                // At most the first 20 items are saved when the app goes to the background.
-                // subList is a view of flashBeans, not a copy.
-                List<FlashBean> saveData = flashBeans.size() < 20 ? flashBeans : flashBeans.subList(0, 20);
-                iModel.p2mSaveNews(isImportant, saveData);
+                iModel.p2mSaveNews(important, saveData);
             });
         }
     }
