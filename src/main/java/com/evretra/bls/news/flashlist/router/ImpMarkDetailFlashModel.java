@@ -43,7 +43,7 @@ public class ImpMarkDetailFlashModel extends ImpFlashListModel {
                 if (errorCode == 2) {
                     // The generic network message replaces the callback's own error text for this
                     // code.
-                    iPresenter.m2pGetNetError(true, BLResUtils.getString(R.string.commonlib_network_err));
+                    iPresenter.m2pGetNetError(false, BLResUtils.getString(R.string.commonlib_network_err));
                 } else {
                     iPresenter.m2pGetNetError(hasNetwork, error);
                 }
