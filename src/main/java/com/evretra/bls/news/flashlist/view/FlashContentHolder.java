@@ -262,15 +262,16 @@ public class FlashContentHolder {
             return;
         }
         StaticLayout layout = null;
+        String title = HtmlCompat.fromHtml(bean.getNewsTitle(),HtmlCompat.FROM_HTML_MODE_COMPACT).toString();
 
         if (bean.getHasOfficialDetail() == 1) {
-            layout = ViewUtils.getTvLayout(tvContent.getContext(), bean.getNewsTitle()+getVipStr(), horizalSpace, tvContent.getTextSize());
+            layout = ViewUtils.getTvLayout(tvContent.getContext(), title+getVipStr(), horizalSpace, tvContent.getTextSize());
         } else {
-            layout = ViewUtils.getTvLayout(tvContent.getContext(), bean.getNewsTitle(), horizalSpace, tvContent.getTextSize());
+            layout = ViewUtils.getTvLayout(tvContent.getContext(), title, horizalSpace, tvContent.getTextSize());
         }
         // The default cut is the full title length. It is kept when the title fits or measuring
         // fails.
-        bean.setLineEndIndex(bean.getNewsTitle().length());
+        bean.setLineEndIndex(title.length());
         if (layout == null) {
             bean.setLineCount(-1);
             return;
@@ -285,7 +286,7 @@ public class FlashContentHolder {
         if (bean.getHasOfficialDetail() == 1) {
             int endIndex = layout.getLineEnd(LINE_NUM-1);
             for(int i=endIndex-getVipStr().length();i>0;i--){
-                StaticLayout tvLayout = ViewUtils.getTvLayout(tvContent.getContext(), bean.getNewsTitle().substring(0, i)+getVipStr(), horizalSpace, tvContent.getTextSize());
+                StaticLayout tvLayout = ViewUtils.getTvLayout(tvContent.getContext(), title.substring(0, i)+getVipStr(), horizalSpace, tvContent.getTextSize());
                 if(tvLayout.getLineCount()<=LINE_NUM){
                     bean.setLineEndIndex(i);
                     break;
@@ -438,8 +439,7 @@ public class FlashContentHolder {
         int hiddenSize = data.getSmallImg().size();
 
         // The layout manager, adapter and decoration are set only on the first bind. The column
-        // count min(size, 3) is therefore fixed then: a holder first bound with one image keeps
-        // one column.
+        // count min(size, 3) is updated on every bind.
         if (vImage.getAdapter() == null) {
             int row = Math.min(hiddenSize, 3);
             vImage.setLayoutManager(new GridLayoutManager(vImage.getContext(), row) {
@@ -460,6 +460,8 @@ public class FlashContentHolder {
                     outRect.top = ScreenUtil.dp2px(8);
                 }
             });
+        } else if (vImage.getLayoutManager() instanceof GridLayoutManager) {
+            ((GridLayoutManager) vImage.getLayoutManager()).setSpanCount(Math.min(hiddenSize, 3));
         }
         ((FlashImageAdapter) vImage.getAdapter()).setDatas(data.getSmallImg());
         vImage.getAdapter().notifyDataSetChanged();
