@@ -340,7 +340,9 @@ public class FlashListAdapter extends ListDataAdapter<RecyclerView.ViewHolder, F
                         }
                     }
                 });
-            } 
+            } else {
+                clTagContain.setOnClickListener(null);
+            }
 
             holder.bindData(new CalendarDataBean(bean));
 
