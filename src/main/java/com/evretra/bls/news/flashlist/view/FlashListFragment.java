@@ -257,7 +257,9 @@ public class FlashListFragment extends StatisticsBaseLazyFragment implements Fla
                     }, 50);
                 }
                 // The cast requires the item at the first visible position to be a FlashBean.
-                binding.top.dataTag.setText(BlsDateFormat.formatDate(((FlashBean) mAdapter.getDatas().get(top)).getReleasedDate(), BlsDateFormat.getFORMAT_MM_dd()));
+                if (top >= 0 && top < mAdapter.getDatas().size()) {
+                    binding.top.dataTag.setText(BlsDateFormat.formatDate(((FlashBean) mAdapter.getDatas().get(top)).getReleasedDate(), BlsDateFormat.getFORMAT_MM_dd()));
+                }
             }
 
             @Override
@@ -372,7 +374,7 @@ public class FlashListFragment extends StatisticsBaseLazyFragment implements Fla
                 if (unreadSize == 0) {
                     binding.tvNewMsg.setText(R.string.news_no_newmsg);
                 } else if (unreadSize > 0) {
-                    binding.tvNewMsg.setText(String.format(getActivity().getString(R.string.news_newmsg), unreadSize));
+                    binding.tvNewMsg.setText(String.format(binding.tvNewMsg.getContext().getString(R.string.news_newmsg), unreadSize));
                 }
                 AnimalUtils.doAnimationByChangeHeight(binding.tvNewMsg, 0, ScreenUtil.dp2px(40), 10);
                 binding.tvNewMsg.postDelayed(() -> AnimalUtils.doAnimationByChangeHeight(binding.tvNewMsg, ScreenUtil.dp2px(40), 0, 200), 2000);
