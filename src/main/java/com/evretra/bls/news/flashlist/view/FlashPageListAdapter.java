@@ -256,9 +256,9 @@ public class FlashPageListAdapter extends ListDataAdapter<RecyclerView.ViewHolde
                 }
             }
 
-            // This return leaves mixAd entirely, not just this key, so keys after it in result get
-            // no inserts.
-            if (insertList.isEmpty()) return;
+            // An empty list skips only this key, so keys after it in result still get their
+            // inserts.
+            if (insertList.isEmpty()) continue;
 
             int index = 0;
             FlashBean needInsertBean = insertList.get(index);
@@ -352,7 +352,7 @@ public class FlashPageListAdapter extends ListDataAdapter<RecyclerView.ViewHolde
             AdInfo adInfo = flashBean.getAdInfo();
             ImageLoadUtils.showNetRoundImage(itemView.getContext(), adInfo.getCover(), ivCover, 8, R.drawable.uilib_bg_ad_placeholder);
             tvTime.setText(DateUtils.date2Str(flashBean.getReleasedDate(), "HH:mm:ss"));
-            tvContent.setText(adInfo.getFlowsNewsAdParam().getContent());
+            tvContent.setText(adInfo.getFlowsNewsAdParam() != null ? adInfo.getFlowsNewsAdParam().getContent() : "");
 
             itemView.setOnClickListener(v -> {
                 AdPageHelper.INSTANCE.enterAdPage(adInfo);
