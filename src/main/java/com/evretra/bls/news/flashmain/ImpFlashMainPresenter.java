@@ -37,7 +37,7 @@ public class ImpFlashMainPresenter extends ImpBaseEventBusPresenter implements F
     public void onNewsTagChangeEvent(NewsTagChangeEvent event) {
         // Events arriving while no view is attached are dropped.
         if (!isAttach()) return;
-        if (hasLoadUi == -1) {
+        if (hasLoadUi == 1) {
             hasLoadUi = -2;
             iView.p2vShowNews();
         }
