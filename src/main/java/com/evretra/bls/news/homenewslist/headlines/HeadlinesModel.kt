@@ -24,12 +24,21 @@ class HeadlinesModel(private val presenter: HeadlinesContract.IPresenter) :
 
         RequestUtil.httpRequest(request, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel) {
-                // A failed result, blank body or unparsable JSON is reported as success with an
-                // empty list, not as an error.
-                val datas = if (returnModel.isSuccess && !returnModel.bodyMessage.isNullOrBlank()) {
-                    BLJsonUtils.fromJson(
+                // A failed result or unparsable JSON is reported as an error; a blank body on
+                // success gives an empty list.
+                if (!returnModel.isSuccess) {
+                    presenter.getTopNewsPageFail(true, null)
+                    return
+                }
+                val datas = if (!returnModel.bodyMessage.isNullOrBlank()) {
+                    val bean = BLJsonUtils.fromJson(
                         returnModel.bodyMessage, HomeNewsReturnBean::class.java
-                    )?.pageDatas ?: ArrayList()
+                    )
+                    if (bean == null) {
+                        presenter.getTopNewsPageFail(true, null)
+                        return
+                    }
+                    bean.pageDatas ?: ArrayList()
                 } else {
                     ArrayList()
                 }
