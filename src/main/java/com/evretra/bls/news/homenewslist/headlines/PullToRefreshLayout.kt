@@ -35,6 +35,7 @@ class PullToRefreshLayout @JvmOverloads constructor(
     init {
         moreView.text = BLResUtils.getString(R.string.uilib_more)
         moreView.gravity = Gravity.CENTER_VERTICAL
+        moreView.visibility = INVISIBLE
         addView(moreView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END))
     }
 
