@@ -142,8 +142,11 @@ public class ExpandHelper {
 
             flashTitleOnClick(builder, bean);
 
-            // Measures plain text at the known view width. Spans do not affect this line break.
-            StaticLayout staticLayout = ViewUtils.getStaticLayout(binding.tvTitle, textViewWidth, builder.toString());
+            // Measures plain text at the view width, or at screen width minus 43dp when it is
+            // unknown. Spans do not affect this line break.
+            StaticLayout staticLayout = textViewWidth == 0
+                    ? getTvLayout(builder.toString(), binding.tvTitle.getTextSize())
+                    : ViewUtils.getStaticLayout(binding.tvTitle, textViewWidth, builder.toString());
             int lineEnd = staticLayout.getLineEnd(3);
 
             String suffix = BLResUtils.getString(R.string.news_unfold);
@@ -185,18 +188,20 @@ public class ExpandHelper {
         if (bean.getLineCount() == 0) {
             StaticLayout staticLayout;
             String tag = BLResUtils.getString(R.string.news_flash);
+            String title = bean.getNewsTitle() == null ? null
+                    : HtmlCompat.fromHtml(bean.getNewsTitle(), HtmlCompat.FROM_HTML_MODE_COMPACT).toString();
 
             if (textViewWidth == 0) {
                 // A width of 0 means the view width is unknown, so screen width minus 43dp is used
                 // instead.
-                staticLayout = getTvLayout(bean.getNewsTitle() + tag, binding.tvTitle.getTextSize());
+                staticLayout = getTvLayout(title + tag, binding.tvTitle.getTextSize());
             } else {
-                staticLayout = ViewUtils.getStaticLayout(binding.tvTitle, textViewWidth, bean.getNewsTitle() + tag);
+                staticLayout = ViewUtils.getStaticLayout(binding.tvTitle, textViewWidth, title + tag);
             }
 
             // Default cut point is the full title. It is replaced below only when the text exceeds
             // LINE_NUM lines.
-            bean.setLineEndIndex(bean.getNewsTitle().length());
+            bean.setLineEndIndex(bean.getNewsTitle() == null ? 0 : bean.getNewsTitle().length());
 
             if (staticLayout == null) {
                 bean.setLineCount(-1);
@@ -246,7 +251,9 @@ public class ExpandHelper {
     private void processTitle(FlashBean bean) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         String text = BLResUtils.getString(R.string.news_flash);
-        builder.append(text).append(" ").append(bean.getNewsTitle());
+        String title = bean.getNewsTitle() == null ? ""
+                : HtmlCompat.fromHtml(bean.getNewsTitle(), HtmlCompat.FROM_HTML_MODE_COMPACT).toString();
+        builder.append(text).append(" ").append(title);
         builder.setSpan(new RoundBackgroundColorSpan(
                 BLResUtils.getColor(R.color.system_1),
                 BLResUtils.getColor(R.color.main_c1_1),
