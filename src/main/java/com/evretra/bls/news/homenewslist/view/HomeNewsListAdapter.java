@@ -150,11 +150,11 @@ public class HomeNewsListAdapter extends XListDataAdapter<RecyclerView.ViewHolde
         // Analyst rows rebind only when the first payload is ANALYSIS_PAYLOAD.
         if (!payloads.isEmpty()) {
             if (holder instanceof CalendarViewHolder) {
-                ((CalendarViewHolder) holder).bindData(position, true);
+                ((CalendarViewHolder) holder).bindData(position - countAdsBeforePosition(position), true);
             }
             if (payloads.get(0).equals(ANALYSIS_PAYLOAD)) {
                 if (holder instanceof AnalystItemViewHolder) {
-                    ((AnalystItemViewHolder) holder).onBind(position, getDatas().get(position), getItemCount());
+                    ((AnalystItemViewHolder) holder).onBind(position, getDatas().get(position - countAdsBeforePosition(position)), getItemCount());
                 }
             }
         } else {
@@ -242,8 +242,15 @@ public class HomeNewsListAdapter extends XListDataAdapter<RecyclerView.ViewHolde
         if (adInfoSparseArray == null || adInfoSparseArray.size() == 0) {
             return getDatas().size();
         }
-        // Each ad adds one row. For example, 20 data items and three ads give 23 rows.
-        return getDatas().size() + adInfoSparseArray.size();
+        // Each ad that the data reaches adds one row. For example, 20 data items and three ads
+        // give 23 rows.
+        int count = getDatas().size();
+        for (int i = 0; i < adInfoSparseArray.size(); i++) {
+            if (adInfoSparseArray.keyAt(i) - i <= getDatas().size()) {
+                count++;
+            }
+        }
+        return count;
     }
 
     protected class CalendarViewHolder extends RecyclerView.ViewHolder {
@@ -838,14 +845,14 @@ public class HomeNewsListAdapter extends XListDataAdapter<RecyclerView.ViewHolde
                 adInfoSparseArray.append(OFFSET, ad);
             }
             if (ad.getPositionId().equals(positionId + "2")) {
-                // The key is size + 8. With ad "1" already placed the size is 1, so this ad lands
-                // at 9, six rows after the first.
-                adInfoSparseArray.append(adInfoSparseArray.size() + OFFSET + INTERVAL - 1, ad);
+                // The key is OFFSET plus INTERVAL per ad already placed. With ad "1" already
+                // placed this ad lands at 9, six rows after the first.
+                adInfoSparseArray.append(OFFSET + adInfoSparseArray.size() * INTERVAL, ad);
             }
             if (ad.getPositionId().equals(positionId + "3")) {
-                // The key is size + 13. With both earlier ads placed it lands at 15, again six
-                // rows after the previous ad.
-                adInfoSparseArray.append(adInfoSparseArray.size() + OFFSET + INTERVAL - 1 + INTERVAL - 1, ad);
+                // With both earlier ads placed it lands at 15, again six rows after the previous
+                // ad.
+                adInfoSparseArray.append(OFFSET + adInfoSparseArray.size() * INTERVAL, ad);
             }
         }
     }
@@ -869,10 +876,16 @@ public class HomeNewsListAdapter extends XListDataAdapter<RecyclerView.ViewHolde
 
         private ImageView ivAd;
         private ImageView ivClose;
+        private int adWidth;
+        private int adHeight;
+        private AdInfo closedAd;
 
         public AdItemViewHolder(@NonNull View itemView) {
             super(itemView);
             bindView(itemView);
+            ViewGroup.LayoutParams params = itemView.getLayoutParams();
+            adWidth = params.width;
+            adHeight = params.height;
         }
 
         protected void bindView(View itemView) {
@@ -882,6 +895,14 @@ public class HomeNewsListAdapter extends XListDataAdapter<RecyclerView.ViewHolde
 
         public void bindData(AdInfo bean) {
 
+            // A row closed earlier stays closed while it shows the same ad; any other ad is shown
+            // at full size.
+            boolean closed = bean == closedAd;
+            ViewGroup.LayoutParams params = itemView.getLayoutParams();
+            params.width = closed ? 0 : adWidth;
+            params.height = closed ? 0 : adHeight;
+            itemView.setLayoutParams(params);
+            itemView.setVisibility(closed ? View.GONE : View.VISIBLE);
             ImageLoadUtils.showImageView(itemView.getContext(), bean.getCover(), ivAd, R.drawable.uilib_bg_ad_placeholder);
 
             // Closing collapses the row to zero size and hides it. The ad stays in the map, so the
@@ -889,6 +910,7 @@ public class HomeNewsListAdapter extends XListDataAdapter<RecyclerView.ViewHolde
             // unbound are ignored.
             ivClose.setOnClickListener(v -> {
                 if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    closedAd = bean;
                     ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
                     layoutParams.height = 0;
                     layoutParams.width = 0;
