@@ -65,11 +65,11 @@ public class HomeNewsListFragment extends StatisticsBaseLazyFragment implements 
         if (layoutManager instanceof LinearLayoutManager) {
             int firstVisible = Math.max(0, ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition());
             int lastVisible = Math.max(0, ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition());
-            NewsCacheManager.INSTANCE.preload(adapter.getDatas(), firstVisible, lastVisible);
+            NewsCacheManager.INSTANCE.preload(adapter.getDatas(), firstVisible, lastVisible + 1);
 
             if (firstVisible <= 1 && !headlinesHelper.getItems().isEmpty()) {
                 List<MarketNewsBean> items = headlinesHelper.getItems();
-                NewsCacheManager.INSTANCE.preload(headlinesHelper.getItems(), 0, items.size() - 1);
+                NewsCacheManager.INSTANCE.preload(headlinesHelper.getItems(), 0, items.size());
             }
         }
     };
@@ -255,10 +255,12 @@ public class HomeNewsListFragment extends StatisticsBaseLazyFragment implements 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void
     followStatusEvent(FollowStatusEvent event) {
-        // Every row must have a non-empty author list, because only the first author's id is
+        // Rows without authors are skipped; only the first author's id is
         // compared. All matching rows are updated, not just the first.
         for (int i = 0; i < adapter.getDatas().size(); i++) {
-            MarketNewsBean.AuthorList authorList = adapter.getDatas().get(i).getAuthorList().get(0);
+            List<MarketNewsBean.AuthorList> authors = adapter.getDatas().get(i).getAuthorList();
+            if (authors == null || authors.isEmpty()) continue;
+            MarketNewsBean.AuthorList authorList = authors.get(0);
             if (authorList.getId().equals(event.id)) {
                 authorList.setSubscriptionStatus(event.followStatus);
                 adapter.notifyItemChanged(i);
