@@ -227,7 +227,7 @@ public class CalendarDataMarketAnalysisDialog extends BottomSheetDialogFragment 
         });
     }
 
-    private void calculateMaxAndMin(List<CalendarHistoryBean> list, List<Long> times) {
+    private synchronized void calculateMaxAndMin(List<CalendarHistoryBean> list, List<Long> times) {
         // Blank values count as 0. They can raise max but are kept out of min. Example: actual 2,
         // previous 4, consensus 3, blank revised gives localMax 4 and localMin 2.
         max = 0;
@@ -267,11 +267,16 @@ public class CalendarDataMarketAnalysisDialog extends BottomSheetDialogFragment 
         min = min - Math.abs(max - min) * 0.25F;
         max = max + Math.abs(max - min) * 0.5F;
         LogUtil.debug(ImpCalendarDetailChartPresenter.class, ">>>>" + max +">>>>" + min);
+        final float chartMax = max;
+        final float chartMin = min;
         // Chart and child fragment changes happen back on the main thread.
         SimpleTask.post2MainUIThread(() ->{
+            if (!isAdded()) {
+                return;
+            }
             barChartFragment.setShowInCalendarDataDialog();
             barChartFragment.setChart(0);
-            barChartFragment.setData(list, max, min, unit);
+            barChartFragment.setData(list, chartMax, chartMin, unit);
 
             Fragment marketFragment = PageJumpUtil.getMarketCalendarDialogFragment(bean.getCalendarId(), times);
             if (!marketFragment.isAdded()){
