@@ -52,7 +52,7 @@ class EventImpactGroupView @JvmOverloads constructor(context: Context, attrs: At
             View.VISIBLE
         }
 
-        val symbolList = data.symbolList!!
+        val symbolList = data.symbolList ?: return
 
         binding.symbolFilter.setText(data.symbol)
 
@@ -150,6 +150,7 @@ class EventImpactGroupView @JvmOverloads constructor(context: Context, attrs: At
                             binding.formLoadMore.visibility = VISIBLE
                         }
                         formAdapter.datas.clear()
+                        formAdapter.notifyDataSetChanged()
                     }else{
                         // A full page of 20 rows keeps "load more" visible, while a shorter page
                         // such as 13 rows hides it.
