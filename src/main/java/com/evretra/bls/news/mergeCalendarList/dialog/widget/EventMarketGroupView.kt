@@ -79,6 +79,18 @@ class EventMarketGroupView @JvmOverloads constructor(context: Context, attrs: At
         EventBus.getDefault().register(this)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this)
+        super.onDetachedFromWindow()
+    }
+
     private fun initView() {
         adapter.mOnItemClickLister = (object : DateSelectGridAdapter.OnItemClickLister {
             override fun onItemClick(selectDate: Long) {
@@ -250,9 +262,10 @@ class EventMarketGroupView @JvmOverloads constructor(context: Context, attrs: At
         if (!curSymbolEventStatisticListData.isEmpty()) {
             // The search runs off the main thread and every view change is posted back. If no
             // model matches the date, the text is hidden.
+            val statisticList = ArrayList(curSymbolEventStatisticListData)
             SimpleTask.runInBackground {
-                for (i in curSymbolEventStatisticListData.indices) {
-                    val model = curSymbolEventStatisticListData[i]
+                for (i in statisticList.indices) {
+                    val model = statisticList[i]
                     // Back to seconds, because statistic models carry releasedDate in the unscaled
                     // form passed to setData.
                     val date = time / 1000
@@ -308,6 +321,8 @@ class EventMarketGroupView @JvmOverloads constructor(context: Context, attrs: At
                 }
                 SimpleTask.post2MainUIThread { binding.oneHourImpact.visibility = INVISIBLE }
             }
+        } else if (bottomTipEnable) {
+            SimpleTask.post2MainUIThread { binding.oneHourImpact.visibility = INVISIBLE }
         }
     }
 
@@ -322,8 +337,8 @@ class EventMarketGroupView @JvmOverloads constructor(context: Context, attrs: At
 
         RequestUtil.httpRequest(param, object : SimpleCallBack() {
             override fun onSuccess(returnModel: ReturnModel) {
-                // Only subCode "1000000" with a non-empty body replaces the data; other codes and
-                // errors keep the previous list.
+                // Only subCode "1000000" with a non-empty body replaces the data; other codes keep
+                // the previous list, and errors clear it.
                 if (TextUtils.equals(returnModel.subCode, "1000000")) {
                     if (!TextUtils.isEmpty(returnModel.bodyMessage)) {
                         val bean = BLJsonUtils.fromJson(
@@ -341,6 +356,8 @@ class EventMarketGroupView @JvmOverloads constructor(context: Context, attrs: At
             }
 
             override fun onError(isServerError: Boolean, errCode: Int, strErrMsg: String) {
+                curSymbolEventStatisticListData.clear()
+                setOneHourText(curReleasedDate)
             }
         })
     }
