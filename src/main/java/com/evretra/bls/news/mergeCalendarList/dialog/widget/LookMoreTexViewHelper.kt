@@ -52,7 +52,7 @@ class LookMoreTexViewHelper(val textView: TextView, var textViewWidth: Int = 0) 
         var s = "..." + textView.getString(R.string.common_load_more)
         // Leaves room on the third line for the dots and the tag label. If "..." plus the label is
         // 12 chars and the line ends at 120, the cut is at 108.
-        endIndex -= s.length
+        endIndex = (endIndex - s.length).coerceAtLeast(0)
         if (isExpand){
             expand(content)
         }else{
