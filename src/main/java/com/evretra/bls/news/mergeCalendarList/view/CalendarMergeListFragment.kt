@@ -91,11 +91,17 @@ class CalendarMergeListFragment(): BaseLazyFragment(),CalendarMergeListMVP.IView
             iPresenter.v2pSetDate(categoryBean)
         } else {
             val currentTimeMillis = System.currentTimeMillis()
-            // Start is the current epoch time truncated to a whole multiple of 86,400,000 ms, i.e.
-            // midnight UTC. For example, 129,600,000 ms gives a start of 86,400,000. The end is
-            // now plus one day minus 1 ms.
-            val currentStartTime = currentTimeMillis  - (currentTimeMillis % 86400000)
-            val currentEndTime = currentTimeMillis + 86400000 -1
+            // Start is local midnight of the current day. The end is 1 ms before the next local
+            // midnight.
+            val dayCalendar = Calendar.getInstance()
+            dayCalendar.timeInMillis = currentTimeMillis
+            dayCalendar.set(Calendar.HOUR_OF_DAY, 0)
+            dayCalendar.set(Calendar.MINUTE, 0)
+            dayCalendar.set(Calendar.SECOND, 0)
+            dayCalendar.set(Calendar.MILLISECOND, 0)
+            val currentStartTime = dayCalendar.timeInMillis
+            dayCalendar.add(Calendar.DAY_OF_MONTH, 1)
+            val currentEndTime = dayCalendar.timeInMillis -1
             iPresenter.v2pSetDate(CategoryBean("今天",currentStartTime,currentEndTime))
         }
     }
@@ -188,6 +194,9 @@ class CalendarMergeListFragment(): BaseLazyFragment(),CalendarMergeListMVP.IView
     override fun p2vShowCalendarData(beans: MergeCalendarPageBean?, isFirst: Boolean) {
         if (isFirst) {
             var todayFristPos = 0
+            handler.removeCallbacks(countDownTask)
+            stickyTitleDecoration.titlePosition = RecyclerView.NO_POSITION
+            mAdapter.stickyTitleDecorationPos = RecyclerView.NO_POSITION
             isShowError = false
             netErrorChange()
             beans?.let { mDataListView.setFirstData(beans.mergeList) }
@@ -255,11 +264,12 @@ class CalendarMergeListFragment(): BaseLazyFragment(),CalendarMergeListMVP.IView
 
     private fun countLastTime(releasedDate: Long) {
         val countDownTime = releasedDate - System.currentTimeMillis()
-        val hour = countDownTime / 1000 / 3600
-        // Adding 59 before dividing rounds leftover seconds up to whole minutes. 90 s left gives
-        // (90 + 59) / 60 = 2, shown "00:02"; exactly 3,600 s gives hour 1 and minutes 0, shown
-        // "01:00".
-        val minutes = (countDownTime / 1000 % 3600 + 59) / 60
+        // Adding 59 before dividing rounds leftover seconds up to whole minutes, and hours are
+        // then split off. 90 s left gives (90 + 59) / 60 = 2, shown "00:02"; 3,599 s gives 60
+        // minutes, shown "01:00".
+        val totalMinutes = (countDownTime / 1000 + 59) / 60
+        val hour = totalMinutes / 60
+        val minutes = totalMinutes % 60
         val hourStr = if (hour < 10) "0$hour" else hour.toString()
         val minutesStr = if (minutes < 10) "0$minutes" else minutes.toString()
         stickyTitleDecoration.setTextContent("$hourStr:$minutesStr")
