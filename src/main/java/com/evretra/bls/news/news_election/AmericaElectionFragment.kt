@@ -87,8 +87,8 @@ class AmericaElectionFragment : StatisticsBaseLazyFragment() {
         //设置useWideViewport和loadWithOverviewMode后，web页面会宽度充满屏幕
         settings.useWideViewPort = true
         settings.loadWithOverviewMode = true
-        // 允许混合内容
-        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        // 混合内容使用兼容模式
+        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         settings.setSupportZoom(true)
         settings.builtInZoomControls = true
         settings.displayZoomControls = false
@@ -223,7 +223,12 @@ class AmericaElectionFragment : StatisticsBaseLazyFragment() {
             try {
                 val data = JSONObject(jsonStr)
                 val param = data.optInt("value", 0)
-                webView?.requestDisallowInterceptTouchEvent(param)
+                val wv = webView
+                wv?.post {
+                    if (wv.parent != null) {
+                        wv.requestDisallowInterceptTouchEvent(param)
+                    }
+                }
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
