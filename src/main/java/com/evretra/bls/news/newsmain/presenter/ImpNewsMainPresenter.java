@@ -50,7 +50,7 @@ public class ImpNewsMainPresenter extends ImpBaseEventBusPresenter implements Ne
         if (!isAttach()) {
             return;
         }
-        if (hasLoadUi == -1) {
+        if (hasLoadUi == 1) {
             hasLoadUi = -2;
             iView.p2vShowNews();
         }
