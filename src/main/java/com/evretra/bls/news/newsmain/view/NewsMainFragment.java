@@ -320,6 +320,7 @@ public class NewsMainFragment extends StatisticsBaseFragment implements NewsMain
                 vpAdapter.indicators.remove(index);
                 navigationAdapter.notifyDataSetChanged();
                 vpAdapter.notifyDataSetChanged();
+                changeIndicatorVisibility(vpAdapter.indicators.size());
             }
         } else {
             if (index == -1) {
@@ -420,6 +421,7 @@ public class NewsMainFragment extends StatisticsBaseFragment implements NewsMain
             binding.toolbar.setBackgroundColor(BLResUtils.getColor(R.color.main_c5));
             binding.toolbar.getBinding().ivSearch.setImageTintList(ColorStateList.valueOf(BLResUtils.getColor(R.color.main_c1)));
             binding.toolbar.getBinding().ivNotice.setImageTintList(ColorStateList.valueOf(BLResUtils.getColor(R.color.main_c1)));
+            line.setVisibility(View.VISIBLE);
             logo.setImageDrawable(BLResUtils.getDrawable(R.drawable.common_img_app));
         }
 
