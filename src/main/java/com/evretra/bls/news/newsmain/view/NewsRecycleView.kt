@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import kotlin.math.abs
@@ -45,7 +46,7 @@ class NewsRecycleView @JvmOverloads constructor(
                 initialY = e.y
                 flag = 0
                 // 先禁止ViewPager2拦截，保障RecyclerView自身接收事件
-                viewPager?.requestDisallowInterceptTouchEvent(true)
+                (viewPager.getChildAt(0) as? ViewGroup)?.requestDisallowInterceptTouchEvent(true)
             }
 
             MotionEvent.ACTION_MOVE -> {
@@ -59,14 +60,14 @@ class NewsRecycleView @JvmOverloads constructor(
                     // gives 17.6 and the list keeps the gesture.
                     flag = 1
                     // 纵向位移明显大于横向位移时，禁止ViewPager2拦截
-                    viewPager?.requestDisallowInterceptTouchEvent(abs(dy * 1.6f) > abs(dx))
+                    (viewPager.getChildAt(0) as? ViewGroup)?.requestDisallowInterceptTouchEvent(abs(dy * 1.6f) > abs(dx))
                 }
             }
             // While scrollState is non-zero the disallow request set earlier stays in force.
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                 // 列表停止滚动后，交还ViewPager2拦截事件的权利
                 if (scrollState == 0) {
-                    viewPager?.requestDisallowInterceptTouchEvent(false)
+                    (viewPager.getChildAt(0) as? ViewGroup)?.requestDisallowInterceptTouchEvent(false)
                 }
             }
         }
