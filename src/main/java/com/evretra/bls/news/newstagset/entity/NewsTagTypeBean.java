@@ -51,9 +51,14 @@ public class NewsTagTypeBean {
      */
     @Override
     public boolean equals(Object o) {
-        if (o == null)
+        if (!(o instanceof NewsTagTypeBean))
             return false;
 
         return TextUtils.equals(this.getCategoryId(), ((NewsTagTypeBean) o).getCategoryId());
+    }
+
+    @Override
+    public int hashCode() {
+        return categoryId == null ? 0 : categoryId.hashCode();
     }
 }
