@@ -125,6 +125,7 @@ public class ImpNewsTagSetPresenter extends ImpBasePresenter implements NewsTagS
         //获取上次设置的选中列表，放入map
         getLastSelect();
         //所有的标签
+        tagList.clear();
         for (NewsTagTypeBean bean: sourceData){
             for (NewsTagBean newsTagBean: bean.getTagList()){
                 tagList.add(newsTagBean.getTagId());
