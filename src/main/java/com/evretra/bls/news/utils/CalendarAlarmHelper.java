@@ -54,7 +54,7 @@ public class CalendarAlarmHelper {
         return type + "_event_" + calendarId;
     }
 
-    void saveAlarm(AlarmBean bean){
+    synchronized void saveAlarm(AlarmBean bean){
         //放入集合和db中
         map.put(bean.getId(), bean);
         AlarmBeanDao.saveAlarm(bean);
@@ -63,11 +63,11 @@ public class CalendarAlarmHelper {
     /**
      * Reads only the in-memory map. Ids never put there return null even if the database has them.
      */
-    public AlarmBean findAlarmBean(String id){
+    public synchronized AlarmBean findAlarmBean(String id){
         return map.get(id);
     }
 
-    void delAlarmBean(String id){
+    synchronized void delAlarmBean(String id){
         //从内存集合和数据库  删除
         map.remove(id);
         AlarmBeanDao.delAlarmBean(id);
@@ -77,11 +77,15 @@ public class CalendarAlarmHelper {
 
         boolean delEvent = false;
         try {
+            List<String> keys;
+            synchronized (this) {
+                keys = new ArrayList<>(map.keySet());
+            }
             //遍历键的副本，删除系统日历中已不存在的提醒
-            for (String key : new ArrayList<>(map.keySet())) {
-                // An exception ends the loop. Records removed before it stay removed, and no event
-                // is posted.
-                if (!CalendarSysAlarmHelper.isEventInCalendar(Objects.requireNonNull(map.get(key)))) {
+            for (String key : keys) {
+                // An exception ends the loop. Records removed before it stay removed, and the event
+                // is still posted for them.
+                if (!CalendarSysAlarmHelper.isEventInCalendar(Objects.requireNonNull(findAlarmBean(key)))) {
                     delAlarmBean(key);
                     delEvent = true;
                 }
@@ -92,6 +96,9 @@ public class CalendarAlarmHelper {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            if (delEvent) {
+                EventBus.getDefault().post(new NewsSysAlarmChangeEvent());
+            }
         }
     }
 
@@ -141,8 +148,10 @@ public class CalendarAlarmHelper {
 
                 //插入map
                 if (beans.size() > 0) {
-                    for (int i = 0; i < beans.size(); i++) {
-                        map.put(beans.get(i).getId(), beans.get(i));
+                    synchronized (CalendarAlarmHelper.this) {
+                        for (int i = 0; i < beans.size(); i++) {
+                            map.put(beans.get(i).getId(), beans.get(i));
+                        }
                     }
                 }
 
