@@ -60,8 +60,8 @@ public class CalendarSysAlarmHelper {
 
 
     /**
-     * Returns false without permission, or when no event with the stored title was deleted; the
-     * record is then kept. With no record for id, the calendar is left alone, the id is still
+     * Returns false without permission. Otherwise any event with the stored title is deleted,
+     * even if none is left, and the record is removed. With no record for id, the calendar is left alone, the id is still
      * deleted and the result is true.
      */
     public boolean delCalendar(Activity mContext, String id){
@@ -75,8 +75,8 @@ public class CalendarSysAlarmHelper {
         AlarmBean bean = CalendarAlarmHelper.getInstance().findAlarmBean(id);
 
         //2.删除系统日历
-        if (bean != null && delEvent(mContext, bean.getContent()) <= 0){
-            return false;
+        if (bean != null){
+            delEvent(mContext, bean.getContent());
         }
 
         CalendarAlarmHelper.getInstance().delAlarmBean(id);
@@ -108,10 +108,12 @@ public class CalendarSysAlarmHelper {
         while (cursor.moveToNext()) {
             @SuppressLint("Range") String name = cursor.getString(cursor.getColumnIndex(CalendarContract.Instances.TITLE));
             if (TextUtils.equals(name, bean.getContent())) {
+                cursor.close();
                 return true;
             }
         }
 
+        cursor.close();
         return false;
     }
 
@@ -344,11 +346,11 @@ public class CalendarSysAlarmHelper {
      * @param title 标题
      */
     private int delEvent(Context context, String title) {
-        // Deletes every event with this title in every calendar and returns the count. A null
+        // Deletes every event with this title in this app's calendar and returns the count. A null
         // title becomes the text "null".
-        String where = CalendarContract.Events.TITLE + "=?";
+        String where = CalendarContract.Events.TITLE + "=? AND " + CalendarContract.Events.CALENDAR_ID + "=?";
         return context.getContentResolver().delete(CalendarContract.Events.CONTENT_URI, where,
-                new String[]{String.valueOf(title)});
+                new String[]{String.valueOf(title), String.valueOf(checkCalendarAccount(context))});
     }
 
 }
