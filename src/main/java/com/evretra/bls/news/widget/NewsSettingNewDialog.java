@@ -183,8 +183,7 @@ public class NewsSettingNewDialog {
                 //手机不支持
                 mSbPushVoice.setCheckedWithoutListener(false);
                 ToastUtil.show(BLResUtils.getString(com.evretra.bls.uilib.R.string.uilib_toast_open_activity_sys_error));
-            }
-            if (isChecked) {
+            } else if (isChecked) {
                 checkFloatViewPermission();
             }
         });
