@@ -153,7 +153,7 @@ public class NewsTimerReminderDialog implements MyHandler.OnHandle {
             setRemindTimeText(
                     BLResUtils.getString(R.string.news_calendar_alarm_not_today_push_prefix, " " + mShowTime),
                     mShowTime,
-                    " on " + DateUtils.date2StrInternational(curTime, BlsDateFormat.getFORMAT_MM_dd()));
+                    " on " + DateUtils.date2StrInternational(curTime + reduceTime * 60000L, BlsDateFormat.getFORMAT_MM_dd()));
         } else {
             setTvRemindTime();
         }
@@ -263,10 +263,9 @@ public class NewsTimerReminderDialog implements MyHandler.OnHandle {
     }
 
     public NewsTimerReminderDialog setCalendarData(CalendarReminderBean model){
-        // If builder() has not run yet, this only builds the dialog and returns without applying
-        // model.
+        // If builder() has not run yet, the dialog is built first and model is then applied.
         if (mDialog == null) {
-            return builder();
+            builder();
         }
 
         this.model = model;
@@ -456,7 +455,7 @@ public class NewsTimerReminderDialog implements MyHandler.OnHandle {
             dismiss();
             return;
         }
-        // If the calendar entry is not deleted, the dialog stays open with the permission toast.
+        // Without calendar permission, the dialog stays open with the permission toast.
         if (CalendarSysAlarmHelper.getInstance().delCalendar(mContext, id)) {
             ToastUtil.show(BLResUtils.getString(R.string.news_calendar_alarm_delete_success));
             dismiss();
