@@ -10,6 +10,7 @@ import androidx.annotation.IntDef
 @IntDef(
     TradeAccountType.STANDARD_ACCOUNT,
     TradeAccountType.PRO_ACCOUNT,
+    TradeAccountType.ISLAMIC_PRO_ACCOUNT,
     TradeAccountType.ISLAMIC_STANDARD_ACCOUNT,
     TradeAccountType.FREE_ACCOUNT,
     TradeAccountType.EXPERT_ACCOUNT,
