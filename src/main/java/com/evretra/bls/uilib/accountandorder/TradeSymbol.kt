@@ -3,6 +3,7 @@ package com.evretra.bls.uilib.accountandorder
 import com.evretra.bls.uilib.R
 import com.evretra.bls.uilib.utils.id2String
 import java.io.Serializable
+import java.math.BigDecimal
 
 /**
  * Display getters fall back to "- -" when a field is null or holds an unmapped code.
@@ -237,7 +238,7 @@ class TradeSymbol : Serializable {
             )
             CommissionsMode.fixedPoint -> id2String(R.string.market_trade_info_point_hand, commissions.toString())
             // Stored as a fraction, so 0.125 shows "12.5%"; a null commissions shows "0.0%".
-            CommissionsMode.percent -> "${(commissions ?: 0.0) * 100}%"
+            CommissionsMode.percent -> "${BigDecimal.valueOf(commissions ?: 0.0).movePointRight(2).toDouble()}%"
             else -> "- -"
         }
     }
