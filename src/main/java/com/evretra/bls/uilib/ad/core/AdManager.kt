@@ -199,9 +199,9 @@ object AdManager {
     private fun showNormalAd(adModeList: MutableList<AdModel>, scope: LifecycleCoroutineScope) {
         adModeList.forEach { model ->
             if (model.iAd != null && model.adInfo != null && model.adInfo!!.priority == 100) {
-                // Each call launches another collector in scope; it stays alive until that scope
-                // is cancelled.
-                setAdById(model.positionId, model.iAd!!, scope)
+                // Binds once per call; setAds runs this again on every emission.
+                model.iAd!!.bindAdData(model.adInfo!!)
+                model.iAd!!.showAd()
             }
         }
     }
