@@ -52,10 +52,10 @@ object AdRuler {
         val adPopupCount = BLSpUtils.getInstance().getInt(KEY_AD_POPUP_COUNT_PREFIX + adId)
 
         LogUtil.e("广告规则", "广告名称 " + adInfo.positionId)
-        LogUtil.e("广告规则", "规则开关" + (adInfo.popUpAd.popRulerType == AD_RULER_OFF))
+        LogUtil.e("广告规则", "规则开关" + (adInfo.popUpAd?.popRulerType == AD_RULER_OFF))
 
         // With rules off the ad always shows, but its count and show time are still recorded.
-        if (adInfo.popUpAd.popRulerType == AD_RULER_OFF) {// 规则关闭
+        if (adInfo.popUpAd?.popRulerType == AD_RULER_OFF) {// 规则关闭
             recordAdPop(adInfo, adPopupCount)
             return true
         }
