@@ -113,6 +113,12 @@ class AdVideoView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         mTimer?.cancel()
     }
 
+    override fun onDetachedFromWindow() {
+        mTimer?.cancel()
+        mTimer = null
+        super.onDetachedFromWindow()
+    }
+
     override fun enterAd() {
         AdPageHelper.enterAdPage(mAdInfo)
         AdStatusUploader.adEnter(mAdInfo.id)
