@@ -82,9 +82,9 @@ class DivideItemDecoration(
         val paddingStart = parent.paddingStart + marginStart
         val paddingEnd = parent.width - marginEnd - parent.paddingEnd
         val top: Int = if (divideInBottom) {
-            child.bottom - params.bottomMargin
+            child.bottom + params.bottomMargin
         } else {
-            child.top + params.topMargin
+            child.top - params.topMargin - divideHeight
         }
         val bottom = top + divideHeight
         if (divideInBottom) {
