@@ -274,7 +274,7 @@ public class BaseApplication extends Application {
         // The remote log is tagged with the environment name set by initApi.
         RLog.init(this, CurLocales.instance().getCurEnvironment().name());
         RLog.setUserId("" + LoginUtil.getUserId());
-        if ("RELEASE".equals(EnvironmentEnum.TEST.name())) {
+        if (CurLocales.instance().getCurEnvironment() == EnvironmentEnum.TEST) {
             RLog.setDebug(true);
         }
         RLog.setLevel(Integer.MIN_VALUE);
