@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Draws one stacked bar set plus one line on a CombinedChart. Data is built on a background thread
- * and only invalidate is posted back to the main thread.
+ * and handed to the chart on the main thread.
  */
 public class CombinedChartPanel {
 
@@ -114,14 +114,14 @@ public class CombinedChartPanel {
 
 
     private void queryData2(List<List<String>> data, List<String> topLabels) {
-        xValues = new ArrayList<>();
+        List<String> newXValues = new ArrayList<>();
         List<CombinedChartMarkBean> chartMarkBeans = new ArrayList<>();
         // Reverses a copy, so the caller's list keeps its order while rows are drawn in reverse.
         List CopyData = new ArrayList<>(data);
         Collections.reverse(CopyData);
         for (int i = 0; i < CopyData.size(); i++) {
             String xName = (String) ((List) CopyData.get(i)).get(0);
-            xValues.add(xName);
+            newXValues.add(xName);
             String[] active = new String[topLabels.size()];
             // The column count comes from the first row, so every row needs at least that many
             // cells.
@@ -149,37 +149,41 @@ public class CombinedChartPanel {
             }
         };
 
-        chart.getXAxis().setValueFormatter(xAxisFormatter);
-
-        XAxis xAxis = chart.getXAxis();
         CombinedData mData = new CombinedData();
         mData.setData(generateBarData2(CopyData, topLabels, chartMarkBeans));
         mData.setData(generateLineData2(CopyData, topLabels, chartMarkBeans));
-        // The half-unit padding keeps the first and last bars whole. For example, 5 rows give an
-        // axis from -0.5 to 4.5.
-        xAxis.setAxisMinimum(-0.5f);
-        xAxis.setAxisMaximum(mData.getXMax() + 0.5f);
-        xAxis.setLabelRotationAngle(-60f);
-        // One label per row, rotated so long labels fit above the extra bottom offset.
-        xAxis.setLabelCount(CopyData.size());
-        YAxis rightAxis = chart.getAxisRight();
-        rightAxis.setValueFormatter(new UniversalNumberValueFormatter(0));
-        rightAxis.setDrawGridLines(true);
-        rightAxis.setAxisMinimum(0f);
-        rightAxis.setAxisLineWidth(ScreenUtil.dp2px(0.5f));
-        rightAxis.setGridColor(BLResUtils.getColor(R.color.grey_1));
-        rightAxis.setAxisLineColor(BLResUtils.getColor(R.color.grey_1));
-        rightAxis.setTextColor(BLResUtils.getColor(R.color.font_3));
-        chart.setData(mData);
-        // Redrawing must happen on the main thread, while setData ran in the background.
-        SimpleTask.post2MainUIThread(chart::invalidate);
+        // Applying the data and redrawing happen on the main thread, while the data is built in
+        // the background.
+        SimpleTask.post2MainUIThread(() -> {
+            xValues = newXValues;
+            chart.getXAxis().setValueFormatter(xAxisFormatter);
+
+            XAxis xAxis = chart.getXAxis();
+            // The half-unit padding keeps the first and last bars whole. For example, 5 rows give an
+            // axis from -0.5 to 4.5.
+            xAxis.setAxisMinimum(-0.5f);
+            xAxis.setAxisMaximum(mData.getXMax() + 0.5f);
+            xAxis.setLabelRotationAngle(-60f);
+            // One label per row, rotated so long labels fit above the extra bottom offset.
+            xAxis.setLabelCount(CopyData.size());
+            YAxis rightAxis = chart.getAxisRight();
+            rightAxis.setValueFormatter(new UniversalNumberValueFormatter(0));
+            rightAxis.setDrawGridLines(true);
+            rightAxis.setAxisMinimum(0f);
+            rightAxis.setAxisLineWidth(ScreenUtil.dp2px(0.5f));
+            rightAxis.setGridColor(BLResUtils.getColor(R.color.grey_1));
+            rightAxis.setAxisLineColor(BLResUtils.getColor(R.color.grey_1));
+            rightAxis.setTextColor(BLResUtils.getColor(R.color.font_3));
+            chart.setData(mData);
+            chart.invalidate();
+        });
 
 
     }
 
 
     private void queryData(List<TradingActivityBean.TradingActivityModelsBean> data) {
-        xValues = new ArrayList<>();
+        List<String> newXValues = new ArrayList<>();
         List<CombinedChartMarkBean> chartMarkBeans = new ArrayList<>();
         if (data!=null) {
 
@@ -188,7 +192,7 @@ public class CombinedChartPanel {
                 length = data.size();
                 for (int i = 0; i < length; i++) {
                     String xName = data.get(i).getPublishTime();
-                    xValues.add(xName);
+                    newXValues.add(xName);
                     activitiesBeans = data.get(i).getActivities();
                     String[] active = new String[activitiesBeans.size()];
                     String[] names = new String[activitiesBeans.size()];
@@ -213,26 +217,29 @@ public class CombinedChartPanel {
                     }
                 };
 
-                chart.getXAxis().setValueFormatter(xAxisFormatter);
-
-                XAxis xAxis = chart.getXAxis();
                 CombinedData mData = new CombinedData();
                 mData.setData(generateBarData(data, chartMarkBeans));
                 mData.setData(generateLineData(data, chartMarkBeans));
-                // The half-unit padding keeps the first and last bars whole.
-                xAxis.setAxisMinimum(-0.5f);
-                xAxis.setAxisMaximum(mData.getXMax() + 0.5f);
-                xAxis.setLabelRotationAngle(-60f);
-                xAxis.setLabelCount(length);
-                YAxis rightAxis = chart.getAxisRight();
-                rightAxis.setValueFormatter(new UniversalNumberValueFormatter(0));
-                rightAxis.setDrawGridLines(true);
-                rightAxis.setAxisLineWidth(ScreenUtil.dp2px(0.5f));
-                rightAxis.setGridColor(BLResUtils.getColor(R.color.grey_1));
-                rightAxis.setAxisLineColor(BLResUtils.getColor(R.color.grey_1));
-                rightAxis.setTextColor(BLResUtils.getColor(R.color.font_3));
-                chart.setData(mData);
-                SimpleTask.post2MainUIThread(chart::invalidate);
+                SimpleTask.post2MainUIThread(() -> {
+                    xValues = newXValues;
+                    chart.getXAxis().setValueFormatter(xAxisFormatter);
+
+                    XAxis xAxis = chart.getXAxis();
+                    // The half-unit padding keeps the first and last bars whole.
+                    xAxis.setAxisMinimum(-0.5f);
+                    xAxis.setAxisMaximum(mData.getXMax() + 0.5f);
+                    xAxis.setLabelRotationAngle(-60f);
+                    xAxis.setLabelCount(newXValues.size());
+                    YAxis rightAxis = chart.getAxisRight();
+                    rightAxis.setValueFormatter(new UniversalNumberValueFormatter(0));
+                    rightAxis.setDrawGridLines(true);
+                    rightAxis.setAxisLineWidth(ScreenUtil.dp2px(0.5f));
+                    rightAxis.setGridColor(BLResUtils.getColor(R.color.grey_1));
+                    rightAxis.setAxisLineColor(BLResUtils.getColor(R.color.grey_1));
+                    rightAxis.setTextColor(BLResUtils.getColor(R.color.font_3));
+                    chart.setData(mData);
+                    chart.invalidate();
+                });
             }
 
 
@@ -324,7 +331,7 @@ public class CombinedChartPanel {
             nm=topLabels.get(topLabels.size()-1);
             currentdataSet = new LineDataSet(entries, nm);
             if (modelsBeans != null)
-                currentdataSet.setColor(sysColors[modelsBeans.size() - 1]);
+                currentdataSet.setColor(sysColors[topLabels.size() - 2]);
             currentdataSet.setLineWidth(1.5f);
             currentdataSet.setMode(LineDataSet.Mode.LINEAR);
             currentdataSet.setDrawValues(false);
@@ -353,7 +360,7 @@ public class CombinedChartPanel {
 
         for (int i = 0; i < modelsBeans.size(); i++) {
 
-            float[] active = new float[modelsBeans.get(0).size()-1];
+            float[] active = new float[modelsBeans.get(0).size()-2];
             // Cells 1 through size-2 are stack values; the last cell belongs to the line.
             for (int j = 1; j < modelsBeans.get(0).size() - 1; j++) {
                 try {
@@ -371,15 +378,14 @@ public class CombinedChartPanel {
         }
 
 
-        String[] stack=new String[topLabels.size()];
-        for (int i=1;i<topLabels.size();i++){
+        String[] stack=new String[topLabels.size()-2];
+        for (int i=1;i<topLabels.size()-1;i++){
             stack[i-1]=topLabels.get(i);
         }
 
         BarDataSet set1 = new BarDataSet(entries, "");
         set1.setStackLabels(stack);
-        // Reads the stack length from the first entry, so the data must have at least one row.
-        set1.setColors(getColors(entries.get(0).getYVals().length));
+        set1.setColors(getColors(entries.isEmpty() ? 0 : entries.get(0).getYVals().length));
         set1.setValueTextColor(Color.rgb(61, 165, 255));
         set1.setValueTextSize(10f);
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
@@ -415,7 +421,7 @@ public class CombinedChartPanel {
         LineDataSet currentdataSet = null;
 
         // activitiesBeans here is the last row's list, left over from the loop above.
-        if (activitiesBeans!=null) {
+        if (!BLCollectionUtils.isEmpty(activitiesBeans)) {
             String title = activitiesBeans.get(activitiesBeans.size() - 1).getName();
             currentdataSet = new LineDataSet(entries, title);
             currentdataSet.setColor(sysColors[activitiesBeans.size() - 1]);
@@ -478,7 +484,7 @@ public class CombinedChartPanel {
 
         BarDataSet set1 = new BarDataSet(entries, "");
         set1.setStackLabels(stack);
-        set1.setColors(getColors(entries.get(0).getYVals().length));
+        set1.setColors(getColors(entries.isEmpty() ? 0 : entries.get(0).getYVals().length));
         set1.setValueTextColor(Color.rgb(61, 165, 255));
         set1.setValueTextSize(10f);
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
