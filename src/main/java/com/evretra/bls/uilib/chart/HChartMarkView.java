@@ -80,7 +80,7 @@ public class HChartMarkView extends MarkerView {
             return BLResUtils.getString(R.string.market_value_default);
         }
         try {
-            String vv = BlsFormat.format("%.4f",Float.parseFloat(value));
+            String vv = BlsFormat.format("%.4f",Double.parseDouble(value));
             return new BigDecimal(vv).stripTrailingZeros().toPlainString();
         } catch (NumberFormatException e) {
             e.printStackTrace();
