@@ -63,23 +63,23 @@ public class PendingHistoryChartPanel {
     private void calculateData(PendingHistoryBean pendingHistoryBean) {
         CombinedData data = new CombinedData();
 
-        // xValues is reused across calls and cleared so that labels match only the new dates.
-        if(xValues == null){
-            xValues = new ArrayList<>();
-        }else{
-            xValues.clear();
-        }
+        // Labels are built in a new list and swapped in on the UI thread so that they match only the new dates.
+        List<String> labels = new ArrayList<>();
         List<PendingHistoryBean.HistoryModelsBean> historyModelsBeans = pendingHistoryBean.getHistoryModels();
         if (historyModelsBeans.isEmpty()){
-            chart.setData(null);
-            chart.invalidate();
+            SimpleTask.post2MainUIThread(() -> {
+                chart.setData(null);
+                chart.invalidate();
+            });
             return;
         }
         // Only the first history model is read.
         PendingHistoryBean.HistoryModelsBean historyModelsBean = historyModelsBeans.get(0);
         if(historyModelsBean == null || historyModelsBean.getValues() == null || historyModelsBean.getValues().size() < 1){
-            chart.setData(null);
-            chart.invalidate();
+            SimpleTask.post2MainUIThread(() -> {
+                chart.setData(null);
+                chart.invalidate();
+            });
             return;
         }
         List<PendingHistoryBean.HistoryModelsBean.ValuesBean> valuesBeans = historyModelsBean.getValues();
@@ -97,8 +97,10 @@ public class PendingHistoryChartPanel {
             }
         }
         if (data1==null || data2==null || data3==null){
-            chart.setData(null);
-            chart.invalidate();
+            SimpleTask.post2MainUIThread(() -> {
+                chart.setData(null);
+                chart.invalidate();
+            });
             return;
         }
         List<PendingHistoryMarkBean> markBeans = new ArrayList<>();
@@ -106,27 +108,28 @@ public class PendingHistoryChartPanel {
         // data1..data3 must hold at least as many values as dateList.
         for (int i = 0;i < dateList.size();i ++) {
             String m = DateUtils.date2Str(Long.parseLong(dateList.get(i)) * 1000, "MM-dd");
-            xValues .add(m);
+            labels.add(m);
             markBeans.add(new PendingHistoryMarkBean(data1.get(i),data2.get(i),data3.get(i),m));
         }
         data.setData(generateLineData(data1,markBeans));
         data.setData(generateBarData(data2,data3,markBeans));
-        chart.getXAxis().setValueFormatter(new ValueFormatter() {
-            @Override
-            public String getFormattedValue(float value) {
-                if(xValues != null  && xValues.size() > value){
-                    return xValues.get((int) value);
-                }
-                return super.getFormattedValue(value);
-            }
-        });
-        // Half a step of padding at each end keeps the first and last 0.45-wide bars from being
-        // clipped.
-        chart.getXAxis().setAxisMinimum(-0.5f);
-        chart.getXAxis().setAxisMaximum(data.getXMax() + 0.5f);
-        // Labels are tilted -60° so that closely spaced MM-dd dates do not overlap.
-        chart.getXAxis().setLabelRotationAngle(-60f);
         SimpleTask.post2MainUIThread(() -> {
+            xValues = labels;
+            chart.getXAxis().setValueFormatter(new ValueFormatter() {
+                @Override
+                public String getFormattedValue(float value) {
+                    if(xValues != null  && xValues.size() > value){
+                        return xValues.get((int) value);
+                    }
+                    return super.getFormattedValue(value);
+                }
+            });
+            // Half a step of padding at each end keeps the first and last 0.45-wide bars from being
+            // clipped.
+            chart.getXAxis().setAxisMinimum(-0.5f);
+            chart.getXAxis().setAxisMaximum(data.getXMax() + 0.5f);
+            // Labels are tilted -60° so that closely spaced MM-dd dates do not overlap.
+            chart.getXAxis().setLabelRotationAngle(-60f);
             chart.setData(data);
             chart.invalidate();
         });
@@ -136,7 +139,7 @@ public class PendingHistoryChartPanel {
     private LineData generateLineData(List<String> data1, List<PendingHistoryMarkBean> markBeans) {
         LineData lineData = new LineData();
         ArrayList<Entry> entries = new ArrayList<>();
-        for (int i = 0;i < data1.size();i ++){
+        for (int i = 0;i < markBeans.size();i ++){
             entries.add(new BarEntry(i,parseFloat(data1.get(i)),markBeans.get(i)));
         }
         LineDataSet set = new LineDataSet(entries, BLResUtils.getString(R.string.uilib_chart_space));
@@ -154,7 +157,7 @@ public class PendingHistoryChartPanel {
 
     private BarData generateBarData(List<String> data2, List<String> data3, List<PendingHistoryMarkBean> markBeans) {
         ArrayList<BarEntry> values = new ArrayList<>();
-        for (int i = 0;i < data2.size();i ++){
+        for (int i = 0;i < markBeans.size();i ++){
             values.add(new BarEntry(i, new float[]{parseFloat(data2.get(i)),parseFloat(data3.get(i))},markBeans.get(i)));
         }
         BarDataSet set1;
