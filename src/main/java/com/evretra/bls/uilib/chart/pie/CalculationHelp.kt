@@ -73,9 +73,9 @@ object CalculationHelp {
      * 获取象限类型
      */
     fun getAxisQuadrantType(angle: Float): Int {
-        val newAngle = angle % 360f
-        // Kotlin's % keeps the dividend's sign, so a negative angle fails every range here and
-        // falls through to quadrant 4.
+        val newAngle = ((angle % 360f) + 360f) % 360f
+        // Kotlin's % keeps the dividend's sign, so a negative angle is shifted into 0 until 360
+        // before the ranges are checked.
         return if (newAngle >= 0 && newAngle < 90) {
             AxisQuadrantType.AXIS_QUADRANT_TYPE_1
         } else if (newAngle >= 90 && newAngle < 180) {
