@@ -261,7 +261,9 @@ object FXSystemSessionHelper {
 
         // Only the file assistant has messages to clear. Other ids do nothing.
         if (sessionId == "1003") {
-            SIMMessageHelper.clearSessionMessages(sessionId, SIMSessionType.P2P)
+            SIMFriendHelper.findFileAssistant()?.let {
+                SIMMessageHelper.clearSessionMessages(it.friendId, SIMSessionType.P2P)
+            }
         }
 
     }
