@@ -8,16 +8,17 @@ object FXTeamNickVisibleHelper {
     private val map = mutableMapOf<String, Boolean>()
 
     fun isShowNick(teamId :String): Boolean {
-        // Preferences are read once per team, with a default of true. Later calls use the cache.
-        if (!map.containsKey(teamId)) {
-            map[teamId] =
-                BLSpUtils.getInstance().getDefFileBoolean(getKey(teamId), true)
+        // Preferences are read once per team and account, with a default of true. Later calls use the cache.
+        val key = getKey(teamId)
+        if (!map.containsKey(key)) {
+            map[key] =
+                BLSpUtils.getInstance().getDefFileBoolean(key, true)
         }
-        return map[teamId]!!
+        return map[key]!!
     }
 
     fun changeTeamNickVisible(teamId: String, isShow: Boolean) {
-        map[teamId] = isShow
+        map[getKey(teamId)] = isShow
         BLSpUtils.getInstance().putBoolean(getKey(teamId), isShow)
         EventBusUtil.post(TeamNickVisibleChangeEvent(teamId,isShow))
     }
