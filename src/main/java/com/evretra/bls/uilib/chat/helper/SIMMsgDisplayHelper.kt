@@ -101,7 +101,7 @@ object SIMMsgDisplayHelper {
                     senderUserName = senderUserName,
                     msgContent = content,
                     latestExpansion = latestExpansion
-                ).toString()
+                )?.toString()
             } else null
         }
 
