@@ -175,12 +175,13 @@ object SIMTeamHelper {
         return GsonUtil.getInstance().fromJson(
             extServer,
             TeamServerCustomInfo::class.java
-        ).hasVideoInfo == 1
+        )?.hasVideoInfo == 1
     }
 
     fun getSeverCustomInfo(team: SIMTeam): TeamServerCustomInfo {
         val str = team.extServer
         return BvGsonParse.getGSON().fromJson(str, TeamServerCustomInfo::class.java)
+            ?: BvGsonParse.getGSON().fromJson("{}", TeamServerCustomInfo::class.java)
     }
 
     fun getGroupId(team: SIMTeam): String? = getSeverCustomInfo(team).groupId
