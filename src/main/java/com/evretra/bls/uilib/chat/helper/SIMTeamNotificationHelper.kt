@@ -675,13 +675,13 @@ object SIMTeamNotificationHelper {
                 if (isMute) {
                     id2CharSequence(
                         R.string.fx_chat_mute_member2,
-                        componentNameCharSequence(sessionId, targets),
+                        componentNameCharSequence(sessionId, targets, sessionType = sessionType),
                         nick
                     )
                 } else {
                     id2CharSequence(
                         R.string.fx_chat_remove_mute_member2,
-                        componentNameCharSequence(sessionId, targets),
+                        componentNameCharSequence(sessionId, targets, sessionType = sessionType),
                         nick
                     )
                 }
