@@ -101,6 +101,8 @@ object SIMUserInfoHelper {
                                             callback?.onFail(code, msg)
                                         }
                                     })
+                        } else {
+                            callback?.onSuccess(it)
                         }
                     }
                 })
