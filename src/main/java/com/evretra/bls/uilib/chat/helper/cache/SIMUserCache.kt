@@ -50,8 +50,8 @@ object SIMUserCache {
         account: String,
         callback: SIMCallBack<SIMUserInfo>? = null
     ) {
-        // The pending map is shared with getUserInfoFromLocal, so a call made while either lookup
-        // for this account is pending joins that lookup's callbacks and gets its result.
+        // A call made while a remote lookup for this account is pending joins that lookup's
+        // callbacks and gets its result.
         if (requestUserInfoMap.containsKey(account)) {
             callback?.let {
                 requestUserInfoMap[account]?.add(it)
@@ -111,9 +111,9 @@ object SIMUserCache {
 
 
     fun getUserInfoFromLocal(account: String, callback: SIMCallBack<SIMUserInfo>? = null) {
-        if (requestUserInfoMap.containsKey(account)) {
+        if (requestLocalUserInfoMap.containsKey(account)) {
             callback?.let {
-                requestUserInfoMap[account]?.add(it)
+                requestLocalUserInfoMap[account]?.add(it)
             }
             return
         }
@@ -121,23 +121,23 @@ object SIMUserCache {
         callback?.let {
             callbackList.add(callback)
         }
-        requestUserInfoMap[account] = callbackList
+        requestLocalUserInfoMap[account] = callbackList
 
         SIMClient.getService(SIMUserService::class.java).getUserInfoList(listOf(account)) {
             val info = it.firstOrNull()
             if (info != null) {
                 addOrUpdateUsers(it, false)
-                requestUserInfoMap[account]?.forEach {
+                requestLocalUserInfoMap[account]?.forEach {
                     it.onSuccess(info)
                 }
             } else {
-                requestUserInfoMap[account]?.forEach {
+                requestLocalUserInfoMap[account]?.forEach {
                     // An account missing locally fails with -1 and an empty message.
                     it.onFail(-1,"")
                 }
 
             }
-            requestUserInfoMap.remove(account)
+            requestLocalUserInfoMap.remove(account)
         }
     }
 
@@ -183,5 +183,8 @@ object SIMUserCache {
 
     // Callbacks waiting on an in-flight request, keyed by account, so one account is only requested once at a time
     private val requestUserInfoMap = ConcurrentHashMap<String, CopyOnWriteArrayList<SIMCallBack<SIMUserInfo>>>()
+
+    // Callbacks waiting on an in-flight local lookup, keyed by account
+    private val requestLocalUserInfoMap = ConcurrentHashMap<String, CopyOnWriteArrayList<SIMCallBack<SIMUserInfo>>>()
 
 }
