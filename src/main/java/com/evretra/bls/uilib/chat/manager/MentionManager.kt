@@ -187,9 +187,7 @@ object MentionManager {
 
     private fun removeRollCall(contractId: String) {
         mentionFlow.value.remove(contractId)
-        mainScope.launch {
-            mentionFlow.emit(mentionFlow.value)
-        }
+        updateFlow(mentionFlow.value)
         updateMentionList(mentionFlow.value.toList())
     }
 
