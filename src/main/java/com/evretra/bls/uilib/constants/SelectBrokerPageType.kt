@@ -7,7 +7,7 @@ import androidx.annotation.IntDef
  * declaration.
  */
 @IntDef(
-    flag = true,
+    flag = false,
     value = [
         SelectBrokerPageType.SELECT_BROKER,
         SelectBrokerPageType.CONNECT_BROKER,
