@@ -83,10 +83,10 @@ class CommonSpinnerPopup(val builder: Builder) : PopupWindow(WRAP_CONTENT, WRAP_
             // This is posted so that width and height are known after layout.
             binding.root.post {
                 // A scale about the default centre pivot leaves a gap of this size on each side.
-                // The factor comes from FreeFormHelp.freeFormSize.scale, not from builder.scale.
+                // The factor comes from builder.scale, the same scale applied to the view.
                 // For example, width 200 and scale 0.8 give 200 * 0.2 / 2 = 20 px.
-                val targetX = binding.root.width.toFloat() * (1-FreeFormHelp.getFreeFormSize().scale) / 2
-                val targetY = binding.root.height.toFloat() * (1-FreeFormHelp.getFreeFormSize().scale) / 2
+                val targetX = binding.root.width.toFloat() * (1-builder.scale) / 2
+                val targetY = binding.root.height.toFloat() * (1-builder.scale) / 2
                 // START contains LEFT's bits and END contains RIGHT's. CENTER_HORIZONTAL matches
                 // neither branch, so centred content gets no horizontal shift.
                 if ((builder.gravity and Gravity.LEFT) == Gravity.LEFT || (builder.gravity and Gravity.START) == Gravity.START) {//缩小后左边距离需要偏移
