@@ -42,11 +42,16 @@ class VarietiesDialog(private val mContext: Context) {
         // 定义Dialog布局和参数
         mDialog = Dialog(mContext, R.style.ActionSheetDialogStyle)
         mDialog!!.setContentView(view)
+        mDialog!!.setOnDismissListener {
+            if (EventBus.getDefault().isRegistered(this@VarietiesDialog)) {
+                EventBus.getDefault().unregister(this@VarietiesDialog)
+            }
+        }
         var titleBar = view.findViewById<DialogTitleBar>(R.id.v_titlebar)
         titleBar.setTitle(BLResUtils.getString(R.string.mine_plat_setting))
         titleBar.setCloseListener{mDialog!!.dismiss()}
-        // Every builder call registers this object. It is unregistered only in dialogDismissEvent;
-        // closing from the title bar leaves it registered.
+        // Every builder call registers this object. It is unregistered whenever the dialog is
+        // dismissed, however it is closed.
         EventBus.getDefault().register(this)
         return this
     }
