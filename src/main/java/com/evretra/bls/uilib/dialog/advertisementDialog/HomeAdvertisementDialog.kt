@@ -55,11 +55,13 @@ class HomeAdvertisementDialog @JvmOverloads constructor(
             }
             dismiss()
         }
-        ImageLoadUtils.showImageView(
-            context,
-            bean.adPageModel!!.imageModel!!.url,
-            viewBinding.adImage
-        )
+        bean.adPageModel!!.imageModel?.let { imageModel ->
+            ImageLoadUtils.showImageView(
+                context,
+                imageModel.url,
+                viewBinding.adImage
+            )
+        }
 
         viewBinding.adImage.setOnClickListener {
             BannerJumpUtils.bannerJump(bean.adPageModel!!.toBannerBean())
