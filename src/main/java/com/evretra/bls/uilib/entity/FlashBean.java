@@ -278,7 +278,7 @@ public class FlashBean implements Serializable, Comparable<FlashBean>, ISelectBe
 
     @Override
     public boolean equals(Object fb) {
-        if(fb == null) return false;
+        if(!(fb instanceof FlashBean)) return false;
         // newsId is compared with TextUtils.equals, so two null ids count as equal. Every other
         // field, releasedDate included, is ignored.
         return ( getWebSite() == ((FlashBean) fb).getWebSite())
