@@ -65,6 +65,10 @@ public class OilBasicBean implements Serializable {
             this.pendingOrderModel = pendingOrderModel;
         }
 
+        public void setPendingOrderModel(PendingOrderBean pendingOrderModel) {
+            this.pendingOrderModel = pendingOrderModel;
+        }
+
         /**
          * Returns the stored list itself, not a copy; changes made through it change this bean.
          */
