@@ -93,7 +93,7 @@ data class CommunityMsgItemBean(
     val fromUsernameAccountNum: String? by lazy {
         // Null unless both the name and the account are present.
         if (fromUsername != null && accountNum != null)
-            if (isChinese()) "${fromUsername}!（${accountNum}）" else "$fromUsername (${accountNum})"
+            if (isChinese()) "${fromUsername}（${accountNum}）" else "$fromUsername (${accountNum})"
         else null
     }
 
