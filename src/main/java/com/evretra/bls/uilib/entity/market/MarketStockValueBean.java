@@ -686,7 +686,7 @@ public class MarketStockValueBean extends MarketStockBaseBean implements Cloneab
         setPrePrice(source.getPrePrice());
         setAskPrice(source.getAskPrice());
         setBidPrice(source.getBidPrice());
-        setOpenPrice(source.getCurPrice());
+        setOpenPrice(source.getOpenPrice());
         setClose(source.getClose());
         setHigh(source.getHigh());
         setLow(source.getLow());
