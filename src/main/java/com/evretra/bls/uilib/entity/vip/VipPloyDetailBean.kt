@@ -215,7 +215,7 @@ data class VipPloyDetailBean(
         val end: Long, //结束时间（时间戳）
         val sl: Boolean, //止损标识(true表示止损)
         val start: Long, //开始时间(时间戳)
-    )
+    ) : Serializable
     /**
      * Unlike BasicRatio, baseValue and strategyValue are non-null and default to 0.0, so an absent
      * value reads as zero rather than null. rank and sum default to 0, and returnList defaults to
