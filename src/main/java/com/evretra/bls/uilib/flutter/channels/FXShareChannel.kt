@@ -23,7 +23,7 @@ class FXShareChannel(flutterEngine: FlutterEngine) {
 
     init {
         EventChannel(binaryMessenger, eventChannelName).setStreamHandler(object : EventChannel.StreamHandler {
-            override fun onListen(arguments: Any, events: EventChannel.EventSink) {
+            override fun onListen(arguments: Any?, events: EventChannel.EventSink) {
                 Log.d(TAG, "onListen: $arguments  needShareIntent: $FXShareHelper.needShareIntent")
                 eventSink = events
                 // An intent saved before a listener existed is delivered once and then cleared, so
@@ -34,8 +34,9 @@ class FXShareChannel(flutterEngine: FlutterEngine) {
                 }
             }
 
-            override fun onCancel(arguments: Any) {
+            override fun onCancel(arguments: Any?) {
                 Log.d(TAG, "onCancel: $arguments")
+                eventSink = null
             }
         })
     }
