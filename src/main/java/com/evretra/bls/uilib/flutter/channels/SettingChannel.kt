@@ -169,8 +169,9 @@ class SettingChannel(dartExecutor: DartExecutor) : BaseChannel(dartExecutor) {
      */
     private fun cleanCache(result: MethodChannel.Result) {
         val topActivity = BLActivityUtils.getTopActivity()
-        // The result is answered only from the positive button, after the cache is cleared;
-        // cancelling sends no reply.
+        // The result is answered once, when the dialog is dismissed: true after the positive
+        // button cleared the cache, false when it is closed any other way.
+        var cleared = false
         BlsAlertDialog(topActivity, 2).builder().setTitle(
             topActivity.resources.getString(R.string.mine_dialog_clear_cache)
         ).setMsg(
@@ -179,7 +180,9 @@ class SettingChannel(dartExecutor: DartExecutor) : BaseChannel(dartExecutor) {
             BLResUtils.getString(R.string.common_cancel), null
         ).setPositiveButton(BLResUtils.getString(R.string.common_ok)) {
             DataCleanManagerUtils.clearAllCache(topActivity)
-            result.success(true)
+            cleared = true
+        }.setOnDismissListener {
+            result.success(cleared)
         }.show()
     }
 
