@@ -307,7 +307,7 @@ class CommonH5Activity : BaseActivity() {
         webView?.run {
             val canGoBack = canGoBack()
             val url = copyBackForwardList().currentItem?.originalUrl
-            if (keyCode == KeyEvent.KEYCODE_BACK && canGoBack && !"about:blank".equals(url)) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && canGoBack && canBack && !"about:blank".equals(url)) {
                 webView?.goBack()
                 return true
             }
