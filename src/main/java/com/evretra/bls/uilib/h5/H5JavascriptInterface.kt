@@ -100,6 +100,9 @@ class H5JavascriptInterface(val activity: Activity) {
 
     @JavascriptInterface
     fun onBack() {
+        if (callback?.onBack() == true) {
+            return
+        }
         activity.finish()
 
     }
