@@ -37,7 +37,7 @@ class URLHelper(private val urlString: String?) {
 
         val temp = query.split("&")
         for (kv in temp) {
-            val param = kv.split("=")
+            val param = kv.split("=", limit = 2)
             if (param.size < 2) {
                 continue
             }
