@@ -27,9 +27,10 @@ import java.util.LinkedList
 object BrokerExpiredManager {
     private val dialogDeque = LinkedList<SdkBrokerDetailInfoBean>()
     private var isShowing = false
+    private var timeCheckEnabled = true
 
     /**
-     * 1000 * 60 * 60 * 24 = 86,400,000 ms. This is compared against SystemClock.elapsedRealtime()
+     * 1000 * 60 * 60 * 24 = 86,400,000 ms. This is compared against System.currentTimeMillis()
      * values.
      */
     private const val HOURS_24 = 1000 * 60 * 60 * 24L
@@ -51,7 +52,7 @@ object BrokerExpiredManager {
     private fun completeShow() {
         dialogDeque.poll()
         isShowing = false
-        showNextDialog()
+        showNextDialog(timeCheckEnabled)
     }
 
     /**
@@ -70,7 +71,7 @@ object BrokerExpiredManager {
                 if (returnModel.isSubCodeSuccess()) {
                     val list = BLJsonUtils.fromJsonToList(returnModel.bodyMessage, SdkBrokerDetailInfoBean::class.java)
                     brokerId?.let { id -> onSuccess.invoke(list.firstOrNull { id == it.id }) }
-                    if (show) {
+                    if (show && !isShowing) {
                         // Pending dialogs from an earlier fetch are discarded, so the queue
                         // reflects only the latest list.
                         dialogDeque.clear()
@@ -107,9 +108,10 @@ object BrokerExpiredManager {
      * one batch therefore pass the same check that let the first one through.
      */
     internal fun showNextDialog(enableTimeCheck: Boolean = true) {
+        timeCheckEnabled = enableTimeCheck
         val topActivity = BLActivityUtils.getTopActivity()
         val userId = LoginUtil.getUserId()
-        val time = SystemClock.elapsedRealtime()
+        val time = System.currentTimeMillis()
         val lastTime = BLSpUtils.getInstance().getLong(PREF_NAME, "${EXPIRED_SHOW_TIME}_$userId")
         if (dialogDeque.isEmpty()) {
             // Stored per user, so switching accounts does not share the throttle.
@@ -129,6 +131,7 @@ object BrokerExpiredManager {
             1 -> showBrokerTokenExpiredDialog(topActivity, bean)
             2 -> showSubscribeTipDialog(topActivity, bean)
             3 -> showCompetitionTipDialog(topActivity, bean)
+            else -> isShowing = false
         }
     }
 
