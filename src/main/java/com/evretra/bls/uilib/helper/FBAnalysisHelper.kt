@@ -44,8 +44,8 @@ object FBAnalysisHelper {
         }
         StlAnalysisManager.getInstance().init(context, buildConfig)
         StlAnalysisManager.getInstance().setAppCollectionEnabled(true)
-        setUserId(LoginUtil.getUserId())
         isInit = true
+        setUserId(LoginUtil.getUserId())
     }
 
     fun setUserId(userId: Int?) {
@@ -55,6 +55,7 @@ object FBAnalysisHelper {
         when (userId) {
             0 -> {
                 StlAnalysisManager.getInstance().setUserId(null)
+                StlCrashReportManager.getInstance().setUserId(null)
                 StlAnalysisManager.getInstance().setUserProperty(FB_USER_ID_KEY, null)
             }
 
