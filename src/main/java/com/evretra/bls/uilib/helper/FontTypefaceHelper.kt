@@ -89,7 +89,7 @@ object FontTypefaceHelper {
     fun getTypeface(fontWeight: Int): Typeface {
         return when (fontWeight) {
             REGULAR -> regularTypeface
-            MEDIUM -> regularTypeface
+            MEDIUM -> mediumTypeface
             BOLD -> boldTypeface
 
             HM_REGULAR -> hmRegularTypeface
