@@ -229,7 +229,12 @@ object OpenAlbumSelectHelper {
         // millisecond.
         val outFile = BLEncryptUtils.getMd5("$timeMillis${UUID.randomUUID()}")
         val destFilePath = File(FileConstant.IMAGE, "$outFile.$format")
-        BLImageUtils.save(bitmap, destFilePath, Bitmap.CompressFormat.JPEG, 80)
+        val compressFormat = when (format) {
+            "png" -> Bitmap.CompressFormat.PNG
+            "webp" -> Bitmap.CompressFormat.WEBP
+            else -> Bitmap.CompressFormat.JPEG
+        }
+        BLImageUtils.save(bitmap, destFilePath, compressFormat, 80)
         return destFilePath
     }
 
