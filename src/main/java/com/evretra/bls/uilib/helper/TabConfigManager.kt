@@ -124,7 +124,8 @@ object TabConfigManager {
     val signalConfig: TabConfigBean
         get() = tabConfig.find { it.id == 11 }
                 ?: tabConfig.find { it.id == 5 }?.subList?.find { it.id == 11 }
-                ?: quotesConfig.subList.first { it.id == 11 }
+                ?: quotesConfig.subList.find { it.id == 11 }
+                ?: tradeConfigBean.subList.first { it.id == 11 }
 
     @JvmStatic
     private fun getLocalTabConfig(): List<TabConfigBean> {
@@ -431,7 +432,7 @@ object TabConfigManager {
      * 主要的比较id
      */
     private fun ifNeedChange(newConfig: List<TabConfigBean>, oldConfig: List<TabConfigBean>): Boolean {
-        return oldConfig.joinToString("") { it.id.toString() } != newConfig.joinToString("") { it.id.toString() }
+        return oldConfig.map { it.id } != newConfig.map { it.id }
     }
 
 }
