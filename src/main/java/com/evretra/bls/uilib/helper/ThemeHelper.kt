@@ -41,9 +41,9 @@ object ThemeHelper {
         if (themeMode != AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) {
             val uiManager = newBase.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
             if (toNightModeByUiMode(uiManager.nightMode) != themeMode) {
-                val configuration = newBase.resources.configuration
-                // Assigns only the night flag, so the other uiMode bits are not carried over.
-                configuration.uiMode = toUiMode(themeMode)
+                val configuration = Configuration(newBase.resources.configuration)
+                // Replaces only the night flag, so the other uiMode bits are carried over.
+                configuration.uiMode = (configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK.inv()) or toUiMode(themeMode)
                 newBase = newBase.createConfigurationContext(configuration)
             }
         }
@@ -171,7 +171,7 @@ object ThemeHelper {
      */
     private fun changeConfiguration(context: Context, nightMode: Int) {
         val configuration = context.resources.configuration
-        configuration.uiMode = toUiMode(nightMode)
+        configuration.uiMode = (configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK.inv()) or toUiMode(nightMode)
         context.createConfigurationContext(configuration)
     }
 
