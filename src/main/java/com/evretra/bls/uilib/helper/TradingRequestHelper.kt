@@ -21,6 +21,8 @@ import com.galvenia.common.json.BLJsonUtils
 import com.galvenia.common.utils.BLStringUtils
 import com.galvenia.common.xutils.http.HttpRequestParam
 
+import java.math.BigDecimal
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -143,14 +145,16 @@ object TradingRequestHelper {
                 // A failing sub-code goes straight to the caller; on success the caller hears
                 // nothing until a push matches or the timeout fires.
                 if (!isSubCodeSuccess(returnModel)) {
+                    requestList.remove(data)
                     data.callBack?.onSuccess(returnModel)
-                } else {
+                } else if (requestList.contains(data)) {
                     val job = countdownTimeout(data)
                     data.timeoutJob = job
                 }
             }
 
             override fun onError(isServerError: Boolean, errCode: Int, strErrMsg: String?) {
+                requestList.remove(data)
                 data.callBack?.onError(isServerError, errCode, strErrMsg)
             }
         }
@@ -250,16 +254,17 @@ object TradingRequestHelper {
                 // Only operations 0 and 1 can complete here; any other operation ends only by
                 // timeout.
                 if (requestData.operation == 0 || requestData.operation == 1) {
-                    var totalTicket = 0.0
-                    var totalTicketAmount = 0.0
+                    var totalTicket = BigDecimal.ZERO
+                    var totalTicketAmount = BigDecimal.ZERO
                     it.response?.forEach { info ->
                         if (info.dealReason == 21) {
-                            info.ticket?.let { ticket -> totalTicket += ticket }
-                            info.ticketAmount?.let { ticketAmount -> totalTicketAmount += ticketAmount.toDouble() }
+                            info.ticket?.let { ticket -> totalTicket += BigDecimal.valueOf(ticket.toDouble()) }
+                            info.ticketAmount?.let { ticketAmount -> totalTicketAmount += BigDecimal.valueOf(ticketAmount.toDouble()) }
                         }
                         if (info.dealReason == 0) returnData = info
                     }
-                    if (returnData != null && (totalTicket == requestData.ticket || totalTicketAmount == requestData.ticketAmount)) isSuccess = true
+                    if (returnData != null && (requestData.ticket?.let { t -> totalTicket.compareTo(BigDecimal.valueOf(t)) == 0 } == true ||
+                            requestData.ticketAmount?.let { t -> totalTicketAmount.compareTo(BigDecimal.valueOf(t)) == 0 } == true)) isSuccess = true
                 }
             }
 
