@@ -71,9 +71,11 @@ public class ClipBoundsView extends View {
             // Black at 0x80 alpha, so the area outside the crop shape is half dimmed.
             mPaint.setColor(Color.parseColor("#80000000"));
             // DIFFERENCE excludes the oval, so the full-size rect below dims only the outside.
-            // This clip stays in effect for the ring drawn next.
+            // The clip is restored before the ring is drawn next.
+            canvas.save();
             canvas.clipPath(cirlcePath, Region.Op.DIFFERENCE);
             canvas.drawRect(0, 0, width, height, mPaint);
+            canvas.restore();
 
             mPaint.setStyle(Paint.Style.STROKE);
             mPaint.setColor(Color.WHITE);
