@@ -50,12 +50,16 @@ public class AddGroupAdapter extends RecyclerView.Adapter<AddGroupAdapter.AddGro
         SocialMediaDTO.SocialMediaLinkDTOList bean = mDates.get(position);
         // The icon arrives asynchronously. Until onResourceReady runs, the holder keeps whatever
         // image it showed before.
+        holder.mIcon.setTag(bean);
         Glide.with(mContext)
                 .asDrawable()
                 .load(bean.getLinkLog())
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                        if (holder.mIcon.getTag() != bean) {
+                            return;
+                        }
                         // tint the icon with the button color when it is a valid color
                         if (StringUtil.checkColor(bean.getButtonColor())) {
                             // The drawable is wrapped first so DrawableCompat can apply the tint.
