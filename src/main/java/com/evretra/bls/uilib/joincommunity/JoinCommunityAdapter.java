@@ -50,6 +50,8 @@ public class JoinCommunityAdapter extends RecyclerView.Adapter<JoinCommunityAdap
         // every item except the last keeps a gap at its end
         if (position != mDates.size() - 1) {
             layoutParams.setMarginEnd(ScreenUtil.dp2px(12));
+        } else {
+            layoutParams.setMarginEnd(0);
         }
         holder.mName.setLayoutParams(layoutParams);
         // The position and item are captured at bind time; update() rebinds everything, so they
