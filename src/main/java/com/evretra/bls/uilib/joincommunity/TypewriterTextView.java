@@ -141,9 +141,15 @@ public class TypewriterTextView extends AppCompatTextView {
     //===========================================================
     class TypeTimerTask extends TimerTask {
 
+        // The timer this task was scheduled on, captured when startTypeTimer creates the task
+        private final Timer mOwnerTimer = mTypeTimer;
+
         @Override
         public void run() {
             post(() -> {
+                if (mOwnerTimer != mTypeTimer) {
+                    return;
+                }
                 // The position comes from the current text length. Calling setText from elsewhere
                 // mid-run moves where typing continues.
                 if (getText().toString().length() < mShowTextString.length()) {
