@@ -4,6 +4,7 @@ import androidx.annotation.MainThread
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -14,18 +15,24 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     private val pending = AtomicBoolean(false)
 
+    private val observerPending = WeakHashMap<Observer<T>, AtomicBoolean>()
+
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner) { value ->
-            if (pending.compareAndSet(true, false)) {
+        val flag = AtomicBoolean(false)
+        val wrapper = Observer<T> { value ->
+            if (flag.compareAndSet(true, false)) {
                 observer.onChanged(value)
             }
         }
+        observerPending[wrapper] = flag
+        super.observe(owner, wrapper)
     }
 
     @MainThread
     override fun setValue(value: T?) {
         pending.set(true)
+        observerPending.values.forEach { it.set(true) }
         super.setValue(value)
     }
 }
