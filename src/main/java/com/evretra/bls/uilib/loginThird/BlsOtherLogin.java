@@ -55,9 +55,8 @@ public class BlsOtherLogin {
 
             } else if (code == 5) {
                 Message message = new Message();
-                // The error payload is the sdk id as text plus an empty string, so onError always
-                // receives an empty error message.
-                message.obj = new Object[]{sdkId + "", ""};
+                // The error payload is the sdk id as text plus the SDK message (empty when absent).
+                message.obj = new Object[]{sdkId + "", msg != null ? msg : ""};
                 message.what = MSG_AUTH_ERROR;
                 mHandler.sendMessage(message);
             } else if (code == 8) {
@@ -121,15 +120,17 @@ public class BlsOtherLogin {
 
 
     /**
-     * Holds the listener weakly, so if nothing else keeps it alive it can be collected and the
-     * result is skipped without notice.
+     * Holds the listener strongly, so the result is delivered even if the caller keeps no
+     * other reference to it.
      */
     private static class MyHandler extends Handler {
 
         private WeakReference<OnLoginListener> mWeakReference;
+        private final OnLoginListener mListener;
 
         public MyHandler(Looper looper, OnLoginListener listener) {
             super(looper);
+            mListener = listener;
             mWeakReference = new WeakReference<OnLoginListener>(listener);
         }
 
