@@ -15,4 +15,7 @@ public class LanguageIdentifier {
     public Task<String> identifyLanguage(String text) {
         return Tasks.forResult(UNDETERMINED_LANGUAGE_TAG);
     }
+
+    public void close() {
+    }
 }

@@ -36,6 +36,7 @@ object LanguageIdentify {
                 //出错，默认不翻译
                 onTranslateListener.isTranslate(false)
             }
+            .addOnCompleteListener { languageIdentification.close() }
     }
 
     /**
