@@ -118,7 +118,7 @@ public abstract class BaseSubSearchFragment extends BaseFragment implements Base
                 tvMore.setVisibility(View.GONE);
                 vMoreArrow.setVisibility(View.GONE);
             }
-        }else {
+        }else if (tvMore != null) {
             tvMore.setVisibility(View.GONE);
             vMoreArrow.setVisibility(View.GONE);
         }
