@@ -3,6 +3,8 @@ package com.evretra.bls.uilib.module.common.crash;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.os.Looper;
+import android.widget.Toast;
 
 import com.evretra.bls.uilib.module.common.db.ErrorBean;
 import com.evretra.bls.uilib.module.common.db.ErrorBeanDao;
@@ -81,7 +83,19 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             return false;
         }
         //使用Toast显示异常信息
-         new CrashTask("很抱歉,程序出现异常,即将退出").execute();
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            // The main message loop is gone, so the toast is shown on a thread with its own loop.
+            new Thread() {
+                @Override
+                public void run() {
+                    Looper.prepare();
+                    Toast.makeText(mContext, "很抱歉,程序出现异常,即将退出", Toast.LENGTH_SHORT).show();
+                    Looper.loop();
+                }
+            }.start();
+        } else {
+            new CrashTask("很抱歉,程序出现异常,即将退出").execute();
+        }
 
         //保存错误信息
         ErrorBean errorBean = new ErrorBean();
