@@ -84,6 +84,6 @@ public class HttpStatusBean {
     }
 
     public static HttpStatusBean serverFail(String msg) {
-        return new HttpStatusBean(false, msg);
+        return new HttpStatusBean(true, msg);
     }
 }
