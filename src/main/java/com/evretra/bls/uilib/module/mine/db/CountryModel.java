@@ -203,8 +203,12 @@ public class CountryModel implements Comparable<CountryModel>, Serializable {
             }
             return -1;
         }
-        // When this pinyin does not start with A to Z, the result is always 1, whatever o holds.
+        // When this pinyin does not start with A to Z, the result is 1 if o's pinyin starts with A to Z,
+        // and otherwise both pinyins are compared.
         // For example, "Z" against "#" gives -1 and "#" against "Z" gives 1.
-        return 1;
+        if (second >= MIN_LETTER_ASCII_POSITION && second <= MAX_LETTER_ASCII_POSITION) {
+            return 1;
+        }
+        return pinYin.compareTo(firstPinYin);
     }
 }
