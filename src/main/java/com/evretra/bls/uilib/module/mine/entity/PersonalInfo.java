@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.galvenia.common.utils.BLStringUtils;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 public class PersonalInfo implements Serializable {
 
@@ -307,5 +308,12 @@ public class PersonalInfo implements Serializable {
                 !TextUtils.equals(getPhoneNumber(), that.getPhoneNumber()) ||
                 !TextUtils.equals(getSignature(), that.getSignature()) ||
                 !TextUtils.equals(getUserHeadImage(), that.getUserHeadImage()));
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{getCityCode(), getCountryCode(), getProvinceCode(),
+                getSex(), getShutUp(), getUid(), getOfficial(), getMemberStatus(), getFxCode(),
+                getLocation(), getNickName(), getPhoneNumber(), getSignature(), getUserHeadImage()});
     }
 }
