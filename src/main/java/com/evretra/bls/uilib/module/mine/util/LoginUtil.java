@@ -230,6 +230,7 @@ public class LoginUtil {
         BLSpUtils.getInstance().putBoolean(SP_NAME_LOGIN, USER_REMOVE_STATUS, false);
         BLSpUtils.getInstance().putInt(SP_NAME_LOGIN, USER_STRATEGY_SUBSCRIBE_STATUS, 0);
         BLSpUtils.getInstance().putInt(SP_NAME_LOGIN, USER_ID_ENTITY_TYPE, 0);
+        BLSpUtils.getInstance().putString(SP_NAME_LOGIN, USER_ID_ENTITY, "");
         BLSpUtils.getInstance().putString(SP_NAME_LOGIN, TRADING_MAXIMS, "");
         BLSpUtils.getInstance().putString(SP_NAME_LOGIN, USER_UIA_MODEL, "");
         // Rebuilds the cached user from the just-cleared store rather than keeping the old object,
