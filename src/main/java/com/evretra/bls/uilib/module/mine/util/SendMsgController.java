@@ -23,7 +23,8 @@ public class SendMsgController {
     }
 
     public boolean canSendMsg(String phone){
-        return getTimeByPhone(phone) == 60;
+        Long recordDate = numberMap.get(phone);
+        return recordDate == null || System.currentTimeMillis() - recordDate >= countDown * 1000L;
     }
 
     /**
@@ -38,7 +39,7 @@ public class SendMsgController {
         int seconds = (int) (interval / 1000);
         seconds = countDown - seconds;
         // Once the wait has fully passed, 60 is returned, the same value as an unrecorded phone;
-        // canSendMsg relies on that.
+        // canSendMsg checks the elapsed time itself.
         return seconds <=0 ? countDown: seconds;
     }
 
