@@ -161,9 +161,9 @@ object NewsCacheManager {
      */
     fun preload(source: List<MarketNewsBean>, start: Int, end: Int) {
         LogUtil.d("TAG", "---------------->preload,start=$start,end=$end")
-        // Returns when the range is inverted or end is not a valid index; subList excludes end, so
+        // Returns when the range is inverted or end is past the list size; subList excludes end, so
         // start=2, end=5 takes items 2, 3 and 4.
-        if (start > end || end >= source.size) return
+        if (start > end || end > source.size) return
         try {
             // Only these news types get their details preloaded; other items are skipped.
             val ids = source.subList(start, end).filter {
@@ -193,7 +193,7 @@ object NewsCacheManager {
                             // both ends are clamped to 0.
                             val startItem = max(0, layoutManager.findFirstVisibleItemPosition())
                             val endItem = max(0, layoutManager.findLastVisibleItemPosition())
-                            preload(callback.getSource(), startItem, endItem)
+                            preload(callback.getSource(), startItem, endItem + 1)
                         }
                     }, 200)
                 } else {
