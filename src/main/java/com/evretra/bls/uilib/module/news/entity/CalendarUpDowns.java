@@ -64,7 +64,7 @@ public class CalendarUpDowns implements Serializable {
     }
 
     public double getProb() {
-        return prob;
+        return prob == null ? 0 : prob;
     }
 
     public void setProb(double prob) {
