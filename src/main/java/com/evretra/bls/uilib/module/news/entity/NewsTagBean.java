@@ -48,4 +48,9 @@ public class NewsTagBean {
         NewsTagBean o = (NewsTagBean) obj;
         return getTagId() == o.getTagId();
     }
+
+    @Override
+    public int hashCode() {
+        return getTagId();
+    }
 }
