@@ -20,8 +20,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Registers on EventBus in the constructor and unregisters only in dialogDismissEvent, so each
- * instance stays registered until a DialogDismissEvent is posted.
+ * Registers on EventBus in the constructor and unregisters in dialogDismissEvent or when the
+ * built dialog is dismissed.
  */
 public class GiveMemberDialog {
 
@@ -55,6 +55,11 @@ public class GiveMemberDialog {
         mDialog.setContentView(inflate);
         mDialog.setCancelable(false);
         mDialog.setCanceledOnTouchOutside(true);
+        mDialog.setOnDismissListener(d -> {
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
+            }
+        });
 
         ImageView ig_close = inflate.findViewById(R.id.ig_close);
         TextView tv_immediate_get_member = inflate.findViewById(R.id.tv_immediate_get_member);
