@@ -41,7 +41,7 @@ class NiuSignalUnsubscribeIngDialog(context: Context, bean: NiuSignalSubscribeAc
         window?.attributes = params
 
         val loseCrontNum = bean.signalCnt ?: 0  //处于信号亏损状态的金牛数量
-        var returnAmount = bean.subscribingAmount?.toInt().toString()
+        var returnAmount = (bean.subscribingAmount?.toInt() ?: 0).toString()
 
         // If any signal is losing, the refund shown in the title is forced to 0 and the tip gives
         // the losing count.
@@ -52,7 +52,7 @@ class NiuSignalUnsubscribeIngDialog(context: Context, bean: NiuSignalSubscribeAc
             binding.tvTip.text = BLResUtils.getString(R.string.unsubscribe_following_unstart_subtitle)
         }
 
-        val tempTitle = BLResUtils.getString(R.string.unsubscribe_following_title, bean.subscribingCnt.toString())
+        val tempTitle = BLResUtils.getString(R.string.unsubscribe_following_title, (bean.subscribingCnt ?: 0).toString())
         // getString fills only the count. The amount goes into the literal "{2}" in the resource,
         // so a resource without "{2}" shows no amount.
         val title = tempTitle.replace("{2}", returnAmount)
