@@ -50,7 +50,7 @@ class NiuSignalUnsubscribeSelectDialog(
         val tempTitle = BLResUtils.getString(R.string.unsubscribe_following_unstart_title, (followingcrontCnt + unSubscribingCnt).toString())
         val title = tempTitle.replace("{2}", followingAmount.toString())
 
-        val tempTitle1 = BLResUtils.getString(R.string.unsubscribe_unstart_title, bean.unSubscribingCnt.toString())
+        val tempTitle1 = BLResUtils.getString(R.string.unsubscribe_unstart_title, unSubscribingCnt.toString())
         val title1 = tempTitle1.replace("{2}", unSubscribingAmount.toString())
 
         val tempTitle2 = BLResUtils.getString(R.string.unsubscribe_following_unstart_title, (followingcrontCnt + unSubscribingCnt).toString())
