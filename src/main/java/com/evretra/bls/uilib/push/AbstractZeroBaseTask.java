@@ -76,8 +76,11 @@ public abstract class AbstractZeroBaseTask extends Thread {
                     while (!hasEnd) {
                         if (receiveData()) break;
                     }
+                    hasEnd = true;
                     subscriber.close();
-                    context.term();
+                    if (claimContextTerm()) {
+                        context.term();
+                    }
                     log("close1---" + host);
                 } else {
                     log("conn false---" + host);
@@ -86,6 +89,16 @@ public abstract class AbstractZeroBaseTask extends Thread {
         } catch (Exception | OutOfMemoryError e) {
             LogUtil.debug("zero subscriber", "err---" + host);
             e.printStackTrace();
+            hasEnd = true;
+            try {
+                if (subscriber != null) {
+                    subscriber.close();
+                }
+                if (context != null && claimContextTerm()) {
+                    context.term();
+                }
+            } catch (Exception ignored) {
+            }
         }
         // Reached on every exit path, including exceptions. It stops the monitor loop and the
         // handler thread.
@@ -198,8 +211,8 @@ public abstract class AbstractZeroBaseTask extends Thread {
     }
 
     /**
-     * Setting hasEnd lets both the receive loop and the monitor loop leave. Closing the socket and
-     * terminating the context ends the blocking receive.
+     * Setting hasEnd lets both the receive loop and the monitor loop leave. Terminating the
+     * context ends the blocking receive; the worker thread then closes the socket.
      */
     private void disconnInThread() {
         if (subscriber == null) {
@@ -207,14 +220,14 @@ public abstract class AbstractZeroBaseTask extends Thread {
         }
         try {
             hasEnd = true;
-            subscriber.close();
-            context.term();
+            if (claimContextTerm()) {
+                context.term();
+            }
             log("close3---" + host);
         } catch (Exception e) {
             e.printStackTrace();
         }
         log("close4---" + host);
-        subscriber = null;
     }
 
     private List<String> subStrs;
@@ -316,6 +329,13 @@ public abstract class AbstractZeroBaseTask extends Thread {
     }
 
     private boolean hasEnd = false;
+    private boolean contextTermed = false;
+
+    private synchronized boolean claimContextTerm() {
+        if (contextTermed) return false;
+        contextTermed = true;
+        return true;
+    }
 
     public void unSubMarket(List<String> subs) {
         if (threadHandler == null) return;
@@ -447,6 +467,7 @@ public abstract class AbstractZeroBaseTask extends Thread {
             } catch (Throwable e) {
                 e.printStackTrace();
             }
+            socket.close();
             log(getMonitorStr() + " event:结束监听");
         });
     }
