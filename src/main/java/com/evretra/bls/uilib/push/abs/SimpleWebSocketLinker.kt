@@ -61,7 +61,7 @@ class SimpleWebSocketLinker{
                     if (what is Long && what == lastReceiveTime) reconnect()
 
                 }
-                keyReconnect -> reconnect()
+                keyReconnect -> if (msg.obj === webSocket) reconnect()
                 keySendMsg -> {
                     val what = msg.obj
                     if (what is String) {
@@ -99,7 +99,7 @@ class SimpleWebSocketLinker{
                 val openMessage = Message.obtain()
                 openMessage.what = KeyOpenState
                 handler.sendMessage(openMessage)
-                // Arms the first liveness check 15 s after open. Each later "1" heartbeat arms the
+                // Arms the first liveness check 15 s after open. Each later binary frame arms the
                 // next one.
                 handler.sendMessageDelayed(handler.obtainMessage(KeyHeartBeat, lastReceiveTime),disconnectTime)
             }
@@ -119,10 +119,11 @@ class SimpleWebSocketLinker{
                 lastReceiveTime = System.currentTimeMillis()
                 val msg = bytes.utf8()
                 // The binary frame "1" is a heartbeat and only re-arms the check. Every other
-                // binary frame goes to the observers, on the socket's thread.
+                // binary frame also re-arms the check and goes to the observers, on the socket's thread.
                 if (onHeartMsg(msg)) {
                     handler.sendMessageDelayed(handler.obtainMessage(KeyHeartBeat, lastReceiveTime), disconnectTime)
                 }else{
+                    handler.sendMessageDelayed(handler.obtainMessage(KeyHeartBeat, lastReceiveTime), disconnectTime)
                     for (observer in onMessageArriveSet) observer(msg)
                 }
             }
@@ -132,6 +133,7 @@ class SimpleWebSocketLinker{
                 BLog.d(LogTag,"webSocket ---- onFailure ${response} : ${t.message}")
                 val reconnectMessage = Message.obtain()
                 reconnectMessage.what = keyReconnect
+                reconnectMessage.obj = webSocket
                 // A failure retries after reconnectTime (10 s). Heartbeat loss retries at once.
                 handler.sendMessageDelayed(reconnectMessage, reconnectTime)
             }
