@@ -32,6 +32,7 @@ class SimpleWebSocketStompLinker{
      * 连接
      */
     public fun connect() {
+        compositeDisposable = CompositeDisposable()
         client = Stomp.over(Stomp.ConnectionProvider.OKHTTP,CurLocales.instance().API.Market.niuWebSocketPush)
 
         client?.apply {
