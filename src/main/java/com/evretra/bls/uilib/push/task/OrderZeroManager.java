@@ -160,7 +160,7 @@ public class OrderZeroManager {
     /**
      * 启动推送
      */
-    void startConn() {
+    synchronized void startConn() {
         try {
             // Builds a task only when none exists and a connection is wanted. Error is caught as
             // well as Exception, so a failed start only prints the stack trace and leaves the
