@@ -92,8 +92,8 @@ class TradeLinker {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 super.onOpen(webSocket, response)
                 BLog.d(LogTag, "webSocket ---- onOpen ")
-                // The handler is created on the first open only, so a failure before any open
-                // schedules no reconnect.
+                // The handler is created on the first open or the first failure, whichever comes
+                // first.
                 if (handler == null) {
                     configHandle()
                 }
@@ -154,6 +154,10 @@ class TradeLinker {
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 super.onFailure(webSocket, t, response)
                 BLog.d(LogTag, "webSocket ---- onFailure $response : ${t.message}")
+                if (webSocket !== this@TradeLinker.webSocket) return
+                if (handler == null) {
+                    configHandle()
+                }
                 handler?.apply {
                     val message = Message.obtain()
                     message.what = keyReconnect
@@ -364,6 +368,7 @@ class TradeLinker {
         val task: () -> Unit = {
             BLog.d(LogTag, " ---- keepLive $uid")
             handler?.apply {
+                removeMessages(KeyKeepUserLive)
                 val message = Message.obtain()
                 message.what = KeyKeepUserLive
                 message.obj = uid
