@@ -6,7 +6,7 @@ package cn.sharesdk.framework;
 public abstract class Platform {
     public static final int SHARE_IMAGE = 2;
 
-    private static final int ACTION_AUTHORIZING = 1;
+    public static final int ACTION_AUTHORIZING = 1;
     private static final int ACTION_SHARE = 9;
 
     private PlatformActionListener platformActionListener;

@@ -19,11 +19,14 @@ public class InternalShareUtils {
         sp.setImageUrl("http://www.someserver.com/测试图片网络地址.jpg");
         sp.setSite("发布分享的网站名称");
         sp.setSiteUrl("发布分享网站的地址");
+        final Platform.ShareParams params = sp;
         Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
         weibo.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-
+                if (i == Platform.ACTION_AUTHORIZING) {
+                    platform.share(params);
+                }
             }
 
             @Override
@@ -54,11 +57,14 @@ public class InternalShareUtils {
         sp.setImageUrl("http://www.someserver.com/测试图片网络地址.jpg");
         sp.setSite("发布分享的网站名称");
         sp.setSiteUrl("发布分享网站的地址");
+        final Platform.ShareParams params = sp;
         Platform qq = ShareSDK.getPlatform(QQ.NAME);
         qq.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-
+                if (i == Platform.ACTION_AUTHORIZING) {
+                    platform.share(params);
+                }
             }
 
             @Override
