@@ -83,6 +83,7 @@ object ShortcutManager {
         }
 
 
+    @Synchronized
     fun saveShortcutMenu(menus: List<ShortcutMenuBean>) {
         saveMenu(menus.map { it.menu })
         // Bumping version lets holders of an older value detect the change through ifNeedUpdate.
@@ -139,6 +140,7 @@ object ShortcutManager {
     }
 
 
+    @Synchronized
     internal fun syncConfig(newList: List<Int>) {
         // An empty remote list leaves every stored setting as it is.
         if (newList.isEmpty()) return
