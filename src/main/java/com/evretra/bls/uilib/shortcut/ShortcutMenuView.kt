@@ -39,7 +39,7 @@ class ShortcutMenuView @JvmOverloads constructor(
                 menuClick(it)
             }
             // The -1 entry opens the edit dialog without calling the listener.
-            if (shortcutMenuBean == null || shortcutMenuBean.menu != -1) {
+            if (shortcutMenuBean == null || (shortcutMenuBean.menu != -1 && shortcutMenuBean.menu != 0)) {
                 onMenuClickListener?.invoke()
             }
         }
