@@ -176,7 +176,12 @@ public class AppUpdateDialog {
             downloadFile(bean.getAppUrl(), "fbcj-"+bean.getAppVersion()+".apk");
         }else {
             if(!TextUtils.isEmpty(bean.getAppUrl())){
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bean.getAppUrl())));
+                try {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bean.getAppUrl())));
+                } catch (Exception e) {
+                    LogUtil.e("AAAA", "openAppUrl: errorMessage = " + e.getMessage());
+                    ToastUtil.show(R.string.open_google_play_fail_update_tips);
+                }
             }else {
                 try {
                     if (context.getPackageName() != null) {
@@ -249,6 +254,10 @@ public class AppUpdateDialog {
             public void onError(int type, String msg) {
                 super.onError(type, msg);
                 downloadProgress.setVisibility(View.GONE);
+                btPos.setVisibility(View.VISIBLE);
+                if (appUpdateBean.getAppForced() != 1) {
+                    btNeg.setVisibility(View.VISIBLE);
+                }
                 ToastUtil.show(BLStringUtils.getString( R.string.uilib_update_fail));
             }
         });
