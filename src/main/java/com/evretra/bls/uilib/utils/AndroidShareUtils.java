@@ -87,7 +87,7 @@ public class AndroidShareUtils {
             e.printStackTrace();
         }
         Activity activity = BLActivityUtils.getTopActivity();
-        if (bean == null || activity == null) {
+        if (bean == null || activity == null || activity.isFinishing()) {
             if (listener != null) {
                 listener.onShareResult(new ShareResult(-1, "share options not readable", null));
             }
