@@ -33,15 +33,15 @@ public class BlsLocale {
         Locale tLocal;
         // Types 2, 3, 1 and 6 map to fixed locales; any other value follows the device locale.
         switch (LanguageUtil.getCurrentLanguageType()) {
-            //中文简体
+            //中文繁体
             case 2:
-                tLocal = Locale.CHINA;
+                tLocal = Locale.TRADITIONAL_CHINESE;
                 break;
             //英文
             case 3:
                 tLocal = Locale.ENGLISH;
                 break;
-            //中文繁体
+            //中文简体
             case 1:
                 tLocal = Locale.CHINESE;
                 break;
