@@ -92,7 +92,10 @@ public class CalculateUtils {
             rs = String.format("%s%s", t, "K");
         }else if (count < 10000000) {
             //[1000000-10000000)
-            String t = String.valueOf(new BigDecimal((float)count / 1000000).setScale(1, BigDecimal.ROUND_HALF_UP).intValue());
+            String t = String.valueOf(new BigDecimal((float)count / 1000000).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue());
+            if (t.equals(String.valueOf(10.0))) {
+                t = String.valueOf(10);
+            }
             rs = String.format("%s%s", t, "M");
         }else if (count < 1000000000) {
             //[10000000-1000000000)
@@ -101,7 +104,10 @@ public class CalculateUtils {
             rs = String.format("%s%s", t, "M");
         }else if (count < 10000000000L) {
             //[1000000000-10000000000)
-            String t = String.valueOf(new BigDecimal((float)count / 1000000000).setScale(1, BigDecimal.ROUND_HALF_UP).intValue());
+            String t = String.valueOf(new BigDecimal((float)count / 1000000000).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue());
+            if (t.equals(String.valueOf(10.0))) {
+                t = String.valueOf(10);
+            }
             rs = String.format("%s%s", t, "B");
         }else {
             //[10000000000 - max]
