@@ -448,8 +448,9 @@ public class DateUtils {
      * @return
      */
     public static String getTimeZone(){
-        // Asks for the daylight-saving short name whatever the current date is.
-        return TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT);
+        // Asks for the short name that applies at the current date.
+        TimeZone zone = TimeZone.getDefault();
+        return zone.getDisplayName(zone.inDaylightTime(getDate()), TimeZone.SHORT);
     }
 
     /**
