@@ -43,10 +43,12 @@ object FixPushHelper {
         // Does nothing until queryNotifySetting has cached a bean.
         tempNotifyBean?.let { newBean->
             val temp = newBean.noticeSystem
-            // Flips the cached bean itself, so tempNotifyBean stays flipped: 1 becomes 0, any
-            // other value becomes 1.
+            // Flips the cached bean only while serialising the request, then restores it: 1
+            // becomes 0, any other value becomes 1.
             newBean.noticeSystem = if(temp==1) 0 else 1
-            MineApi.putUpdateUserNotice(BLJsonUtils.toJson(tempNotifyBean),object :ResultCallBack(){
+            val flippedJson = BLJsonUtils.toJson(tempNotifyBean)
+            newBean.noticeSystem = temp
+            MineApi.putUpdateUserNotice(flippedJson,object :ResultCallBack(){
                 // Runs after the first request completes, whether it succeeded or not.
                 override fun onCompleted() {
                     val bean = NotificationSetBean().apply {
