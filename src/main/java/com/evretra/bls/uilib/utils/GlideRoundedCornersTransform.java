@@ -12,6 +12,7 @@ import com.evretra.commonlib.utils.ScreenUtil;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -202,17 +203,24 @@ public class GlideRoundedCornersTransform extends CenterCrop {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof GlideRoundedCornersTransform;
+        if (!(o instanceof GlideRoundedCornersTransform)) return false;
+        GlideRoundedCornersTransform other = (GlideRoundedCornersTransform) o;
+        return Float.compare(mRadius, other.mRadius) == 0 && mCornerType == other.mCornerType;
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(mRadius).array());
+        messageDigest.update(String.valueOf(mCornerType).getBytes(CHARSET));
     }
 
     @Override
     public int hashCode() {
-        return 390872735;
+        int result = 390872735;
+        result = 31 * result + Float.floatToIntBits(mRadius);
+        result = 31 * result + (mCornerType == null ? 0 : mCornerType.ordinal());
+        return result;
     }
 
     public enum CornerType {
