@@ -41,6 +41,8 @@ public class IdleTaskUtils {
         mIdleTaskQueue.add(runnable);
         // Looper.myQueue() needs a Looper on the calling thread, so this must be called from a
         // Looper thread such as the main thread.
+        // Removing first keeps at most one registration of the handler on the queue.
+        Looper.myQueue().removeIdleHandler(mIdleHandler);
         Looper.myQueue().addIdleHandler(mIdleHandler);
     }
 }
