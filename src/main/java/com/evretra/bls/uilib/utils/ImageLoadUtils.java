@@ -354,7 +354,7 @@ public class ImageLoadUtils {
             @Override
             public void run() {
                 Glide.with(context)
-                        .load(imageUrl) // 预加载的下一个图片url
+                        .load(replaceImgUrl(imageUrl)) // 预加载的下一个图片url
                         .apply(options2)
                         .preload();
             }
