@@ -159,7 +159,7 @@ object JumpUtils {
                 val newsId = map["newsId"]
                 // A blank or missing newsId opens nothing.
                 if (!newsId.isNullOrBlank())
-                    PageJumpUtil.startReportDetail(newsId.toInt())//研报详情
+                    newsId.toIntOrNull()?.let { PageJumpUtil.startReportDetail(it) }//研报详情
             }
 
             34 -> PageJumpUtil.startFlashListActivity()//快讯
@@ -196,7 +196,7 @@ object JumpUtils {
             }
 
             42 -> {
-                val type = map["authorType"]?.toInt()
+                val type = map["authorType"]?.toIntOrNull()
                 val authorId = map["id"]
                 // Any authorType other than 1, including a missing one, opens the analyst page.
                 // Only 1 opens the writer page.
@@ -231,7 +231,7 @@ object JumpUtils {
                             // On a language mismatch this falls back to type 43, the tab reached
                             // through sub tab 8.
                             if (LanguageUtil.isSameLanguage(lang)) {
-                                PageJumpUtil.startMarketAnalystNews(map["newsId"])
+                                PageJumpUtil.startMarketAnalystNews(map as Serializable)
                             } else {
                                 jump(43, map)
                             }
@@ -241,7 +241,6 @@ object JumpUtils {
                     override fun onError(isServerError: Boolean, errCode: Int, strErrMsg: String) {
                     }
                 })
-                PageJumpUtil.startMarketAnalystNews(map as Serializable)
             }
 
             46 -> {
@@ -337,7 +336,7 @@ object JumpUtils {
         if (uri != null && authorizedUri.scheme == uri.scheme) {
             // If the link has no "type" parameter this stays null, and jump then matches no
             // branch.
-            val type = uri.getQueryParameter("type")?.toInt()
+            val type = uri.getQueryParameter("type")?.toIntOrNull()
             val map = HashMap<String, String>()
             // Every query parameter becomes an entry. A key with no value maps to "" instead of
             // being dropped. For repeated keys, getQueryParameter keeps the first value.
