@@ -211,7 +211,7 @@ public class MpChartUtils {
                 // Whole numbers lose their ".0" (4.0 gives "4"). Anything that still holds a point
                 // is cut to one decimal with "##0.0" (2.5 stays "2.5").
                 String result = value + "";
-                if (result.contains(".0")) {
+                if (result.endsWith(".0")) {
                     result = result.replace(".0", "");
                 }
                 if (result.contains(".")) {
@@ -398,7 +398,7 @@ public class MpChartUtils {
                 // Same label rule as the pending chart, but the sign is kept (-2.0 shows as -2).
                 // DecimalFormat uses the default locale.
                 String result = value + "";
-                if (result.contains(".0")) {
+                if (result.endsWith(".0")) {
                     result = result.replace(".0", "");
                 }
                 if (result.contains(".")) {
