@@ -47,6 +47,7 @@ import com.galvenia.stl_chat_plugin.convert.SessionConvert;
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs;
 
 import java.io.Serializable;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -66,6 +67,9 @@ import org.json.JSONObject;
 public class PageJumpUtil {
 
     public static final int ACTION_TAG_SHARE_GET_VIP = 3;
+
+    private static WeakReference<View> sVideoMoreDecor;
+    private static WeakReference<ViewTreeObserver.OnGlobalLayoutListener> sVideoMoreListener;
 
     public static BaseFragment getFragment(String key) {
         // Unknown or unregistered keys never yield null here. They fall back to an EmptyFragment
@@ -1017,6 +1021,11 @@ public class PageJumpUtil {
             return;
         }
         View decorView = topActivity.getWindow().getDecorView();
+        View oldDecor = sVideoMoreDecor == null ? null : sVideoMoreDecor.get();
+        ViewTreeObserver.OnGlobalLayoutListener oldListener = sVideoMoreListener == null ? null : sVideoMoreListener.get();
+        if (oldDecor != null && oldListener != null) {
+            oldDecor.getViewTreeObserver().removeOnGlobalLayoutListener(oldListener);
+        }
         // The video tab is clicked first so that its list, with the "more" buttons, gets laid out.
         View secondView = decorView
                 .findViewWithTag(BLStringUtils.getString(R.string.uilib_jump_key_video));
@@ -1028,8 +1037,9 @@ public class PageJumpUtil {
         final String viewMore = BLStringUtils.getString(R.string.uilib_jump_key_video_more);
         // The tab click above only starts the switch, so the "more" buttons may not exist yet.
         // This listener re-checks after every layout pass until at least one matching view
-        // appears. While none is found it stays registered on the decor view.
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(
+        // appears. While none is found it stays registered on the decor view until the next jump
+        // replaces it.
+        ViewTreeObserver.OnGlobalLayoutListener listener =
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
@@ -1058,7 +1068,10 @@ public class PageJumpUtil {
                             }
                         }
                     }
-                });
+                };
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+        sVideoMoreDecor = new WeakReference<>(decorView);
+        sVideoMoreListener = new WeakReference<>(listener);
     }
 
     //跳转外场數据中心首页
