@@ -83,7 +83,6 @@ public class PermissionHelper {
     public void goToSettingIntent(Activity mActivity) {
 
         Intent intent = new Intent();
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.setData(Uri.fromParts("package", mActivity.getPackageName(), null));
         mActivity.startActivityForResult(intent, 0x01);
