@@ -77,6 +77,7 @@ public class RequestUtil {
                         } else if (TextUtils.equals(returnModel.getSubCode(), "1000013")) {
                             callBack.onError(false, -1, returnModel.getMessage());
                             LoginUtil.logOut();
+                            return;
                         }
 
                         callBack.onSuccess(returnModel);
