@@ -12,6 +12,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.util.Util;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -62,6 +63,7 @@ public class RoundTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest digest) {
         digest.update(ID.getBytes(CHARSET));
+        digest.update(ByteBuffer.allocate(4).putInt(roundingRadius).array());
     }
 
     @Override
