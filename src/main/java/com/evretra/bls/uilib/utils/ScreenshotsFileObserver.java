@@ -57,6 +57,7 @@ public class ScreenshotsFileObserver extends FileObserver {
     @Override
     public void stopWatching() {
         super.stopWatching();
+        SimpleTask.removeCallbacks(runnable);
         listener = null;
         filePath = null;
     }
