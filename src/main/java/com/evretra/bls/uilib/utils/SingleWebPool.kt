@@ -82,6 +82,7 @@ class SingleWebPool private constructor() {
     @Volatile
     private var curUrl = ""
     // 是否初始化成功
+    @Volatile
     private var loadBaseUriSuccess = false
     // 回调
     private var mOnJavascriptCallBack: OnJavascriptCallBack? = null
@@ -169,7 +170,7 @@ class SingleWebPool private constructor() {
             }
             params.keys.forEachIndexed { index, key ->
                 if (TextUtils.isEmpty(params[key]).not()) {
-                    sb.append(key).append("=").append(params[key])
+                    sb.append(key).append("=").append(Uri.encode(params[key]))
                     if (index != params.keys.size - 1) {
                         sb.append("&")
                     }
@@ -193,7 +194,7 @@ class SingleWebPool private constructor() {
             settings.javaScriptEnabled = true
             settings.useWideViewPort = true
             settings.loadWithOverviewMode = true
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             settings.setSupportZoom(true)
             settings.builtInZoomControls = true
             settings.displayZoomControls = false
