@@ -70,7 +70,7 @@ public class StringUtil {
     public static String getHideEmail(String email) {
         if (TextUtils.isEmpty(email)) return email;
         if (!email.contains("@")) return email;
-        String[] strings = email.split("@");
+        String[] strings = email.split("@", -1);
         String account = strings[0];
         String domainName = strings[1];
         // Keeps the first two and last two characters of the part before '@'. An account of 4
