@@ -59,7 +59,7 @@ public class TabScrollUtils {
                 int position = firstVisibleItemPosition;
                 // 0 and 1 are SCROLL_STATE_IDLE and SCROLL_STATE_DRAGGING. Snapping the other list
                 // to the same first position and top offset removes drift left by forwarding dy.
-                if (newState == 0 || newState == 1) {
+                if ((newState == 0 || newState == 1) && recyclerView.getChildCount() > 0) {
                     View firstVisibleItemView = recyclerView.getChildAt(0);
                     int itemTop = firstVisibleItemView.getTop();
                     ((LinearLayoutManager) Objects.requireNonNull(rvContent.getLayoutManager())).
@@ -103,7 +103,7 @@ public class TabScrollUtils {
                 int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                 int position = firstVisibleItemPosition;
-                if (newState == 0 || newState == 1) {
+                if ((newState == 0 || newState == 1) && recyclerView.getChildCount() > 0) {
                     View firstVisibleItemView = recyclerView.getChildAt(0);
                     int itemTop = firstVisibleItemView.getTop();
                     ((LinearLayoutManager) Objects.requireNonNull(rvTableTitle.getLayoutManager())).
