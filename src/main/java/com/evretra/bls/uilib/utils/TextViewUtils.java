@@ -43,7 +43,7 @@ public class TextViewUtils {
                 // Rejects only input that is exactly one space or one newline, as when typed.
                 // Pasted text containing spaces passes, and returning null keeps the input
                 // unchanged.
-                if (source.equals(" ") || source.toString().contentEquals("\n")) {
+                if (source.toString().contentEquals(" ") || source.toString().contentEquals("\n")) {
                     return "";
                 }
                 return null;
