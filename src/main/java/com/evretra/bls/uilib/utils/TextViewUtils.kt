@@ -49,7 +49,7 @@ object TextViewUtilsKt {
             textView.text = fileName
             return fileName
         }
-        val fileExtension = "." + BLFileUtils.getFileExtension(fileName)
+        val fileExtension = BLFileUtils.getFileExtension(fileName).let { if (it.isNullOrEmpty()) "" else ".$it" }
         val fileNameWithoutExtension = fileName.substring(0, fileName.length - fileExtension.length)
         val maxLineStart = staticLayout.getLineStart(maxLine - 1)
         val maxLineEnd = staticLayout.getLineEnd(maxLine - 1)
