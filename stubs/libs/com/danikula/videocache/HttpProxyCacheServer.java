@@ -30,6 +30,9 @@ public class HttpProxyCacheServer {
     public void registerCacheListener(CacheListener cacheListener, String url) {
     }
 
+    public void unregisterCacheListener(CacheListener cacheListener, String url) {
+    }
+
     public void shutdown() {
     }
 

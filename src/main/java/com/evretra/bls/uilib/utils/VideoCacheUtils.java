@@ -15,7 +15,7 @@ import java.io.File;
  */
 public class VideoCacheUtils {
 
-    private static VideoCacheUtils mInstance;
+    private static volatile VideoCacheUtils mInstance;
     private static HttpProxyCacheServer proxy;
 
 
@@ -25,13 +25,13 @@ public class VideoCacheUtils {
                 // proxy is only created here, so every instance method needs getInstance to have
                 // run first.
                 if (mInstance == null) {
-                    mInstance = new VideoCacheUtils();
                     // The cache is capped at 10 files and 512 MB (1024 × 1024 × 512 bytes),
                     // whichever limit is reached first.
                     proxy = new HttpProxyCacheServer.Builder(BLAndroidUtils.app())
                             .maxCacheFilesCount(10)
                             .maxCacheSize(1024 * 1024 * 512L)
                             .build();
+                    mInstance = new VideoCacheUtils();
                 }
             }
         }
@@ -46,17 +46,20 @@ public class VideoCacheUtils {
     }
 
     /**
-     * Each call registers another listener for the URL. It only logs the file and the percentage
-     * cached.
+     * Each call makes sure one shared listener is registered for the URL. It only logs the file
+     * and the percentage cached.
      */
     public void cacheListener(String videoUrl) {
-        proxy.registerCacheListener(new CacheListener() {
-            @Override
-            public void onCacheAvailable(File file, String url, int percentsAvailable) {
-                LogUtil.debug(VideoCacheUtils.class, "file = " + file + "  cache = " + percentsAvailable);
-            }
-        }, videoUrl);
+        proxy.unregisterCacheListener(mCacheListener, videoUrl);
+        proxy.registerCacheListener(mCacheListener, videoUrl);
     }
+
+    private final CacheListener mCacheListener = new CacheListener() {
+        @Override
+        public void onCacheAvailable(File file, String url, int percentsAvailable) {
+            LogUtil.debug(VideoCacheUtils.class, "file = " + file + "  cache = " + percentsAvailable);
+        }
+    };
 
 
     public String getProxyUrl(String url) {
