@@ -222,11 +222,11 @@ public class ZmqHelper {
     }
 
     public void unSubNational() {
-        // The list is cleared before posting, so the unsubscribe event always carries an empty
-        // list.
-        subNationals.clear();
+        // The unsubscribe event carries a copy of the subscribed ids; the list is cleared after
+        // posting.
         LogUtil.debug(TAG, "unSubNational==" + subNationals);
-        EventBusUtil.post(new NationalZmqSubEvent(subNationals, false));
+        EventBusUtil.post(new NationalZmqSubEvent(new ArrayList<>(subNationals), false));
+        subNationals.clear();
     }
 
     /*
@@ -240,9 +240,9 @@ public class ZmqHelper {
     }
 
     public void unSubFixPrice() {
-        subFixPrices.clear();
         LogUtil.debug(TAG, "unSubFixPrice==" + subFixPrices);
-        EventBusUtil.post(new FixPriceZmqSubEvent(subFixPrices, false));
+        EventBusUtil.post(new FixPriceZmqSubEvent(new ArrayList<>(subFixPrices), false));
+        subFixPrices.clear();
     }
 
     public boolean isMainCurrency(String name, String variety) {
