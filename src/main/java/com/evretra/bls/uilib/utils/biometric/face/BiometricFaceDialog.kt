@@ -25,7 +25,7 @@ class BiometricFaceDialog(val activity: Activity, private val verificationResult
     private val binding: DialogBiometricFaceBinding
 
     /**
-     * 用户是否选择了使用密码验证
+     * 用户是否选择了使用密码验证或关闭了弹窗
      */
     var hasSwitchPwd: Boolean = false
 
@@ -47,6 +47,8 @@ class BiometricFaceDialog(val activity: Activity, private val verificationResult
     private fun setupViews() = binding.run {
         ivClose.expendTouchArea()
         ivClose.setOnClickListener {
+            // Set before dismiss, so face callbacks that arrive later see it and do nothing.
+            hasSwitchPwd = true
             dismiss()
         }
         tvUsePwd.setOnClickListener {
