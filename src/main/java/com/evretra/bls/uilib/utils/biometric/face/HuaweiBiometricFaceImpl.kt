@@ -195,6 +195,7 @@ class HuaweiBiometricFaceImpl() : IBiometric {
                         ctx.runOnUiThread {
                             ctx.window?.decorView?.postDelayed({
                                 // 补足最短展示时间后回调认证成功
+                                if (dialog.hasSwitchPwd) return@postDelayed
                                 verificationResultListener.verificationSuccess()
                                 // verificationSuccess() comes before dismiss(), so the listener
                                 // sees success and then finish.
