@@ -27,7 +27,7 @@ public class CalendarAlarmUtils {
 
     private static final String CALENDARS_NAME = "AppCalendar";
     private static final String CALENDARS_ACCOUNT_NAME = "service@calendar.example";
-    private static final String CALENDARS_ACCOUNT_TYPE = "com.android.exchange";
+    private static final String CALENDARS_ACCOUNT_TYPE = CalendarContract.ACCOUNT_TYPE_LOCAL;
     private static final String CALENDARS_DISPLAY_NAME = "AppCalendar";
     private static final String CALENDARS_URL = "content://com.android.calendar/calendars";
 
@@ -44,7 +44,7 @@ public class CalendarAlarmUtils {
         try {
             // Without calendar read permission the query throws. The catch below turns that into
             // false.
-            Cursor currentCursor = BLAndroidUtils.app().getContentResolver().query(CalendarContract.Events.CONTENT_URI, event, null, null, null);
+            Cursor currentCursor = BLAndroidUtils.app().getContentResolver().query(CalendarContract.Events.CONTENT_URI, event, CalendarContract.Events.CALENDAR_ID + "=?", new String[]{String.valueOf(checkCalendarAccount(BLAndroidUtils.app()))}, null);
             if (currentCursor == null) {
                 return false;
             }
@@ -211,9 +211,10 @@ public class CalendarAlarmUtils {
         try {
             //取消闹钟
             Context context = BLAndroidUtils.app().getApplicationContext();
-            // Deletes every event with this title in every calendar. String.valueOf turns a null
+            // Deletes every event with this title in the app's own calendar. String.valueOf turns a null
             // title into the text "null".
-            int delEventCount = context.getContentResolver().delete(CalendarContract.Events.CONTENT_URI, CalendarContract.Events.TITLE + "=?", new String[]{String.valueOf(title)});
+            int calId = checkCalendarAccount(context);
+            int delEventCount = context.getContentResolver().delete(CalendarContract.Events.CONTENT_URI, CalendarContract.Events.CALENDAR_ID + "=? AND " + CalendarContract.Events.TITLE + "=?", new String[]{String.valueOf(calId), String.valueOf(title)});
             // True only when exactly one row went. If two matching events are deleted, this still
             // returns false.
             return delEventCount == 1;
