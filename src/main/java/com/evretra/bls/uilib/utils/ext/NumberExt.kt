@@ -299,7 +299,8 @@ fun String.addZero(decimalPlaces: Int): String {
         val dotIndex = this.indexOf(".")
         // 无小数部分时，直接补.和0
         if (dotIndex == -1) {
-            val sb = StringBuilder(this).append(".")
+            val sb = StringBuilder(this)
+            if (decimalPlaces > 0) sb.append(".")
             repeat(decimalPlaces) { sb.append("0") }
             return sb.toString()
         }
@@ -311,7 +312,7 @@ fun String.addZero(decimalPlaces: Int): String {
             // 当前小数位数>目标位数：截取到目标位数
             currentDecimals > decimalPlaces -> {
                 // This truncates without rounding: "1.23456".addZero(2) gives "1.23".
-                this.substring(0, dotIndex + decimalPlaces + 1)
+                this.substring(0, if (decimalPlaces > 0) dotIndex + decimalPlaces + 1 else dotIndex)
             }
             // 当前小数位数=目标位数：无需处理
             currentDecimals == decimalPlaces -> {
