@@ -285,7 +285,7 @@ fun String.addZero( count:Int):String{
         if(index == -1){
             this.run {
                 val buffer = StringBuilder(this)
-                buffer.append(".")
+                if (count > 0) buffer.append(".")
                 for(i in 0 until count){
                     buffer.append("0")
                 }
@@ -296,7 +296,7 @@ fun String.addZero( count:Int):String{
             // Extra fraction digits are cut without rounding, so "1.2345" with count 2 gives
             // "1.23".
             if(currentLengthOfFraction > count ){
-                return this.substring(0 , index + count +1)
+                return this.substring(0 , if (count == 0) index else index + count +1)
             }else if(currentLengthOfFraction != count){
                 val buffer = StringBuilder(this)
                 val endIndex = count -currentLengthOfFraction
@@ -325,7 +325,7 @@ fun Double?.toThousandth(isRoundHalfUp:Boolean = true): String{
             // well past the visible ones. Rounding only happens when there are at least three
             // fraction digits. When the third one is 5 or more, a carry is added from the second
             // fraction digit leftwards.
-            BigDecimal(this).toString().run {
+            BigDecimal(this).toPlainString().run {
                 val length = this.length
                 var index = indexOf('.')
                 (if (isRoundHalfUp && index>0 && length - index > 3) {
@@ -334,7 +334,7 @@ fun Double?.toThousandth(isRoundHalfUp:Boolean = true): String{
 
                             var up = 1
                             val stringBuilder = StringBuilder()
-                            for (i in (index + 2) downTo 0) {
+                            for (i in (index + 2) downTo (if (this[0] == '-') 1 else 0)) {
                                 val str = this.substring(i, i + 1)
                                 if (str == ".") {
                                     stringBuilder.append(str);
@@ -357,6 +357,7 @@ fun Double?.toThousandth(isRoundHalfUp:Boolean = true): String{
                             if (up != 0) {
                                 stringBuilder.append(1)
                             }
+                            if (this[0] == '-') stringBuilder.append('-')
 
                             val s2 =
                                 stringBuilder.reverse().toString()
@@ -383,7 +384,7 @@ fun Double?.toThousandth(isRoundHalfUp:Boolean = true): String{
                             val str = this.substring(i, i + 1)
                             b.append(str)
                             count += 1
-                            if (count == 3 && i > 0) {
+                            if (count == 3 && i > 0 && this[i - 1] != '-') {
                                 b.append(",")
                                 count = 0
                             }
@@ -394,7 +395,7 @@ fun Double?.toThousandth(isRoundHalfUp:Boolean = true): String{
                             val str = substring(i, i + 1)
                             b.append(str)
                             count += 1
-                            if (count == 3 && i > 0) {
+                            if (count == 3 && i > 0 && this[i - 1] != '-') {
                                 b.append(",")
                                 count = 0
                             }
