@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 
 /**
@@ -16,14 +17,16 @@ public class SaveFileUtils {
      */
     public static boolean saveImg2Album(Context context, String path, String fileName) {
         try {
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), path, fileName, null);
+            if (MediaStore.Images.Media.insertImage(context.getContentResolver(), path, fileName, null) == null) {
+                return false;
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return false;
         }
-        // Reached only when insertImage did not throw; asks the media scanner to index the file at
+        // Reached only when insertImage succeeded; asks the media scanner to index the file at
         // path.
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(path)));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
         return true;
     }
 }
