@@ -5,6 +5,7 @@ import com.evretra.bls.uilib.utils.LanguageUtil
 import java.math.BigDecimal
 import java.util.Locale
 import kotlin.math.abs
+import kotlin.math.pow
 
 object NumberFormatUtils {
     private const val K = 1000
@@ -83,9 +84,9 @@ object NumberFormatUtils {
             //一万以内
             return formatValue(value,toInteger,decimalDigits)
         }
-        // The 50 margin sends 99,999,950 and up to 亿. Divided by 10,000 these give 9999.995, which
+        // At two decimals the margin is 50, sending 99,999,950 and up to 亿. Divided by 10,000 these give 9999.995, which
         // at two decimals would round to 10000万.
-        if (absValue < (HUNDRED_MILLION - 50)) {
+        if (absValue < (HUNDRED_MILLION - roundingMargin(W, toInteger, decimalDigits))) {
             //一亿以内
             return (formatValue(value / W ,toInteger,decimalDigits) + if (LanguageUtil.isTw()) {
                 "萬"
@@ -115,17 +116,22 @@ object NumberFormatUtils {
             //一千以内
             return formatValue(value,toInteger,decimalDigits)
         }
-        // Likewise 999,950 and up go to M, since 999.95 would round to 1000K at one decimal.
+        // Likewise at one decimal 999,950 and up go to M, since 999.95 would round to 1000K at one decimal.
         // 999,950 shows as 1M.
-        if (absValue < M - 50) {
+        if (absValue < M - roundingMargin(K, toInteger, decimalDigits)) {
             //一百万以内
             return (formatValue(value / K,toInteger,decimalDigits) + "K")
         }
-        if (absValue < B) {
+        if (absValue < B - roundingMargin(M, toInteger, decimalDigits)) {
             //十亿以内
             return (formatValue(value / M,toInteger,decimalDigits) + "M")
         }
         return (formatValue(value / B,toInteger,decimalDigits) + "B")
+    }
+
+    private fun roundingMargin(unit: Int, toInteger: Boolean, decimalDigits: Int): Double {
+        val digits = if (toInteger) 0 else decimalDigits
+        return unit * 0.5 / 10.0.pow(digits)
     }
 
     /**
