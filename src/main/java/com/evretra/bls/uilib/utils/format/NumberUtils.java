@@ -95,7 +95,7 @@ public class NumberUtils {
         if (stripTrailingZeros) {
             return new BigDecimal(number.toString()).stripTrailingZeros().toPlainString();
         } else {
-            return new BigDecimal(number.toString()).toString();
+            return new BigDecimal(number.toString()).toPlainString();
         }
     }
 
