@@ -392,8 +392,8 @@ class AnalystDetailsActivity : BaseBindingActivity<ActivityAnalystDetailsBinding
             }
             contentNum.append(GlobalUnitFormatUtils.getCommonFormat(baseInfo.refNewsNum.toString()))
             contentNum.append(" ").append(BLResUtils.getString(R.string.web_opinion_article))
-            // With fewer than 1 article, the last character of the article label is dropped.
-            if (baseInfo.refNewsNum < 1) {
+            // With 1 article or fewer, the last character of the article label is dropped.
+            if (baseInfo.refNewsNum <= 1) {
                 contentNum.deleteCharAt(contentNum.length - 1)
             }
         } else {
