@@ -384,7 +384,7 @@ class ColumnWriterDetailsActivity : BaseBindingActivity<ActivityColumnWriterDeta
             // the last character whatever it is.
             articleText.append(BLResUtils.getString(com.evretra.bls.news.R.string.web_opinion_article))
             // 加了s以后， 如果数字是空的， article就不用s了。因为数字为空的时候也显示数字0
-            if (baseInfo.refNewsNum < 1) {
+            if (baseInfo.refNewsNum <= 1) {
                 // 删掉最后一个s
                 articleText.deleteCharAt(articleText.length - 1)
             }
