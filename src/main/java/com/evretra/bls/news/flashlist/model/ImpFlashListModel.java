@@ -55,7 +55,7 @@ public class ImpFlashListModel implements FlashListMVP.IModel {
                 // error code 2: network failure
                 if (errCode == 2) {
                     // The caller's error text is replaced by the local network-error string.
-                    iPresenter.m2pGetNetError(true, BLResUtils.getString(R.string.commonlib_network_err));
+                    iPresenter.m2pGetNetError(false, BLResUtils.getString(R.string.commonlib_network_err));
                 } else {
                     iPresenter.m2pGetNetError(isNet, errShowTost);
                 }
