@@ -72,9 +72,9 @@ public class ImpMarkDetailFlashPresenter extends ImpFlashListPresenter {
         }
     }
     @Override
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveDataInThreadEvent(FlashBean model) {
-        // Runs on a background thread. Pushed items are ignored until a first page exists, and
+        // Runs on the main thread. Pushed items are ignored until a first page exists, and
         // must be market news. In important-only mode, non-important items are dropped.
         if (!isAttach()) return;
         if (flashBeans.size() == 0) return;
