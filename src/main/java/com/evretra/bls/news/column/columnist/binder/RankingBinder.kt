@@ -32,7 +32,7 @@ class RankingBinder : BaseItemBinder<ColumnBaseBean, BaseViewHolder>() {
 
         ImageLoadUtils.showImageView(
             binding.ivAvatar.context,
-            data.headImage.url,
+            data.headImage?.url ?: "",
             binding.ivAvatar
         )
         //名称
