@@ -30,7 +30,7 @@ class WriterBinder : BaseItemBinder<ColumnBaseBean, BaseViewHolder>() {
         // This changes the bound item itself on every bind.
         data.columnType = "2"
 
-        ImageLoadUtils.showImageView(binding.ivAvatar.context, data.headImage.url, binding.ivAvatar)
+        ImageLoadUtils.showImageView(binding.ivAvatar.context, data.headImage?.url ?: "", binding.ivAvatar)
         binding.tvName.text = data.columnName // 名称
         //写手类型
         binding.tvAuthorType.text = data.authorTypeName
