@@ -183,7 +183,7 @@ class MainCurrencyActivity :
             val unfoldText = "..." + getString(R.string.news_unfold)
             // Reserves characters for "..." plus the unfold label. For example, a line end of 120
             // and a 6-character label give 114.
-            endIndex -= unfoldText.length
+            endIndex = (endIndex - unfoldText.length).coerceAtLeast(startIndex)
             val text2 = fullText.substring(startIndex, endIndex)
 
             // Shorten the third line until the unfold tag fits after it
