@@ -444,7 +444,7 @@ class StrategyDetailActivity : BaseBindingActivity<VipActivityStrategyDetailBind
         // collapsed text plus tag still fits in three lines. If the third line ends at 90 and the
         // label plus "..." is 7 chars, 83 chars are kept.
         endIndex = sl.getLineEnd(2)
-        endIndex -= ("${getString(R.string.common_load_more)}...").length
+        endIndex = (endIndex - ("${getString(R.string.common_load_more)}...").length).coerceAtLeast(0)
 
         // isExpand survives a refresh, so reloaded text keeps the state the user last chose.
         if (isExpand) expand(strategyIntroduce) else collapse(strategyIntroduce)
