@@ -73,6 +73,7 @@ class ClosePositionDialog(
     var lastPrice: Double? = null // 最新价
     var loadingDialog: LoadingDialog? = null
     var curSelectLot: Double? = null
+    private var isClosing = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = TradeClosePositionDialogBinding.inflate(LayoutInflater.from(context), null, false)
@@ -504,6 +505,7 @@ class ClosePositionDialog(
     }
 
     private fun closePosition() {
+        if (isClosing) return
         // Nothing is sent until some price has been shown.
         val dprice = lastPrice ?: return
         // The request is flagged as stock for real stocks and also whenever tickSize is present.
@@ -532,6 +534,7 @@ class ClosePositionDialog(
                 }
             }
         } ?: tradeSymbol?.minVolumeByType ?: 0.0
+        isClosing = true
         loadingDialog?.show()
 
         MarketApi.closeOrder(
@@ -564,6 +567,7 @@ class ClosePositionDialog(
                 }
 
                 override fun onCompleted() {
+                    isClosing = false
                     loadingDialog?.dismiss()
                 }
             })
@@ -662,7 +666,7 @@ class ClosePositionDialog(
             } else if (lots < minLotv1) {
                 lots = minLotv1
             }
-            val maxSplit = lots - (lots - minLotv1) % (tradeSymbol!!.volumeStep!! * tradeSymbol!!.contractSize!!)
+            val maxSplit = if (ticket.ticketAmount!! < minLotv1) lots else lots - (lots - minLotv1) % (tradeSymbol!!.volumeStep!! * tradeSymbol!!.contractSize!!)
             return if (ticket.isStock()) {
                 maxSplit
             } else {
