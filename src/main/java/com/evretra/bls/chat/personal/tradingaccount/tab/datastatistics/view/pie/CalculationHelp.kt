@@ -13,7 +13,7 @@ object CalculationHelp {
     @JvmStatic
     fun isRight(angle: Float): Boolean {
         // Kotlin % keeps the sign of the dividend. For example -30 % 360 = -30, which
-        // getAxisQuadrantType puts in type 4.
+        // getAxisQuadrantType shifts to 330, type 4.
         val angle1 = angle % 360
         val type = getAxisQuadrantType(angle1)
         return type == AxisQuadrantType.AXIS_QUADRANT_TYPE_1 || type == AxisQuadrantType.AXIS_QUADRANT_TYPE_4
@@ -76,7 +76,7 @@ object CalculationHelp {
      */
     @JvmStatic
     fun getAxisQuadrantType(angle: Float): @AxisQuadrantType Int {
-        val angle1 = angle % 360
+        val angle1 = ((angle % 360) + 360) % 360
         return if (angle1 >= 0 && angle1 < 90) {
             AxisQuadrantType.AXIS_QUADRANT_TYPE_1
         } else if (angle1 >= 90 && angle1 < 180) {
