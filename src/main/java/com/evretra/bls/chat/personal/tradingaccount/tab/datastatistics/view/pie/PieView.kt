@@ -88,6 +88,7 @@ class PieView @JvmOverloads constructor(
         outerRadius = (width.coerceAtMost(height) / 2f) * CIRCLE_SIZE
         outRectF.set(centerX - outerRadius, centerY - outerRadius, centerX + outerRadius, centerY + outerRadius)
         innerRadius = outerRadius * (1 - RING_SIZE)
+        calculationPathAndTextPosition()
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -139,8 +140,7 @@ class PieView @JvmOverloads constructor(
         // nothing.
         dates.addAll(beans.filter { it.value > 0 })
         // Angles must be computed before positions, which read startAngle and sweepAngle.
-        // Positions use the current centerX and radii, and onSizeChanged does not rebuild them, so
-        // call this after layout.
+        // Positions use the current centerX and radii; onSizeChanged rebuilds them on layout.
         calculationAngle()
         calculationPathAndTextPosition()
         invalidate()
