@@ -92,6 +92,8 @@ class PieView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
         // The ring keeps the outer 30% of the radius. Example: 75 * 0.7 = 52.5 for the inner hole.
         innerRadius = outerRadius * (1 - RING_SIZE)
+
+        calculationPathAndTextPosition()
     }
 
 
@@ -147,8 +149,8 @@ class PieView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         )
 
         // Order matters: label positions read the startAngle and sweepAngle that calculationAngle
-        // has just written. Both use the current centre and radius, which onSizeChanged sets and
-        // does not recompute later.
+        // has just written. Both use the current centre and radius, which onSizeChanged sets; it
+        // also recomputes the label positions when the size changes.
         calculationAngle()
         calculationPathAndTextPosition()
 
