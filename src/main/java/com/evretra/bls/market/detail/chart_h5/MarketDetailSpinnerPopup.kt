@@ -92,9 +92,9 @@ class MarketDetailSpinnerPopup(val builder: Builder) :
         binding.root.post {
             // Scaling is about the view's centre, so the content pulls away from its anchored
             // edge. Shifting by half the lost size puts it back: width 200 and factor 0.8 give
-            // offsetX 20. The factor here is FreeFormHelp's, not builder.scale.
-            val offsetX = binding.root.width * (1 - FreeFormHelp.getFreeFormSize().scale) / 2
-            val offsetY = binding.root.height * (1 - FreeFormHelp.getFreeFormSize().scale) / 2
+            // offsetX 20. The factor is builder.scale, the same scale applied to the view.
+            val offsetX = binding.root.width * (1 - builder.scale) / 2
+            val offsetY = binding.root.height * (1 - builder.scale) / 2
             when {
                 // With centre-horizontal gravity neither branch matches, so X stays unchanged.
                 builder.gravity and Gravity.START == Gravity.START || builder.gravity and Gravity.LEFT == Gravity.LEFT -> {
