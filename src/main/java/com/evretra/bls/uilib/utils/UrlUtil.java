@@ -24,10 +24,10 @@ public class UrlUtil {
         String[] arrParams = arr[1].split("&");
         urlEntity.params = new HashMap<>();
         for (String param : arrParams) {
-            // A pair without '=' or with an empty value is skipped. "a=b=c" stores "b", a repeated
+            // A pair without '=' or with an empty value is skipped. "a=b=c" stores "b=c", a repeated
             // key keeps its last value, and nothing is URL-decoded.
-            String[] keyValue = param.split("=");
-            if (keyValue.length > 1) {
+            String[] keyValue = param.split("=", 2);
+            if (keyValue.length > 1 && !keyValue[1].isEmpty()) {
                 urlEntity.params.put(keyValue[0], keyValue[1]);
             }
         }
