@@ -554,8 +554,7 @@ public class MarketStockValueBean extends MarketStockBaseBean implements Cloneab
         setPrePrice(data.getPrePrice());
         setAskPrice(data.getAskPrice());
         setBidPrice(data.getBidPrice());
-        // getCurPrice returns close, so openPrice ends up equal to the pushed close.
-        setOpenPrice(data.getCurPrice());
+        setOpenPrice(data.getOpenPrice());
         setClose(data.getClose());
         setHigh(data.getHigh());
         setLow(data.getLow());
@@ -611,8 +610,7 @@ public class MarketStockValueBean extends MarketStockBaseBean implements Cloneab
         setPrePrice(data.getPrePrice());
         setAskPrice(data.getAskPrice());
         setBidPrice(data.getBidPrice());
-        // As in copyFromPush, openPrice receives the source's close.
-        setOpenPrice(data.getCurPrice());
+        setOpenPrice(data.getOpenPrice());
         setClose(data.getClose());
         setHigh(data.getHigh());
         setLow(data.getLow());
