@@ -362,8 +362,12 @@ class ApiChannel(dartExecutor: DartExecutor) : BaseChannel(dartExecutor) {
                 if (t.isSuccess) {
                     val bean = BLJsonUtils.fromJson(t.bodyMessage, VipBuyChannelMainBean::class.java)
                     // Dart receives the channel bean re-serialized as a JSON string, not a map. A
-                    // body that parses to null throws here.
-                    result.success(bean!!.toJson())
+                    // body that parses to null is sent as an error.
+                    if (bean != null) {
+                        result.success(bean.toJson())
+                    } else {
+                        result.error(t.subCode ?: "", t.message ?: "", "")
+                    }
                 } else {
                     result.error(t.subCode ?: "", t.message ?: "", "")
                 }
