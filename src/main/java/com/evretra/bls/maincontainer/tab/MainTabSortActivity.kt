@@ -599,22 +599,22 @@ class MainTabSortActivity : BaseActivity() {
     }
 
     /**
-     * Each list is compared as its ids joined with no separator, so only a change in order or
+     * Each list is compared id by id, so only a change in order or
      * membership is detected. Once change is set, this method never puts it back to changeNone,
      * even if the original order is restored.
      */
     private fun ifNeedChange() {
-        val mainChange = config.joinToString("") { it.id.toString() } !=
-                mainTabAdapter.items.joinToString("") { it.tab.toString() }
+        val mainChange = config.map { it.id } !=
+                mainTabAdapter.items.map { it.tab }
         // A main-bar change takes precedence and hides any quote or news change, which then gets
         // no event of its own.
         if (mainChange) {
             change = changMain
         } else {
-            val quoteChange = quoteConfig.joinToString("") { it.id.toString() } !=
-                    quotesAdapter.items.joinToString("") { it.tab.toString() }
-            val newsChange = newsConfig.joinToString("") { it.id.toString() } !=
-                    newsAdapter.items.joinToString("") { it.tab.toString() }
+            val quoteChange = quoteConfig.map { it.id } !=
+                    quotesAdapter.items.map { it.tab }
+            val newsChange = newsConfig.map { it.id } !=
+                    newsAdapter.items.map { it.tab }
             if (quoteChange && newsChange) {
                 change = changQuoteNews
             } else if (quoteChange) {
