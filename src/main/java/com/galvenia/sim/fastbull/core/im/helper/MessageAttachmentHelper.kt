@@ -144,7 +144,11 @@ object MessageAttachmentHelper {
         BLImageUtils.save(
             thumb,
             thumbnail,
-            Bitmap.CompressFormat.JPEG,
+            when (imageType) {
+                BLImageUtils.ImageType.TYPE_PNG -> Bitmap.CompressFormat.PNG
+                BLImageUtils.ImageType.TYPE_WEBP -> Bitmap.CompressFormat.WEBP
+                else -> Bitmap.CompressFormat.JPEG
+            },
             80
         )
         return thumbnail
