@@ -21,6 +21,9 @@ public abstract class STLAreaInfo implements Serializable,Comparable<STLAreaInfo
         char thatSortKey = initials.charAt(0);
         //sort to bottom key
         if (floatSortKey < MIN_LETTER_ASCII_POSITION || floatSortKey > MAX_LETTER_ASCII_POSITION) {
+            if (thatSortKey < MIN_LETTER_ASCII_POSITION || thatSortKey > MAX_LETTER_ASCII_POSITION) {
+                return currentInitials.compareTo(initials);
+            }
             return 1;
         }
         //sort to bottom key
