@@ -77,7 +77,7 @@ public class FixPriceZmqManager {
         }
     }
 
-    void startConn(){
+    synchronized void startConn(){
         try {
             if(fixPriceZmqTask == null && needConn) {
                 fixPriceZmqTask = new FixPriceZmqTask();
