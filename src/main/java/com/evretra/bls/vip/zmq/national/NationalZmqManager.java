@@ -76,7 +76,7 @@ public class NationalZmqManager {
         }
     }
 
-    void startConn(){
+    synchronized void startConn(){
         try {
             if(mqNationalTask == null && needConn) {
                 mqNationalTask = new NationalZmqTask();
