@@ -110,7 +110,7 @@ public class NewsZeroManager {
 
     private ZeroMQNewsTask mqNewsTask;
 
-    void startConn() {
+    synchronized void startConn() {
         try {
             // Starts a task only when none exists and a connection is wanted. Errors are caught
             // too, so a failed start does not escape the event thread.
