@@ -73,7 +73,7 @@ public class VipZmqManager {
         }
     }
 
-    void startConn(){
+    synchronized void startConn(){
         try {
             if(mqVipTask == null && needConn) {
                 mqVipTask = new VipZmqTask();
