@@ -2,6 +2,7 @@ package com.evretra.bls.market.home.competition
 
 import android.app.AlertDialog
 import android.graphics.Bitmap
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Build
 import android.os.Bundle
@@ -350,7 +351,7 @@ class CompetitionDetailFragment : StatisticsBaseLazyFragment() {
 
     private fun buildUrl() {
         val map = HashMap<String, String>()
-        map["token"] = LoginUtil.getToken()
+        map["token"] = Uri.encode(LoginUtil.getToken())
         map["clientType"] = "2"
         map["deviceId"] = EquipmentUtils.getDeviceId(BLAndroidUtils.app())
         map["userId"] =
@@ -363,7 +364,7 @@ class CompetitionDetailFragment : StatisticsBaseLazyFragment() {
         if (LoginUtil.isLogin()) {
             if (LoginUtil.getUiaMode()?.fxchatModel != null) {
                 map["fxchatUid"] = LoginUtil.getUiaMode()!!.fxchatModel.fxchatUid.toString()
-                map["fxchatUkey"] = LoginUtil.getUiaMode()!!.fxchatModel.fxchatUkey
+                map["fxchatUkey"] = Uri.encode(LoginUtil.getUiaMode()!!.fxchatModel.fxchatUkey)
             }
         }
         CurLocales.instance().isGray.run {
