@@ -110,13 +110,15 @@ public class ColumnRecyclerAdapter
       if (bean == null) return;
 
       ImageLoadUtils.showNetRoundImage(
-        ivAvatar.getContext(), bean.getHeadImage().getUrl(), ivAvatar, 100.0F);
+        ivAvatar.getContext(), bean.getHeadImage() == null ? "" : bean.getHeadImage().getUrl(), ivAvatar, 100.0F);
 
       // The cover image is not shown in this cell. It is preloaded, and the same bean's cover
       // image goes to the detail page on click.
-      ImageLoadUtils.preLoadImg(
-          ivAvatar.getContext(),
-          bean.getCoverImage().getUrl());
+      if (bean.getCoverImage() != null) {
+        ImageLoadUtils.preLoadImg(
+            ivAvatar.getContext(),
+            bean.getCoverImage().getUrl());
+      }
 
       tvName.setText(bean.getColumnName());
 
