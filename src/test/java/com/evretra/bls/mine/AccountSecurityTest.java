@@ -49,6 +49,7 @@ public class AccountSecurityTest {
         Finger.tap(list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.logout));
         Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
         assertTrue("still signed in", Screens.waitFor(() -> !LoginUtil.isLogin(), 10));
+        assertEquals("the signed-out user's token is kept", "", LoginUtil.getIdentity());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }
