@@ -60,6 +60,13 @@ public class PendingHistoryChartPanel {
         });
     }
 
+    private void clearOnMainThread() {
+        SimpleTask.post2MainUIThread(() -> {
+            chart.setData(null);
+            chart.invalidate();
+        });
+    }
+
     private void calculateData(PendingHistoryBean pendingHistoryBean) {
         CombinedData data = new CombinedData();
 
@@ -67,19 +74,13 @@ public class PendingHistoryChartPanel {
         List<String> labels = new ArrayList<>();
         List<PendingHistoryBean.HistoryModelsBean> historyModelsBeans = pendingHistoryBean.getHistoryModels();
         if (historyModelsBeans.isEmpty()){
-            SimpleTask.post2MainUIThread(() -> {
-                chart.setData(null);
-                chart.invalidate();
-            });
+            clearOnMainThread();
             return;
         }
         // Only the first history model is read.
         PendingHistoryBean.HistoryModelsBean historyModelsBean = historyModelsBeans.get(0);
         if(historyModelsBean == null || historyModelsBean.getValues() == null || historyModelsBean.getValues().size() < 1){
-            SimpleTask.post2MainUIThread(() -> {
-                chart.setData(null);
-                chart.invalidate();
-            });
+            clearOnMainThread();
             return;
         }
         List<PendingHistoryBean.HistoryModelsBean.ValuesBean> valuesBeans = historyModelsBean.getValues();
@@ -97,10 +98,7 @@ public class PendingHistoryChartPanel {
             }
         }
         if (data1==null || data2==null || data3==null){
-            SimpleTask.post2MainUIThread(() -> {
-                chart.setData(null);
-                chart.invalidate();
-            });
+            clearOnMainThread();
             return;
         }
         List<PendingHistoryMarkBean> markBeans = new ArrayList<>();

@@ -13,8 +13,6 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class SingleLiveEvent<T> : MutableLiveData<T>() {
 
-    private val pending = AtomicBoolean(false)
-
     private val observerPending = WeakHashMap<Observer<T>, AtomicBoolean>()
 
     @MainThread
@@ -31,7 +29,6 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     @MainThread
     override fun setValue(value: T?) {
-        pending.set(true)
         observerPending.values.forEach { it.set(true) }
         super.setValue(value)
     }

@@ -30,6 +30,7 @@ import com.evretra.bls.uilib.guideview.NoviceGuideSpUtils
 import com.evretra.bls.uilib.module.mine.event.PlatSelectEvent
 import com.evretra.bls.uilib.module.news.entity.CalendarVarietiesBean
 import com.evretra.bls.uilib.utils.DateUtils
+import com.evretra.bls.uilib.utils.time.BlsDateFormat
 import com.evretra.bls.uilib.utils.time.getSecond
 import com.evretra.bls.uilib.widget.BlsDataListView
 import com.evretra.bls.uilib.widget.listdataview.BlsRefreshHeader
@@ -93,15 +94,8 @@ class CalendarMergeListFragment(): BaseLazyFragment(),CalendarMergeListMVP.IView
             val currentTimeMillis = System.currentTimeMillis()
             // Start is local midnight of the current day. The end is 1 ms before the next local
             // midnight.
-            val dayCalendar = Calendar.getInstance()
-            dayCalendar.timeInMillis = currentTimeMillis
-            dayCalendar.set(Calendar.HOUR_OF_DAY, 0)
-            dayCalendar.set(Calendar.MINUTE, 0)
-            dayCalendar.set(Calendar.SECOND, 0)
-            dayCalendar.set(Calendar.MILLISECOND, 0)
-            val currentStartTime = dayCalendar.timeInMillis
-            dayCalendar.add(Calendar.DAY_OF_MONTH, 1)
-            val currentEndTime = dayCalendar.timeInMillis -1
+            val currentStartTime = BlsDateFormat.getDayStartTime(currentTimeMillis)
+            val currentEndTime = BlsDateFormat.getDayEndTime(currentTimeMillis)
             iPresenter.v2pSetDate(CategoryBean("今天",currentStartTime,currentEndTime))
         }
     }

@@ -181,7 +181,7 @@ object SIMTeamHelper {
     fun getSeverCustomInfo(team: SIMTeam): TeamServerCustomInfo {
         val str = team.extServer
         return BvGsonParse.getGSON().fromJson(str, TeamServerCustomInfo::class.java)
-            ?: BvGsonParse.getGSON().fromJson("{}", TeamServerCustomInfo::class.java)
+            ?: TeamServerCustomInfo()
     }
 
     fun getGroupId(team: SIMTeam): String? = getSeverCustomInfo(team).groupId

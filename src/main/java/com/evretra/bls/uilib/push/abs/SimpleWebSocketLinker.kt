@@ -118,12 +118,10 @@ class SimpleWebSocketLinker{
                 // effect of every pending check.
                 lastReceiveTime = System.currentTimeMillis()
                 val msg = bytes.utf8()
-                // The binary frame "1" is a heartbeat and only re-arms the check. Every other
-                // binary frame also re-arms the check and goes to the observers, on the socket's thread.
-                if (onHeartMsg(msg)) {
-                    handler.sendMessageDelayed(handler.obtainMessage(KeyHeartBeat, lastReceiveTime), disconnectTime)
-                }else{
-                    handler.sendMessageDelayed(handler.obtainMessage(KeyHeartBeat, lastReceiveTime), disconnectTime)
+                // Every binary frame re-arms the check. The frame "1" is a heartbeat and does only
+                // that; every other frame also goes to the observers, on the socket's thread.
+                handler.sendMessageDelayed(handler.obtainMessage(KeyHeartBeat, lastReceiveTime), disconnectTime)
+                if (!onHeartMsg(msg)) {
                     for (observer in onMessageArriveSet) observer(msg)
                 }
             }
