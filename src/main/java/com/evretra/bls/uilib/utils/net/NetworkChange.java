@@ -57,22 +57,23 @@ public class NetworkChange extends BroadcastReceiver {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(context.CONNECTIVITY_SERVICE);
         NetworkInfo netOperator = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo netWiFi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        // getNetworkInfo returns null when the device has no network of that type, and then no
-        // listener hears about the change.
-        if (onNetWorkChange == null || netOperator == null || netWiFi == null){
+        // getNetworkInfo returns null when the device has no network of that type; such a type
+        // is treated as not connected.
+        boolean operatorConnected = netOperator != null && netOperator.isConnected();
+        boolean wifiConnected = netWiFi != null && netWiFi.isConnected();
+        if (onNetWorkChange == null){
             return;
         }
-        if(!netOperator.isConnected() && !netWiFi.isConnected()){
+        if(!operatorConnected && !wifiConnected){
             LogUtil.debug("通知","网络不可以用");
             setChange(false, false);
         }else{
-            // Mobile is checked first, so with both connected the listeners get (false, true),
-            // never (true, true).
-            if(netOperator.isConnected()){
+            // Mobile is checked first; with both connected the listeners get (true, true).
+            if(operatorConnected){
                 LogUtil.debug("通知","仅移动网络可用");
-                setChange(false, true);
+                setChange(wifiConnected, true);
             }else{
-                if(netWiFi.isConnected()){
+                if(wifiConnected){
                     LogUtil.debug("通知","Wifi网络可用");
                     setChange(true, false);
                 }
