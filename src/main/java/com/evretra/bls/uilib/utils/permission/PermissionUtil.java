@@ -95,7 +95,7 @@ public class PermissionUtil {
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             Bundle arguments = getArguments();
-            if (arguments != null) {
+            if (arguments != null && savedInstanceState == null) {
                 mRequestPerssions = arguments.getStringArray(REQUEST_PERSSION);
                 // Sorting keeps the request order aligned with the sorted arrays stored in marks,
                 // which isSame compares element by element.
@@ -258,8 +258,8 @@ public class PermissionUtil {
                 mPermissionFragment = (PermissionFragment) activity.getSupportFragmentManager().findFragmentByTag("PermissionUtil");
                 if (mPermissionFragment == null) {
                     mPermissionFragment = PermissionFragment.newInstance(temp);
-                    // commit is asynchronous; the actual request fires in the fragment's onCreate.
-                    activity.getSupportFragmentManager().beginTransaction().add(mPermissionFragment, "PermissionUtil").commit();
+                    // commitNow runs synchronously; the actual request fires in the fragment's onCreate.
+                    activity.getSupportFragmentManager().beginTransaction().add(mPermissionFragment, "PermissionUtil").commitNow();
                 } else {
                     mPermissionFragment.upDate(temp);
                 }
