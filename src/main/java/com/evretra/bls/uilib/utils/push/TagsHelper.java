@@ -96,10 +96,11 @@ public class TagsHelper {
         } else {
             /*保留非快讯标签*/
             if (lastTags != null) {
-                // Logged-in users keep every previous non-news tag, so tags set elsewhere survive
-                // a rebuild.
+                // Logged-in users keep every previous non-news tag except those driven by the
+                // notice switches, so tags set elsewhere survive a rebuild.
                 for (String tag : lastTags) {
-                    if (!tag.startsWith(TAG_NEWS)) {
+                    if (!tag.startsWith(TAG_NEWS) && !tag.equals(TAG_SYS) && !tag.equals(TAG_STRATEGY)
+                            && !tag.equals(TAG_AUTHOR) && !tag.equals(TAG_TOPICS) && !tag.equals(TAG_QUIET)) {
                         result.add(tag);
                     }
                 }
