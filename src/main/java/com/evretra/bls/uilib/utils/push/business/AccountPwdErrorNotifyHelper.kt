@@ -64,7 +64,7 @@ object AccountPwdErrorNotifyHelper {
                 EventBusUtil.post(ReceiveAccountPwdErrorEvent(accountId))
             } else {
                 // App 在后台，暂存等待前台回调
-                pendingAccountId = accountId
+                synchronized(this) { pendingAccountId = accountId }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -82,9 +82,11 @@ object AccountPwdErrorNotifyHelper {
     @JvmStatic
     fun consumePendingAccountId(): Long {
         // 0 is the "nothing pending" marker, so reading clears it for the next caller.
-        val accountId = pendingAccountId
-        pendingAccountId = 0
-        return accountId
+        synchronized(this) {
+            val accountId = pendingAccountId
+            pendingAccountId = 0
+            return accountId
+        }
     }
 
     /**
