@@ -386,7 +386,13 @@ public class MessageDisposeHelper {
         if (TextUtils.isEmpty(sNotificationMessage.getExtras())) {
             return;
         }
-        int type = Integer.parseInt(BLJsonUtils.getValuefromJson(sNotificationMessage.getExtras(), "type"));
+        int type;
+        try {
+            type = Integer.parseInt(BLJsonUtils.getValuefromJson(sNotificationMessage.getExtras(), "type"));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            return;
+        }
 
         switch (type) {
             case BlsPushPlatType.SYSTEM:
