@@ -357,7 +357,7 @@ object BLDateFormat {
      */
     fun getSimpleDateFormatInstance(pattern: String): SimpleDateFormat {
         val simpleDateFormat = SimpleDateFormat(pattern)
-        simpleDateFormat.numberFormat = numberFormat
+        simpleDateFormat.numberFormat = numberFormat.clone() as NumberFormat
         return simpleDateFormat
     }
 
