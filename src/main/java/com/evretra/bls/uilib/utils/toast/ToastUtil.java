@@ -54,6 +54,7 @@ public class ToastUtil {
                 } else {
                     //显示内容
                     textView.setText(mess.trim());
+                    toast.setDuration(duration);
                 }
             }
             showT();
