@@ -174,6 +174,7 @@ public class VoiceUtils {
         // value.
         BlsAudioFocusManger.getInstance().setFocusListener(1, focusCallback);
         BlsAudioFocusManger.getInstance().requireFocus(1);
+        isAudioFocus = true;
     }
 
     private VoiceBean getBeanById() {
