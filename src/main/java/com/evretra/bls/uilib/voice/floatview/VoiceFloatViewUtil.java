@@ -358,6 +358,7 @@ public class VoiceFloatViewUtil {
             floatWindow = FloatWindow.get(FLOAT_BUTTON);
 
             // Set after build(), because setButtonBg looks up the button window by tag.
+            resBg = 0;
             setButtonBg(R.drawable.uilib_ic_float_right);
         }
         if (floatWindow != null) {
