@@ -31,13 +31,18 @@ public class GoogleTtsUtils implements ITtsUtils{
     }
 
     private TextToSpeech mTextToSpeech;
+    private boolean mEngineReady;
+    private String mPendingId;
+    private String mPendingText;
     private void createSpeech(Context context, String speakId, String text){
+        mEngineReady=false;
         // The engine binds asynchronously. Text requested before binding is carried into onInit
         // and spoken there. If init fails, nothing is reported to the listener.
         mTextToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
+                    mEngineReady=true;
                     int result = mTextToSpeech.setLanguage(Locale.CHINA);
                     // Reports onStart then onError so the caller sees a finished attempt. speakId
                     // is null when this runs from init.
@@ -49,7 +54,11 @@ public class GoogleTtsUtils implements ITtsUtils{
                         }
                     }else if(speakId!=null){
                         spreak(speakId,text);
+                    }else if(mPendingText!=null){
+                        spreak(mPendingId,mPendingText);
                     }
+                    mPendingId=null;
+                    mPendingText=null;
                 }
             }
         });
@@ -65,6 +74,9 @@ public class GoogleTtsUtils implements ITtsUtils{
         // and no callback fires for it.
         if (mTextToSpeech==null){
             createSpeech(BLAndroidUtils.app(),speakId,text);
+        }else if(!mEngineReady) {
+            mPendingId=speakId;
+            mPendingText=text;
         }else if(!mTextToSpeech.isSpeaking()) {
             spreak(speakId,text);
         }
