@@ -20,10 +20,20 @@ class AmountTextView @JvmOverloads constructor(
         // forced to LTR, so the sign stays before the digits.
         if (autoTextDirection &&
             layoutDirection == View.LAYOUT_DIRECTION_RTL &&
-            (textDirection == TEXT_DIRECTION_FIRST_STRONG || _auto)
+            (textDirection == TEXT_DIRECTION_FIRST_STRONG || _auto || _previousDirection != null)
         ) {
+            val previous = _previousDirection
+            val auto = _auto
             if (ifNeedLTR()) {
-                textDirection = TEXT_DIRECTION_LTR  //  文字靠左，文字的方向仍然是从左往右排布
+                if (textDirection != TEXT_DIRECTION_LTR) {
+                    val from = textDirection
+                    textDirection = TEXT_DIRECTION_LTR  //  文字靠左，文字的方向仍然是从左往右排布
+                    _auto = auto
+                    _previousDirection = from
+                }
+            } else if (previous != null) {
+                textDirection = previous
+                _auto = auto
             }
         }
         super.onDraw(canvas)
@@ -43,11 +53,14 @@ class AmountTextView @JvmOverloads constructor(
 
     private var _auto = false
 
+    private var _previousDirection: Int? = null
+
     override fun setTextDirection(textDirection: Int) {
         super.setTextDirection(textDirection)
-        // Setting LTR in onDraw also lands here and clears the flag. Once forced, the direction
-        // therefore stays LTR even if the text changes.
+        // Setting LTR in onDraw also lands here and clears the flag; onDraw keeps the previous
+        // direction and restores it when the text no longer needs LTR.
         _auto = false
+        _previousDirection = null
     }
 
     override fun autoSetTextDirection() {
