@@ -26,6 +26,8 @@ class AsyncViewStub @JvmOverloads constructor(
 
     private var mLayoutResource = 0
 
+    private var mInflating = false
+
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.AsyncViewStub)
         mInflatedId = a.getResourceId(R.styleable.AsyncViewStub_inflatedId, NO_ID)
@@ -99,10 +101,11 @@ class AsyncViewStub @JvmOverloads constructor(
             view.visibility = visibility
         } else {
             super.setVisibility(visibility)
-            // VISIBLE or INVISIBLE starts inflation. Each such call made before the view arrives
-            // starts another one, because the reference is only set in the callback.
-            if (visibility == VISIBLE || visibility == INVISIBLE) {
+            // VISIBLE or INVISIBLE starts inflation. Later calls made before the view arrives do
+            // not start another one.
+            if ((visibility == VISIBLE || visibility == INVISIBLE) && !mInflating) {
                 inflateAsync()
+                mInflating = true
             }
         }
     }
