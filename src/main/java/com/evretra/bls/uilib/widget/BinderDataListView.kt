@@ -178,7 +178,7 @@ class BinderDataListView @JvmOverloads constructor(
                 // Fires only when the last visible position equals exactly size - 10; with 30
                 // items that is position 20. mAutoLoading blocks repeats until
                 // onAutoloadMoreFinish or finishAll clears it.
-                if (layoutManager is LinearLayoutManager && layoutManager.findLastVisibleItemPosition() == adapter.data.size - 10 && !mAutoLoading) {
+                if (layoutManager is LinearLayoutManager && layoutManager.findLastVisibleItemPosition() >= adapter.data.size - 10 && !mAutoLoading) {
                     mAutoLoading = true
                     if (onAutoLoadMoreListener != null) {
                         Log.i("=========", "manager==========自动加载下一页")
@@ -280,8 +280,11 @@ class BinderDataListView @JvmOverloads constructor(
         }
         if (pos == -1) {
             pos = arr.size
+            arr.add(arr.size, loadEndBean)
+            adapter.notifyItemInserted(pos + adapter.headerLayoutCount)
+        } else {
+            arr.add(arr.size, loadEndBean)
         }
-        arr.add(arr.size, loadEndBean)
         adapter.notifyItemRangeChanged(pos, adapter.itemCount)
         // Stays disabled until cancelLoadMoreEnd restores the canLoadMore setting, which happens
         // on retry and on pull-to-refresh.
@@ -379,7 +382,7 @@ class BinderDataListView @JvmOverloads constructor(
     fun showContentView() {
         statusView.showContentView()
         // Ends refresh and load but leaves the load-more setting unchanged.
-        finishAll(false)
+        finishAll(true)
     }
 
     /**
