@@ -297,8 +297,8 @@ public class BlsDataListView extends ListDataView {
 	public void showError(boolean isServiceError) {
 		int drawableNoNetwork = isServiceError ? R.drawable.uilib_ic_state_service_error : DEFAULT_DRAWABLE_NO_NETWORK;
 		String tipNoNetwork = isServiceError ? getContext().getResources().getString(R.string.uilib_state_service_error) : getContext().getResources().getString(DEFAULT_TIPS_NO_NETWORK);
-		// Error views are looked up once and cached. showError, showErrorTip and showErrorSmall
-		// share this cache, so it holds views from whichever error layout was looked up first.
+		// Error views are looked up once and cached. showError and showErrorTip share this cache,
+		// which holds views from the full error layout.
 		if (ivError == null) {
 			ivError = mErrorView.findViewById(this.getEmptyImageId());
 		}
@@ -308,6 +308,13 @@ public class BlsDataListView extends ListDataView {
 		ivError.setImageDrawable(ContextCompat.getDrawable(getContext(), drawableNoNetwork));
 		tvError.setText(tipNoNetwork);
 		// The image and text are set before the base class shows the error view.
+		showError();
+	}
+
+	@Override
+	public void showError() {
+		// showErrorTip may have hidden the retry button; every other error page shows it.
+		mErrorView.findViewById(R.id.bt_retry).setVisibility(View.VISIBLE);
 		super.showError();
 	}
 	public void showErrorTip(String errorCode,boolean hiden,String tip) {
@@ -337,14 +344,10 @@ public class BlsDataListView extends ListDataView {
 	public void showErrorSmall(boolean isServiceError) {
 		int drawableNoNetwork = isServiceError ? R.drawable.uilib_ic_state_service_error : DEFAULT_DRAWABLE_NO_NETWORK;
 		String tipNoNetwork = isServiceError ? getContext().getResources().getString(R.string.uilib_state_service_error) : getContext().getResources().getString(DEFAULT_TIPS_NO_NETWORK);
-		if (ivError == null) {
-			ivError = mErrorSmallView.findViewById(this.getEmptyImageId());
-		}
-		if (tvError == null) {
-			tvError = mErrorSmallView.findViewById(this.getInfoViewId());
-		}
-		ivError.setImageDrawable(ContextCompat.getDrawable(getContext(), drawableNoNetwork));
-		tvError.setText(tipNoNetwork);
+		ImageView ivErrorSmall = mErrorSmallView.findViewById(this.getEmptyImageId());
+		TextView tvErrorSmall = mErrorSmallView.findViewById(this.getInfoViewId());
+		ivErrorSmall.setImageDrawable(ContextCompat.getDrawable(getContext(), drawableNoNetwork));
+		tvErrorSmall.setText(tipNoNetwork);
 		super.showErrorSmall();
 	}
 
