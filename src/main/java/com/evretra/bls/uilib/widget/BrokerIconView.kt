@@ -12,10 +12,10 @@ import com.evretra.bls.uilib.utils.ImageLoadUtils
 class BrokerIconView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {
     /**
-     * Both children receive the same attributes as the frame.
+     * Neither child receives the frame's attributes.
      */
-    private val imageView = ImageView(context, attrs)
-    private val innerBorder = View(context, attrs)
+    private val imageView = ImageView(context)
+    private val innerBorder = View(context)
 
     init {
         innerBorder.setBackgroundResource(R.drawable.shape_broker_icon_bg)
