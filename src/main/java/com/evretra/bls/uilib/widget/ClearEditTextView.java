@@ -104,9 +104,9 @@ public class ClearEditTextView extends GoogleEditText {
 
                 boolean ar = LanguageUtil.isAr();
                 if (ar) {
-                    // Arabic hit zone is 0 < x < paddingEnd + compoundPaddingRight + icon width.
-                    if (0f < event.getX() &&
-                            (getPaddingEnd() + getCompoundPaddingRight() + imageRightIcon.getIntrinsicWidth()) > event.getX()) {
+                    // Arabic hit zone is the left compound area inside the padding.
+                    if (getPaddingLeft() < event.getX() &&
+                            getCompoundPaddingLeft() > event.getX()) {
                         setText("");
                         if (mRightPicOnclickListener != null) {
                             mRightPicOnclickListener.rightPicClick();
