@@ -44,6 +44,8 @@ class NineGridImageView @JvmOverloads constructor(context: Context,
         val margin = 8.dp()
         // Posted so that measuredWidth is known after layout.
         post {
+            removeAllViews()
+            imageViews.clear()
             // 计算每个 ImageView 的大小和位置
             val imageWidth = (measuredWidth - margin * 2) / 3
             for (position in 0 until showSize) {
