@@ -95,6 +95,7 @@ class NoticeBannerView @JvmOverloads constructor(
         } else {
             if (checkShow(adInfo)) {
                 visibility = VISIBLE
+                binding.tvNotice.text = adInfo?.notice?.title
                 TextViewUtils.marquee(binding.tvNotice)
             }
         }
@@ -115,8 +116,8 @@ class NoticeBannerView @JvmOverloads constructor(
     private fun showCountdown(ad: AdInfo) {
         // Clears any pending show or hide timer so only one is queued at a time.
         mHandler.removeCallbacksAndMessages(null)
-        val countdown = ad.startTime - System.currentTimeMillis()
-        mHandler.postDelayed({ ifNeedShow(ad) }, countdown)
+        val countdown = ad.startTime - DateUtils.getMills()
+        if (countdown > 0) mHandler.postDelayed({ ifNeedShow(ad) }, countdown)
     }
 
     private fun hideCountdown(ad: AdInfo) {
