@@ -74,7 +74,7 @@ public class PloyChartMarkView extends MarkerView {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
             if (context instanceof AppCompatActivity) {
-                ((BaseActivity) context).getLifecycle().addObserver(new LifecycleEventObserver() {
+                ((AppCompatActivity) context).getLifecycle().addObserver(new LifecycleEventObserver() {
                     @Override
                     public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
                         if (event == Lifecycle.Event.ON_DESTROY) {
@@ -193,8 +193,10 @@ public class PloyChartMarkView extends MarkerView {
         // Rebinds the adapter of the current mode so its rows pick up the new colour setting.
         if (TextUtils.equals(message, "MARKET_K_COLOR_CHANGE")) {
             if (isWinRate) {
-                ployChartMarkViewAdapter.notifyDataSetChanged();
-            } else {
+                if (ployChartMarkViewAdapter != null) {
+                    ployChartMarkViewAdapter.notifyDataSetChanged();
+                }
+            } else if (yieldChartMarkViewAdapter != null) {
                 yieldChartMarkViewAdapter.notifyDataSetChanged();
             }
         }
