@@ -103,8 +103,9 @@ public class SingletonWebView {
                     webViewClient.onPageFinished(webView, s);
                 }
 
-                // A bean kept by updateWebContent before the page finished is dropped here.
+                // A bean kept by updateWebContent before the page finished is applied here.
                 if (null != marketNewsBean) {
+                    updateWebContent(marketNewsBean);
                     marketNewsBean = null;
                 }
             }
@@ -133,7 +134,7 @@ public class SingletonWebView {
                 intent.setSelector(null);
                 try {
                     BLActivityUtils.getTopActivity().startActivity(intent);
-                } catch (ActivityNotFoundException e) {
+                } catch (Exception e) {
                     LogUtil.printException(e);
                 }
                 return true;
