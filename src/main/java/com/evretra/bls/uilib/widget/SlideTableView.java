@@ -54,9 +54,15 @@ public class SlideTableView extends RelativeLayout {
         // hidden whatever the scroll position.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             hsvContent.setOnScrollChangeListener((OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-                // Within the first 10 px of scroll the shadow stays hidden, so a tiny drag doesn't
-                // flash it.
-                if (scrollX < 10) {
+                // Within the first 10 px of scroll from the start the shadow stays hidden, so a tiny
+                // drag doesn't flash it. In RTL the start is the right end.
+                int offset = scrollX;
+                if (ScreenUtil.isRtl()) {
+                    int range = Math.max(0, hsvContent.getChildAt(0).getWidth()
+                            - (hsvContent.getWidth() - hsvContent.getPaddingLeft() - hsvContent.getPaddingRight()));
+                    offset = range - scrollX;
+                }
+                if (offset < 10) {
                     ivShadow.setVisibility(GONE);
                 } else {
                     ivShadow.setVisibility(VISIBLE);
