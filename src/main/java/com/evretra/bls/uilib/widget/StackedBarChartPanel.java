@@ -97,9 +97,8 @@ public class StackedBarChartPanel {
     @SuppressWarnings("all")
     public void setData(MajorCountryModelsBean majorCountryModelsBeans) {
         setMarkView();
-        // The chart is built on a background task. Only the final invalidate is posted back to the
-        // main thread.
-        SimpleTask.runInBackground(() -> queryData(majorCountryModelsBeans));
+        // The chart is built on the main thread, which also runs the final invalidate.
+        SimpleTask.post2MainUIThread(() -> queryData(majorCountryModelsBeans));
     }
 
     /**
@@ -117,7 +116,7 @@ public class StackedBarChartPanel {
         Collections.reverse(goldSupplyModelsBeans1);
         List<BasicBean.SupplyDemandsBean.GoldDemandModelsBean> goldDemandModelsBeans1 = new ArrayList<>(goldDemandModelsBeans);
         Collections.reverse(goldDemandModelsBeans1);
-        SimpleTask.runInBackground(() -> queryData2(goldSupplyModelsBeans1, goldDemandModelsBeans1, types));
+        SimpleTask.post2MainUIThread(() -> queryData2(goldSupplyModelsBeans1, goldDemandModelsBeans1, types));
     }
 
     /**
@@ -126,7 +125,7 @@ public class StackedBarChartPanel {
     @SuppressWarnings("all")
     public void setOilTransportDetailChartData(MajorCountryDetailBean majorCountryModelsBean) {
         setMarkView();
-        SimpleTask.runInBackground(() -> queryChartData(majorCountryModelsBean));
+        SimpleTask.post2MainUIThread(() -> queryChartData(majorCountryModelsBean));
     }
 
     /**
@@ -145,7 +144,7 @@ public class StackedBarChartPanel {
     public void setPloyStatisticsChartData(List<VipStatisticsBean> yieldCurveList) {
 
         setPloyMarkView(false, false);
-        SimpleTask.runInBackground(() -> queryStatisticsDistributionData(yieldCurveList));
+        SimpleTask.post2MainUIThread(() -> queryStatisticsDistributionData(yieldCurveList));
     }
 
     /**
@@ -168,17 +167,17 @@ public class StackedBarChartPanel {
         maxValue = statisticsBeans.get(0).getStrategyCount();
         minValue = statisticsBeans.get(0).getStrategyCount();
         for (int i = 0; i < length; i++) {
+            // A null element found after the first one aborts the whole build. xValues is left
+            // partly filled and the chart keeps its previous data.
+            if (statisticsBeans.get(i) == null) {
+                return;
+            }
             String time = statisticsBeans.get(i).getRange();
             xValues.add(time);
             String[] names = {BLResUtils.getString(R.string.vip_strategy_day_return),
                     BLResUtils.getString(R.string.vip_strategy_yield_ploy_strategy_value),
                     BLResUtils.getString(R.string.vip_strategy_yield_ploy_basic_value)};
             String[] values = new String[3];
-            // A null element found after the first one aborts the whole build. xValues is left
-            // partly filled and the chart keeps its previous data.
-            if (statisticsBeans.get(i) == null) {
-                return;
-            }
             float strategyValue = statisticsBeans.get(i).getStrategyCount();
             float benchmarkValue = statisticsBeans.get(i).getBenchmarkCount();
 
@@ -364,14 +363,14 @@ public class StackedBarChartPanel {
         maxValue = (float) yieldCurveList.get(0).getStrategy() * 100;
         minValue = (float) yieldCurveList.get(0).getBenchmark() * 100;
         for (int i = 0; i < length; i++) {
+            if (yieldCurveList.get(i) == null) {
+                return;
+            }
             String time = DateUtils.date2Str(yieldCurveList.get(i).getPublishTime(), BlsDateFormat.getFORMAT_yyyy_MMM_dd());
             xValues.add(time);
             String[] names = {BLResUtils.getString(R.string.vip_strategy_yield_ploy_rate),
                     BLResUtils.getString(R.string.vip_strategy_baseline_rate)};
             String[] values = new String[2];
-            if (yieldCurveList.get(i) == null) {
-                return;
-            }
             float strategy = (float) yieldCurveList.get(i).getStrategy() * 100;
             float benchmark = (float) yieldCurveList.get(i).getBenchmark() * 100;
             // maxValue grows only when |strategy| exceeds it. Benchmark is compared only in that
@@ -704,7 +703,7 @@ public class StackedBarChartPanel {
             String date = majorCountriesBeans.get(i).getDate();
             xValues.add(date);
             chartMarkBeans.add(new CombinedChartMarkBean(date, names1, values2));
-            entries.add(new BarEntry(i, values1, chartMarkBeans.get(i)));
+            entries.add(new BarEntry(xValues.size() - 1, values1, chartMarkBeans.get(chartMarkBeans.size() - 1)));
 
             BarDataSet set1 = new BarDataSet(entries, "");
             set1.setDrawIcons(false);
