@@ -65,6 +65,7 @@ class StatusView @JvmOverloads constructor(
     @JvmOverloads
     fun showErrorView(serverError: Boolean = false, errorTip: String? = null) {
         errorBinding.root.isVisible = true
+        errorBinding.btRetry.isVisible = true
         emptyBinding.root.isGone = true
         loadingBinding.root.isGone = true
 
@@ -87,6 +88,7 @@ class StatusView @JvmOverloads constructor(
 
     fun showErrorView(httpStatusBean: HttpStatusBean) {
         errorBinding.root.isVisible = true
+        errorBinding.btRetry.isVisible = true
         emptyBinding.root.isGone = true
         loadingBinding.root.isGone = true
 
