@@ -80,9 +80,7 @@ public class StickyScrollView extends NestedScrollView {
                 translation = Math.min(translation, Math.max(0, nextTop - top - view.getHeight()));
             }
             view.setTranslationY(translation);
-            if (translation > 0) {
-                view.setElevation(1f);
-            }
+            view.setTranslationZ(translation > 0 ? 1f : 0f);
         }
     }
 }
