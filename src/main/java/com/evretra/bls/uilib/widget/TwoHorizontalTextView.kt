@@ -58,6 +58,7 @@ class TwoHorizontalTextView : LinearLayout {
         if (count == null) {
             visibility = GONE
         } else {
+            visibility = VISIBLE
             tvLeft.text = "$count"
             tvRight.text = label
         }
