@@ -78,6 +78,10 @@ class XHorizontalScrollView : HorizontalScrollView{
 
         // At the start edge, swipe-back stays enabled for every action.
         if (!canChildScroll()) {
+            if (e.action == MotionEvent.ACTION_DOWN) {
+                initialX = e.x
+                initialY = e.y
+            }
             getSwipeBackLayout()?.setEnableGesture(true)
             return
         }
