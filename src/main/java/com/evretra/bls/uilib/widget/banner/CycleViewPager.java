@@ -145,7 +145,8 @@ public class CycleViewPager<T> extends FrameLayout implements ViewPager.OnPageCh
                     mCurrentPosition++;
                     mCyclePager.setCurrentItem(mCurrentPosition, true);
                     //没有重复滚动，且自动已经到头了
-                    if (!isLooping && mCurrentPosition == mDatas.size() - 1) {
+                    if (!isLooping && mCurrentPosition >= mDatas.size() - 1) {
+                        mCurrentPosition = mDatas.size() - 1;
                         isAutoing = false;
                     } else {
                         mHandler.sendEmptyMessageDelayed(AUTO, mAutoTime);
@@ -594,7 +595,7 @@ public class CycleViewPager<T> extends FrameLayout implements ViewPager.OnPageCh
         if (isLooping && state == ViewPager.SCROLL_STATE_IDLE) {
             //无限循环，到哪种位置需要回弹
             if (mCurrentPosition == 0 || mCurrentPosition == maxCount - 1) {
-                mCyclePager.setCurrentItem(0, false);
+                mCyclePager.setCurrentItem(mRepeatNum * mDatas.size() + mCurrentPosition % mDatas.size(), false);
             }
 
         }
