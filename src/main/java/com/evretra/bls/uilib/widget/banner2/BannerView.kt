@@ -94,7 +94,7 @@ class BannerView @JvmOverloads constructor(
     }
 
     private fun setViewPager() {
-        viewPager2.offscreenPageLimit = maxCount
+        viewPager2.offscreenPageLimit = if (maxCount > 0) maxCount else ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         viewPager2.setCurrentItem(currentPosition)
     }
 
@@ -373,6 +373,8 @@ class BannerView @JvmOverloads constructor(
             // onPageSelected then writes the same value back.
             viewPager2.setCurrentItem(++currentPosition, true)
             mHandler.sendEmptyMessageDelayed(AUTO, autoTurningTime)
+        } else {
+            isAutoing = false
         }
     }
 
