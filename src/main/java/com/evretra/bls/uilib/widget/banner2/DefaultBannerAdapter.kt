@@ -38,6 +38,8 @@ class DefaultBannerAdapter(private var data: List<BannerBean>) : RecyclerView.Ad
         )
         if (showTitleEnable && bean.adTitle != null) {
             holder.textView.text = bean.adTitle
+        } else {
+            holder.textView.text = null
         }
 
         // The background is hidden whenever the title is null or empty, whether or not
