@@ -20,10 +20,17 @@ class NButtonsBottomSheet : BottomSheetDialogFragment() {
 
     /**
      * These fields are set only by newInstance and are not saved in arguments. A fragment
-     * recreated by the system therefore shows no buttons and has no listener.
+     * recreated by the system would show no buttons and have no listener, so it dismisses itself.
      */
     private var buttonList: List<String> = emptyList()
     private var buttonClickListener: ((Int) -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
