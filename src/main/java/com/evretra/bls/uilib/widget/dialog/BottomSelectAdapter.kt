@@ -1,5 +1,6 @@
 package com.evretra.bls.uilib.widget.dialog
 
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.evretra.bls.uilib.R
@@ -14,19 +15,23 @@ class BottomSelectAdapter : BindingAdapter<BottomSelectBean, MarketDialogBottomS
 
     override fun binding(parent: ViewGroup): MarketDialogBottomSelectItemBinding {
         return MarketDialogBottomSelectItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            .also { it.tvTitle.setTag(R.id.tvTitle, it.tvTitle.textColors) }
     }
 
     override fun onBind(holder: BindingViewHolder<MarketDialogBottomSelectItemBinding>, position: Int, item: BottomSelectBean, payloads: List<Any>) {
         super.onBind(holder, position, item, payloads)
         holder.binding.tvTitle.text = item.title
-        // Type 1 (not clickable) and type 2 (notice) get their own colors. Any other type sets no
-        // color here.
+        // Type 1 (not clickable) and type 2 (notice) get their own colors. Any other type gets back
+        // the layout's color.
         when (item.type) {
             1 -> {
                 holder.binding.tvTitle.setTextColor(BLResUtils.getColor(R.color.main_c3))
             }
             2 -> {
                 holder.binding.tvTitle.setTextColor(BLResUtils.getColor(R.color.status_notice))
+            }
+            else -> {
+                (holder.binding.tvTitle.getTag(R.id.tvTitle) as? ColorStateList)?.let { holder.binding.tvTitle.setTextColor(it) }
             }
         }
     }
