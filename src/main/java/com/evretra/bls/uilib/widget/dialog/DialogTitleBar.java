@@ -20,9 +20,9 @@ public class DialogTitleBar extends FrameLayout {
     private TextView tvTitle;
     private OnClickListener closeListener;
     public DialogTitleBar(Context context) {
-        // This constructor neither inflates the layout nor finds views, so setTitle and
-        // setDividerStyle need the attribute-set constructor.
-        super(context, null);
+        // This constructor delegates to the attribute-set constructor, which inflates the
+        // layout and finds the views that setTitle and setDividerStyle use.
+        this(context, null);
     }
 
     public DialogTitleBar(Context context, AttributeSet attrs) {
