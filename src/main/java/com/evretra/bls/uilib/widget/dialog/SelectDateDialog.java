@@ -74,6 +74,11 @@ public class SelectDateDialog {
         for (int i = 0; i <mLeftOptionsItems.size(); i++) {
             if (year == mLeftOptionsItems.get(i)) {
                 yearWheelView.setCurrentItem(i);
+                yearItem = year;
+                yearChangeMonth();
+                monthWheelView.refreshPosition();
+                syncMonthItem();
+                dItem = yearItem + String.valueOf(monthItem);
                 return this;
             }
         }
@@ -91,6 +96,8 @@ public class SelectDateDialog {
         for (int i = 0; i <mRightOptionsItems.size(); i++) {
             if (month == mRightOptionsItems.get(i)) {
                 monthWheelView.setCurrentItem(i);
+                monthItem = month;
+                dItem = yearItem + String.valueOf(monthItem);
                 return this;
             }
         }
@@ -100,22 +107,24 @@ public class SelectDateDialog {
     private void setStartYear() {
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
+        mLeftOptionsItems.clear();
         for (int i = minYear; i <= year; i++) {
             mLeftOptionsItems.add(i);
         }
     }
 
     /**
-     * The range depends on the current year, not the selected one. In minYear, months start at
-     * minMonth, otherwise at 1, and they end at the current month. For example, September of
-     * minYear gives 6 to 9.
+     * The range depends on the selected year. In minYear, months start at minMonth, otherwise at
+     * 1; they end at the current month in the current year, otherwise at 12. For example,
+     * September of minYear gives 6 to 9.
      */
     private void setStartMonth() {
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
-        int month = calendar.get(Calendar.MONTH) + 1;
-        int startMonth = (year != minYear) ? 1 : minMonth;
+        int month = (yearItem != year) ? 12 : calendar.get(Calendar.MONTH) + 1;
+        int startMonth = (yearItem != minYear) ? 1 : minMonth;
 
+        mRightOptionsItems.clear();
         for (int i = startMonth; i <= month; i++) {
             mRightOptionsItems.add(i);
         }
@@ -147,6 +156,7 @@ public class SelectDateDialog {
         // wheel shows.
         initAdapter();
         initListener();
+        setCurrentYear(yearItem);
 
         setLayoutParam(yearWheelView);
         setLayoutParam(monthWheelView);
@@ -199,6 +209,7 @@ public class SelectDateDialog {
             yearItem = mLeftOptionsItems.get(index);
             yearChangeMonth();
             monthWheelView.refreshPosition();
+            syncMonthItem();
             // dItem joins year and month with no padding: 2023 and 7 give "20237", while 2023 and
             // 11 give "202311".
             dItem = yearItem + String.valueOf(monthItem);
@@ -249,6 +260,15 @@ public class SelectDateDialog {
                 mRightOptionsItems.add(i);
             }
         }
+    }
+
+    private void syncMonthItem() {
+        int index = mRightOptionsItems.indexOf(monthItem);
+        if (index < 0) {
+            index = monthItem < mRightOptionsItems.get(0) ? 0 : mRightOptionsItems.size() - 1;
+        }
+        monthWheelView.setCurrentItem(index);
+        monthItem = mRightOptionsItems.get(index);
     }
 
     /**
