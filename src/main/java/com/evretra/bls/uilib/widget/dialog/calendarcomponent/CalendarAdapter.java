@@ -66,6 +66,7 @@ public class CalendarAdapter extends BaseAdapter {
         calendar.setTimeZone(BlsTimestampUtil.getInstance().getZone());
         // Starts the walk from the 1st of the shown month at 00:00:00.
         calendar.set(curCalendar.get(Calendar.YEAR), curCalendar.get(Calendar.MONTH), 1, 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
 
         // Sunday is 1 and Saturday is 7, so firstWeekDay is the number of days back to the
