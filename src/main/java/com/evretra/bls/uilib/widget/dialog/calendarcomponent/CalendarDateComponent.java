@@ -48,7 +48,7 @@ public class CalendarDateComponent extends RelativeLayout implements AdapterView
     private List<String> months;
 
     public CalendarDateComponent(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     /**
@@ -143,6 +143,10 @@ public class CalendarDateComponent extends RelativeLayout implements AdapterView
             }
             return super.dispatchTouchEvent(ev);
         } else {
+            if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+                // 起点不在网格内，不作为滑动起点
+                startX = Float.NaN;
+            }
             return super.dispatchTouchEvent(ev);
         }
     }
@@ -256,9 +260,10 @@ public class CalendarDateComponent extends RelativeLayout implements AdapterView
 
 
     public void backToToday() {
-        // Today at midnight, from DateUtils.getMills() in the device's default zone. The selection
+        // Today at midnight, from DateUtils.getMills() in the app's configured zone. The selection
         // is set before the redraw so today is highlighted.
         Calendar calendar = Calendar.getInstance();
+        calendar.setTimeZone(BlsTimestampUtil.getInstance().getZone());
         calendar.setTimeInMillis(DateUtils.getMills());
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
