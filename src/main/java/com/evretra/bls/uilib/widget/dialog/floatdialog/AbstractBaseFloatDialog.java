@@ -316,7 +316,7 @@ public abstract class AbstractBaseFloatDialog {
         if (mActivity.get() == null) {
             return;
         }
-        if (!mActivity.get().isFinishing() || mFloatView != null || !mActivity.get().isDestroyed()) {
+        if (!mActivity.get().isFinishing() && mFloatView != null && !mActivity.get().isDestroyed()) {
             mFloatView.clearAnimation();
             mFloatView.removeCallbacks(mRunnerble);
             if(mDialogCallback != null){
