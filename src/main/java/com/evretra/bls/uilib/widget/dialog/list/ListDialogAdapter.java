@@ -67,6 +67,8 @@ public class ListDialogAdapter extends ListDataAdapter<RecyclerView.ViewHolder, 
                 iv.setImageResource(bean.getImgRes());
                 if (bean.getImgTint() != 0) {
                     iv.setImageTintList(ColorStateList.valueOf(bean.getImgTint()));
+                } else {
+                    iv.setImageTintList(null);
                 }
             }
             // A null or empty name hides the text, so icon-only rows are allowed.
