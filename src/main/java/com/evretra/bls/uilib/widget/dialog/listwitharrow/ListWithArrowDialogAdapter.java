@@ -72,7 +72,7 @@ public class ListWithArrowDialogAdapter extends ListDataAdapter<RecyclerView.Vie
             // has none.
             vLine.setVisibility(position == (datas.size() - 1) ? View.GONE : View.VISIBLE);
             ListDialogBean bean = datas.get(position);
-            // An imgRes of 0 hides the icon. A tint of 0 leaves setImageTintList uncalled.
+            // An imgRes of 0 hides the icon. A tint of 0 clears any tint on the icon.
             if (bean.getImgRes() == 0) {
                 iv.setVisibility(View.GONE);
             } else {
@@ -80,6 +80,8 @@ public class ListWithArrowDialogAdapter extends ListDataAdapter<RecyclerView.Vie
                 iv.setImageResource(bean.getImgRes());
                 if (bean.getImgTint() != 0) {
                     iv.setImageTintList(ColorStateList.valueOf(bean.getImgTint()));
+                } else {
+                    iv.setImageTintList(null);
                 }
             }
             if (TextUtils.isEmpty(bean.getName())) {
