@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
@@ -128,14 +129,18 @@ public abstract class BaseInputFragment extends BaseFragment implements BaseInpu
                 BlExpressionUtil.getInstance().replaceEmoticons(s, start, count, (int) (messageEditText.getLineHeight() / 1.3));
                 if(s.length() > LIMIT){
                     int limit = LIMIT;
-                    // Over LIMIT the text is cut to LIMIT. If the change begins with '[' and the
-                    // text ends with ']', it is cut at the change start instead, so a
-                    // just-inserted expression key is dropped whole rather than split. For
+                    int end = start + count;
+                    // Over LIMIT the text is cut to LIMIT. If the change is a single expression
+                    // key (begins with '[', ends with ']'), that key is dropped whole rather than
+                    // split, and the text after it stays. For
                     // example, 298 chars plus a 7-char key gives 305, which is cut to 298.
-                    if(s.charAt(start) == '[' && s.charAt(s.length() - 1) == ']'){
+                    if(count > 0 && s.charAt(start) == '[' && s.charAt(end - 1) == ']'
+                            && TextUtils.indexOf(s, '[', start + 1, end) < 0){
                         limit = start;
                     }
-                    CharSequence temp = s.subSequence(0, limit);
+                    CharSequence temp = limit == start
+                            ? TextUtils.concat(s.subSequence(0, start), s.subSequence(end, s.length()))
+                            : s.subSequence(0, limit);
                     // clear and insert re-enter this watcher, but those rounds stay within LIMIT,
                     // so no further cutting happens.
                     s.clear();
@@ -237,6 +242,7 @@ public abstract class BaseInputFragment extends BaseFragment implements BaseInpu
     }
 
     private void initExpressionView() {
+        if (expressionKeyboard != null) expressionKeyboard.destory();
         expressionKeyboard = new ExpressionKeyboard(getActivity(), etInput, vAction);
         ExpressionKeyboard.IKeyboardPresenter iKeyboardPresenter = new ExpressionKeyboard.IKeyboardPresenter() {
             @Override
