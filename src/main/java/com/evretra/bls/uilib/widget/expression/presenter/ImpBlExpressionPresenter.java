@@ -53,7 +53,7 @@ public class ImpBlExpressionPresenter extends ImpBaseEventBusPresenter implement
     public void onBlExpressionLoadEvent(BlExpressionLoadEvent event) {
         // An empty result leaves the shown list untouched. A non-empty one replaces every big
         // group and keeps the small group first.
-        if (event.getBigGroupBeans().size() > 0) {
+        if (!iView.p2vIsOnlySmall() && event.getBigGroupBeans().size() > 0) {
             groupBeans.clear();
             groupBeans.add(BlExpressionUtil.getInstance().getSmallGroup());
             groupBeans.addAll(event.getBigGroupBeans());
