@@ -223,15 +223,19 @@ public class BlExpressionUtil {
         hxExpressions = expressions;
 
         //将所有的规则保存起来
-        hxMaps.clear();
+        Map<String, BlExpressionBean> maps = new HashMap<>(256);
         // Keyed by the language tag. When two languages share a tag, the later bean replaces the
         // earlier one, which differs only in lang. A missing tag attribute gives a null key.
         for (int i = 0; i < hxExpressions.size(); i++) {
             BlExpressionBean bean = hxExpressions.get(i);
             LogUtil.i("添加表情解析规则", bean.getExpressionName());
-            hxMaps.put(bean.getExpressionName(), bean);
+            maps.put(bean.getExpressionName(), bean);
             //进行图片解析
             getBitmapFromAssets(bean.getExpressionUrl());
+        }
+        synchronized (hxMaps) {
+            hxMaps.clear();
+            hxMaps.putAll(maps);
         }
     }
 
@@ -371,7 +375,9 @@ public class BlExpressionUtil {
         BlExpressionBean blExpressionBean = FXEmoji.getBlExpressionBean(name);
 
         if (blExpressionBean == null) {
-            blExpressionBean = hxMaps.get(name);
+            synchronized (hxMaps) {
+                blExpressionBean = hxMaps.get(name);
+            }
         }
 
         return blExpressionBean;
