@@ -15,10 +15,10 @@ import kotlin.jvm.JvmStatic
  */
 object FXEmoji {
     /**
-     * Created without locking, and holds group id -1. The background parse fills in its details
+     * Created once under the lazy lock, and holds group id -1. The background parse fills in its details
      * later, so early callers get a group without them.
      */
-    private val smallGroup: BlExpressionGroupBean by lazy(LazyThreadSafetyMode.NONE) {
+    private val smallGroup: BlExpressionGroupBean by lazy {
         BlExpressionGroupBean(-1)
     }
 
@@ -26,12 +26,14 @@ object FXEmoji {
      * Replaced as a whole when parsing succeeds. Until then it is empty, so callers that run
      * before init finishes see no expressions.
      */
+    @Volatile
     private var hxExpressions: MutableList<BlExpressionBean> = mutableListOf()
 
     /**
      * Keyed by expressionName. A later bean with the same name overwrites an earlier one.
      */
-    private val hxMaps = HashMap<String, BlExpressionBean>(256)
+    @Volatile
+    private var hxMaps = HashMap<String, BlExpressionBean>(256)
 
     @JvmStatic
     fun init() {
@@ -73,14 +75,15 @@ object FXEmoji {
         smallGroup.expressionDetails = expressions
 
         hxExpressions = expressions
-        hxMaps.clear()
-        for (i in 0 until hxExpressions.size) {
-            val bean = hxExpressions[i]
+        val maps = HashMap<String, BlExpressionBean>(256)
+        for (i in 0 until expressions.size) {
+            val bean = expressions[i]
             LogUtil.i("添加表情解析规则", bean.expressionName)
-            hxMaps[bean.expressionName] = bean
+            maps[bean.expressionName] = bean
             // Called once per registered bean. The returned bitmap is discarded.
             BlExpressionUtil.getBitmapFromAssets(bean.expressionUrl)
         }
+        hxMaps = maps
 
         LogUtil.i("TAG", "------->fx表情解析规则")
     }
