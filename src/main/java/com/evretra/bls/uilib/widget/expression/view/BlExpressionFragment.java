@@ -35,6 +35,7 @@ public class BlExpressionFragment extends BaseFragment implements BlExpressionMV
     private final BlExpressionMVP.IPresenter iPresenter = new ImpBlExpressionPresenter(this);
     private List<View> mPageViews = new ArrayList<>();
     private BlExpressionGroupAdapter groupAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     protected void bindView(Object presenter, View view) {
@@ -94,7 +95,10 @@ public class BlExpressionFragment extends BaseFragment implements BlExpressionMV
         }
         BlExpressionPageAdapter pageAdapter = new BlExpressionPageAdapter(mPageViews);
         vpEmoji.setAdapter(pageAdapter);
-        vpEmoji.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            vpEmoji.removeOnPageChangeListener(pageChangeListener);
+        }
+        vpEmoji.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
