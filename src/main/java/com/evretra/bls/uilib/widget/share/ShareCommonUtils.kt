@@ -32,9 +32,9 @@ class ShareCommonUtils {
             //从网络下载图片
             if (!BLStringUtils.isEmpty(imageUrl)) {
                 ImageUtil.download(imageUrl, object : DownloadListener() {
-                    // Download errors are ignored, so the listener is never called when a download
-                    // fails.
+                    // When a download fails, the listener is called with an empty Uri.
                     override fun onError(code: Int, msg: String) {
+                        listener.callback(Uri.EMPTY)
                     }
 
                     override fun onUpdateProgress(
