@@ -396,6 +396,7 @@ public class ShareHelper {
     public static ShareBean createInviteSubscribe(String content, String inviteId) {
         ShareBean shareBean = new ShareBean(1);
         shareBean.setTitle(BLResUtils.getString(R.string.vip_invite_friends_share_title));
+        shareBean.setContent(content);
         shareBean.setImageUrl(getLogo());
         shareBean.setLinkUrl(H5Api.getInviteUrl(inviteId));
         return shareBean;
