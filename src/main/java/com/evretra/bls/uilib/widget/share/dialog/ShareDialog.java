@@ -89,13 +89,13 @@ public class ShareDialog {
 
         initView(view);
         // Dismissal resets per-show state. The platform list is cleared so the next show()
-        // rebuilds it, and the screenshot bitmap is recycled. snapshotView is also dropped, so
+        // rebuilds it, and the screenshot bitmap is cleared from the preview and dropped. snapshotView is also dropped, so
         // setSnapshotView must be called again before image sharing can work on a later show.
         mDialog.setOnDismissListener(dialog -> {
             plats.clear();
 
             if(screenshotBitmap != null){
-                screenshotBitmap.recycle();
+                ivScreenshot.setImageDrawable(null);
                 screenshotBitmap = null;
             }
             snapshotView = null;
@@ -348,7 +348,7 @@ public class ShareDialog {
             }
         }else if(mType == TYPE_IMG_NO_LINK){//只有图片
             if (enableSaveImage) {
-                plats.add(new SharePlatModel(11, BLResUtils.getString(R.string.uilib_save_image), R.drawable.uilib_ic_share_image));
+                plats.add(new SharePlatModel(11, BLResUtils.getString(R.string.uilib_save_image), R.drawable.uilib_ic_share_save_img));
             }
         }else{//只有连接
             if(isEnableCopyLink){//需要显示复制链接按钮
