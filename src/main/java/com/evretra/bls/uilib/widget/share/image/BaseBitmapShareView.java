@@ -25,7 +25,9 @@ public abstract class BaseBitmapShareView<T> implements IShareView<T> {
         // Layout must come first: the bitmap is sized from getWidth/getHeight, which stay 0 until
         // layout runs, and Bitmap.createBitmap rejects a zero size.
         changeLayout(longPBitmapView);
-        saveShareBitmap(mLongPicBean.getPicSavePath(), longPBitmapView, mLongPicBean.getWatermarkBitmap());
+        if (!saveShareBitmap(mLongPicBean.getPicSavePath(), longPBitmapView, mLongPicBean.getWatermarkBitmap())) {
+            return null;
+        }
         return mLongPicBean.getPicSavePath();
     }
 
@@ -70,10 +72,11 @@ public abstract class BaseBitmapShareView<T> implements IShareView<T> {
         }
         try {
             fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG,100,fos);
+            b = bitmap.compress(Bitmap.CompressFormat.JPEG,100,fos);
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            b = false;
         } finally {
             if(fos!=null){
                 try {
