@@ -241,7 +241,13 @@ public class ShareBitmapFactory {
     public static void generateBitmapWithExtendInfo(Bitmap bitmap, final BitmapResultCallBack mCallBack) {
         // The callback runs on the background thread; a null result means no callback at all.
         SimpleTask.runInBackground(() -> {
-            Pair<String, Bitmap> listener = generateShareBitmap(bitmap);
+            Pair<String, Bitmap> listener;
+            try {
+                listener = generateShareBitmap(bitmap);
+            } catch (Exception e) {
+                mCallBack.onException(e);
+                return;
+            }
             if (listener != null) {
                 mCallBack.onSuccess(listener.first, listener.second);
             }
@@ -274,8 +280,7 @@ public class ShareBitmapFactory {
      */
     public static Pair<String, Bitmap> generateShareBitmap(Bitmap inputBitmap){
         // Steps: build the model, inflate the bottom view, lay it out and save it as JPEG, then
-        // decode the file back. If the write failed, the path is still returned and the decoded
-        // bitmap may be null.
+        // decode the file back. If the write failed, null is returned.
         LongPicBean mLongPicBean = getMyLongPicModel(inputBitmap);
         if(mLongPicBean != null){
             BaseBitmapShareView shareView = new BottomFxView(
@@ -283,7 +288,7 @@ public class ShareBitmapFactory {
                     BLResUtils.getString(R.string.uilib_share_swagger),
                     BLResUtils.getString(R.string.uilib_scan_download), R.drawable.common_img_app,0);
             String filepath = shareView.buildShareBitmapUri(shareView.buildShareView(BLAndroidUtils.app(), mLongPicBean), BLAndroidUtils.app(), mLongPicBean);
-            return new Pair<>(filepath,BitmapFactory.decodeFile(filepath));
+            return filepath == null ? null : new Pair<>(filepath,BitmapFactory.decodeFile(filepath));
         }else{
             return null;
         }
