@@ -99,7 +99,7 @@ class AIStockInfoView : LinearLayoutCompat {
             5f
         ) - ScreenUtil.dp2px(12f) - ScreenUtil.dp2px(40f)
         // Reserves 5 + 12 + 40 = 57 dp beside the title, from the width the view has at bind time.
-        binding.tvTradeDirection.maxWidth = maxWidth.toInt()
+        if (maxWidth > 0) binding.tvTradeDirection.maxWidth = maxWidth.toInt()
 
         binding.stockAnalystBarView.bindData(info)
 
@@ -265,8 +265,7 @@ class AIStockInfoView : LinearLayoutCompat {
 
     /**
      * Only the price view of the current mode is updated; the other one keeps its old content.
-     * When `diff` is exactly 0 neither colour branch runs, so the previous colour and arrow
-     * remain.
+     * When `diff` is exactly 0 the neutral colour is shown with no arrow, as for a null `diff`.
      */
     private fun refreshCurPriceUI(info: AiSignalDetailBean) {
         (if (isSimpleViewMode) binding.simpleCurPrice else binding.curPrice).apply {
@@ -282,7 +281,7 @@ class AIStockInfoView : LinearLayoutCompat {
                     setTextColor(ContextCompat.getColor(context, R.color.color_8A8F99))
                 } else {
                     text = NumberUtils.formatStrict(info.closePrice!!, info.digits)
-                    if (info.diff == null) {
+                    if (info.diff == null || !(info.diff!! < 0 || info.diff!! > 0)) {
                         setTextColor(ContextCompat.getColor(context, R.color.color_8A8F99))
                         setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                     } else if (info.diff!! < 0) {
@@ -409,7 +408,7 @@ class AIStockInfoView : LinearLayoutCompat {
         val maxNameWidth = maxWidth - ScreenUtil.dp2px(5f) - ScreenUtil.dp2px(12f) - ScreenUtil.dp2px(
             40f
         )
-        binding.simpleStockName.maxWidth = maxNameWidth.toInt()
+        if (maxNameWidth > 0) binding.simpleStockName.maxWidth = maxNameWidth.toInt()
         binding.simpleOpenPrice.text = show(info.openPrice, info.digits!!)
         binding.simpleOpenTime.text = TimeUtils.getSignalStr(info.publishTime!!)
         binding.simpleProfitPrice.text = show(info.takeProfit, info.digits!!)
