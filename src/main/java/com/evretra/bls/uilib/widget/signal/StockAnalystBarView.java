@@ -293,8 +293,8 @@ public class StockAnalystBarView extends View {
 
         textPaint.setTextSize(dp2px(10f));
         float buyPriceTitleWidth = textPaint.measureText(entryPriceTitle);
-        float stopProfilePriceTitleWidth = textPaint.measureText(stopLossPriceTitle);
-        float stopLossPriceTitleWidth = textPaint.measureText(targetPriceTitle);
+        float stopProfilePriceTitleWidth = textPaint.measureText(isBuy ? stopLossPriceTitle : targetPriceTitle);
+        float stopLossPriceTitleWidth = textPaint.measureText(isBuy ? targetPriceTitle : stopLossPriceTitle);
 
         textPaint.setTextSize(dp2px(12f));
         float buyPriceTextWidth = textPaint.measureText(buyPriceText);
@@ -528,8 +528,8 @@ public class StockAnalystBarView extends View {
         // end.
         isBuy = stockInfo.getTradeDirection() == 1;
 
-        // closePrice is assigned only for status 2 or 3. Any other status keeps the value from an
-        // earlier bind, which is null on a fresh view, and then no result is drawn.
+        // closePrice is assigned only for status 2 or 3. Any other status clears it, and then no
+        // result is drawn.
         if (stockInfo.getTradeStatusX() == 2) {
             if (isBuy) {
                 closePrice = stockInfo.getClose();
@@ -539,6 +539,8 @@ public class StockAnalystBarView extends View {
 
         } else if (stockInfo.getTradeStatusX() == 3) {
             closePrice = stockInfo.getEndPrice();
+        } else {
+            closePrice = null;
         }
 
         if (isBuy) {
