@@ -87,7 +87,9 @@ public class StockInfoView extends ConstraintLayout {
         // The name gets what is left after the price text, the change text, a 5dp and a 12dp
         // margin, and the 40dp image.
         float maxStockNameWidth = width - stockRateWidth - stockFiledWidth - leftMargin - rightMargin - imgWH;
-        binding.stockName.setMaxWidth((int) maxStockNameWidth);
+        if (width > 0) {
+            binding.stockName.setMaxWidth((int) maxStockNameWidth);
+        }
         binding.tvTradeStatus.setText(data.getTradeStatusText());
 
         // Status values other than 1 to 4 leave the previous text colour in place.
@@ -241,6 +243,7 @@ public class StockInfoView extends ConstraintLayout {
 
     private void setStockStatus(double ps, Integer pc, MarketNewsBean.StockInfo info) {
         binding.pointGroup.setVisibility(VISIBLE);
+        binding.tvStatus.setVisibility(GONE);
         String value = "- -";
         // With no point count, the label shows dashes and tvPoints keeps whatever text it had
         // before.
@@ -315,7 +318,7 @@ public class StockInfoView extends ConstraintLayout {
             stockRate = String.format(Locale.ENGLISH, "%.2f%%", quoteInfo.getChangeRate() * 100);
         }
         stockRate = GlobalUnitFormatUtils.resetNumberPN(stockRate);
-        String stockFiled = GlobalUnitFormatUtils.getFormatValue(false, quoteInfo.getChange(), quoteInfo.getPrecision());
+        String stockFiled = GlobalUnitFormatUtils.getFormatValue(false, quoteInfo.getChange(), quoteInfo.getPrecision() == null ? 1 : quoteInfo.getPrecision());
         if (quoteInfo.getChange() > 0) {
             stockFiled = "+" + stockFiled;
         }
@@ -327,6 +330,10 @@ public class StockInfoView extends ConstraintLayout {
             case 2:
                 if (isActiveUpdate) {
                     binding.stockAnalystBarView.bindData(quoteInfo);
+                }
+                if (quoteInfo.getPrecision() == null) {
+                    setStockStatus(0, null, quoteInfo);
+                    break;
                 }
                 // prices scaled to integer points by the quote precision
                 int entryPoint = BigDecimal.valueOf(quoteInfo.getEntryPrice())
