@@ -179,6 +179,10 @@ public class StateLayout extends FrameLayout {
      * Error page on a dark canvas: dark background behind the no-network view, white tips.
      */
     public void setErrorStyleDark() {
+        if (noNetworkLayout instanceof ViewStub) {
+            noNetworkLayout = ((ViewStub) noNetworkLayout).inflate();
+            noNetworkLayout.setVisibility(GONE);
+        }
         if (noNetworkLayout != null) {
             noNetworkLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_0A0500));
         }
@@ -337,6 +341,8 @@ public class StateLayout extends FrameLayout {
             if (noNetworkBackgroundColor != 0) {
                 noNetworkLayout.setBackgroundColor(noNetworkBackgroundColor);
             }
+        } else if (noNetworkLayout instanceof ViewStub) {
+            ((ViewStub) noNetworkLayout).setOnInflateListener((stub, inflated) -> noNetworkLayout = inflated);
         }
         addStateView(StateLayoutType.NoNetwork, noNetworkLayout);
     }
@@ -386,6 +392,7 @@ public class StateLayout extends FrameLayout {
         }
         int key;
         int size = mStateViews.size();
+        this.state = state;
         // The Content view is never hidden or shown here. The other state views are stacked above
         // it in the FrameLayout and cover it while one of them is VISIBLE.
         for (int i = 0; i < size; i++) {
