@@ -45,6 +45,13 @@ public class StickyLinearLayoutManager extends LinearLayoutManager {
         view.removeItemDecoration(decoration);
     }
 
+    @Override
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
+        // 数据变化后会重新布局, 悬停组头需重新绑定
+        decoration.holderPosition = -1;
+    }
+
     private boolean isHeader(List<?> data, int position) {
         return position >= 0 && position < data.size() && data.get(position) instanceof StickyHeaderModel;
     }
