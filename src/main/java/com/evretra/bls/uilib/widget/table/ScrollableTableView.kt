@@ -144,7 +144,7 @@ class ScrollableTableView @JvmOverloads constructor(
                     textSize = (if (row == 0) sp(12f) else sp(14f)).toFloat()
                 }
                 val textWidth = paint.measureText(text).toInt()
-                if (textWidth > columnWidths[col]) {
+                if (col < columnCount && textWidth > columnWidths[col]) {
                     columnWidths[col] = textWidth
                     needScroll = true
                 }
