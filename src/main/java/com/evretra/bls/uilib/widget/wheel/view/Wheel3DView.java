@@ -257,7 +257,9 @@ public class Wheel3DView extends View {
                 if (!dragging && event.getActionMasked() == MotionEvent.ACTION_UP) {
                     // 点击: 滚到点中的条目
                     float distance = event.getY() - getHeight() / 2f;
-                    int steps = Math.round(distance / itemHeight);
+                    float radius = getHeight() / 2f;
+                    float arc = (float) (radius * Math.asin(Math.max(-1f, Math.min(1f, distance / radius))));
+                    int steps = Math.round(arc / itemHeight);
                     smoothScrollTo(Math.round(scrollOffset / itemHeight + steps) * itemHeight);
                 } else if (Math.abs(velocity) > minFlingVelocity) {
                     fling(-velocity);
