@@ -38,6 +38,7 @@ public class ImpCollectVideoListPresenter extends ImpBaseEventBusPresenter imple
     private boolean isFirst = true;
 
     private int mPageIndex;
+    private int loadedPageIndex;
 
     private static final int PAGE_SIZE = 20;
     private List<CollectVideoBean> collectVideoBeanList;
@@ -91,6 +92,7 @@ public class ImpCollectVideoListPresenter extends ImpBaseEventBusPresenter imple
     public void m2pGetDataSuccess(PageByIndexReturnBean<CollectVideoBean> collectVideoReturnBean) {
 
         if (collectVideoReturnBean == null) {
+            m2pGetDataFailed(true, null);
             return;
         }
 
@@ -99,6 +101,7 @@ public class ImpCollectVideoListPresenter extends ImpBaseEventBusPresenter imple
         }
 
         List<CollectVideoBean> pageDatas = collectVideoReturnBean.getPageDatas();
+        loadedPageIndex = mPageIndex;
 
         // Page 1 replaces the held list, and an empty first page shows the empty state.
         if (mPageIndex == 1) {
@@ -134,7 +137,8 @@ public class ImpCollectVideoListPresenter extends ImpBaseEventBusPresenter imple
             return;
         }
 
-        mPageIndex--;
+        // Back to the last page that answered, also after a failed refresh.
+        mPageIndex = loadedPageIndex;
 
         if (isFirst) {
             iView.p2vInitDataError(noNetwork, msg);
@@ -195,12 +199,20 @@ public class ImpCollectVideoListPresenter extends ImpBaseEventBusPresenter imple
             return;
         }
 
-        // The event id is matched against the video id of the clicked item. On a match,
-        // m2pDeleteSuccess runs, and it removes the entry at position.
-        if (event.getId().equals(String.valueOf(collectVideoBeanList.get(clickItem).getRefContent().getVideoId()))) {
+        if (collectVideoBeanList == null) {
+            return;
+        }
 
-            m2pDeleteSuccess();
+        // The event id is matched against the video id of each held item. On a match, position
+        // is set to it and m2pDeleteSuccess runs, and it removes the entry at position.
+        for (int i = 0; i < collectVideoBeanList.size(); i++) {
+            if (event.getId().equals(String.valueOf(collectVideoBeanList.get(i).getRefContent().getVideoId()))) {
 
+                position = i;
+                m2pDeleteSuccess();
+                return;
+
+            }
         }
     }
 
