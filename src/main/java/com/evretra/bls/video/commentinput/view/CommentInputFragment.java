@@ -259,7 +259,7 @@ public class CommentInputFragment extends BaseInputFragment implements CommentIn
             ivAddImage.setEnabled(false);
             ivAddImage.setImageResource(R.drawable.video_ic_open_image_enable);
         }
-        setSendEnable(etInput.getText().toString());
+        setSendEnable(etInput.getText().toString().trim());
     }
 
     @Override
