@@ -98,7 +98,9 @@ public class ImpCommentInteractPresenter extends ImpBasePresenter implements
       return;
     }
     // Reverses the increment made when loading more.
-    mPageIndex--;
+    if (mPageIndex > 1) {
+      mPageIndex--;
+    }
     // With items shown, failure becomes a message and loading stops; otherwise the view shows its
     // error state.
     if (messageCommentBeans != null && messageCommentBeans.size() > 0) {
