@@ -98,6 +98,7 @@ public class CommentInteractFragment extends BaseFragment implements CommentInte
             dataListView.setAdapter(adapter);
         }
         dataListView.setFirstData(dataBeanList);
+        hasLoadData = true;
     }
 
     @Override
