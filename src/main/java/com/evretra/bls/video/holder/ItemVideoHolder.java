@@ -66,13 +66,22 @@ public class ItemVideoHolder extends RecyclerView.ViewHolder {
         introduction.setText(bean.getIntroduction());
 
         // getLayout() is null until the title has been laid out, as on a new holder. In that case
-        // the intro is hidden whenever lines > 1. For example, lines = 2 with a wrapping title
+        // the intro is hidden when lines > 1 and rechecked once the title has been laid out.
+        // For example, lines = 2 with a wrapping title
         // hides the intro, while lines = 1 always shows it.
         Layout layout = tvTitle.getLayout();
         if ((layout == null || layout.getLineCount() > 1) && lines > 1) {
             introduction.setVisibility(View.GONE);
         } else {
             introduction.setVisibility(View.VISIBLE);
+        }
+        if (layout == null && lines > 1) {
+            tvTitle.post(() -> {
+                Layout laidOut = tvTitle.getLayout();
+                if (laidOut != null && laidOut.getLineCount() <= 1 && tvTitle.getMaxLines() > 1) {
+                    introduction.setVisibility(View.VISIBLE);
+                }
+            });
         }
     }
 }
