@@ -134,6 +134,9 @@ public class MineCommentAdapter extends ListDataAdapter<MineCommentAdapter.MineC
             if (commentBean.getVideo() != null) {
                 ImageLoadUtils.showNetRoundImage(context, commentBean.getVideo().getVideoImage(), ivVideoImage, 2);
                 tvVideoTitle.setText(commentBean.getVideo().getVideoName());
+            } else {
+                ivVideoImage.setImageDrawable(null);
+                tvVideoTitle.setText("");
             }
             // The tap rechecks getVideo, so items without a video do nothing.
             clVideoContain.setOnClickListener(v -> {
