@@ -776,7 +776,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailMVP.
         if (mIsError) return;
         // Replay of the same URL only works after completion. If mIsComplete is false and the URL
         // is unchanged, the call only hides the loading overlay and does not reload.
-        if (!mIsComplete && url.equals(videoUrl)) {
+        if (!mIsComplete && url != null && url.equals(videoUrl)) {
             hideVideoLoadingState();
             return;
         }
