@@ -257,6 +257,12 @@ public class VideoTouch implements View.OnTouchListener {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                mVideoGesture.setVisibility(View.INVISIBLE);
+                if (isChange && touchMode == TOUCH_MODE_PROGRESS) {
+                    callBack.onTouchProgressUp((int) (((double) onTouchPlayTime / (double) mVideoView.getDuration()) * SEEK_BAR_MAX), onTouchPlayTime);
+                }
+                break;
         }
         return true;
     }
