@@ -139,7 +139,7 @@ public class ImpVideoCommentModel implements VideoCommentMVP.IModel {
                     // through, matching the small, origin, editBean order.
                     iPresenter.m2pUploadSmallImageSuccess(returnModel.getBodyMessage(), url, editBean);
                 } else {
-                    iPresenter.m2pUploadImageFailure(returnModel.getMessage());
+                    iPresenter.m2pUploadSmallImageFailure(returnModel.getMessage());
                 }
             }
 
