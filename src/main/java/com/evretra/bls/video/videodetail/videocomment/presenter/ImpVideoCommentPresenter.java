@@ -56,6 +56,7 @@ public class ImpVideoCommentPresenter extends ImpBasePresenter implements VideoC
     public static final int PAGE_SIZE = 20;
     // Pages start at 1. A failed request steps this back so the same page is asked for again.
     private       int                     mPageIndex;
+    private       int                     loadedPageIndex;
     private final VideoCommentMVP.IModel  iModel;
     private final VideoCommentMVP.IView   iView;
     // Stays true until a non-empty first page arrives, so failures before that show the full error
@@ -70,6 +71,10 @@ public class ImpVideoCommentPresenter extends ImpBasePresenter implements VideoC
     private       int                     clickSort      = 1;
     // Blocks a second page request while one is in flight. Both result callbacks clear it.
     private       boolean                 isRequire      = false;
+    // Page, sort and video of the request in flight.
+    private       int                     requestPage;
+    private       int                     requestSort;
+    private       int                     requestVideo;
     // 1 is a comment on the video, 2 a reply to a comment, 3 a reply to a reply. It picks the
     // dialog hint, the draft slot and what is posted.
     private       int                     commentType    = 1;
@@ -159,12 +164,19 @@ public class ImpVideoCommentPresenter extends ImpBasePresenter implements VideoC
     }
 
     private void getData() {
-        // A request already in flight wins; this one is dropped.
+        // A request already in flight wins; a restart at page 1 is sent again once it returns.
         if (isRequire) {
             return;
         }
         isRequire = true;
+        requestPage  = mPageIndex;
+        requestSort  = clickSort;
+        requestVideo = videoId;
         iModel.p2mGetComment(clickSort, videoId, mPageIndex, PAGE_SIZE);
+    }
+
+    private boolean isStaleFirstPage() {
+        return mPageIndex == 1 && (requestPage != 1 || requestSort != clickSort || requestVideo != videoId);
     }
 
     /**
@@ -174,12 +186,19 @@ public class ImpVideoCommentPresenter extends ImpBasePresenter implements VideoC
     public void m2pGetCommentSuccess(PageByIndexReturnBean<CommentBean> resultList) {
         // These are cleared before the attach check so a later attach can request again.
         isRequire = false;
+        if (isStaleFirstPage()) {
+            if (isAttach()) {
+                getData();
+            }
+            return;
+        }
         isFirst   = false;
         // The requested sort becomes current only now that its data has arrived.
         currentSot = clickSort;
         if (!isAttach()) {
             return;
         }
+        loadedPageIndex = mPageIndex;
         if (mPageIndex == 1) {
             // Page 1 replaces the list. An empty first page leaves isFirst true so a later failure
             // still shows the full error state.
@@ -228,9 +247,14 @@ public class ImpVideoCommentPresenter extends ImpBasePresenter implements VideoC
         if (!isAttach()) {
             return;
         }
-        // Undoes the page step. After a failed page 3 the index is back to 2, so the next
-        // load-more asks for page 3 again.
-        mPageIndex--;
+        if (isStaleFirstPage()) {
+            getData();
+            return;
+        }
+        // Back to the last page that answered. After a failed page 3 the index is back to 2, and
+        // after a failed refresh it is the last page shown, so the next load-more asks for the
+        // page after it.
+        mPageIndex = loadedPageIndex;
         // With no list yet, the view shows the init error with the network flag; otherwise it
         // shows the message.
         if (isFirst) {
@@ -339,7 +363,7 @@ public class ImpVideoCommentPresenter extends ImpBasePresenter implements VideoC
     public final void v2pClickCommentVideo$$3aa3203383e93b02befa939ec3b824af$$AndroidAOP() {
         // The video draft is made once from videoId and reused until a send succeeds.
         commentType = 1;
-        if (videoEdit == null) {
+        if (videoEdit == null || !String.valueOf(videoId).equals(videoEdit.getId())) {
             videoEdit = new CommentEditBean(String.valueOf(videoId));
         }
         showEditDialog(iView.p2vGetContext().getResources().getString(R.string.video_comment_hint), videoEdit);
@@ -380,6 +404,10 @@ public class ImpVideoCommentPresenter extends ImpBasePresenter implements VideoC
         iView.p2vShowLoading();
         File   file         = new File(imageUrl);
         Bitmap bitmap       = BitmapFactory.decodeFile(file.getAbsolutePath());
+        if (bitmap == null) {
+            iView.p2vHideLoading();
+            return;
+        }
         // Original dimensions are taken before scaling; sendComment sends these, not the copies'
         // sizes.
         width  = bitmap.getWidth();
@@ -493,6 +521,9 @@ public class ImpVideoCommentPresenter extends ImpBasePresenter implements VideoC
         // The bottom send is always a video comment. It tries the draft's image first, then its
         // text, and otherwise reports an empty comment.
         commentType = 1;
+        if (videoEdit != null && !String.valueOf(videoId).equals(videoEdit.getId())) {
+            videoEdit = null;
+        }
         String url = videoEdit == null ? "" : videoEdit.getImagePath();
         if (!url.isEmpty()) {
             v2pUploadImage(url, videoEdit);
@@ -543,6 +574,9 @@ public class ImpVideoCommentPresenter extends ImpBasePresenter implements VideoC
         iView.p2vHideLoading();
         // On an empty list the new comment becomes the first data so the view leaves its empty
         // state. Otherwise it goes on top, which shifts later pages by one.
+        if (commentBeanList == null) {
+            commentBeanList = new ArrayList<>();
+        }
         if (commentBeanList.size() < 1) {
             commentBeanList.add(bean);
             iView.p2vShowFirstData((ArrayList<CommentBean>) commentBeanList);
