@@ -165,13 +165,14 @@ public class ImpVideoReplayPresenter extends ImpBasePresenter implements VideoRe
         if ((commentBeanPageByIndexReturnBean.getPageDatas().get(0) != null)) {
             commentBean = commentBeanPageByIndexReturnBean.getPageDatas().get(0);
         }
-        replayBeanList = commentBeanPageByIndexReturnBean.getPageDatas().get(0).getReplyList();
+        List<ReplayBean> pageReplyList = commentBeanPageByIndexReturnBean.getPageDatas().get(0).getReplyList();
         // Pages after the first are appended after duplicate filtering and skip the interaction
         // handling below.
         if (mPageIndex != 1) {//这里进行回复的数据的添加（分页）
-            iView.p2vShowAddData(deleteRepeat(replayBeanList));
+            iView.p2vShowAddData(deleteRepeat(pageReplyList));
             return;
         }
+        replayBeanList = pageReplyList;
         //第一页的时候，展示对应的数据。并且展示首页对应的第二页展示的顶部字段
         if (!isInteract) {
             iView.p2vShowFirstData(replayBeanList, commentBean);
@@ -244,10 +245,10 @@ public class ImpVideoReplayPresenter extends ImpBasePresenter implements VideoRe
         if (!isAttach()) {
             return;
         }
-        // The page index is rolled back. A value of 1 or less means the first page failed, e.g.
+        // The page index is rolled back. A value below 1 means the first page failed, e.g.
         // page 1 fails and becomes 0, so the whole screen shows the load error instead of a toast.
         mPageIndex -= 1;
-        if (mPageIndex <= 1) {
+        if (mPageIndex < 1) {
             iView.p2vInitDataError(isNetWork);
         } else {
             iView.p2vShowGetDataError(errorMsg);
@@ -373,6 +374,10 @@ public class ImpVideoReplayPresenter extends ImpBasePresenter implements VideoRe
             // The original size is stored in the fields and sent with the comment later, not the
             // size of the scaled copies.
             Bitmap bitmap = BitmapFactory.decodeFile(new File(path).getAbsolutePath());
+            if (bitmap == null) {
+                iView.p2vHideLoading();
+                return;
+            }
             width = bitmap.getWidth();
             height = bitmap.getHeight();
             /*用来发布的缩略图*/
