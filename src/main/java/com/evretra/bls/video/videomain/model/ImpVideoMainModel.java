@@ -44,6 +44,8 @@ public class ImpVideoMainModel implements VideoMainMVP.IModel {
             String result = CacheDao.find(CacheBean.getVideo());
             if (result!=null){
                 dealVideoData(result);
+            } else {
+                iPresenter.m2pGetVideoFail(false, BLResUtils.getString(R.string.commonlib_network_err));
             }
             return;
         }
