@@ -31,7 +31,7 @@ object CommentSwitchManager {
                 // Any other subCode leaves the cached switch value as it was.
                 if (returnModel?.subCode == "1000000") {
                     BLSpUtils.getInstance()
-                            .putBoolean(CONFIG_KEY, true)
+                            .putBoolean("SP_BL", CONFIG_KEY, true)
                 } else if (returnModel?.subCode == "1000003") {
                     BLSpUtils.getInstance()
                             .putBoolean("SP_BL", CONFIG_KEY, false)
