@@ -226,11 +226,20 @@ public class BlsVideoController extends ConstraintLayout implements View.OnClick
         lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.topToTop = mIvPlayOrPause.getId();
         lp.bottomToBottom = mIvPlayOrPause.getId();
-        lp.startToEnd = mIvPlayOrPause.getId();
+        lp.startToEnd = mIvPlayNext.getId();
         lp.setMarginStart(ScreenUtil.dp2px(20));
         mTvNow.setLayoutParams(lp);
 
         addView(mTvNow);
+
+        lp = new LayoutParams(ScreenUtil.dp2px(20), ScreenUtil.dp2px(20));
+        lp.topToTop = mIvPlayOrPause.getId();
+        lp.bottomToBottom = mIvPlayOrPause.getId();
+        lp.startToEnd = mIvPlayOrPause.getId();
+        lp.setMarginStart(ScreenUtil.dp2px(20));
+        mIvPlayNext.setLayoutParams(lp);
+
+        addView(mIvPlayNext);
 
         lp = new LayoutParams(ScreenUtil.dp2px(20), ScreenUtil.dp2px(20));
         lp.topToTop = mIvPlayOrPause.getId();
@@ -286,11 +295,20 @@ public class BlsVideoController extends ConstraintLayout implements View.OnClick
         lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.topToTop = mIvPlayOrPause.getId();
         lp.bottomToBottom = mIvPlayOrPause.getId();
-        lp.startToEnd = mIvPlayOrPause.getId();
+        lp.startToEnd = mIvPlayNext.getId();
         lp.setMarginStart(ScreenUtil.dp2px(24));
         mTvNow.setLayoutParams(lp);
 
         addView(mTvNow);
+
+        lp = new LayoutParams(ScreenUtil.dp2px(24), ScreenUtil.dp2px(24));
+        lp.topToTop = mIvPlayOrPause.getId();
+        lp.bottomToBottom = mIvPlayOrPause.getId();
+        lp.startToEnd = mIvPlayOrPause.getId();
+        lp.setMarginStart(ScreenUtil.dp2px(24));
+        mIvPlayNext.setLayoutParams(lp);
+
+        addView(mIvPlayNext);
 
         lp = new LayoutParams(ScreenUtil.dp2px(24), ScreenUtil.dp2px(24));
         lp.topToTop = mIvPlayOrPause.getId();
