@@ -123,6 +123,7 @@ public class CommentDialog implements View.OnClickListener {
                 String nodeContext = BLAndroidUtils.app().getResources().getString(R.string.video_comment_image);
                 content = nodeContext + content;
             }
+            isShow = false;
         });
 
 
@@ -203,7 +204,7 @@ public class CommentDialog implements View.OnClickListener {
 
         int id = view.getId();
         if (id == R.id.tv_send) {
-            String s = "keywords";
+            String s = etContent.getText().toString();
             iPresenter.v2pSendComment(imagePath, s, editBean);
         } else if (id == R.id.iv_add_image) {
             openPhotoAlbum();
