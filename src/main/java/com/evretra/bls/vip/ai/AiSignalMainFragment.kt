@@ -63,6 +63,8 @@ class AiSignalMainFragment : StatisticsBaseLazyFragment() {
      * 初始化indicator
      */
     private fun initIndicator() {
+        mFragmentList.clear()
+
         // 从配置中获取子tab
         val aiSignalSubTabConfig = TabConfigManager.getAiSignalSubTabConfig()
 
@@ -135,12 +137,12 @@ class AiSignalMainFragment : StatisticsBaseLazyFragment() {
         val adapter = Viewpager2Adapter(this, mFragmentList)
 
         // mFragmentList must already be filled by initIndicator, which is why onViewCreated calls
-        // it before initViewPager. The offscreen limit below equals the list size, so every page
-        // stays in memory once created.
+        // it before initViewPager. The offscreen limit below equals the list size (at least one), so
+        // every page stays in memory once created.
         binding.viewpager2.adapter = adapter
 
         // 设置左右最多缓存xx个page
-        binding.viewpager2.offscreenPageLimit = mFragmentList.size
+        binding.viewpager2.offscreenPageLimit = mFragmentList.size.coerceAtLeast(1)
 
         // 页面切换同步到指示器
         binding.viewpager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
