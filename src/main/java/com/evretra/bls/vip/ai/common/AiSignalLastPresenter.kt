@@ -96,6 +96,9 @@ class AiSignalLastPresenter(view: AiSignalLastContract.IView) : ImpBasePresenter
 
 
     override fun getListDataFail(isServerError: Boolean, msg: String?) {
+        if (query.pageIndex > 1) {
+            query.pageIndex--
+        }
         view?.let {
             it.p2vHideLoading()
             it.p2vShowMessage(msg)
