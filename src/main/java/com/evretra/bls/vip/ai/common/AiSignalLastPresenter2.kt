@@ -110,10 +110,13 @@ class AiSignalLastPresenter2(view: AiSignalLastContract2.IView) : ImpBasePresent
     }
 
     /**
-     * This only hides loading and shows the message. Unlike getListDataFail, it does not call
-     * onError.
+     * This hides loading, shows the message and steps a failed later page back. Unlike
+     * getListDataFail, it does not call onError.
      */
     override fun getCloseListDataFail(isServerError: Boolean, msg: String?) {
+        if (queryClose.pageIndex > 1) {
+            queryClose.pageIndex--
+        }
         view?.let {
             it.p2vHideLoading()
             it.p2vShowMessage(msg)
