@@ -23,6 +23,7 @@ import com.evretra.bls.uilib.utils.time.TimeUtils
 import com.evretra.bls.vip.R
 import com.evretra.bls.vip.databinding.VipAiSignalMainLastItemBinding
 import com.evretra.commonlib.utils.ScreenUtil
+import kotlin.math.sign
 
 class AiSignalLastViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -110,6 +111,11 @@ class AiSignalLastViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
                         binding.curPrice.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             null, null, drawable, null
                         )
+                    } else {
+                        binding.curPrice.setTextColor(getColor(R.color.color_8A8F99))
+                        binding.curPrice.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                            null, null, null, null
+                        )
                     }
                 }
             }
@@ -188,6 +194,7 @@ class AiSignalLastViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
                 binding.avatar, 12f
             )
             binding.strategyName.text = "${bean.strategyName}"
+            binding.subscribe.isVisible = true
             // 订阅分析师
             binding.subscribe.text =
                 getString(
@@ -243,12 +250,12 @@ class AiSignalLastViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
                 if (bean.profitLoss!! > 0) "+" + AiSignalHelper.pointValue(bean.profitLoss!!) else AiSignalHelper.pointValue(
                     bean.profitLoss!!
                 )
-            // The colour comes from profitLoss truncated to Int, while the sign prefix and
-            // background use the Double. For example, 0.4 gets "+" and a positive background but
-            // the neutral text colour.
-            binding.point.setTextColor(getUpDownColor(bean.profitLoss!!.toInt()))
+            // The colour comes from the sign of profitLoss, matching the sign prefix and
+            // background.
+            binding.point.setTextColor(getUpDownColor(bean.profitLoss!!.sign.toInt()))
         } else {
             binding.point.text = "- -"
+            binding.point.setTextColor(getUpDownColor(0))
         }
 
         if (LanguageUtil.isAr()) {
@@ -295,8 +302,8 @@ class AiSignalLastViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
                 // 盈亏状态
                 binding.profitStatus.text =
                     getString(R.string.signal_profit_loss_change)
-                // Buy/sell colours and the point background are applied only when profitLoss is
-                // present.
+                // Buy/sell colours are always applied. With no profitLoss the point background is
+                // neutral.
                 if (bean.profitLoss != null) {
                     binding.tradeDirection.setTextColor(
                         AiSignalHelper.getBuySellColor(bean.ticketType)
@@ -305,6 +312,14 @@ class AiSignalLastViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
                         AiSignalHelper.getBuySellColor(bean.ticketType)
                     )
                     binding.pointLinear.helper.setBackgroundColorNormal(getBgSolidColor(bean.profitLoss!!))
+                } else {
+                    binding.tradeDirection.setTextColor(
+                        AiSignalHelper.getBuySellColor(bean.ticketType)
+                    )
+                    binding.stockName.setTextColor(
+                        AiSignalHelper.getBuySellColor(bean.ticketType)
+                    )
+                    binding.pointLinear.helper.setBackgroundColorNormal(getColor(R.color.gray_normal))
                 }
             }
 
@@ -322,10 +337,9 @@ class AiSignalLastViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
                                 )
                             }"
                 } else {
-                    null
+                    getString(R.string.signal_list_close) + " - -"
                 }
-                // With no close price, the target views keep whatever the recycled holder showed
-                // before.
+                // With no close price, the close label shows a placeholder.
                 if (targetPrice != null) {
                     if (binding.openPrice.paint.measureText(targetPrice) > progressLong - binding.openPrice.paint.measureText(
                             openPrice
