@@ -42,6 +42,7 @@ class EllipsisAnimView @JvmOverloads constructor(
 
     fun start() {
         // cancel removes every pending post of run, including any left by repeated start calls.
+        handler.removeCallbacks(run)
         handler.postDelayed(run, 500)
     }
 
