@@ -385,10 +385,10 @@ class AiSignalDetailActivity : BaseBindingActivity<VipAiSignalDetailActivityBind
     }
 
     /**
-     * This runs on an EventBus background thread. The bean is changed here, but the view is
-     * rebound only through runOnUiThread.
+     * This runs on the main thread, so the bean is changed on the same thread that binds it and
+     * applies push updates to it.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceive(event: NiuStrategyPushEvent?) {
         val detailBean = aiSignalDetailBean
         // Only Niu signals take ticks from this event. Other signals are priced by
@@ -412,11 +412,11 @@ class AiSignalDetailActivity : BaseBindingActivity<VipAiSignalDetailActivityBind
             // When ticketType is 0, the live ask is used and P/L is close minus open. Any other
             // type uses the bid, and the sign flips to open minus close.
             if(detailBean.ticketType == 0){
-                detailBean.closePrice = bean.ask?.toDouble()
+                detailBean.closePrice = bean.ask?.toDouble() ?: return
                 detailBean.currentPrice = bean.ask?.toDouble()
                 detailBean.profitLoss = BigDecimal(detailBean.closePrice.toString()).multiply(times).toDouble()-openPrice.multiply(times).toDouble()
             }else{
-                detailBean.closePrice = bean.bid?.toDouble()
+                detailBean.closePrice = bean.bid?.toDouble() ?: return
                 detailBean.currentPrice = bean.bid?.toDouble()
                 val closePrice = BigDecimal(detailBean.closePrice.toString())
                 detailBean.profitLoss = openPrice.multiply(times).toDouble()-closePrice.multiply(times).toDouble()
@@ -432,7 +432,7 @@ class AiSignalDetailActivity : BaseBindingActivity<VipAiSignalDetailActivityBind
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveMarketRecEvent(event: MarketRecEvent?){
         val detailBean = aiSignalDetailBean
         if (event == null || detailBean == null || detailBean.isNiuSignal()) {
