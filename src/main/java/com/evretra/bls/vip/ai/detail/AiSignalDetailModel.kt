@@ -32,6 +32,8 @@ class AiSignalDetailModel(val iPresenter: AiSignalDetailContract.IPresenter) : A
                 if (TextUtils.equals("1000000", returnModel.getSubCode())) {
                     val data = BLJsonUtils.fromJson(returnModel.getBodyMessage(), AiSignalDetailBean::class.java)
                     iPresenter.getDetailResult(HttpStatusBean(true), data)
+                } else {
+                    iPresenter.getDetailResult(HttpStatusBean(false, ""), null)
                 }
             }
 
