@@ -307,7 +307,7 @@ class AiSignalLastFragment : StatisticsBaseLazyFragment(),
     /**
      * 订阅行情
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveMarketRecEvent(bean: MarketRecEvent?) {
         bean?.let {
             val datas = aiAdapter.datas ?: return
@@ -356,8 +356,8 @@ class AiSignalLastFragment : StatisticsBaseLazyFragment(),
                                     signalModelBean.diff = t - oldPrice
                                 }
                             }
-                            // This handler runs on an EventBus background thread. The row refresh
-                            // is posted to the main thread because RecyclerView must only be
+                            // This handler runs on the main thread. The row refresh is also
+                            // posted to the main thread because RecyclerView must only be
                             // touched there.
                             SimpleTask.post2MainUIThread {
                                 syncNotifyItem(i)
@@ -373,7 +373,7 @@ class AiSignalLastFragment : StatisticsBaseLazyFragment(),
     /**
      * 接收策略推送
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceive(event: NiuStrategyPushEvent) {
         val datas = aiAdapter.datas ?: return
         val bean = event.bean
@@ -397,13 +397,13 @@ class AiSignalLastFragment : StatisticsBaseLazyFragment(),
                         val oldPrice = signalModelBean.closePrice
                         if (signalModelBean.ticketType == 0) {
                             signalModelBean.closePrice =
-                                bean.ask?.toDouble()
+                                bean.ask?.toDouble() ?: continue
                             signalModelBean.profitLoss =
                                 BigDecimal(signalModelBean.closePrice.toString()).multiply(decimal)
                                     .subtract(decimal2.multiply(decimal)).toDouble()
                         } else {
                             signalModelBean.closePrice =
-                                bean.bid?.toDouble()
+                                bean.bid?.toDouble() ?: continue
                             signalModelBean.profitLoss =
                                 decimal2.multiply(decimal)
                                     .subtract(BigDecimal(signalModelBean.closePrice.toString())
@@ -478,6 +478,12 @@ class AiSignalLastFragment : StatisticsBaseLazyFragment(),
 
     override fun onResume() {
         super.onResume()
+        val unit = AiSignalHelper.signalDataUnit()
+        if (binding.tvSignalUnit.text.toString() != unit) {
+            binding.tvSignalUnit.text = unit
+            unitPopup?.setSelected(unit)
+            aiAdapter.notifyDataSetChanged()
+        }
         ifNeedFollow()
         // Automatic registration is turned off, so events are received only between onResume and
         // onPause.
