@@ -120,7 +120,7 @@ class AiSignalRvItemDecoration(val context: Context, val listener: GroupListener
 
         val count: Int = state.itemCount
         val childCount: Int = parent.childCount
-        val left: Int = parent.left + parent.paddingLeft
+        val left: Int = parent.paddingLeft
         var preGroupName: String? = null
 
         for (index in 0 until childCount) {
