@@ -130,11 +130,10 @@ class RankingMainFragment : StatisticsBaseLazyFragment() {
     }
 
     /**
-     * Position must already have an entry in fragmentList, otherwise this throws
-     * IndexOutOfBoundsException.
+     * Scrolls the page at position to its top if that page's fragment exists, then selects it.
      */
     fun setViewpagerSelect(position: Int) {
-        fragmentList[position].scrollToTop()
+        (childFragmentManager.findFragmentByTag("f$position") as? RankingFragment)?.scrollToTop()
         binding.viewpager2.setCurrentItem(position, false)
     }
 }
