@@ -43,6 +43,7 @@ class RankingPresenter(view: RankingMVPContract.IView) :
     }
 
     override fun getRankListFail(isServerError: Boolean, strErrMsg: String?) {
+        if (pageIndex > 1) pageIndex--
         getView()?.p2vHideLoading()
         getView()?.p2vShowMessage(strErrMsg)
         getView()?.onError(isServerError, strErrMsg)
