@@ -236,7 +236,7 @@ class SignalStatisticsDetailActivity :
         val symbolPerformanceView = SymbolPerformanceChartPanel(
             contentBinding.varietyChart as BarChart, this
         )
-        symbolPerformanceView.setData(bean.symbolPerformanceList!!)
+        symbolPerformanceView.setData(bean.symbolPerformanceList)
 
     }
 
@@ -309,12 +309,17 @@ class SignalStatisticsDetailActivity :
                     performanceBean!!.recentPerformanceList!![0].performanceList,
                 )
             } else {
+                val monthItem = performanceBean!!.recentPerformanceList!!.getOrNull(1)
+                if (monthItem == null) {
+                    recentChartStateLayout?.showEmptyData()
+                    return
+                }
                 recentChartStateLayout?.showContent()
                 contentBinding.recentChart.visibility = View.GONE
                 contentBinding.recentChartMonth.visibility = View.VISIBLE
                 signalChartPanelMonth.setData(
                     PerformanceType.MONTH,
-                    performanceBean!!.recentPerformanceList!![1].performanceList,
+                    monthItem.performanceList,
                 )
             }
         }
