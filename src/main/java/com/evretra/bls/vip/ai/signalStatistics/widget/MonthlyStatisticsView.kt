@@ -74,6 +74,7 @@ class MonthlyStatisticsView @JvmOverloads constructor(
                         this@MonthlyStatisticsView.calendar.getYear(),
                         this@MonthlyStatisticsView.calendar.getMonth() + 1
                     ) { year, month ->
+                        this@MonthlyStatisticsView.calendar.set(Calendar.DAY_OF_MONTH, 1)
                         this@MonthlyStatisticsView.calendar.setYear(year)
                         this@MonthlyStatisticsView.calendar.setMonth(month - 1)
                         tvMonthly.text =
