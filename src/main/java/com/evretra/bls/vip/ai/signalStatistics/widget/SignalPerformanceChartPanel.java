@@ -132,7 +132,7 @@ public class SignalPerformanceChartPanel {
 
     /**
      * Rebuilds the axis range, labels and entries from the list. It runs on the background thread
-     * started by setData, and the redraw is posted to the main thread.
+     * started by setData, and the chart update and redraw are posted to the main thread.
      */
     private void calculateData(List<PerformanceBean> trendList) {
         // Both bounds start at 0, so the axis always spans zero, even when every value has the
@@ -147,23 +147,15 @@ public class SignalPerformanceChartPanel {
         // min of -870 gives -900.
         int newMax = getAmplifyNumber(yMax);
         int newMin = -getAmplifyNumber(Math.abs(yMin));
-        this.chart.getAxisLeft().setAxisMinimum(newMin);
-        this.chart.getAxisLeft().setAxisMaximum(newMax);
-
         ArrayList<BarEntry> values = new ArrayList<>();
-
-        if (this.xValues == null) {
-            this.xValues = new ArrayList<>();
-        } else {
-            this.xValues.clear();
-        }
+        List<String> labels = new ArrayList<>();
         for (int i = 0; i < trendList.size(); i++) {
             PerformanceBean trend = trendList.get(i);
             // Types other than MONTH and WEEK add no label, so their axis falls back to numbers.
             if (type == PerformanceType.MONTH) {
-                this.xValues.add(BlsDateFormat.formatDate(trend.getCurrentTime(), BlsDateFormat.getFORMAT_yyyy_MM()));
+                labels.add(BlsDateFormat.formatDate(trend.getCurrentTime(), BlsDateFormat.getFORMAT_yyyy_MM()));
             } else if (type == PerformanceType.WEEK) {
-                this.xValues.add(BlsDateFormat.formatDate(trend.getCurrentTime(), BlsDateFormat.getFORMAT_MMMdd()));
+                labels.add(BlsDateFormat.formatDate(trend.getCurrentTime(), BlsDateFormat.getFORMAT_MMMdd()));
             }
             // Written onto the caller's bean so that the marker can show the period range.
             trend.setTimeArea(
@@ -176,6 +168,10 @@ public class SignalPerformanceChartPanel {
             values.add(new BarEntry(i, trendList.get(i).getProfitLoss(), trend));
 
         }
+        SimpleTask.post2MainUIThread(() -> {
+        this.xValues = labels;
+        this.chart.getAxisLeft().setAxisMinimum(newMin);
+        this.chart.getAxisLeft().setAxisMaximum(newMax);
         // Zooms so that seven bars fill the viewport. For example, 21 entries give a 3x scale and
         // three screens of dragging. The minimum stops the chart from zooming back out.
         this.chart.getViewPortHandler().getMatrixTouch().setScale(values.size()/7f, 1f);
@@ -207,6 +203,7 @@ public class SignalPerformanceChartPanel {
         SimpleTask.post2MainUIThread(chart::invalidate);
         //定位到最后面
       chart.moveViewToX(chart.getData().getEntryCount());
+        });
     }
 
     private void setMarkView() {
