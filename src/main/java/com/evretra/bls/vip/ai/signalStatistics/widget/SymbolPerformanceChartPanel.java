@@ -111,8 +111,8 @@ public class SymbolPerformanceChartPanel {
     }
 
     /**
-     * A null list clears the chart immediately. Otherwise the list is processed on a background
-     * thread and the chart redraws later.
+     * A null list clears the chart immediately. Otherwise the list is processed in a task posted to
+     * the main UI thread and the chart redraws later.
      */
     public void setData(List<SymbolPerformanceBean> trendList) {
         if (trendList == null) {
@@ -121,7 +121,7 @@ public class SymbolPerformanceChartPanel {
             return;
         }
 
-        SimpleTask.runInBackground(() -> {
+        SimpleTask.post2MainUIThread(() -> {
             calculateData(trendList);
         });
     }
