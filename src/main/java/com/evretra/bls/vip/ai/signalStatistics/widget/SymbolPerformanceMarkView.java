@@ -44,9 +44,11 @@ public class SymbolPerformanceMarkView extends MarkerView {
         SymbolPerformanceBean trend = (SymbolPerformanceBean) e.getData();
         if (trend != null) {
             binding.symbol.setText(trend.getSymbol());
-            // The signal count can be null. When it is null, the field keeps its previous text.
+            // The signal count can be null. When it is null, the field is cleared.
             if (trend.getSignalCount() != null) {
                 binding.signalCount.setText(String.valueOf(trend.getSignalCount()));
+            } else {
+                binding.signalCount.setText("");
             }
             binding.profitCount.setText(String.valueOf(trend.getProfitCount()));
             binding.lossCount.setText(String.valueOf(trend.getLossCount()));
