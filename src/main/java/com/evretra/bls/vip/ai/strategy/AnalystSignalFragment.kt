@@ -292,10 +292,10 @@ class AnalystSignalFragment : StatisticsBaseFragment(), AiSignalLastContract2.IV
     }
 
     /**
-     * Runs on a background thread: bean fields are changed here, but the row refresh is posted to
+     * Runs on the main thread: bean fields are changed here, and the row refresh is posted to
      * the main thread.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceive(event: NiuStrategyPushEvent) {
         if (inAdapter.datas == null) return
         val bean = event.bean
@@ -311,7 +311,7 @@ class AnalystSignalFragment : StatisticsBaseFragment(), AiSignalLastContract2.IV
                 val lastVisibleItem = lm.findLastVisibleItemPosition()
                 // Only rows currently on screen are recalculated; the others keep their old prices
                 // until the next refresh or tick.
-                if (firstVisibleItem <= i && i <= lastVisibleItem) {
+                if (firstVisibleItem <= inHeaderAdapter.itemCount + i && inHeaderAdapter.itemCount + i <= lastVisibleItem) {
                     if (signal.positionType == 1) {
                         val returnDecimal =
                             BigDecimal(Math.pow(10.0, signal.digits!!.toDouble()).toInt())
@@ -322,13 +322,13 @@ class AnalystSignalFragment : StatisticsBaseFragment(), AiSignalLastContract2.IV
                         // ticketType 0 is valued at the ask as close minus open; any other type at
                         // the bid as open minus close.
                         if (signal.ticketType == 0) {
-                            signal.closePrice = bean.ask?.toDouble()
+                            signal.closePrice = bean.ask?.toDouble() ?: continue
                             val endPrice = BigDecimal(signal.closePrice.toString())
                             val subM = (endPrice.multiply(returnDecimal))
                                 .subtract(eBigDecimal.multiply(returnDecimal))
                             signal.profitLoss = subM.toDouble()
                         } else {
-                            signal.closePrice = bean.bid?.toDouble()
+                            signal.closePrice = bean.bid?.toDouble() ?: continue
                             val endPrice = BigDecimal(signal.closePrice.toString())
                             val subM = (eBigDecimal.multiply(returnDecimal))
                                 .subtract(endPrice.multiply(returnDecimal))
@@ -348,7 +348,7 @@ class AnalystSignalFragment : StatisticsBaseFragment(), AiSignalLastContract2.IV
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveMarketRecEvent(bean: MarketRecEvent?) {
         if (null == bean) {
             return
@@ -362,7 +362,7 @@ class AnalystSignalFragment : StatisticsBaseFragment(), AiSignalLastContract2.IV
                 val lm = binding.recycler.layoutManager as LinearLayoutManager
                 val firstVisibleItem = lm.findFirstVisibleItemPosition()
                 val lastVisibleItem = lm.findLastVisibleItemPosition()
-                if (firstVisibleItem <= i && i <= lastVisibleItem) {
+                if (firstVisibleItem <= inHeaderAdapter.itemCount + i && inHeaderAdapter.itemCount + i <= lastVisibleItem) {
                     if (signal.positionType == 1) {
                         // Same point scaling as the push handler above, e.g. digits 2 gives 100.
                         val returnDecimal =
