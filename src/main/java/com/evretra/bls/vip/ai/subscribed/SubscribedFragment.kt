@@ -84,6 +84,7 @@ class SubscribedFragment : StatisticsBaseLazyFragment(), SubscribedMVPContract.I
                 PageJumpUtil.startLogin(0)
             } else {
                 if (item.subscribe) {
+                    unsubscribingIds[position] = item.strategyId
                     presenter.unsubscribe(item.strategyId, position)
                 } else {
                     if (item.withdrawn) {
@@ -158,15 +159,24 @@ class SubscribedFragment : StatisticsBaseLazyFragment(), SubscribedMVPContract.I
         staticLayout?.showNoNetwork(isServerError)
     }
 
+    /**
+     * Strategy ids of unsubscribe requests in flight, keyed by the position sent with the request.
+     */
+    private val unsubscribingIds = mutableMapOf<Int, String?>()
+
     @SuppressLint("NotifyDataSetChanged")
     override fun unsubscribeSuccess(position: Int) {
-        // The position is the one captured when the request was sent. It indexes mAdapter.items,
-        // so the list must not have been replaced in between.
-        mAdapter.items[position].subscribe = false
-        mAdapter.notifyItemChanged(position)
+        // The position is the one captured when the request was sent. The list may have been
+        // replaced since, so the row is looked up again by the strategy id recorded for it.
+        val strategyId = unsubscribingIds.remove(position) ?: mAdapter.items.getOrNull(position)?.strategyId
+        val index = mAdapter.items.indexOfFirst { it.strategyId == strategyId }
+        if (index != -1) {
+            mAdapter.items[index].subscribe = false
+            mAdapter.notifyItemChanged(index)
+        }
         EventBusUtil.post(
             SubscribedChangeEvent(
-                mAdapter.items[position].strategyId,
+                strategyId,
                 false
             )
         )
