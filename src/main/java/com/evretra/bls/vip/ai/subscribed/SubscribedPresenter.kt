@@ -53,6 +53,9 @@ class SubscribedPresenter(view: SubscribedMVPContract.IView) :
 
     override fun getDataFail(isServerError: Boolean, strErrMsg: String?) {
         view?.p2vHideLoading()
+        if (pageIndex > 1) {
+            pageIndex--
+        }
         view?.onError(isServerError, strErrMsg)
     }
 
