@@ -1,5 +1,6 @@
 package com.evretra.bls.vip.ai.subscribed
 
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,8 +23,11 @@ class SubscribedRvAdapter(subscribeList: Boolean = false) : BindingAdapter<Subsc
 
     private val rmPayloads = "rmPayloads"
 
+    private var lastSignalDefaultColors: ColorStateList? = null
+
     override fun binding(parent: ViewGroup): VipItemSubscribedBinding {
         return VipItemSubscribedBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            .also { lastSignalDefaultColors = it.tvLastSignal.textColors }
     }
 
     override fun onBind(
@@ -54,6 +58,8 @@ class SubscribedRvAdapter(subscribeList: Boolean = false) : BindingAdapter<Subsc
             holder.binding.tvLastSignal.setTextColor(MarketUiHelper.getInstance().getUpColor())
         } else if (item.isSell()) {
             holder.binding.tvLastSignal.setTextColor(MarketUiHelper.getInstance().getDownColor())
+        } else {
+            lastSignalDefaultColors?.let { holder.binding.tvLastSignal.setTextColor(it) }
         }
         // Shown only in subscribed-list mode with a positive count. A null count is treated as 0.
         holder.binding.llSignal.visibility = if (subscribeList && (item.signalCount ?: 0) > 0) View.VISIBLE else View.GONE
