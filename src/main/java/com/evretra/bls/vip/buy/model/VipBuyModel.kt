@@ -161,7 +161,7 @@ class VipBuyModel(private val presenter: VipBuyMVP.IPresenter) :VipBuyMVP.IModel
                         presenter.m2pGetRenewalDataSuccess(null)
                     }
                 } else {
-                    presenter.m2pGetRenewalDataFail(false, returnModel.bodyMessage)
+                    presenter.m2pGetRenewalDataFail(false, returnModel.message)
                 }
             }
 
@@ -179,7 +179,7 @@ class VipBuyModel(private val presenter: VipBuyMVP.IPresenter) :VipBuyMVP.IModel
                 if (returnModel.isSuccess) {
                     presenter.m2pCancelRenewalSuccess(returnModel.message)
                 } else {
-                    presenter.m2pCancelRenewalFail(false, returnModel.bodyMessage)
+                    presenter.m2pCancelRenewalFail(false, returnModel.message)
                 }
             }
 
