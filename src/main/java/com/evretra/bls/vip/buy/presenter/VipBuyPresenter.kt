@@ -124,11 +124,11 @@ class VipBuyPresenter(view: VipBuyMVP.IView) :
     override fun m2pGetMemberListSuccess(memberBean: MemberBean) {
         // An empty list is shown at once; otherwise the view gets the list only at the end of the
         // SKU query chain, after prices are filled in.
-        if (memberBean.memberModels.isEmpty()) {
+        memberModels = memberBean.memberModels
+        if (memberModels.isEmpty()) {
             view?.p2vGetMemberListSuccess(memberModels)
             return
         }
-        memberModels = memberBean.memberModels
 
         // A null context still starts billing; only a context that fails the Google service check
         // skips it.
