@@ -32,7 +32,7 @@ class ConfirmPayActivity : BaseSwipeBackActivity(), ConfirmPayContract.View {
         }
 
         // 接收传递过来的参数
-        binding.tvPrice.text = getPrice().toString()
+        binding.tvPrice.text = getPrice()?.joinToString() ?: ""
 
         val id:String = intent.getLongExtra("action_id", 0).toString()
         iPresenter.v2pGetPageData(id)
