@@ -75,6 +75,7 @@ class RechargeDialog constructor(private val activity: Activity) {
         CopyTradeUtil.adjustItemSizes(priceLayouts)
         // 默认选中第一个，选中文本和布局
         selectedTvPrice = binding.tvPrice1
+        selectedTvPrice.isSelected = true
         // selectedTvPrice must be set before this call because selectLayout reads it.
         selectLayout(binding.llPrice1)
         binding.tvPayNow.setOnClickListener {
