@@ -203,10 +203,10 @@ public class OilBasicsAdapter extends ListDataAdapter<RecyclerView.ViewHolder, O
             titles2.clear();
                 data.clear();
                 data2.clear();
-                if (basicBean != null) {
+                if (basicBean != null && basicBean.getCrudeOilProduction() != null) {
                     //OPEC报表数据
                     yieldReqsBeans = basicBean.getCrudeOilProduction().getYieldReqs();
-                    if (yieldReqsBeans != null) {
+                    if (!BLCollectionUtils.isEmpty(yieldReqsBeans)) {
                         titles.add(BLResUtils.getString(R.string.vip_table_country_region));
                         // The first value column is headed with the publish time of the first
                         // entry, and the remaining column headers are fixed strings.
@@ -217,10 +217,10 @@ public class OilBasicsAdapter extends ListDataAdapter<RecyclerView.ViewHolder, O
                         titles2.add(BLResUtils.getString(R.string.vip_table_reduced_production_achieved));
                         titles2.add(BLResUtils.getString(R.string.vip_table_compllance));
                         titles2.add(BLResUtils.getString(R.string.vip_table_implled_target));
-                        // This always reads exactly the first five entries, so the list must hold
-                        // at least five. Each row adds one country cell to data and seven cells to
-                        // data2, in the same order as titles2, giving 5 × 7 = 35 cells.
-                        for (int i = 0; i < 5; i++) {
+                        // This reads at most the first five entries. Each row adds one country
+                        // cell to data and seven cells to data2, in the same order as titles2,
+                        // giving up to 5 × 7 = 35 cells.
+                        for (int i = 0; i < Math.min(5, yieldReqsBeans.size()); i++) {
                             data.add(yieldReqsBeans.get(i).getCountry());
                             data2.add(yieldReqsBeans.get(i).getLatest());
                             data2.add(yieldReqsBeans.get(i).getPrevious());
@@ -288,14 +288,14 @@ public class OilBasicsAdapter extends ListDataAdapter<RecyclerView.ViewHolder, O
          * rebuilt, and both go to tableView2 together.
          */
         private void initTableData(int selectIndex) {
-            if (basicBean != null) {
+            if (basicBean != null && basicBean.getCrudeOilProduction() != null) {
                 yieldRankModelsBeans = basicBean.getCrudeOilProduction().getYieldRankModels();
                 clickSelectShowTableData(selectIndex);
 
                 titles3.clear();
                 titles3.add(BLResUtils.getString(R.string.vip_table_rank));
                 titles3.add(BLResUtils.getString(R.string.vip_table_country_region));
-                if (yieldRankModelsBeans != null) {
+                if (!BLCollectionUtils.isEmpty(yieldRankModelsBeans) && !BLCollectionUtils.isEmpty(yieldRankModelsBeans.get(0).getYieldRanks())) {
                     // The third header always uses the publish time of model 0's first rank entry
                     // plus the unit string, whichever option is selected.
                     titles3.add(yieldRankModelsBeans.get(0).getYieldRanks().get(0).getPublishTime() + BLResUtils.getString(R.string.vip_table_millions_of_barrels_per_day));
@@ -313,11 +313,11 @@ public class OilBasicsAdapter extends ListDataAdapter<RecyclerView.ViewHolder, O
             //获取每个表格的数据
             yieldRanksBeans.clear();
             data3.clear();
-            if (yieldRankModelsBeans == null) {
+            if (yieldRankModelsBeans == null || yieldRankModelsBeans.size() <= selectIndex) {
                 return;
             }
-            yieldRanksBeans.addAll(yieldRankModelsBeans.get(selectIndex).getYieldRanks());
-            if (yieldRanksBeans != null) {
+            if (yieldRankModelsBeans.get(selectIndex).getYieldRanks() != null) {
+                yieldRanksBeans.addAll(yieldRankModelsBeans.get(selectIndex).getYieldRanks());
 
                 for (int i = 0; i < yieldRanksBeans.size(); i++) {
                     // A ranking of 0 marks an unranked entry. Its rank cell is left null while the
@@ -468,7 +468,9 @@ public class OilBasicsAdapter extends ListDataAdapter<RecyclerView.ViewHolder, O
                 tableTitleView.showTableChartMore(true, v -> {
                     // The "more" link opens the report for the first model's commodity, no matter
                     // how many models were merged.
-                    ZmqHelper.getInstance().startReport(1, 1, latestOilModelsBeans.get(0).getCommodityId());
+                    if (!BLCollectionUtils.isEmpty(latestOilModelsBeans)) {
+                        ZmqHelper.getInstance().startReport(1, 1, latestOilModelsBeans.get(0).getCommodityId());
+                    }
                 });
                 titles.clear();
                 data.clear();
@@ -546,8 +548,8 @@ public class OilBasicsAdapter extends ListDataAdapter<RecyclerView.ViewHolder, O
             //地区选择弹框
             if (listDialogBeans1 == null) {
                 listDialogBeans1 = new ArrayList<>();
-                if (!BLCollectionUtils.isEmpty(Collections.singleton(basicBean))) {
-                    if (!BLCollectionUtils.isEmpty(Collections.singleton(basicBean.getCrudeOilShipping()))) {
+                if (basicBean != null) {
+                    if (basicBean.getCrudeOilShipping() != null) {
                         if (!BLCollectionUtils.isEmpty(basicBean.getCrudeOilShipping().getMajorCountryModels())) {
                             for (int i = 0; i < basicBean.getCrudeOilShipping().getMajorCountryModels().size(); i++) {
                                 if (basicBean.getCrudeOilShipping().getMajorCountryModels().get(i) != null) {
@@ -585,14 +587,15 @@ public class OilBasicsAdapter extends ListDataAdapter<RecyclerView.ViewHolder, O
         }
 
         /**
-         * A new StackedBarChartPanel is created each time a region is picked. selectIndex1 must be
-         * a valid index into the major-country models.
+         * A new StackedBarChartPanel is created each time a region is picked. An selectIndex1 past
+         * the major-country models leaves the chart as it was.
          */
         private void initChartData(int selectIndex1) {
             if (basicBean != null) {
                 if (basicBean.getCrudeOilShipping() != null) {
                     if (basicBean.getCrudeOilShipping().getMajorCountryModels() != null) {
-                        if (basicBean.getCrudeOilShipping().getMajorCountryModels().get(selectIndex1) != null) {
+                        if (basicBean.getCrudeOilShipping().getMajorCountryModels().size() > selectIndex1
+                                && basicBean.getCrudeOilShipping().getMajorCountryModels().get(selectIndex1) != null) {
                             StackedBarChartPanel stackedBarChartPanel = new StackedBarChartPanel(barChart, context);
                             stackedBarChartPanel.setData(basicBean.getCrudeOilShipping().getMajorCountryModels().get(selectIndex1));
                             initChartBottomViewData(basicBean.getCrudeOilShipping().getMajorCountryModels().get(selectIndex1));
@@ -626,18 +629,18 @@ public class OilBasicsAdapter extends ListDataAdapter<RecyclerView.ViewHolder, O
 
             for (int i = 0; i < majorCountriesBeans.size(); i++) {
                 MajorCountryModelsBean.MajorCountriesBean majorCountriesBean = majorCountriesBeans.get(i);
-                if (BLCollectionUtils.isEmpty(Collections.singleton(majorCountriesBean))) {
+                if (majorCountriesBean == null) {
                     return;
                 }
                 yearTrafficsBeans = majorCountriesBeans.get(i).getYearTraffics();
                 // The array is sized from the list before the empty check. An empty list therefore
                 // returns before any label is set.
-                strings1 = new String[yearTrafficsBeans.size()];
+                strings1 = new String[yearTrafficsBeans == null ? 0 : yearTrafficsBeans.size()];
                 if (BLCollectionUtils.isEmpty(yearTrafficsBeans)) {
                     return;
                 }
                 for (int k = 0; k < yearTrafficsBeans.size(); k++) {
-                    if (BLCollectionUtils.isEmpty(Collections.singleton(yearTrafficsBeans.get(k)))) {
+                    if (yearTrafficsBeans.get(k) == null) {
                         return;
                     }
                     // A null or empty zone is shown as the literal text "null".
@@ -786,9 +789,9 @@ public class OilBasicsAdapter extends ListDataAdapter<RecyclerView.ViewHolder, O
                     // positions and getItemTitles then shift until notifyData restores the full
                     // list.
                     marketView.setData(referIdBean.getId(), () -> {
-                        int position = getAdapterPosition();
-                        itemBeans.remove(position);
-                        notifyDataSetChanged();
+                        if (itemBeans.remove(typeHot)) {
+                            notifyDataSetChanged();
+                        }
                     });
                 }
             }
@@ -805,12 +808,12 @@ public class OilBasicsAdapter extends ListDataAdapter<RecyclerView.ViewHolder, O
 
             public void bindData() {
                 if (referIdBean != null) {
-                    // Same as the hot row: the callback removes the news row at its current
-                    // adapter position, and notifyData brings it back.
+                    // Same as the hot row: the callback removes the news row by its own entry,
+                    // and notifyData brings it back.
                     newsView.setData(referIdBean.getId(), () -> {
-                        int position = getAdapterPosition();
-                        itemBeans.remove(position);
-                        notifyDataSetChanged();
+                        if (itemBeans.remove(typeNews)) {
+                            notifyDataSetChanged();
+                        }
                     });
                 }
             }
