@@ -67,6 +67,7 @@ public class OilBasicsFragment extends BaseFragment implements BasicsMVP.IView {
 
     private void initView(View view) {
         dataListView = view.findViewById(R.id.recycle);
+        oilBasicsAdapter = null;
         indicator = view.findViewById(R.id.indicator);
         MagicIndicator magicIndicator = view.findViewById(R.id.indicator);
         // Tab titles come from the resource array before any data arrives. They are rebound from
@@ -144,7 +145,7 @@ public class OilBasicsFragment extends BaseFragment implements BasicsMVP.IView {
         ReferIdBean referIdBean = (ReferIdBean) getArguments().getSerializable("action_tag");
         dataListView.showList();
         dataListView.finishRefresh();
-        // The adapter is created only once. It takes whatever currencyPairBeans holds at that
+        // The adapter is created once per view. It takes whatever currencyPairBeans holds at that
         // moment, which is null if the pair list has not arrived yet. Later results only call
         // notifyData().
         if (oilBasicsAdapter == null) {
