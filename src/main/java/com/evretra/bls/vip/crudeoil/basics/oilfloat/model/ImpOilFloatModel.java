@@ -34,8 +34,8 @@ public class ImpOilFloatModel implements OilFloatMVP.IModel {
         VipApi.getOilTankerFloating(endTime, startTime, currency, new SimpleCallBack() {
             @Override
             public void onSuccess(ReturnModel returnModel) {
-                // Only subcode "1000000" counts as success. Any other subcode only shows a toast,
-                // and neither presenter callback fires.
+                // Only subcode "1000000" counts as success. Any other subcode shows a toast
+                // and reaches the presenter as a failure.
                 if (TextUtils.equals(returnModel.getSubCode(), "1000000")) {
                     // An empty body is still reported as success, with null data.
                     if (TextUtils.isEmpty(returnModel.getBodyMessage()))
@@ -46,6 +46,7 @@ public class ImpOilFloatModel implements OilFloatMVP.IModel {
                     }
                 } else {
                     ToastUtil.show(returnModel.getMessage());
+                    iPresenter.m2pQueryDtaFailure(returnModel.getMessage());
                 }
             }
 
