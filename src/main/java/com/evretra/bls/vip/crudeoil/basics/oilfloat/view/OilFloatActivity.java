@@ -137,9 +137,8 @@ public class OilFloatActivity extends BaseChartActivity implements OilFloatMVP.I
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Both the range-less request and the presenter request run. Each response goes
-                // through initData, so whichever arrives last sets the shown data and range.
-                getServerData(currency);
+                // Only the presenter request runs, so the current range is kept. Its response goes
+                // through initData, which sets the shown data and range.
                 initTable(oilTankerFloatingBean);
                 iPresenter.v2pGetData(iPresenter.getEndTime() / 1000L, iPresenter.getStartTime() / 1000L, currency);
             }
@@ -500,9 +499,10 @@ public class OilFloatActivity extends BaseChartActivity implements OilFloatMVP.I
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOliDataChangeEvent(OliDataChangeEvent event) {
-        initData(event.oilTankerFloatingBean);
         this.selectIndex = event.selectIndex;
         this.currency = event.currency;
+        this.oilTankerFloatingBean = event.oilTankerFloatingBean;
+        initData(event.oilTankerFloatingBean);
         // event.selectIndex must be 0 to 2, or get throws.
         actionBar.getTvTitleTypeRight().setText(listDialogBeans.get(selectIndex).getName());
     }
