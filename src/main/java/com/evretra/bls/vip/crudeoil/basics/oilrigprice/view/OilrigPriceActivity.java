@@ -215,14 +215,19 @@ public class OilrigPriceActivity extends BaseSwipeBackActivity implements Oilrig
 
     @Override
     public void p2vShowDataSuccess(List<OilrigPriceBean> list) {
-        // A null list from an empty body returns here. The cache, the loading indicator and the
-        // refresh state are left as they are.
-        if (list == null) return;
+        // A null list from an empty body returns here. The cache is left as it is.
+        if (list == null) {
+            refreshLayout.finishRefresh();
+            p2vHideLoading();
+            return;
+        }
         // Each success replaces the whole cache, so later pages are sliced from the newest data.
         oilRigPriceBeans.clear();
         oilRigPriceBeans.addAll(list);
         if (BLCollectionUtils.isEmpty(list)) {
             stateLayout.showEmptyData();
+            refreshLayout.finishRefresh();
+            p2vHideLoading();
             return;
         }
         // The header shows the first row's values, with an empty string shown as "0.00".
@@ -242,6 +247,7 @@ public class OilrigPriceActivity extends BaseSwipeBackActivity implements Oilrig
         }
 
         if (!BLCollectionUtils.isEmpty(list)) {
+            index = 1;
             List<OilrigPriceBean> value = loadMore(1);
             dataListView.setFirstData(value);
         }
@@ -253,6 +259,7 @@ public class OilrigPriceActivity extends BaseSwipeBackActivity implements Oilrig
     public void p2vShowDataFail() {
         // Every failure shows the no-network state, whatever its cause.
         stateLayout.showNoNetwork(false);
+        refreshLayout.finishRefresh();
         p2vHideLoading();
     }
 }
