@@ -80,7 +80,11 @@ public class OilTranFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void addMoreData(List<MajorCountryDetailBean.TrafficBaseModelsBean> list) {
         int start = datas.size();
         datas.addAll(list);
-        notifyItemRangeInserted(start, list.size());
+        if (start == 0) {
+            notifyItemRangeInserted(0, getItemCount());
+        } else {
+            notifyItemRangeInserted(start + 1, list.size());
+        }
     }
 
     public void setFirstData(List<MajorCountryDetailBean.TrafficBaseModelsBean> list) {
