@@ -296,14 +296,18 @@ public class OilTransportActivity extends BaseChartActivity implements OilTransp
     // one.
     OilTransportActivity.this.majorCountryDetailBean = majorCountryDetailBean;
     if (majorCountryDetailBean == null) {
+      refreshLayout.finishRefresh();
       stateLayout.showEmptyData();
     } else {
       stateLayout.showContent();
       refreshLayout.finishRefresh();
+      index = 1;
       trafficBaseModelsBeans = majorCountryDetailBean.trafficBaseModelsByPage(1);
       // Must be assigned before initTime, which reads this full list.
       trafficBaseModelsBeansAll = majorCountryDetailBean.getTrafficBaseModels();
-      initTime();
+      if (!trafficBaseModelsBeansAll.isEmpty()) {
+        initTime();
+      }
       adapter.setFirstData(trafficBaseModelsBeans);
       headerAdapter.setData(majorCountryDetailBean);
     }
@@ -327,9 +331,9 @@ public class OilTransportActivity extends BaseChartActivity implements OilTransp
               public void onCalendarDialogDismiss(Calendar calendar) {
                 iPresenter.v2pSetStartDate(calendar.getTimeInMillis());
                 // Times are kept in milliseconds and sent in seconds, e.g. 1,500,000 ms becomes
-                // 1,500 s. The end time is passed before the start time.
+                // 1,500 s. The start time is passed before the end time.
                 iPresenter.v2pGetDataByDate(
-                    currency, iPresenter.getEndTime() / 1000, iPresenter.getStartTime() / 1000);
+                    currency, iPresenter.getStartTime() / 1000, iPresenter.getEndTime() / 1000);
               }
 
               @Override
@@ -355,7 +359,7 @@ public class OilTransportActivity extends BaseChartActivity implements OilTransp
               public void onCalendarDialogDismiss(Calendar calendar) {
                 iPresenter.v2pSetEndDate(calendar.getTimeInMillis());
                 iPresenter.v2pGetDataByDate(
-                    currency, iPresenter.getEndTime() / 1000, iPresenter.getStartTime() / 1000);
+                    currency, iPresenter.getStartTime() / 1000, iPresenter.getEndTime() / 1000);
               }
 
               @Override
@@ -390,7 +394,7 @@ public class OilTransportActivity extends BaseChartActivity implements OilTransp
       // listDialogBeans.
       actionBar.getTvTitleTypeRight().setText(listDialogBeans.get(selectIndex).getName());
       iPresenter.v2pGetDataByDate(
-          currency, iPresenter.getEndTime() / 1000, iPresenter.getStartTime() / 1000);
+          currency, iPresenter.getStartTime() / 1000, iPresenter.getEndTime() / 1000);
     }
   }
 
