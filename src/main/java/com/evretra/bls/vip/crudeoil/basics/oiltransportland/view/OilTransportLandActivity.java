@@ -137,7 +137,7 @@ public class OilTransportLandActivity extends BaseChartActivity implements OilTr
         iPresenter.v2pSetEndDate(endTime);
         // The presenter keeps milliseconds and the request takes them divided by 1000, e.g.
         // 1,600,000,000,000 becomes 1,600,000,000.
-        iPresenter.v2pGetDataByDate(currentArea, iPresenter.getEndTime() / 1000, iPresenter.getStartTime() / 1000);
+        iPresenter.v2pGetDataByDate(currentArea, iPresenter.getStartTime() / 1000, iPresenter.getEndTime() / 1000);
     }
 
     private void initView() {
@@ -248,6 +248,9 @@ public class OilTransportLandActivity extends BaseChartActivity implements OilTr
 
     private void changeTime() {
         trafficBaseModelsBeansAll = majorCountryDetailBean.getTrafficBaseModels();
+        if (BLCollectionUtils.isEmpty(trafficBaseModelsBeansAll)) {
+            return;
+        }
         // The list is newest first: the last item gives the start date and the first gives the end
         // date.
         String startTime = trafficBaseModelsBeansAll.get(trafficBaseModelsBeansAll.size() - 1).getPublishTime();
@@ -326,7 +329,7 @@ public class OilTransportLandActivity extends BaseChartActivity implements OilTr
             public void onCalendarDialogDismiss(Calendar calendar) {
                 // After picking a date, the current area is fetched again with the updated range.
                 iPresenter.v2pSetStartDate(calendar.getTimeInMillis());
-                iPresenter.v2pGetDataByDate(currentArea, iPresenter.getEndTime() / 1000, iPresenter.getStartTime() / 1000);
+                iPresenter.v2pGetDataByDate(currentArea, iPresenter.getStartTime() / 1000, iPresenter.getEndTime() / 1000);
 
             }
 
@@ -347,7 +350,7 @@ public class OilTransportLandActivity extends BaseChartActivity implements OilTr
             public void onCalendarDialogDismiss(Calendar calendar) {
                 // Same flow as the start dialog, for the end date.
                 iPresenter.v2pSetEndDate(calendar.getTimeInMillis());
-                iPresenter.v2pGetDataByDate(currentArea, iPresenter.getEndTime() / 1000, iPresenter.getStartTime() / 1000);
+                iPresenter.v2pGetDataByDate(currentArea, iPresenter.getStartTime() / 1000, iPresenter.getEndTime() / 1000);
 
             }
 
