@@ -262,11 +262,11 @@ public class OilTechniqueAdapter extends ListDataAdapter<RecyclerView.ViewHolder
             // list.
             if (referIdBean != null) {
                 newsView.setData(referIdBean.getId(), () -> {
-                    int adapterPosition = getAdapterPosition();
-                    // The section is removed by its position at callback time, not by type, so the
-                    // position must still match the news entry.
-                    itemBeans.remove(adapterPosition);
-                    notifyDataSetChanged();
+                    // The section is removed by its own entry, not by position, so a late or
+                    // repeated callback cannot remove another section.
+                    if (itemBeans.remove(typeNews)) {
+                        notifyDataSetChanged();
+                    }
                 });
             }
 
