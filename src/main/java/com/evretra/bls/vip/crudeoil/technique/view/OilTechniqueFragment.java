@@ -40,6 +40,7 @@ public class OilTechniqueFragment extends BaseFragment implements TechniqueMVP.I
     private OilTechniqueAdapter oilTechniqueAdapter;
     private int firstPosition = 0;
     private int lastPosition = 0;
+    private RecyclerView.OnScrollListener oilScrollListener;
 
     @Override
     public IBasePresenter attachPresenter() {
@@ -65,6 +66,7 @@ public class OilTechniqueFragment extends BaseFragment implements TechniqueMVP.I
 
     private void initView(View view) {
         dataListView = view.findViewById(R.id.recycle);
+        oilTechniqueAdapter = null;
         indicator = view.findViewById(R.id.indicator);
 
         dataListView.initConfig(p2vGetContext());
@@ -105,7 +107,7 @@ public class OilTechniqueFragment extends BaseFragment implements TechniqueMVP.I
         //设置列表显示
         dataListView.showList();
         dataListView.finishRefresh();
-        // The adapter is built once, from the first successful response. Later responses only
+        // The adapter is built once per view, from the first successful response. Later responses only
         // rebind rows, and the adapter keeps the bean it was created with.
         if (oilTechniqueAdapter == null) {
             oilTechniqueAdapter = new OilTechniqueAdapter(getContext(), bean, referIdBean);
@@ -130,7 +132,8 @@ public class OilTechniqueFragment extends BaseFragment implements TechniqueMVP.I
             oilTechniqueAdapter.notifyDataSetChanged();
         }
 
-        dataListView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        dataListView.getRecyclerView().removeOnScrollListener(oilScrollListener);
+        oilScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -145,7 +148,8 @@ public class OilTechniqueFragment extends BaseFragment implements TechniqueMVP.I
                     lastPosition = currentLast;
                 }
             }
-        });
+        };
+        dataListView.getRecyclerView().addOnScrollListener(oilScrollListener);
     }
 
     @Override
