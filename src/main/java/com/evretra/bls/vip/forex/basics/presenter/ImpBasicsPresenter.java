@@ -30,7 +30,7 @@ public class ImpBasicsPresenter extends ImpBaseEventBusPresenter implements Basi
      * Last id asked for by an event. It differs from currency only while a change waits for the
      * view to become visible.
      */
-    private int eventCurrency;
+    private int eventCurrency = currency;
 
 
     public ImpBasicsPresenter(BasicsMVP.IView iView) {
