@@ -159,6 +159,15 @@ class BasicsAdapter extends ListDataAdapter<RecyclerView.ViewHolder, BasicBean> 
         return itemBeans.size();
     }
 
+    private void removeType(int type) {
+        for (int i = 0; i < itemBeans.size(); i++) {
+            if (itemBeans.get(i).type == type) {
+                itemBeans.remove(i);
+                return;
+            }
+        }
+    }
+
     @Override
     public int getItemViewType(int position) {
         // Position maps to the section's own type, so view types stay correct after removals shift
@@ -177,13 +186,12 @@ class BasicsAdapter extends ListDataAdapter<RecyclerView.ViewHolder, BasicBean> 
 
         public void bindData() {
             newsView.setData(currency);
-            // The callback removes this row when the view has nothing to show. The position is
-            // read when the callback fires because earlier removals may have moved the row. The
+            // The callback removes this row when the view has nothing to show. The row is found
+            // by its type when the callback fires because earlier removals may have moved it. The
             // full change also reaches the fragment's observer, which rebinds the indicator
             // titles.
             newsView.setData(currency, () -> {
-                int adapterPosition = getAdapterPosition();
-                itemBeans.remove(adapterPosition);
+                removeType(TYPE_NEWS);
                 BasicsAdapter.this.notifyDataSetChanged();
             });
         }
@@ -207,8 +215,7 @@ class BasicsAdapter extends ListDataAdapter<RecyclerView.ViewHolder, BasicBean> 
             topView.setDrawable(R.drawable.vip_ic_forex_basics_hot);
             // Same removal as the news row.
             marketView.setData(currency, () -> {
-                int adapterPosition = getAdapterPosition();
-                itemBeans.remove(adapterPosition);
+                removeType(TYPE_HOT);
                 BasicsAdapter.this.notifyDataSetChanged();
             });
 
