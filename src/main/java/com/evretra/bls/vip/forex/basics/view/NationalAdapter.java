@@ -151,6 +151,7 @@ public class NationalAdapter extends RecyclerView.Adapter<NationalAdapter.Nation
             String title = BLResUtils.getString(R.string.vip_forex_nation_policy);
             List<String> titles = new ArrayList<>();
             List<String> values =new ArrayList<>();
+            tableView.setRating(false);
             switch (position){
                 case 0:
                     List<NationalBean.IssuerRatingBean> issuerRating = nationalBean.getIssuerRating();
@@ -241,7 +242,7 @@ public class NationalAdapter extends RecyclerView.Adapter<NationalAdapter.Nation
          * With 2 columns, row 0's latest price is cell 3.
          */
         private void refreshFixPriceUi(List<String> titles) {
-            // Null until the first push, so the initial binds never flash.
+            // Null until a push and cleared once its flash is posted, so other binds never flash.
             if (oldPairPriceBean != null) {
                 final int tabSize = titles.size();
                 LogUtil.d("定盘价表格标题长度 == ", String.valueOf(tabSize));
@@ -261,6 +262,7 @@ public class NationalAdapter extends RecyclerView.Adapter<NationalAdapter.Nation
                     }
 
                 }
+                oldPairPriceBean = null;
             }
         }
 
@@ -289,6 +291,7 @@ public class NationalAdapter extends RecyclerView.Adapter<NationalAdapter.Nation
                     }
 
                 }
+                oldNationalDebtBean = null;
             }
         }
     }
