@@ -69,7 +69,7 @@ public class VipScrollLocationHelper {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Only scrolls started by moveToPosition are followed up.
-                if (!mShouldScroll) {
+                if (!mShouldScroll || newState != RecyclerView.SCROLL_STATE_IDLE) {
                     return;
                 }
                 // A target below the screen is only brought into view at the bottom, so a second
