@@ -83,10 +83,13 @@ public class SpeculativeBarListView extends ForbidVerticalRecycleView {
 
     public void bindData(int position) {
       ForexTechMainBean.PairValueModelsBean pairValueModel = pairValueModels.get(position);
-      // An empty long value skips setLeftRate, so a recycled holder keeps its previous rate.
+      // An empty long value resets the bar to its initial 50, so a recycled holder does not show
+      // its previous rate.
       // Non-numeric text makes Float.parseFloat throw NumberFormatException; "62.5" gives 62.5f.
       if(!StringUtil.isEmpty(pairValueModel.getLongValue())){
         barView.setLeftRate(Float.parseFloat(pairValueModel.getLongValue()));
+      } else {
+        barView.setLeftRate(50);
       }
       tvItem.setText(pairValueModel.getPairName());
       clContain.setOnClickListener(v -> {
