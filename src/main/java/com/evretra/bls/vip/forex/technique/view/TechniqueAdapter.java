@@ -174,13 +174,13 @@ class TechniqueAdapter extends ListDataAdapter<RecyclerView.ViewHolder, ForexTec
         }
 
         public void bindData() {
-            // Removes this row by its current adapter position rather than a saved index, because
-            // an earlier removal shifts positions. The full data change also makes the fragment
-            // rebuild its indicator titles.
+            // Removes this row by its own entry rather than a position, because an earlier removal
+            // shifts positions. The full data change also makes the fragment rebuild its indicator
+            // titles.
             newsView.setData(currency, () -> {
-                int index = getAdapterPosition();
-                itemBeans.remove(index);
-                notifyDataSetChanged();
+                if (itemBeans.remove(typeNews)) {
+                    notifyDataSetChanged();
+                }
             });
         }
     }
@@ -286,9 +286,11 @@ class TechniqueAdapter extends ListDataAdapter<RecyclerView.ViewHolder, ForexTec
             secRateCurrent.showMore(true, view -> ForexRateActivity.openSelf(secRateCurrent.getContext(), 0));
             // Rate type 0 here matches index 0 passed to ForexRateActivity; the forward section
             // uses 1 for both.
+            secRateCurrent.setVisibility(View.VISIBLE);
+            rateCurrent.setVisibility(View.VISIBLE);
             rateCurrent.initData(0, currencyname);
-            // Nothing in bindData sets these views visible again, so once hidden they stay hidden
-            // for this holder, even on rebind.
+            // bindData shows these views again above, so a hidden state does not carry over to a
+            // rebind.
             rateCurrent.setOnEmptyDataListener(() -> {
                 // 当前汇率没有数据时，隐藏当前汇率标题和汇率界面
                 secRateCurrent.setVisibility(View.GONE);
@@ -299,6 +301,8 @@ class TechniqueAdapter extends ListDataAdapter<RecyclerView.ViewHolder, ForexTec
             secRateForward.setTitle(BlsFormat.format(BLResUtils.getString(R.string.vip_forex_rate_forward_format),
                     1, BLResUtils.getString(R.string.vip_forex_unit_month)));
             secRateForward.showMore(true, view -> ForexRateActivity.openSelf(secRateCurrent.getContext(), 1));
+            secRateForward.setVisibility(View.VISIBLE);
+            rateForward.setVisibility(View.VISIBLE);
             rateForward.initData(1, currencyname);
             rateForward.setOnEmptyDataListener(() -> {
                 // 预期汇率没有数据时，隐藏预期汇率标题和汇率界面
