@@ -60,7 +60,12 @@ public class ImpForexRatePresenter extends ImpBaseEventBusPresenter implements F
             return;
         }
         // The list is stored before subStr runs in the background, because subStr reads beanList.
-        this.beanList = beanList;
+        synchronized (this) {
+            this.beanList = beanList;
+            if (idMaps != null) {
+                idMaps.clear();
+            }
+        }
         iView.p2vShowData(beanList);
         SimpleTask.runInBackground(this::subStr);
     }
@@ -92,21 +97,23 @@ public class ImpForexRatePresenter extends ImpBaseEventBusPresenter implements F
         if (vipZmqBean == null) {
             return;
         }
-        // Pushes are ignored until a list and its id map exist.
-        if (beanList == null || beanList.size() < 1 || idMaps == null) {
-            return;
-        }
-        if (idMaps.containsKey(vipZmqBean.getId())) {
-            ForexRateBean bean = beanList.get(idMaps.get(vipZmqBean.getId()));
-            // If neither the price nor the change differs, the update is skipped, so repeated
-            // pushes do not redraw the row.
-            if (StringUtil.isEquals(bean.getLatestPrice(), vipZmqBean.getLatest_price())
-                    && StringUtil.isEquals(bean.getUpsDowns(), vipZmqBean.getUps_downs())) {
+        synchronized (this) {
+            // Pushes are ignored until a list and its id map exist.
+            if (beanList == null || beanList.size() < 1 || idMaps == null) {
                 return;
             }
-            bean.setUpsDowns(vipZmqBean.getUps_downs());
-            bean.setLatestPrice(vipZmqBean.getLatest_price());
-            iView.p2vRefreshItem(idMaps.get(vipZmqBean.getId()));
+            if (idMaps.containsKey(vipZmqBean.getId())) {
+                ForexRateBean bean = beanList.get(idMaps.get(vipZmqBean.getId()));
+                // If neither the price nor the change differs, the update is skipped, so repeated
+                // pushes do not redraw the row.
+                if (StringUtil.isEquals(bean.getLatestPrice(), vipZmqBean.getLatest_price())
+                        && StringUtil.isEquals(bean.getUpsDowns(), vipZmqBean.getUps_downs())) {
+                    return;
+                }
+                bean.setUpsDowns(vipZmqBean.getUps_downs());
+                bean.setLatestPrice(vipZmqBean.getLatest_price());
+                iView.p2vRefreshItem(idMaps.get(vipZmqBean.getId()));
+            }
         }
     }
 
@@ -131,11 +138,13 @@ public class ImpForexRatePresenter extends ImpBaseEventBusPresenter implements F
             // with the new rows.
             unSub();
         }
-        ids.clear();
-        idMaps.clear();
-        for (int i = 0; i < beanList.size(); i++) {
-            idMaps.put(beanList.get(i).getId(), i);
-            ids.add(getSubStr(String.valueOf(beanList.get(i).getId())));
+        synchronized (this) {
+            ids.clear();
+            idMaps.clear();
+            for (int i = 0; i < beanList.size(); i++) {
+                idMaps.put(beanList.get(i).getId(), i);
+                ids.add(getSubStr(String.valueOf(beanList.get(i).getId())));
+            }
         }
         sub();
     }
