@@ -110,6 +110,7 @@ public class ForexRateActivity extends BaseSwipeBackActivity implements ForexRat
         List<ReferIdBean> beans = VipSpUtils.getCategory();
         // With no categories, or none with id 1, no data request is made here.
         if (beans.size() < 1) {
+            dataListView.showEmpty();
             return;
         }
         for (ReferIdBean bean : beans) {
@@ -119,6 +120,7 @@ public class ForexRateActivity extends BaseSwipeBackActivity implements ForexRat
             }
         }
         if (currencyBeans == null) {
+            dataListView.showEmpty();
             return;
         }
         // The "all" entry with an empty currency code goes in at index 0. A filter position then
