@@ -202,6 +202,12 @@ public class InviteFriendsActivity extends BaseSwipeBackActivity implements Invi
     };
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(r);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         STLAnySDK.getInstance().onActivityResult(requestCode, resultCode, data);
