@@ -208,6 +208,7 @@ public class GoldOutputActivity extends BaseChartActivity implements GoldOutputM
         appGlobalProductionBeans= basicBeans.getGlobalProduction().getAppGlobalProduction();
         // The row data for the selected metal is read before the years are built from it.
         dataLists = appGlobalProductionBeans.get(selectIndex).getData();
+        yearLists.clear();
         initYearData();
         iPresenter.v2pGetMapData();
     }
@@ -216,6 +217,9 @@ public class GoldOutputActivity extends BaseChartActivity implements GoldOutputM
         // yearLists reverses the row order, so index 0 holds the last row's year and becomes
         // startYear. Nothing is cleared here, so callers must clear yearLists first to avoid
         // duplicates. Empty dataLists makes get(0) throw.
+        if (BLCollectionUtils.isEmpty(dataLists)) {
+            return;
+        }
         for (int i = dataLists.size()-1; i >=0; i--) {
             yearLists.add(Integer.valueOf(dataLists.get(i).get(0)));
         }
@@ -244,6 +248,8 @@ public class GoldOutputActivity extends BaseChartActivity implements GoldOutputM
             public void onRefresh(RefreshLayout refreshLayout) {
                 initData();
                 iPresenter.v2pGetMapData();
+                initChartData(selectIndex);
+                initTableData(selectIndex,isClick,yearIndex);
             }
         });
     }
@@ -301,7 +307,7 @@ public class GoldOutputActivity extends BaseChartActivity implements GoldOutputM
 
     private void initMapDate(int position,int yearPostion) {
         mapH5Beans.clear();
-        if (mapViewBeanList == null) {
+        if (BLCollectionUtils.isEmpty(mapViewBeanList)) {
             return;
         }
         /**
@@ -623,6 +629,9 @@ public class GoldOutputActivity extends BaseChartActivity implements GoldOutputM
      */
     private void initMapYear(List<MapViewBean> mapViewBeans) {
         yearListDialogBeans = new ArrayList<>();
+        if (BLCollectionUtils.isEmpty(mapViewBeans)) {
+            return;
+        }
         List<String> yearList = mapViewBeans.get(selectIndex).getYearList();
         // The years are walked backwards and only those from startYear to endYear are kept, so
         // yearIndex points into this reversed, narrowed list. The startYear/endYear values must
@@ -635,6 +644,9 @@ public class GoldOutputActivity extends BaseChartActivity implements GoldOutputM
                 yearListDialogBeans.add(data1);
             }
 
+        }
+        if (yearIndex >= yearListDialogBeans.size()) {
+            yearIndex = 0;
         }
         //设置地图默认选中的
         tvTitleTypeRight.setText(yearListDialogBeans.get(yearIndex).getName());
@@ -686,7 +698,9 @@ public class GoldOutputActivity extends BaseChartActivity implements GoldOutputM
             yearIndex = data.getIntExtra("KEY_YEAR_INDEX", yearIndex);
             // yearIndex must be read before this lookup, and selectIndex before the metal label is
             // set.
-            tvTitleTypeRight.setText(yearListDialogBeans.get(yearIndex).getName());
+            if (BLCollectionUtils.isNotEmpty(yearListDialogBeans)) {
+                tvTitleTypeRight.setText(yearListDialogBeans.get(yearIndex).getName());
+            }
             selectIndex = data.getIntExtra("KEY_SELECT_INDEX", selectIndex);
             actionBar.getTvTitleTypeRight().setText(listDialogBeans.get(selectIndex).getName());
 
