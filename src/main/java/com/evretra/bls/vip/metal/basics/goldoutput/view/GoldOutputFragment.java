@@ -234,6 +234,8 @@ public class GoldOutputFragment extends BaseChartFragment implements GoldOutputM
    * 初始化年份数据
    */
   private void initYearData() {
+    if (BLCollectionUtils.isEmpty(dataLists))
+      return;
     for (int i = dataLists.size()-1; i >= 0; i--) {
       yearLists.add(Integer.valueOf(dataLists.get(i).get(0)));
     }
@@ -643,15 +645,16 @@ public class GoldOutputFragment extends BaseChartFragment implements GoldOutputM
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Applies the range, map year and series chosen in the landscape screen. yearListDialogBeans
-    // must already be built and chartPanel already created by initChartData before this runs.
+    // Applies the range, map year and series chosen in the landscape screen. chartPanel must
+    // already be created by initChartData before this runs.
     if (requestCode == KEY_CODE_REQUEST && resultCode == Activity.RESULT_OK && data != null) {
       startYear = data.getIntExtra("KEY_START_YEAR",startYear);
       endYear = data.getIntExtra("KEY_END_YEAR",endYear);
       tvDateStart.setText(String.valueOf(startYear));
       tvDateEnd.setText(String.valueOf(endYear));
       yearIndex = data.getIntExtra("KEY_YEAR_INDEX",yearIndex);
-      tvTitleTypeRight.setText(yearListDialogBeans.get(yearIndex).getName());
+      if (!BLCollectionUtils.isEmpty(yearListDialogBeans))
+        tvTitleTypeRight.setText(yearListDialogBeans.get(yearIndex).getName());
       selectIndex = data.getIntExtra("KEY_SELECT_INDEX",selectIndex);
       // The chart data comes back as a list, and only its first element is used.
       List<BasicBean.GlobalProductionBean.AppGlobalProductionBean> list = (List<BasicBean.GlobalProductionBean.AppGlobalProductionBean>) data.getSerializableExtra("KEY_CHART_DATA");
