@@ -369,6 +369,9 @@ public class GoldOutputLandActivity extends BaseChartActivity implements GoldOut
         dataLists = appGlobalProductionBeans.get(index).getData();
         titleLists = appGlobalProductionBeans.get(index).getTitle();
         yearLists.clear();
+        if (BLCollectionUtils.isEmpty(dataLists)) {
+            return;
+        }
         // Resets startYear and endYear to the first and last collected years, replacing any range
         // passed in through the bundle.
         initYearData();
@@ -429,6 +432,9 @@ public class GoldOutputLandActivity extends BaseChartActivity implements GoldOut
     private void initYearData() {
         // Appends to yearLists without clearing it. Each row's first cell must parse as an
         // integer, and dataLists must not be empty, or the get(0) below throws.
+        if (BLCollectionUtils.isEmpty(dataLists)) {
+            return;
+        }
         for (int i = dataLists.size() - 1; i >= 0; i--) {
             yearLists.add(Integer.valueOf(dataLists.get(i).get(0)));
         }
@@ -541,7 +547,7 @@ public class GoldOutputLandActivity extends BaseChartActivity implements GoldOut
         mapH5Beans.clear();
         LogUtil.d("金属种类和年份：", metalIndex + "--" + yearIndex);
 
-        if (mapViewBeanList == null) {
+        if (BLCollectionUtils.isEmpty(mapViewBeanList)) {
             return;
         }
         yearProductionsBeans = mapViewBeanList.get(metalIndex).getYearProductions();
@@ -596,12 +602,18 @@ public class GoldOutputLandActivity extends BaseChartActivity implements GoldOut
      */
     private void initMapYear(List<MapViewBean> metalMapYear) {
         yearListDialogBeans = new ArrayList<>();
+        if (BLCollectionUtils.isEmpty(metalMapYear)) {
+            return;
+        }
         List<String> yearList = metalMapYear.get(selectIndex).getYearList();
         // Builds the year list in reverse, so dialog position 0 is the last entry of getYearList.
-        // yearIndex must be smaller than the list size, or the get call below throws.
+        // yearIndex falls back to 0 when it is not smaller than the list size.
         for (int i = yearList.size() - 1; i >= 0; i--) {
             ListDialogBean listDialogBean = new ListDialogBean(yearList.get(i));
             yearListDialogBeans.add(listDialogBean);
+        }
+        if (yearIndex >= yearListDialogBeans.size()) {
+            yearIndex = 0;
         }
         tvMapChooseYear.setText(yearListDialogBeans.get(yearIndex).getName());
     }
