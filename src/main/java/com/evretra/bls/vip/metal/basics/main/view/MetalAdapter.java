@@ -107,8 +107,8 @@ public class MetalAdapter extends ListDataAdapter<RecyclerView.ViewHolder, Basic
         public void bindData() {
 
             String title = BLResUtils.getString(R.string.vip_metal_global_production);
-            // The picker entries are built only once per holder. This needs a non-empty
-            // referIdBean list, because get(0) throws on an empty one.
+            // The picker entries are built only once per holder. The first entry is shown only
+            // when the referIdBean list is not empty.
             if(listDialogBeans == null && MetalAdapter.this.referIdBean != null){
                 listDialogBeans =new ArrayList<>();
                 for (CurrencyBean dataBean:MetalAdapter.this.referIdBean.getList()) {
@@ -116,7 +116,9 @@ public class MetalAdapter extends ListDataAdapter<RecyclerView.ViewHolder, Basic
                     listDialogBeans.add(listDialogBean);
                 }
                 //初始化,选取第一个
-                tableChartTitleView.showType(listDialogBeans.get(0).getName());
+                if(!listDialogBeans.isEmpty()){
+                    tableChartTitleView.showType(listDialogBeans.get(0).getName());
+                }
             }
             tableChartTitleView.setTableChartTitle(title);
             tableChartTitleView.showVTitleType(true,view -> {
@@ -127,9 +129,9 @@ public class MetalAdapter extends ListDataAdapter<RecyclerView.ViewHolder, Basic
             GoldOutputActivity.openSelf(context,MetalAdapter.this.basicBeans);
             });
 
-            // Every bind redraws category 0, while selectIndex keeps its last value for the
-            // dialog.
-            initTableData(0);//初始化表格,0为默认第一个类别
+            // Every bind redraws the category in selectIndex, which is also the one the dialog
+            // shows.
+            initTableData(selectIndex);//初始化表格,0为默认第一个类别
         }
 
         private void initTableData(int position) {
