@@ -20,7 +20,7 @@ public class MySlideTableBean {
     private List<String> rightSubTitleList;
 
     public List<String> getLeftTitleList() {
-        replaceAll(leftDataList, d -> "0".equals(d) ? BLResUtils.getString(R.string.market_value_default) : d);
+        replaceAll(leftTitleList, d -> "0".equals(d) ? BLResUtils.getString(R.string.market_value_default) : d);
         return leftTitleList;
     }
 
