@@ -37,7 +37,7 @@ public class ImpMetalTradePresenter extends ImpBaseChartPresenter implements Met
         for (int i = tradingActivityModelsBeans.size() - 1; i >= 0; i--) {
             data.add(tradingActivityModelsBeans.get(i).getPublishTime());
             List<TradingActivityBean.TradingActivityModelsBean.ActivitiesBean> activities = tradingActivityModelsBeans.get(i).getActivities();
-            for (int j = 0; j < activities.size(); j++) {
+            for (int j = 0; activities != null && j < activities.size(); j++) {
                 data2.add(activities.get(j).getActive());
             }
 
