@@ -202,6 +202,7 @@ public class MetalTradeActivity extends BaseChartActivity implements MetalTradeM
             // With no rows nothing is drawn, and this returns before the range reaches the
             // presenter.
             if (BLCollectionUtils.isEmpty(tradingActivityModelsBeans)) {
+                p2vHideLoading();
                 return;
             }
 
