@@ -244,6 +244,8 @@ public class SupplyDemandActivity extends BaseChartActivity implements SupplyDem
                 // yearLists is still empty at this point, so it is filled without clearing.
                 startYear = bundle.getInt("startYear");
                 endYear = bundle.getInt("endYear");
+                selectIndex = bundle.getInt("selectIndex");
+                selectIndex2 = bundle.getInt("selectIndex2");
                 tvDateStart.setText(String.valueOf(startYear));
                 tvDateEnd.setText(String.valueOf(endYear));
 
@@ -387,20 +389,21 @@ public class SupplyDemandActivity extends BaseChartActivity implements SupplyDem
 
 
     /**
-     * The table lists are built on a worker thread. Only the final setData is posted back to the
-     * UI thread, because views may be touched only there. Each call creates a new cached pool.
+     * The table lists are built and handed to setData on the UI thread, which also runs the chart
+     * code that shares these lists. Each call creates a new cached pool, shut down after submit.
      */
     private void initTableData() {
         //-----------------------表格数据-----------------------
         ExecutorService cachedThreadPool = Executors.newCachedThreadPool();
         cachedThreadPool.submit(() -> {
-            clickSelectShowTableData();
             /*更新表格，刷新数据*/
             BLThreadUtils.runOnUiThreadDelayed(() -> {
+                clickSelectShowTableData();
                 //更新数据
                 slideTableView.setData(titles, subtitles, data, titles2, subtitles2, data2, true);
             }, 5);
         });
+        cachedThreadPool.shutdown();
     }
 
     /**
