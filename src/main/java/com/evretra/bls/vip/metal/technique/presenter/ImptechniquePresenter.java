@@ -44,9 +44,13 @@ public class ImptechniquePresenter extends BaseTechniquePresenter implements Tec
             data.clear();
             // The first forecast row is the table header and the remaining rows are flattened into
             // one list. For example, [[A,B],[1,2],[3,4]] gives titles [A,B] and data [1,2,3,4].
-            // Row 0 is read unconditionally.
-            forecastLists.addAll(techniqueBeans.getMarketForecast());
-            titles.addAll(forecastLists.get(0));
+            // Row 0 is read only when present.
+            if (techniqueBeans.getMarketForecast() != null) {
+                forecastLists.addAll(techniqueBeans.getMarketForecast());
+            }
+            if (!forecastLists.isEmpty()) {
+                titles.addAll(forecastLists.get(0));
+            }
             for (int j = 1; j < forecastLists.size(); j++) {
                 data.addAll(forecastLists.get(j));
             }
