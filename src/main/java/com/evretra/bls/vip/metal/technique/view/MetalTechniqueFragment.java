@@ -45,6 +45,7 @@ public class MetalTechniqueFragment extends BaseFragment implements TechniqueMVP
     MagicIndicator indicator;
     private int firstPosition = 0;
     private int lastPosition = 0;
+    private RecyclerView boundRecyclerView;
 
     @Override
     public IBasePresenter attachPresenter() {
@@ -125,6 +126,10 @@ public class MetalTechniqueFragment extends BaseFragment implements TechniqueMVP
             LinearLayoutManager manager = new LinearLayoutManager(getContext());
             dataListView.setLayoutManager(manager);
             dataListView.setAdapter(metalTechniqueAdapter);
+        } else if (boundRecyclerView != dataListView.getRecyclerView()) {
+            dataListView.setLayoutManager(new LinearLayoutManager(getContext()));
+            dataListView.setAdapter(metalTechniqueAdapter);
+            scrollLocationHelper.bindView(dataListView.getRecyclerView(), indicator, metalTechniqueAdapter.getItemTitles(), 0);
         } else {
             metalTechniqueAdapter.notifyDataSetChanged();
         }
@@ -134,22 +139,25 @@ public class MetalTechniqueFragment extends BaseFragment implements TechniqueMVP
             vipScrollLocationHelper.bindView(dataListView.getRecyclerView(), indicator, metalTechniqueAdapter.getItemTitles(), 0);
         }
 
-        dataListView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
+        if (boundRecyclerView != dataListView.getRecyclerView()) {
+            boundRecyclerView = dataListView.getRecyclerView();
+            boundRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
 
-                int findFirstVisibleItemPosition = ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).findFirstVisibleItemPosition();
-                int findLastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
-                // Posts only when the first or last visible position changes, not on every scroll
-                // pixel.
-                if ((findFirstVisibleItemPosition != firstPosition) || (findLastVisibleItemPosition != lastPosition)) {
-                    EventBusUtil.post(new MetalScrollChangeEvent(findFirstVisibleItemPosition, findLastVisibleItemPosition));
-                    firstPosition = findFirstVisibleItemPosition;
-                    lastPosition = findLastVisibleItemPosition;
+                    int findFirstVisibleItemPosition = ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).findFirstVisibleItemPosition();
+                    int findLastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                    // Posts only when the first or last visible position changes, not on every scroll
+                    // pixel.
+                    if ((findFirstVisibleItemPosition != firstPosition) || (findLastVisibleItemPosition != lastPosition)) {
+                        EventBusUtil.post(new MetalScrollChangeEvent(findFirstVisibleItemPosition, findLastVisibleItemPosition));
+                        firstPosition = findFirstVisibleItemPosition;
+                        lastPosition = findLastVisibleItemPosition;
+                    }
                 }
-            }
-        });
+            });
+        }
 
 
     }
