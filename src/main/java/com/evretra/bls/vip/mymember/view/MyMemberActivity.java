@@ -155,6 +155,7 @@ public class MyMemberActivity extends BaseSwipeBackActivity implements MyMemberM
                         // Clears the other fields to a fixed base, so only year and month come
                         // from the selection.
                         calendar.setTimeInMillis(0);
+                        calendar.set(Calendar.DAY_OF_MONTH,1);
                         calendar.set(Calendar.YEAR,Integer.parseInt(yyyy));
                         calendar.set(Calendar.MONTH,Integer.parseInt(MM)-1);
                         // Read back from the calendar so the next dialog opens at the chosen
