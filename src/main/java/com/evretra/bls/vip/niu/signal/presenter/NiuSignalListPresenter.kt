@@ -18,6 +18,8 @@ class NiuSignalListPresenter(
      * neither sets nor clears it.
      */
     private var isGettingListData = false
+    /** Set when the order or period changed while a list request was running. */
+    private var needReloadList = false
     private var pageIndex = 1
     private var orderBy = 2 //默认账户权益增长
     private var period = 7 //默认7天
@@ -37,6 +39,10 @@ class NiuSignalListPresenter(
         model.p2mGetData(orderBy, period, pageIndex)
     }
 
+    private fun reloadForFilterChange() {
+        if (isGettingListData) needReloadList = true else v2pGetData()
+    }
+
     override fun v2pSelectOrderBy(orderByIndex: Int) {
         // Any other index keeps the current order and still reloads from page 1.
         when (orderByIndex) {
@@ -50,7 +56,7 @@ class NiuSignalListPresenter(
                 orderBy = 3
             }
         }
-        v2pGetData()
+        reloadForFilterChange()
     }
 
     override fun v2pSelectPeriod(periodIndex: Int) {
@@ -66,7 +72,7 @@ class NiuSignalListPresenter(
                 period = 4
             }
         }
-        v2pGetData()
+        reloadForFilterChange()
     }
 
     override fun m2pGetDataSuccess(data: NiuSignalListBodyMessageBean) {
@@ -84,6 +90,7 @@ class NiuSignalListPresenter(
                 (data.items?.size ?: 0) >= 20
             )
         }
+        reloadIfFilterChanged()
     }
 
     override fun m2pGetDataFail(isServerError: Boolean, message: String) {
@@ -92,6 +99,15 @@ class NiuSignalListPresenter(
         // never drops below 1, so a failed refresh stays at page 1.
         pageIndex = max(pageIndex - 1, 1)
         view?.p2vShowDataFail(isServerError, message)
+        reloadIfFilterChanged()
+    }
+
+    /** Runs after the view has finished the refresh or load-more state of the outdated request. */
+    private fun reloadIfFilterChanged() {
+        if (needReloadList) {
+            needReloadList = false
+            v2pGetData()
+        }
     }
 
     override fun m2pGetVipDataSuccess(data: NiuSignalListBodyMessageBean) {
