@@ -110,7 +110,7 @@ class NiuSignalListActivity : BaseSwipeBackActivity(), NiuSignalListContract.IVi
                 val lastVisibleItemPosition = manager.findLastVisibleItemPosition()
                 // Preloads the next page when the gap between the list size and the last visible
                 // position is exactly 10, on top of the pull-up footer.
-                if (allAdapter.items.size - lastVisibleItemPosition == 10) {
+                if (allAdapter.items.size - (lastVisibleItemPosition - topCount - filterAdapter.itemCount) == 10) {
                     presenter.v2pGetDataMore()
                 }
             }
@@ -254,6 +254,7 @@ class NiuSignalListActivity : BaseSwipeBackActivity(), NiuSignalListContract.IVi
 
     override fun p2vShowVipDataFail() {
         // 失败的时候也显示空数据
+        vipTitleAdapter.setShow(false)
         vipAdapter.submitData(emptyList())
     }
 }
