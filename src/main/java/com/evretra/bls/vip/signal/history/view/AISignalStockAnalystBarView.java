@@ -363,9 +363,9 @@ public class AISignalStockAnalystBarView extends View {
                                 if (isRtl()) {
                                     if (isBuy) {
                                         if (endPrice > entryPrice) {
-                                            stopX = progressMinX;
-                                        } else if (endPrice < entryPrice) {
                                             stopX = progressMaxX;
+                                        } else if (endPrice < entryPrice) {
+                                            stopX = progressMinX;
                                         } else {
                                             stopX = entryPointX;
                                         }
@@ -412,9 +412,9 @@ public class AISignalStockAnalystBarView extends View {
                                 if (isRtl()) {
                                     if (isBuy) {
                                         if (endPrice > entryPrice) {
-                                            stopX = progressMinX;
-                                        } else if (endPrice < entryPrice) {
                                             stopX = progressMaxX;
+                                        } else if (endPrice < entryPrice) {
+                                            stopX = progressMinX;
                                         } else {
                                             stopX = entryPointX;
                                         }
@@ -771,7 +771,7 @@ public class AISignalStockAnalystBarView extends View {
         //矩形大小
         RectF rect = new RectF(bgLeft - margin, progressY + dp2px(55) - painStrokeWidth, bgLeft + textPaint.measureText(tag) + margin, progressY + dp2px(72) + painStrokeWidth);
 
-        getPaintColor((float) (endPrice - entryPointX));
+        getPaintColor(endPrice == null || entryPrice == null ? 0 : (float) (endPrice - entryPrice));
         canvas.drawRoundRect(rect, originRadius, originRadius, progressPaint);
 
         textPaint.setColor(Color.WHITE);
