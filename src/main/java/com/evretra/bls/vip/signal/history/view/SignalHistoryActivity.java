@@ -166,9 +166,9 @@ public class SignalHistoryActivity extends BaseSwipeBackActivity implements Sign
                 // attachBean.
                 binding.titleGroupArea.setOnClickListener(v -> PloyCommonApiUtils.jumpPloyDetail(attachBean.getType()
                         .intValue(), attachBean.getStrategyId()));
-                // The time zone label appears only when there is more than one item, and it is
+                // The time zone label appears only when there is at least one item, and it is
                 // read from the first one.
-                if (pageBean.getPageDatas().size() > 1) {
+                if (pageBean.getPageDatas().size() > 0) {
                     String s = pageBean.getPageDatas().get(0).getTimeZone();
                     setTimezone(s);
                 }
