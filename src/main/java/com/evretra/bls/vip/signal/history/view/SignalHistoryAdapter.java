@@ -32,6 +32,7 @@ public class SignalHistoryAdapter extends ListDataAdapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         holder.setIsRecyclable(false);
+        VipSignalItemHistoryPastBinding binding = VipSignalItemHistoryPastBinding.bind(holder.itemView);
         HistorySingleBean bean = getDatas().get(position);
         binding.stockName.setText(bean.getSymbol());
         ShowTextUtils.setTimeAndTimezone(binding.publishTime, bean.getPublishTime(), null);
