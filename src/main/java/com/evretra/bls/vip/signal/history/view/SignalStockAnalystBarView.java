@@ -369,10 +369,6 @@ public class SignalStockAnalystBarView extends View {
                     x = entryPointX + abs;
                 }
 
-                // This also clears isTrading and sets endPrice to closePrice, so the next draw
-                // takes the closed branch.
-                autoEnding(closePrice);
-
             }
         } else {
             //平仓
@@ -387,12 +383,12 @@ public class SignalStockAnalystBarView extends View {
             if (infoBean.getTakeProfit() == null || infoBean.getStopLoss() == null) {
                 if (infoBean.getTakeProfit() != null) {
                     // Only one target is known and it was hit, so the segment runs to a full bar
-                    // end. In LTR a higher close goes to progressMaxX. In RTL it goes to
-                    // progressMinX for a buy and progressMaxX for a sell.
+                    // end. In LTR a higher close goes to progressMaxX. In RTL it also goes to
+                    // progressMaxX for both a buy and a sell.
                     if (endPrice.equals(infoBean.getTakeProfit())) {
                         if (isRtl()) {
                             if (isBuy) {
-                                x = endPrice > entryPrice ? progressMinX : endPrice < entryPrice ? progressMaxX : entryPointX;
+                                x = endPrice > entryPrice ? progressMaxX : endPrice < entryPrice ? progressMinX : entryPointX;
                             } else {
                                 x = endPrice > entryPrice ? progressMaxX : endPrice < entryPrice ? progressMinX : entryPointX;
                             }
@@ -424,7 +420,7 @@ public class SignalStockAnalystBarView extends View {
                     if (endPrice.equals(infoBean.getStopLoss())) {
                         if (isRtl()) {
                             if (isBuy) {
-                                x = endPrice > entryPrice ? progressMinX : endPrice < entryPrice ? progressMaxX : entryPointX;
+                                x = endPrice > entryPrice ? progressMaxX : endPrice < entryPrice ? progressMinX : entryPointX;
                             } else {
                                 x = endPrice > entryPrice ? progressMaxX : endPrice < entryPrice ? progressMinX : entryPointX;
                             }
@@ -629,7 +625,7 @@ public class SignalStockAnalystBarView extends View {
         if (Math.abs(rightBoundary - entryPointX) < originRadius) {
             //已经到了触点
             if (rightBoundary < entryPointX) {
-                rightBoundary = entryPointX - originRadius + 10;
+                rightBoundary = entryPointX - originRadius - 10;
             }
 
             if (rightBoundary > entryPointX) {
@@ -771,7 +767,7 @@ public class SignalStockAnalystBarView extends View {
         // The background box spans 55dp to 72dp below the bar, with the text baseline at 68dp.
         rectF = new RectF(textMiniX - padding, progressY + dp2px(55) - paddingVertical, textMiniX + textPaint.measureText(txt) + padding, progressY + dp2px(72) + paddingVertical);
 
-        this.getPaintColor((float) (endPrice - entryPointX));
+        this.getPaintColor(endPrice == null || entryPrice == null ? 0 : (float) (endPrice - entryPrice));
 
         //绘制文本下边一个背景
         canvas.drawRoundRect(rectF, originRadius, originRadius, progressPaint);
