@@ -31,6 +31,8 @@ public class ImpMainSignalPresenter extends ImpBasePresenter implements MainSign
     private HttpStatusBean listHttpsStatus;
     private int pageIndex;
     boolean isFirst = true;
+    private boolean listLoading;
+    private boolean refreshQueued;
 
     public ImpMainSignalPresenter(MainSignalMVP.IView iView) {
         super(iView);
@@ -56,6 +58,11 @@ public class ImpMainSignalPresenter extends ImpBasePresenter implements MainSign
     @Override
     public void getData(boolean isRefresh) {
         if (isRefresh) {
+            // A list request is still out: run this refresh once it has answered.
+            if (listLoading) {
+                refreshQueued = true;
+                return;
+            }
             allData.clear();
             pageIndex = 1;
             bannerFinish = false;
@@ -67,15 +74,24 @@ public class ImpMainSignalPresenter extends ImpBasePresenter implements MainSign
             isFirst = false;
             iView.p2vShowLoading();
         }
+        listLoading = true;
         iModel.p2mGetRecommendList(pageIndex);
     }
 
     @Override
     public void m2pGetRecommendSuccess(HttpStatusBean httpStatusBean, List<MainSubscribeBean.StrategyList> fstByIndex) {
         iView.p2vHideLoading();
+        listLoading = false;
+        if (refreshQueued) {
+            refreshQueued = false;
+            getData(true);
+            return;
+        }
         if (httpStatusBean.isSuccess) {
-            for (MainSubscribeBean.StrategyList item : fstByIndex) {
-                allData.add(new SignalBannerListBean(item));
+            if (fstByIndex != null) {
+                for (MainSubscribeBean.StrategyList item : fstByIndex) {
+                    allData.add(new SignalBannerListBean(item));
+                }
             }
             // Advanced only on success, so a failed page is retried with the same index.
             pageIndex = pageIndex + 1;
