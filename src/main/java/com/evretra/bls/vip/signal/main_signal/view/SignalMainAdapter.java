@@ -67,10 +67,12 @@ public class SignalMainAdapter extends ListDataAdapter<RecyclerView.ViewHolder, 
 
     public class RecommendHolder extends RecyclerView.ViewHolder {
         SignalMainSubscribeItemRecommendBinding binding;
+        private final float defaultElevation;
 
         public RecommendHolder(View itemView) {
             super(itemView);
             binding = SignalMainSubscribeItemRecommendBinding.bind(itemView);
+            defaultElevation = binding.clRoot.getElevation();
             // The font is loaded from assets each time a holder is created. It is applied to both
             // the Chinese and the English risk grade views.
             Typeface typeface = Typeface.createFromAsset(binding.getRoot().getContext().getAssets(), "fonts/fastbull.otf");
@@ -82,6 +84,8 @@ public class SignalMainAdapter extends ListDataAdapter<RecyclerView.ViewHolder, 
             // Only the row at the last position of the data list gets the 2dp elevation.
             if (!CollectionUtils.isEmpty(getDatas()) && position == getDatas().size() - 1) {
                 binding.clRoot.setElevation(ScreenUtil.dp2px(2.0F));
+            } else {
+                binding.clRoot.setElevation(defaultElevation);
             }
             MainSubscribeBean.StrategyList listBean = datas.get(position).listBean;
             binding.getRoot().setOnClickListener(v -> PloyCommonApiUtils.jumpPloyDetail(listBean.getType().intValue(), listBean.getId(), listBean));
