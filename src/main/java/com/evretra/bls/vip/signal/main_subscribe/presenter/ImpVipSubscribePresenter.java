@@ -76,8 +76,10 @@ public class ImpVipSubscribePresenter extends ImpBasePresenter implements VipSub
         if (httpStatusBean.isSuccess) {
             // Recommended items are marked item type 1, which separates them from subscribed items
             // (type 0).
-            for (MainSubscribeBean.StrategyList datum : data) {
-                datum.setItemType(1);
+            if (data != null) {
+                for (MainSubscribeBean.StrategyList datum : data) {
+                    datum.setItemType(1);
+                }
             }
             vipPloyItemBean.setStrategyList(data);
         }
