@@ -172,10 +172,12 @@ public class SignalSubscribeAdapter extends ListDataAdapter<RecyclerView.ViewHol
 
     public class RecommendHolder extends RecyclerView.ViewHolder {
         SignalMainSubscribeItemRecommendBinding binding;
+        private final float defaultElevation;
 
         public RecommendHolder(View itemView) {
             super(itemView);
             binding = SignalMainSubscribeItemRecommendBinding.bind(itemView);
+            defaultElevation = binding.clRoot.getElevation();
 
             // The font is loaded once per holder when it is created, not on each bind.
             Typeface typeface = Typeface.createFromAsset(binding.getRoot().getContext().getAssets(), "fonts/fastbull.otf");
@@ -184,6 +186,7 @@ public class SignalSubscribeAdapter extends ListDataAdapter<RecyclerView.ViewHol
         }
 
         public void bindData(int pos) {
+            binding.clRoot.setElevation(defaultElevation);
             if (!CollectionUtils.isEmpty(getDatas())) {
                 if (pos == getDatas().size() - 1) {
                     // The last row in the list is lifted by 2dp.
