@@ -20,6 +20,7 @@ public class ImpSignalPatPresenter extends ImpBasePresenter implements SignalPas
     private final SignalPastMVP.IView iView;
     private HistorySingleBean historySingleBean;
     private int pageIndex = 1;
+    private int loadedPageIndex;
 
     public ImpSignalPatPresenter(SignalPastMVP.IView iView) {
         super(iView);
@@ -42,17 +43,20 @@ public class ImpSignalPatPresenter extends ImpBasePresenter implements SignalPas
 
     @Override
     public void getHistorySuccess(HttpStatusBean httpStatusBean, PageBean<HistorySingleBean> historyBeanPageBean) {
+        loadedPageIndex = pageIndex;
         // The subscription flag comes from the page's attach field, read only on page 1.
         if (httpStatusBean.isSuccess && pageIndex == 1) {
             historySingleBean.setSubscribe(Boolean.parseBoolean(historyBeanPageBean.getAttach()));
             if (!historySingleBean.isSubscribe()) {
-                // Unsubscribed users lose the first four rows. subList(4, size) and get(0) require
-                // the page to hold at least four items.
-                List<HistorySingleBean> pageDatas = new ArrayList<>(historyBeanPageBean.getPageDatas().subList(4, historyBeanPageBean.getPageDatas().size()));
-                // A lock row takes their place at the top, carrying the first item's publish time
-                // so the date decoration still has a value for it.
-                pageDatas.add(0, new HistorySingleBean(true, historyBeanPageBean.getPageDatas().get(0).getPublishTime()));
-                historyBeanPageBean.setPageDatas(pageDatas);
+                // Unsubscribed users lose up to the first four rows; an empty page is left as it is.
+                List<HistorySingleBean> allDatas = historyBeanPageBean.getPageDatas();
+                if (allDatas != null && !allDatas.isEmpty()) {
+                    List<HistorySingleBean> pageDatas = new ArrayList<>(allDatas.subList(Math.min(4, allDatas.size()), allDatas.size()));
+                    // A lock row takes their place at the top, carrying the first item's publish time
+                    // so the date decoration still has a value for it.
+                    pageDatas.add(0, new HistorySingleBean(true, allDatas.get(0).getPublishTime()));
+                    historyBeanPageBean.setPageDatas(pageDatas);
+                }
             }
         }
         iView.showData(httpStatusBean, historyBeanPageBean, historySingleBean.isSubscribe());
@@ -60,8 +64,8 @@ public class ImpSignalPatPresenter extends ImpBasePresenter implements SignalPas
 
     @Override
     public void getDataFail(String errorCode, String msg) {
-        // Undoes the increment so the next load-more asks for the same page again.
-        pageIndex--;
+        // Goes back to the last page that answered, so the next load-more asks for the page after it.
+        pageIndex = loadedPageIndex;
         iView.showData(HttpStatusBean.commonFail(errorCode, msg), null, historySingleBean.isSubscribe());
     }
 
