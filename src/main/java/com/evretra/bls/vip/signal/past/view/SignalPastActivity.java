@@ -94,14 +94,14 @@ public class SignalPastActivity extends BaseSwipeBackActivity implements SignalP
         if (httpStatusBean.isSuccess) {
             binding.recycler.setEnableLoadMore(true);
             // The page size is set before the rows are handed over. Subscribed users get full
-            // pages of 20. An unsubscribed first page has four rows removed by the presenter, so
-            // it expects 16 (20 − 4).
+            // pages of 20. An unsubscribed first page has four rows removed and a lock row added
+            // by the presenter, so it expects 17 (20 − 4 + 1).
             if (httpStatusBean.page == 1) {
                 ListDataConfig config = binding.recycler.getConfig();
                 if (isSubscribed) {
                     config.setPageSize(20);
                 } else {
-                    config.setPageSize(16);
+                    config.setPageSize(17);
                 }
                 binding.recycler.setConfig(config);
                 binding.recycler.setFirstData(historyBeanPageBean.getPageDatas());
