@@ -32,9 +32,9 @@ public class FScrollView extends HorizontalScrollView {
          case MotionEvent.ACTION_MOVE:
             final float deltaX = x - mLastXIntercept;
             final float deltaY = y - mLastYIntercept;
-            // Intercepts only when this step is more vertical than horizontal. A tie counts as
-            // horizontal.
-            if (Math.abs(deltaX) < Math.abs(deltaY))
+            // Intercepts only when this step is more horizontal than vertical. A tie counts as
+            // vertical.
+            if (Math.abs(deltaX) > Math.abs(deltaY))
                intercepted = true;
             else
                intercepted = false;
