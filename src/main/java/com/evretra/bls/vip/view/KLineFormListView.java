@@ -9,6 +9,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.DynamicDrawableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,6 +108,20 @@ public class KLineFormListView extends ForbidVerticalRecycleView {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        initEventBus();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     /**
      * Visibility follows the incoming list, not the filtered one, so a non-empty input whose beans
      * are all filtered out still shows the title row.
@@ -191,7 +206,7 @@ public class KLineFormListView extends ForbidVerticalRecycleView {
 
 
     /**
-     * The section counts as in view when adapter position 1 is the first or last visible item.
+     * The section counts as in view when adapter position 1 lies between the first and last visible items.
      * Unchanged results are skipped.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
@@ -199,7 +214,7 @@ public class KLineFormListView extends ForbidVerticalRecycleView {
         if (page != 3) {
             return;
         }
-        boolean scrollResult = event.getFirstPosition() == 1 || event.getLastPosition() == 1;
+        boolean scrollResult = event.getFirstPosition() <= 1 && event.getLastPosition() >= 1;
         if (StringUtil.isEquals(String.valueOf(scrollResult), String.valueOf(scrollVisible))) {
             return;
         }
@@ -216,7 +231,7 @@ public class KLineFormListView extends ForbidVerticalRecycleView {
         if (page != 1) {
             return;
         }
-        scrollVisible = event.getFirstPosition() == 1 || event.getLastPosition() == 1;
+        scrollVisible = event.getFirstPosition() <= 1 && event.getLastPosition() >= 1;
         setVisible();
     }
 
@@ -225,7 +240,7 @@ public class KLineFormListView extends ForbidVerticalRecycleView {
         if (page != 2) {
             return;
         }
-        scrollVisible = event.getFirstPosition() == 1 || event.getLastPosition() == 1;
+        scrollVisible = event.getFirstPosition() <= 1 && event.getLastPosition() >= 1;
         setVisible();
     }
 
@@ -246,7 +261,7 @@ public class KLineFormListView extends ForbidVerticalRecycleView {
      * Parallel to formBeans: ids[i] is the quote id of formBeans[i], shown at adapter position i +
      * 1.
      */
-    private List<String> ids;
+    private volatile List<String> ids;
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onReceive(MarketRecEvent event) {
@@ -262,15 +277,20 @@ public class KLineFormListView extends ForbidVerticalRecycleView {
         if (!scrollVisible) {
             return;
         }
-        if (ids == null || ids.size() < 1) {
+        List<String> currentIds = ids;
+        if (currentIds == null || currentIds.size() < 1) {
             return;
         }
-        for (int i = 0; i < ids.size(); i++) {
-            if (StringUtil.isEquals(event.getStockId(), ids.get(i))) {
+        for (int i = 0; i < currentIds.size(); i++) {
+            if (StringUtil.isEquals(event.getStockId(), currentIds.get(i))) {
                 int index = i;
                 // Position 0 is the title row, hence + 1. The event travels as the payload so only
                 // the price cells redraw, on the main thread.
-                post(() -> adapter.notifyItemChanged(index + 1, event));
+                post(() -> {
+                    if (index < formBeans.size() && StringUtil.isEquals(event.getStockId(), formBeans.get(index).getQuoteId())) {
+                        adapter.notifyItemChanged(index + 1, event);
+                    }
+                });
             }
         }
     }
@@ -300,10 +320,11 @@ public class KLineFormListView extends ForbidVerticalRecycleView {
         } else {
             ZmqHelper.getInstance().clearMarketId();
         }
-        ids.clear();
+        List<String> newIds = new ArrayList<>();
         for (int i = 0; i < formBeans.size(); i++) {
-            ids.add(formBeans.get(i).getQuoteId());
+            newIds.add(formBeans.get(i).getQuoteId());
         }
+        ids = newIds;
 
         sub();
     }
@@ -429,6 +450,8 @@ public class KLineFormListView extends ForbidVerticalRecycleView {
         ConstraintLayout clContain;
         TextView tv_ups_name;
         TextView tvTimeTitle;
+        float timeTextSize;
+        float timeTitleTextSize;
 
 
         public FormHolder(View view) {
@@ -445,6 +468,8 @@ public class KLineFormListView extends ForbidVerticalRecycleView {
             ivK = view.findViewById(R.id.iv_k);
             clContain = view.findViewById(R.id.cl_contain);
             tv_ups_name.setText(BLStringUtils.getString(R.string.market_stock_change_percent) + ": ");
+            timeTextSize = tvTime.getTextSize();
+            timeTitleTextSize = tvTimeTitle.getTextSize();
         }
 
         /**
@@ -475,6 +500,8 @@ public class KLineFormListView extends ForbidVerticalRecycleView {
             // density 3 with a 120 px title gives a limit of 540 - 105 - 120 = 315 px. Past that,
             // both texts drop to 10 sp.
             int size = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            tvTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeTextSize);
+            tvTimeTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeTitleTextSize);
             tvTime.measure(size, size);
             tvTimeTitle.measure(size, size);
             if (tvTime.getMeasuredWidth() > (ScreenUtil.getWidth() / 2 - ScreenUtil.dp2px(35) - tvTimeTitle.getMeasuredWidth())) {
