@@ -89,11 +89,25 @@ public class NationalView extends ConstraintLayout {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        initEventBus();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
-     * Runs on a background thread. A non-numeric yield or change throws NumberFormatException from
+     * Runs on the main thread. A non-numeric yield or change throws NumberFormatException from
      * parseDouble.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceive(NationalZmqBean bean) {
         if (bean == null) {
             return;
@@ -115,10 +129,10 @@ public class NationalView extends ConstraintLayout {
                 // An update whose yield and change both match a stored row stops all processing.
                 return;
             }
-            // With three columns, id 0 writes to cells 3 and 6, and id 1 writes to cells 6 and 9.
-            int title = (bean.getId() + 1) * titles.size();
+            // With three columns, id 0 writes to cells 4 and 5, and id 1 writes to cells 7 and 8.
+            int title = (bean.getId() + 1) * titles.size() + 1;
 
-            int ups = (bean.getId() + 2) * titles.size();
+            int ups = (bean.getId() + 1) * titles.size() + 2;
 
             double yieldRate = Double.parseDouble(bean.getYieldRate());
             double rateChange = Double.parseDouble(bean.getRateChange());
