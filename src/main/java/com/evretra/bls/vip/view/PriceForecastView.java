@@ -79,6 +79,20 @@ public class PriceForecastView extends RelativeLayout {
         initView();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void initView() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -147,12 +161,12 @@ public class PriceForecastView extends RelativeLayout {
             setVisibility(VISIBLE);
         }
 
-        //在后台线程处理数据
-        SimpleTask.runInBackground(() -> filterData(list, mainCurrency));
+        //在主线程处理数据
+        SimpleTask.post2MainUIThread(() -> filterData(list, mainCurrency));
     }
 
     /**
-     * 子线程处理数据
+     * 主线程处理数据
      */
     private void filterData(List<ForexTechMainBean.ReutersPredictionModelsBean> list, String mainCurrency) {
         List<ForexTechMainBean.ReutersPredictionModelsBean.PredictionsBean> market = null;
@@ -359,7 +373,7 @@ public class PriceForecastView extends RelativeLayout {
     /**
      * 当前选中的tab
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVisibleEvent(TechVisibleEvent event) {
         // Only page 3 matters; repeated events with an unchanged visibility are ignored.
         if (event.getPage() != 3) {//不是当前页面
@@ -386,10 +400,10 @@ public class PriceForecastView extends RelativeLayout {
     /**
      * 滑动监听 监听当前组件第一个和最后一个可见位置
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVisibleEvent(ForexScrollChangeEvent event) {
-        // The view counts as on screen when list position 1 is the first or last visible item.
-        boolean show = event.getFirstPosition() == 1 || event.getLastPosition() == 1;//位置1在可见范围 代表可见
+        // The view counts as on screen when list position 1 lies between the first and last visible items.
+        boolean show = event.getFirstPosition() <= 1 && event.getLastPosition() >= 1;//位置1在可见范围 代表可见
         if (StringUtil.isEquals(String.valueOf(show), String.valueOf(scrollVisible))) {
             return;
         }
@@ -401,7 +415,7 @@ public class PriceForecastView extends RelativeLayout {
     /**
      * 重新连接
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onZeroEvent(ZmqEvent event) {
         if (event.getType().equals("TYPE_MARKET") && event.getConnType().equals("CONNECTION_SUCCESS")) {
             sub();
