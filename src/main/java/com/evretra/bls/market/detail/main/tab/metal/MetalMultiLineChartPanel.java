@@ -79,9 +79,8 @@ public class MetalMultiLineChartPanel {
     public void setData(BankPurchaseBean entity) {
         // The marker is installed on the calling thread before the data is loaded.
         setMarkView();
-        // All parsing and chart setup runs off the main thread; only the final invalidate is
-        // posted back to it.
-        SimpleTask.runInBackground(() -> queryData(entity));
+        // All parsing and chart setup runs on the main thread, which also runs the final invalidate.
+        SimpleTask.post2MainUIThread(() -> queryData(entity));
     }
 
 
