@@ -131,7 +131,7 @@ public class MultiLineChartPanel {
         //初始化markview
         setMarkView();
         //获取数据
-        SimpleTask.runInBackground(() -> queryData(bankPurchaseBean));
+        queryData(bankPurchaseBean);
     }
 
     /**
@@ -143,7 +143,7 @@ public class MultiLineChartPanel {
         //初始化markview
         setSimpleDisplayMarkView();
         //获取数据
-        SimpleTask.runInBackground(() -> queryData(bankPurchaseBean));
+        queryData(bankPurchaseBean);
     }
 
     /**
@@ -152,27 +152,27 @@ public class MultiLineChartPanel {
      * @param dateDramaBeans 数据
      */
     public void setData2(List<OilrigPriceBean> dateDramaBeans) {
-        // The marker is installed on the calling thread before the background load starts.
+        // The marker is installed before the data is loaded.
         setSimpleDisplayMarkView();
         // Collections.reverse works on the caller's list in place, so the caller sees the reversed
         // order after this call returns.
         Collections.reverse(dateDramaBeans);
-        // The background task gets its own copy, so later changes the caller makes to its list do
-        // not reach queryData2.
+        // queryData2 gets its own copy, so later changes the caller makes to its list do not
+        // reach the chart.
         List<OilrigPriceBean> oilrigPriceBeans = new ArrayList<>(dateDramaBeans);
-        SimpleTask.runInBackground(() -> queryData2(oilrigPriceBeans));
+        queryData2(oilrigPriceBeans);
     }
 
     public void setData3(OilTankerFloatingBean oilTankerFloatingBean) {
         setSimpleDisplayMarkView();
-        SimpleTask.runInBackground(() -> queryData3(oilTankerFloatingBean));
+        queryData3(oilTankerFloatingBean);
     }
 
     public void setYieldCurveData(List<VipYieldCurveBean> data) {
         // The flags tell PloyChartMarkView which layout variant to use: yield curve here, win rate
         // in setWinRateChartData.
         setPloyMarkView(false, true);
-        SimpleTask.runInBackground(() -> queryYieldCurveData(data));
+        queryYieldCurveData(data);
     }
 
     /***
@@ -180,7 +180,7 @@ public class MultiLineChartPanel {
      */
     public void setWinRateChartData(WinRate klineDataModelResponse) {
         setPloyMarkView(true, false);
-        SimpleTask.runInBackground(() -> queryWinRateChartData(klineDataModelResponse));
+        queryWinRateChartData(klineDataModelResponse);
     }
 
     /**
