@@ -35,15 +35,14 @@ public class StackedBarNegativeChartPanel {
     }
 
     /**
-     * The data is built on a background task. Only the final invalidate is posted back to the main
-     * thread.
+     * The chart is built on the main thread, which also runs the final invalidate.
      */
     public void setData(final List<InvestmentBean> investmentBeanList) {
-        SimpleTask.runInBackground(() -> queryData(investmentBeanList, false));
+        SimpleTask.post2MainUIThread(() -> queryData(investmentBeanList, false));
     }
 
     public void setDetailData(final List<InvestmentBean> investmentBeanList) {
-        SimpleTask.runInBackground(() -> queryData(investmentBeanList, true));
+        SimpleTask.post2MainUIThread(() -> queryData(investmentBeanList, true));
     }
 
     /**
