@@ -55,11 +55,11 @@ public class ShareOneImageDialog {
         mDialog.setCanceledOnTouchOutside(true);
         mDialog.setContentView(view);
 
-        // Dismissing recycles the bitmap, including one handed in through setBitmap, so callers
-        // must not use it afterwards.
+        // Dismissing clears the bitmap from the preview and drops it, including one handed in
+        // through setBitmap.
         mDialog.setOnDismissListener(dialogInterface -> {
             if (screenshotBitmap != null) {
-                screenshotBitmap.recycle();
+                ivScreenshot.setImageDrawable(null);
                 screenshotBitmap = null;
             }
             snapshotView = null;
