@@ -243,10 +243,18 @@ public class BlsVideoController extends ConstraintLayout implements View.OnClick
         LayoutParams nowParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         nowParams.topToTop = mIvPlayOrPause.getId();
         nowParams.bottomToBottom = mIvPlayOrPause.getId();
-        nowParams.startToEnd = mIvPlayOrPause.getId();
+        nowParams.startToEnd = mIvPlayNext.getId();
         nowParams.setMarginStart(ScreenUtil.dp2px(20));
         mTvNow.setLayoutParams(nowParams);
         addView(mTvNow);
+
+        LayoutParams nextParams = new LayoutParams(ScreenUtil.dp2px(20), ScreenUtil.dp2px(20));
+        nextParams.topToTop = mIvPlayOrPause.getId();
+        nextParams.bottomToBottom = mIvPlayOrPause.getId();
+        nextParams.startToEnd = mIvPlayOrPause.getId();
+        nextParams.setMarginStart(ScreenUtil.dp2px(20));
+        mIvPlayNext.setLayoutParams(nextParams);
+        addView(mIvPlayNext);
 
         LayoutParams fullScreenParams = new LayoutParams(ScreenUtil.dp2px(20), ScreenUtil.dp2px(20));
         fullScreenParams.topToTop = mIvPlayOrPause.getId();
@@ -296,10 +304,18 @@ public class BlsVideoController extends ConstraintLayout implements View.OnClick
         LayoutParams nowParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         nowParams.topToTop = mIvPlayOrPause.getId();
         nowParams.bottomToBottom = mIvPlayOrPause.getId();
-        nowParams.startToEnd = mIvPlayOrPause.getId();
+        nowParams.startToEnd = mIvPlayNext.getId();
         nowParams.setMarginStart(ScreenUtil.dp2px(24));
         mTvNow.setLayoutParams(nowParams);
         addView(mTvNow);
+
+        LayoutParams nextParams = new LayoutParams(ScreenUtil.dp2px(24), ScreenUtil.dp2px(24));
+        nextParams.topToTop = mIvPlayOrPause.getId();
+        nextParams.bottomToBottom = mIvPlayOrPause.getId();
+        nextParams.startToEnd = mIvPlayOrPause.getId();
+        nextParams.setMarginStart(ScreenUtil.dp2px(24));
+        mIvPlayNext.setLayoutParams(nextParams);
+        addView(mIvPlayNext);
 
         LayoutParams fullScreenParams = new LayoutParams(ScreenUtil.dp2px(24), ScreenUtil.dp2px(24));
         fullScreenParams.topToTop = mIvPlayOrPause.getId();
