@@ -26,6 +26,7 @@ public class ImpVideoListPresenter extends ImpBasePresenter implements VideoList
     private static Annotation ajc$anno$0;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     private int mPageIndex;
+    private int loadedPageIndex;
     private final VideoListMVP.IModel iModel = new ImpVideoListModel(this);
     private final VideoListMVP.IView iView;
 
@@ -81,7 +82,8 @@ public class ImpVideoListPresenter extends ImpBasePresenter implements VideoList
             return;
         }
 
-        mPageIndex--;
+        // Back to the last page that answered, also after a failed refresh.
+        mPageIndex = loadedPageIndex;
         // Until one load has succeeded, failures show the full error state; after that only a
         // message is shown.
         if (isFirst) {
@@ -98,6 +100,7 @@ public class ImpVideoListPresenter extends ImpBasePresenter implements VideoList
             return;
         }
 
+        loadedPageIndex = mPageIndex;
         // Page 1 (first load or refresh) replaces the list and keeps it in videoBeans; later pages
         // are appended.
         if (mPageIndex == 1) {
