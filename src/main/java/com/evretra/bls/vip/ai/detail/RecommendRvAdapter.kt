@@ -1,5 +1,6 @@
 package com.evretra.bls.vip.ai.detail
 
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,8 +18,11 @@ import com.evretra.bls.vip.databinding.SignalItemRecommendBinding
 class RecommendRvAdapter(var subscribeList: Boolean = false) :
     BindingAdapter<SubscribedBean, SignalItemRecommendBinding>() {
 
+    private var lastSignalDefaultColors: ColorStateList? = null
+
     override fun binding(parent: ViewGroup): SignalItemRecommendBinding =
         SignalItemRecommendBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            .also { lastSignalDefaultColors = it.tvLastSignal.textColors }
 
     var onUnsubscribedListener: ((item: SubscribedBean, position: Int) -> Unit)? = null
     var onTrackingOrderClickListener: ((String?) -> Unit)? = null //跟单交易点击
@@ -62,6 +66,8 @@ class RecommendRvAdapter(var subscribeList: Boolean = false) :
             holder.binding.tvLastSignal.setTextColor(MarketUiHelper.getInstance().upColor)
         } else if (item.isSell()) {
             holder.binding.tvLastSignal.setTextColor(MarketUiHelper.getInstance().downColor)
+        } else {
+            lastSignalDefaultColors?.let { holder.binding.tvLastSignal.setTextColor(it) }
         }
 
         // Shown only in the subscribed list and only when there is at least one signal; a null
