@@ -270,6 +270,12 @@ class StrategyDetailActivity : BaseBindingActivity<VipActivityStrategyDetailBind
                 baseInfoBinding.tvSubscribeText.text = getString(R.string.vip_strategy_subscribe_account) + "s: "
             }
         }
+        baseInfoBinding.tvFocus.text = getString(
+            when {
+                bean.subscribe == true -> R.string.vip_strategy_unSubscription
+                else -> R.string.vip_strategy_subscription
+            }
+        )
         baseInfoBinding.tvFocus.setBackgroundResource(
             when {
                 bean.subscribe == true -> R.drawable.column_bg_subscribe_grey
