@@ -108,6 +108,7 @@ public class BasicsFragment extends BaseFragment implements BasicsMVP.IView, Vie
     }
 
     private void initView() {
+        adapter = null;
         dataListView.initConfig(p2vGetContext());
         dataListView.getConfig().setAutoShowBottom(false);
         dataListView.setListener(new OnListDataViewEventListener() {
