@@ -24,7 +24,7 @@ public class ImpTechniquePresenter extends BaseTechniquePresenter implements Tec
    * Latest requested currency; differs from currency only while a change waits for the page to
    * become visible.
    */
-  private int eventCurrency;
+  private int eventCurrency = 4;
   private boolean isFirst = true;
   /**
    * Used when the bundle has no CurrencyBean.
