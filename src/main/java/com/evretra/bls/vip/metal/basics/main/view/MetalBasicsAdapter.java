@@ -179,11 +179,11 @@ public class MetalBasicsAdapter extends ListDataAdapter<RecyclerView.ViewHolder,
         public void bindData() {
             if (referIdBean != null) {
                 newsView.setData(referIdBean.getId(), () -> {
-                    // The callback given to the news view removes this section at its current
-                    // adapter position and redraws the whole list.
-                    int position = getAdapterPosition();
-                    itemBeans.remove(position);
-                    notifyDataSetChanged();
+                    // The callback given to the news view removes this section by its own entry
+                    // and redraws the whole list.
+                    if (itemBeans.remove(typeNews)) {
+                        notifyDataSetChanged();
+                    }
                 });
             }
         }
@@ -206,9 +206,9 @@ public class MetalBasicsAdapter extends ListDataAdapter<RecyclerView.ViewHolder,
             if (referIdBean != null) {
                 marketView.setData(referIdBean.getId(), () -> {
                     // Same removal as the news section, triggered by the market view's callback.
-                    int position = getAdapterPosition();
-                    itemBeans.remove(position);
-                    notifyDataSetChanged();
+                    if (itemBeans.remove(typeHot)) {
+                        notifyDataSetChanged();
+                    }
                 });
             }
         }
@@ -264,11 +264,13 @@ public class MetalBasicsAdapter extends ListDataAdapter<RecyclerView.ViewHolder,
                         }
                     }
                 }
-                tableChartTitleView.showType(listDialogBeans.get(0).getName());
+                if (!listDialogBeans.isEmpty()) {
+                    tableChartTitleView.showType(listDialogBeans.get(0).getName());
+                }
             }
             tableChartTitleView.showVTitleType(true, v -> showSelectDialog(selectIndex));
-            // Every bind fills the table for index 0.
-            initTableData(0);
+            // Every bind fills the table for selectIndex, the entry the dialog shows.
+            initTableData(selectIndex);
         }
 
         private void initTableData(int optionsIndex) {
@@ -910,7 +912,9 @@ public class MetalBasicsAdapter extends ListDataAdapter<RecyclerView.ViewHolder,
                     ListDialogBean listDialogBean = new ListDialogBean(currencyBean.getSecondaryName());
                     listDialogBeans.add(listDialogBean);
                 }
-                tableChartTitleView1.showType(listDialogBeans.get(0).getName());
+                if (!listDialogBeans.isEmpty()) {
+                    tableChartTitleView1.showType(listDialogBeans.get(0).getName());
+                }
             }
             tableChartTitleView1.setTableChartTitle(tableTitle1);
             tableChartTitleView1.showVTitleType(true, v -> {
@@ -919,8 +923,8 @@ public class MetalBasicsAdapter extends ListDataAdapter<RecyclerView.ViewHolder,
             tableChartTitleView1.showTableChartMore(true, v -> {
                 GoldOutputActivity.openSelf(context, basicBeans);
             });
-            // Every bind fills the table for index 0, whatever selectIndex holds.
-            initTableData(0);
+            // Every bind fills the table for selectIndex, the entry the dialog shows.
+            initTableData(selectIndex);
         }
 
         private void initTableData(int index) {
