@@ -70,6 +70,7 @@ public class MetalBasicsFragment extends BaseFragment implements BasicsMVP.IView
 
     private void initView(View view) {
         dataListView = view.findViewById(R.id.recycle);
+        metalBasicsAdapter = null;
         indicator = view.findViewById(R.id.indicator);
         String[] titles = new String[]
                 {BLResUtils.getString(R.string.vip_forex_sample_flash),
@@ -163,7 +164,7 @@ public class MetalBasicsFragment extends BaseFragment implements BasicsMVP.IView
         ReferIdBean referIdBean = (ReferIdBean) this.getArguments().getSerializable("action_tag");
         dataListView.showList();
         dataListView.finishRefresh();
-        // The adapter is created only once. Later results replace only the BasicBean, so
+        // The adapter is created once per view. Later results replace only the BasicBean, so
         // referIdBean and currencyPairBeans keep the values they had at creation, which can still
         // be null if the currency pairs arrive after the first data.
         if(metalBasicsAdapter == null){
