@@ -138,14 +138,14 @@ public class MetalTechniqueAdapter extends ListDataAdapter<RecyclerView.ViewHold
 
         public void bindData() {
             if (referIdBean != null) {
-                // When the news view reports it should go, the section removes itself. The
-                // position is read at callback time because earlier removals shift indexes.
+                // When the news view reports it should go, the section removes itself by its own
+                // entry, because earlier removals shift indexes.
                 // notifyDataSetChanged fires onChanged, which the fragment uses to rebind the
                 // indicator titles.
                 newsView.setData(referIdBean.getId(), () -> {
-                    int adapterPosition = getAdapterPosition();
-                    itemBeans.remove(adapterPosition);
-                    notifyDataSetChanged();
+                    if (itemBeans.remove(typeNews)) {
+                        notifyDataSetChanged();
+                    }
                 });
             }
         }
