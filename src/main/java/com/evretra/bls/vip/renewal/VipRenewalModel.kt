@@ -25,8 +25,8 @@ class VipRenewalModel(private val presenter: VipRenewalMVP.IPresenter) : VipRene
                         }
                     } else {
                         // The server answered but reported failure, so this is passed on as not a
-                        // server error, with the response body as the message.
-                        presenter.m2pGetDataFail(false, returnModel.bodyMessage)
+                        // server error, with the response message.
+                        presenter.m2pGetDataFail(false, returnModel.message)
                     }
                 }
 
@@ -55,7 +55,7 @@ class VipRenewalModel(private val presenter: VipRenewalMVP.IPresenter) : VipRene
                         presenter.m2pCancelRenewalSuccess(returnModel.message)
                     } else {
                         // As with loading, a reported failure is flagged as not a server error.
-                        presenter.m2pCancelRenewalFail(false, returnModel.bodyMessage)
+                        presenter.m2pCancelRenewalFail(false, returnModel.message)
                     }
                 }
 
