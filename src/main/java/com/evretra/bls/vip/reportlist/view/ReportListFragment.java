@@ -60,6 +60,7 @@ public class ReportListFragment extends BaseLazyFragment implements ReportListMV
     }
 
     private void initView() {
+        adapter = null;
         dataListView.initConfig(p2vGetContext());
         dataListView.getConfig().setAutoShowBottom(true);
 
