@@ -41,6 +41,7 @@ public class TechniqueFragment extends BaseFragment implements TechniqueMVP.IVie
     VipScrollLocationHelper scrollLocationHelper = new VipScrollLocationHelper();
     //Adapter
     private TechniqueAdapter adapter;
+    private RecyclerView boundRecyclerView;
 
     /**
      * Visible range last reported; scroll events are posted only when it changes.
@@ -134,6 +135,16 @@ public class TechniqueFragment extends BaseFragment implements TechniqueMVP.IVie
         } else {
             adapter.setBasicMainBean(basicMainBean, currency, currencyname);
         }
+        // The scroll listener is added once per list view; a recreated view also gets the adapter.
+        if (boundRecyclerView == dataListView.getRecyclerView()) {
+            return;
+        }
+        if (boundRecyclerView != null) {
+            dataListView.setLayoutManager(new LinearLayoutManager(getContext()));
+            dataListView.setAdapter(adapter);
+            scrollLocationHelper.bindView(dataListView.getRecyclerView(), indicator, adapter.getItemTitles(), 0);
+        }
+        boundRecyclerView = dataListView.getRecyclerView();
         // The cast below relies on the LinearLayoutManager set when the adapter was created. For
         // example, scrolling from rows 0–1 to rows 1–2 posts exactly one event, with 1 and 2.
         dataListView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
