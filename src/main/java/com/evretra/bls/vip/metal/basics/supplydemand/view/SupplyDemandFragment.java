@@ -295,18 +295,19 @@ public class SupplyDemandFragment extends BaseChartFragment implements SupplyDem
     }
 
     /**
-     * The table lists are filled on a pool thread. Only setData runs on the UI thread, after a 5
-     * ms delay.
+     * The table lists are filled and handed to setData on the UI thread, after a 5 ms delay, as
+     * the chart code shares these lists. The pool is shut down after submit.
      */
     private void initTableData() {
         ExecutorService service = Executors.newCachedThreadPool();
         service.submit(() -> {
-            clickSelectShowTableData();
             BLThreadUtils.runOnUiThreadDelayed(() -> {
+                clickSelectShowTableData();
                 slideTableView.setData(titles, subtitles, data, titles2, subtitles2,
                   data2, true);
             }, 5);
         });
+        service.shutdown();
     }
 
 
