@@ -146,6 +146,20 @@ public class RateView extends com.evretra.bls.uilib.widget.ForbidVerticalRecycle
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        initEventBus();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     public void initData() {
         setData();
     }
@@ -269,7 +283,7 @@ public class RateView extends com.evretra.bls.uilib.widget.ForbidVerticalRecycle
      * then each id is mapped to its list index for onReceive. Null beans are skipped and get no
      * mapping.
      */
-    private void subStr() {
+    private synchronized void subStr() {
         if (ids == null) {
             ids = new ArrayList<>();
             idMaps = new ArrayMap<>();
@@ -349,7 +363,7 @@ public class RateView extends com.evretra.bls.uilib.widget.ForbidVerticalRecycle
      * list.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void onReceive(VipZmqBean result) {
+    public synchronized void onReceive(VipZmqBean result) {
         if (result == null) {
             return;
         }
@@ -404,8 +418,9 @@ public class RateView extends com.evretra.bls.uilib.widget.ForbidVerticalRecycle
         item.setLatestPrice(result.getLatest_price());
         item.setUpsDowns(result.getUps_downs());
         // The +1 skips the title row at adapter position 0.
+        int position = idMaps.get(result.getId()) + 1;
         post(() -> {
-            adapter.notifyItemChanged(idMaps.get(result.getId()) + 1, item);
+            adapter.notifyItemChanged(position, item);
         });
     }
 
@@ -437,10 +452,10 @@ public class RateView extends com.evretra.bls.uilib.widget.ForbidVerticalRecycle
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onVisibleEvent(ForexScrollChangeEvent event) {
-        // This view counts as on screen only when position 2 is the first or the last visible
-        // position in the event.
-        scrollVisible = event.getFirstPosition() == 2 ||
-                event.getLastPosition() == 2;
+        // This view counts as on screen when position 2 lies between the first and the last
+        // visible position in the event.
+        scrollVisible = event.getFirstPosition() <= 2 &&
+                event.getLastPosition() >= 2;
         setVisible();
     }
 
@@ -596,16 +611,21 @@ public class RateView extends com.evretra.bls.uilib.widget.ForbidVerticalRecycle
      */
     private synchronized void checkData(List<ForexRateBean> data) {
         SimpleTask.runInBackground(() -> {
-            if (beanList == null) {
-                beanList = new ArrayList<>();
-            } else {
-                beanList.clear();
-            }
-            for (ForexRateBean bean : data) {
-                if (!ZmqHelper.getInstance().isMainCurrency(bean.getName(), currency)) {
-                    continue;
+            synchronized (this) {
+                if (beanList == null) {
+                    beanList = new ArrayList<>();
+                } else {
+                    beanList.clear();
                 }
-                beanList.add(bean);
+                if (idMaps != null) {
+                    idMaps.clear();
+                }
+                for (ForexRateBean bean : data) {
+                    if (!ZmqHelper.getInstance().isMainCurrency(bean.getName(), currency)) {
+                        continue;
+                    }
+                    beanList.add(bean);
+                }
             }
             post(this::showData);
         });
