@@ -14,6 +14,7 @@ public class ImpSignalHistoryPresenter extends ImpBasePresenter implements Signa
      * Page most recently requested.
      */
     private int pageIndex = 1;
+    private int loadedPageIndex;
 
     public ImpSignalHistoryPresenter(SignalHistoryMVP.IView iView) {
         super(iView);
@@ -23,14 +24,15 @@ public class ImpSignalHistoryPresenter extends ImpBasePresenter implements Signa
 
     @Override
     public void getHistorySuccess(HttpStatusBean httpStatusBean, PageBean<HistorySingleBean> beans) {
+        loadedPageIndex = pageIndex;
         iView.showData(httpStatusBean, beans);
     }
 
     @Override
     public void getDataFail(String code, String msg) {
-        // Rolls back the failed page, so the next load more asks for it again. After a failed
-        // refresh this gives 0, and the next load more asks for page 1.
-        pageIndex = pageIndex - 1;
+        // Goes back to the last page that answered, so the next load more asks for the page after
+        // it, also after a failed refresh.
+        pageIndex = loadedPageIndex;
         iView.showData(HttpStatusBean.commonFail(code, msg), null);
     }
 
