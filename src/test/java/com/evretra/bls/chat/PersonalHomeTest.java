@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Finger;
@@ -66,6 +67,18 @@ public class PersonalHomeTest {
         Finger.tap(home.findViewById(R.id.ivFollow));
         Screens.idle(3000);
         assertEquals("LoginActivity", Screens.openStarted().getClass().getSimpleName());
+    }
+
+    /** Her own home counts whom Ana follows and what she keeps: one and four, two once she has followed Ben above. */
+    @Test
+    public void ownHomeShowsHerCounts() throws Exception {
+        ChatSignIn.as("ana@example.com", "demo1234");
+        PageJumpUtil.openPersonalHomeActivity(new OpenPersonalHomeParamBean(810001L, null, null, null, false, null, null, null, false, null));
+        Activity home = Screens.openStarted();
+        View followed = home.findViewById(R.id.countViewFollowed);
+        assertTrue("her follow count is hidden", Screens.waitFor(followed::isShown, 10));
+        assertTrue(Screens.texts(followed), Screens.texts(followed).matches("[12]\\|Follow\\|?"));
+        assertTrue(Screens.texts(home.findViewById(R.id.countViewCollect)).startsWith("4|Favorites"));
     }
 
     private static Activity openFriend(RecyclerView friends) {

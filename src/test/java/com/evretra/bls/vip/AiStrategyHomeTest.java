@@ -53,6 +53,12 @@ public class AiStrategyHomeTest {
         Finger.whole(page.findViewById(R.id.tv_focus));
         Finger.reach(page.findViewById(R.id.indicator));
         Finger.reach(page.findViewById(R.id.viewpager2));
+        // Ben, its subscriber, is offered to unsubscribe.
+        Screens.signIn("ben@example.com", "vip-pass");
+        JumpUtils.jump(36, Map.of("id", "s301"));
+        TextView focus = Screens.openStarted().findViewById(R.id.tv_focus);
+        String unsubscribe = page.getString(R.string.vip_strategy_unSubscription);
+        assertTrue(focus.getText().toString(), Screens.waitFor(() -> unsubscribe.contentEquals(focus.getText()), 10));
     }
 
     /** The ranking (second page of the AI signals): each strategy's row names its profit and win rate beside the figures. */
