@@ -278,12 +278,10 @@ class BinderDataListView @JvmOverloads constructor(
             pos = arr.indexOf(loadEndBean)
             arr.remove(loadEndBean)
         }
+        arr.add(arr.size, loadEndBean)
         if (pos == -1) {
-            pos = arr.size
-            arr.add(arr.size, loadEndBean)
+            pos = arr.size - 1
             adapter.notifyItemInserted(pos + adapter.headerLayoutCount)
-        } else {
-            arr.add(arr.size, loadEndBean)
         }
         adapter.notifyItemRangeChanged(pos, adapter.itemCount)
         // Stays disabled until cancelLoadMoreEnd restores the canLoadMore setting, which happens

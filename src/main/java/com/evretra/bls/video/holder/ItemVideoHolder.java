@@ -67,8 +67,8 @@ public class ItemVideoHolder extends RecyclerView.ViewHolder {
 
         // getLayout() is null until the title has been laid out, as on a new holder. In that case
         // the intro is hidden when lines > 1 and rechecked once the title has been laid out.
-        // For example, lines = 2 with a wrapping title
-        // hides the intro, while lines = 1 always shows it.
+        // For example, lines = 2 with a wrapping title hides the intro, while lines = 1 always
+        // shows it.
         Layout layout = tvTitle.getLayout();
         if ((layout == null || layout.getLineCount() > 1) && lines > 1) {
             introduction.setVisibility(View.GONE);

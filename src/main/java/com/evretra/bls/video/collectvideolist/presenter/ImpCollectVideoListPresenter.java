@@ -207,11 +207,9 @@ public class ImpCollectVideoListPresenter extends ImpBaseEventBusPresenter imple
         // is set to it and m2pDeleteSuccess runs, and it removes the entry at position.
         for (int i = 0; i < collectVideoBeanList.size(); i++) {
             if (event.getId().equals(String.valueOf(collectVideoBeanList.get(i).getRefContent().getVideoId()))) {
-
                 position = i;
                 m2pDeleteSuccess();
                 return;
-
             }
         }
     }

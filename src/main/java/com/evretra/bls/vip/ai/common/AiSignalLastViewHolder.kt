@@ -304,23 +304,15 @@ class AiSignalLastViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
                     getString(R.string.signal_profit_loss_change)
                 // Buy/sell colours are always applied. With no profitLoss the point background is
                 // neutral.
-                if (bean.profitLoss != null) {
-                    binding.tradeDirection.setTextColor(
-                        AiSignalHelper.getBuySellColor(bean.ticketType)
-                    )
-                    binding.stockName.setTextColor(
-                        AiSignalHelper.getBuySellColor(bean.ticketType)
-                    )
-                    binding.pointLinear.helper.setBackgroundColorNormal(getBgSolidColor(bean.profitLoss!!))
-                } else {
-                    binding.tradeDirection.setTextColor(
-                        AiSignalHelper.getBuySellColor(bean.ticketType)
-                    )
-                    binding.stockName.setTextColor(
-                        AiSignalHelper.getBuySellColor(bean.ticketType)
-                    )
-                    binding.pointLinear.helper.setBackgroundColorNormal(getColor(R.color.gray_normal))
-                }
+                binding.tradeDirection.setTextColor(
+                    AiSignalHelper.getBuySellColor(bean.ticketType)
+                )
+                binding.stockName.setTextColor(
+                    AiSignalHelper.getBuySellColor(bean.ticketType)
+                )
+                binding.pointLinear.helper.setBackgroundColorNormal(
+                    if (bean.profitLoss != null) getBgSolidColor(bean.profitLoss!!) else getColor(R.color.gray_normal)
+                )
             }
 
             2 -> {

@@ -89,8 +89,9 @@ public class ShareDialog {
 
         initView(view);
         // Dismissal resets per-show state. The platform list is cleared so the next show()
-        // rebuilds it, and the screenshot bitmap is cleared from the preview and dropped. snapshotView is also dropped, so
-        // setSnapshotView must be called again before image sharing can work on a later show.
+        // rebuilds it, and the screenshot bitmap is cleared from the preview and dropped.
+        // snapshotView is also dropped, so setSnapshotView must be called again before image
+        // sharing can work on a later show.
         mDialog.setOnDismissListener(dialog -> {
             plats.clear();
 

@@ -200,7 +200,7 @@ public class SignalPerformanceChartPanel {
             chart.setData(data);
 
         }
-        SimpleTask.post2MainUIThread(chart::invalidate);
+        chart.invalidate();
         //定位到最后面
       chart.moveViewToX(chart.getData().getEntryCount());
         });

@@ -159,15 +159,6 @@ class BasicsAdapter extends ListDataAdapter<RecyclerView.ViewHolder, BasicBean> 
         return itemBeans.size();
     }
 
-    private void removeType(int type) {
-        for (int i = 0; i < itemBeans.size(); i++) {
-            if (itemBeans.get(i).type == type) {
-                itemBeans.remove(i);
-                return;
-            }
-        }
-    }
-
     @Override
     public int getItemViewType(int position) {
         // Position maps to the section's own type, so view types stay correct after removals shift
@@ -186,12 +177,12 @@ class BasicsAdapter extends ListDataAdapter<RecyclerView.ViewHolder, BasicBean> 
 
         public void bindData() {
             newsView.setData(currency);
-            // The callback removes this row when the view has nothing to show. The row is found
-            // by its type when the callback fires because earlier removals may have moved it. The
+            // The callback removes this row when the view has nothing to show. The row is removed
+            // by its own entry because earlier removals may have moved it. The
             // full change also reaches the fragment's observer, which rebinds the indicator
             // titles.
             newsView.setData(currency, () -> {
-                removeType(TYPE_NEWS);
+                itemBeans.remove(typeNews);
                 BasicsAdapter.this.notifyDataSetChanged();
             });
         }
@@ -215,7 +206,7 @@ class BasicsAdapter extends ListDataAdapter<RecyclerView.ViewHolder, BasicBean> 
             topView.setDrawable(R.drawable.vip_ic_forex_basics_hot);
             // Same removal as the news row.
             marketView.setData(currency, () -> {
-                removeType(TYPE_HOT);
+                itemBeans.remove(typeHot);
                 BasicsAdapter.this.notifyDataSetChanged();
             });
 

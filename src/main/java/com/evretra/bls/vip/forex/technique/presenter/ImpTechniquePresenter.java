@@ -20,16 +20,16 @@ public class ImpTechniquePresenter extends BaseTechniquePresenter implements Tec
 
   private final TechniqueMVP.IModel iModel;
   private final TechniqueMVP.IView iView;
-  /**
-   * Latest requested currency; differs from currency only while a change waits for the page to
-   * become visible.
-   */
-  private int eventCurrency = 4;
   private boolean isFirst = true;
   /**
    * Used when the bundle has no CurrencyBean.
    */
   private int currency = 4;
+  /**
+   * Latest requested currency; differs from currency only while a change waits for the page to
+   * become visible.
+   */
+  private int eventCurrency = currency;
   private String currencyname = "USD";
 
   public ImpTechniquePresenter(TechniqueMVP.IView iView) {

@@ -216,7 +216,7 @@ public class GoldOutputActivity extends BaseChartActivity implements GoldOutputM
     private void initYearData() {
         // yearLists reverses the row order, so index 0 holds the last row's year and becomes
         // startYear. Nothing is cleared here, so callers must clear yearLists first to avoid
-        // duplicates. Empty dataLists makes get(0) throw.
+        // duplicates. Empty dataLists leaves the years as they are.
         if (BLCollectionUtils.isEmpty(dataLists)) {
             return;
         }

@@ -431,7 +431,7 @@ public class GoldOutputLandActivity extends BaseChartActivity implements GoldOut
     // 初始化年份的数据
     private void initYearData() {
         // Appends to yearLists without clearing it. Each row's first cell must parse as an
-        // integer, and dataLists must not be empty, or the get(0) below throws.
+        // integer; empty dataLists leaves the years as they are.
         if (BLCollectionUtils.isEmpty(dataLists)) {
             return;
         }

@@ -38,8 +38,6 @@ import com.galvenia.common.utils.BLThreadUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 public class SupplyDemandActivity extends BaseChartActivity implements SupplyDemandMVP.IView {
     private final SupplyDemandMVP.IPresenter iPresenter = new ImpSupplyDemandPresenter(this);
@@ -390,20 +388,16 @@ public class SupplyDemandActivity extends BaseChartActivity implements SupplyDem
 
     /**
      * The table lists are built and handed to setData on the UI thread, which also runs the chart
-     * code that shares these lists. Each call creates a new cached pool, shut down after submit.
+     * code that shares these lists.
      */
     private void initTableData() {
         //-----------------------表格数据-----------------------
-        ExecutorService cachedThreadPool = Executors.newCachedThreadPool();
-        cachedThreadPool.submit(() -> {
-            /*更新表格，刷新数据*/
-            BLThreadUtils.runOnUiThreadDelayed(() -> {
-                clickSelectShowTableData();
-                //更新数据
-                slideTableView.setData(titles, subtitles, data, titles2, subtitles2, data2, true);
-            }, 5);
-        });
-        cachedThreadPool.shutdown();
+        /*更新表格，刷新数据*/
+        BLThreadUtils.runOnUiThreadDelayed(() -> {
+            clickSelectShowTableData();
+            //更新数据
+            slideTableView.setData(titles, subtitles, data, titles2, subtitles2, data2, true);
+        }, 5);
     }
 
     /**

@@ -33,8 +33,6 @@ import com.galvenia.common.utils.BLThreadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 @SimpleRouterClassRegister(key = "SUPPLY_DEMAND_FRAGMENT", type = 1)
 public class SupplyDemandFragment extends BaseChartFragment implements SupplyDemandMVP.IView {
@@ -296,18 +294,14 @@ public class SupplyDemandFragment extends BaseChartFragment implements SupplyDem
 
     /**
      * The table lists are filled and handed to setData on the UI thread, after a 5 ms delay, as
-     * the chart code shares these lists. The pool is shut down after submit.
+     * the chart code shares these lists.
      */
     private void initTableData() {
-        ExecutorService service = Executors.newCachedThreadPool();
-        service.submit(() -> {
-            BLThreadUtils.runOnUiThreadDelayed(() -> {
-                clickSelectShowTableData();
-                slideTableView.setData(titles, subtitles, data, titles2, subtitles2,
-                  data2, true);
-            }, 5);
-        });
-        service.shutdown();
+        BLThreadUtils.runOnUiThreadDelayed(() -> {
+            clickSelectShowTableData();
+            slideTableView.setData(titles, subtitles, data, titles2, subtitles2,
+              data2, true);
+        }, 5);
     }
 
 
