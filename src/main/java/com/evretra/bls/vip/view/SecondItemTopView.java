@@ -36,6 +36,7 @@ public class SecondItemTopView extends ConstraintLayout {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SecondItemTop);
         String title = ta.getString(R.styleable.SecondItemTop_android_text);
+        ta.recycle();
         init(context, title);
     }
 
