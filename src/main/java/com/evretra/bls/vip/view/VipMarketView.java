@@ -185,8 +185,8 @@ public class VipMarketView extends ForbidVerticalRecycleView {
             EventBus.getDefault().post(new ShowNoHotEvent(true));
             return;
         }
-        // parseData returns at once. Read flags it sets are seen only by rows bound after the
-        // background task finishes.
+        // parseData returns at once. Read flags are set on the main thread and the list is
+        // redrawn when the background lookup finishes.
         parseData();
         stateLayout.showContent();
         state = 1;
@@ -198,23 +198,29 @@ public class VipMarketView extends ForbidVerticalRecycleView {
      * result leaves all flags unchanged.
      */
     private void parseData(){
+        final List<MarketNewsBean> data = beanList;
         SimpleTask.runInBackground(()->{
             List<String> list = new ArrayList<>();
-            for (MarketNewsBean bean : beanList) {
+            for (MarketNewsBean bean : data) {
                 list.add(bean.getNewsId());
             }
             List<MarketNewsBean> listTmp = MarketNewsDao.findData(list);
             if (listTmp==null){
                 return;
             }
-            for (int i = 0; i < beanList.size(); i++) {
-                for (int j = 0; j < listTmp.size(); j++) {
-                    if (TextUtils.equals(listTmp.get(j).getNewsId(), beanList.get(i).getNewsId())) {
-                        beanList.get(i).setRead(true);
-                        break;
+            post(() -> {
+                for (int i = 0; i < data.size(); i++) {
+                    for (int j = 0; j < listTmp.size(); j++) {
+                        if (TextUtils.equals(listTmp.get(j).getNewsId(), data.get(i).getNewsId())) {
+                            data.get(i).setRead(true);
+                            break;
+                        }
                     }
                 }
-            }
+                if (data == beanList && adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+            });
         });
     }
 
