@@ -98,6 +98,22 @@ public class VipNewsView extends ForbidVerticalRecycleView {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     public void setData(int stockCategory) {
         this.stockCategory = stockCategory;
         setData();
@@ -168,9 +184,9 @@ public class VipNewsView extends ForbidVerticalRecycleView {
     }
 
     /**
-     * Runs on a background thread, so adapter updates are posted to the main thread.
+     * Runs on the main thread, so the list is changed on the same thread the adapter reads it.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceive(VipNewsBean restInfoModelBean) {
         if (restInfoModelBean == null) {
             return;
@@ -226,7 +242,7 @@ public class VipNewsView extends ForbidVerticalRecycleView {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVisibleChange(VipMainVisibleEvent vipMainVisibleEvent){
         boolean vis = vipMainVisibleEvent.isVisible();
         LogUtil.debug("VipNewsView", "visible==" + vis);
@@ -246,7 +262,8 @@ public class VipNewsView extends ForbidVerticalRecycleView {
         // A single status 3 entry triggers a refetch and skips the remaining entries. Status 2
         // only replaces a matching item and is never inserted.
         if(cacheList!=null&&cacheList.size()>=1){
-            for (VipNewsBean restInfoModelBean : cacheList) {
+            for (int c = cacheList.size() - 1; c >= 0; c--) {
+                VipNewsBean restInfoModelBean = cacheList.get(c);
                 if (restInfoModelBean.getStatus() == 3) {
                     post(() -> getServerData(false));
                     return;
@@ -372,6 +389,7 @@ public class VipNewsView extends ForbidVerticalRecycleView {
         private final ConstraintLayout clContain;
         ImageView ivVipStatus;
         private final SuperTextView tvLink;
+        private final int contentStartPadding;
 
         public NewsHolder(@NonNull View itemView) {
             super(itemView);
@@ -380,6 +398,7 @@ public class VipNewsView extends ForbidVerticalRecycleView {
             clContain = itemView.findViewById(R.id.cl_contain);
             ivVipStatus = itemView.findViewById(R.id.iv_vip_status);
             tvLink = itemView.findViewById(R.id.tvLink);
+            contentStartPadding = tvContent.getPaddingStart();
             if (LanguageUtil.isAr()) {
                 ArabicUtils.setRTLTextDirection(tvContent);
             }
@@ -407,6 +426,7 @@ public class VipNewsView extends ForbidVerticalRecycleView {
             ivVipStatus.setImageResource(R.drawable.news_ic_vip_status);
             if (restInfoModelBean.isMember()) {
                 ivVipStatus.setVisibility(VISIBLE);
+                tvContent.setPaddingRelative(contentStartPadding, 0, 0, 0);
             } else {
                 ivVipStatus.setVisibility(GONE);
                 // Without the status icon, the title gets an 8dp start inset instead.
