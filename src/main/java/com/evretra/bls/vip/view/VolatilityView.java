@@ -178,13 +178,8 @@ public class VolatilityView extends ForbidVerticalRecycleView {
             showEmpty();
             return;
         }
-        // The adapter reads this same list, so it is cleared in place here before being filled in
-        // the background.
-        if (datas == null) {
-            datas = new ArrayList<>();
-        } else {
-            datas.clear();
-        }
+        // The adapter reads datas, so it is only cleared and refilled on the main thread once the
+        // background work has finished.
         // Percentile work runs off the main thread; the results reach the UI by posting
         // refreshData.
         SimpleTask.runInBackground(this::calculateVolatility);
@@ -260,14 +255,23 @@ public class VolatilityView extends ForbidVerticalRecycleView {
         }
         // Four cells per bean in column order: symbol, 3m, 6m, 1y. The symbol cell carries percent
         // 1, but the column check fixes its colour, so it is never highlighted.
+        List<VolatilityViewBean> newDatas = new ArrayList<>();
         for (VolViewBean volViewBean : beanList) {
-            datas.add(new VolatilityViewBean(volViewBean.getSymbol(), 1));
-            datas.add(new VolatilityViewBean(volViewBean.getHv3(), volViewBean.getP3m()));
-            datas.add(new VolatilityViewBean(volViewBean.getHv6(), volViewBean.getP6m()));
-            datas.add(new VolatilityViewBean(volViewBean.getHv12(), volViewBean.getP1y()));
+            newDatas.add(new VolatilityViewBean(volViewBean.getSymbol(), 1));
+            newDatas.add(new VolatilityViewBean(volViewBean.getHv3(), volViewBean.getP3m()));
+            newDatas.add(new VolatilityViewBean(volViewBean.getHv6(), volViewBean.getP6m()));
+            newDatas.add(new VolatilityViewBean(volViewBean.getHv12(), volViewBean.getP1y()));
         }
         // Adapter and layout changes have to run on the main thread.
-        post(this::refreshData);
+        post(() -> {
+            if (datas == null) {
+                datas = new ArrayList<>();
+            } else {
+                datas.clear();
+            }
+            datas.addAll(newDatas);
+            refreshData();
+        });
     }
 
     private void getServerData() {
