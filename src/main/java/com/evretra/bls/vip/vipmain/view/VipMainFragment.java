@@ -98,6 +98,7 @@ public class VipMainFragment extends StatisticsBaseFragment implements VipMainMV
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // Both init calls run on a background thread, so view creation is not blocked.
         SimpleTask.runInBackground(() -> {
             ZmqHelper.getInstance().init();
