@@ -51,6 +51,7 @@ class VipKindPresenter(private val view:VipKindContract.View) : ImpBasePresenter
 
         // Fewer than two categories shows the empty state.
         if (referIdBeans.size < 2){
+            returnMsg = null
             view.p2vShowEmpty()
             return
         }
