@@ -89,9 +89,7 @@ class TranslateMessageListCallback: CallBack {
                     }
                 } else {
                     if (returnModel.code != 0) {
-                        // Uses the uilib R explicitly, since the imported R is the vip module's.
-                        val err = BLResUtils.getString(com.evretra.bls.uilib.R.string.commonlib_server_err)
-                        owner.view.p2vShowStrategyAskReplyError(true, err)
+                        ToastUtil.show(BLStringUtils.getString(R.string.vip_strategy_translate_fail))
                         // Every error route (server code, exception, onError) sets
                         // isShowTranslation to true before passing the item back to the view.
                         if (!toggleData.isShowTranslation) {
@@ -100,7 +98,7 @@ class TranslateMessageListCallback: CallBack {
                         owner.view.p2vToggleTranslateText(toggleData)
                         return
                     }
-                    ash = createT(List::class.java) as List<TranslationBean>
+                    ash = ArrayList<TranslationBean>()
                     code = returnModel.subCode
                     message = returnModel.message
                     if (code == "1000000") {
@@ -120,8 +118,7 @@ class TranslateMessageListCallback: CallBack {
             ToastUtil.show(BLStringUtils.getString(R.string.vip_strategy_translate_fail))
         } catch (e: Throwable) {
             e.printStackTrace()
-            val err = e.toString()
-            owner.view.p2vShowStrategyAskReplyError(false, err)
+            ToastUtil.show(BLStringUtils.getString(R.string.vip_strategy_translate_fail))
             if (!toggleData.isShowTranslation) {
                 toggleData.isShowTranslation = true
             }
@@ -144,15 +141,15 @@ class TranslateMessageListCallback: CallBack {
     }
 
     /**
-     * Network errors are reported to the view, then get the same isShowTranslation reset as the
-     * other failures.
+     * Network errors show the translation-failed toast, then get the same isShowTranslation reset
+     * as the other failures.
      */
     override fun onError(isServerError: Boolean, errCode: Int, strErrMsg: String?) {
         if (!basePresenter.isAttach()) {
             Log.e("doSafeApiCallBack", "V 层已经解绑，onError：数据丢掉")
             return
         }
-        owner.view.p2vShowStrategyAskReplyError(isServerError, strErrMsg)
+        ToastUtil.show(BLStringUtils.getString(R.string.vip_strategy_translate_fail))
         if (!toggleData.isShowTranslation) {
             toggleData.isShowTranslation = true
         }
