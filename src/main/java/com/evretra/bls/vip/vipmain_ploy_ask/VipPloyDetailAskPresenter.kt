@@ -49,8 +49,7 @@ class VipPloyDetailAskPresenter(view: VipPloyDetailAskContract.View) :
     }
 
     override fun v2pPostStrategyAskReplyPage(strategyId: String) {
-        currentTimestamp = System.currentTimeMillis()
-        model.p2mPostStrategyAskReplyPage(strategyId, currentTimestamp, object : CallBack {
+        model.p2mPostStrategyAskReplyPage(strategyId, System.currentTimeMillis(), object : CallBack {
             override fun onSuccess(returnModel: ReturnModel) {
                 // The response can arrive after the view has been detached, so every callback
                 // checks attachment before touching the view and drops the result otherwise.
@@ -148,10 +147,7 @@ class VipPloyDetailAskPresenter(view: VipPloyDetailAskContract.View) :
                         parsed
                     } else {
                         if (returnModel.code != 0) {
-                            view.p2vShowStrategyAskReplyError(
-                                true,
-                                BLResUtils.getString(com.evretra.bls.uilib.R.string.commonlib_server_err)
-                            )
+                            ToastUtil.show(BLStringUtils.getString(R.string.vip_strategy_translate_fail))
                             // Every failure path sets isShowTranslation to true before handing
                             // data back through p2vToggleTranslateText.
                             if (!data.isShowTranslation) {
@@ -160,8 +156,7 @@ class VipPloyDetailAskPresenter(view: VipPloyDetailAskContract.View) :
                             view.p2vToggleTranslateText(data)
                             return
                         }
-                        @Suppress("UNCHECKED_CAST")
-                        createT(List::class.java) as List<TranslationBean>
+                        ArrayList<TranslationBean>()
                     }
                     if ("1000000" == returnModel.subCode) {
                         // The list is only replaced when null or empty. Otherwise results are
@@ -181,7 +176,7 @@ class VipPloyDetailAskPresenter(view: VipPloyDetailAskContract.View) :
                     }
                 } catch (e: Throwable) {
                     e.printStackTrace()
-                    view.p2vShowStrategyAskReplyError(false, e.toString())
+                    ToastUtil.show(BLStringUtils.getString(R.string.vip_strategy_translate_fail))
                     if (!data.isShowTranslation) {
                         data.isShowTranslation = true
                     }
@@ -194,7 +189,7 @@ class VipPloyDetailAskPresenter(view: VipPloyDetailAskContract.View) :
                     Log.e("doSafeApiCallBack", "V \u5c42\u5df2\u7ecf\u89e3\u7ed1\uff0conError\uff1a\u6570\u636e\u4e22\u6389")
                     return
                 }
-                view.p2vShowStrategyAskReplyError(isServerError, strErrMsg)
+                ToastUtil.show(BLStringUtils.getString(R.string.vip_strategy_translate_fail))
                 if (!data.isShowTranslation) {
                     data.isShowTranslation = true
                 }
