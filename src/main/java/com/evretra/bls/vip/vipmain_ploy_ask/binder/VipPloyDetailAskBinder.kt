@@ -41,6 +41,8 @@ class VipPloyDetailAskBinder(private val onTranslationListener: ((VipPloyDetailA
             tvTranslate.setTextColor(BLResUtils.getColor(R.color.font_9))
             tvTranslate.isClickable = true
 
+            tvAskText.setText(data.askContent)
+            tvAnswerText.setText(data.replyContent)
             if (data.isShowTranslation) {
                 //翻译
                 if (data.translateList.isNotEmpty()) {
