@@ -77,7 +77,7 @@ class V2pSetEndDateCallBack (private  var basePresenter:ImpBasePresenter, privat
                 return
             }
             // 无数据时用无参构造器创建默认值
-            val t = createT(List::class.java)
+            val t = createT(ArrayList::class.java)
             val subCode = returnModel.subCode
             val message = returnModel.message
             if ("1000000" == subCode) {
