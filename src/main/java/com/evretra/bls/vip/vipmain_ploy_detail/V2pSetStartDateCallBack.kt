@@ -75,7 +75,7 @@ class V2pSetStartDateCallBack (private  var basePresenter:ImpBasePresenter, val 
                 return
             }
             // 无数据时用无参构造器创建默认值
-            val t = createT(List::class.java)
+            val t = ArrayList<VipYieldCurveBean>()
             val subCode = returnModel.subCode
             val message = returnModel.message
             if ("1000000" == subCode) {
