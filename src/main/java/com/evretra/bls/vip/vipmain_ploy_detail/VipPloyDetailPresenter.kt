@@ -19,6 +19,7 @@ import com.galvenia.common.utils.BLResUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.StringReader
+import java.util.Calendar
 
 /**
  * Registers with EventBus on creation and unregisters in detachView, so each instance must be
@@ -100,7 +101,7 @@ class VipPloyDetailPresenter(val view:VipPloyDetailContract.View):ImpBasePresent
                                 view.p2vGetYieldCurveListError(true,err)
                                 return
                             }
-                            createT(List::class.java) as List<VipStatisticsBean>
+                            emptyList<VipStatisticsBean>()
                         }
                     }
 
@@ -216,13 +217,20 @@ class VipPloyDetailPresenter(val view:VipPloyDetailContract.View):ImpBasePresent
         var startMonth = month.toInt()
         startMonth-=monthPeriod
         if (startMonth>0){
-            startTime=DateUtils.str2Date(year+"-"+startMonth+"-"+currentYMD.substring(8),"yyyy-MM-dd").time
+            startTime=DateUtils.str2Date(year+"-"+startMonth+"-"+clampDay(year.toInt(),startMonth,currentYMD.substring(8)),"yyyy-MM-dd").time
         }else{
             var startYear = year.toInt()
             startYear -=1
             startMonth+=12
-            startTime=DateUtils.str2Date(startYear.toString()+"-"+startMonth+"-"+currentYMD.substring(8),"yyyy-MM-dd").time
+            startTime=DateUtils.str2Date(startYear.toString()+"-"+startMonth+"-"+clampDay(startYear,startMonth,currentYMD.substring(8)),"yyyy-MM-dd").time
         }
+    }
+
+    private fun clampDay(year: Int, month: Int, day: String): String {
+        val cal = Calendar.getInstance()
+        cal.clear()
+        cal.set(year, month - 1, 1)
+        return minOf(day.toInt(), cal.getActualMaximum(Calendar.DAY_OF_MONTH)).toString()
     }
 
     /**
