@@ -67,9 +67,8 @@ class VipPloyDetailPresenterV2pGetYieldCurveListCallBack(private val basePresent
                     val str = BLResUtils.getString(R.string.commonlib_server_err)
                     ployPresenter!!.view.p2vGetYieldCurveListError(true, str)
                 } else {
-                    // With code 0 and no parsed body, construction goes through createT. Any
-                    // failure there is reported through the catch as a non-server error.
-                    data = createT(List::class.java!!) as List<VipYieldCurveBean>
+                    // With code 0 and no parsed body, an empty list is handed on.
+                    data = emptyList<VipYieldCurveBean>()
                     subCode = returnModel.subCode
                     message = returnModel.message
                     if (subCode == "1000000") {
