@@ -70,7 +70,7 @@ class YieldCurveCallBack(val basePresenter: ImpBasePresenter,val presenter: VipP
                         presenter.view.p2vGetYieldCurveListError(true, strErrMsg)
                         return
                     }
-                    t=createT(List::class.java) as List<VipYieldCurveBean>
+                    t=createT(ArrayList::class.java) as List<VipYieldCurveBean>
                 }
                 subCode = returnModel.subCode
                 subMsg = returnModel.message
