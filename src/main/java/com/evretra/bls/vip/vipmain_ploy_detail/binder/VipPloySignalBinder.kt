@@ -280,6 +280,7 @@ class VipPloySignalBinder(private val type: Int) :
             if (signal?.stockId == null) {
                 signal?.stockId = detailBean?.stockId
             }
+            signal?.let { signalBean = it }
             setData(viewBinding!!, signal)
         }
     }
