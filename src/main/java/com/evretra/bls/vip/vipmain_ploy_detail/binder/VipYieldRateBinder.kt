@@ -207,7 +207,9 @@ class VipYieldRateBinder(
             multiLineChartPanel.setYieldCurveData(vipYieldCurveList)
         }
         //分布和统计的图曲线图设置
+        this.stackedBarTimeChartPanel?.onDestroy()
         val stackedBarTimeChartPanel = StackedBarChartPanel(binding.multiBarTimeChartView, context!!)
+        this.stackedBarTimeChartPanel = stackedBarTimeChartPanel
         stackedBarTimeChartPanel.setPloyDistributedChartData(vipYieldDistributionList)
         val stackedBarStatisticChartPanel = StackedBarChartPanel(binding.multiBarStatisticChartView, context!!)
         stackedBarStatisticChartPanel.setPloyStatisticsChartData(vipStatisticsDistributionList)
