@@ -39,5 +39,5 @@ data class WinRate(
         val end: Long,
         val sl: Boolean,
         val start: Long
-    )
+    ):java.io.Serializable
 }
