@@ -38,10 +38,11 @@ class SuggestPageCallBack(
                 val subCode: String = returnModel.subCode
                 val message = returnModel.message
                 // Only subCode "1000000" counts as success. Any other subCode shows the server
-                // message and keeps the advanced page index.
+                // message and rolls back the page index.
                 if (subCode == "1000000") {
                     presenter.view.p2vShowSuggest(dataBean)
                 } else {
+                    presenter.pRestorePageIndex()
                     presenter.view.p2vShowSuggestError(false, message)
                 }
             } else {
