@@ -97,7 +97,7 @@ class VipPloySuggestFragment : BaseLazyBindingFragment<VipFragmentPloySuggestBin
         binding.rvSuggest.binding.refreshLayout.setOnRefreshListener {
             // Clears the load-more end state so that paging can continue after a pull.
             binding.rvSuggest.cancelLoadMoreEnd()
-            presenter.v2pLoadMore(strategyId)
+            presenter.v2pRefresh(strategyId)
         }
         binding.rvSuggest.binding.refreshLayout.setOnLoadMoreListener(object :OnLoadMoreListener{
             override fun onLoadMore(it: RefreshLayout) {
