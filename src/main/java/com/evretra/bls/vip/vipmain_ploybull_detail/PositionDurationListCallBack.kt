@@ -42,7 +42,7 @@ class PositionDurationListCallBack(val basePresenter: ImpBasePresenter, val deta
                     detailPresenter.view.p2vGetPositionDurationListError(true, BLResUtils.getString(R.string.commonlib_server_err))
                     return
                 }
-                createT(List::class.java)
+                createT(ArrayList::class.java)
             }
 
             // Only "1000000" delivers data. Any other subCode, null included, is an error unless
