@@ -66,7 +66,7 @@ class ReportMonthListCallBack(private val presenter: ImpBasePresenter,
                 // string and the flag set to true.
                 if (returnModel.code != 0) {//出现业务错误
                     val ployStatusMsg = BLResUtils.getString(R.string.commonlib_server_err)
-                    vipPresenter.view.p2vGetReportListByPageError(true, ployStatusMsg)
+                    vipPresenter.view.p2vGetReportMonthListByPageError(true, ployStatusMsg)
                     return
                 }
                 // With code 0 and no body, an empty ApiPageBean from its no-arg constructor is
@@ -90,7 +90,7 @@ class ReportMonthListCallBack(private val presenter: ImpBasePresenter,
             // carrying the exception text.
             throwable.printStackTrace()
             val strErrMsg = throwable.toString()
-            vipPresenter.view.p2vGetReportListByPageError(false, strErrMsg)
+            vipPresenter.view.p2vGetReportMonthListByPageError(false, strErrMsg)
         }
     }
 
@@ -115,7 +115,7 @@ class ReportMonthListCallBack(private val presenter: ImpBasePresenter,
             Log.e("doSafeApiCallBack", "V 层已经解绑，onError：数据丢掉")
             return
         }
-        vipPresenter.view.p2vGetReportListByPageError(isServerError, strErrMsg)
+        vipPresenter.view.p2vGetReportMonthListByPageError(isServerError, strErrMsg)
     }
 
     override fun onCompleted() {
