@@ -200,6 +200,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
             }
             presenter.v2pGetVarietyDistribution(strategyId, analysisPeriod)
             presenter.v2pGetPositionDurationData(strategyId, analysisPeriod)
+            tradingPositionDurationList = mutableListOf()
             presenter.v2pGetPositionDurationList(strategyId, analysisPeriod, positionPageIndex)
         })
 
@@ -465,7 +466,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
         //策略概览信息
         presenter.v2pGetStrategyOverviewInfo(strategyId)
         //盈利率列表
-        presenter.v2pGetReportList(strategyId, pageIndex, reportType)
+        if (reportType == 2) presenter.v2pGetReportList(strategyId, pageIndex, reportType) else presenter.v2pGetReportMonthList(strategyId, pageIndex, reportType)
         //获取盈利率统计信息列表
         presenter.v2pGetDataStatistics(strategyId, statisticalPeriod)
         //订单列表的策略id
@@ -621,6 +622,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
         binding.rvData.post {
             showGuide()
         }
+        tradingPositionDurationList = mutableListOf()
         presenter.v2pGetPositionDurationList(strategyId, analysisPeriod, positionPageIndex)
         binding.rvData.adapter.notifyDataSetChanged()
     }
@@ -987,8 +989,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
 
     override fun p2vGetPositionDurationListSuccess(tradingPositionDurationBeanList: List<TradingPositionDurationBean>?) {
         // An empty batch clears everything collected so far, and a non-empty one is appended. The
-        // list is never reset before a new request, so repeated requests append to what is already
-        // there.
+        // list is replaced with a new one before each request that starts from the beginning.
         if (tradingPositionDurationBeanList.isNullOrEmpty()) {
             tradingPositionDurationList.clear()
         } else {
@@ -1015,6 +1016,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
     }
 
     override fun p2vGetPositionDurationListError(serverErr: Boolean, failMsg: String?) {
+        presenter.v2pGetTicketListByPage(presenter.mCurOrderParams)
     }
 
     @CheckLogin
@@ -1205,6 +1207,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
         if (binding.flAskRoot.isShown) {
             vCloseAskListFragment()
             vCloseSuggestListFragment()
+            vCloseStatisticsListFragment()
         } else {
             super.onBackPressed()
             // The sticky event stays available to subscribers that register after this page
@@ -1219,7 +1222,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
         // through the duration-list chain.
         presenter.v2pGetStrategyOverviewInfo(strategyId)
         //盈利率列表
-        presenter.v2pGetReportList(strategyId, pageIndex, reportType)
+        if (reportType == 2) presenter.v2pGetReportList(strategyId, pageIndex, reportType) else presenter.v2pGetReportMonthList(strategyId, pageIndex, reportType)
         //盈利率统计信息列表
         presenter.v2pGetDataStatistics(strategyId, statisticalPeriod)
         //列表数据的策略id
@@ -1227,6 +1230,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
         //交易分配
         presenter.v2pGetVarietyDistribution(strategyId, analysisPeriod)
         presenter.v2pGetPositionDurationData(strategyId, analysisPeriod)
+        tradingPositionDurationList = mutableListOf()
         presenter.v2pGetPositionDurationList(strategyId, analysisPeriod, positionPageIndex)
         //订单列表
         presenter.v2pGetTicketListByPage(presenter.mCurOrderParams)
