@@ -108,14 +108,14 @@ class VipPloyBullDetailReportMonthListCallBack(private val basePresenter: ImpBas
                 // generic localised server error with true as the flag.
                 val userErrorMessage =
                     BLResUtils.getString(R.string.commonlib_server_err)
-                vipPresenter.view.p2vGetReportListByPageError(true,userErrorMessage)
+                vipPresenter.view.p2vGetReportMonthListByPageError(true,userErrorMessage)
             }
         } catch (e: Throwable) {
             // Any throwable, including a failed parse or cast, reaches the view as an error with
             // false and the exception text.
             e.printStackTrace()
             val message = e.toString()
-            vipPresenter.view.p2vGetReportListByPageError(false,message)
+            vipPresenter.view.p2vGetReportMonthListByPageError(false,message)
         }
     }
 
@@ -142,7 +142,7 @@ class VipPloyBullDetailReportMonthListCallBack(private val basePresenter: ImpBas
             Log.e("doSafeApiCallBack", "V 层已经解绑，onError：数据丢掉")
             return
         }
-        vipPresenter.view.p2vGetReportListByPageError(isServerError,strErrMsg)
+        vipPresenter.view.p2vGetReportMonthListByPageError(isServerError,strErrMsg)
     }
 
     /**
