@@ -79,6 +79,29 @@ class VipPloyBullPerformanceBinder(
             binding.barChart.visibility = View.VISIBLE
             binding.llBarChartNoData.visibility = View.GONE
         }
+        fun loadNextPage() {
+            if (selectIndex == 0) {
+                // A new page is requested only when the list is exactly full for the
+                // pages loaded so far, 21 items per page here. With pageIndex 2, 42
+                // items request page 3, while 40 items mean no more data, so the
+                // counter resets to 1.
+                if (tradingProfitList.size == pageIndex * 21) {
+                    pageIndex += 1
+                    onPageIndexAddListener.invoke(pageIndex);
+                } else {
+                    pageIndex = 1;
+                }
+            } else if (selectIndex == 1) {
+                // Same rule as above, with 12 items per page. With monthPageIndex 1
+                // and 12 items, page 2 is requested.
+                if (tradingProfitList.size == monthPageIndex * 12) {
+                    monthPageIndex += 1
+                    onPageIndexAddListener.invoke(monthPageIndex);
+                } else {
+                    monthPageIndex = 1;
+                }
+            }
+        }
         var canLoad = false
         binding.barChart.setTouchEnabled(true)
         binding.barChart.isDragEnabled = true
@@ -94,27 +117,7 @@ class VipPloyBullPerformanceBinder(
                     canLoad = true
                     if (lowestVisibleX == 0) {
                         canLoad =false
-                        if (selectIndex == 0) {
-                            // A new page is requested only when the list is exactly full for the
-                            // pages loaded so far, 21 items per page here. With pageIndex 2, 42
-                            // items request page 3, while 40 items mean no more data, so the
-                            // counter resets to 1.
-                            if (tradingProfitList.size == pageIndex * 21) {
-                                pageIndex += 1
-                                onPageIndexAddListener.invoke(pageIndex);
-                            } else {
-                                pageIndex = 1;
-                            }
-                        } else if (selectIndex == 1) {
-                            // Same rule as above, with 12 items per page. With monthPageIndex 1
-                            // and 12 items, page 2 is requested.
-                            if (tradingProfitList.size == monthPageIndex * 12) {
-                                monthPageIndex += 1
-                                onPageIndexAddListener.invoke(monthPageIndex);
-                            } else {
-                                monthPageIndex = 1;
-                            }
-                        }
+                        loadNextPage()
                     }
                 }
             }
@@ -146,8 +149,7 @@ class VipPloyBullPerformanceBinder(
                         // Disarming first means one drag reaching the left edge fires at most one
                         // page request.
                         canLoad = false
-                        pageIndex += 1
-                        onPageIndexAddListener.invoke(pageIndex);
+                        loadNextPage()
                     }
                 }
             }
