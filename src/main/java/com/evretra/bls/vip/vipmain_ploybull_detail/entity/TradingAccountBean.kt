@@ -53,17 +53,68 @@ data class TradingAccountBean(
 
         other as TradingAccountBean
 
+        if (advice != other.advice) return false
+        if (analystInfo != other.analystInfo) return false
+        if (comprehensiveScore != other.comprehensiveScore) return false
+        if (guide != other.guide) return false
+        if (id != other.id) return false
+        if (levelType != other.levelType) return false
+        if (maxEquityDrawdownRate != other.maxEquityDrawdownRate) return false
+        if (overallScore != other.overallScore) return false
+        if (publishTime != other.publishTime) return false
+        if (timeZone != other.timeZone) return false
+        if (riskLevel != other.riskLevel) return false
+        if (roi != other.roi) return false
+        if (strategyName != other.strategyName) return false
+        if (subscribe != other.subscribe) return false
         // contentEquals compares elements in order. Plain == on arrays compares references only.
         if (!symbol.contentEquals(other.symbol)) return false
+        if (totalScore != other.totalScore) return false
+        if (tradingOrderScore != other.tradingOrderScore) return false
+        if (tradingPositionScore != other.tradingPositionScore) return false
+        if (tradingStyleScore != other.tradingStyleScore) return false
+        if (twr != other.twr) return false
+        if (varietyDataScore != other.varietyDataScore) return false
+        if (winRate != other.winRate) return false
+        if (signal != other.signal) return false
+        if (subscribeCount != other.subscribeCount) return false
+        if (subscribeStatus != other.subscribeStatus) return false
+        if (expireTime != other.expireTime) return false
 
         return true
     }
 
     /**
-     * Built from symbol's contents alone, so beans that equals accepts hash alike.
+     * Built from every property, with symbol's contents, so beans that equals accepts hash alike.
      */
     override fun hashCode(): Int {
-        return symbol.contentHashCode()
+        var result = advice.hashCode()
+        result = 31 * result + analystInfo.hashCode()
+        result = 31 * result + comprehensiveScore.hashCode()
+        result = 31 * result + guide.hashCode()
+        result = 31 * result + id.hashCode()
+        result = 31 * result + levelType
+        result = 31 * result + maxEquityDrawdownRate.hashCode()
+        result = 31 * result + overallScore.hashCode()
+        result = 31 * result + publishTime.hashCode()
+        result = 31 * result + timeZone.hashCode()
+        result = 31 * result + riskLevel.hashCode()
+        result = 31 * result + roi.hashCode()
+        result = 31 * result + strategyName.hashCode()
+        result = 31 * result + subscribe.hashCode()
+        result = 31 * result + symbol.contentHashCode()
+        result = 31 * result + totalScore.hashCode()
+        result = 31 * result + tradingOrderScore.hashCode()
+        result = 31 * result + tradingPositionScore.hashCode()
+        result = 31 * result + tradingStyleScore.hashCode()
+        result = 31 * result + twr.hashCode()
+        result = 31 * result + varietyDataScore.hashCode()
+        result = 31 * result + winRate.hashCode()
+        result = 31 * result + (signal?.hashCode() ?: 0)
+        result = 31 * result + subscribeCount
+        result = 31 * result + subscribeStatus
+        result = 31 * result + (expireTime?.hashCode() ?: 0)
+        return result
     }
 
     /**
