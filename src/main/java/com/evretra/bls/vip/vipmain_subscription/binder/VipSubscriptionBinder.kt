@@ -51,9 +51,9 @@ class VipSubscriptionBinder(
         binding.tvTitle.text = data.strategyName
         binding.llPeriod.setData(data.period)
         val timeZone = data.timeZone
-        // publishTime must be a numeric string; toLong() throws NumberFormatException otherwise,
-        // including on the default empty value.
-        val updateTime = DateUtils.date2Str(data.publishTime.toLong(), BlsDateFormat.FORMAT)
+        // publishTime is expected to be a numeric string; an empty or non-numeric value,
+        // including the default empty value, leaves the time blank.
+        val updateTime = data.publishTime.toLongOrNull()?.let { DateUtils.date2Str(it, BlsDateFormat.FORMAT) } ?: ""
         binding.tvUpdateTime.text =
             String.format(BLStringUtils.getString(R.string.vip_strategy_update_time), updateTime, "($timeZone)")
         binding.rateYield.setData(data.yield)
