@@ -108,7 +108,7 @@ class VipYieldDetailPresenter(private val view: VipYieldDetailContract.View) :
                                 )
                                 // Runs once, on the first non-empty result. It sets the calendar
                                 // to the span of buyTime values, ignoring zero buyTime. If every
-                                // buyTime is zero, startTime stays Long.MAX_VALUE.
+                                // buyTime is zero, startTime is left unset (0).
                                 if (!timeInitFlag) {
                                     timeInitFlag = true
                                     startTime = Long.MAX_VALUE
@@ -119,6 +119,9 @@ class VipYieldDetailPresenter(private val view: VipYieldDetailContract.View) :
                                             // is already set.
                                             endTime = max(endTime, data.buyTime)
                                         }
+                                    }
+                                    if (startTime == Long.MAX_VALUE) {
+                                        startTime = 0L
                                     }
                                     view.p2vShowCalendarText(startTime, endTime)
                                 }
