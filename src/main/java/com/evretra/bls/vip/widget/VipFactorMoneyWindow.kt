@@ -229,7 +229,6 @@ class VipFactorMoneyWindow @JvmOverloads constructor(
                 selectIndex = page
                 // Rebinds all items so the previously selected one returns to the normal style.
                 adapter.notifyDataSetChanged()
-                filterCallback(page)
             }
         }
 
