@@ -99,6 +99,9 @@ class VipRadarView : View {
     var firstTurnRatio = 3F//头圈到开始画的地方间距与每一圈的间距倍数
         set(value) {
             field = value
+            turnSpacing = width / (2 * (turnNum + (firstTurnRatio - 1))) -
+                    valueTurnPointRad / turnNum
+            turnFirstSpacing = turnSpacing * firstTurnRatio
             postInvalidate()
         }
 
