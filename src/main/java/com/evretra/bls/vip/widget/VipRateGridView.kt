@@ -132,11 +132,12 @@ class VipRateGridView @JvmOverloads constructor(
             // so binding to it here matches that layout.
             val binding = VipViewWinItemBinding.bind(holder.itemView)
             binding.tvTitle.text = data.title
-            // A value that does not parse as a number, including the placeholder text, becomes 0.0
-            // and shows as a zero percent.
-            if (data.showAsPercent) {
+            // A value that does not parse as a number, including the placeholder text, is shown
+            // as it is.
+            val rate = data.value.toDoubleOrNull()
+            if (data.showAsPercent && rate != null) {
                 binding.tvValue.text =
-                    StringUtil.tailing(((data.value.toDoubleOrNull() ?: 0.0) * 100.0).toString(), 2) + "%"
+                    StringUtil.tailing((rate * 100.0).toString(), 2) + "%"
             } else {
                 binding.tvValue.text = data.value
             }
