@@ -102,12 +102,13 @@ public class PiePolylineChartPanel {
         PieDataSet dataSet = new PieDataSet(entries, "");
         dataSet.setSliceSpace(0);
         dataSet.setSelectionShift(0);
+        int[] sliceColors = colors.clone();
         if (length >= 2) {
-            // From two slices on, the last slice uses font_27. This writes into the field, so the
-            // changed colour stays in the array for later calls on this panel.
-            colors[length - 1] = BLResUtils.getColor(R.color.font_27);
+            // From two slices on, the last slice uses font_27. This writes into a copy, so the
+            // field keeps its colours for later calls on this panel.
+            sliceColors[length - 1] = BLResUtils.getColor(R.color.font_27);
         }
-        dataSet.setColors(colors);
+        dataSet.setColors(sliceColors);
         //value line
         dataSet.setValueLinePart1OffsetPercentage(80.f);
         dataSet.setValueLinePart1Length(0.5f);
