@@ -287,9 +287,9 @@ public class StackedBarChartPanel {
         this.chart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                // A float axis value is cut to an index toward zero, so -0.5 and 0.7 both map to
-                // index 0. Values at or beyond the list size fall back to the default text.
-                if (xValues != null && xValues.size() > value) {
+                // A float axis value is cut to an index toward zero, so 0.7 maps to index 0.
+                // Values before 0 or at or beyond the list size fall back to the default text.
+                if (xValues != null && xValues.size() > value && value >= 0) {
                     String time = xValues.get((int) value);
                     return time;
                 }

@@ -87,7 +87,7 @@ public class StackedBarChartPanel {
     //shipping list
     public void setData(MajorCountryModelsBean majorCountryModelsBean) {
         setMarkView();
-        SimpleTask.runInBackground(() -> StackedBarChartPanel.this.queryData(majorCountryModelsBean));
+        SimpleTask.post2MainUIThread(() -> StackedBarChartPanel.this.queryData(majorCountryModelsBean));
     }
 
     //gold list
@@ -99,13 +99,13 @@ public class StackedBarChartPanel {
         Collections.reverse(reverseMajors);
         List<BasicBean.SupplyDemandsBean.GoldDemandModelsBean> reverseDirectors = new ArrayList<>(directors);
         Collections.reverse(reverseDirectors);
-        SimpleTask.runInBackground(() -> StackedBarChartPanel.this.queryData2(reverseMajors, reverseDirectors, button_status));
+        SimpleTask.post2MainUIThread(() -> StackedBarChartPanel.this.queryData2(reverseMajors, reverseDirectors, button_status));
     }
 
     //oil details
     public void setOilTransportDetailChartData(MajorCountryDetailBean majorCountryDetailBean) {
         setMarkView();
-        SimpleTask.runInBackground(() -> StackedBarChartPanel.this.queryChartData(majorCountryDetailBean));
+        SimpleTask.post2MainUIThread(() -> StackedBarChartPanel.this.queryChartData(majorCountryDetailBean));
     }
 
     //vip strategy distributed chart
@@ -118,7 +118,7 @@ public class StackedBarChartPanel {
     //vip strategy statistics
     public void setPloyStatisticsChartData(List<VipStatisticsBean> listData) {
         setPloyMarkView(false, false);
-        SimpleTask.runInBackground(() -> StackedBarChartPanel.this.queryStatisticsDistributionData(listData));
+        SimpleTask.post2MainUIThread(() -> StackedBarChartPanel.this.queryStatisticsDistributionData(listData));
     }
 
     private void queryStatisticsDistributionData(List<VipStatisticsBean> listData) {
@@ -138,26 +138,26 @@ public class StackedBarChartPanel {
         minValue = listData.get(0).getStrategyCount();
 
         for (int i = 0; i < xCount; i++) {
+            if (listData.get(i) == null) {
+                // A null row ends the method before mList is complete, so the later mList.get(i)
+                // calls are never reached.
+                return;
+            }
             String date = listData.get(i).getRange();
             xValues.add(date);
             String[] perSetsName = {BLResUtils.getString(R.string.vip_strategy_day_return),
                     BLResUtils.getString(R.string.vip_strategy_yield_ploy_strategy_value),
                     BLResUtils.getString(R.string.vip_strategy_yield_ploy_basic_value)};
             String[] perSetsValue = new String[3];
-            if (listData.get(i) == null) {
-                // A null row ends the method before mList is complete, so the later mList.get(i)
-                // calls are never reached.
-                return;
-            }
 
             float t1 = listData.get(i).getStrategyCount();
             float t2 = listData.get(i).getBenchmarkCount();
 
             if (maxValue < t1) {
                 maxValue = t1;
-                if (maxValue < Math.abs(t2)) {
-                    maxValue = Math.abs(t2);
-                }
+            }
+            if (maxValue < Math.abs(t2)) {
+                maxValue = Math.abs(t2);
             }
 
             if (minValue > t2) {
@@ -264,9 +264,9 @@ public class StackedBarChartPanel {
         this.chart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                // Casting to int truncates, so 2.7 reads label 2. Positions past the label list
-                // fall back to the default number text.
-                if (xValues == null || xValues.size() <= value) return super.getFormattedValue(value);
+                // Casting to int truncates, so 2.7 reads label 2. Positions before 0 or past the
+                // label list fall back to the default number text.
+                if (xValues == null || xValues.size() <= value || value < 0) return super.getFormattedValue(value);
                 return xValues.get((int) value);
             }
         });
@@ -304,7 +304,7 @@ public class StackedBarChartPanel {
 
         data.setBarWidth(barWidth);
 
-        xAxis.setAxisMinimum(1);
+        xAxis.setAxisMinimum(0);
         xAxis.setAxisMaximum(data.getXMax() + 1.0f);
         xAxis.setLabelRotationAngle(-30);
         xAxis.setLabelCount(xValues.size());
@@ -320,7 +320,7 @@ public class StackedBarChartPanel {
         chart.setData(data);
 
         chart.groupBars(0, groupSpace, barSpace);
-        // The data is built off the main thread, so the redraw is posted back to it.
+        // The redraw is posted to the main thread.
         SimpleTask.post2MainUIThread(chart::invalidate);
     }
 
@@ -340,14 +340,14 @@ public class StackedBarChartPanel {
         minValue = (float) listData.get(0).getBenchmark() * 100;
 
         for (int i = 0; i < xCount; i++) {
+            if (listData.get(i) == null) {
+                return;
+            }
             String date = DateUtils.date2Str(listData.get(i).getPublishTime(), BlsDateFormat.getFORMAT_yyyy_MMM_dd());
             xValues.add(date);
             String[] perSetsName = {BLResUtils.getString(R.string.vip_strategy_yield_ploy_rate),
                     BLResUtils.getString(R.string.vip_strategy_baseline_rate)};
             String[] perSetsValue = new String[2];
-            if (listData.get(i) == null) {
-                return;
-            }
 
             float t1 = (float) listData.get(i).getStrategy() * 100;
             float t2 = (float) listData.get(i).getBenchmark() * 100;
@@ -355,9 +355,9 @@ public class StackedBarChartPanel {
             //需要初始化新的最大最小值
             if (Math.abs(maxValue) < Math.abs(t1)) {
                 maxValue = Math.abs(t1);
-                if (Math.abs(maxValue) < Math.abs(t2)) {
-                    maxValue = Math.abs(t2);
-                }
+            }
+            if (Math.abs(maxValue) < Math.abs(t2)) {
+                maxValue = Math.abs(t2);
             }
             // The range is symmetric around zero, so the highlight covers both positive and
             // negative bars.
@@ -492,7 +492,7 @@ public class StackedBarChartPanel {
         data.setBarWidth(barWidth);
 
         // Labels are centred on groups. Each group occupies one unit starting at its index.
-        xAxis.setAxisMinimum(1);
+        xAxis.setAxisMinimum(0);
         xAxis.setAxisMaximum(data.getXMax() + 1.0f);
         xAxis.setLabelRotationAngle(-30);
         // Only about five labels are requested because the axis can hold many more than 16 groups.
@@ -534,6 +534,7 @@ public class StackedBarChartPanel {
             return;
         }
         List<List<String>> trafficLists = new ArrayList<>();
+        List<List<String>> zoneLists = new ArrayList<>();
         // This transposes per-zone lists into per-period columns. For example, zones A [a1,a2,a3]
         // and B [b1,b2,b3] become three bars [a1,b1], [a2,b2], [a3,b3], each stacked in zone
         // order. A null zone or a null traffic list returns before the chart is touched.
@@ -555,6 +556,7 @@ public class StackedBarChartPanel {
                 // values simply leave shorter columns.
                 List<String> stringList = getOrCreate(trafficLists, j);
                 stringList.add(s);
+                getOrCreate(zoneLists, j).add(String.valueOf(trafficListBean.getZone()));
             }
 
         }
@@ -573,9 +575,8 @@ public class StackedBarChartPanel {
                 } else {
                     traffic[j] = Float.parseFloat(s);
                 }
-                // Segment j is labelled with zone j's name, so the column order must match the
-                // order of trafficListBeans.
-                mj[j] = String.valueOf(trafficListBeans.get(j).getZone());
+                // Segment j is labelled with the name of the zone that supplied its value.
+                mj[j] = zoneLists.get(i).get(j);
                 perSetsValue[j] = s;
             }
             // There must be one title per period column. The title serves as both the x label and
@@ -685,7 +686,7 @@ public class StackedBarChartPanel {
             String date = majorCountriesBeans.get(i).getDate();
             xValues.add(date);
             list.add(new CombinedChartMarkBean(date, mj, perSetsValue));
-            yVal1.add(new BarEntry(i, traffic, list.get(i)));
+            yVal1.add(new BarEntry(xValues.size() - 1, traffic, list.get(list.size() - 1)));
 
             // The data set is rebuilt from every entry so far and set on each pass. What stays on
             // screen is the build from the last country, including its stack labels and colours.
@@ -736,7 +737,7 @@ public class StackedBarChartPanel {
                 for (int i = 0; i < goldSupplyModelsBeans.size(); i++) {
 
                     suppliesBeanList = goldSupplyModelsBeans.get(i).getSupplies();
-                    int size = suppliesBeanList.size();
+                    int size = suppliesBeanList == null ? 0 : suppliesBeanList.size();
 
                     String year = goldSupplyModelsBeans.get(i).getYear();
                     xValues.add(year);
@@ -774,7 +775,7 @@ public class StackedBarChartPanel {
                 for (int i = 0; i < goldDemandModelsBeans.size(); i++) {
 
                     demandBeanList = goldDemandModelsBeans.get(i).getSupplies();
-                    int size = demandBeanList.size();
+                    int size = demandBeanList == null ? 0 : demandBeanList.size();
 
                     String year = goldDemandModelsBeans.get(i).getYear();
                     xValues.add(year);
