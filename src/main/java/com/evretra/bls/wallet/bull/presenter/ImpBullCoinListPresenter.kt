@@ -84,6 +84,12 @@ class ImpBullCoinListPresenter(view: IBullCoinListView): ImpBasePresenter2<IBull
         val extra = bullCoinListBean.extraInfo
         if (extra != null) {
             processExtraInfo(pageIndex, extra)
+        } else if (pageIndex == 1) {
+            incomeMap.clear()
+            withdrawMap.clear()
+            rechargeMap.clear()
+            outComeMap.clear()
+            refundMap.clear()
         }
 
         processItems(pageIndex, bullCoinListBean.items, selectTime)
