@@ -157,6 +157,9 @@ class BullCoinListFragment : StatisticsBaseLazyFragment(), IBullCoinListView {
                 // The sum drifts if the list changes without a scroll event, which is why a fresh
                 // load resets it.
                 scrollY += dy
+                if (!recyclerView.canScrollVertically(-1)) {
+                    scrollY = 0
+                }
                 (mActivity as? BullCoinListActivity)?.showTopView(scrollY > 10)
 
                 if (scrollY == 0) {
