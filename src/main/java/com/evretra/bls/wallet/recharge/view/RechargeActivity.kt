@@ -157,7 +157,7 @@ class RechargeActivity : BaseSwipeBackActivity(), IRechargeView, GooglePay.OnGoo
                 // For example, 100 coins plus a 50-coin product shows 150.
                 it.coin += product.coin
                 EventBusUtil.post(UpdateWalletCoinEvent(it.coin))
-                BlsFlutter.getFlutterBoostBinding().userChannel.updateCoinCount(product.coin)
+                BlsFlutter.getFlutterBoostBinding().userChannel.updateCoinCount(it.coin)
                 showWalletInfo()
             }
             product.apply {
@@ -432,6 +432,9 @@ class RechargeActivity : BaseSwipeBackActivity(), IRechargeView, GooglePay.OnGoo
     private val curCardInfos = ArrayList<VipBuyChannelBean>()
 
     private fun startCardBuy(bean: ProductBean) {
+        if (curCardInfos.isEmpty()) {
+            return
+        }
         // One loading dialog is created lazily and reused for every payment attempt.
         if (payLoading == null) {
             payLoading = PayLoadingDialog(this)
