@@ -15,5 +15,9 @@ public class FirebaseRemoteConfigSettings {
             minimumFetchIntervalInSeconds = seconds;
             return this;
         }
+
+        public FirebaseRemoteConfigSettings build() {
+            return new FirebaseRemoteConfigSettings();
+        }
     }
 }

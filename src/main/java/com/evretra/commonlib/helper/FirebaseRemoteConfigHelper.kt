@@ -16,7 +16,9 @@ object FirebaseRemoteConfigHelper {
     private const val KEY_FRONT_SERVICE_HOST = "front_service_host"
 
     private val remoteConfig: FirebaseRemoteConfig by lazy {
-        Firebase.remoteConfig
+        Firebase.remoteConfig.also {
+            it.setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().apply { initSettings(this) }.build())
+        }
     }
 
     private fun initSettings(settings: FirebaseRemoteConfigSettings.Builder) {
