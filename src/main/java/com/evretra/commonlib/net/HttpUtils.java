@@ -182,6 +182,10 @@ public class HttpUtils {
                     HttpLog.printResponse(true, requestId, params.getUri(), result);
                 }
                 ReturnModel model = BLJsonUtils.fromJson(result, ReturnModel.class);
+                if (model == null) {
+                    callBack.onError(false, -1, x.app().getString(R.string.commonlib_data_err));
+                    return;
+                }
 
                 dealSubCode(model);
                 String histpath = model.getBodyMessage();
@@ -265,6 +269,10 @@ public class HttpUtils {
                     HttpLog.printResponse(true, requestId, params.getUri(), result);
                 }
                 ReturnModel model = BLJsonUtils.fromJson(result, ReturnModel.class);
+                if (model == null) {
+                    callBack.onError(false, -1, x.app().getString(R.string.commonlib_data_err));
+                    return;
+                }
                 dealSubCode(model);
 
                 //回调
