@@ -35,7 +35,7 @@ public class PushTimeVipUtils {
     /**
      * 用来接受的消息是否可以刷新
      */
-    public boolean canRefresh() {
+    public synchronized boolean canRefresh() {
         if (lastMsgArrviTime == 0) {
             return true;
         }
@@ -52,7 +52,7 @@ public class PushTimeVipUtils {
     /**
      * 重置时间
      */
-    public void resetTime() {
+    public synchronized void resetTime() {
         lastMsgArrviTime = 0;
     }
 }
