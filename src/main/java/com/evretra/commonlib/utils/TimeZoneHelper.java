@@ -32,7 +32,10 @@ public class TimeZoneHelper {
      * Last millisecond of the day that contains time (ms) in the zone GMT+zone hours.
      */
     public static long getDailyEndTime(long time, int zone) {
-        return getDailyStartTime(time, zone) + DAY_MS - 1;
+        Calendar calendar = Calendar.getInstance(timeZone(zone));
+        calendar.setTimeInMillis(getDailyStartTime(time, zone));
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        return calendar.getTimeInMillis() - 1;
     }
 
     private static TimeZone timeZone(int zone) {
