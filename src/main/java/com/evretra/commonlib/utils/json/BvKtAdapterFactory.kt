@@ -97,7 +97,7 @@ class BvKtAdapterFactory : TypeAdapterFactory {
                         field.set(`object`, mutableListOf<Any>())
                     }
                     fieldClass == Map::class.java -> {
-                        field.set(`object`, mapOf<Any, Any>())
+                        field.set(`object`, mutableMapOf<Any, Any>())
                     }
                     fieldClass == Map::class.java -> {
                         field.set(`object`, mutableMapOf<Any, Any>())
