@@ -58,6 +58,7 @@ public class STLAnyHandler extends Handler {
                     STLAnyShareParam shareParam = (STLAnyShareParam) objs[1];
                     if (!shareMap.containsKey(sInt)){
                         RLog.e(TAG, "抱歉不支持此种分享方式[" + sInt + "]");
+                        break;
                     }
                     shareMap.get(sInt).share(shareParam);
                     break;
@@ -66,6 +67,8 @@ public class STLAnyHandler extends Handler {
                     STLAnyLoginParam loginParam = (STLAnyLoginParam) objs[1];
                     if (!loginMap.containsKey(lInt)){
                         RLog.e(TAG, "抱歉不支持此种登录方式[" + lInt + "]");
+                        callbackProxy.onCallBack(5, lInt, "抱歉不支持此种登录方式[" + lInt + "]");
+                        break;
                     }
                     loginMap.get(lInt).login(loginParam);
                     break;
@@ -94,6 +97,7 @@ public class STLAnyHandler extends Handler {
                     int outInt = (int) objs[0];
                     if (!loginMap.containsKey(outInt)){
                         RLog.e(TAG, "抱歉不支持此种登出方式[" + outInt + "]");
+                        break;
                     }
                     loginMap.get(outInt).loginOut();
                     break;
