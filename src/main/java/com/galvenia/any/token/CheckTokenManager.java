@@ -77,7 +77,16 @@ public class CheckTokenManager {
             public void onResponse(Call call, Response response) throws IOException {
                 String body = response.body().string();
                 LogUtil.e("AAAA", "onResponse: body = " + body);
-                CheckTokenReturnModel returnModel = BLJsonUtils.fromJson(body, CheckTokenReturnModel.class);
+                CheckTokenReturnModel returnModel;
+                try {
+                    returnModel = BLJsonUtils.fromJson(body, CheckTokenReturnModel.class);
+                } catch (Exception e) {
+                    returnModel = null;
+                }
+                if (returnModel == null) {
+                    listener.onFail("Invalid response, HTTP " + response.code());
+                    return;
+                }
                 // Success needs both code 0 and this exact subCode. Any other pair is reported as
                 // a failure with the server's message.
                 if (returnModel.getCode() == 0) {
