@@ -65,10 +65,14 @@ class StlBaseLibraryPlugin : FlutterPlugin, MethodCallHandler {
                         else -> 3
                     }
                 )
+                result.success(null)
             }
 
             "STLUriUtils.file2Uri" -> result.success(BLUriUtils.file2Uri(File(call.arguments.toString())).toString())
-            "STLAppUtils.otherAppOpenFile" -> AppUtils.otherAppOpenFile(call.arguments.toString())
+            "STLAppUtils.otherAppOpenFile" -> {
+                AppUtils.otherAppOpenFile(call.arguments.toString())
+                result.success(null)
+            }
             else -> result.notImplemented()
         }
     }
