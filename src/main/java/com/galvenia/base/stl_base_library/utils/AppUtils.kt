@@ -1,5 +1,6 @@
 package com.galvenia.base.stl_base_library.utils
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.webkit.MimeTypeMap
 import com.galvenia.common.utils.BLAndroidUtils
@@ -25,7 +26,11 @@ internal object AppUtils {
         //设置Intent.FLAG_GRANT_READ_URI_PERMISSION后，可以直接进入预览
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         // Started from the application context, which is why FLAG_ACTIVITY_NEW_TASK is set.
-        BLAndroidUtils.app().startActivity(intent)
+        try {
+            BLAndroidUtils.app().startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app can view this file type.
+        }
     }
 
     /**
@@ -33,7 +38,9 @@ internal object AppUtils {
      */
     fun getMimeType(url: String?): String? {
         var type: String? = null
-        val extension = MimeTypeMap.getFileExtensionFromUrl(url)
+        val extension = MimeTypeMap.getFileExtensionFromUrl(url).ifEmpty {
+            url?.substringAfterLast('/')?.substringAfterLast('.', "")
+        }
         if (extension != null) {
             val mimeTypeMap = MimeTypeMap.getSingleton()
             type = mimeTypeMap.getMimeTypeFromExtension(extension)
