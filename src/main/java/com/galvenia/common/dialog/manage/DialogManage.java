@@ -103,9 +103,10 @@ public class DialogManage {
     public void addDialog (DialogFragment dialog, FragmentManager manager, int priority) {
         if (dialog != null && manager != null) {
             DialogBean dialogBean = new DialogBean();
-            // The fragment's Dialog must already exist, so getDialog() must not return null when
-            // this is called.
-            dialogBean.setDialogView(dialog.getDialog().getWindow().getDecorView());
+            // The fragment's Dialog may not exist yet; its decor view is then taken once it does.
+            if (dialog.getDialog() != null) {
+                dialogBean.setDialogView(dialog.getDialog().getWindow().getDecorView());
+            }
             dialogBean.setPriority(priority);
             dialogBean.setDialogFragment(dialog);
             dialogBean.setManager(manager);
@@ -248,7 +249,10 @@ public class DialogManage {
             Log.d(TAG, "show Dialog fragment");
             // An added fragment was hidden with INVISIBLE, so it is only made visible again.
             if (dialogBean.getDialogFragment().isAdded()) {
-                dialogBean.getDialogView().setVisibility(View.VISIBLE);
+                View view = getFragmentDialogView(dialogBean);
+                if (view != null) {
+                    view.setVisibility(View.VISIBLE);
+                }
             } else {
 
                 // commitAllowingStateLoss avoids the IllegalStateException that a plain commit
@@ -286,7 +290,7 @@ public class DialogManage {
             mOpenedActivityMap.get(dialogBean.getPriority()).finish();
             Log.d(TAG, "hide activity dialog");
         } else if (dialogBean.isDialogFragmentType()) {
-            if (dialogBean.getDialogView() != null) {
+            if (getFragmentDialogView(dialogBean) != null) {
                 dialogBean.getDialogView().setVisibility(View.INVISIBLE);
                 Log.d(TAG, "hide dialog fragment");
             }
@@ -295,6 +299,14 @@ public class DialogManage {
             dialogBean.getDialogView().setVisibility(View.INVISIBLE);
             Log.d(TAG, "hide dialog");
         }
+    }
+
+    private View getFragmentDialogView (DialogBean dialogBean) {
+        Dialog dialog = dialogBean.getDialogFragment().getDialog();
+        if (dialogBean.getDialogView() == null && dialog != null) {
+            dialogBean.setDialogView(dialog.getWindow().getDecorView());
+        }
+        return dialogBean.getDialogView();
     }
 
     /**
