@@ -41,8 +41,10 @@ public class AOPRequestPermission {
             public void onAllow() {
                 try {
                     joinPoint.proceed();
+                } catch (RuntimeException | Error e) {
+                    throw e;
                 } catch (Throwable e) {
-                    e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
             }
 
