@@ -64,6 +64,7 @@ class RemoteLogUploader(
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    throw e
                 } finally {
                     zipOutputStream?.close()
                 }
@@ -80,9 +81,18 @@ class RemoteLogUploader(
                 BLFileUtils.delete(LogConstant.logRootTempDir)
                 BLFileUtils.rename(logDir, LogConstant.logRootTempDir.name)
                 val zippedFile = genZipFile(LogConstant.logRootUploadingDir)
-                compressFolder(LogConstant.logRootTempDir, zippedFile.path)
+                // If compression fails, the partial zip is removed and the temp directory is kept.
+                val compressed = try {
+                    compressFolder(LogConstant.logRootTempDir, zippedFile.path)
+                    true
+                } catch (e: Exception) {
+                    zippedFile.delete()
+                    false
+                }
                 // 在创建zip后删除原文件夹，留下压缩包
-                BLFileUtils.delete(LogConstant.logRootTempDir)
+                if (compressed) {
+                    BLFileUtils.delete(LogConstant.logRootTempDir)
+                }
             }
         }
     }
@@ -105,11 +115,18 @@ class RemoteLogUploader(
             BLFileUtils.rename(logDir, LogConstant.logRootTempDir.name)
             // 2. 压缩文件夹到上传目录
             val zippedFile = genZipFile()
-            // If compression fails, the zip may be empty or partial, and the temp directory is
-            // still deleted on the next line.
-            compressFolder(LogConstant.logRootTempDir, zippedFile.path)
+            // If compression fails, the partial zip is removed and the temp directory is kept.
+            val compressed = try {
+                compressFolder(LogConstant.logRootTempDir, zippedFile.path)
+                true
+            } catch (e: Exception) {
+                zippedFile.delete()
+                false
+            }
             // 3. 删除原文件夹
-            BLFileUtils.delete(LogConstant.logRootTempDir)
+            if (compressed) {
+                BLFileUtils.delete(LogConstant.logRootTempDir)
+            }
         }
 
         // [上传目录文件]
@@ -158,10 +175,11 @@ class RemoteLogUploader(
                     BLFileUtils.compressFolder(file, file.name, zipOutputStream)
                 }
             } catch (e: Exception) {
-                // Errors are logged and swallowed, so the caller cannot tell a failed zip from a
+                // Errors are logged and rethrown, so the caller can tell a failed zip from a
                 // good one.
                 e.printStackTrace()
                 RLogDebug.e(TAG, "compressFolder() error", e)
+                throw e
             } finally {
                 zipOutputStream?.close()
             }
