@@ -35,7 +35,7 @@ public class BLDownloadManager {
 
         // A download already running only gets the new listener. Returning here avoids issuing a
         // second request for the same file.
-        if (downInfo != null && downInfo.getDownState() == DownState.DOWNLOADING) {
+        if (downInfo != null && (downInfo.getDownState() == DownState.START || downInfo.getDownState() == DownState.DOWNLOADING)) {
             downInfo.setOnBLDownloadListener(listener);
             if (downloadObserver != null) {
                 downloadObserver.setDownInfo(downInfo);
@@ -91,6 +91,7 @@ public class BLDownloadManager {
             okHttpClient = new OkHttpClient.Builder().addInterceptor(downloadInterceptor).build();
         }
 
+        final DownInfo info = downInfo;
         // Asks only for the missing bytes. For example, readLength 2048 gives the header
         // "bytes=2048-".
         BLRxHttpUtils.config().setOkHttpClient(okHttpClient)
@@ -104,10 +105,10 @@ public class BLDownloadManager {
 
                         Log.i("bbbb", "apply: " + Thread.currentThread().getName());
 
-                        // Runs on the io thread and reads the field at that moment, not when the
+                        // Runs on the io thread and uses the DownInfo captured when the
                         // request was built.
-                        writeCaches(responseBody, new File(downInfo.getTempSavePath()), downInfo);
-                        return downInfo;
+                        writeCaches(responseBody, new File(info.getTempSavePath()), info);
+                        return info;
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
