@@ -69,6 +69,9 @@ public class AreaAdapter extends RecyclerView.Adapter<AreaHolder> {
                 // The position is read at click time, not captured at bind, so a click still maps
                 // to the current item after inserts or moves.
                 int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 onItemClickListener.onItemClick(adapterPosition,data.get(adapterPosition));
             }
         });
