@@ -130,6 +130,9 @@ public class LetterAdapter extends RecyclerView.Adapter<LetterHolder> implements
             }
         }
 
+        if(childCount==0){
+            return null;
+        }
         //get the items which are now displayed at both ends
         View lastItemView = recyclerView.getChildAt(childCount - 1);
         View topItemView = recyclerView.getChildAt(0);
