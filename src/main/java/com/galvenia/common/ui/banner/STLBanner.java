@@ -100,6 +100,7 @@ public class STLBanner extends FrameLayout implements ViewPager.OnPageChangeList
         // A null or empty source returns before the adapter, the transformer and mIsLoop are set.
         if (bannerConfig.getImageSource() == null || bannerConfig.getImageSource().isEmpty())
             return;
+        mViews.clear();
         setImageSource(bannerConfig.getImageSource());
         if (bannerConfig.getPageTransformer()!=null) {
             setBannerPageTransformer(bannerConfig.getPageTransformer());
