@@ -68,7 +68,7 @@ public class STLBanner extends FrameLayout {
      */
     public void setConfig(BannerConfig config) {
         // The config is kept for later use: attach, detach and touch handling all read isAutoLoop
-        // from it, so setConfig must run before those.
+        // from it once it has been set.
         this.mBannerConfig = config;
         // Without an adapter, nothing is bound and the pager stays empty.
         if (mBannerConfig.getAdapter() != null) {
@@ -104,7 +104,7 @@ public class STLBanner extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Auto play runs only while attached, so a detached banner does not keep scrolling.
-        if (mBannerConfig.isAutoLoop()) {
+        if (mBannerConfig != null && mBannerConfig.isAutoLoop()) {
             startAutoPlay();
         }
     }
@@ -112,7 +112,7 @@ public class STLBanner extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (mBannerConfig.isAutoLoop()) {
+        if (mBannerConfig != null && mBannerConfig.isAutoLoop()) {
             stopAutoPlay();
         }
     }
@@ -134,12 +134,12 @@ public class STLBanner extends FrameLayout {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_OUTSIDE:
-                if (mBannerConfig.isAutoLoop()) {
+                if (mBannerConfig != null && mBannerConfig.isAutoLoop()) {
                     startAutoPlay();
                 }
                 break;
             case MotionEvent.ACTION_DOWN:
-                if (mBannerConfig.isAutoLoop()) {
+                if (mBannerConfig != null && mBannerConfig.isAutoLoop()) {
                     stopAutoPlay();
                 }
                 break;
