@@ -59,13 +59,13 @@ public class BannerConfig {
      * Fluent builder; each setter returns the same builder.
      */
     public static class Builder {
-        int delayTime;
-        int scrollTime;
+        int delayTime = 2000;
+        int scrollTime = 1000;
         boolean isAutoLoop;
         private OnBannerItemCallback onBannerItemCallback;
         private BaseBannerAdapter adapter;
         //切换动画，类似的viewpager1中的切换动画
-        private BasePageTransformer pageTransformer;
+        private BasePageTransformer pageTransformer = new AlphaPageTransformer();
 
 
         public Builder isAutoLoop(boolean autoLoop) {
@@ -100,8 +100,8 @@ public class BannerConfig {
 
         /**
          * Every field is copied, set or not, so the builder's values replace the field
-         * initializers: an unset delayTime or scrollTime becomes 0, and an unset pageTransformer
-         * becomes null.
+         * initializers: an unset delayTime, scrollTime or pageTransformer keeps the builder's
+         * default, which matches the field initializer.
          */
         public BannerConfig build() {
             BannerConfig config = new BannerConfig();
