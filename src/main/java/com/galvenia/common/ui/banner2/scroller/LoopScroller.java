@@ -27,7 +27,7 @@ public class LoopScroller {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private WeakReference<ViewPager2> pagerRef = new WeakReference<>(null);
-    private BannerConfig config;
+    private WeakReference<BannerConfig> configRef = new WeakReference<>(null);
     private ViewPager2.OnPageChangeCallback callback;
     private ValueAnimator pageAnimator;
     private boolean scrollByAnimation;
@@ -36,10 +36,11 @@ public class LoopScroller {
         @Override
         public void run() {
             ViewPager2 pager = pagerRef.get();
+            BannerConfig config = configRef.get();
             if (pager == null || config == null) return;
             RecyclerView.Adapter<?> adapter = pager.getAdapter();
             if (adapter != null && adapter.getItemCount() > 1) {
-                nextPage(pager);
+                nextPage(pager, config);
             }
             handler.postDelayed(this, delayTime());
         }
@@ -75,13 +76,14 @@ public class LoopScroller {
             old.unregisterOnPageChangeCallback(callback);
         }
         stopScroll();
-        this.config = bannerConfig;
+        this.configRef = new WeakReference<>(bannerConfig);
         this.pagerRef = new WeakReference<>(pager);
         callback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
-                if (state == ViewPager2.SCROLL_STATE_IDLE) {
-                    jumpFromCopy(pager);
+                ViewPager2 registered = pagerRef.get();
+                if (state == ViewPager2.SCROLL_STATE_IDLE && registered != null) {
+                    jumpFromCopy(registered);
                 }
             }
         };
@@ -93,6 +95,7 @@ public class LoopScroller {
      * speed, so each move is driven as a fake drag over that time instead.
      */
     public void adjustScrollSpeedByReflect(ViewPager2 pager) {
+        BannerConfig config = configRef.get();
         scrollByAnimation = config != null && config.getScrollTime() > 0;
     }
 
@@ -110,6 +113,7 @@ public class LoopScroller {
     }
 
     private long delayTime() {
+        BannerConfig config = configRef.get();
         return config != null && config.getDelayTime() > 0 ? config.getDelayTime() : 2000;
     }
 
@@ -127,7 +131,7 @@ public class LoopScroller {
         }
     }
 
-    private void nextPage(ViewPager2 pager) {
+    private void nextPage(ViewPager2 pager, BannerConfig config) {
         if (pager.isFakeDragging() || pager.getScrollState() != ViewPager2.SCROLL_STATE_IDLE) {
             return;
         }
