@@ -60,7 +60,7 @@ class STLMutliStateLayout<config : STLBaseConfig>(context: Context) : FrameLayou
     }
 
     private fun addStateView(stateView: STLStateView<config>) {
-        addView(stateView.buildView(context))
+        stateView.buildView(context)?.let { addView(it) }
     }
 
     fun changeStateView(
