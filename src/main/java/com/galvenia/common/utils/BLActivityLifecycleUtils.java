@@ -21,6 +21,7 @@ public class BLActivityLifecycleUtils implements Application.ActivityLifecycleCa
     private final LinkedList<Activity> activityList = new LinkedList<>();
     private final List<OnBLAppStatusChangedListener> statusListeners = new CopyOnWriteArrayList<>();
     private int foregroundCount = 0;
+    private int configCount = 0;
     private boolean registered = false;
 
     public static BLActivityLifecycleUtils getInstance() {
@@ -75,6 +76,10 @@ public class BLActivityLifecycleUtils implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityStarted(Activity activity) {
+        if (configCount < 0) {
+            configCount++;
+            return;
+        }
         foregroundCount++;
         if (foregroundCount == 1) {
             for (OnBLAppStatusChangedListener listener : statusListeners) {
@@ -94,6 +99,10 @@ public class BLActivityLifecycleUtils implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityStopped(Activity activity) {
+        if (activity.isChangingConfigurations()) {
+            configCount--;
+            return;
+        }
         if (foregroundCount > 0) {
             foregroundCount--;
         }
