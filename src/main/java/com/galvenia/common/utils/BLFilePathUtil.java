@@ -185,9 +185,13 @@ public class BLFilePathUtil {
         try {
             bos = new FileOutputStream(mediaFile);
             // PNG is lossless, so the quality value 100 has no effect.
-            sourceBmp.compress(Bitmap.CompressFormat.PNG, 100, bos);
+            boolean saved = sourceBmp.compress(Bitmap.CompressFormat.PNG, 100, bos);
             bos.flush();
             bos.close();
+            if (!saved) {
+                mediaFile.delete();
+                return null;
+            }
             // Asks the media scanner to index the new file so it appears in the gallery.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(mediaFile));
             context.getApplicationContext().sendBroadcast(intent);
@@ -221,17 +225,20 @@ public class BLFilePathUtil {
             try {
                 os = resolver.openOutputStream(uri);
                 if (os != null) {
-                    sourceBmp.compress(Bitmap.CompressFormat.PNG, 100, os);
+                    boolean saved = sourceBmp.compress(Bitmap.CompressFormat.PNG, 100, os);
                     os.close();
-                    PhotoInfo photoInfo = new PhotoInfo();
-                    photoInfo.setUri(uri);
-                    return photoInfo;
+                    if (saved) {
+                        PhotoInfo photoInfo = new PhotoInfo();
+                        photoInfo.setUri(uri);
+                        return photoInfo;
+                    }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            resolver.delete(uri, null, null);
         }
-        // null means the insert failed, no stream could be opened, or writing threw.
+        // null means the insert failed, no stream could be opened, or writing failed.
         return null;
     }
 
@@ -307,16 +314,17 @@ public class BLFilePathUtil {
                 fileOut = new File(outPath, System.currentTimeMillis() + getImageSuffix(imageType));
                 pathName = fileOut.getAbsolutePath();
 
-                InputStream inputStream = context.getContentResolver().openInputStream(uri);
-                FileOutputStream fileOutputStream = new FileOutputStream(fileOut);
-                byte[] bytes = new byte[1024];
-                int len;
-                while (-1 != (len = inputStream.read(bytes))) {
-                    fileOutputStream.write(bytes, 0, len);
+                try (InputStream inputStream = context.getContentResolver().openInputStream(uri);
+                     FileOutputStream fileOutputStream = new FileOutputStream(fileOut)) {
+                    byte[] bytes = new byte[1024];
+                    int len;
+                    while (-1 != (len = inputStream.read(bytes))) {
+                        fileOutputStream.write(bytes, 0, len);
+                    }
+                    inputStream.close();
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
                 }
-                inputStream.close();
-                fileOutputStream.flush();
-                fileOutputStream.close();
 
             } catch (Exception e) {
                 // On any failure it returns "", so the next getPath call tries the copy again.
