@@ -21,11 +21,16 @@ public class BLHighRefreshRateUtils {
             if (modes != null && modes.length > 1) {
                 Display.Mode mode = window.getWindowManager().getDefaultDisplay().getMode();
                 if (mode != null) {
-                    // Only the last mode after sorting is checked. If the fastest mode has another
-                    // resolution, nothing changes, even when a faster mode of the current size
-                    // exists.
+                    // Pick the fastest mode that has the same resolution as the current mode.
                     Arrays.sort(modes, (o1, o2) -> Float.compare(o1.getRefreshRate(), o2.getRefreshRate()));
-                    Display.Mode maxMode = modes[modes.length - 1];
+                    Display.Mode maxMode = mode;
+                    for (Display.Mode m : modes) {
+                        if (m.getPhysicalWidth() == mode.getPhysicalWidth() &&
+                                m.getPhysicalHeight() == mode.getPhysicalHeight() &&
+                                m.getRefreshRate() > maxMode.getRefreshRate()) {
+                            maxMode = m;
+                        }
+                    }
                     if (maxMode.getModeId() != mode.getModeId() &&
                             maxMode.getPhysicalWidth() == mode.getPhysicalWidth() &&
                             maxMode.getPhysicalHeight() == mode.getPhysicalHeight()
