@@ -49,11 +49,12 @@ public class BLMediaRecorder {
      */
     public void start() {
         try {
-            // If prepare throws, recording does not start and the caller is not told.
+            // If prepare throws, recording does not start and the caller gets an IllegalStateException.
             mediaRecorder.prepare();
             mediaRecorder.start();
         } catch (IOException e) {
             e.printStackTrace();
+            throw new IllegalStateException("MediaRecorder prepare failed", e);
         }
     }
 
@@ -61,6 +62,10 @@ public class BLMediaRecorder {
      * 结束录制语音
      */
     public void stop() {
-        mediaRecorder.stop();
+        try {
+            mediaRecorder.stop();
+        } finally {
+            mediaRecorder.release();
+        }
     }
 }
