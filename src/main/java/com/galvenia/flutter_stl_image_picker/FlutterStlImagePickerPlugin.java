@@ -190,7 +190,7 @@ public class FlutterStlImagePickerPlugin implements FlutterPlugin, BasicMessageC
 
             reply.reply(gson.toJson(info));
         } catch (Exception e) {
-
+            reply.reply(null);
         }
     }
 
@@ -206,7 +206,7 @@ public class FlutterStlImagePickerPlugin implements FlutterPlugin, BasicMessageC
 
             reply.reply(BLJsonUtils.toJson(info));
         } catch (Exception e) {
-
+            reply.reply(null);
         }
     }
 
@@ -222,7 +222,7 @@ public class FlutterStlImagePickerPlugin implements FlutterPlugin, BasicMessageC
 
             reply.reply(gson.toJson(info));
         } catch (Exception e) {
-
+            reply.reply(null);
         }
     }
 
@@ -328,6 +328,8 @@ public class FlutterStlImagePickerPlugin implements FlutterPlugin, BasicMessageC
 
     @Override
     public void onReattachedToActivityForConfigChanges(@NonNull ActivityPluginBinding binding) {
+        activity = new WeakReference<>(binding.getActivity());
+        binding.addActivityResultListener(this);
     }
 
     @Override
@@ -370,6 +372,9 @@ public class FlutterStlImagePickerPlugin implements FlutterPlugin, BasicMessageC
                     }
                 }
             });
+        } else if (requestCode == 104 && takePhotoReply != null) {
+            takePhotoReply.reply(null);
+            takePhotoReply = null;
         }
         // Returning false leaves the result open to other listeners.
         return false;
@@ -508,8 +513,7 @@ public class FlutterStlImagePickerPlugin implements FlutterPlugin, BasicMessageC
                     }
                 } catch (Exception e) {
                     Log.e("accept", "loadNetWorkThumbnail:" + link + "3");
-                    messenger.send(messengerChannel, null);
-                    result2.success(false);
+                    emitter.onError(e);
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.functions.Consumer<ByteBuffer>() {
@@ -544,12 +548,13 @@ public class FlutterStlImagePickerPlugin implements FlutterPlugin, BasicMessageC
             public void subscribe(ObservableEmitter<ByteBuffer> emitter) throws Exception {
                 Uri uri = Uri.parse(uriStr);
                 // The whole file is read into memory in 4 KB chunks before it is sent.
-                InputStream inputStream = pluginBinding.getApplicationContext().getContentResolver().openInputStream(uri);
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                byte[] buf = new byte[1024 * 4];
-                int len = 0;
-                while (-1 != (len = inputStream.read(buf))) {
-                    bos.write(buf, 0, len);
+                try (InputStream inputStream = pluginBinding.getApplicationContext().getContentResolver().openInputStream(uri)) {
+                    byte[] buf = new byte[1024 * 4];
+                    int len = 0;
+                    while (-1 != (len = inputStream.read(buf))) {
+                        bos.write(buf, 0, len);
+                    }
                 }
                 ByteBuffer byteBuffer = ByteBuffer.allocateDirect(bos.toByteArray().length);
                 byteBuffer.put(bos.toByteArray());
