@@ -75,6 +75,9 @@ public class ShootActivity extends Activity {
                     duration = (mediaPlayer == null) ? 0 : mediaPlayer.getDuration();
                     height = (mediaPlayer == null) ? 0 : mediaPlayer.getVideoHeight();
                     width = (mediaPlayer == null) ? 0 : mediaPlayer.getVideoWidth();
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
                     shootResultInfo.setDuration(duration);
                     shootResultInfo.setHeight(height);
                     shootResultInfo.setWidth(width);
