@@ -201,6 +201,8 @@ class STLOssClient {
                             // Success is reported only when the write returns true.
                             if (STLFileIoUtil.writeFileFromBytesByMap(file, inputStream, getObjectRequest.position, writeLen)) {
                                 ossCallback.onSuccess(request, result)
+                            } else {
+                                ossCallback.onFailure(request, ClientException("File write failed"), null)
                             }
                         }catch (e:Exception){
                             Log.i("aaaa", "Exception: ${e.javaClass.toString()}")
