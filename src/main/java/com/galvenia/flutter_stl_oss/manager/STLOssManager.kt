@@ -1,6 +1,7 @@
 package com.galvenia.flutter_stl_oss.manager
 
 import android.content.Context
+import java.util.concurrent.ConcurrentHashMap
 
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
 import com.galvenia.flutter_stl_oss.bean.STLOssConfig
@@ -15,8 +16,8 @@ class STLOssManager private constructor() {
         /**
          * Clients are stored by caller id, and tasks by the combined id+objectKey key.
          */
-        private val ossClientMap = mutableMapOf<String, STLOssClient>()
-        private val ossTaskMap = mutableMapOf<String, OSSAsyncTask<*>>()
+        private val ossClientMap: MutableMap<String, STLOssClient> = ConcurrentHashMap()
+        private val ossTaskMap: MutableMap<String, OSSAsyncTask<*>> = ConcurrentHashMap()
 
         /**
          * 初始化
