@@ -17,6 +17,7 @@ class STLFileIoUtil {
             size: Long,
         ): Boolean {
             val fileAccess = RandomAccessFile(file, "rwd")
+            try {
             val fc = fileAccess.channel
             if (fc == null) {
                 Log.e("FileIOUtils", "fc is null.")
@@ -33,7 +34,9 @@ class STLFileIoUtil {
             }
             // Flushes the mapped writes to the file before it is closed.
             mbbo.force()
-            fileAccess.close()
+            } finally {
+                fileAccess.close()
+            }
             return true
         }
     }
