@@ -35,10 +35,10 @@ class SystemShare : IShare {
         intent.putExtra(EXTRA_SHARE, shareParam.extra)
         intent.type = "image/*"
         val chooser = Intent.createChooser(intent, null)
-        // Lists the activities that can handle the chooser so each can be granted read access to
+        // Lists the activities that can handle the share intent so each can be granted read access to
         // the URI.
         val resInfoList = BLAndroidUtils.app()?.packageManager?.queryIntentActivities(
-            chooser,
+            intent,
             PackageManager.MATCH_DEFAULT_ONLY
         )
 
