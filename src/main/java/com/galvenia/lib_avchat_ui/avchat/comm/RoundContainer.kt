@@ -44,12 +44,13 @@ open class RoundContainer : FrameLayout {
         if (path == null) {
             path = Path()
         }
-        // Before the first layout the size is 0, so nothing is clipped. The rect is built once
-        // from the first non-zero size.
-        if (null == rectF && width != 0 && height != 0) {
-            rectF = RectF(0f, 0f, width.toFloat(), height.toFloat())
+        // Before the first layout the size is 0, so nothing is clipped. The rect follows the
+        // current non-zero size.
+        if (width != 0 && height != 0) {
+            rectF = (rectF ?: RectF()).apply { set(0f, 0f, width.toFloat(), height.toFloat()) }
         }
         if (null != rectF) {
+            path!!.reset()
             path!!.addRoundRect(rectF!!, roundRadius, roundRadius, Path.Direction.CCW)
             canvas.clipPath(path!!)
         }
