@@ -51,15 +51,18 @@ class RoundContainer : FrameLayout {
         if (path == null) {
             path = Path()
         }
-        // The rectangle is built on the first draw where the view has a non-zero size. Draws
-        // before that are not clipped.
-        if (rectF == null && width > 0 && height > 0) {
+        // The rectangle is built on each draw where the view has a non-zero size that differs
+        // from the current rectangle. Draws before the first such size are not clipped.
+        if ((rectF == null || rectF!!.width() != width.toFloat() ||
+                    rectF!!.height() != height.toFloat()) && width > 0 && height > 0
+        ) {
             rectF = RectF(
                 0F, 0F,
                 width.toFloat(), height.toFloat()
             )
         }
         if (rectF != null && path != null) {
+            path?.reset()
             path?.addRoundRect(
                 rectF!!, roundRadius.toFloat(), roundRadius.toFloat(),
                 Path.Direction.CCW
