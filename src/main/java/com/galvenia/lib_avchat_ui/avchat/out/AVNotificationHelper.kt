@@ -8,6 +8,9 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.bumptech.glide.Glide
@@ -280,7 +283,24 @@ public object AVNotificationHelper {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     onBitmapLoad.invoke(resource)
                 }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    onBitmapLoad.invoke(drawableToBitmap(errorDrawable))
+                }
             })
+    }
+
+    private fun drawableToBitmap(drawable: Drawable?): Bitmap {
+        if (drawable is BitmapDrawable && drawable.bitmap != null) return drawable.bitmap
+        val width = (drawable?.intrinsicWidth ?: 1).coerceAtLeast(1)
+        val height = (drawable?.intrinsicHeight ?: 1).coerceAtLeast(1)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        if (drawable != null) {
+            val canvas = Canvas(bitmap)
+            drawable.setBounds(0, 0, width, height)
+            drawable.draw(canvas)
+        }
+        return bitmap
     }
 
 }
