@@ -450,6 +450,7 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
         SIMLog.e(TAG, "onDestroy")
         super.onDestroy()
         stlAVChatService.unsubscribeStatusChange(avStatusObserver)
+        stlAVChatService.unsubscribeStatusChange(recordStatusObserver)
         avChatStateTimer.unregisterTimeUpObserver(timeUpObserver)
         EventBus.getDefault().unregister(this)
         BLAppUtils.unregisterAppStatusChangedListener(this)
