@@ -136,6 +136,7 @@ class VideoFloatView(private val context: Context):IVideoChatMVP.IView {
             3,
                 4->{
                 if (curStyle != STYLE_VIDOE){
+                    curStyle = STYLE_VIDOE
                     showVideoStyle(context)
                 }
             }
