@@ -35,17 +35,17 @@ class AVChatTeamMemberViewHolder(var viewBinding: StlAvchatViewTeamMemberBinding
     }
 
     /**
-     * The outline oval spans the view's left, top, right and bottom, so a square view is clipped
+     * The outline oval spans the view's own width and height, so a square view is clipped
      * to a circle.
      */
     class CircleClipOutlineProvider : ViewOutlineProvider() {
         override fun getOutline(view: View, outline: Outline) {
             outline.setOval(
                 Rect(
-                    view.left,
-                    view.top,
-                    view.right,
-                    view.bottom
+                    0,
+                    0,
+                    view.width,
+                    view.height
                 )
             )
         }
