@@ -167,7 +167,7 @@ class TeamAVChatReceiveActivity: BaseActivity(), IAVChatTeamReceiveMVP.IView, Vi
 
     override fun p2vNotifyUserAppended(appendedUser: AVChatTeamUserInfo, leastList: List<AVChatTeamUserInfo> ) {
         adapter.data = leastList.toMutableList()
-        adapter.notifyItemInserted(adapter.data.size)
+        adapter.notifyItemInserted(adapter.data.size - 1)
         refreshInviteListView()
     }
 
