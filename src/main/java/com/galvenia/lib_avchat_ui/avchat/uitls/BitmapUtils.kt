@@ -43,6 +43,14 @@ object BitmapUtils {
 
             output.copyTo(outBitmap)
 
+            script.destroy()
+            input.destroy()
+            output.destroy()
+            rs.destroy()
+            if (bitmap !== sentBitmap) {
+                bitmap.recycle()
+            }
+
             return outBitmap
         }
         return null
