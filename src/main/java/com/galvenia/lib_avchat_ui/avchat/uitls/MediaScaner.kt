@@ -14,12 +14,13 @@ object MediaScaner {
      * completed scan.
      */
     fun scanFile(path: String?) {
+        lateinit var connection: MediaScannerConnection
         val client1: MediaScannerConnection.MediaScannerConnectionClient =
             @SuppressLint("StaticFieldLeak")
             object : MediaScannerConnection.MediaScannerConnectionClient {
                 override fun onMediaScannerConnected() {
                     try {
-                        mediaScannerConnection!!.scanFile(path, null)
+                        connection.scanFile(path, null)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -27,7 +28,7 @@ object MediaScaner {
 
                 override fun onScanCompleted(path: String, uri: Uri?) {
                     try {
-                        mediaScannerConnection!!.disconnect()
+                        connection.disconnect()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -51,9 +52,10 @@ object MediaScaner {
                     }
                 }
             }
-        // The field is set before connect because both callbacks reach the connection through it.
-        mediaScannerConnection = MediaScannerConnection(BLAndroidUtils.app(), client1)
-        mediaScannerConnection!!.connect()
+        // The local is set before connect because both callbacks reach their own connection through it.
+        connection = MediaScannerConnection(BLAndroidUtils.app(), client1)
+        mediaScannerConnection = connection
+        connection.connect()
 
     }
 
