@@ -1,6 +1,7 @@
 package com.galvenia.lib_google;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -23,7 +24,8 @@ public class GoogleCrash implements ICrashReport {
         // initializeApp runs first.
         FirebaseApp.initializeApp(context);
         FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
-        firebaseCrashlytics.setCrashlyticsCollectionEnabled(true);
+        boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        firebaseCrashlytics.setCrashlyticsCollectionEnabled(reportIfDebug || !debuggable);
     }
 
     @Override
