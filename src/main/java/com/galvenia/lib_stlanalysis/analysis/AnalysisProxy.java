@@ -58,8 +58,10 @@ class AnalysisProxy implements IAnalysis {
         stlAnalysis = buildAnalysis(STL_STATISTICS);
         // The third-party platform is initialised first. The in-house statistics gets stlAppId
         // from the constructor, not the appId argument.
-        userAnalysis.init(context, appId, channel, deviceId);
-        stlAnalysis.init(context, stlAppId, channel, deviceId);
+        if (userAnalysis != null)
+            userAnalysis.init(context, appId, channel, deviceId);
+        if (stlAnalysis != null)
+            stlAnalysis.init(context, stlAppId, channel, deviceId);
     }
 
     /**
