@@ -81,15 +81,18 @@ public class MonitorTask extends Thread {
      * only when a code is reported, so dropped repeats don't extend the window.
      */
     protected void monitorEventCallback(int event) {
-        final long lastEventTime = eventCallbackInterval.get(event, 0L);
         long now = System.currentTimeMillis();
-        if (now - lastEventTime > CALLBACK_INTERVAL) {
-            if (zmqConfig.getOnZmqMonitorListener() != null) {
-                zmqConfig.getOnZmqMonitorListener().onMonitorEvent(event);
+        synchronized (this) {
+            final long lastEventTime = eventCallbackInterval.get(event, 0L);
+            if (now - lastEventTime <= CALLBACK_INTERVAL) {
+                return;
             }
             eventCallbackInterval.put(event, now);
-            logEvent(event);
         }
+        if (zmqConfig.getOnZmqMonitorListener() != null) {
+            zmqConfig.getOnZmqMonitorListener().onMonitorEvent(event);
+        }
+        logEvent(event);
     }
 
     private void logEvent(int event) {
@@ -126,7 +129,9 @@ public class MonitorTask extends Thread {
 
     protected void stopMonitor() {
         isStopReceiveData = true;
-        eventCallbackInterval.clear();
+        synchronized (this) {
+            eventCallbackInterval.clear();
+        }
     }
 
 }
