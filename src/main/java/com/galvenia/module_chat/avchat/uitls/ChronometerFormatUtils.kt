@@ -27,7 +27,7 @@ object ChronometerFormatUtils {
             }
         } else {
             //大于1小时
-            if (hh < 10) {
+            if (hh < 10 && !(hh == 9 && mm == 59 && ss == 59)) {
                 // Hours 1 to 9 are padded to "0H:MM:SS". From 10 hours on, the default text
                 // already has two hour digits.
                 chronometer.setFormat("0%s")
