@@ -117,7 +117,11 @@ object RecordUtils {
         } catch (e: ActivityNotFoundException) {
             // If nothing handles the directory type, the view is retried with any type.
             intent.setDataAndType(uri, "*/*")
-            context.startActivity(intent)
+            try {
+                context.startActivity(intent)
+            } catch (e2: ActivityNotFoundException) {
+                e2.printStackTrace()
+            }
         }
     }
 
@@ -134,10 +138,10 @@ object RecordUtils {
         // The buffer size only sets the copy chunk size, not the output length.
         val data = ByteArray(bufferSize)
         try {
-            val fis = FileInputStream(inFilePath)
+            FileInputStream(inFilePath).use { fis ->
             val wavUri = buildWavOutputUri(context, outFileName)
             wavUri?.let {
-                val fos: OutputStream = context.contentResolver.openOutputStream(it)!!
+                context.contentResolver.openOutputStream(it)!!.use { fos: OutputStream ->
                 // The PCM length is taken before copying, because the header is written first and
                 // must already carry the sizes.
                 val totalAudioLen = fis.channel.size()
@@ -158,6 +162,7 @@ object RecordUtils {
                 }
                 fis.close()
                 fos.close()
+                }
                 // The source is deleted only after both streams are closed.
                 if (deleteOrg) {
                     File(inFilePath).delete()
@@ -172,6 +177,7 @@ object RecordUtils {
                         )
                     )
                 }
+            }
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -222,8 +228,8 @@ object RecordUtils {
         header[29] = (byteRate shr 8 and 0xff).toByte()
         header[30] = (byteRate shr 16 and 0xff).toByte()
         header[31] = (byteRate shr 24 and 0xff).toByte()
-        // Block align and bits per sample are fixed values, not derived from the arguments.
-        header[32] = 4 // 块对齐
+        // Bits per sample is a fixed value; block align is derived from the channel count.
+        header[32] = (2 * channels).toByte() // 块对齐
         header[33] = 0
         header[34] = 16 //每个采样点的位数
         header[35] = 0
