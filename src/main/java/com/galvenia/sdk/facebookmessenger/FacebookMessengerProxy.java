@@ -66,7 +66,8 @@ public class FacebookMessengerProxy extends STLSdkBase<FacebookMessengerParam> {
         // A local path takes precedence; the image URL is downloaded only when no path is given.
         if (TextUtils.isEmpty(anyShareParam.getImagePath())) {
             if (TextUtils.isEmpty(anyShareParam.getImageUrl())) {
-                // With neither a path nor an image URL, this returns without sending any callback.
+                // With neither a path nor an image URL, this reports a failure and returns.
+                getAnyCallback().onCallBack(2, 4, "分享失败");
                 return;//data error
             }
 
