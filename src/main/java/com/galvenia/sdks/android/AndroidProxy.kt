@@ -103,15 +103,18 @@ class AndroidProxy : STLSdkBase<AndroidParam>() {
         share_intent.action = Intent.ACTION_SEND
         share_intent.type = "text/plain"
         share_intent.putExtra(Intent.EXTRA_SUBJECT, "")
+        val content = listOf(shareParam.getTitle(), shareParam.text)
+            .filter { !TextUtils.isEmpty(it) }
+            .joinToString(" ")
         if (TextUtils.isEmpty(shareParam.getUrl())) {
             share_intent.putExtra(
                 Intent.EXTRA_TEXT,
-                shareParam.getTitle()
+                content
             )
         } else {
             share_intent.putExtra(
                 Intent.EXTRA_TEXT,
-                """${shareParam.getTitle()} ${shareParam.getUrl()}""".trimIndent()
+                """${content} ${shareParam.getUrl()}""".trimIndent()
             )
         }
         share_intent = Intent.createChooser(share_intent, "")
