@@ -58,7 +58,7 @@ public class WeChatProxy extends STLSdkBase<WeChatParam> implements ISTLWxHandle
             public void onReceive(Context context, Intent intent) {
 
                 // 将该app注册到微信
-                mWxApi.registerApp("_id");
+                mWxApi.registerApp(mAppId);
             }
         }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
     }
@@ -211,6 +211,11 @@ public class WeChatProxy extends STLSdkBase<WeChatParam> implements ISTLWxHandle
      */
     private void reallyShareImage(Bitmap bitmap) {
 
+        if (bitmap == null) {
+            getAnyCallback().onCallBack(2, 7, "图片解码失败");
+            return;
+        }
+
         //初始化WXImageObject和WXMediaMessage对象
         WXImageObject imgObj = new WXImageObject(bitmap);
         WXMediaMessage msg = new WXMediaMessage();
@@ -257,6 +262,10 @@ public class WeChatProxy extends STLSdkBase<WeChatParam> implements ISTLWxHandle
 
                 reallyShareWeb(shareParam, BitmapFactory.decodeFile(shareParam.getImagePath()));
 
+            } else if (TextUtils.isEmpty(shareParam.getImageUrl())) {
+
+                reallyShareWeb(shareParam, null);
+
             } else {
                 //下载图片
                 ImageUtil.download(shareParam.getImageUrl(), new DownloadListener() {
@@ -300,11 +309,13 @@ public class WeChatProxy extends STLSdkBase<WeChatParam> implements ISTLWxHandle
         }
 
         //设置缩略图
-        Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
-        if (thumbBmp != bitmap) {
-            bitmap.recycle();
+        if (bitmap != null) {
+            Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
+            if (thumbBmp != bitmap) {
+                bitmap.recycle();
+            }
+            msg.thumbData = bmpToByteArray(thumbBmp, 32, true);
         }
-        msg.thumbData = bmpToByteArray(thumbBmp, 32, true);
         //构造一个Req
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("webpage"); //transaction字段用于唯一标识一个请求
