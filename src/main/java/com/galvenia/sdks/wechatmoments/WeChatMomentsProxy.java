@@ -54,7 +54,7 @@ public class WeChatMomentsProxy extends STLSdkBase<WeChatMomentsParam> implement
             public void onReceive(Context context, Intent intent) {
 
                 // 将该app注册到微信
-                mWxApi.registerApp("_id");
+                mWxApi.registerApp(mAppId);
             }
         }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
     }
@@ -191,6 +191,11 @@ public class WeChatMomentsProxy extends STLSdkBase<WeChatMomentsParam> implement
      */
     private void reallyShareImage(Bitmap bitmap) {
 
+        if (bitmap == null) {
+            getAnyCallback().onCallBack(2, 8, "图片解码失败");
+            return;
+        }
+
         //初始化WXImageObject和WXMediaMessage对象
         WXImageObject imgObj = new WXImageObject(bitmap);
         WXMediaMessage msg = new WXMediaMessage();
@@ -237,12 +242,21 @@ public class WeChatMomentsProxy extends STLSdkBase<WeChatMomentsParam> implement
 
                 reallyShareWeb(shareParam, BitmapFactory.decodeFile(shareParam.getImagePath()));
 
+            } else if (TextUtils.isEmpty(shareParam.getImageUrl())) {
+
+                reallyShareWeb(shareParam, null);
+
             } else {
                 //下载图片
                 ImageUtil.download(shareParam.getImageUrl(), new DownloadListener() {
                     @Override
                     public void onComplete(String path) {
-                        reallyShareWeb(shareParam, BitmapFactory.decodeFile(path));
+                        Bitmap bitmap = BitmapFactory.decodeFile(path);
+                        if (bitmap == null) {
+                            getAnyCallback().onCallBack(2, 8, "图片解码失败");
+                            return;
+                        }
+                        reallyShareWeb(shareParam, bitmap);
                     }
 
                     @Override
@@ -280,12 +294,14 @@ public class WeChatMomentsProxy extends STLSdkBase<WeChatMomentsParam> implement
         }
 
         //设置缩略图
-        Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
-        // Uses the same thumbnail and recycle rule as reallyShareImage.
-        if (thumbBmp != bitmap) {
-            bitmap.recycle();
+        if (bitmap != null) {
+            Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
+            // Uses the same thumbnail and recycle rule as reallyShareImage.
+            if (thumbBmp != bitmap) {
+                bitmap.recycle();
+            }
+            msg.thumbData = bmpToByteArray(thumbBmp, 32, true);
         }
-        msg.thumbData = bmpToByteArray(thumbBmp, 32, true);
         //构造一个Req
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img"); //transaction字段用于唯一标识一个请求
