@@ -30,8 +30,11 @@ abstract class SIMNotificationAttachment(val type: SIMNotificationType) : SIMMsg
          */
         fun obtain(json: JSONObject): SIMNotificationAttachment? {
             // The wire value is the enum ordinal, so reordering SIMNotificationType changes the
-            // mapping; an out-of-range number throws rather than returning null.
-            val type = SIMNotificationType.values()[json.getInt("type")]
+            // mapping; an out-of-range number is treated as unsupported and returns null.
+            val type = SIMNotificationType.values().getOrNull(json.getInt("type")) ?: run {
+                SIMLog.e("未知提示消息类型 ：$json")
+                return null
+            }
             val attachment = when (type) {
                 // These member-change types share one attachment shape and differ only in type.
                 SIMNotificationType.AcceptInvite,
