@@ -50,7 +50,7 @@ object SIMPath {
         // Media types map to root/<lowercased enum name>, e.g. Image gives root/image.
         val file = when (msgType) {
             SIMMsgType.Image -> {
-                File(root, SIMMsgType.Image.name.lowercase(Locale.getDefault()))
+                File(root, SIMMsgType.Image.name.lowercase(Locale.ROOT))
             }
 
             SIMMsgType.Audio -> {
@@ -58,11 +58,11 @@ object SIMPath {
             }
 
             SIMMsgType.Video -> {
-                File(root, SIMMsgType.Video.name.lowercase(Locale.getDefault()))
+                File(root, SIMMsgType.Video.name.lowercase(Locale.ROOT))
             }
 
             SIMMsgType.File -> {
-                File(root, SIMMsgType.File.name.lowercase(Locale.getDefault()))
+                File(root, SIMMsgType.File.name.lowercase(Locale.ROOT))
             }
 
             else -> {
