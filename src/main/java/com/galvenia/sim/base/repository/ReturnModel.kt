@@ -33,7 +33,7 @@ data class ReturnModel<T>(
                             body.subCode,
                             body.message,
                             GsonUtil.instance
-                                .fromJson(body.bodyMessage.toString(), responseType)
+                                .fromJson(body.bodyMessage.let { if (it is String) it else GsonUtil.instance.toJson(it) }, responseType)
                         )
                     }
                 }
