@@ -44,7 +44,7 @@ class UriSerializeAndDeserialize : JsonSerializer<Uri>, JsonDeserializer<Uri> {
         context: JsonDeserializationContext?
     ): Uri {
         val uri =
-            Uri.parse(json.toString().replace("\"", ""))
+            Uri.parse(if (json != null && json.isJsonPrimitive) json.asString else json.toString().replace("\"", ""))
         return uri
     }
 
