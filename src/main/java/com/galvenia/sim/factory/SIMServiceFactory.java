@@ -55,10 +55,15 @@ public class SIMServiceFactory {
         // An unknown class yields null, and null is never cached, so every later call for that
         // class runs initService again and gets null again.
         if (service == null) {
-            service = initService(serviceClass);
-            // ConcurrentHashMap does not accept null values
-            if (service != null) {
-                serviceMap.put(serviceClass, service);
+            synchronized (serviceMap) {
+                service = serviceMap.get(serviceClass);
+                if (service == null) {
+                    service = initService(serviceClass);
+                    // ConcurrentHashMap does not accept null values
+                    if (service != null) {
+                        serviceMap.put(serviceClass, service);
+                    }
+                }
             }
         }
 
