@@ -28,6 +28,7 @@ object FIMDatabaseManager {
     /**
      * 打开指定用户的数据库，已打开同一用户的数据库时直接返回
      */
+    @Synchronized
     fun init(userId: String) {
         // Reopens when no database is held, the held one is closed, or another user is asked for.
         if (userDb != null && userDb!!.isOpen && userId == isOpenUserDb) {
@@ -35,6 +36,7 @@ object FIMDatabaseManager {
         }
         // One file per user, so accounts never share message or friend rows.
         val userDbName = "fim_$userId.db"
+        userDb?.close()
         userDb = Room.databaseBuilder(
             BLAndroidUtils.app(), FIMUserDatabase::class.java, userDbName
         ).build()
@@ -45,6 +47,7 @@ object FIMDatabaseManager {
     /**
      * Returns null before init or after closeUserDb. Callers must handle that.
      */
+    @Synchronized
     fun getUserDatabase(): FIMUserDatabase? {
         if (userDb == null) {
             SIMLog.e(TAG, "未登录，请先登录再访问数据库")
@@ -58,6 +61,7 @@ object FIMDatabaseManager {
     /**
      * 关闭当前用户的数据库
      */
+    @Synchronized
     fun closeUserDb() {
         userDb?.close()
         // Clearing the reference makes the next init open a fresh instance even for the same user.
