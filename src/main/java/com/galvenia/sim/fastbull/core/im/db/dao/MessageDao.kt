@@ -69,7 +69,7 @@ interface MessageDao {
      * 用于查询给定时间后更多的消息列表
      */
     @Transaction
-    @Query("SELECT * FROM IMMessageTable WHERE sessionId = :sessionId AND sessionType = :sessionType AND msgType in (:msgTypes) AND time > :time ORDER BY time DESC LIMIT :count")
+    @Query("SELECT * FROM IMMessageTable WHERE sessionId = :sessionId AND sessionType = :sessionType AND msgType in (:msgTypes) AND time > :time ORDER BY time ASC LIMIT :count")
     fun queryMessagesBehind(
         sessionId: String,
         sessionType: Int,
