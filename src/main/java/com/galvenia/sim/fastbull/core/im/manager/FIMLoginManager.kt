@@ -126,6 +126,10 @@ internal object FIMLoginManager {
                         })
                     }
                 }
+                selfUserInfo
+            } ?: run {
+                onLoginCallback?.onFail(-1, result.message)
+                onLoginCallback = null
             }
         } else {
             onLoginCallback?.onFail(-1, result?.message)
