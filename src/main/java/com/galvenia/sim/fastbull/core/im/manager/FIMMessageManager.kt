@@ -147,7 +147,7 @@ object FIMMessageManager {
                         val bitmap = BLVideoUtils.createVideoThumbnail(attachment.path!!)
                         // The file name is the current time in milliseconds plus ".png", saved
                         // under the video thumbnail directory.
-                        val thumbPath = SIMPath.getVideoThumbnailDir().path + BLTimeUtils.getNowMills() + ".png"
+                        val thumbPath = File(SIMPath.getVideoThumbnailDir().path, "${BLTimeUtils.getNowMills()}.png").path
                         BLImageUtils.save(bitmap, thumbPath, Bitmap.CompressFormat.PNG)
                         attachment.thumbUri = Uri.fromFile(File(thumbPath))
                     }
