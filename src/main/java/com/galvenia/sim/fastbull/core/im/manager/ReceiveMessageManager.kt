@@ -43,7 +43,15 @@ object ReceiveMessageManager {
             if (o1!!.priority > o2!!.priority) 1 else -1
         }
 
+    private fun observersSnapshot(): List<MessageEventObserver> =
+        synchronized(incomingMessageObserverTreeSet) { incomingMessageObserverTreeSet.toList() }
+
     fun init() {
+        // Removing first keeps repeated init calls from adding the built-in observers twice.
+        unregisterObserveReceiveMessage(EventChangeMsgManager.incomingEventChangeMessageObserver)
+        synchronized(incomingMessageObserverTreeSet) {
+            incomingMessageObserverTreeSet.removeAll { it.onMessageListObserver == FIMMessageManager.incomingMessageObserver }
+        }
         // Priority 1 lets the event-change observer see each message before observers at the
         // default 50 and the list observer at 100.
         registerObserveReceiveMessage(1, false, EventChangeMsgManager.incomingEventChangeMessageObserver)
@@ -111,7 +119,7 @@ object ReceiveMessageManager {
             //入库
             if (filterAndDispatchMessage(cmd, message, isStorageRequired)) return@withContext
             //回调给观察者
-            for (observer in incomingMessageObserverTreeSet) {
+            for (observer in observersSnapshot()) {
                 // The message reaches list observers only if no observer consumed or filtered it,
                 // and it arrives as a one-element list.
                 observer.onMessageListObserver?.invoke(cmd, listOf(FIMMessage(message)))
@@ -131,7 +139,7 @@ object ReceiveMessageManager {
             // When every message was consumed or filtered, list observers get no call at all.
             if (resultMessage.isEmpty()) return@withContext
             //回调给观察者
-            for (observer in incomingMessageObserverTreeSet) {
+            for (observer in observersSnapshot()) {
                 observer.onMessageListObserver?.invoke(cmd, resultMessage.map { FIMMessage(it) })
             }
         }
@@ -154,7 +162,7 @@ object ReceiveMessageManager {
             FIMUserManager.tryUpdateUserInfo(message)
         }
         //回调给观察者
-        incomingMessageObserverTreeSet.forEach { observer ->
+        observersSnapshot().forEach { observer ->
             if (observer.enableFilter) {
                 // The filter is re-run for each observer that enables it. The first match removes
                 // the stored copy and ends dispatch.
@@ -183,19 +191,24 @@ object ReceiveMessageManager {
     fun registerObserveReceiveMessage(priority: Int, enableFilter: Boolean, messageObserver: suspend (Int, FIMMessage) -> Boolean) {
         // The range 0 to 100 is inclusive.
         if (priority < 0 || priority > 100) throw IllegalArgumentException("priority 范围是0-100")
-        incomingMessageObserverTreeSet.add(MessageEventObserver(priority, enableFilter, messageObserver))
+        synchronized(incomingMessageObserverTreeSet) {
+            incomingMessageObserverTreeSet.add(MessageEventObserver(priority, enableFilter, messageObserver))
+        }
     }
 
     fun registerObserveReceiveMessageList(onIMMessageListObserver: suspend (Int, List<FIMMessage>) -> Unit) {
-        incomingMessageObserverTreeSet.add(
-            MessageEventObserver(
-                100, false, { _: Int, _: FIMMessage -> false },
-                onIMMessageListObserver
+        synchronized(incomingMessageObserverTreeSet) {
+            incomingMessageObserverTreeSet.add(
+                MessageEventObserver(
+                    100, false, { _: Int, _: FIMMessage -> false },
+                    onIMMessageListObserver
+                )
             )
-        )
+        }
     }
 
     fun unregisterObserveReceiveMessage(messageObserver: suspend (Int, FIMMessage) -> Boolean) {
+        synchronized(incomingMessageObserverTreeSet) {
         val iterator = incomingMessageObserverTreeSet.iterator()
         while (iterator.hasNext()) {
             // The match is on the callback reference, so the same lambda instance given at
@@ -205,6 +218,7 @@ object ReceiveMessageManager {
                 iterator.remove()
                 break
             }
+        }
         }
     }
 
