@@ -49,12 +49,14 @@ class EncryptionInterceptor : Interceptor {
     private fun decryptResponse(response: Response): Response {
         val decryHeader= response.header("im-decry")
         var  newResponse= response
-        // Any exception from reading or decrypting is caught here, so this method never throws.
+        var encrypted: String? = null
+        // A failure to decrypt is caught here and the raw body text is kept; a failed read is
+        // rethrown as an IOException.
         try {
             if (decryHeader == "1") {
                 val responseBody = response.body
                 if (responseBody != null) {
-                    val encrypted = responseBody.string()
+                    encrypted = responseBody.string()
                     val decrypt=EncryptHelper.decrypt(encrypted)
                     val newResponseBody = ResponseBody.create(responseBody.contentType(), decrypt)
                     newResponse = response.newBuilder()
@@ -64,6 +66,10 @@ class EncryptionInterceptor : Interceptor {
             }
         }catch (ex:Exception){
             ex.printStackTrace()
+            val raw = encrypted ?: throw IOException(ex)
+            newResponse = response.newBuilder()
+                .body(ResponseBody.create(response.body?.contentType(), raw))
+                .build()
         }
         return newResponse
     }
