@@ -2,6 +2,7 @@ package com.galvenia.sim.fastbull.core.im.network.interceptor
 
 import android.net.Uri
 import com.galvenia.sim.fastbull.core.im.manager.FIMManager
+import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
@@ -37,7 +38,7 @@ class RequestHostInterceptor : Interceptor {
         val newUrl = url.newBuilder()
             .scheme(uri.scheme!!)
             .host(uri.host!!)
-            .port(uri.port)
+            .port(if (uri.port != -1) uri.port else HttpUrl.defaultPort(uri.scheme!!))
             .build()
         val newRequest = request.newBuilder()
             .removeHeader("apiHostFlag")
