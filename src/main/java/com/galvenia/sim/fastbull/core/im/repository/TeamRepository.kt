@@ -109,7 +109,9 @@ object TeamRepository {
         data: LiveData<STLResource<List<TeamEntity>>>,
     ): LiveData<STLResource<List<SIMTeam>>> {
         val result = MediatorLiveData<STLResource<List<SIMTeam>>>()
+        var generation = 0
         result.addSource(data) { it ->
+            val gen = ++generation
             val list = it.data?.map {
                 it.toSIMTeam()
             }
@@ -129,7 +131,11 @@ object TeamRepository {
                                 ?: (ConversationNotificationStatus.NOTIFY)
                         it.messageNotifyType = messageNotifyStatus.toNotifyType()
                     }
-                    result.postValue(STLResource(it.status, list, it.message))
+                    withContext(Dispatchers.Main) {
+                        if (gen == generation) {
+                            result.value = STLResource(it.status, list, it.message)
+                        }
+                    }
                 }
 
             }
