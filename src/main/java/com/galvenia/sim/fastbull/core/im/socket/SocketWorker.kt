@@ -52,7 +52,7 @@ class SocketWorker(appContext: Context, params: WorkerParameters) : CoroutineWor
     override suspend fun doWork(): Result {
         SIMLog.d(TAG, "doWork start，connect socket ${FIMManager.imConfig.imSocketHost}  $account")
         val uri = URI(FIMManager.imConfig.imSocketHost)
-        val port = if (uri.port == -1) 443 else uri.port
+        val port = if (uri.port == -1) (if (uri.scheme == "wss") 443 else 80) else uri.port
         try {
             // The previous connection is closed before a new group and channel replace the ones
             // held in SocketManager.
@@ -89,7 +89,11 @@ class SocketWorker(appContext: Context, params: WorkerParameters) : CoroutineWor
                     if (sslCtx != null) {
                         // TLS sits before the HTTP codec so the handshake is encrypted; host and
                         // port are passed for SNI and hostname checks.
-                        pipeline.addLast(sslCtx.newHandler(ch.alloc(), uri.host, port))
+                        val sslHandler = sslCtx.newHandler(ch.alloc(), uri.host, port)
+                        val sslParams = sslHandler.engine().sslParameters
+                        sslParams.endpointIdentificationAlgorithm = "HTTPS"
+                        sslHandler.engine().sslParameters = sslParams
+                        pipeline.addLast(sslHandler)
                     }
 
                     pipeline.addLast(HttpClientCodec())// http解码器，如果传输的是http请求需要用到，如果不是可以屏蔽掉。
