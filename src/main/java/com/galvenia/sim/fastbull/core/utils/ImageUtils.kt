@@ -83,7 +83,12 @@ internal object ImageUtils {
         // The name is the MD5 of the current time plus a random UUID, and it keeps the source
         // file's extension.
         val imageFile = File(SIMPath.getImageThumbnailDir(), "${BLEncryptUtils.getMd5(BLTimeUtils.getNowMills().toString() + UUID.randomUUID().toString())}.${File(path).extension}")
-        BLImageUtils.save(targetBitmap, imageFile, Bitmap.CompressFormat.JPEG, 100)
+        val format = when {
+            imageFile.extension.equals("png", true) -> Bitmap.CompressFormat.PNG
+            imageFile.extension.equals("webp", true) -> Bitmap.CompressFormat.WEBP
+            else -> Bitmap.CompressFormat.JPEG
+        }
+        BLImageUtils.save(targetBitmap, imageFile, format, 100)
         return imageFile
     }
 
