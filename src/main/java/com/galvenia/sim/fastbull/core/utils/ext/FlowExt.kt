@@ -68,6 +68,7 @@ object FlowExt {
                 trySend(value)//OBSERVER NOT SUSPEND ...不能挂起 用SEND NO
                 if (isFinished(value)) {
                     this@asFlowOnce.removeObserver(this)
+                    channel.close()
                 }
             }
         }
