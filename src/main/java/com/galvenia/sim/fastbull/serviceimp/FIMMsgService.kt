@@ -549,12 +549,15 @@ class FIMMsgService : SIMMsgService {
     override fun updateIMMessage(message: SIMMessage, callback: SIMCallBack<Boolean>?) {
         // Non-FIMMessage input is ignored and the callback is never invoked.
         if (message is FIMMessage) {
-            // Exceptions are only printed. If a step throws, including a messageId that is not
-            // numeric at toLong(), the callback never fires.
+            // Exceptions are printed. If a step throws, including a messageId that is not
+            // numeric at toLong(), the callback receives onFail on the main thread.
             IoCoroutineScope(object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
                 CoroutineExceptionHandler {
                 override fun handleException(context: CoroutineContext, exception: Throwable) {
                     exception.printStackTrace()
+                    userLifecycleScope.launch(Dispatchers.Main) {
+                        callback?.onFail(-1, exception.message)
+                    }
                 }
             }).launch {
                 // The local info entity, when present, is written before the attachment update.
