@@ -46,10 +46,10 @@ class FIMUserService : SIMUserService {
     ) {
         val newFields = mutableMapOf<String, String>()
         fields.forEach { (field, value) ->
-            newFields[field.value] = value.toString()
+            newFields[field.value] = value?.toString() ?: ""
         }
-        // The update always targets the current user's account, with every value sent as its
-        // toString() form.
+        // The update always targets the current user's account, with every non-null value sent as
+        // its toString() form and a null value sent as an empty string.
         FlowExt.collectReturnModel(UserRepository.updateUserInfo(SIMUserInfoManager.INSTANCE.curUserInfo.accountId, newFields).asFlow()) {
             if (it.isSuccess) {
                 FIMUserManager.userInfoChange(it.bodyMessage!!)
