@@ -2,10 +2,11 @@ package com.galvenia.sim.rongcloud.avchat.serviceimp
 
 import io.rong.imlib.ModuleManager
 import io.rong.imlib.model.Message
+import java.util.concurrent.CopyOnWriteArraySet
 
 object CmdMsgSubscriber {
 
-    val observers: MutableSet<Interceptor<Message, Boolean>> = mutableSetOf()
+    val observers: MutableSet<Interceptor<Message, Boolean>> = CopyOnWriteArraySet()
 
     fun initToMessageRouter() {
         // Each call adds another router. The first observer that returns true stops the loop and
