@@ -344,6 +344,7 @@ class RCAVCallService : SIMAVCallService {
             checkPermissionSession = null
             expectMediaType = null
             connectedCall = null
+            userSurfaceViewMap.clear()
         }
 
         override fun onRemoteUserRinging(userId: String?) {
