@@ -415,7 +415,6 @@ class RCRTCMeetingService : SIMRTCMeetingService{
                     }
                 }
             })
-            callback(true)
         }else{
             RCRTCEngine.getInstance().defaultVideoStream.startCamera(object : IRCRTCResultDataCallback<Boolean>()
             {
@@ -586,7 +585,7 @@ class RCRTCMeetingService : SIMRTCMeetingService{
                     override fun onFailed(p0: RTCErrorCode?) {
                         rtcRoom.localUser.publishDefaultStreams(null)
                         mainHandler.post {
-                            notifyStreamVideoEnable(rtcRoom.localUser.userId,true)
+                            notifyStreamVideoEnable(rtcRoom.localUser.userId,false)
                         }
                     }
 
