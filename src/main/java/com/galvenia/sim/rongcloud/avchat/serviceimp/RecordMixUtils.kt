@@ -67,11 +67,11 @@ object RecordMixUtils {
                 // Listeners are installed only after permission is granted. Refusal leaves
                 // recording off and notifies no observer.
                 override fun onAllow() {
+                    recordStatus.recording = true
                     RCRTCEngine.getInstance().room.setRemoteAudioDataListener(remoteFrameListener)
                     RCRTCEngine.getInstance().defaultAudioStream
                         .setRecordAudioDataListener(localFrameListener)
 
-                    recordStatus.recording = true
                     recordStatus.recordStartTime = System.currentTimeMillis()
 
                     val newStatus = RecordStatus(
@@ -134,14 +134,15 @@ object RecordMixUtils {
     }
 
     internal fun enqueueLocalFrame(audioFrame: RCRTCAudioFrame) {
-        localFrameList.add(audioFrame)
+        synchronized(this) { localFrameList.add(audioFrame) }
     }
 
     internal fun enqueueRemoteFrame(audioFrame: RCRTCAudioFrame) {
-        remoteFrameList.add(audioFrame)
+        synchronized(this) { remoteFrameList.add(audioFrame) }
     }
 
     internal fun consumeAudioFrame() {
+        synchronized<Unit>(this) {
         val local = localFrameList.pollFirst()
         val remote = remoteFrameList.pollFirst()
 
@@ -152,7 +153,7 @@ object RecordMixUtils {
 
         // The file is opened lazily on the first non-empty frame, taking channels and sample rate
         // from that frame. Later frames are written without checking their format.
-        if (saveRecordFileStream == null && effect != null) {
+        if (saveRecordFileStream == null && effect != null && recordStatus.recording) {
             val channels = effect.channels
             val rate = effect.sampleRate
             recordParams =
@@ -176,6 +177,7 @@ object RecordMixUtils {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+        }
         }
     }
 
@@ -251,10 +253,6 @@ object RecordMixUtils {
      * Observers are told before the WAV is written, and a conversion failure is only printed.
      */
     fun releaseAndSaveRecord() {
-        localFrameList.clear()
-        remoteFrameList.clear()
-        saveRecordFileStream?.close()
-        saveRecordFileStream = null
         if (recordStatus.recording) {
             with(RCRTCEngine.getInstance()) {
                 if (room != null) {
@@ -265,7 +263,13 @@ object RecordMixUtils {
                 }
             }
         }
-        recordStatus.recording = false
+        synchronized(this) {
+            recordStatus.recording = false
+            localFrameList.clear()
+            remoteFrameList.clear()
+            saveRecordFileStream?.close()
+            saveRecordFileStream = null
+        }
         val newStatus = RecordStatus(
             recordStatus.recording,
             null,
