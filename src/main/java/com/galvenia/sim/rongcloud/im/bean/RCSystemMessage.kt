@@ -119,6 +119,9 @@ class RCSystemMessage(val systemMessage: Message, var read: Boolean) : SIMSystem
     private fun changeExtraSystemNotification(
         status: Int? = null, type: Int? = null, attach: String? = null
     ) {
+        if (systemMessageExtension == null) {
+            systemMessageExtension = loadSystemMessageExtension() ?: RCSystemMessageExtension()
+        }
         status?.let {
             systemMessageExtension?.systemNotificationStatus = it
         }
