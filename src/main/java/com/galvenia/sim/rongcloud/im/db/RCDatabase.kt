@@ -48,6 +48,7 @@ object RCDatabase {
     /**
      * Returns null before init or after closeUserDb. Callers must handle that.
      */
+    @Synchronized
     fun getUserDatabase(): RCUserDatabase? {
         if (userDb == null) {
             SIMLog.e(TAG, "未登录，请先登录再访问数据库")
