@@ -443,7 +443,7 @@ object MessageHelper {
                 }
 
                 override fun onError(message: Message?, errorCode: RongIMClient.ErrorCode?) {
-                    callback?.onFail(errorCode?.ordinal ?: -1, errorCode?.msg)
+                    callback?.onFail(errorCode.toSTLCode(), errorCode?.msg)
                 }
 
                 override fun onAttached(message: Message?) {
