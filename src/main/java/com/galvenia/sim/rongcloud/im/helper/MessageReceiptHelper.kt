@@ -15,7 +15,7 @@ object MessageReceiptHelper {
      * 更新消息回执，这里传输key value绝对不会为空
      */
     fun updateTeamReceiptOrInsertAckList(targetId: String, messageUId: String, respondUserIdList: HashMap<String, Long>?, callback: (RCTeamMsgReceiptEntity?) -> Unit) {
-        val maxOrNull = respondUserIdList?.maxOf { it.value ?: 0L }
+        val maxOrNull = respondUserIdList?.maxOfOrNull { it.value ?: 0L }
         val nowReceiptEntity = RCDatabase.userDatabase?.teamMsgReceiptDao()?.queryTeamMsgReceipt(listOf(messageUId))
         if (nowReceiptEntity != null) {
             ThreadExecutors.INSTANCE.mainThread().execute {
