@@ -35,7 +35,7 @@ internal object ReceiveMessageHelper {
             userLifecycleScope.launch(Dispatchers.IO) {
                 val simMessage = RCIMMessage(message)
                 UserServiceHelper.tryUpdateUserInfo(simMessage)
-                incomingMessageObserverTreeSet.forEach {
+                synchronized(incomingMessageObserverTreeSet) { incomingMessageObserverTreeSet.toList() }.forEach {
                     if ((!it.enableFilter || !messageFilter(simMessage)) && it.messageObserver(simMessage)) {
                         return@launch
                     }
@@ -50,6 +50,10 @@ internal object ReceiveMessageHelper {
         RongIMClient.addOnReceiveMessageListener(incomingMessageObserver)
 
 
+        unregisterObserveReceiveMessage(RCEventChangeMsgHelper.incomingEventChangeMessageObserver)
+        unregisterObserveReceiveMessage(SystemMessageHelper.incomingSystemMessageObserver)
+        unregisterObserveReceiveMessage(MessageHelper.multiClientReceiveObserver)
+        unregisterObserveReceiveMessage(MessageHelper.incomingMessageObserver)
         // Event-change and system observers run first without the filter. The MessageHelper
         // observers run last and go through it.
         registerObserveReceiveMessage(
@@ -99,13 +103,15 @@ internal object ReceiveMessageHelper {
             "priority 范围是0-100"
         }
         // Among equal priorities, a newer observer is placed before older ones, so it runs first.
-        incomingMessageObserverTreeSet.add(
-            MessageEventObserver(
-                priority,
-                enableFilter,
-                messageObserver
+        synchronized(incomingMessageObserverTreeSet) {
+            incomingMessageObserverTreeSet.add(
+                MessageEventObserver(
+                    priority,
+                    enableFilter,
+                    messageObserver
+                )
             )
-        )
+        }
     }
 
     /**
@@ -113,13 +119,15 @@ internal object ReceiveMessageHelper {
      */
     fun unregisterObserveReceiveMessage(messageObserver: suspend (message: SIMMessage) -> Boolean) {
         // The comparator never returns 0, so remove through the iterator
-        val iterator = incomingMessageObserverTreeSet.iterator()
-        while (iterator.hasNext()) {
-            // Matches by lambda equality, so pass the instance that was registered. Only the first
-            // match is removed.
-            if (iterator.next().messageObserver == messageObserver) {
-                iterator.remove()
-                break
+        synchronized(incomingMessageObserverTreeSet) {
+            val iterator = incomingMessageObserverTreeSet.iterator()
+            while (iterator.hasNext()) {
+                // Matches by lambda equality, so pass the instance that was registered. Only the first
+                // match is removed.
+                if (iterator.next().messageObserver == messageObserver) {
+                    iterator.remove()
+                    break
+                }
             }
         }
     }
