@@ -91,13 +91,13 @@ object UserServiceHelper {
                     val rcEntity = RCUserInfoEntity(
                         localUserInfoEntity.userId,
                         userInfo.name,
-                        userInfo.portraitUri.toString(),
+                        userInfo.portraitUri?.toString() ?: "",
                         localUserInfoEntity.createTime,
                         localUserInfoEntity.birthday,
                         localUserInfoEntity.sex,
                         localUserInfoEntity.signature,
                         if (userExtension) userInfo.extra else localUserInfoEntity.extension,
-                        now
+                        message.time
                     )
                     userInfoChange(rcEntity)
                 }
@@ -107,8 +107,8 @@ object UserServiceHelper {
                         BLJsonUtils.fromJson(userInfo.extra, Map::class.java) ?: return@withContext
                     val now = BLTimeUtils.getNowMills()
                     val rcEntity = RCUserInfoEntity(
-                        userInfo.userId, userInfo.name, userInfo.portraitUri.toString(),
-                        now, "", "", "", userInfo.extra, BLTimeUtils.getNowMills()
+                        userInfo.userId, userInfo.name, userInfo.portraitUri?.toString() ?: "",
+                        now, "", "", "", userInfo.extra, message.time
                     )
                     userInfoChange(rcEntity)
                 } catch (e: Exception) {
