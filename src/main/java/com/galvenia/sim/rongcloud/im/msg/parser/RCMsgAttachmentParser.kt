@@ -124,8 +124,9 @@ class RCMsgAttachmentParser : SIMMsgAttachmentParser {
                                         try {
                                             val file = File(currentPath)
                                             val newFile = File(file.path + suffix)
-                                            file.renameTo(newFile)
-                                            path = newFile.path
+                                            if (file.renameTo(newFile)) {
+                                                path = newFile.path
+                                            }
                                         } catch (e: Exception) {
                                             e.printStackTrace()
                                         }
@@ -151,7 +152,7 @@ class RCMsgAttachmentParser : SIMMsgAttachmentParser {
                             duration = it.duration * 1000L
                         }
                         thumbUrl = extension?.thumbUrl
-                        size = size
+                        size = extension?.fileSize ?: size
                         width = extension?.width
                         height = extension?.height
                     }
