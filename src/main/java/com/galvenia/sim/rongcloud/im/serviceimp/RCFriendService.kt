@@ -74,6 +74,7 @@ class RCFriendService : SIMFriendService {
 
             override fun onError(error: RongIMClient.ErrorCode?) {
                 SIMLog.e("getMuteList error code: ${error?.code}  msg: ${error?.message}")
+                callback.invoke(emptyList())
             }
         }, Conversation.ConversationType.PRIVATE)
     }
@@ -116,6 +117,7 @@ class RCFriendService : SIMFriendService {
 
                 override fun onError(error: RongIMClient.ErrorCode?) {
                     SIMLog.e("isNeedMessageNotify error code: ${error?.code}  msg: ${error?.message}")
+                    callback.invoke(false)
                 }
 
             }
