@@ -230,9 +230,9 @@ class RCMsgService : SIMMsgService {
     ): SIMMessage {
         val message = HQVoiceMessage(ByteArray(0))
         message.mediaUrl = Uri.parse(url)
-        // The duration is stored as given here, without the division by 1000 done in the file
+        // The duration arrives in milliseconds and is stored in whole seconds, as in the file
         // overload.
-        message.duration = duration.toInt()
+        message.duration = (duration / 1000).toInt()
         message.setName(fileName)
         return MessageHelper.buildMessage(sessionId, sessionType, message)
     }
