@@ -53,7 +53,18 @@ fun <T> LiveData<T>.observeOnlyOnce(observer: Observer<T>) {
  * Suspends until the LiveData delivers a value, then resumes with that first value.
  */
 suspend fun <T> LiveData<T>.toSuspendCoroutine() = suspendCancellableCoroutine<T> { continuation ->
-    observeOnlyOnce { t ->
-        continuation.resume(t)
+    val observer = object : Observer<T> {
+        override fun onChanged(value: T) {
+            continuation.resume(value)
+            removeObserver(this)
+        }
+    }
+    BLThreadUtils.runOnUiThread {
+        observeForever(observer)
+    }
+    continuation.invokeOnCancellation {
+        BLThreadUtils.runOnUiThread {
+            removeObserver(observer)
+        }
     }
 }
