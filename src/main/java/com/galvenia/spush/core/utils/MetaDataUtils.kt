@@ -15,7 +15,7 @@ object MetaDataUtils {
         val appInfo = context.packageManager
             .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
         val metaData = appInfo.metaData
-        return metaData.getString(name)
+        return metaData?.getString(name)
     }
 
     /**
