@@ -51,7 +51,11 @@ object NotificationUtils {
                 val iconUrl = notification.largeIcon
                 var largeIcon: Bitmap? = null
                 if (!iconUrl.isNullOrBlank()) {
-                    largeIcon = getBitmap(iconUrl)
+                    largeIcon = try {
+                        getBitmap(iconUrl)
+                    } catch (e: Exception) {
+                        null
+                    }
                 }
                 sendNotify(notifyID = hashCode, title = notification.title, message = notification.message, largeIcon = largeIcon, pendingIntent = pendingIntent)
             }
@@ -96,8 +100,10 @@ object NotificationUtils {
     private fun getBitmap(url: String): Bitmap? {
         val builder = BLOkHttpRequest.Builder().url(url).build()
         // This is a synchronous request, so it runs only from the IO coroutine above.
-        val ins: InputStream? = BLOkHttpUtils.getInstance().execute(builder).body?.byteStream()
-        return BitmapFactory.decodeStream(ins)
+        return BLOkHttpUtils.getInstance().execute(builder).use { response ->
+            val ins: InputStream? = response.body?.byteStream()
+            BitmapFactory.decodeStream(ins)
+        }
     }
 
 }
