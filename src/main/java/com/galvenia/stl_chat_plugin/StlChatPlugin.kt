@@ -84,7 +84,12 @@ class StlChatPlugin : FlutterPlugin, MethodCallHandler {
       val call = MethodCall(list.last(), call.arguments)
       routerMap[list.first()]?.onMethodCall(call, STLMethodChannelResult(call, result));
     }else if(call.method == "imInit"){
-      initChatSDK(context, call.arguments)
+      try {
+        initChatSDK(context, call.arguments)
+        result.success(null)
+      } catch (e: Exception) {
+        result.error("imInit", e.message, null)
+      }
     }
   }
 
@@ -207,9 +212,11 @@ class StlChatPlugin : FlutterPlugin, MethodCallHandler {
                   result as String,
                   STLChatPluginResultProtocol::class.java
                 ).data as MutableMap<String, String>
-                condition.signal()
 
+              } catch (e: Exception) {
+                BLog.i("IChat", "getHttpHeader reply not parsed: ${e.message}")
               } finally {
+                condition.signal()
                 lock.unlock()
               }
             }
