@@ -303,7 +303,7 @@ class STLAVChatService : STLService() {
         // in it.
         JsonUtils.fromMap(arguments as Map<*, *>, AVChatCustomInviteReceive::class.java)?.let { r ->
             if (r.inviteContent == null) {
-                return
+                return@let
             }
             when (r.action) {
                 1 -> {
@@ -344,6 +344,7 @@ class STLAVChatService : STLService() {
                 }
                 else -> {
                     result.onFail("-1", "receiveCustomInvite params invalid")
+                    return
                 }
             }
         }
@@ -382,6 +383,7 @@ class STLAVChatService : STLService() {
             // 2 for video.
             SIMAVChatFacade.instance.dialP2PChat(it, arguments as String, 1)
         }
+        result.onSuccess(null)
 
     }
 
@@ -390,6 +392,7 @@ class STLAVChatService : STLService() {
         context?.let {
             SIMAVChatFacade.instance.dialP2PChat(it, arguments as String, 2)
         }
+        result.onSuccess(null)
 
     }
 
