@@ -54,10 +54,10 @@ class STLPushService : STLService() {
         param: Map<String, Any?>,
         result: STLMethodChannelResult
     ) {
-        // Each key must be present with exactly these types. A missing or differently typed value
-        // makes the cast throw before the SDK is called.
+        // Each key must be present with these types; startTime may be any number. A missing or
+        // differently typed value makes the cast throw before the SDK is called.
         val isOpen = param["isOpen"] as Boolean
-        val startTime = param["startTime"] as Long
+        val startTime = (param["startTime"] as Number).toLong()
         val spanMinutes = param["spanMinutes"] as Int
         SIMClient.getService(SIMPushService::class.java)
             .setNotificationQuietHours(
