@@ -52,7 +52,7 @@ public class Luban {
         }
         int sample = 1;
         int longSide = Math.max(bounds.outWidth, bounds.outHeight);
-        while (longSide / (sample * 2) >= MAX_SIDE) {
+        while (longSide > MAX_SIDE * sample) {
             sample *= 2;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
