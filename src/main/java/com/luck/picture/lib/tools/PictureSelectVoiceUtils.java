@@ -11,6 +11,7 @@ public class PictureSelectVoiceUtils {
     private static SoundPool soundPool;
     private boolean isPlay;
     private static int soundID;
+    private static int streamID;
 
     /**
      * 播放提示音
@@ -35,12 +36,13 @@ public class PictureSelectVoiceUtils {
 
     public static void play(boolean isPlayEffect, SoundPool soundPool) {
         if (isPlayEffect)
-            soundPool.play(soundID, 0.1f, 0.5f, 0, 1, 1);
+            streamID = soundPool.play(soundID, 0.1f, 0.5f, 0, 1, 1);
     }
 
     public static void release(){
         if (soundPool != null) {
-            soundPool.stop(soundID);
+            soundPool.stop(streamID);
+            soundPool.release();
         }
         soundPool = null;
     }
