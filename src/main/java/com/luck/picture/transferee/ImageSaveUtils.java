@@ -78,17 +78,18 @@ public class ImageSaveUtils {
                     // 下载网络文件
                     int byteread = 0;
 
-                    BufferedInputStream bufferedInputStream = new BufferedInputStream(url.openStream());
-                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(outputPathFile));
+                    try (BufferedInputStream bufferedInputStream = new BufferedInputStream(url.openStream());
+                         BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(outputPathFile))) {
 
-                    // read returns -1 at end of stream. Each pass writes exactly the bytes read,
-                    // up to 8192.
-                    while ((byteread = bufferedInputStream.read(buffer)) > -1) {
-                        bufferedOutputStream.write(buffer, 0, byteread);
+                        // read returns -1 at end of stream. Each pass writes exactly the bytes read,
+                        // up to 8192.
+                        while ((byteread = bufferedInputStream.read(buffer)) > -1) {
+                            bufferedOutputStream.write(buffer, 0, byteread);
+                        }
+                        bufferedOutputStream.flush();
+                        bufferedOutputStream.close();
+                        bufferedInputStream.close();
                     }
-                    bufferedOutputStream.flush();
-                    bufferedOutputStream.close();
-                    bufferedInputStream.close();
 
                     // The gallery is notified only after the whole file is written and the streams
                     // are closed.
