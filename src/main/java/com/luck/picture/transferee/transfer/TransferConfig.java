@@ -179,8 +179,12 @@ public class TransferConfig {
                 for (int i = 0; i < recyclerView.getChildCount(); i++) {
                     View child = recyclerView.getChildAt(i);
                     View image = child.findViewById(imageId);
-                    if (image instanceof ImageView) {
-                        config.originImageList.add((ImageView) image);
+                    int position = recyclerView.getChildAdapterPosition(child);
+                    if (position != RecyclerView.NO_POSITION && image instanceof ImageView) {
+                        while (config.originImageList.size() <= position) {
+                            config.originImageList.add(null);
+                        }
+                        config.originImageList.set(position, (ImageView) image);
                     }
                 }
             }
