@@ -78,7 +78,7 @@ public class VideoCameraActivity extends Activity {
         } else if (resultCode == RESULT_OK && (sizeOf(videoUri) > 0 || data != null && data.getData() != null)) {
             cleanUp(photoUri);
             Uri recorded = sizeOf(videoUri) > 0 ? videoUri : data.getData();
-            if (recorded != videoUri) {
+            if (!recorded.equals(videoUri)) {
                 cleanUp(videoUri);
             }
             result.putExtra("isPhoto", false);
