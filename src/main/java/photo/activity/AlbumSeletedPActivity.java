@@ -200,7 +200,7 @@ public class AlbumSeletedPActivity extends BaseActivity implements View.OnClickL
 
                 dataList.clear();
                 // 把第一个相册 写进去
-                dataList.addAll(albumList.get(0).getImageList());
+                dataList.addAll(contentList.get(0).getImageList());
                 ImageItem contentItem = new ImageItem("", "", "", "");
                 dataList.add(0, contentItem);  //添加一个空白的对象给拍照用
                 gridImageAdapter.setDataList(dataList);
