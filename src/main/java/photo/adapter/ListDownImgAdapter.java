@@ -79,7 +79,7 @@ public class ListDownImgAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         try {
             ViewHolder holder;
-            if (convertView == null) {
+            if (convertView == null || convertView.getTag() == null) {
                 if (isShowAppmarket) {
                     convertView = View.inflate(context, R.layout.list_app_market_item, null);
                 } else {
@@ -110,7 +110,7 @@ public class ListDownImgAdapter extends BaseAdapter {
 
             return convertView;
         } catch (OutOfMemoryError e) {
-            return null;
+            return convertView != null ? convertView : new View(context);
         }
 
     }
