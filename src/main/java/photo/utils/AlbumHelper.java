@@ -172,7 +172,7 @@ public class AlbumHelper {
         private void parseCur(Cursor cursor) {
 
             if (cursor != null) {
-
+                try {
                 if (cursor.moveToFirst()) {
                     int photoIDIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
                     int photoPathIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -180,6 +180,7 @@ public class AlbumHelper {
                     int brokerIdIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_ID);
                     List<ImageItemWrap> tempImageItems = new ArrayList<>();
                     do {
+                        try {
                         String _id = cursor.getString(photoIDIndex);
                         String path = cursor.getString(photoPathIndex);
                         String name = cursor.getString(photoNameIndex);
@@ -213,11 +214,16 @@ public class AlbumHelper {
                             publishProgress(tempImageItems);
                             tempImageItems = new ArrayList<>();
                         }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     } while (cursor.moveToNext());
                     // 分片提交
                     publishProgress(tempImageItems);
                 }
-                cursor.close();
+                } finally {
+                    cursor.close();
+                }
             }
 
         }
@@ -242,6 +248,10 @@ public class AlbumHelper {
                 seconds = 1;
             }
             long second = Math.round((float) seconds / 1000);
+            if (second >= 60) {
+                minute++;
+                second -= 60;
+            }
             if (minute < 10) {
                 time += "0";
             }
@@ -384,7 +394,7 @@ public class AlbumHelper {
                 ImageFloder allAlbum = new ImageFloder();
                 allAlbum.setCount(dataList.size());
                 allAlbum.setBucketName(app().getString(R.string.photo_all_album));
-                allAlbum.setFirstImagePath(dataList.size() > 1 ? dataList.get(1).getImagePath() : "");
+                allAlbum.setFirstImagePath(dataList.size() > 0 ? dataList.get(0).getImagePath() : "");
                 // The "all" album shares the static dataList instance rather than a copy.
                 allAlbum.setImageList(dataList);
 
