@@ -38,17 +38,17 @@ public class CompressUtils {
         //缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
         int be = 1;//be=1表示不缩放
         int max = 0;
-        if (width > height && width > hh) {//如果宽度大的话根据宽度固定大小缩放
-            max = (int) (newOpts.outWidth / hh);
-        } else if (width < height && height > ww) {//如果高度高的话根据高度固定大小缩放
-            max = (int) (newOpts.outHeight / ww);
+        if (width > height && width > ww) {//如果宽度大的话根据宽度固定大小缩放
+            max = (int) (newOpts.outWidth / ww);
+        } else if (width < height && height > hh) {//如果高度高的话根据高度固定大小缩放
+            max = (int) (newOpts.outHeight / hh);
         }
         // max stays 0 for square images and for images already inside the bounds, so be stays at 1
         // and the image is decoded at full size.
         if (max > 0) {
             be = max;
         }
-        // For example, a 4000x3000 file with h=1000 gives max=4, so it decodes at about 1000x750.
+        // For example, a 4000x3000 file with w=1000 gives max=4, so it decodes at about 1000x750.
         // The decoder may round inSampleSize down to a power of two.
         newOpts.inSampleSize = be;//设置缩放比例
         //重新读入图片，注意此时已经把options.inJustDecodeBounds 设回false了
