@@ -158,6 +158,10 @@ public class DateUtil {
         // For example, 125400 ms gives minute=2 and ms=5400, so s=round(5.4)=5 and the result is
         // "02:05". Minutes of 100 or more print with three digits.
         long s = Math.round(ms / 1000f);
+        if (s == 60) {
+            minute++;
+            s = 0;
+        }
 
         if (minute < 10) {
             time += "0";
