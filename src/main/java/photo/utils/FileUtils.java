@@ -96,15 +96,15 @@ public class FileUtils {
 
             Uri uri = PhotoUtil.insertVideoToGallery(context);
 
-            PhotoUtil.scanFile(context, BLUriUtils.uri2File(uri).getPath());
-
             File fileLocal = new File(image);
 
-            FileInputStream fis = new FileInputStream(fileLocal);
+            try (FileInputStream fis = new FileInputStream(fileLocal)) {
+                fos = context.getContentResolver().openOutputStream(uri);
 
-            fos = context.getContentResolver().openOutputStream(uri);
+                copy(fis, fos);
+            }
 
-            copy(fis, fos);
+            PhotoUtil.scanFile(context, BLUriUtils.uri2File(uri).getPath());
 
             asset = new STLAsset();
 
@@ -208,10 +208,12 @@ public class FileUtils {
         try {
             uriOutputStream = BLAndroidUtils.app().getContentResolver().openOutputStream(uri);
 
-            FileInputStream is = new FileInputStream(fromFile);
-            copy(is, uriOutputStream);
+            try (FileInputStream is = new FileInputStream(fromFile)) {
+                copy(is, uriOutputStream);
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (null != uriOutputStream) {
