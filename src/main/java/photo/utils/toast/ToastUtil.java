@@ -37,7 +37,7 @@ public class ToastUtil {
                 long now = System.currentTimeMillis();
                 // Within 2000 ms of the previous show, a fresh toast is built instead of retitling
                 // the existing one.
-                if (now - mPreShowTime < SPACE_TIME) {
+                if (now - mPreShowTime < SPACE_TIME || toast.getGravity() == Gravity.CENTER) {
                     toast = ToastCompat.makeText(AlbumHelper.app(), text.trim(), time);
                 } else {
                     toast.setText(text.trim());
