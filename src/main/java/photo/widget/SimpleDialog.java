@@ -152,7 +152,15 @@ public class SimpleDialog extends BaseDialogFragment {
             getAlertController().setContent(content);
         }
         if (tvContent != null) {
-            tvContent.setText(content);
+            if (content != null && getAlertController() != null && getAlertController().isHtmlText()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    tvContent.setText(Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY));
+                } else {
+                    tvContent.setText(Html.fromHtml(content));
+                }
+            } else {
+                tvContent.setText(content);
+            }
         }
     }
 }
