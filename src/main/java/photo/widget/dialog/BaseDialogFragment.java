@@ -108,7 +108,7 @@ public abstract class BaseDialogFragment<T extends BaseDialogFragment> extends D
 
     private void initAlterDialog(View contentView) {
         flContainer.addView(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (alertController.getBgColor() != R.color.transparent) {
+        if (alertController.getBgColor() != ContextCompat.getColor(getActivity(), R.color.transparent)) {
             flContainer.setBackground(getBgDrawable());
         }
     }
