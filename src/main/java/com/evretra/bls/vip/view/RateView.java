@@ -230,9 +230,6 @@ public class RateView extends com.evretra.bls.uilib.widget.ForbidVerticalRecycle
         // subscriptions are rebuilt in the background.
         if (beanList == null || beanList.size() < 1) {
             showEmpty();
-            if (onEmptyDataListener != null) {
-                onEmptyDataListener.emptyDataListener();
-            }
             return;
         }
         refreshData();
@@ -606,28 +603,32 @@ public class RateView extends com.evretra.bls.uilib.widget.ForbidVerticalRecycle
 
     /**
      * Filtering runs off the UI thread and keeps only beans for which isMainCurrency(name,
-     * currency) holds. beanList is cleared in place, so callers of getBeanList keep the same list
-     * object. showData is then posted to the UI thread.
+     * currency) holds. beanList is then refilled in place on the UI thread, so callers of
+     * getBeanList keep the same list object and the adapter never sees it half filled.
      */
     private synchronized void checkData(List<ForexRateBean> data) {
         SimpleTask.runInBackground(() -> {
-            synchronized (this) {
-                if (beanList == null) {
-                    beanList = new ArrayList<>();
-                } else {
-                    beanList.clear();
+            List<ForexRateBean> filtered = new ArrayList<>();
+            for (ForexRateBean bean : data) {
+                if (!ZmqHelper.getInstance().isMainCurrency(bean.getName(), currency)) {
+                    continue;
                 }
-                if (idMaps != null) {
-                    idMaps.clear();
-                }
-                for (ForexRateBean bean : data) {
-                    if (!ZmqHelper.getInstance().isMainCurrency(bean.getName(), currency)) {
-                        continue;
-                    }
-                    beanList.add(bean);
-                }
+                filtered.add(bean);
             }
-            post(this::showData);
+            post(() -> {
+                synchronized (RateView.this) {
+                    if (beanList == null) {
+                        beanList = new ArrayList<>();
+                    } else {
+                        beanList.clear();
+                    }
+                    if (idMaps != null) {
+                        idMaps.clear();
+                    }
+                    beanList.addAll(filtered);
+                }
+                showData();
+            });
         });
 
     }
