@@ -259,27 +259,34 @@ public class ReportView extends ForbidVerticalRecycleView {
     }
 
     /**
-     * Marks as read every report whose id is already stored in ReportDao. Runs off the UI thread
-     * and returns early when none are stored.
+     * Marks as read every report whose id is already stored in ReportDao. The lookup runs off the
+     * UI thread and returns early when none are stored; flags are set and the list redrawn on the
+     * UI thread.
      */
     private void parseData() {
+        final List<ReportBean> data = beanList;
         SimpleTask.runInBackground(() -> {
             List<Integer> index = new ArrayList<>();
-            for (ReportBean bean : beanList) {
+            for (ReportBean bean : data) {
                 index.add(bean.getId());
             }
             List<ReportBean> beans = ReportDao.findData(index);
             if (beans == null || beans.size() < 1) {
                 return;
             }
-            for (int i = 0; i < beanList.size(); i++) {
-                for (int j = 0; j < beans.size(); j++) {
-                    if (beans.get(j).getId() == beanList.get(i).getId()) {
-                        beanList.get(i).setRead(true);
-                        break;
+            post(() -> {
+                for (int i = 0; i < data.size(); i++) {
+                    for (int j = 0; j < beans.size(); j++) {
+                        if (beans.get(j).getId() == data.get(i).getId()) {
+                            data.get(i).setRead(true);
+                            break;
+                        }
                     }
                 }
-            }
+                if (data == beanList && adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+            });
         });
     }
 
