@@ -181,13 +181,12 @@ public class StackedBarChartPanel {
             float strategyValue = statisticsBeans.get(i).getStrategyCount();
             float benchmarkValue = statisticsBeans.get(i).getBenchmarkCount();
 
-            // maxValue rises only when a strategy count exceeds it, and then also takes
-            // |benchmark| if that is larger. The benchmark alone never raises it.
+            // maxValue rises to a strategy count or to |benchmark|, whichever exceeds it.
             if (maxValue < strategyValue) {
                 maxValue = strategyValue;
-                if (strategyValue < Math.abs(benchmarkValue)) {
-                    maxValue = Math.abs(benchmarkValue);
-                }
+            }
+            if (maxValue < Math.abs(benchmarkValue)) {
+                maxValue = Math.abs(benchmarkValue);
             }
             // minValue falls only when a benchmark count is below it, and then may be replaced by
             // |strategy|. These two bounds set the height of the highlight band.
@@ -322,7 +321,7 @@ public class StackedBarChartPanel {
 
         //设置x轴坐标起点
         float start = 1f;
-        xAxis.setAxisMinimum(start);
+        xAxis.setAxisMinimum(0f);
         xAxis.setAxisMaximum(bardata.getXMax() + start);
 
         xAxis.setLabelRotationAngle(-30f);
@@ -373,13 +372,12 @@ public class StackedBarChartPanel {
             String[] values = new String[2];
             float strategy = (float) yieldCurveList.get(i).getStrategy() * 100;
             float benchmark = (float) yieldCurveList.get(i).getBenchmark() * 100;
-            // maxValue grows only when |strategy| exceeds it. Benchmark is compared only in that
-            // case, after maxValue has taken |strategy|.
+            // maxValue grows to |strategy| or |benchmark|, whichever exceeds it.
             if (Math.abs(maxValue) < Math.abs(strategy)) {
                 maxValue = Math.abs(strategy);
-                if (maxValue < Math.abs(benchmark)) {
-                    maxValue = Math.abs(benchmark);
-                }
+            }
+            if (Math.abs(maxValue) < Math.abs(benchmark)) {
+                maxValue = Math.abs(benchmark);
             }
 
             // This keeps the highlight band symmetric around zero, so negative bars are covered as
@@ -511,7 +509,7 @@ public class StackedBarChartPanel {
 
         //设置x轴坐标起点
         float start = 1f;
-        xAxis.setAxisMinimum(start);
+        xAxis.setAxisMinimum(0f);
         xAxis.setAxisMaximum(bardata.getXMax() + start);
 
         xAxis.setLabelRotationAngle(-30f);
@@ -553,6 +551,7 @@ public class StackedBarChartPanel {
         }
         // 按位置把各区域的流量转置为每根柱子的堆叠数据
         List<List<String>> listList = new ArrayList<>();
+        List<List<String>> zoneLists = new ArrayList<>();
         for (int i = 0; i < trafficListBeans.size(); i++) {
             MajorCountryDetailBean.TrafficModelBean.TrafficListBean trafficListBean = trafficListBeans.get(i);
             if (trafficListBean == null) {
@@ -566,6 +565,7 @@ public class StackedBarChartPanel {
                 String traffic = traffics.get(j);
                 List<String> tempList = getOrCreate(listList, j);
                 tempList.add(traffic);
+                getOrCreate(zoneLists, j).add(String.valueOf(trafficListBean.getZone()));
             }
         }
 
@@ -586,10 +586,8 @@ public class StackedBarChartPanel {
                 } else {
                     values1[j] = Float.parseFloat(traffic);
                 }
-                // Segment j is named after zone j. This matches only when every zone lists the
-                // same number of traffics, because a shorter zone shifts the later zones' values
-                // down.
-                names1[j] = String.valueOf(trafficListBeans.get(j).getZone());
+                // Segment j is named after the zone that supplied its value.
+                names1[j] = zoneLists.get(i).get(j);
                 values2[j] = traffic;
             }
             // The title list must have at least one entry per position, or get() throws here.
@@ -795,7 +793,7 @@ public class StackedBarChartPanel {
             if (!BLCollectionUtils.isEmpty(goldSupplyModelsBeans)) {
                 for (int i = 0; i < goldSupplyModelsBeans.size(); i++) {
                     suppliesBeanList = goldSupplyModelsBeans.get(i).getSupplies();
-                    int valueSize = suppliesBeanList.size();
+                    int valueSize = suppliesBeanList == null ? 0 : suppliesBeanList.size();
                     // 年份数据
                     String year = goldSupplyModelsBeans.get(i).getYear();
                     xValues.add(year);
@@ -824,7 +822,7 @@ public class StackedBarChartPanel {
             if (!BLCollectionUtils.isEmpty(goldDemandModelsBeans)) {
                 for (int i = 0; i < goldDemandModelsBeans.size(); i++) {
                     demandBeanList = goldDemandModelsBeans.get(i).getSupplies();
-                    int valueSize = demandBeanList.size();
+                    int valueSize = demandBeanList == null ? 0 : demandBeanList.size();
                     // 年份数据
                     String year = goldDemandModelsBeans.get(i).getYear();
                     xValues.add(year);
