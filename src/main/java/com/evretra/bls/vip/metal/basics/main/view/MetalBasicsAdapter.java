@@ -827,7 +827,7 @@ public class MetalBasicsAdapter extends ListDataAdapter<RecyclerView.ViewHolder,
                     }
                     LogUtil.d("数据长度1", String.valueOf(data.size()));
                     LogUtil.d("数据长度2", String.valueOf(data2.size()));
-                    LogUtil.d("长度1", String.valueOf(suppliesBeanList.size() + demandsBeanList.size()));
+                    LogUtil.d("长度1", String.valueOf(suppliesBeanList == null || demandsBeanList == null ? 0 : suppliesBeanList.size() + demandsBeanList.size()));
                     // Headers come from the last year's supply and demand lists, so every year is
                     // assumed to have the same columns in the same order.
                     if (suppliesBeanList != null && demandsBeanList != null) {
