@@ -357,8 +357,8 @@ public class SupplyDemandActivity extends BaseChartActivity implements SupplyDem
             if (supplyModelsBeans != null) {
                 for (int i = 0; i < supplyModelsBeans.size(); i++) {
                     suppliesBeanList = supplyModelsBeans.get(i).getSupplies();
-                    bottomString = new String[suppliesBeanList.size()];
-                    for (int j = 0; j < suppliesBeanList.size(); j++) {
+                    bottomString = new String[suppliesBeanList == null ? 0 : suppliesBeanList.size()];
+                    for (int j = 0; j < bottomString.length; j++) {
                         BasicBean.SupplyDemandsBean.GoldSupplyModelsBean.SuppliesBeanX suppliesBeanX = suppliesBeanList != null ? suppliesBeanList.get(j) : null;
                         if (suppliesBeanX != null) {
                             bottomString[j] = suppliesBeanList.get(j).getName();
@@ -371,8 +371,8 @@ public class SupplyDemandActivity extends BaseChartActivity implements SupplyDem
             if (demandModelsBeans != null) {
                 for (int i = 0; i < demandModelsBeans.size(); i++) {
                     demandBeanList = demandModelsBeans.get(i).getSupplies();
-                    bottomString = new String[demandBeanList.size()];
-                    for (int j = 0; j < demandBeanList.size(); j++) {
+                    bottomString = new String[demandBeanList == null ? 0 : demandBeanList.size()];
+                    for (int j = 0; j < bottomString.length; j++) {
                         BasicBean.SupplyDemandsBean.GoldDemandModelsBean.SuppliesBean suppliesBean = demandBeanList != null ? demandBeanList.get(j) : null;
                         if (suppliesBean != null) {
                             bottomString[j] = demandBeanList.get(j).getName();
@@ -444,7 +444,7 @@ public class SupplyDemandActivity extends BaseChartActivity implements SupplyDem
             LogUtil.debug("数据长度2", String.valueOf(data2.size()));
 
             //标题2
-            LogUtil.debug("长度1", String.valueOf((suppliesBeanList.size() + demandBeanList.size())));
+            LogUtil.debug("长度1", String.valueOf((suppliesBeanList == null || demandBeanList == null ? 0 : suppliesBeanList.size() + demandBeanList.size())));
             // Column headers come from the item lists of the last row read, the startYear row.
             // Every year is expected to have the same items in the same order.
             if (suppliesBeanList != null && demandBeanList != null) {
