@@ -264,7 +264,7 @@ public class SupplyDemandFragment extends BaseChartFragment implements SupplyDem
             if (supplyModelsBeans != null) {
                 for (int i = 0; i < supplyModelsBeans.size(); i++) {
                     suppliesBeanList = supplyModelsBeans.get(i).getSupplies();
-                    String[] supplyArray = new String[suppliesBeanList.size()];
+                    String[] supplyArray = new String[suppliesBeanList == null ? 0 : suppliesBeanList.size()];
                     for (int j = 0; j < supplyArray.length; j++) {
                         BasicBean.SupplyDemandsBean.GoldSupplyModelsBean.SuppliesBeanX suppliesBeanX = suppliesBeanList != null ? suppliesBeanList.get(j) : null;
                         if (suppliesBeanX != null) {
@@ -279,7 +279,7 @@ public class SupplyDemandFragment extends BaseChartFragment implements SupplyDem
 
                 for (int i = 0; i < demandModelsBeans.size(); i++) {
                     demandBeanList = demandModelsBeans.get(i).getSupplies();
-                    String[] demandArray = new String[demandBeanList.size()];
+                    String[] demandArray = new String[demandBeanList == null ? 0 : demandBeanList.size()];
                     for (int j = 0; j < demandArray.length; j++) {
                         BasicBean.SupplyDemandsBean.GoldDemandModelsBean.SuppliesBean suppliesBean1 = demandBeanList != null ? demandBeanList.get(j) : null;
                         if (suppliesBean1 != null) {
