@@ -60,10 +60,12 @@ public class AndroidAopRequestPermissionCut implements BasePointCut<RequestPermi
             public void onAllow() {
                 try {
                     // Runs the real method later, inside the result callback, so its return value
-                    // is discarded and any exception it throws is only printed.
+                    // is discarded; any exception it throws is passed on.
                     joinPoint.proceed();
+                } catch (RuntimeException | Error e) {
+                    throw e;
                 } catch (Throwable e) {
-                    e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
             }
 
