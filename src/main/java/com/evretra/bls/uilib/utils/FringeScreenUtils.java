@@ -8,6 +8,7 @@ import com.evretra.commonlib.utils.LogUtil;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Locale;
 
 /**
  * @Description: 刘海屏判断
@@ -38,7 +39,7 @@ public class FringeScreenUtils {
     public static int getMobileBrand() {
         // Substring match on the upper-cased brand, checked in this order. A brand matching none
         // of them gives 0.
-        String brand = Build.BRAND.trim().toUpperCase();
+        String brand = Build.BRAND.trim().toUpperCase(Locale.ROOT);
         LogUtil.e("打印品牌", brand);
         //判断是否是华为手机
         if (brand.contains("HUAWEI")) {
