@@ -140,6 +140,9 @@ public class ImageUtil {
             File target = new File(dir, name);
             try (OutputStream out = new FileOutputStream(target)) {
                 copy(in, out);
+            } catch (java.io.IOException e) {
+                target.delete();
+                throw e;
             }
             noticeSystemAlbumChange(target);
             return true;
