@@ -2,6 +2,8 @@ package com.evretra.commonlib.utils;
 
 import android.os.Build;
 
+import java.util.Locale;
+
 /**
  * Device maker checks by Build.MANUFACTURER and Build.BRAND.
  */
@@ -11,8 +13,8 @@ public class ManufacturerInfoUtils {
     }
 
     private static boolean is(String... names) {
-        String m = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase();
-        String b = Build.BRAND == null ? "" : Build.BRAND.toLowerCase();
+        String m = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase(Locale.ROOT);
+        String b = Build.BRAND == null ? "" : Build.BRAND.toLowerCase(Locale.ROOT);
         for (String n : names) {
             if (m.contains(n) || b.contains(n)) return true;
         }
