@@ -339,6 +339,7 @@ public class BLImageUtils {
             copy(is, os);
         } catch (IOException e) {
             e.printStackTrace();
+            dest.delete();
             return false;
         }
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(dest)));
