@@ -43,9 +43,10 @@ class RCUserService : SIMUserService {
         callback: SIMCallBack<String>?
     ) {
         val params = mutableMapOf<String, String>()
-        // Every value is converted with toString() and keyed by the field's value string.
+        // Every non-null value is converted with toString(), a null one sent as an empty string,
+        // keyed by the field's value string.
         fields.entries.forEach {
-            params[it.key.value] = it.value.toString()
+            params[it.key.value] = it.value?.toString() ?: ""
         }
 
         RCUserRepository.updateUserInfo(SIMUserInfoManager.INSTANCE.getCurUserInfo().accountId,params)
