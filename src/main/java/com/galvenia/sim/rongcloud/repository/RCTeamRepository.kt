@@ -29,6 +29,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 
 object RCTeamRepository {
 
@@ -115,7 +116,9 @@ object RCTeamRepository {
     // On success, each team's notification setting is read from RongIM before the result is published.
     private fun LiveData<STLResource<List<RCTeamEntity>>>.teamWithMessageNotifyType()
             : LiveData<STLResource<List<SIMTeam>>> = MediatorLiveData<STLResource<List<SIMTeam>>>().also {
+        var generation = 0
         it.addSource(this) { sourceData ->
+            val gen = ++generation
             val teams = sourceData.data?.map { entity -> TypeCovertUtils.to(entity) }
             // Only ERROR and SUCCESS are forwarded. Any other status, such as loading, produces no
             // emission here, so observers see nothing until the load ends.
@@ -133,9 +136,12 @@ object RCTeamRepository {
                                         ?: ConversationNotificationStatus.NOTIFY
                                 )
                     }
-                    // postValue is required because this runs on an IO thread, not the main
-                    // thread.
-                    it.postValue(STLResource(sourceData.status, teams, sourceData.message))
+                    // Set on the main thread, and only if no newer source value arrived meanwhile.
+                    withContext(Dispatchers.Main) {
+                        if (gen == generation) {
+                            it.value = STLResource(sourceData.status, teams, sourceData.message)
+                        }
+                    }
                 }
             }
         }
