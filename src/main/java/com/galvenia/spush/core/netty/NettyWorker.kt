@@ -82,7 +82,11 @@ object NettyWorker {
                         val pipeline = ch.pipeline()
                         pipeline.addLast(IdleStateHandler(0, 30, 0, TimeUnit.SECONDS))
                         if (sslCtx != null) {
-                            pipeline.addLast(sslCtx.newHandler(ch.alloc(), uri.host, port))
+                            val sslHandler = sslCtx.newHandler(ch.alloc(), uri.host, port)
+                            val sslParams = sslHandler.engine().sslParameters
+                            sslParams.endpointIdentificationAlgorithm = "HTTPS"
+                            sslHandler.engine().sslParameters = sslParams
+                            pipeline.addLast(sslHandler)
                         }
                         pipeline.addLast(HttpClientCodec())
                         pipeline.addLast(HttpObjectAggregator(8192))
