@@ -117,7 +117,7 @@ class STLChatroomService : STLService() {
      */
     private fun fetchHistory(arguments: Map<Any, Any>, result: STLMethodChannelResult) {
         val chatRoomId: String = arguments["chatRoomId"] as String
-        val anchorTimeMilli = (arguments["anchorTimeMilli"] as Long)
+        val anchorTimeMilli = (arguments["anchorTimeMilli"] as Number).toLong()
         val count = (arguments["count"] as Int)
         val direction: Int = arguments["direction"] as Int
         // The anchor message id may be absent or null. The anchor time is still always required.
