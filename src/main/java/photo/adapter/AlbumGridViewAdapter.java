@@ -131,7 +131,7 @@ public class AlbumGridViewAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         try {
             ViewHolder holder;
-            if (convertView == null) {
+            if (convertView == null || convertView.getTag() == null) {
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.plugin_camera_select_imageview, parent, false);
                 holder.imageView = (ImageView) convertView.findViewById(R.id.image_view);
@@ -212,7 +212,7 @@ public class AlbumGridViewAdapter extends BaseAdapter {
             return convertView;
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
-            return null;
+            return convertView != null ? convertView : new View(mContext);
         }
     }
 
