@@ -27,6 +27,7 @@ import com.evretra.bls.vip.buy.view.VipBuyActivity;
 import com.evretra.bls.vip.signal.past.view.SignalPastActivity;
 import com.evretra.bls.vip.vipmain_ploy_detail.VipPloyDetailActivity;
 import com.evretra.commonlib.simpleRouter.SimpleRouter;
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import java.util.ArrayList;
 import java.util.List;
@@ -202,5 +203,29 @@ public class StrategyDetailTest {
             }
             return drawn[0];
         }, 10));
+    }
+
+    /** Ben, a member, sees s301's yield distribution from its first group of bars on: the chart's axis starts where they start. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void yieldDistributionShowsItsFirstBars() {
+        Screens.signIn("ben@example.com", "vip-pass");
+        PageJumpUtil.startPloyDetail("s301");
+        VipPloyDetailActivity page = Screens.open(VipPloyDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        RecyclerView rows = ((BinderDataListView) page.findViewById(R.id.rv_data)).getRecyclerView();
+        BarChart[] bars = {null};
+        assertTrue("no distribution from the server", Screens.waitFor(() -> {
+            // Each row as the adapter builds it, as the yield chart test above reads it.
+            RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter();
+            for (int i = 0; i < a.getItemCount() && bars[0] == null; i++) {
+                RecyclerView.ViewHolder h = a.createViewHolder(rows, a.getItemViewType(i));
+                a.bindViewHolder(h, i);
+                Screens.idle(100);
+                BarChart c = h.itemView.findViewById(R.id.multi_bar_time_chart_view);
+                if (c != null && c.getData() != null && c.getData().getEntryCount() > 0) bars[0] = c;
+            }
+            return bars[0] != null;
+        }, 10));
+        assertTrue("the first bars lie left of the axis", bars[0].getData().getXMin() >= bars[0].getXAxis().getAxisMinimum());
     }
 }
