@@ -199,7 +199,7 @@ public class AlbumHelper {
                         imageItem.isVedio = checkIsVideo(path);
                         if (imageItem.isVedio) {
                             imageItem.duration = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
-                            imageItem.videoDuration = timeParse(imageItem.duration);
+                            imageItem.videoDuration = DateUtil.timeParse(imageItem.duration);
                         }
                         ImageItemWrap imageItemWrap = new ImageItemWrap(brokerId, name, imageItem);
                         File file = new File(path);
@@ -233,34 +233,6 @@ public class AlbumHelper {
          */
         public boolean checkIsVideo(String imgPath) {
             return imgPath != null && (imgPath.toLowerCase().endsWith(".mp4") || imgPath.toLowerCase().endsWith(".3gp") || imgPath.toLowerCase().endsWith(".avi") || imgPath.toLowerCase().endsWith(".flv") || imgPath.toLowerCase().endsWith(".mov") || imgPath.toLowerCase().endsWith(".webm") || imgPath.toLowerCase().endsWith(".mkv"));
-        }
-
-        /**
-         * Formats milliseconds as mm:ss, for example 125400 ms gives minute 2 and 5400 ms, rounded
-         * to 5, so "02:05". Minutes above 99 print with more digits.
-         */
-        public static String timeParse(long duration) {
-            String time = "";
-            long minute = duration / 60000;
-            long seconds = duration % 60000;
-            // A zero duration becomes 1 ms, which still rounds to 0 seconds, giving "00:00".
-            if (minute == 0 && seconds == 0) {
-                seconds = 1;
-            }
-            long second = Math.round((float) seconds / 1000);
-            if (second >= 60) {
-                minute++;
-                second -= 60;
-            }
-            if (minute < 10) {
-                time += "0";
-            }
-            time += minute + ":";
-            if (second < 10) {
-                time += "0";
-            }
-            time += second;
-            return time;
         }
 
         /**

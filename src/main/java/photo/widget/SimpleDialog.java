@@ -3,7 +3,6 @@ package photo.widget;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -86,19 +85,7 @@ public class SimpleDialog extends BaseDialogFragment {
         }
 
         /*提示信息*/
-        if (getAlertController().isHtmlText()) {
-            Spanned span;
-            // The single-argument fromHtml is deprecated from API 24. Legacy mode keeps the same
-            // parsing there.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                span = Html.fromHtml(getAlertController().getContent(), Html.FROM_HTML_MODE_LEGACY);
-            } else {
-                span = Html.fromHtml(getAlertController().getContent());
-            }
-            tvContent.setText(span);
-        } else {
-            tvContent.setText(getAlertController().getContent());
-        }
+        tvContent.setText(toContentText(getAlertController().getContent()));
 
         /*提示内容布局位置*/
         if (getAlertController().getContentGravity() != 0) {
@@ -152,15 +139,24 @@ public class SimpleDialog extends BaseDialogFragment {
             getAlertController().setContent(content);
         }
         if (tvContent != null) {
-            if (content != null && getAlertController() != null && getAlertController().isHtmlText()) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    tvContent.setText(Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY));
-                } else {
-                    tvContent.setText(Html.fromHtml(content));
-                }
-            } else {
-                tvContent.setText(content);
-            }
+            tvContent.setText(content != null && getAlertController() != null ? toContentText(content) : content);
+        }
+    }
+
+    /**
+     * Renders the content as HTML when the controller marks it as HTML text, otherwise returns it
+     * unchanged.
+     */
+    private CharSequence toContentText(String content) {
+        if (!getAlertController().isHtmlText()) {
+            return content;
+        }
+        // The single-argument fromHtml is deprecated from API 24. Legacy mode keeps the same
+        // parsing there.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY);
+        } else {
+            return Html.fromHtml(content);
         }
     }
 }

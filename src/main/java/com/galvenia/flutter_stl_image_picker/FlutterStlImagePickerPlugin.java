@@ -328,8 +328,7 @@ public class FlutterStlImagePickerPlugin implements FlutterPlugin, BasicMessageC
 
     @Override
     public void onReattachedToActivityForConfigChanges(@NonNull ActivityPluginBinding binding) {
-        activity = new WeakReference<>(binding.getActivity());
-        binding.addActivityResultListener(this);
+        onAttachedToActivity(binding);
     }
 
     @Override

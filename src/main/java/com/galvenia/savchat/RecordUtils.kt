@@ -161,7 +161,6 @@ object RecordUtils {
                     fos.write(data, 0, len)
                 }
                 fis.close()
-                fos.close()
                 }
                 // The source is deleted only after both streams are closed.
                 if (deleteOrg) {

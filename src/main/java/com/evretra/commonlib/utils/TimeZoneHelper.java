@@ -10,7 +10,6 @@ public class TimeZoneHelper {
 
     /** Zone value meaning "not known": the device zone is used. */
     private static final int ZONE_UNKNOWN = 101;
-    private static final long DAY_MS = 24L * 60 * 60 * 1000;
 
     private TimeZoneHelper() {
     }

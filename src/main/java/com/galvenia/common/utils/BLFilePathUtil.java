@@ -321,9 +321,6 @@ public class BLFilePathUtil {
                     while (-1 != (len = inputStream.read(bytes))) {
                         fileOutputStream.write(bytes, 0, len);
                     }
-                    inputStream.close();
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
                 }
 
             } catch (Exception e) {

@@ -5,8 +5,6 @@ import android.view.Display;
 import android.view.Window;
 import android.view.WindowManager;
 
-import java.util.Arrays;
-
 public class BLHighRefreshRateUtils {
 
     /**
@@ -21,8 +19,8 @@ public class BLHighRefreshRateUtils {
             if (modes != null && modes.length > 1) {
                 Display.Mode mode = window.getWindowManager().getDefaultDisplay().getMode();
                 if (mode != null) {
-                    // Pick the fastest mode that has the same resolution as the current mode.
-                    Arrays.sort(modes, (o1, o2) -> Float.compare(o1.getRefreshRate(), o2.getRefreshRate()));
+                    // Pick the fastest mode that has the same resolution as the current mode. If
+                    // several share the top rate, the first one in the list wins.
                     Display.Mode maxMode = mode;
                     for (Display.Mode m : modes) {
                         if (m.getPhysicalWidth() == mode.getPhysicalWidth() &&
@@ -31,10 +29,7 @@ public class BLHighRefreshRateUtils {
                             maxMode = m;
                         }
                     }
-                    if (maxMode.getModeId() != mode.getModeId() &&
-                            maxMode.getPhysicalWidth() == mode.getPhysicalWidth() &&
-                            maxMode.getPhysicalHeight() == mode.getPhysicalHeight()
-                    ) {
+                    if (maxMode.getModeId() != mode.getModeId()) {
                         WindowManager.LayoutParams params = window.getAttributes();
                         params.preferredDisplayModeId = maxMode.getModeId();
                         window.setAttributes(params);

@@ -342,14 +342,12 @@ class STLAVChatService : STLService() {
                         return
                     }
                 }
-                else -> {
-                    result.onFail("-1", "receiveCustomInvite params invalid")
-                    return
-                }
+                else -> {}
             }
         }
 
-        // Reached when the outer map or the inner invite content does not parse.
+        // Reached when the outer map or the inner invite content does not parse, or the action is
+        // unknown.
         result.onFail("-1", "receiveCustomInvite params invalid")
     }
 

@@ -86,9 +86,6 @@ public class ImageSaveUtils {
                         while ((byteread = bufferedInputStream.read(buffer)) > -1) {
                             bufferedOutputStream.write(buffer, 0, byteread);
                         }
-                        bufferedOutputStream.flush();
-                        bufferedOutputStream.close();
-                        bufferedInputStream.close();
                     }
 
                     // The gallery is notified only after the whole file is written and the streams

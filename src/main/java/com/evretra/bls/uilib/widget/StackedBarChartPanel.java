@@ -339,7 +339,7 @@ public class StackedBarChartPanel {
         // offsets above assume these numbers, so change them together. The data must already be
         // set on the chart before grouping.
         this.chart.groupBars(0f, 0.08f, 0.06f);
-        SimpleTask.post2MainUIThread(chart::invalidate);
+        chart.invalidate();
     }
 
     /**
@@ -636,7 +636,7 @@ public class StackedBarChartPanel {
                 return super.getFormattedValue(value);
             }
         });
-        SimpleTask.post2MainUIThread(chart::invalidate);
+        chart.invalidate();
     }
 
     private List<String> getOrCreate(List<List<String>> listList, int i) {
@@ -741,7 +741,7 @@ public class StackedBarChartPanel {
                     return super.getFormattedValue(value);
                 }
             });
-            SimpleTask.post2MainUIThread(chart::invalidate);
+            chart.invalidate();
         }
 
     }
@@ -853,7 +853,7 @@ public class StackedBarChartPanel {
                 return super.getFormattedValue(value);
             }
         });
-        SimpleTask.post2MainUIThread(chart::invalidate);
+        chart.invalidate();
     }
 
     private void initChart(BarChart chart) {

@@ -111,15 +111,13 @@ public class KLineFormListView extends ForbidVerticalRecycleView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        initEventBus();
+        EventBusUtil.register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
+        EventBusUtil.unregister(this);
     }
 
     /**
@@ -315,9 +313,7 @@ public class KLineFormListView extends ForbidVerticalRecycleView {
      * rebuilding.
      */
     private void subStr() {
-        if (ids == null) {
-            ids = new ArrayList<>();
-        } else {
+        if (ids != null) {
             ZmqHelper.getInstance().clearMarketId();
         }
         List<String> newIds = new ArrayList<>();

@@ -15,6 +15,7 @@ import com.evretra.bls.vip.forex.basics.entity.NationalBean;
 import com.evretra.bls.vip.forex.technique.entity.TechVisibleEvent;
 import com.evretra.bls.vip.forex.technique.view.ForexScrollChangeEvent;
 import com.evretra.bls.vip.zmq.national.NationalZmqBean;
+import com.evretra.commonlib.utils.EventBusUtil;
 import com.galvenia.common.utils.BLCollectionUtils;
 import com.galvenia.common.utils.BLResUtils;
 
@@ -92,14 +93,12 @@ public class NationalView extends ConstraintLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        initEventBus();
+        EventBusUtil.register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
+        EventBusUtil.unregister(this);
         super.onDetachedFromWindow();
     }
 

@@ -23,6 +23,7 @@ import com.evretra.bls.vip.forex.technique.entity.ForexTechMainBean;
 import com.evretra.bls.vip.forex.technique.entity.TechVisibleEvent;
 import com.evretra.bls.vip.forex.technique.view.ForexScrollChangeEvent;
 import com.evretra.commonlib.task.SimpleTask;
+import com.evretra.commonlib.utils.EventBusUtil;
 import com.evretra.commonlib.utils.ScreenUtil;
 import com.galvenia.common.utils.BLCollectionUtils;
 import com.galvenia.common.utils.BLResUtils;
@@ -82,15 +83,13 @@ public class PriceForecastView extends RelativeLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        EventBusUtil.register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.getDefault().unregister(this);
+        EventBusUtil.unregister(this);
     }
 
     private void initView() {

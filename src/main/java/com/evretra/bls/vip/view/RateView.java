@@ -32,6 +32,7 @@ import com.evretra.bls.vip.forexrate.view.RateHolder;
 import com.evretra.commonlib.net.CallBack;
 import com.evretra.commonlib.net.ReturnModel;
 import com.evretra.commonlib.task.SimpleTask;
+import com.evretra.commonlib.utils.EventBusUtil;
 import com.evretra.commonlib.utils.LogUtil;
 import com.evretra.commonlib.utils.ScreenUtil;
 import com.google.android.gms.common.util.CollectionUtils;
@@ -149,15 +150,13 @@ public class RateView extends com.evretra.bls.uilib.widget.ForbidVerticalRecycle
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        initEventBus();
+        EventBusUtil.register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
+        EventBusUtil.unregister(this);
     }
 
     public void initData() {

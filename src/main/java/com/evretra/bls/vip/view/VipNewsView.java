@@ -36,6 +36,7 @@ import com.evretra.bls.vip.R;
 import com.evretra.bls.vip.vipmain.entity.VipMainVisibleEvent;
 import com.evretra.commonlib.net.ReturnModel;
 import com.evretra.commonlib.net.SimpleCallBack;
+import com.evretra.commonlib.utils.EventBusUtil;
 import com.evretra.commonlib.utils.LogUtil;
 import com.evretra.commonlib.utils.ScreenUtil;
 import com.galvenia.common.fastcheck.BLFastClickLimit;
@@ -101,17 +102,13 @@ public class VipNewsView extends ForbidVerticalRecycleView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        EventBusUtil.register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
+        EventBusUtil.unregister(this);
     }
 
     public void setData(int stockCategory) {

@@ -11,7 +11,6 @@ import com.evretra.commonlib.net.ReturnModel
 import com.evretra.commonlib.utils.LogUtil
 import com.evretra.commonlib.utils.json.BvGsonParse
 import com.galvenia.common.json.BLJsonUtils
-import com.galvenia.common.utils.BLResUtils
 import com.galvenia.common.utils.BLStringUtils
 import java.io.StringReader
 
@@ -125,19 +124,6 @@ class TranslateMessageListCallback: CallBack {
             owner.view.p2vToggleTranslateText(toggleData)
         }
 
-    }
-
-    private fun <T> createT(clazz: Class<T>): T? {
-        var t: T? = null
-        try {
-            t = clazz.newInstance()
-        } catch (e: Exception) {
-            e.printStackTrace()
-            Log.e("doSafeApiCallBack", "createT fail: " + clazz.name)
-            throw Exception("doSafeApiCallBack 的泛型参数 T 必须要有无参的构造器")
-        }
-
-        return t
     }
 
     /**

@@ -147,13 +147,7 @@ class VipPloyDetailAskPresenter(view: VipPloyDetailAskContract.View) :
                         parsed
                     } else {
                         if (returnModel.code != 0) {
-                            ToastUtil.show(BLStringUtils.getString(R.string.vip_strategy_translate_fail))
-                            // Every failure path sets isShowTranslation to true before handing
-                            // data back through p2vToggleTranslateText.
-                            if (!data.isShowTranslation) {
-                                data.isShowTranslation = true
-                            }
-                            view.p2vToggleTranslateText(data)
+                            onTranslateFailed(data)
                             return
                         }
                         ArrayList<TranslationBean>()
@@ -176,11 +170,7 @@ class VipPloyDetailAskPresenter(view: VipPloyDetailAskContract.View) :
                     }
                 } catch (e: Throwable) {
                     e.printStackTrace()
-                    ToastUtil.show(BLStringUtils.getString(R.string.vip_strategy_translate_fail))
-                    if (!data.isShowTranslation) {
-                        data.isShowTranslation = true
-                    }
-                    view.p2vToggleTranslateText(data)
+                    onTranslateFailed(data)
                 }
             }
 
@@ -189,11 +179,7 @@ class VipPloyDetailAskPresenter(view: VipPloyDetailAskContract.View) :
                     Log.e("doSafeApiCallBack", "V \u5c42\u5df2\u7ecf\u89e3\u7ed1\uff0conError\uff1a\u6570\u636e\u4e22\u6389")
                     return
                 }
-                ToastUtil.show(BLStringUtils.getString(R.string.vip_strategy_translate_fail))
-                if (!data.isShowTranslation) {
-                    data.isShowTranslation = true
-                }
-                view.p2vToggleTranslateText(data)
+                onTranslateFailed(data)
             }
 
             override fun onCompleted() {
@@ -202,6 +188,18 @@ class VipPloyDetailAskPresenter(view: VipPloyDetailAskContract.View) :
                 }
             }
         })
+    }
+
+    /**
+     * Every translate failure path (server code, exception, onError) shows the toast and sets
+     * isShowTranslation to true before handing data back through p2vToggleTranslateText.
+     */
+    private fun onTranslateFailed(data: VipPloyDetailAskBean) {
+        ToastUtil.show(BLStringUtils.getString(R.string.vip_strategy_translate_fail))
+        if (!data.isShowTranslation) {
+            data.isShowTranslation = true
+        }
+        view.p2vToggleTranslateText(data)
     }
 
     // Creates a default result through the no-argument constructor

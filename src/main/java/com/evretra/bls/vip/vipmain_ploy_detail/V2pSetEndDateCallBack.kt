@@ -77,7 +77,7 @@ class V2pSetEndDateCallBack (private  var basePresenter:ImpBasePresenter, privat
                 return
             }
             // 无数据时用无参构造器创建默认值
-            val t = createT(ArrayList::class.java)
+            val t = ArrayList<VipYieldCurveBean>()
             val subCode = returnModel.subCode
             val message = returnModel.message
             if ("1000000" == subCode) {
@@ -92,19 +92,6 @@ class V2pSetEndDateCallBack (private  var basePresenter:ImpBasePresenter, privat
             e.printStackTrace()
             presenter.view.p2vGetYieldCurveListError(false, e.toString())
         }
-    }
-
-    private fun <T> createT(clazz: Class<T>): T {
-        var t: T
-        try {
-            t = clazz.newInstance()
-        } catch (ex: Exception) {
-            ex.printStackTrace()
-            Log.e("doSafeApiCallBack", "createT fail: " + clazz.name)
-            throw Exception("doSafeApiCallBack 的泛型参数 T 必须要有无参的构造器")
-        }
-
-        return t
     }
 
     /**

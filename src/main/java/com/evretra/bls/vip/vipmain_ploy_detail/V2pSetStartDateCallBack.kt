@@ -92,19 +92,6 @@ class V2pSetStartDateCallBack (private  var basePresenter:ImpBasePresenter, val 
         }
     }
 
-    private fun <T> createT(clazz: Class<T>): T {
-        var t: T
-        try {
-            t = clazz.newInstance()
-        } catch (ex: Exception) {
-            ex.printStackTrace()
-            Log.e("doSafeApiCallBack", "createT fail: " + clazz.name)
-            throw Exception("doSafeApiCallBack 的泛型参数 T 必须要有无参的构造器")
-        }
-
-        return t
-    }
-
     override fun onError(isServerError: Boolean, errCode: Int, strErrMsg: String?) {
         if (!basePresenter.isAttach()) {
             Log.e("doSafeApiCallBack", "V 层已经解绑，onError：数据丢掉")

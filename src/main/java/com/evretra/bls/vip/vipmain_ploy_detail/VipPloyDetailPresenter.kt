@@ -132,18 +132,6 @@ class VipPloyDetailPresenter(val view:VipPloyDetailContract.View):ImpBasePresent
                     Log.e("doSafeApiCallBack", "V 层已经解绑，onCompleted：数据丢掉")
                 }
             }
-
-            // Requires a no-arg constructor; any failure is rethrown as a plain Exception.
-            @Throws(Exception::class)
-            private fun createT(clz: Class<*>): Any {
-                try {
-                    return clz.newInstance()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    Log.e("doSafeApiCallBack", "createT fail: " + clz.name)
-                    throw Exception("doSafeApiCallBack 的泛型参数 T 必须要有无参的构造器")
-                }
-            }
         })
     }
 

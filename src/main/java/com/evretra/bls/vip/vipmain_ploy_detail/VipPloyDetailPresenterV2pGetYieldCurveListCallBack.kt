@@ -88,20 +88,6 @@ class VipPloyDetailPresenterV2pGetYieldCurveListCallBack(private val basePresent
 
     }
 
-    /**
-     * Returns a new instance or throws. It never returns null.
-     */
-    private fun createT(tClass: Class<*>): Any? {
-        try {
-            return tClass.newInstance()
-        } catch (e: Exception) {
-            e.printStackTrace()
-            Log.e("doSafeApiCallBack", "createT fail: " + tClass.name)
-            throw Exception("doSafeApiCallBack 的泛型参数 T 必须要有无参的构造器")
-        }
-
-    }
-
     override fun onError(isServerError: Boolean, errCode: Int, strErrMsg: String?) {
         if (!basePresenter.isAttach) {
             Log.e("doSafeApiCallBack", "V 层已经解绑，onError：数据丢掉")

@@ -70,7 +70,7 @@ class YieldCurveCallBack(val basePresenter: ImpBasePresenter,val presenter: VipP
                         presenter.view.p2vGetYieldCurveListError(true, strErrMsg)
                         return
                     }
-                    t=createT(ArrayList::class.java) as List<VipYieldCurveBean>
+                    t=ArrayList<VipYieldCurveBean>()
                 }
                 subCode = returnModel.subCode
                 subMsg = returnModel.message
@@ -92,16 +92,6 @@ class YieldCurveCallBack(val basePresenter: ImpBasePresenter,val presenter: VipP
             val err = e.toString()
             presenter.view.p2vGetYieldCurveListError(false, err)
         }
-    }
-    private fun createT(clazz: Class<*>): Any {
-        try {
-            return clazz.newInstance()
-        } catch (e: Exception) {
-            e.printStackTrace()
-            Log.e("doSafeApiCallBack", "createT fail: " + clazz.name)
-            throw Exception("doSafeApiCallBack 的泛型参数 T 必须要有无参的构造器")
-        }
-
     }
     override fun onError(isServerError: Boolean, errCode: Int, strErrMsg: String?) {
         if (!basePresenter.isAttach) { Log.e("doSafeApiCallBack", "V 层已经解绑，onError：数据丢掉"); return }

@@ -42,7 +42,7 @@ class PositionDurationListCallBack(val basePresenter: ImpBasePresenter, val deta
                     detailPresenter.view.p2vGetPositionDurationListError(true, BLResUtils.getString(R.string.commonlib_server_err))
                     return
                 }
-                createT(ArrayList::class.java)
+                ArrayList<TradingPositionDurationBean>()
             }
 
             // Only "1000000" delivers data. Any other subCode, null included, is an error unless
@@ -64,25 +64,10 @@ class PositionDurationListCallBack(val basePresenter: ImpBasePresenter, val deta
                 detailPresenter.view.p2vGetPositionDurationListError(false, message)
             }
         } catch (e: Throwable) {
-            // Any throwable from parsing, createT or the success call becomes a non-server error
+            // Any throwable from parsing or the success call becomes a non-server error
             // whose text is the exception's toString().
             e.printStackTrace()
             detailPresenter.view.p2vGetPositionDurationListError(false, "${e}")
-        }
-    }
-
-    /**
-     * The exception thrown here is not seen by callers directly. The catch in onSuccess turns it
-     * into a view error.
-     */
-    private fun <T> createT(clazz: Class<*>): T {
-        try {
-            return clazz.newInstance() as T
-        } catch (e: Exception) {
-            e.printStackTrace()
-            Log.e("doSafeApiCallBack", "createT fail: ${clazz.name}")
-            val message = "doSafeApiCallBack 的泛型参数 T 必须要有无参的构造器"
-            throw Exception(message)
         }
     }
 

@@ -178,11 +178,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
             // The flag makes the next report reply drop the old rows. Type 2 asks for weekly data,
             // and any other type asks for monthly data.
             isTabChange = true
-            if (reportType == 2) {
-                presenter.v2pGetReportList(strategyId, pageIndex, reportType)
-            } else {
-                presenter.v2pGetReportMonthList(strategyId, pageIndex, reportType)
-            }
+            loadReportList()
         },
         { type ->
             statisticalPeriod = type
@@ -200,8 +196,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
             }
             presenter.v2pGetVarietyDistribution(strategyId, analysisPeriod)
             presenter.v2pGetPositionDurationData(strategyId, analysisPeriod)
-            tradingPositionDurationList = mutableListOf()
-            presenter.v2pGetPositionDurationList(strategyId, analysisPeriod, positionPageIndex)
+            reloadPositionDurationList()
         })
 
     private val vipPloyBullTradeOrderBinder =
@@ -466,7 +461,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
         //策略概览信息
         presenter.v2pGetStrategyOverviewInfo(strategyId)
         //盈利率列表
-        if (reportType == 2) presenter.v2pGetReportList(strategyId, pageIndex, reportType) else presenter.v2pGetReportMonthList(strategyId, pageIndex, reportType)
+        loadReportList()
         //获取盈利率统计信息列表
         presenter.v2pGetDataStatistics(strategyId, statisticalPeriod)
         //订单列表的策略id
@@ -622,8 +617,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
         binding.rvData.post {
             showGuide()
         }
-        tradingPositionDurationList = mutableListOf()
-        presenter.v2pGetPositionDurationList(strategyId, analysisPeriod, positionPageIndex)
+        reloadPositionDurationList()
         binding.rvData.adapter.notifyDataSetChanged()
     }
 
@@ -1123,6 +1117,25 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
     override fun p2vGetTicketListByPageError(serverErr: Boolean, failMsg: String?) {
     }
 
+    /**
+     * Type 2 asks for weekly report data; any other type asks for monthly data.
+     */
+    private fun loadReportList() {
+        if (reportType == 2) {
+            presenter.v2pGetReportList(strategyId, pageIndex, reportType)
+        } else {
+            presenter.v2pGetReportMonthList(strategyId, pageIndex, reportType)
+        }
+    }
+
+    /**
+     * Starts the position-duration list over with a fresh list before requesting it again.
+     */
+    private fun reloadPositionDurationList() {
+        tradingPositionDurationList = mutableListOf()
+        presenter.v2pGetPositionDurationList(strategyId, analysisPeriod, positionPageIndex)
+    }
+
     private fun setOrderTypeCount(totalSize: Int) {
         //只在第一次回调时更新筛选项中的数量
         var isUpdateOrderType = true
@@ -1222,7 +1235,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
         // through the duration-list chain.
         presenter.v2pGetStrategyOverviewInfo(strategyId)
         //盈利率列表
-        if (reportType == 2) presenter.v2pGetReportList(strategyId, pageIndex, reportType) else presenter.v2pGetReportMonthList(strategyId, pageIndex, reportType)
+        loadReportList()
         //盈利率统计信息列表
         presenter.v2pGetDataStatistics(strategyId, statisticalPeriod)
         //列表数据的策略id
@@ -1230,8 +1243,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
         //交易分配
         presenter.v2pGetVarietyDistribution(strategyId, analysisPeriod)
         presenter.v2pGetPositionDurationData(strategyId, analysisPeriod)
-        tradingPositionDurationList = mutableListOf()
-        presenter.v2pGetPositionDurationList(strategyId, analysisPeriod, positionPageIndex)
+        reloadPositionDurationList()
         //订单列表
         presenter.v2pGetTicketListByPage(presenter.mCurOrderParams)
         //获取账户信息

@@ -99,9 +99,7 @@ class VipRadarView : View {
     var firstTurnRatio = 3F//头圈到开始画的地方间距与每一圈的间距倍数
         set(value) {
             field = value
-            turnSpacing = width / (2 * (turnNum + (firstTurnRatio - 1))) -
-                    valueTurnPointRad / turnNum
-            turnFirstSpacing = turnSpacing * firstTurnRatio
+            updateTurnSpacing()
             postInvalidate()
         }
 
@@ -138,6 +136,10 @@ class VipRadarView : View {
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        updateTurnSpacing()
+    }
+
+    private fun updateTurnSpacing() {
         // Sized so the outer ring plus a value dot fits in half the width; the outer radius is
         // turnFirstSpacing + (turnNum - 1) * turnSpacing. E.g. width 300, turnNum 6, ratio 3, dot
         // radius 12: 300 / 16 - 2 = 16.75, first ring 50.25, outer ring 134.

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.webkit.MimeTypeMap
 import com.galvenia.common.utils.BLAndroidUtils
+import com.galvenia.common.utils.BLFileUtils
 import com.galvenia.common.utils.BLUriUtils
 import java.io.File
 
@@ -38,8 +39,9 @@ internal object AppUtils {
      */
     fun getMimeType(url: String?): String? {
         var type: String? = null
+        // A null url keeps a null extension, so no type is looked up for it.
         val extension = MimeTypeMap.getFileExtensionFromUrl(url).ifEmpty {
-            url?.substringAfterLast('/')?.substringAfterLast('.', "")
+            url?.let { BLFileUtils.getFileExtension(it) }
         }
         if (extension != null) {
             val mimeTypeMap = MimeTypeMap.getSingleton()

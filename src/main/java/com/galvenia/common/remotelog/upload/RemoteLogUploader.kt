@@ -81,18 +81,25 @@ class RemoteLogUploader(
                 BLFileUtils.delete(LogConstant.logRootTempDir)
                 BLFileUtils.rename(logDir, LogConstant.logRootTempDir.name)
                 val zippedFile = genZipFile(LogConstant.logRootUploadingDir)
-                // If compression fails, the partial zip is removed and the temp directory is kept.
-                val compressed = try {
-                    compressFolder(LogConstant.logRootTempDir, zippedFile.path)
-                    true
-                } catch (e: Exception) {
-                    zippedFile.delete()
-                    false
-                }
-                // 在创建zip后删除原文件夹，留下压缩包
-                if (compressed) {
-                    BLFileUtils.delete(LogConstant.logRootTempDir)
-                }
+                zipTempDir(zippedFile, ::compressFolder)
+            }
+        }
+
+        /**
+         * Zips the temp log directory into zippedFile with the given compress function. If
+         * compression fails, the partial zip is removed and the temp directory is kept.
+         */
+        private inline fun zipTempDir(zippedFile: File, compress: (File, String) -> Unit) {
+            val compressed = try {
+                compress(LogConstant.logRootTempDir, zippedFile.path)
+                true
+            } catch (e: Exception) {
+                zippedFile.delete()
+                false
+            }
+            // 在创建zip后删除原文件夹，留下压缩包
+            if (compressed) {
+                BLFileUtils.delete(LogConstant.logRootTempDir)
             }
         }
     }
@@ -115,18 +122,8 @@ class RemoteLogUploader(
             BLFileUtils.rename(logDir, LogConstant.logRootTempDir.name)
             // 2. 压缩文件夹到上传目录
             val zippedFile = genZipFile()
-            // If compression fails, the partial zip is removed and the temp directory is kept.
-            val compressed = try {
-                compressFolder(LogConstant.logRootTempDir, zippedFile.path)
-                true
-            } catch (e: Exception) {
-                zippedFile.delete()
-                false
-            }
-            // 3. 删除原文件夹
-            if (compressed) {
-                BLFileUtils.delete(LogConstant.logRootTempDir)
-            }
+            // 3. 删除原文件夹 (only if compression succeeded)
+            zipTempDir(zippedFile, ::compressFolder)
         }
 
         // [上传目录文件]

@@ -100,7 +100,6 @@ public class STLBanner extends FrameLayout implements ViewPager.OnPageChangeList
         // A null or empty source returns before the adapter, the transformer and mIsLoop are set.
         if (bannerConfig.getImageSource() == null || bannerConfig.getImageSource().isEmpty())
             return;
-        mViews.clear();
         setImageSource(bannerConfig.getImageSource());
         if (bannerConfig.getPageTransformer()!=null) {
             setBannerPageTransformer(bannerConfig.getPageTransformer());
@@ -141,8 +140,6 @@ public class STLBanner extends FrameLayout implements ViewPager.OnPageChangeList
 
         if (imageSource.isEmpty())
             return;
-        // The new adapter reads this same list, so it is refilled before the adapter is set.
-        mViews.clear();
 
         mBannerConfig.setImageSource(imageSource);
         setImageSource(imageSource);
@@ -167,6 +164,8 @@ public class STLBanner extends FrameLayout implements ViewPager.OnPageChangeList
     private void setImageSource(ImageSource imageSource) {
         if (imageSource.isEmpty())
             return;
+        // The new adapter reads this same list, so it is refilled before the adapter is set.
+        mViews.clear();
         List<?> sourceList = imageSource.getSource();
 
         for (int i = 0; i <= sourceList.size() + 1; i++) {

@@ -29,9 +29,9 @@ fun <T> LiveData<STLResource<T>>.observeOnce(observer: Observer<STLResource<T>>)
 
 /**
  * The observer is removed after the first value, whatever it is. A value already held is delivered
- * as soon as the observer registers.
+ * as soon as the observer registers. Returns the registered wrapper, so it can be removed early.
  */
-fun <T> LiveData<T>.observeOnlyOnce(observer: Observer<T>) {
+fun <T> LiveData<T>.observeOnlyOnce(observer: Observer<T>): Observer<T> {
     val wrapper = object : Observer<T> {
         override fun onChanged(value: T) {
             observer.onChanged(value)
@@ -47,20 +47,15 @@ fun <T> LiveData<T>.observeOnlyOnce(observer: Observer<T>) {
             observeForever(wrapper)
         }
     }
+    return wrapper
 }
 
 /**
  * Suspends until the LiveData delivers a value, then resumes with that first value.
  */
 suspend fun <T> LiveData<T>.toSuspendCoroutine() = suspendCancellableCoroutine<T> { continuation ->
-    val observer = object : Observer<T> {
-        override fun onChanged(value: T) {
-            continuation.resume(value)
-            removeObserver(this)
-        }
-    }
-    BLThreadUtils.runOnUiThread {
-        observeForever(observer)
+    val observer = observeOnlyOnce { t ->
+        continuation.resume(t)
     }
     continuation.invokeOnCancellation {
         BLThreadUtils.runOnUiThread {

@@ -42,10 +42,8 @@ public class ImpCollectVideoListPresenter extends ImpBaseEventBusPresenter imple
 
     private static final int PAGE_SIZE = 20;
     private List<CollectVideoBean> collectVideoBeanList;
-    private int clickItem;
     /**
      * This is the index of the item being deleted, because the delete callbacks carry no index.
-     * clickItem copies it when a video is clicked.
      */
     private int position;
 
@@ -218,7 +216,6 @@ public class ImpCollectVideoListPresenter extends ImpBaseEventBusPresenter imple
      * v2pOnVideoClick 的实际逻辑，由防快速点击切面调用
      */
     static final void onVideoClickBody(ImpCollectVideoListPresenter presenter, VideoBean bean, JoinPoint joinPoint) {
-        presenter.clickItem = presenter.position;
         presenter.iView.p2vToVideoDetail(bean.getVideoId());
     }
 

@@ -310,9 +310,7 @@ class AiSignalLastViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
                 binding.stockName.setTextColor(
                     AiSignalHelper.getBuySellColor(bean.ticketType)
                 )
-                binding.pointLinear.helper.setBackgroundColorNormal(
-                    if (bean.profitLoss != null) getBgSolidColor(bean.profitLoss!!) else getColor(R.color.gray_normal)
-                )
+                binding.pointLinear.helper.setBackgroundColorNormal(getBgSolidColor(bean.profitLoss ?: 0.0))
             }
 
             2 -> {

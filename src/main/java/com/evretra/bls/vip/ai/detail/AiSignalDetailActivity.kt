@@ -426,9 +426,7 @@ class AiSignalDetailActivity : BaseBindingActivity<VipAiSignalDetailActivityBind
             if (detailBean.closePrice != null && temp != null) {
                 detailBean.diff = detailBean.closePrice!! - temp
             }
-            runOnUiThread {
-                binding.stockInfoView.bindData(detailBean)
-            }
+            binding.stockInfoView.bindData(detailBean)
         }
     }
 
@@ -458,9 +456,7 @@ class AiSignalDetailActivity : BaseBindingActivity<VipAiSignalDetailActivityBind
             if (detailBean.closePrice != null && temp != null) {
                 detailBean.diff = detailBean.closePrice!! - temp
             }
-            runOnUiThread {
-                binding.stockInfoView.bindData(detailBean)
-            }
+            binding.stockInfoView.bindData(detailBean)
         }
     }
 }

@@ -27,11 +27,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 class RankingMainFragment : StatisticsBaseLazyFragment() {
 
     private lateinit var binding: VipFragmentAiSignalRankingBinding
-    /**
-     * Entries are appended each time createFragment runs, in call order, so an index here matches
-     * a page position only if pages were created in position order.
-     */
-    var fragmentList = ArrayList<RankingFragment>()
 
     override fun getLayoutId(): Int = com.evretra.bls.vip.R.layout.vip_fragment_ai_signal_ranking
 
@@ -116,15 +111,13 @@ class RankingMainFragment : StatisticsBaseLazyFragment() {
             override fun createFragment(position: Int): Fragment {
                 // Maps page position to ranking type: 0 to 1, 1 to 2, 2 to 3. RankingRvAdapter
                 // uses the same values to choose week, month or year labels.
-                val fragment = RankingFragment.newInstance(
+                return RankingFragment.newInstance(
                     when (position) {
                         1 -> 2
                         2 -> 3
                         else -> 1
                     }
                 )
-                fragmentList.add(fragment)
-                return fragment
             }
         }
     }

@@ -270,18 +270,7 @@ class StrategyDetailActivity : BaseBindingActivity<VipActivityStrategyDetailBind
                 baseInfoBinding.tvSubscribeText.text = getString(R.string.vip_strategy_subscribe_account) + "s: "
             }
         }
-        baseInfoBinding.tvFocus.text = getString(
-            when {
-                bean.subscribe == true -> R.string.vip_strategy_unSubscription
-                else -> R.string.vip_strategy_subscription
-            }
-        )
-        baseInfoBinding.tvFocus.setBackgroundResource(
-            when {
-                bean.subscribe == true -> R.drawable.column_bg_subscribe_grey
-                else -> R.drawable.column_bg_subscribe_green
-            }
-        )
+        bindFocusButton(bean.subscribe == true)
 
         // "- -" stands in for a missing ranking.
         baseInfoBinding.tvRanking.text = bean.totalRanking?.toString() ?: "- -"
@@ -394,6 +383,13 @@ class StrategyDetailActivity : BaseBindingActivity<VipActivityStrategyDetailBind
     private fun refreshSubscribeUI(isSubscribe: Boolean) {
         // Updates the cached bean too, so later reads of subscribe match the button.
         strategyDetailBean?.subscribe = isSubscribe
+        bindFocusButton(isSubscribe)
+    }
+
+    /**
+     * Sets only the subscribe button's text and background. The cached bean is left as it is.
+     */
+    private fun bindFocusButton(isSubscribe: Boolean) {
         baseInfoBinding.tvFocus.text = getString(
             when {
                 isSubscribe -> R.string.vip_strategy_unSubscription

@@ -84,7 +84,6 @@ class SubscribedFragment : StatisticsBaseLazyFragment(), SubscribedMVPContract.I
                 PageJumpUtil.startLogin(0)
             } else {
                 if (item.subscribe) {
-                    unsubscribingIds[position] = item.strategyId
                     presenter.unsubscribe(item.strategyId, position)
                 } else {
                     if (item.withdrawn) {
@@ -159,16 +158,10 @@ class SubscribedFragment : StatisticsBaseLazyFragment(), SubscribedMVPContract.I
         staticLayout?.showNoNetwork(isServerError)
     }
 
-    /**
-     * Strategy ids of unsubscribe requests in flight, keyed by the position sent with the request.
-     */
-    private val unsubscribingIds = mutableMapOf<Int, String?>()
-
     @SuppressLint("NotifyDataSetChanged")
-    override fun unsubscribeSuccess(position: Int) {
+    override fun unsubscribeSuccess(strategyId: String, position: Int) {
         // The position is the one captured when the request was sent. The list may have been
-        // replaced since, so the row is looked up again by the strategy id recorded for it.
-        val strategyId = unsubscribingIds.remove(position) ?: mAdapter.items.getOrNull(position)?.strategyId
+        // replaced since, so the row is looked up again by the strategy id sent with the request.
         val index = mAdapter.items.indexOfFirst { it.strategyId == strategyId }
         if (index != -1) {
             mAdapter.items[index].subscribe = false

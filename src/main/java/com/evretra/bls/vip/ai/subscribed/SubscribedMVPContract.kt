@@ -14,7 +14,7 @@ interface SubscribedMVPContract {
         fun showPopularData(list :List<SubscribedBean>)
         fun showLoadMoreData(list:List<SubscribedBean>)
         fun onError(isServerError:Boolean,strErrMsg:String?)
-        fun unsubscribeSuccess(position: Int)
+        fun unsubscribeSuccess(strategyId: String, position: Int)
         /**
          * position indexes the adapter items, or is -1 for a subscribe made after login with no
          * matching row.
@@ -41,7 +41,7 @@ interface SubscribedMVPContract {
         fun loadMore()
         fun unsubscribe(strategyId:String,position: Int)
         fun subscribe(strategyId:String,position: Int)
-        fun unsubscribeSuccess(position: Int)
+        fun unsubscribeSuccess(strategyId: String, position: Int)
         fun unsubscribeFail(strErrMsg: String?)
         fun subscribeSuccess(position: Int)
         fun subscribeFail(strErrMsg: String?)

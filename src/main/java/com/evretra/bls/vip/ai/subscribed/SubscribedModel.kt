@@ -47,9 +47,9 @@ class SubscribedModel(val presenter: SubscribedPresenter) : SubscribedMVPContrac
                 // A null response fails the comparison and is reported as a failure with a null
                 // message.
                 if (returnModel?.subCode == "1000000") {
-                    // position is passed through unchanged so the view can update the row that
-                    // started the request.
-                    presenter.unsubscribeSuccess(position)
+                    // strategyId and position are passed through unchanged so the view can update
+                    // the row that started the request.
+                    presenter.unsubscribeSuccess(strategyId, position)
                 } else {
                     presenter.unsubscribeFail(returnModel?.message)
                 }

@@ -59,8 +59,8 @@ class SubscribedPresenter(view: SubscribedMVPContract.IView) :
         view?.onError(isServerError, strErrMsg)
     }
 
-    override fun unsubscribeSuccess(position: Int) {
-        view?.unsubscribeSuccess(position)
+    override fun unsubscribeSuccess(strategyId: String, position: Int) {
+        view?.unsubscribeSuccess(strategyId, position)
     }
 
     override fun unsubscribeFail(msg: String?) {

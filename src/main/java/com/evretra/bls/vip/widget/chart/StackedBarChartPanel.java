@@ -320,8 +320,7 @@ public class StackedBarChartPanel {
         chart.setData(data);
 
         chart.groupBars(0, groupSpace, barSpace);
-        // The redraw is posted to the main thread.
-        SimpleTask.post2MainUIThread(chart::invalidate);
+        chart.invalidate();
     }
 
     private void queryYieldDistributionData(List<VipYieldCurveBean> listData) {
@@ -620,7 +619,7 @@ public class StackedBarChartPanel {
                 return xValues.get((int) value);
             }
         });
-        SimpleTask.post2MainUIThread(chart::invalidate);
+        chart.invalidate();
     }
 
     private List<String> getOrCreate(List<List<String>> parentList, int i) {
@@ -719,7 +718,7 @@ public class StackedBarChartPanel {
                     return xValues.get((int) value);
                 }
             });
-            SimpleTask.post2MainUIThread(chart::invalidate);
+            chart.invalidate();
         }
     }
 
@@ -813,7 +812,7 @@ public class StackedBarChartPanel {
                 return xValues.get((int) value);
             }
         });
-        SimpleTask.post2MainUIThread(chart::invalidate);
+        chart.invalidate();
     }
 
     /**

@@ -35,7 +35,7 @@ public class StackedBarNegativeChartPanel {
     }
 
     /**
-     * The chart is built on the main thread, which also runs the final invalidate.
+     * The chart is built and invalidated in a task posted to the main thread.
      */
     public void setData(final List<InvestmentBean> investmentBeanList) {
         SimpleTask.post2MainUIThread(() -> queryData(investmentBeanList, false));
@@ -109,7 +109,7 @@ public class StackedBarNegativeChartPanel {
             // One unit above the top bar at x = size leaves headroom.
             chart.getXAxis().setAxisMaximum(investmentSize + 1);
         }
-        SimpleTask.post2MainUIThread(chart::invalidate);
+        chart.invalidate();
     }
 
 

@@ -81,24 +81,8 @@ class ImpBullCoinListPresenter(view: IBullCoinListView): ImpBasePresenter2<IBull
 
         // Totals must be merged before items are processed, because buildTitleBean reads them from
         // the maps.
-        val extra = bullCoinListBean.extraInfo
-        if (extra != null) {
-            processExtraInfo(pageIndex, extra)
-        } else if (pageIndex == 1) {
-            incomeMap.clear()
-            withdrawMap.clear()
-            rechargeMap.clear()
-            outComeMap.clear()
-            refundMap.clear()
-        }
-
-        processItems(pageIndex, bullCoinListBean.items, selectTime)
-
-    }
-
-    private fun processExtraInfo(pageIndex: Int, extraBean: BullCoinListBean.ExtraBean) {
-        // The first page starts the totals over. Later pages merge in, and a month key that is
-        // already present is overwritten by the newer value.
+        // The first page starts the totals over, with or without extra info. Later pages merge in,
+        // and a month key that is already present is overwritten by the newer value.
         if (pageIndex == 1) {
             incomeMap.clear()
             withdrawMap.clear()
@@ -106,7 +90,16 @@ class ImpBullCoinListPresenter(view: IBullCoinListView): ImpBasePresenter2<IBull
             outComeMap.clear()
             refundMap.clear()
         }
+        val extra = bullCoinListBean.extraInfo
+        if (extra != null) {
+            processExtraInfo(extra)
+        }
 
+        processItems(pageIndex, bullCoinListBean.items, selectTime)
+
+    }
+
+    private fun processExtraInfo(extraBean: BullCoinListBean.ExtraBean) {
         // 更新账户牛币余额
         EventBusUtil.post(BalanceEvent(extraBean.userAmount))
 

@@ -119,18 +119,18 @@ class RCSystemMessage(val systemMessage: Message, var read: Boolean) : SIMSystem
     private fun changeExtraSystemNotification(
         status: Int? = null, type: Int? = null, attach: String? = null
     ) {
-        if (systemMessageExtension == null) {
-            systemMessageExtension = loadSystemMessageExtension() ?: RCSystemMessageExtension()
-        }
+        // loadSystemMessageExtension returns the cached extension when there is one.
+        val ext = loadSystemMessageExtension() ?: RCSystemMessageExtension()
+        systemMessageExtension = ext
         status?.let {
-            systemMessageExtension?.systemNotificationStatus = it
+            ext.systemNotificationStatus = it
         }
         type?.let {
-            systemMessageExtension?.systemNotificationType = it
+            ext.systemNotificationType = it
         }
         attach?.let {
-            systemMessageExtension?.attach = it
+            ext.attach = it
         }
-        systemMessage.content.extra = GsonUtil.instance.toJson(systemMessageExtension)
+        systemMessage.content.extra = GsonUtil.instance.toJson(ext)
     }
 }

@@ -87,7 +87,6 @@ object UserServiceHelper {
                 }
                 // 更新时间比本地时间新，需要更新信息
                 if (message.time > localUserInfoEntity.updateTime) {
-                    val now = BLTimeUtils.getNowMills()
                     val rcEntity = RCUserInfoEntity(
                         localUserInfoEntity.userId,
                         userInfo.name,

@@ -363,10 +363,20 @@ public class ImpVideoCommentPresenter extends ImpBasePresenter implements VideoC
     public final void v2pClickCommentVideo$$3aa3203383e93b02befa939ec3b824af$$AndroidAOP() {
         // The video draft is made once from videoId and reused until a send succeeds.
         commentType = 1;
-        if (videoEdit == null || !String.valueOf(videoId).equals(videoEdit.getId())) {
+        dropStaleVideoDraft();
+        if (videoEdit == null) {
             videoEdit = new CommentEditBean(String.valueOf(videoId));
         }
         showEditDialog(iView.p2vGetContext().getResources().getString(R.string.video_comment_hint), videoEdit);
+    }
+
+    /**
+     * Drops the video draft when it was written for a different video than videoId.
+     */
+    private void dropStaleVideoDraft() {
+        if (videoEdit != null && !String.valueOf(videoId).equals(videoEdit.getId())) {
+            videoEdit = null;
+        }
     }
 
     private void showEditDialog(String userName, CommentEditBean commentEditBean) {
@@ -521,9 +531,7 @@ public class ImpVideoCommentPresenter extends ImpBasePresenter implements VideoC
         // The bottom send is always a video comment. It tries the draft's image first, then its
         // text, and otherwise reports an empty comment.
         commentType = 1;
-        if (videoEdit != null && !String.valueOf(videoId).equals(videoEdit.getId())) {
-            videoEdit = null;
-        }
+        dropStaleVideoDraft();
         String url = videoEdit == null ? "" : videoEdit.getImagePath();
         if (!url.isEmpty()) {
             v2pUploadImage(url, videoEdit);

@@ -480,9 +480,7 @@ class AiSignalLastFragment : StatisticsBaseLazyFragment(),
         super.onResume()
         val unit = AiSignalHelper.signalDataUnit()
         if (binding.tvSignalUnit.text.toString() != unit) {
-            binding.tvSignalUnit.text = unit
-            unitPopup?.setSelected(unit)
-            aiAdapter.notifyDataSetChanged()
+            applySignalUnit(unit)
         }
         ifNeedFollow()
         // Automatic registration is turned off, so events are received only between onResume and
@@ -534,10 +532,17 @@ class AiSignalLastFragment : StatisticsBaseLazyFragment(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun unitChangeChange(pointUnitChange: PointUnitChangeEvent) {
         if (lifecycle.currentState != Lifecycle.State.RESUMED) {
-            binding.tvSignalUnit.text = AiSignalHelper.signalDataUnit()
-            unitPopup?.setSelected(AiSignalHelper.signalDataUnit())//设置被选中的item
-            aiAdapter.notifyDataSetChanged()
+            applySignalUnit(AiSignalHelper.signalDataUnit())
         }
+    }
+
+    /**
+     * Shows unit on the unit label, selects it in the unit popup and rebinds every row.
+     */
+    private fun applySignalUnit(unit: String) {
+        binding.tvSignalUnit.text = unit
+        unitPopup?.setSelected(unit)//设置被选中的item
+        aiAdapter.notifyDataSetChanged()
     }
 
     fun subscribeVisible(): Boolean {

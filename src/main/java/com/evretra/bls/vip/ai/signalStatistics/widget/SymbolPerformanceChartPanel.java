@@ -180,7 +180,7 @@ public class SymbolPerformanceChartPanel {
             chart.setData(data);
 
         }
-        SimpleTask.post2MainUIThread(chart::invalidate);
+        chart.invalidate();
     }
 
     private void setMarkView() {

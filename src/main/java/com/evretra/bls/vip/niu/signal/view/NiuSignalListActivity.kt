@@ -254,7 +254,6 @@ class NiuSignalListActivity : BaseSwipeBackActivity(), NiuSignalListContract.IVi
 
     override fun p2vShowVipDataFail() {
         // 失败的时候也显示空数据
-        vipTitleAdapter.setShow(false)
-        vipAdapter.submitData(emptyList())
+        p2vShowVipData(emptyList())
     }
 }

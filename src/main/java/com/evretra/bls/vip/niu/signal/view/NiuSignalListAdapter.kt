@@ -74,8 +74,6 @@ class NiuSignalListAdapter(
                 binding.layoutNum.visibility = View.GONE
             } else {
                 binding.avatarSpace.visibility = View.VISIBLE
-                binding.layoutNum.visibility =
-                    if (item.adInfo?.flowsNiuAdParam == null) View.VISIBLE else View.GONE
                 // Ad entries get no rank number set here.
                 if (item.adInfo?.flowsNiuAdParam == null) {
                     //普通账号跟单列表
@@ -113,6 +111,8 @@ class NiuSignalListAdapter(
                             }
                         }
                     }
+                } else {
+                    binding.layoutNum.visibility = View.GONE
                 }
             }
 

@@ -360,32 +360,12 @@ public class AISignalStockAnalystBarView extends View {
                         // offset from the entry.
                         if (infoBean.getTakeProfit() != null) {
                             if (endPrice.equals(infoBean.getTakeProfit())) {
-                                if (isRtl()) {
-                                    if (isBuy) {
-                                        if (endPrice > entryPrice) {
-                                            stopX = progressMaxX;
-                                        } else if (endPrice < entryPrice) {
-                                            stopX = progressMinX;
-                                        } else {
-                                            stopX = entryPointX;
-                                        }
-                                    } else {
-                                        if (endPrice > entryPrice) {
-                                            stopX = progressMaxX;
-                                        } else if (endPrice < entryPrice) {
-                                            stopX = progressMinX;
-                                        } else {
-                                            stopX = entryPointX;
-                                        }
-                                    }
+                                if (endPrice > entryPrice) {
+                                    stopX = progressMaxX;
+                                } else if (endPrice < entryPrice) {
+                                    stopX = progressMinX;
                                 } else {
-                                    if (endPrice > entryPrice) {
-                                        stopX = progressMaxX;
-                                    } else if (endPrice < entryPrice) {
-                                        stopX = progressMinX;
-                                    } else {
-                                        stopX = entryPointX;
-                                    }
+                                    stopX = entryPointX;
                                 }
                             } else {
                                 if (isRtl()) {
@@ -409,32 +389,12 @@ public class AISignalStockAnalystBarView extends View {
                             drawResult(canvas, stopX);
                         } else if (infoBean.getStopLoss() != null) {
                             if (endPrice.equals(infoBean.getStopLoss())) {
-                                if (isRtl()) {
-                                    if (isBuy) {
-                                        if (endPrice > entryPrice) {
-                                            stopX = progressMaxX;
-                                        } else if (endPrice < entryPrice) {
-                                            stopX = progressMinX;
-                                        } else {
-                                            stopX = entryPointX;
-                                        }
-                                    } else {
-                                        if (endPrice > entryPrice) {
-                                            stopX = progressMaxX;
-                                        } else if (endPrice < entryPrice) {
-                                            stopX = progressMinX;
-                                        } else {
-                                            stopX = entryPointX;
-                                        }
-                                    }
+                                if (endPrice > entryPrice) {
+                                    stopX = progressMaxX;
+                                } else if (endPrice < entryPrice) {
+                                    stopX = progressMinX;
                                 } else {
-                                    if (endPrice > entryPrice) {
-                                        stopX = progressMaxX;
-                                    } else if (endPrice < entryPrice) {
-                                        stopX = progressMinX;
-                                    } else {
-                                        stopX = entryPointX;
-                                    }
+                                    stopX = entryPointX;
                                 }
                             } else {
                                 if (isRtl()) {

@@ -19,13 +19,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * Binds signal history rows.
  */
 public class SignalHistoryAdapter extends ListDataAdapter<RecyclerView.ViewHolder, HistorySingleBean> {
-    VipSignalItemHistoryPastBinding binding;
-
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.vip_signal_item_history_past, parent, false);
-        binding = VipSignalItemHistoryPastBinding.bind(convertView);
         return new BaseViewHolder(convertView);
     }
 

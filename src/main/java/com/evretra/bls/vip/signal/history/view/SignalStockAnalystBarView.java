@@ -383,18 +383,10 @@ public class SignalStockAnalystBarView extends View {
             if (infoBean.getTakeProfit() == null || infoBean.getStopLoss() == null) {
                 if (infoBean.getTakeProfit() != null) {
                     // Only one target is known and it was hit, so the segment runs to a full bar
-                    // end. In LTR a higher close goes to progressMaxX. In RTL it also goes to
-                    // progressMaxX for both a buy and a sell.
+                    // end. In either direction, for a buy or a sell, a higher close goes to
+                    // progressMaxX.
                     if (endPrice.equals(infoBean.getTakeProfit())) {
-                        if (isRtl()) {
-                            if (isBuy) {
-                                x = endPrice > entryPrice ? progressMaxX : endPrice < entryPrice ? progressMinX : entryPointX;
-                            } else {
-                                x = endPrice > entryPrice ? progressMaxX : endPrice < entryPrice ? progressMinX : entryPointX;
-                            }
-                        } else {
-                            x = endPrice > entryPrice ? progressMaxX : endPrice < entryPrice ? progressMinX : entryPointX;
-                        }
+                        x = endPrice > entryPrice ? progressMaxX : endPrice < entryPrice ? progressMinX : entryPointX;
                     } else {
                         // Target not hit: the segment is one full step in the direction of the
                         // move.
@@ -418,15 +410,7 @@ public class SignalStockAnalystBarView extends View {
                     }
                 } else if (infoBean.getStopLoss() != null) {
                     if (endPrice.equals(infoBean.getStopLoss())) {
-                        if (isRtl()) {
-                            if (isBuy) {
-                                x = endPrice > entryPrice ? progressMaxX : endPrice < entryPrice ? progressMinX : entryPointX;
-                            } else {
-                                x = endPrice > entryPrice ? progressMaxX : endPrice < entryPrice ? progressMinX : entryPointX;
-                            }
-                        } else {
-                            x = endPrice > entryPrice ? progressMaxX : endPrice < entryPrice ? progressMinX : entryPointX;
-                        }
+                        x = endPrice > entryPrice ? progressMaxX : endPrice < entryPrice ? progressMinX : entryPointX;
                     } else {
                         if (isRtl()) {
                             if (endPrice > entryPrice) {

@@ -85,13 +85,14 @@ internal object FIMLoginManager {
                 .fromJson<ReturnModel<String>>(it, object : TypeToken<ReturnModel<String>>() {}.type)
         }
         if (result?.isSuccess == true) {
-            result.bodyMessage?.let {
+            val body = result.bodyMessage
+            if (body != null) {
                 val selfUserInfo = STLGsonAdapter.buildGson()
-                    .fromJson<SelfUserInfo>(it, object : TypeToken<SelfUserInfo>() {}.type)
+                    .fromJson<SelfUserInfo>(body, object : TypeToken<SelfUserInfo>() {}.type)
                 if (selfUserInfo != null) {
                     // The body is stored before the database opens, so a saved login can be
                     // restored even if later steps fail.
-                    SIMSpUtils.putString(KEY_USER_INFO, it)
+                    SIMSpUtils.putString(KEY_USER_INFO, body)
                     val userId = selfUserInfo.userId
                     SIMUserInfoManager.INSTANCE.curUserInfo = selfUserInfo.toSIMUserInfo()
                     FIMManager.setBuckInfo(selfUserInfo.awsStsToken)
@@ -125,16 +126,13 @@ internal object FIMLoginManager {
                             }
                         })
                     }
+                    return
                 }
-                selfUserInfo
-            } ?: run {
-                onLoginCallback?.onFail(-1, result.message)
-                onLoginCallback = null
             }
-        } else {
-            onLoginCallback?.onFail(-1, result?.message)
-            onLoginCallback = null
         }
+        // Any failed, empty or unparsable login result fails the pending callback.
+        onLoginCallback?.onFail(-1, result?.message)
+        onLoginCallback = null
     }
 
     // 登录后同步离线消息：有正在聊天的会话时先同步该会话，否则请求所有会话的离线消息

@@ -189,7 +189,7 @@ public class MetalMultiLineChartPanel {
 
         chart.setData(lineData);
 
-        SimpleTask.post2MainUIThread(chart::invalidate);
+        chart.invalidate();
     }
 
 

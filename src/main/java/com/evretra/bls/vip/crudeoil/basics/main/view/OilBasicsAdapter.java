@@ -43,7 +43,6 @@ import com.galvenia.common.utils.BLCollectionUtils;
 import com.galvenia.common.utils.BLResUtils;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**

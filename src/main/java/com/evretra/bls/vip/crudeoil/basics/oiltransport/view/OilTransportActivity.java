@@ -123,6 +123,13 @@ public class OilTransportActivity extends BaseChartActivity implements OilTransp
     iPresenter.v2pGetData(currency, false);
   }
 
+  // Times are kept in milliseconds and sent in seconds, e.g. 1,500,000 ms becomes 1,500 s. The
+  // start time is passed before the end time.
+  private void requestByDate() {
+    iPresenter.v2pGetDataByDate(
+        currency, iPresenter.getStartTime() / 1000, iPresenter.getEndTime() / 1000);
+  }
+
   private boolean isInitTime ;
   private void initTime() {
     // Precondition: trafficBaseModelsBeansAll must be non-empty, or these get() calls throw. The
@@ -330,10 +337,7 @@ public class OilTransportActivity extends BaseChartActivity implements OilTransp
               @Override
               public void onCalendarDialogDismiss(Calendar calendar) {
                 iPresenter.v2pSetStartDate(calendar.getTimeInMillis());
-                // Times are kept in milliseconds and sent in seconds, e.g. 1,500,000 ms becomes
-                // 1,500 s. The start time is passed before the end time.
-                iPresenter.v2pGetDataByDate(
-                    currency, iPresenter.getStartTime() / 1000, iPresenter.getEndTime() / 1000);
+                requestByDate();
               }
 
               @Override
@@ -358,8 +362,7 @@ public class OilTransportActivity extends BaseChartActivity implements OilTransp
               @Override
               public void onCalendarDialogDismiss(Calendar calendar) {
                 iPresenter.v2pSetEndDate(calendar.getTimeInMillis());
-                iPresenter.v2pGetDataByDate(
-                    currency, iPresenter.getStartTime() / 1000, iPresenter.getEndTime() / 1000);
+                requestByDate();
               }
 
               @Override
@@ -393,8 +396,7 @@ public class OilTransportActivity extends BaseChartActivity implements OilTransp
       // selectIndex comes back from the other screen and must still be a valid index into
       // listDialogBeans.
       actionBar.getTvTitleTypeRight().setText(listDialogBeans.get(selectIndex).getName());
-      iPresenter.v2pGetDataByDate(
-          currency, iPresenter.getStartTime() / 1000, iPresenter.getEndTime() / 1000);
+      requestByDate();
     }
   }
 

@@ -135,6 +135,10 @@ public class OilTransportLandActivity extends BaseChartActivity implements OilTr
         currentArea = selectIndex + 1;
         iPresenter.v2pSetStartDate(starTime);
         iPresenter.v2pSetEndDate(endTime);
+        requestByDate();
+    }
+
+    private void requestByDate() {
         // The presenter keeps milliseconds and the request takes them divided by 1000, e.g.
         // 1,600,000,000,000 becomes 1,600,000,000.
         iPresenter.v2pGetDataByDate(currentArea, iPresenter.getStartTime() / 1000, iPresenter.getEndTime() / 1000);
@@ -329,7 +333,7 @@ public class OilTransportLandActivity extends BaseChartActivity implements OilTr
             public void onCalendarDialogDismiss(Calendar calendar) {
                 // After picking a date, the current area is fetched again with the updated range.
                 iPresenter.v2pSetStartDate(calendar.getTimeInMillis());
-                iPresenter.v2pGetDataByDate(currentArea, iPresenter.getStartTime() / 1000, iPresenter.getEndTime() / 1000);
+                requestByDate();
 
             }
 
@@ -350,7 +354,7 @@ public class OilTransportLandActivity extends BaseChartActivity implements OilTr
             public void onCalendarDialogDismiss(Calendar calendar) {
                 // Same flow as the start dialog, for the end date.
                 iPresenter.v2pSetEndDate(calendar.getTimeInMillis());
-                iPresenter.v2pGetDataByDate(currentArea, iPresenter.getStartTime() / 1000, iPresenter.getEndTime() / 1000);
+                requestByDate();
 
             }
 

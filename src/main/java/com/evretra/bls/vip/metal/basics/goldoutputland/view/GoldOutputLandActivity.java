@@ -376,9 +376,6 @@ public class GoldOutputLandActivity extends BaseChartActivity implements GoldOut
         // passed in through the bundle.
         initYearData();
         List<List<String>> lists = getFilterDataLists();
-        if (BLCollectionUtils.isEmpty(dataLists) && BLCollectionUtils.isEmpty(titleLists)) {
-            return;
-        }
         CombinedChartPanel combinedChartPanel = new CombinedChartPanel(combinedChart, this);
         combinedChartPanel.setData2(lists, titleLists);
         //（初始化图表底部的数据）
