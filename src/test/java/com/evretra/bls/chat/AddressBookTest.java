@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 98: the address book (ADDRESS_BOOK_ACTIVITY, from the chat tab) lists the server's friends of the signed-in IM user under its entries (job 96's add friend among them). */
+/** The address book (ADDRESS_BOOK_ACTIVITY, from the chat tab) lists the server's friends of the signed-in IM user under its entries (the add-friend entry among them). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class AddressBookTest {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
-/** Job 94: a one-to-one voice call from the chat's more panel opens the call screen and starts the call service for the chat partner, and hangs up (the microphone is a stand-in). */
+/** A one-to-one voice call from the chat's more panel opens the call screen and starts the call service for the chat partner, and hangs up (the microphone is a stand-in). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class AudioCallTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 110: the chat's bottom-panel extras: "trade account" opens the Flutter picker; the account it returns is sent as a card. */
+/** The chat's bottom-panel extras: "trade account" opens the Flutter picker; the account it returns is sent as a card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class BottomPanelExtrasTest {

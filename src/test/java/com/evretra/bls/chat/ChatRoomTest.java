@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 93: the chat tab lists the server's chat rooms; a room (CHAT_ROOM_ACTIVITY) opens with its messages from the server and stays open; a member's message arrives live, translated. */
+/** The chat tab lists the server's chat rooms; a room (CHAT_ROOM_ACTIVITY) opens with its messages from the server and stays open; a member's message arrives live, translated. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class ChatRoomTest {

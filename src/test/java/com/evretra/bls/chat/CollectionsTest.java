@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 102: my chat collections (the list of route collect_list_chat) from the server; deleting one from its detail and several by multiple choice removes them there; a file opens its detail. */
+/** My chat collections (the list of route collect_list_chat) from the server; deleting one from its detail and several by multiple choice removes them there; a file opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class CollectionsTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 109: contact customer service (deep link type 71): the server's support account opens as a one-to-one chat with its messages; a question reaches it and its answer shows. */
+/** Contact customer service (deep link type 71): the server's support account opens as a one-to-one chat with its messages; a question reaches it and its answer shows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class CustomerServiceTest {

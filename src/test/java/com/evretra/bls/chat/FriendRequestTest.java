@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 96: recommended users and the search by nickname find a user; a friend request arriving through the IM socket, shown under New friends (address book) and agreed to: the server makes them friends. */
+/** Recommended users and the search by nickname find a user; a friend request arriving through the IM socket, shown under New friends (address book) and agreed to: the server makes them friends. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class FriendRequestTest {
@@ -116,7 +116,7 @@ public class FriendRequestTest {
         assertTrue(ChatSignIn.asOther("810001", friends, "{}").contains("810010"));
     }
 
-    /** Job 96: once Ben agrees to Clara's request, his address book lists her at once (the server tells his IM socket). */
+    /** Once Ben agrees to Clara's request, his address book lists her at once (the server tells his IM socket). */
     @Test
     public void agreedFriendJoinsTheAddressBook() throws Exception {
         ChatSignIn.as("ben@example.com", "vip-pass");

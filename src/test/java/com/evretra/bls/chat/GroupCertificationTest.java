@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 105: the owner applies for the group's certification (GROUP_AUTHENTICATION_ACTIVITY, as the group page opens it) with an e-mail code; while it is reviewed, a new submission is refused. */
+/** The owner applies for the group's certification (GROUP_AUTHENTICATION_ACTIVITY, as the group page opens it) with an e-mail code; while it is reviewed, a new submission is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class GroupCertificationTest {

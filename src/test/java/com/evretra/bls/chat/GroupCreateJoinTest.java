@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 97: the add-friend home (SEARCH_CONTACT_HOME_ACTIVITY) opens the Dart page that creates a group, and joins recommended groups. */
+/** The add-friend home (SEARCH_CONTACT_HOME_ACTIVITY) opens the Dart page that creates a group, and joins recommended groups. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class GroupCreateJoinTest {

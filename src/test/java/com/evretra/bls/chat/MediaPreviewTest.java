@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 103: a picture Ben sends arrives in the chat; copied and pasted it is sent again after the dialog's Send; a tap on it opens the (Flutter) picture/video preview with that picture. */
+/** A picture Ben sends arrives in the chat; copied and pasted it is sent again after the dialog's Send; a tap on it opens the (Flutter) picture/video preview with that picture. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class MediaPreviewTest {

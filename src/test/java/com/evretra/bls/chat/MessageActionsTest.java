@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 91: a long press on a message in the one-to-one chat: forward my message (handed to the Dart side) and recall it (the server drops it). */
+/** A long press on a message in the one-to-one chat: forward my message (handed to the Dart side) and recall it (the server drops it). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class MessageActionsTest {

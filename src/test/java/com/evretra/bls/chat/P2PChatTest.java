@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 91: the one-to-one chat (CHAT_P2P_ACTIVITY): the server's history, a sent text reaching the server, a reply and a contact card
+ * The one-to-one chat (CHAT_P2P_ACTIVITY): the server's history, a sent text reaching the server, a reply and a contact card
  * arriving through the IM socket; a picture from the album and a file, uploaded to the S3 stand-in, reaching the other user.
  */
 @RunWith(RobolectricTestRunner.class)

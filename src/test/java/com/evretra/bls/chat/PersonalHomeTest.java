@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 99: a user's home (PERSONAL_HOME_ACTIVITY, from a friend's row in the address book): the server's profile, and following the user (signed in; signed out it asks for the login). */
+/** A user's home (PERSONAL_HOME_ACTIVITY, from a friend's row in the address book): the server's profile, and following the user (signed in; signed out it asks for the login). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class PersonalHomeTest {

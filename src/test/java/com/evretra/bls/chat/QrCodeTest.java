@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 106: QR codes shown (mine, a group's) and scanned from an album picture (ZXing decodes it, as the camera's frames). */
+/** QR codes shown (mine, a group's) and scanned from an album picture (ZXing decodes it, as the camera's frames). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 91: quoting a message from the long-press menu of the one-to-one chat sends the reply with the quote. */
+/** Quoting a message from the long-press menu of the one-to-one chat sends the reply with the quote. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class QuoteMessageTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 104: cloud chat history (REMOTE_CHAT_HISTORY_ACTIVITY): the conversation's older messages, which the device never stored, come from the server. */
+/** Cloud chat history (REMOTE_CHAT_HISTORY_ACTIVITY): the conversation's older messages, which the device never stored, come from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class RemoteChatHistoryTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 90, delete: apart from SessionListTest because the IM core keeps its open database in statics across tests of one JVM. */
+/** Deleting a conversation, apart from SessionListTest because the IM core keeps its open database in statics across tests of one JVM. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class SessionDeleteTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 90: HomeActivity's chat tab (CHAT_SESSION): the server's conversations with their unread counts; pin and mute from the long-press menu. */
+/** HomeActivity's chat tab (CHAT_SESSION): the server's conversations with their unread counts; pin and mute from the long-press menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class SessionListTest {

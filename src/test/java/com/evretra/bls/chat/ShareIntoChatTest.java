@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 108: text shared from another app (the Android share sheet) reaches the app's Dart side, which sends it into a chat. */
+/** Text shared from another app (the Android share sheet) reaches the app's Dart side, which sends it into a chat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class ShareIntoChatTest {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 107: the sticker panel of a chat: my packs from the server, their pictures; a picked emoji and a tapped sticker are sent. */
+/** The sticker panel of a chat: my packs from the server, their pictures; a picked emoji and a tapped sticker are sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class StickerPanelTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 95: a group voice call from the group chat's more panel is handed to the app's Dart side (which checks the members and starts the call) with the group. */
+/** A group voice call from the group chat's more panel is handed to the app's Dart side (which checks the members and starts the call) with the group. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class TeamCallTest {

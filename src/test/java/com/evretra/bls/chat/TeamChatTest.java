@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 92: the group chat (CHAT_TEAM_ACTIVITY, from its row in the chat tab): the group's name and history from the server, its notice for newcomers, a member's message arriving through the IM socket. */
+/** The group chat (CHAT_TEAM_ACTIVITY, from its row in the chat tab): the group's name and history from the server, its notice for newcomers, a member's message arriving through the IM socket. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class TeamChatTest {

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 100: a trader's account on the user's home (PERSONAL_HOME_ACTIVITY): its figures, its comments and a rating; commenting needs the sign-in. */
+/** A trader's account on the user's home (PERSONAL_HOME_ACTIVITY): its figures, its comments and a rating; commenting needs the sign-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the signed-out case first: the IM sign-in's statics outlive a test

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 100: the orders tab of a trader's account (Ben's, seen by Ana): the server's open tickets, then its closed ones. */
+/** The orders tab of a trader's account (Ben's, seen by Ana): the server's open tickets, then its closed ones. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class TraderOrdersTest {

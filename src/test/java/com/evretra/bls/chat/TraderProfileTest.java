@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 101: my trader profile (PERSONAL_INFO_ACTIVITY, the edit button of my home): the industry picked from the server's list is saved and shown again. */
+/** My trader profile (PERSONAL_INFO_ACTIVITY, the edit button of my home): the industry picked from the server's list is saved and shown again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class TraderProfileTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 79, central-bank interest rates: BankRateActivity lists the server's banks and their rates with the dates of their
+ * Central-bank interest rates: BankRateActivity lists the server's banks and their rates with the dates of their
  * decisions; a bank's detail (BankRateDetailActivity) shows its last decision, the one before and its decisions' dates,
  * and its name opens the bank's explanation.
  */

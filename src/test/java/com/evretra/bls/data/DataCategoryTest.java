@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 76, 80 to 83: the data-centre category grid opens CME volumes, CFTC positions (and their line chart), ETF holdings,
+ * The data-centre category grid opens CME volumes, CFTC positions (and their line chart), ETF holdings,
  * speculative sentiment (and its history), retail pending orders and pair correlation, each from the server.
  */
 @RunWith(RobolectricTestRunner.class)

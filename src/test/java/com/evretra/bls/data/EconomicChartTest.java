@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 78, a macro indicator's chart: tapping one of my indicators opens its chart from the server, with the VIP banner for a user without VIP only. */
+/** A macro indicator's chart: tapping one of my indicators opens its chart from the server, with the VIP banner for a user without VIP only. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class EconomicChartTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 77, my macro-indicator list: EconomicsMainActivity's first tab shows the signed-in user's indicators from the server;
+ * My macro-indicator list: EconomicsMainActivity's first tab shows the signed-in user's indicators from the server;
  * one found by the add screen's search joins them, and a country of the second tab opens its indicators.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 84, support and resistance levels: SupportingResistanceActivity lists the server's pivot tables by symbol and shares them. */
+/** Support and resistance levels: SupportingResistanceActivity lists the server's pivot tables by symbol and shares them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class SupportResistanceTest {

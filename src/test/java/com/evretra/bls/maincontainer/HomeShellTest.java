@@ -91,7 +91,7 @@ public class HomeShellTest {
         }
     }
 
-    /** Jobs 4, 16, 40, 131: signed in, the drawer's rows scroll with it; a finger reaches each, down to its last, and opens its page. */
+    /** Signed in, the drawer's rows scroll with it; a finger reaches each, down to its last, and opens its page. */
     @Test
     public void signedInDrawerRowsOpenTheirPages() throws Exception {
         Screens.signIn("ana@example.com", "demo1234");

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 132: About (AboutAppActivity): "check for updates" asks the server (getAppUpdateInfo), whose release is the installed
+ * About (AboutAppActivity): "check for updates" asks the server (getAppUpdateInfo), whose release is the installed
  * one; the agreements open in WebActivity; ten taps on the logo of a four-part version add the developer row.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 119-124: the account & security settings of a signed-in user, and signing out there (putLogout), back to Home. */
+/** The account & security settings of a signed-in user, and signing out there (putLogout), back to Home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class AccountSecurityTest {

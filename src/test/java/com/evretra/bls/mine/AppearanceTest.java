@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 127: theme (ShiftThemeActivity tells Flutter the mode) and up/down colours (set by the Flutter general-settings page). */
+/** Theme (ShiftThemeActivity tells Flutter the mode) and up/down colours (set by the Flutter general-settings page). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class AppearanceTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 122: another app asks for this account (ForThirdPartyAuthConfirmActivity, authorize); a known client gets a token, a wrong secret none. */
+/** Another app asks for this account (ForThirdPartyAuthConfirmActivity, authorize); a known client gets a token, a wrong secret none. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class AuthoriseAppTest {

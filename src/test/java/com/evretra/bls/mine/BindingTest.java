@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 120: the phone and e-mail rows of Account & security move the account to a new phone or address, each confirmed by a code. */
+/** The phone and e-mail rows of Account & security move the account to a new phone or address, each confirmed by a code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class BindingTest {

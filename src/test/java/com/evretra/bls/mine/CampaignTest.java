@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 133: the running campaign (getActivityList) shows on the Mine drawer's share row and opens in OperateWebActivity (web_page_operate). */
+/** The running campaign (getActivityList) shows on the Mine drawer's share row and opens in OperateWebActivity (web_page_operate). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class CampaignTest {

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 123: "Deactivate account" under Account & security sends the chosen reason (accountCancellation); the page then shows the pending state. */
+/** "Deactivate account" under Account & security sends the chosen reason (accountCancellation); the page then shows the pending state. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class DeleteAccountTest {

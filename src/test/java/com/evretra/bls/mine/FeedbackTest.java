@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 130: feedback (MINE_FEEDBACK_ACTIVITY) offers the server's feedback types and hands the chosen one and the text to postFeedback. */
+/** Feedback (MINE_FEEDBACK_ACTIVITY) offers the server's feedback types and hands the chosen one and the text to postFeedback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class FeedbackTest {

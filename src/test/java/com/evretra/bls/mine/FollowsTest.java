@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 131: the users I follow (first tab of NEWS_ACTIVITY_FOLLOW_LIST, getFansOrAttentionList) and unfollowing one (unAttention). */
+/** The users I follow (first tab of NEWS_ACTIVITY_FOLLOW_LIST, getFansOrAttentionList) and unfollowing one (unAttention). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class FollowsTest {

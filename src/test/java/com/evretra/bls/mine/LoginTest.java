@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 111, 112, 115: sign in by SMS code or password, sign up, against the replacement server. */
+/** Sign in by SMS code or password, sign up, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class LoginTest {

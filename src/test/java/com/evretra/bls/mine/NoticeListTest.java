@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 129: the system notices (PageJumpUtil.startMessageDetail, push 0) from the server's getNoticeListByType. */
+/** The system notices (PageJumpUtil.startMessageDetail, push 0) from the server's getNoticeListByType. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class NoticeListTest {
@@ -53,7 +53,7 @@ public class NoticeListTest {
         assertTrue(rows.toString(), rows.get(2).contains("Welcome"));
     }
 
-    /** Jobs 89, 129: the interaction notices (push 2, CommentInteractFragment): Ben replies to Ana's video comment, and Ana's notices show it with her comment. */
+    /** The interaction notices (push 2, CommentInteractFragment): Ben replies to Ana's video comment, and Ana's notices show it with her comment. */
     @Test
     public void interactionNoticesShowTheReplyToMyComment() {
         Screens.signIn("ben@example.com", "vip-pass");
@@ -73,7 +73,7 @@ public class NoticeListTest {
         assertTrue(rows.toString(), rows.get(0).containsAll(List.of("Ben", "Short and to the point.", "Clear and short, thanks.", "@Ana")));
     }
 
-    /** Job 89: a reply to Ana's reply quotes her reply, not the thread's first comment, and the notice's video opens in her language. */
+    /** A reply to Ana's reply quotes her reply, not the thread's first comment, and the notice's video opens in her language. */
     @Test
     public void replyToMyReplyQuotesItAndOpensTheVideo() {
         Screens.signIn("ben@example.com", "vip-pass");

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 129: the notification centre (MINE_NOTIFICATION_ACTIVITY) lists the message kinds; its official row opens the official notices from the server. */
+/** The notification centre (MINE_NOTIFICATION_ACTIVITY) lists the message kinds; its official row opens the official notices from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class NotificationCentreTest {

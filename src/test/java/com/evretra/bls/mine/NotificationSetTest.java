@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 126: notification settings (Settings → NotificationSetActivity): switches from the server and Flutter's chat ones; a change is saved; signed out, only the device's switches. */
+/** Notification settings (Settings → NotificationSetActivity): switches from the server and Flutter's chat ones; a change is saved; signed out, only the device's switches. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class NotificationSetTest {

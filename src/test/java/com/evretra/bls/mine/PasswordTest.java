@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 118, 119: reset a forgotten password by an SMS code; change it under Account & security (updatePassword). */
+/** Reset a forgotten password by an SMS code; change it under Account & security (updatePassword). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class PasswordTest {
@@ -67,7 +67,7 @@ public class PasswordTest {
         Screens.signIn("ana@example.com", "reset567");
     }
 
-    /** Job 118 by e-mail: an unknown address is refused; a known one gets the server's mail (its log line), and the result page. */
+    /** By e-mail: an unknown address is refused; a known one gets the server's mail (its log line), and the result page. */
     @Test
     public void forgottenPasswordByEmailSendsTheMail() {
         PrintStream console = System.out;

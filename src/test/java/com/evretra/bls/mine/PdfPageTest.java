@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 133: an announcement's PDF file (its contentUrlList) opens in PdfPreviewActivity, which downloads it from the server. */
+/** An announcement's PDF file (its contentUrlList) opens in PdfPreviewActivity, which downloads it from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class PdfPageTest {

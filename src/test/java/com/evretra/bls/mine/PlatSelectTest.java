@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 128: the quote platform (PLAT_SELECT_ACTIVITY, as GeneralSetActivity opens it) lists the server's calendar symbols and keeps the one picked. */
+/** The quote platform (PLAT_SELECT_ACTIVITY, as GeneralSetActivity opens it) lists the server's calendar symbols and keeps the one picked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class PlatSelectTest {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 125: the personal details' rows: a new nickname and a location from the server's country list are saved on the server. */
+/** The personal details' rows: a new nickname and a location from the server's country list are saved on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class ProfileEditTest {

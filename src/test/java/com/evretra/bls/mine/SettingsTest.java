@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 127: the general settings: a new language restarts the app in it; clearing the cache empties it. */
+/** The general settings: a new language restarts the app in it; clearing the cache empties it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class SettingsTest {

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 121: linked accounts under Account & security (getThirdList): unlinking Google (putSaveThird); linking needs the provider's app. */
+/** Linked accounts under Account & security (getThirdList): unlinking Google (putSaveThird); linking needs the provider's app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class ThirdAccountsTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 113, 114: one-tap login and the Google/Facebook/Zalo/WeChat buttons, on a device without their apps or a carrier token. */
+/** One-tap login and the Google/Facebook/Zalo/WeChat buttons, on a device without their apps or a carrier token. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class ThirdPartyLoginTest {

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 117: two-factor authentication turned on (GOOGLE_AUTHENTICATION_OPEN), asked at sign-in (…_INPUT), turned off (…_CLOSE). */
+/** Two-factor authentication turned on (GOOGLE_AUTHENTICATION_OPEN), asked at sign-in (…_INPUT), turned off (…_CLOSE). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class TwoFactorTest {

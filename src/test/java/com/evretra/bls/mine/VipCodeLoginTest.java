@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 116: the sign-in page's "more" link (the server's loginMore) opens the VIP-code H5 page; its code signs the code's user in through loginEnd. */
+/** The sign-in page's "more" link (the server's loginMore) opens the VIP-code H5 page; its code signs the code's user in through loginEnd. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class VipCodeLoginTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 133: a web page (common_web_page) opens with the app's parameters; when its script asks for sign-in, a signed-out user gets the login screen and the page then the user's id. */
+/** A web page (common_web_page) opens with the app's parameters; when its script asks for sign-in, a signed-out user gets the login screen and the page then the user's id. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class WebPagesTest {

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 20 to 24: the calendar time-zone screen stores the zone the user picks; the economic calendar (CalendarHomeActivity)
+ * The calendar time-zone screen stores the zone the user picks; the economic calendar (CalendarHomeActivity)
  * then lists the server's releases of the day in that zone (the JVM runs in UTC, so UTC+00:00 is the device's own day).
  */
 @RunWith(RobolectricTestRunner.class)

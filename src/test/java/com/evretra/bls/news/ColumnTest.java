@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 25, 26 and 27 (following needs sign-in): the column sub tab (2) of the news tab lists the hot columnists, the topic list the topics, a topic's and an analyst's page their articles; "what I follow" lists the signed-in user's topics. */
+/** The column sub tab (2) of the news tab lists the hot columnists, the topic list the topics, a topic's and an analyst's page their articles; "what I follow" lists the signed-in user's topics; following needs sign-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class ColumnTest {

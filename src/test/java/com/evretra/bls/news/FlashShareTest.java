@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 18, share a flash as a poster image: the share screen (as a push or the VIP news view opens it) shows the server's flash, and its share button saves the poster and offers the share sheet. */
+/** Share a flash as a poster image: the share screen (as a push or the VIP news view opens it) shows the server's flash, and its share button saves the poster and offers the share sheet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class FlashShareTest {

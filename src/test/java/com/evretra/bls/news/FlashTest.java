@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 17, the real-time flash feed and its VIP check: FlashListActivity's nav tabs (getAINewsNavList) and flash list (getNewsPageByTagIds) from the server. */
+/** The real-time flash feed and its VIP check: FlashListActivity's nav tabs (getAINewsNavList) and flash list (getNewsPageByTagIds) from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class FlashTest {

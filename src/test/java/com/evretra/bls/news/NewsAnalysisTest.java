@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 14, analysis articles: the analysis sub tab (8) of the news tab lists them; the analyst detail screen reads one. */
+/** Analysis articles: the analysis sub tab (8) of the news tab lists them; the analyst detail screen reads one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class NewsAnalysisTest {

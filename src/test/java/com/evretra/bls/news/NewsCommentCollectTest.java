@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 15 and 16 on the article screen: the article page's comment and collect buttons (its JS bridge, NewsWebViewHelper)
+ * On the article screen: the article page's comment and collect buttons (its JS bridge, NewsWebViewHelper)
  * open the comment thread and collect the article; collected news shows in Mine's collect list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 13, reading a news article: the detail screen PageJumpUtil opens holds the server's article page (its body renders in a WebView). */
+/** Reading a news article: the detail screen PageJumpUtil opens holds the server's article page (its body renders in a WebView). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class NewsDetailTest {

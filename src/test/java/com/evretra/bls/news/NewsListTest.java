@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 12, the headline / recommended news list: HomeActivity's news tab (id 1), its headlines and its time-ordered list, from the server. */
+/** The headline / recommended news list: HomeActivity's news tab (id 1), its headlines and its time-ordered list, from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class NewsListTest {

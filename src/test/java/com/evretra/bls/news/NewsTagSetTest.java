@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 19, pick news tags: the tag settings screen (as the Flutter setting opens it) shows the server's tags; leaving out one and saving keeps its flashes out of the feed. */
+/** Pick news tags: the tag settings screen (as the Flutter setting opens it) shows the server's tags; leaving out one and saving keeps its flashes out of the feed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class NewsTagSetTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 28, the special H5 topics: the server's topic entry becomes a tab of the news tab, whose page loads the topic from the H5 host. */
+/** The special H5 topics: the server's topic entry becomes a tab of the news tab, whose page loads the topic from the H5 host. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class SpecialTopicTest {

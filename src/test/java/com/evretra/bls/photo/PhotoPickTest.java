@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 139, the image picker: photos picked from the phone (its media store) or taken with its camera become the avatar (cropped square, uploaded) or feedback images (previewed). */
+/** The image picker: photos picked from the phone (its media store) or taken with its camera become the avatar (cropped square, uploaded) or feedback images (previewed). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

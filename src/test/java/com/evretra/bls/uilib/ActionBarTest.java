@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The screens' action bar (ActionBar) and the empty states, on job 96's contact search on a 411x891dp phone. */
+/** The screens' action bar (ActionBar) and the empty states, on the contact search on a 411x891dp phone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class ActionBarTest {

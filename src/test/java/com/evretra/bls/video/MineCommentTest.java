@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 89: "my comments" (the Mine page's PageJumpUtil.startMineComment) lists the user's video comments and replies with their videos from the server. */
+/** "my comments" (the Mine page's PageJumpUtil.startMineComment) lists the user's video comments and replies with their videos from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class MineCommentTest {

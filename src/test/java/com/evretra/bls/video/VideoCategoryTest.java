@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 85: on the video tab, the user picks a category and its page lists that category's videos from the server. */
+/** On the video tab, the user picks a category and its page lists that category's videos from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class VideoCategoryTest {

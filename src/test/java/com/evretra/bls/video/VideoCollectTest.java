@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 87 and 88: a signed-in user likes and collects a video on its page; the like count and the collection come back from the server. */
+/** A signed-in user likes and collects a video on its page; the like count and the collection come back from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class VideoCollectTest {

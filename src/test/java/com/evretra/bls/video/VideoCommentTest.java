@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 87: a signed-in user comments on a video and replies to a comment from its comments tab; the server keeps both and the thread shows them. */
+/** A signed-in user comments on a video and replies to a comment from its comments tab; the server keeps both and the thread shows them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class VideoCommentTest {

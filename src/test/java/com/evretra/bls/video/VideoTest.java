@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 85 to 88 (collecting a video needs sign-in): the video sub tab (6) of the news tab lists the server's videos; the video screen shows one. */
+/** The video sub tab (6) of the news tab lists the server's videos; the video screen shows one; collecting a video needs sign-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class VideoTest {

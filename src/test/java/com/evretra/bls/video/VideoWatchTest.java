@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 86: a member video plays as a 60 s trial for a user without VIP, and on past it for a member. */
+/** A member video plays as a 60 s trial for a user without VIP, and on past it for a member. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class VideoWatchTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 68/69: an AI signal's detail (PageJumpUtil.toSignalDetailsV2, push 24 / deep link 49) from getStrategyDetail, following it. */
+/** An AI signal's detail (PageJumpUtil.toSignalDetailsV2, push 24 / deep link 49) from getStrategyDetail, following it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class AiSignalDetailTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 68: the latest AI signals, and following one, (tab 24 under the quotes tab's signal tab) from getSignalList; the signal page's strategies of the user. */
+/** The latest AI signals, and following one, (tab 24 under the quotes tab's signal tab) from getSignalList; the signal page's strategies of the user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class AiSignalLatestTest {

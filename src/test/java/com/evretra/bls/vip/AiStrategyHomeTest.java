@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 70: an AI strategy's home (deep link 36, StrategyDetailActivity) from getStrategyHome; the strategies' ranking (getStrategyRanking). */
+/** An AI strategy's home (deep link 36, StrategyDetailActivity) from getStrategyHome; the strategies' ranking (getStrategyRanking). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class AiStrategyHomeTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 73: ending a copy from my home's subscriptions tab (getSubscribeAccountDetail, then unSubscribeAccount): the unused price comes back. */
+/** Ending a copy from my home's subscriptions tab (getSubscribeAccountDetail, then unSubscribeAccount): the unused price comes back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class CopyTradeEndTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 63, inviting friends to a strategy (InviteFriendsActivity, vip_invitation_activity, from getMyStrategyInvitation).
+ * Inviting friends to a strategy (InviteFriendsActivity, vip_invitation_activity, from getMyStrategyInvitation).
  * One test in its own class: the share sheet opens on the app's top activity, which the app's activity list learns from
  * the one Application it registers with, so it is right only for the first test of a JVM.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 63: my invitations (MyInviteActivity.openSelf, as my membership opens it in the FBCJ flavour) from getMyInvitation, and redeeming a voucher (postRechargeByVoucher). */
+/** My invitations (MyInviteActivity.openSelf, as my membership opens it in the FBCJ flavour) from getMyInvitation, and redeeming a voucher (postRechargeByVoucher). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class InviteTest {

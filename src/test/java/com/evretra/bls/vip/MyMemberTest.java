@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 61: my membership (PageJumpUtil.startMyMember) from the server's getMyMember. */
+/** My membership (PageJumpUtil.startMyMember) from the server's getMyMember. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class MyMemberTest {

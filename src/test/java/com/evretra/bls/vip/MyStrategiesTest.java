@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 67: my subscribed strategies (VIP_ACTIVITY_SUBSCRIPTION_LIST, from Mine) from the server's getMyStrategyList. */
+/** My subscribed strategies (VIP_ACTIVITY_SUBSCRIPTION_LIST, from Mine) from the server's getMyStrategyList. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class MyStrategiesTest {
@@ -66,7 +66,7 @@ public class MyStrategiesTest {
         assertTrue(Screens.rowTexts(list).toString(), Screens.rowTexts(list).toString().contains("Bull copy: oil swing"));
     }
 
-    /** Job 64/67: the bull strategy's row opens its detail (VIP_ACTIVITY_BULL_PLOY_DETAIL) with the server's account and orders. */
+    /** The bull strategy's row opens its detail (VIP_ACTIVITY_BULL_PLOY_DETAIL) with the server's account and orders. */
     @Test
     public void bullRowOpensTheBullDetail() {
         Screens.signIn("ben@example.com", "vip-pass");

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 72: the top-trader ranking (deep link 57, NiuRankListActivity) from getAccountList, and its filter page's choice. */
+/** The top-trader ranking (deep link 57, NiuRankListActivity) from getAccountList, and its filter page's choice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class NiuRankingTest {

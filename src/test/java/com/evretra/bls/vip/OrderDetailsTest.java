@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 61: my orders (PageJumpUtil.startOrderDetails, from the Mine drawer) from the server's getMySubscribeDetails. */
+/** My orders (PageJumpUtil.startOrderDetails, from the Mine drawer) from the server's getMySubscribeDetails. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class OrderDetailsTest {

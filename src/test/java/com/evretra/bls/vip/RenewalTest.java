@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 62: a member's auto-renewal (PageJumpUtil.startRenewal) from the server's getRenewalManage, and cancelling it (trade.cancel). */
+/** A member's auto-renewal (PageJumpUtil.startRenewal) from the server's getRenewalManage, and cancelling it (trade.cancel). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class RenewalTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 75: a research report (deep link 33, JumpUtils.jump) in ChoiceNewsDetailActivity from getResearchReport; member content. */
+/** A research report (deep link 33, JumpUtils.jump) in ChoiceNewsDetailActivity from getResearchReport; member content. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class ResearchReportTest {

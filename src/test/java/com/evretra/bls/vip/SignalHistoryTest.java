@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 66: a strategy's signal history (PageJumpUtil.toSignalHistory, from the subscribed-strategy list) from getHistorySignalList, and its past signals. */
+/** A strategy's signal history (PageJumpUtil.toSignalHistory, from the subscribed-strategy list) from getHistorySignalList, and its past signals. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class SignalHistoryTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 68/71: the ended AI signals of the last week (SignalStatisticsActivity, deep link 50) from the server's getSignalList. */
+/** The ended AI signals of the last week (SignalStatisticsActivity, deep link 50) from the server's getSignalList. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class SignalListTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 71: the signal statistics detail (deep link 50, SignalStatisticsDetailActivity) from getStrategyPerformance, and the ended signals (SignalStatisticsActivity). */
+/** The signal statistics detail (deep link 50, SignalStatisticsDetailActivity) from getStrategyPerformance, and the ended signals (SignalStatisticsActivity). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class SignalStatisticsDetailTest {

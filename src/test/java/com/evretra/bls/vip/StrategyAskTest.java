@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 65: the questions on a strategy ("ask" in its detail header) from postStrategyAskReplyPage, and asking one (postAddStrategyAsk). */
+/** The questions on a strategy ("ask" in its detail header) from postStrategyAskReplyPage, and asking one (postAddStrategyAsk). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class StrategyAskTest {

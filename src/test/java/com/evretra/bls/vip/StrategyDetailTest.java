@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 64: the subscribe page and a VIP strategy's detail (PageJumpUtil.startPloyDetail, push 14) from getStrategyDetailById; subscribing is for members. */
+/** The subscribe page and a VIP strategy's detail (PageJumpUtil.startPloyDetail, push 14) from getStrategyDetailById; subscribing is for members. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class StrategyDetailTest {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 70: the subscribe button of an AI strategy's home (deep link 36). In this flavour it is the only subscribe the
+ * The subscribe button of an AI strategy's home (deep link 36). In this flavour it is the only subscribe the
  * home offers: it opens copying the strategy's signal account (Flutter pre-subscribe page), for signed-in users only.
  */
 @RunWith(RobolectricTestRunner.class)

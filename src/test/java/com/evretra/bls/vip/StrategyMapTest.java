@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 66: a strategy's map (VipPloyMapActivity, from the overview of its detail) loads the server's page of the strategy's signals. */
+/** A strategy's map (VipPloyMapActivity, from the overview of its detail) loads the server's page of the strategy's signals. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class StrategyMapTest {

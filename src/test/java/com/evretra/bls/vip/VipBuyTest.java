@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 60: the VIP purchase page (PageJumpUtil.startApplyVip) against the server; nothing paid, so nothing turns VIP on. */
+/** The VIP purchase page (PageJumpUtil.startApplyVip) against the server; nothing paid, so nothing turns VIP on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class VipBuyTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 74: the VIP data tab (bottom tab 10, VipMainSecondaryFragment) and its forex / metals / crude-oil kinds from getCategoryList, member content; the tanker-float, oil transport and metal supply/demand pages. */
+/** The VIP data tab (bottom tab 10, VipMainSecondaryFragment) and its forex / metals / crude-oil kinds from getCategoryList, member content; the tanker-float, oil transport and metal supply/demand pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class VipDataTest {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 66: a strategy's yield detail (VipYieldDetailActivity, from the yield card of its detail) from getYieldDetailList. */
+/** A strategy's yield detail (VipYieldDetailActivity, from the yield card of its detail) from getYieldDetailList. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class YieldDetailTest {

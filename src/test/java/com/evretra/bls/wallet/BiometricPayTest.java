@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 
-/** Job 136: on a phone with an enrolled biometric and a screen lock, biometric pay is switched on after the server checks the pay password. */
+/** On a phone with an enrolled biometric and a screen lock, biometric pay is switched on after the server checks the pay password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class BiometricPayTest {

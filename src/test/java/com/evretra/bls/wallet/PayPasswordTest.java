@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 136 and 137: from the wallet's pay management, a code sent by email verifies the user, who then sets a pay password on the server. */
+/** From the wallet's pay management, a code sent by email verifies the user, who then sets a pay password on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class PayPasswordTest {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 135: recharging coins from the wallet orders the server's product, which Play Billing never pays here: the page reports a failed top-up and the coins stay. */
+/** Recharging coins from the wallet orders the server's product, which Play Billing never pays here: the page reports a failed top-up and the coins stay. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class RechargeTest {

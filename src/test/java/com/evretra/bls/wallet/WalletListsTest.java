@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 134 and 138: from the wallet, the balance bills and the orders pending settlement come from the server. */
+/** From the wallet, the balance bills and the orders pending settlement come from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class WalletListsTest {

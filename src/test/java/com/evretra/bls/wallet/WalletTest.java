@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 134: the wallet page shows the signed-in user's coins, balance and pending settlement from the server. */
+/** The wallet page shows the signed-in user's coins, balance and pending settlement from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class WalletTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 39/40: the price alerts list (MarketRemindListActivity, route market_mine_remind_list): the user's alerts, switching
+ * The price alerts list (MarketRemindListActivity, route market_mine_remind_list): the user's alerts, switching
  * one off, and a new price set on the alert screen (MarketNewRemindActivity) that the list then shows.
  */
 @RunWith(RobolectricTestRunner.class)

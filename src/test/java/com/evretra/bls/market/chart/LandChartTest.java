@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 37: the landscape chart (the chart's enlarge button → MarketDetailLandActivity), live with the server's ticks, and its indicator settings (MarketTargetActivity). The screen is landscape only (the manifest's screenOrientation): the 411x891dp phone turned on its side. */
+/** The landscape chart (the chart's enlarge button → MarketDetailLandActivity), live with the server's ticks, and its indicator settings (MarketTargetActivity). The screen is landscape only (the manifest's screenOrientation): the 411x891dp phone turned on its side. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w891dp-h411dp-land")
 public class LandChartTest {

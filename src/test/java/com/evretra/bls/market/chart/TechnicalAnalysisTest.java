@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 38: technical analysis of a symbol (TechnicalDetailsActivity, route TECHNICAL_DETAILS_ACTIVITY, as MarketIndicatorFragment opens it; the detail's technicals tab). */
+/** Technical analysis of a symbol (TechnicalDetailsActivity, route TECHNICAL_DETAILS_ACTIVITY, as MarketIndicatorFragment opens it; the detail's technicals tab). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class TechnicalAnalysisTest {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** Job 48: a trading competition's detail (SIGNAL_COMPETITION_DETAIL_ACTIVITY, as a contest row of the chat profile opens it), an H5 page. */
+/** A trading competition's detail (SIGNAL_COMPETITION_DETAIL_ACTIVITY, as a contest row of the chat profile opens it), an H5 page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class CompetitionDetailTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 58: copy-trade detail (documentary_detail_activity, as a subscription row of the profile opens it) of Ana's account following Clara's. */
+/** Copy-trade detail (documentary_detail_activity, as a subscription row of the profile opens it) of Ana's account following Clara's. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class DocumentaryDetailTest {

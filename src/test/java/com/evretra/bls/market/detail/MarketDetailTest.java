@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 34: a symbol's quote page (MarketDetailV2Activity, route MARKET_DETAIL_ACTIVITY_V2), live with the server's ticks, and the H5-chart quote page (MarketDetailV3Activity, route MARKET_DETAIL_ACTIVITY_V3); job 32: its star asks a signed-out user to sign in; a coin's overview tab; a metal's and an oil's basics tab. */
+/** A symbol's quote page (MarketDetailV2Activity, route MARKET_DETAIL_ACTIVITY_V2), live with the server's ticks, and the H5-chart quote page (MarketDetailV3Activity, route MARKET_DETAIL_ACTIVITY_V3); its star asks a signed-out user to sign in; a coin's overview tab; a metal's and an oil's basics tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class MarketDetailTest {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 47: the Q&A thread of AskTheExpertActivity (route MARKET_ASK_THE_EXPERT_ACTIVITY) and its sign-in rule for asking. */
+/** The Q&A thread of AskTheExpertActivity (route MARKET_ASK_THE_EXPERT_ACTIVITY) and its sign-in rule for asking. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class AskTheExpertTest {
@@ -44,7 +44,7 @@ public class AskTheExpertTest {
         assertTrue(((android.widget.TextView) answer).getText().toString(), ((android.widget.TextView) answer).getText().toString().contains("double bottom"));
     }
 
-    /** Job 47 signed in: Ana asks, comes back, long-presses her question (in review, hers only) and deletes it; her replies page shows the expert's answer. */
+    /** Signed in: Ana asks, comes back, long-presses her question (in review, hers only) and deletes it; her replies page shows the expert's answer. */
     @Test
     public void signedInUserAsksDeletesAndReadsTheAnswers() {
         Screens.signIn("ana@example.com", "demo1234");

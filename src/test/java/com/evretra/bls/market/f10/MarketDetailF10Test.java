@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 35: the F10 page (MarketDetailF10Activity, route MARKET_DETAIL_F10_ACTIVITY) builds the sections getF10Route gives for the symbol; a stock's company and finance tabs on the quote page. */
+/** The F10 page (MarketDetailF10Activity, route MARKET_DETAIL_F10_ACTIVITY) builds the sections getF10Route gives for the symbol; a stock's company and finance tabs on the quote page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class MarketDetailF10Test {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 56: place an order on the linked account from a symbol's page (trade button → MockTradingActivity → MockTradingResultActivity). */
+/** Place an order on the linked account from a symbol's page (trade button → MockTradingActivity → MockTradingResultActivity). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class MockTradingTest {
@@ -104,7 +104,7 @@ public class MockTradingTest {
         String shown = Screens.waitForText(result, "#1000");
         assertTrue(shown, shown.contains("|1.05") && !shown.contains("|null|"));
 
-        // Job 57: the result's "Edit order" opens the pending order; a new price and a specific expiry time are saved,
+        // The result's "Edit order" opens the pending order; a new price and a specific expiry time are saved,
         // and the order opened again (account 501 of data.json) shows them as the server keeps them.
         Finger.tap(result.findViewById(R.id.tv_edit));
         Activity edit = Screens.openStarted();

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 57: modify a position of the linked account (MockTradingActivity.startPositionDetail, as the watchlist's
+ * Modify a position of the linked account (MockTradingActivity.startPositionDetail, as the watchlist's
  * orders list opens it; that list itself waits for the IM sign-in, which only the Flutter side reports).
  */
 @RunWith(RobolectricTestRunner.class)

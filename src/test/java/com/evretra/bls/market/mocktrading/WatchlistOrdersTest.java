@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 57: the linked account's positions under the watchlist, modifying one and closing it from its row, in part then whole (the list waits for the IM sign-in). */
+/** The linked account's positions under the watchlist, modifying one and closing it from its row, in part then whole (the list waits for the IM sign-in). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class WatchlistOrdersTest {

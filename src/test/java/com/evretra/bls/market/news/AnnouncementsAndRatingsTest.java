@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 36: an announcement's detail (AnnounceDetailActivity), a rating's detail (RatingDetailActivity) and the analysts' rating changes (RatingChangeActivity). */
+/** An announcement's detail (AnnounceDetailActivity), a rating's detail (RatingDetailActivity) and the analysts' rating changes (RatingChangeActivity). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class AnnouncementsAndRatingsTest {

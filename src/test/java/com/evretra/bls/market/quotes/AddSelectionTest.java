@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 32: add a symbol from the watchlist's search (AddSelectionActivity, from the watchlist's add row); a free user past the limit is offered VIP. */
+/** Add a symbol from the watchlist's search (AddSelectionActivity, from the watchlist's add row); a free user past the limit is offered VIP. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class AddSelectionTest {

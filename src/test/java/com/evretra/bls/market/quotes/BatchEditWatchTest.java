@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 33: batch-edit the watchlist (BatchEditWatchActivity, route MARKET_BATCH_EDIT_WATCH_ACTIVITY): order and removal kept by the server. */
+/** Batch-edit the watchlist (BatchEditWatchActivity, route MARKET_BATCH_EDIT_WATCH_ACTIVITY): order and removal kept by the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class BatchEditWatchTest {

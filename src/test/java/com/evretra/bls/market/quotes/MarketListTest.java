@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 30: a market list (MarketListActivity, route NEWS_LIST_ACTIVITY_KEY) fills from getStocksByType and follows the server's ticks; the Quotes screen's market pages list their own symbols;
+ * A market list (MarketListActivity, route NEWS_LIST_ACTIVITY_KEY) fills from getStocksByType and follows the server's ticks; the Quotes screen's market pages list their own symbols;
  * its stocks tab is the stocks home page of its market.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 31: the watchlist page of the Quotes tab (HomeActivity → MarketMainFragment → MarketMyStockListFragment), live with the server's ticks. */
+/** The watchlist page of the Quotes tab (HomeActivity → MarketMainFragment → MarketMyStockListFragment), live with the server's ticks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class MarketMainTest {

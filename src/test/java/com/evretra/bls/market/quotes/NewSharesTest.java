@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 44: the IPO centre (NewSharesActivity, from the market shortcut row) lists the server's new stocks of a market. */
+/** The IPO centre (NewSharesActivity, from the market shortcut row) lists the server's new stocks of a market. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class NewSharesTest {

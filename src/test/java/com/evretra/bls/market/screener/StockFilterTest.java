@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 42: the stock screener's saved filters (StockFilterActivity, route MARKET_STOCK_FILTER_ACTIVITY): listed, then one deleted; a filter's results added to the watchlist. */
+/** The stock screener's saved filters (StockFilterActivity, route MARKET_STOCK_FILTER_ACTIVITY): listed, then one deleted; a filter's results added to the watchlist. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class StockFilterTest {

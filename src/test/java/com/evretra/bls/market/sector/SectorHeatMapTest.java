@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 43: the sector heat map of a stock market (StockSectorActivity, route MARKET_HEATMAP_HOME_ACTIVITY, as MarketHeatMapView opens it) and a sector's detail. */
+/** The sector heat map of a stock market (StockSectorActivity, route MARKET_HEATMAP_HOME_ACTIVITY, as MarketHeatMapView opens it) and a sector's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class SectorHeatMapTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 41: share a chart to get free use (ShareFreeUseActivity, route MARKET_SHARE_FREE_USE_ACTIVITY). */
+/** Share a chart to get free use (ShareFreeUseActivity, route MARKET_SHARE_FREE_USE_ACTIVITY). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class ShareFreeUseTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 46: the currency converter (ExchangeRateConvertActivity, route MARKET_EXCHANGE_RATE_CONVERT_ACTIVITY). */
+/** The currency converter (ExchangeRateConvertActivity, route MARKET_EXCHANGE_RATE_CONVERT_ACTIVITY). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class ExchangeRateConvertTest {

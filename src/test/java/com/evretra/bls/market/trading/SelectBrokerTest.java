@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 52: choosing a partner broker (SelectBrokerActivity, route TRADE_SELECT_BROKER_ACTIVITY) lists the server's brokers;
+ * Choosing a partner broker (SelectBrokerActivity, route TRADE_SELECT_BROKER_ACTIVITY) lists the server's brokers;
  * Kestrel Capital (data.json "brokers", opened in the app) opens a demo account, then a real one with the holder's name.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 50: link an MT4 account at a broker (TradeAccountAddActivity, route TRADE_ACCOUNT_ADD_ACTIVITY, with the broker's server preselected). */
+/** Link an MT4 account at a broker (TradeAccountAddActivity, route TRADE_ACCOUNT_ADD_ACTIVITY, with the broker's server preselected). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class TradeAccountAddTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 51: open a demo account (TradeAccountCreateActivity, route TRADE_ACCOUNT_CREATE_ACTIVITY) with the signed-in user's details. */
+/** Open a demo account (TradeAccountCreateActivity, route TRADE_ACCOUNT_CREATE_ACTIVITY) with the signed-in user's details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class TradeAccountCreateTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 54: a trading account's details (TradeAccountInfoActivity, route TRADE_ACCOUNT_INFO_ACTIVITY), topping up the demo
+ * A trading account's details (TradeAccountInfoActivity, route TRADE_ACCOUNT_INFO_ACTIVITY), topping up the demo
  * account and changing its trade password, from the account's menu in my trading accounts.
  */
 @RunWith(RobolectricTestRunner.class)

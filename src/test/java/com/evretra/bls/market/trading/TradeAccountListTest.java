@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 53: my trading accounts (TradeAccountListActivity, route TRADE_ACCOUNT_LIST_ACTIVITY, as the Mine page opens it). */
+/** My trading accounts (TradeAccountListActivity, route TRADE_ACCOUNT_LIST_ACTIVITY, as the Mine page opens it). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class TradeAccountListTest {

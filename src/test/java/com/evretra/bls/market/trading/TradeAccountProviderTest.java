@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 55: become a signal provider (TradeAccountProviderActivity, route TRADE_ACCOUNT_PROVIDER_ACTIVITY): the accounts, then one's provider settings. */
+/** Become a signal provider (TradeAccountProviderActivity, route TRADE_ACCOUNT_PROVIDER_ACTIVITY): the accounts, then one's provider settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class TradeAccountProviderTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 55: a trading account's settings (TradeAccountSettingActivity, route TRADE_ACCOUNT_SETTING_ACTIVITY), kept by the server. */
+/** A trading account's settings (TradeAccountSettingActivity, route TRADE_ACCOUNT_SETTING_ACTIVITY), kept by the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class TradeAccountSettingTest {

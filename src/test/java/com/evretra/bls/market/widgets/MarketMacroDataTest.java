@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 49: the market widgets under a data page: the hourly K-line of the pair (MarketMacroDataFragment) in the order-book screen; the calendar K-line (MarketCalendarFragment) under a release. */
+/** The market widgets under a data page: the hourly K-line of the pair (MarketMacroDataFragment) in the order-book screen; the calendar K-line (MarketCalendarFragment) under a release. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class MarketMacroDataTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 37: the RSI indicator's settings (RsiSettingActivity, the RSI row of the indicator list) and the RSI the chart draws with them: Wilder smoothing, and the live tick paths. */
+/** The RSI indicator's settings (RsiSettingActivity, the RSI row of the indicator list) and the RSI the chart draws with them: Wilder smoothing, and the live tick paths. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class RSIFunctionTest {
