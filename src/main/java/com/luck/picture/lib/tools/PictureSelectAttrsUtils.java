@@ -18,15 +18,15 @@ public class PictureSelectAttrsUtils {
      */
     public static int getTypeValueColor(Context context, int res) {
         TypedValue typedValue = new TypedValue();
-        int[] textSizeAttr = new int[]{res};
+        int[] attrs = new int[]{res};
         // A new TypedValue has resourceId 0, so no extra style is given and the value comes from
         // the theme alone.
-        int indexOfAttrTextSize = typedValue.resourceId;
-        TypedArray a = context.obtainStyledAttributes(indexOfAttrTextSize, textSizeAttr);
+        int styleResId = typedValue.resourceId;
+        TypedArray a = context.obtainStyledAttributes(styleResId, attrs);
         // Returns -1 when the attribute is absent, which as ARGB 0xFFFFFFFF is opaque white.
-        int textSize = a.getColor(0, -1);
+        int color = a.getColor(0, -1);
         a.recycle();
-        return textSize;
+        return color;
     }
 
     /**
@@ -34,9 +34,9 @@ public class PictureSelectAttrsUtils {
      */
     public static boolean getTypeValueBoolean(Context context, int res) {
         TypedValue typedValue = new TypedValue();
-        int[] textSizeAttr = new int[]{res};
-        int indexOfAttrTextSize = typedValue.resourceId;
-        TypedArray a = context.obtainStyledAttributes(indexOfAttrTextSize, textSizeAttr);
+        int[] attrs = new int[]{res};
+        int styleResId = typedValue.resourceId;
+        TypedArray a = context.obtainStyledAttributes(styleResId, attrs);
         boolean value = a.getBoolean(0, false);
         a.recycle();
         return value;
@@ -47,9 +47,9 @@ public class PictureSelectAttrsUtils {
      */
     public static Drawable getTypeValuePopWindowImg(Context context, int res) {
         TypedValue typedValue = new TypedValue();
-        int[] textSizeAttr = new int[]{res};
-        int indexOfAttrTextSize = typedValue.resourceId;
-        TypedArray a = context.obtainStyledAttributes(indexOfAttrTextSize, textSizeAttr);
+        int[] attrs = new int[]{res};
+        int styleResId = typedValue.resourceId;
+        TypedArray a = context.obtainStyledAttributes(styleResId, attrs);
         // Null when the theme does not set the attribute.
         Drawable drawable = a.getDrawable(0);
         a.recycle();
