@@ -94,8 +94,7 @@ public class CompressUtils {
         // Decoding the JPEG bytes back keeps the pixel dimensions. Only the quality loss carries
         // over to the returned bitmap.
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());//把压缩后的数据baos存放到ByteArrayInputStream中
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);
     }
 
     public static Bitmap GlideBitmap(Context context, String srcPath, int srcWidth, int srcHight) {

@@ -108,8 +108,7 @@ public class DateUtil {
     public static Date strToDate(String dateStr, String format) {
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         // With a ParsePosition, a failed parse returns null instead of throwing.
-        Date dateTemp = sdf.parse(dateStr, new ParsePosition(0));
-        return dateTemp;
+        return sdf.parse(dateStr, new ParsePosition(0));
     }
 
     /**
@@ -246,20 +245,17 @@ public class DateUtil {
     public static String getMillon(long time) {
         SimpleDateFormat format = new SimpleDateFormat(FORMAT);
         // format(Object) treats the long as epoch milliseconds.
-        String date = format.format(time);
-        return date;
+        return format.format(time);
     }
 
     public static String getDay(String formatStr, long millis) {
         SimpleDateFormat format = new SimpleDateFormat(formatStr);
-        String date = format.format(millis);
-        return date;
+        return format.format(millis);
     }
 
     public static String getSMillon(long time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS");
-        String date = format.format(time);
-        return date;
+        return format.format(time);
     }
 
     public static String paserTime(String endTime) {
@@ -327,8 +323,7 @@ public class DateUtil {
     public static String getDate(long sec, String formatStr) {
         SimpleDateFormat currentDay = new SimpleDateFormat(formatStr, Locale.CHINA);
         // The value is treated as epoch milliseconds.
-        String str = currentDay.format(new Date(sec));
-        return str;
+        return currentDay.format(new Date(sec));
     }
 
     public static long[] getCurrentWeek() {
