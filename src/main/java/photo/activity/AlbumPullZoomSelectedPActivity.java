@@ -147,7 +147,7 @@ public class AlbumPullZoomSelectedPActivity extends BaseActivity implements View
         showCheckState(pics.get(curClickIndex));
         // On recreation the saved pager position replaces the index from the intent.
         setViewText(savedInstanceState);
-        mPager.setOnPageChangeListener(gePageChanetListener());
+        mPager.setOnPageChangeListener(getPageChangeListener());
         if (fromChat) {
             // The checkbox writes straight into the static Bimp.isOrin, so its state outlives this
             // screen.
@@ -202,7 +202,7 @@ public class AlbumPullZoomSelectedPActivity extends BaseActivity implements View
     /**
      * 当ViewPager切换的时候
      */
-    private ViewPager.OnPageChangeListener gePageChanetListener() {
+    private ViewPager.OnPageChangeListener getPageChangeListener() {
         return new ViewPager.OnPageChangeListener() {
 
             @Override
@@ -213,11 +213,11 @@ public class AlbumPullZoomSelectedPActivity extends BaseActivity implements View
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
         };
