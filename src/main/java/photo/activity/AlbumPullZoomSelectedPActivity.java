@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import photo.constant.Bimp;
+import photo.constant.Constant;
 import photo.data.ImageFloder;
 import photo.data.ImageItem;
 import photo.data.ImageSelectItem;
@@ -335,7 +336,7 @@ public class AlbumPullZoomSelectedPActivity extends BaseActivity implements View
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 2056:
+                case Constant.REQCODE_VIDEO_TRIMMER:
                     if (data == null || data.getExtras() == null) {
                         return;
                     }

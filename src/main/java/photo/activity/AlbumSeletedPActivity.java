@@ -29,6 +29,7 @@ import java.util.List;
 
 import photo.adapter.AlbumGridViewAdapter;
 import photo.adapter.ListDownImgAdapter;
+import photo.constant.Constant;
 import photo.data.ImageFloder;
 import photo.data.ImageItem;
 import photo.utils.AlbumHelper;
@@ -352,7 +353,7 @@ public class AlbumSeletedPActivity extends BaseActivity implements View.OnClickL
         if (hasCamePermission != PackageManager.PERMISSION_GRANTED) {
             // 2038: 相机权限请求码
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},
-                    2038);
+                    Constant.FORMTAKEPHOTO);
         } else {
             PhotoUtil.takephotos(AlbumSeletedPActivity.this);
         }
@@ -365,12 +366,12 @@ public class AlbumSeletedPActivity extends BaseActivity implements View.OnClickL
         // Only one permission is requested, so only the first result is checked. A denial where no
         // rationale may be shown leads to the settings dialog. A plain denial does nothing.
         if (permissions.length > 0 && grantResults.length > 0) {
-            if (requestCode == 2038 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            if (requestCode == Constant.FORMTAKEPHOTO && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
                         permissions[0])) {
                     requestPermissionRefuse();
                 }
-            } else if (requestCode == 2038 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            } else if (requestCode == Constant.FORMTAKEPHOTO && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 PhotoUtil.takephotos(AlbumSeletedPActivity.this);
             }
         }
@@ -488,7 +489,7 @@ public class AlbumSeletedPActivity extends BaseActivity implements View.OnClickL
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    case 2011:
+                    case PhotoUtil.REQUEST_TAKE_PHOTO:
                         // 拍照返回
                         ImageItem imageInfo = new ImageItem();
                         imageInfo.setImagePath(PhotoUtil.getPhotoPath());
