@@ -106,8 +106,7 @@ class FinanceCombinedChartRenderer(
                 }
             }
 
-            val highlightArray = mHighlightBuffer.toTypedArray()
-            renderer.drawHighlighted(c, highlightArray)
+            renderer.drawHighlighted(c, mHighlightBuffer.toTypedArray())
         }
     }
 }
