@@ -27,8 +27,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (README, "Start the app"): the app from the manifest's launcher to HomeActivity, in Robolectric,
- * against the replacement server that {@link StartWithServer} starts. Writes target/start/home.png and prints the
- * texts on the screen. -Dstart.deeplink=URI hands a deep link to the app as the system would.
+ * against the replacement server that {@link StartWithServer} starts. Writes the last screen to target/start/<Activity>.png
+ * and prints the texts on the screen. -Dstart.deeplink=URI hands a deep link to the app as the system would.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class)
