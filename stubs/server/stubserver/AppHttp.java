@@ -1,7 +1,7 @@
 /*
  * Replacement server for tests and the start command: the main-backend endpoints that the app's
  * start (update check, tab config, ads, banners, server time, login config, notification
- * settings) and its "Mine" jobs (email codes, register, profile edit, password, 2FA, favourites)
+ * settings) and its "Mine" pages (email codes, register, profile edit, password, 2FA, favourites)
  * call. Answers use HttpApi's envelope and are computed from StubData and the request.
  */
 package stubserver;

@@ -2,7 +2,7 @@
  * Replacement server for tests and the start command: the main-backend endpoints of the news
  * (article detail, comments, likes, the search tabs, the economic calendar and its filters, the
  * earnings details), market (K-lines, price alerts, search) and video (detail, comments, likes)
- * jobs. Answers use HttpApi's envelope and are computed from StubData and the request; comments,
+ * screens. Answers use HttpApi's envelope and are computed from StubData and the request; comments,
  * likes, alerts and search counts change as requests arrive.
  */
 package stubserver;

@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** What the job tests share: the screens the app starts, what they show, waits for the app and the server, a sign-in, a user's tap. */
+/** What the tests share: the screens the app starts, what they show, waits for the app and the server, a sign-in, a user's tap. */
 public final class Screens {
 
     private static volatile Throwable crash;
