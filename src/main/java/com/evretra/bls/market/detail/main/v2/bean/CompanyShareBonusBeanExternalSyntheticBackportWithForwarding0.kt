@@ -1,1 +1,0 @@
-package com.evretra.bls.market.detail.main.v2.bean
