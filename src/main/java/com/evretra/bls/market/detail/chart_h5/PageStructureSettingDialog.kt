@@ -51,7 +51,7 @@ class PageStructureSettingDialog(
             MarketDialogPageStructureSettingBinding.inflate(LayoutInflater.from(context), null, false)
         // The sheet takes 80% of the screen height, e.g. 1600 px on a 2000 px screen.
         mBinding.root.layoutParams =
-            ViewGroup.LayoutParams(-1, (0.8f * ScreenUtil.getHeight()).toInt())
+            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (0.8f * ScreenUtil.getHeight()).toInt())
 
         setContentView(mBinding.root)
         window?.setLayout(-1, -1)

@@ -14,6 +14,7 @@ import com.evretra.bls.market.detail.indicator.bean.MarketTechniqueDataBean
 import com.evretra.bls.market.detail.indicator.bean.MorphologyBean
 import com.evretra.bls.market.detail.indicator.bean.PricePredictionBean
 import com.evretra.bls.market.detail.indicator.bean.QuotesVolatilityBean
+import com.evretra.bls.market.detail.indicator.bean.SignalType
 import com.evretra.bls.market.detail.indicator.bean.SummarizeBean
 import com.evretra.bls.market.detail.indicator.dialog.FormDetailDialog
 import com.evretra.bls.market.utils.MarketHelper
@@ -107,14 +108,14 @@ class MarketIndicatorFragment : StatisticsBaseLazyFragment(), MarketIndicatorMVP
       binding.volatilityView.visibility = View.VISIBLE
     }
 
-    presenter.getSignalDetail(stockId, symbol, period, 10000)
+    presenter.getSignalDetail(stockId, symbol, period, SignalType.all_candles)
   }
 
   private fun initView() {
     binding.candleRecycler.setListener(object : OnListDataViewEventListener {
       // Retry re-requests signal detail with the current period.
       override fun onRetry() {
-        presenter.getSignalDetail(stockId, symbol, period, 10000)
+        presenter.getSignalDetail(stockId, symbol, period, SignalType.all_candles)
       }
     })
     binding.chartSignalRecycler.setListener(object : OnListDataViewEventListener {
@@ -177,7 +178,7 @@ class MarketIndicatorFragment : StatisticsBaseLazyFragment(), MarketIndicatorMVP
     binding.dashboard.setOnPeriodSelectedListener {
       this.period = it
       presenter.getIndicatorForm(stockId, symbol, period)
-      presenter.getSignalDetail(stockId, symbol, period, 10000)
+      presenter.getSignalDetail(stockId, symbol, period, SignalType.all_candles)
     }
   }
 

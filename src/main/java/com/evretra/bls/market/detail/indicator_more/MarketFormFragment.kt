@@ -32,7 +32,7 @@ class MarketFormFragment : StatisticsBaseLazyFragment(), MarketFormMVP.IView {
      */
     private val periodFilterData: List<FormType> by lazy(LazyThreadSafetyMode.NONE) {
         mutableListOf<FormType>().apply {
-            add(FormType(10000, BLResUtils.getString(R.string.vip_table_all_period)))
+            add(FormType(IndicatorPeriod.ALL, BLResUtils.getString(R.string.vip_table_all_period)))
             IndicatorPeriod.getAllPeriod().forEach {
                 add(FormType(it, IndicatorPeriod.getAbName(it)))
             }
@@ -189,7 +189,7 @@ class MarketFormFragment : StatisticsBaseLazyFragment(), MarketFormMVP.IView {
             SimpleTask.postDelayed2MainUIThread({ binding.blsList.showEmpty() }, 300)
         } else {
             // A null id falls back to that filter's "all" value.
-            val period = (binding.periodFilter.selectItem as FormType).id ?: 10000
+            val period = (binding.periodFilter.selectItem as FormType).id ?: IndicatorPeriod.ALL
             val trend = (binding.upDownFilter.selectItem as FormType).id ?: 0
             val type = formFilterSelectItem.id ?: -1
             presenter.filterData(period, trend, type)

@@ -2,6 +2,7 @@ package com.evretra.bls.market.detail.indicator_more
 
 import com.evretra.bls.market.R
 import com.evretra.bls.market.detail.indicator.IndicatorTypeEnum
+import com.evretra.bls.market.detail.indicator.bean.IndicatorPeriod
 import com.evretra.bls.market.detail.indicator.bean.MorphologyBean
 import com.evretra.bls.market.detail.indicator.bean.PeriodDataBean
 import com.evretra.bls.market.detail.indicator.bean.SignalType
@@ -18,7 +19,7 @@ class MarketFormPresenter(view: MarketFormMVP.IView) : ImpBasePresenter2<MarketF
      * A period of 10000 means no period filter, merging every period. A filtertype of -1 and a
      * filterTrend of 0 likewise switch their filters off.
      */
-    private var filterPeriod=10000
+    private var filterPeriod=IndicatorPeriod.ALL
     private var filterTrend=0
     private var filtertype =-1
 
@@ -26,7 +27,7 @@ class MarketFormPresenter(view: MarketFormMVP.IView) : ImpBasePresenter2<MarketF
     override fun getTechnicalForm(stockId: String,symbol:String?,type:IndicatorTypeEnum) {
         // Always requests period 10000 so every period arrives at once, and period filtering then
         // happens locally on cache.
-        model.getTechnicalForm(stockId,symbol,10000,if(type ==IndicatorTypeEnum.CANDLE) 10000 else 20000)
+        model.getTechnicalForm(stockId,symbol,IndicatorPeriod.ALL,if(type ==IndicatorTypeEnum.CANDLE) SignalType.all_candles else SignalType.all_charts)
     }
 
     override fun getTechnicalFormSuccess(list: List<PeriodDataBean>) {
@@ -64,7 +65,7 @@ class MarketFormPresenter(view: MarketFormMVP.IView) : ImpBasePresenter2<MarketF
     }
 
     private fun filterData(){
-        val list = if(filterPeriod==10000) cache.mapReduceList { it.data }
+        val list = if(filterPeriod==IndicatorPeriod.ALL) cache.mapReduceList { it.data }
                 else cache.firstOrNull { it.period== filterPeriod.toString() }?.data
                 ?:mutableListOf()
         var result= if(filtertype==-1) list else list.filter { it.type==filtertype.toString() }

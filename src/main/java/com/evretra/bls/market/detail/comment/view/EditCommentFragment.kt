@@ -20,6 +20,7 @@ import com.evretra.bls.uilib.utils.PermissionHelper
 import com.evretra.bls.uilib.widget.expression.chatinput.view.BaseInputFragment
 import com.luck.picture.OpenAlbumSelectHelper
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.transferee.TransfereeUtils
 import com.galvenia.common.fastcheck.BLFastClickLimit
@@ -232,7 +233,7 @@ class EditCommentFragment : BaseInputFragment(), View.OnClickListener, EditComme
         when {
             // Only a successful result with request code 188 adds images; a cancelled pick leaves
             // the list unchanged.
-            resultCode == Activity.RESULT_OK && requestCode == 188 -> {
+            resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST -> {
                 val selectedImages = PictureSelector.obtainMultipleResult(data)
                 // An empty selection skips the refresh so the add-button and send state stay as
                 // they were.

@@ -236,7 +236,7 @@ class StockListDetailFragment : StatisticsBaseLazyBindingFragment<MarketActivity
             lastPosition = lastChild?.let {
                 layoutManager.getPosition(it)
             }
-            if (lastPosition != null && stockAdapter.getItemViewType(lastPosition) == 10012) {
+            if (lastPosition != null && stockAdapter.getItemViewType(lastPosition) == StockListDetailAdapter.typeContent) {
                 break
             }
             count--

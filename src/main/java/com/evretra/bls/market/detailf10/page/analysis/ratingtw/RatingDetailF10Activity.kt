@@ -90,7 +90,7 @@ class RatingDetailF10Activity : BaseSwipeBackActivity(), RatingDetailF10Contract
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // 0 is the idle state: the toolbar icon is refreshed once a snap has settled on a
                 // page.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     resetFavoritesIcon()
                 }
             }

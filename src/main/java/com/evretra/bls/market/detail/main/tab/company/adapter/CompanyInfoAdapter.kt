@@ -19,7 +19,7 @@ class CompanyInfoAdapter : RecyclerView.Adapter<CompanyInfoAdapter.CompanyInfoVi
         /**
          * -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
          */
-        companyInfoView.layoutParams = ViewGroup.LayoutParams(-1, -2)
+        companyInfoView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return CompanyInfoViewHolder(companyInfoView)
     }
 

@@ -27,7 +27,7 @@ class ShareholderItemAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShareholderItemViewHolder {
         val table = CompanyTableView(parent.context)
-        table.layoutParams = ViewGroup.LayoutParams(-1, -2)
+        table.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         table.setTitle(title)
         // Headers are set once per created view, so onBindViewHolder only has to push the rows.
         table.setTabTitle(leftHeaderTitle, titles)
