@@ -312,8 +312,7 @@ class MarketDetailSpinnerPopup(val builder: Builder) :
         BindingAdapter<String, CommonItemSpinnerBinding>(items) {
 
         override fun binding(parent: ViewGroup): CommonItemSpinnerBinding {
-            val binding = CommonItemSpinnerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return binding
+            return CommonItemSpinnerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         }
 
         override fun onBind(

@@ -209,8 +209,7 @@ public class MarketValuePanel {
      * Precision comes from the pointNum set in showCurData, so that call must run first.
      */
     private String parseDouble(Double aDouble) {
-        String s = CommonApi.globalPrecision(aDouble, pointNum);
-        return s;
+        return CommonApi.globalPrecision(aDouble, pointNum);
     }
 
 

@@ -98,8 +98,7 @@ public class CalendarKChartPanel implements MyHandler.OnHandle{
             // before mapping it to a time.
             int index = (int) Math.round((double) dataValue);
             long l = transformIndexToData(index);
-            String time = DateUtils.formatDate(ComparableUtil.toDate(l), "HH:mm");
-            return time;
+            return DateUtils.formatDate(ComparableUtil.toDate(l), "HH:mm");
         }
     };
 

@@ -27,8 +27,7 @@ class TabSortAdapter(private val isLong: Boolean, private val deleteAction: ((Ta
     private val avgWidth2 = (ScreenUtil.getWidth()-  ScreenUtil.dp2px(54f)) / 2
 
     override fun binding(parent: ViewGroup): MarketItemTabSortBinding {
-        val binding = MarketItemTabSortBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return binding
+        return MarketItemTabSortBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
     /**

@@ -19,8 +19,7 @@ class MarketViewpagerAdapter(parent: Fragment, private var indicators: List<Mark
     override fun createFragment(position: Int): Fragment {
         // Throws if no fragment is stored for this item's id, so the map must hold an entry for
         // every indicator before the pager asks for it.
-        val bean = fragments[indicators[position].itemId.toString()]!!
-        return bean
+        return fragments[indicators[position].itemId.toString()]!!
     }
 
     override fun getItemId(position: Int) = indicators[position].itemId

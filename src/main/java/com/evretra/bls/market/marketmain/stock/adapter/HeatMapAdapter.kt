@@ -18,8 +18,7 @@ class HeatMapAdapter(
     private var stockSectorData: List<StockSectorBean> = emptyList()
 
     override fun binding(parent: ViewGroup): MarketItemPartHeatMapBinding {
-        val binding = MarketItemPartHeatMapBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return binding
+        return MarketItemPartHeatMapBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
     override fun onBind(

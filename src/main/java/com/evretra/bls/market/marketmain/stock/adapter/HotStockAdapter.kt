@@ -16,8 +16,7 @@ class HotStockAdapter(
     private var dataList: List<StockTypeBean> = emptyList()
 
     override fun binding(parent: ViewGroup): MarketItemHotStockBinding {
-        val binding = MarketItemHotStockBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return binding
+        return MarketItemHotStockBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
     override fun onBind(

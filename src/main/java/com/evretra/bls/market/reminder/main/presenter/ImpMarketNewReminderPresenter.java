@@ -299,8 +299,7 @@ public class ImpMarketNewReminderPresenter extends ImpBaseEventBusPresenter impl
         boolean result2=checkEveryType(2,value2,myNoticeModel,mNoticeFreq);
         boolean result3=checkEveryType(3,value3,myNoticeModel,mNoticeFreq);
         boolean result4=checkEveryType(4,value4,myNoticeModel,mNoticeFreq);
-        boolean result=result1||result2||result3||result4;
-        return result;
+        return result1||result2||result3||result4;
     }
 
     /**

@@ -329,8 +329,7 @@ public class DMIFunction {
      */
     private double averagingDX(int i, double dxTr) {
         // Example: previous ADX 20, N 6 and DX 26 give (20*5 + 26)/6 = 21.
-        double averageResult = (mADXList.get(i - 1) * (ADX_PERIOD - 1) + dxTr) / ADX_PERIOD;
-        return averageResult;
+        return (mADXList.get(i - 1) * (ADX_PERIOD - 1) + dxTr) / ADX_PERIOD;
     }
 
     private double setADXR(int i) {
