@@ -167,23 +167,23 @@ public class MarketHelper implements IMarketCache {
                 closesList, volumesList, turnoverList, changeList, changeRateList, data.getCalcScale());
     }
 
-    private void updateValue(MarketStockValueBean data3) {
-        updateValue(data3, false);
+    private void updateValue(MarketStockValueBean newBean) {
+        updateValue(newBean, false);
     }
 
-    private void updateValue(MarketStockValueBean data3, boolean fromReceiver) {
-        if (data3.getStockId() == null) {
+    private void updateValue(MarketStockValueBean newBean, boolean fromReceiver) {
+        if (newBean.getStockId() == null) {
             return;
         }
-        MarketStockValueBean data1 = valueMap.get(data3.getStockId());
+        MarketStockValueBean cachedBean = valueMap.get(newBean.getStockId());
         //得到的数据若来自于推送，部分数据更新
-        double d1 = 0;
-        double d2 = 0;
+        double zeroPrice = 0;
+        double zeroPrecision = 0;
         // A push for a stock that is already cached is merged into the cached bean. A push for an
         // unknown stock takes the else branch and is stored whole.
-        if (fromReceiver && data1 != null) {
-            Double oldPrice = data1.getCurPrice();
-            Double curPrice = data3.getCurPrice();
+        if (fromReceiver && cachedBean != null) {
+            Double oldPrice = cachedBean.getCurPrice();
+            Double curPrice = newBean.getCurPrice();
             if (curPrice == null) {
                 curPrice = 0d;
             }
@@ -191,33 +191,33 @@ public class MarketHelper implements IMarketCache {
                 oldPrice = 0d;
             }
             if (!curPrice.equals(oldPrice)) {
-                data1.setOldPrice(oldPrice);
+                cachedBean.setOldPrice(oldPrice);
             }
-            data1.copyFromPush(data3);
+            cachedBean.copyFromPush(newBean);
             //整体更新
         } else {
-            if (data1 != null) {
-                double curPrice = data3.getCurPrice() == null ? d1 : data3.getCurPrice();
-                double oldOldPrice = data1.getOldPrice() == null ? d1 : data1.getOldPrice();
-                double oldCurPrice = data1.getCurPrice() == null ? d1 : data1.getCurPrice();
+            if (cachedBean != null) {
+                double curPrice = newBean.getCurPrice() == null ? zeroPrice : newBean.getCurPrice();
+                double oldOldPrice = cachedBean.getOldPrice() == null ? zeroPrice : cachedBean.getOldPrice();
+                double oldCurPrice = cachedBean.getCurPrice() == null ? zeroPrice : cachedBean.getCurPrice();
                 // The reference price becomes the previous current price when the price moves. A
                 // repeated price keeps the earlier reference. Example: cached cur 1.10 and old
                 // 1.08. A new 1.12 sets old to 1.10, and a new 1.10 keeps old at 1.08.
                 if (Double.compare(curPrice, oldCurPrice) != 0) {
-                    data3.setOldPrice(oldCurPrice);
+                    newBean.setOldPrice(oldCurPrice);
                 } else {
                     if (Double.compare(curPrice, oldOldPrice) != 0) {
-                        data3.setOldPrice(oldOldPrice);
+                        newBean.setOldPrice(oldOldPrice);
                     }
                 }
 
                 // A new bean with precision 0 or below inherits the cached positive precision.
-                if (data3.getPrecision() <= d2 && data1.getPrecision() > d2) {
-                    data3.setPrecision(data1.getPrecision());
+                if (newBean.getPrecision() <= zeroPrecision && cachedBean.getPrecision() > zeroPrecision) {
+                    newBean.setPrecision(cachedBean.getPrecision());
                 }
             }
-            // A full update replaces the cached bean, so fields missing from data3 are lost.
-            valueMap.put(data3.getStockId(), data3);
+            // A full update replaces the cached bean, so fields missing from newBean are lost.
+            valueMap.put(newBean.getStockId(), newBean);
         }
     }
 

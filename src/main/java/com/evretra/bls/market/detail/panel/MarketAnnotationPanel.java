@@ -454,7 +454,7 @@ public class MarketAnnotationPanel implements MyHandler.OnHandle {
         }
 
         @Override
-        public void onDragDelta(IAnnotation iAnnotation, float v, float v1) {
+        public void onDragDelta(IAnnotation iAnnotation, float horizontalOffset, float verticalOffset) {
         }
 
         @Override

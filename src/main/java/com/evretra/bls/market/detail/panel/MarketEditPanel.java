@@ -222,8 +222,8 @@ public class MarketEditPanel {
         } else {
             showDefColorAndDraw();
             InputAlertDialog dialog = new InputAlertDialog(context);
-            dialog.builder().setLimit(20).setHintMsg(BLResUtils.getString(R.string.market_input_limit)).setCancelable(false).setPositiveButton(BLResUtils.getString(com.evretra.bls.uilib.R.string.common_ok), false, v1 -> {
-                String s = String.valueOf(v1.getTag());
+            dialog.builder().setLimit(20).setHintMsg(BLResUtils.getString(R.string.market_input_limit)).setCancelable(false).setPositiveButton(BLResUtils.getString(com.evretra.bls.uilib.R.string.common_ok), false, view -> {
+                String s = String.valueOf(view.getTag());
                 // Blank or whitespace-only text shows a toast and leaves the dialog open. It is
                 // dismissed only after an annotation is created.
                 if (TextUtils.isEmpty(s.trim())){

@@ -39,14 +39,14 @@ public class ItemHorizontalViewHolder extends RecyclerView.ViewHolder{
 
     AppCompatImageView marketIvMark;
 
-    protected void bindView(Object o, View obj) {
-        tvValue = (TextView) obj.findViewById(R.id.tv_value);
-        tvCn = (TextView) obj.findViewById(R.id.tv_cn);
-        tvEn = (TextView) obj.findViewById(R.id.tv_en);
-        tvOffPercent = (TextView) obj.findViewById(R.id.tv_off_percent);
-        tvOff = (TextView) obj.findViewById(R.id.tv_off);
-        tvSuspension = (TextView) obj.findViewById(R.id.tv_suspension);
-        marketIvMark = (AppCompatImageView) obj.findViewById(R.id.market_iv_mark);
+    protected void bindView(Object holder, View view) {
+        tvValue = (TextView) view.findViewById(R.id.tv_value);
+        tvCn = (TextView) view.findViewById(R.id.tv_cn);
+        tvEn = (TextView) view.findViewById(R.id.tv_en);
+        tvOffPercent = (TextView) view.findViewById(R.id.tv_off_percent);
+        tvOff = (TextView) view.findViewById(R.id.tv_off);
+        tvSuspension = (TextView) view.findViewById(R.id.tv_suspension);
+        marketIvMark = (AppCompatImageView) view.findViewById(R.id.market_iv_mark);
         ArabicUtils.setTextDirection(tvOffPercent,tvOff);
         ArabicUtils.setFixedWidthTextDirection(tvCn,tvEn);
     }
