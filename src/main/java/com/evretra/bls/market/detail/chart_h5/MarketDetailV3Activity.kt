@@ -477,8 +477,8 @@ open class MarketDetailV3Activity : BaseActivity(), MarketContract.IView {
                     PageJumpUtil.startShareFreeUseActivity()
                 }
             }
-            .setOnSelectedListener { _, p1 ->
-                when (p1) {
+            .setOnSelectedListener { _, position ->
+                when (position) {
                     0 -> presenter.v2pOnClickMyStock()
                     1 -> {
                         // Choice 0 puts chart first. The labels swap and the highlight is

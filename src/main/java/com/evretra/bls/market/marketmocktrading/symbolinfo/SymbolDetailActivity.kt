@@ -320,11 +320,11 @@ class SymbolDetailActivity : BaseActivity() {
                     // special-time section is added. A null quetes skips only the weekly rows, and
                     // the special-time section is still built.
                     tradeSymbol.tradeSessionsData?.let { tsData ->
-                        tsData.quetes?.let { it1 ->
+                        tsData.quetes?.let { quotes ->
                             add(SymbolInfoCategory("${id2String(R.string.market_trade_info_trade_time)}(UTC${symbol ?: ""}${zoneCount ?: ""})"))
                             // 从第二项开始依次列出，第一项排在最后
-                            it1.forEachIndexed { index, _ ->
-                                val dayIndex = (index + 1) % it1.size
+                            quotes.forEachIndexed { index, _ ->
+                                val dayIndex = (index + 1) % quotes.size
                                 // This shows the second entry first and wraps the first entry to
                                 // the end. For a size of 7, indices 0..6 give dayIndex
                                 // 1,2,3,4,5,6,0. An empty list adds no rows but keeps the
@@ -332,7 +332,7 @@ class SymbolDetailActivity : BaseActivity() {
                                 add(
                                     SymbolInfo(
                                         dayIndex.formatCt4DayOfWeek(),
-                                        it1[dayIndex].formatTradeTimeStr().formatEmpty()
+                                        quotes[dayIndex].formatTradeTimeStr().formatEmpty()
                                     )
                                 )
                             }

@@ -408,12 +408,12 @@ open class H5ChartWebView @JvmOverloads constructor(
         }, 50)
     }
 
-    private var bool = false
+    private var disallowParentIntercept = false
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         when (ev.action) {
             // Every new gesture starts claimed by the WebView.
             MotionEvent.ACTION_DOWN -> {
-                bool = true
+                disallowParentIntercept = true
                 parent.requestDisallowInterceptTouchEvent(true)
             }
         }
@@ -433,10 +433,10 @@ open class H5ChartWebView @JvmOverloads constructor(
             }
 
             MotionEvent.ACTION_MOVE -> {
-                // While bool is set, the parent is kept from intercepting for the whole gesture
+                // While disallowParentIntercept is set, the parent is kept from intercepting for the whole gesture
                 // and the direction check is skipped.
-                if (bool) {
-                    parent.requestDisallowInterceptTouchEvent(bool)
+                if (disallowParentIntercept) {
+                    parent.requestDisallowInterceptTouchEvent(disallowParentIntercept)
                     return super.onTouchEvent(ev)
                 }
                 // The first move that is not diagonal decides the owner for the rest of the
@@ -462,8 +462,8 @@ open class H5ChartWebView @JvmOverloads constructor(
      * 1 keeps the gesture in the WebView; any other value lets the parent intercept.
      */
     fun requestDisallowInterceptTouchEvent(value: Int) {
-        bool = value == 1
-        parent.requestDisallowInterceptTouchEvent(bool)
+        disallowParentIntercept = value == 1
+        parent.requestDisallowInterceptTouchEvent(disallowParentIntercept)
     }
 
     private fun openChart(baseStockBean: BaseStockBean) {
@@ -728,6 +728,6 @@ open class H5ChartWebView @JvmOverloads constructor(
         initWevView()
         // Starting true means every move is treated as claimed by the chart until
         // requestDisallowInterceptTouchEvent(0) clears it.
-        bool = true
+        disallowParentIntercept = true
     }
 }

@@ -118,7 +118,7 @@ class TechnicalPricePredictionChartPanel(
         // 66, so predictions sit at x = 165, 231 and 297.
         val line2Index = entry.size - 1
         val xIndex = (entry.size * 2 / predictions.size).toFloat()
-        val list2 = predictions.mapIndexed { index, bean ->
+        val predictionEntries = predictions.mapIndexed { index, bean ->
             return@mapIndexed Entry(
                 line2Index + (index + 1) * xIndex,
                 bean.avgAsFloat(),
@@ -134,7 +134,7 @@ class TechnicalPricePredictionChartPanel(
             // Starts the dashed line at the last price.
             add(0, entry.last().copy())
         }
-        val dataSetC = LineDataSet(list2, "").apply {
+        val dataSetC = LineDataSet(predictionEntries, "").apply {
             lineWidth = 1f
             color = chart.getColor(R.color.color_5B616E)
             mode = LineDataSet.Mode.LINEAR

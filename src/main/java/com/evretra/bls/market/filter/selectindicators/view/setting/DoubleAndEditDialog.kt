@@ -219,12 +219,12 @@ class DoubleAndEditDialog @JvmOverloads constructor(
          */
 
         val valueTypeOne: MutableList<StockIndicatorChildBean.Value> = ArrayList<StockIndicatorChildBean.Value>()
-        for (p0 in bean.values) {
-            if (p0.valueType == 1) {
+        for (value in bean.values) {
+            if (value.valueType == 1) {
                 // Every grid option starts unclicked, so the dialog opens with no grid selection
                 // whatever the previous state was.
-                p0.isClick = false
-                valueTypeOne.add(p0)
+                value.isClick = false
+                valueTypeOne.add(value)
             }
         }
         // This only holds until the findIndex check below, which sets the final visibility.

@@ -112,10 +112,10 @@ class NewsListFragment : BaseLazyFragment(), INewsListContract.INewsListView {
     /**
      * Turns manual and automatic load-more on or off together.
      */
-    override fun enableMore(z: Boolean) {
-        mDataListView.setEnableAutoLoadMore(z)
-        mDataListView.setEnableLoadMore(z)
-        mDataListView.config.setAutoEnableLoadMore(z)
+    override fun enableMore(enable: Boolean) {
+        mDataListView.setEnableAutoLoadMore(enable)
+        mDataListView.setEnableLoadMore(enable)
+        mDataListView.config.setAutoEnableLoadMore(enable)
     }
 
     override fun attachPresenter(): IBasePresenter {
