@@ -1,5 +1,7 @@
 package com.evretra.bls.market.entity;
 
+import com.evretra.bls.market.chart.Target;
+
 import java.io.Serializable;
 
 public class SciSettingModel implements Serializable {
@@ -105,31 +107,31 @@ public class SciSettingModel implements Serializable {
 
         switch (target) {
 
-            case 0:
+            case Target.MA:
                 return "MA";
-            case 1:
+            case Target.BOLL:
                 return "BOLL";
-            case 2:
+            case Target.MACD:
                 return "MACD";
-            case 3:
+            case Target.KDJ:
                 return "KDJ";
-            case 4:
+            case Target.RSI:
                 return "RSI";
-            case 5:
+            case Target.SAR:
                 return "SAR";
-            case 6:
+            case Target.EMA:
                 return "EMA";
-            case 7:
+            case Target.ARBR:
                 return "ARBR";
-            case 8:
+            case Target.CR:
                 return "CR";
-            case 9:
+            case Target.DMA:
                 return "DMA";
-            case 10:
+            case Target.DMI:
                 return "DMI";
-            case 11:
+            case Target.ATR:
                 return "ATR";
-            case 12:
+            case Target.SuperTrend:
                 return "SuperTrend";
             default:
                 return "";

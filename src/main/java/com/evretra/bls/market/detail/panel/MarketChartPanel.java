@@ -20,6 +20,7 @@ import androidx.core.app.ActivityCompat;
 import com.evretra.bls.market.R;
 import com.evretra.bls.market.chart.CustomTickProvider;
 import com.evretra.bls.market.chart.NumericLabelProviderEx;
+import com.evretra.bls.market.chart.Target;
 import com.evretra.bls.market.define.MarketHistoryTypeDefine;
 import com.evretra.bls.market.detail.main.interfaces.ChartMVP;
 import com.evretra.bls.market.detail.main.view.ui.MainSciUtil;
@@ -775,11 +776,11 @@ public class MarketChartPanel implements ChartMVP.IView, MyHandler.OnHandle {
         yAxis.setDrawMinorTicks(false);
         yAxis.setAutoRange(AutoRange.Always);
         yAxis.setLabelProvider(new NumericLabelProviderEx(VALUE_SCALE, 5));
-        yAxis.setTickProvider(new CustomTickProvider(2, target == 2));
+        yAxis.setTickProvider(new CustomTickProvider(2, target == Target.MACD));
         yAxis.setTickLabelStyle(new FontStyleBuilder(BLAndroidUtils.app())
                 .withTypeface (Typeface.DEFAULT)
                 .withTextSize(10, 2)
-                .withTextColor(BLResUtils.getColor((target == 3 || target == 4) ? R.color.transparent : R.color.main_c2))
+                .withTextColor(BLResUtils.getColor((target == Target.KDJ || target == Target.RSI) ? R.color.transparent : R.color.main_c2))
                 .build());
         Collections.addAll(targetSurface.getXAxes(), xAxis);
         Collections.addAll(targetSurface.getYAxes(), yAxis);

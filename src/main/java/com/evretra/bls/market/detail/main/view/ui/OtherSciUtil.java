@@ -1,6 +1,7 @@
 package com.evretra.bls.market.detail.main.view.ui;
 
 import com.evretra.bls.market.chart.NumericLabelProviderEx;
+import com.evretra.bls.market.chart.Target;
 import com.evretra.bls.market.utils.sci.ISci;
 import com.evretra.bls.market.utils.sci.SciATR;
 import com.evretra.bls.market.utils.sci.SciArbr;
@@ -50,31 +51,31 @@ public class OtherSciUtil {
         BaseSci sci;
         surface.setTag(kdjInd);
         switch (kdjInd) {
-            case 3:
+            case Target.KDJ:
                 sci = new SciKdj(surface, builder, showMarker);
                 axisBase2D.setLabelProvider(new NumericLabelProviderEx(1,pointNum));
                 break;
-            case 4:
+            case Target.RSI:
                 sci = new SciRSI2(surface, builder, showMarker);
                 axisBase2D.setLabelProvider(new NumericLabelProviderEx(1,pointNum));
                 break;
-            case 7:
+            case Target.ARBR:
                 sci = new SciArbr(surface, builder, showMarker);
                 axisBase2D.setLabelProvider(new NumericLabelProviderEx(1,pointNum));
                 break;
-            case 8:
+            case Target.CR:
                 sci = new SciCr(surface, builder, showMarker);
                 axisBase2D.setLabelProvider(new NumericLabelProviderEx(1,pointNum));
                 break;
-            case 9:
+            case Target.DMA:
                 sci = new SciDMA(surface, builder, showMarker);
                 axisBase2D.setLabelProvider(new NumericLabelProviderEx(1,pointNum));
                 break;
-            case 10:
+            case Target.DMI:
                 sci = new SciDMI(surface, builder, showMarker);
                 axisBase2D.setLabelProvider(new NumericLabelProviderEx(1,pointNum));
                 break;
-            case 11:
+            case Target.ATR:
                 sci = new SciATR(surface, builder, showMarker);
                 axisBase2D.setLabelProvider(new NumericLabelProviderEx(pipsNum,pointNum));
                 break;
