@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.PaintDrawable;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -167,7 +168,7 @@ public class MarketChartPanel implements ChartMVP.IView, MyHandler.OnHandle {
         verticalLine.setFormattedLabelValueProvider(iFormattedValueProvider);
         verticalLine.annotationLabels.get(0).setFontStyle(new FontStyleBuilder(BLAndroidUtils.app())
                 .withTypeface (Typeface.DEFAULT)
-                .withTextSize(11, 2)
+                .withTextSize(11, TypedValue.COMPLEX_UNIT_SP)
                 .withTextColor(BLResUtils.getColor(R.color.main_c5))
                 .build());
         ((AnnotationLabel) verticalLine.annotationLabels.get(0)).setAxisLabelStyle(
@@ -185,7 +186,7 @@ public class MarketChartPanel implements ChartMVP.IView, MyHandler.OnHandle {
                 .build();
         horizontalLine.annotationLabels.get(0).setFontStyle(new FontStyleBuilder(BLAndroidUtils.app())
                 .withTypeface (Typeface.DEFAULT)
-                .withTextSize(10, 2)
+                .withTextSize(10, TypedValue.COMPLEX_UNIT_SP)
                 .withTextColor(BLResUtils.getColor(R.color.main_c5))
                 .build());
         ((AnnotationLabel) horizontalLine.annotationLabels.get(0)).setAxisLabelStyle(
@@ -225,7 +226,7 @@ public class MarketChartPanel implements ChartMVP.IView, MyHandler.OnHandle {
         yAxis.setTickProvider(new CustomTickProvider(5));
         yAxis.setTickLabelStyle(new FontStyleBuilder(BLAndroidUtils.app())
                 .withTypeface (Typeface.DEFAULT)
-                .withTextSize(10, 2)
+                .withTextSize(10, TypedValue.COMPLEX_UNIT_SP)
                 .withTextColor(ActivityCompat.getColor(surface.getContext(), R.color.main_c2))
                 .build());
         //将x y轴加入surface
@@ -745,7 +746,7 @@ public class MarketChartPanel implements ChartMVP.IView, MyHandler.OnHandle {
                 .build();
         horizontalLine.annotationLabels.get(0).setFontStyle(new FontStyleBuilder(BLAndroidUtils.app())
                 .withTypeface (Typeface.DEFAULT)
-                .withTextSize(10, 2)
+                .withTextSize(10, TypedValue.COMPLEX_UNIT_SP)
                 .withTextColor(BLResUtils.getColor(R.color.main_c5))
                 .build());
         ((AnnotationLabel) horizontalLine.annotationLabels.get(0)).setAxisLabelStyle(annotationLabel -> {
@@ -779,7 +780,7 @@ public class MarketChartPanel implements ChartMVP.IView, MyHandler.OnHandle {
         yAxis.setTickProvider(new CustomTickProvider(2, target == Target.MACD));
         yAxis.setTickLabelStyle(new FontStyleBuilder(BLAndroidUtils.app())
                 .withTypeface (Typeface.DEFAULT)
-                .withTextSize(10, 2)
+                .withTextSize(10, TypedValue.COMPLEX_UNIT_SP)
                 .withTextColor(BLResUtils.getColor((target == Target.KDJ || target == Target.RSI) ? R.color.transparent : R.color.main_c2))
                 .build());
         Collections.addAll(targetSurface.getXAxes(), xAxis);
