@@ -14,7 +14,7 @@ public class DefaultNewsAPI extends BaseApi {
      * change these two strings.
      */
     public String getZmqHost = Host.NewsZMQHost;
-    public String getZmqvIPHost = Host.NewsZMQVIPHost;
+    public String getZmqVipHost = Host.NewsZMQVIPHost;
 
     public String getAINewsTagList = newsPath + "/api/getAINewsTagList";
     public String queryNewsType = newsPath + "/api/getAllNewsCategoryType";

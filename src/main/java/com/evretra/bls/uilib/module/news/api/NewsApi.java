@@ -44,7 +44,7 @@ public class NewsApi {
 
     // 获取ZMQ_vIPHost完整地址
     public static String getZmqVipHost() {
-        return CurLocales.instance().API.News.getZmqvIPHost;
+        return CurLocales.instance().API.News.getZmqVipHost;
     }
 
     /**
