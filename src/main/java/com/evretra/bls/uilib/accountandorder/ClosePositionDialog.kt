@@ -247,14 +247,14 @@ class ClosePositionDialog(
                 dismiss()
             }
             binding?.etLot?.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
-                    val lot = p0?.toString()?.toDoubleOrNull() ?: 0.0
+                override fun afterTextChanged(s: Editable?) {
+                    val lot = s?.toString()?.toDoubleOrNull() ?: 0.0
                     // The remaining-lot tip is only refreshed while the entry does not exceed the
                     // held lot.
                     if (lot <= getTicketLot()) {
@@ -263,7 +263,7 @@ class ClosePositionDialog(
 
                     // Any text other than curSelectLot clears the percentage highlight. A match
                     // instead consumes curSelectLot.
-                    if (curSelectLot?.toString() != p0?.toString()) {
+                    if (curSelectLot?.toString() != s?.toString()) {
                         unselectAllPosition()
                     } else {
                         curSelectLot = null

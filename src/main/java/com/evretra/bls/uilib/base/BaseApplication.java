@@ -478,16 +478,16 @@ public class BaseApplication extends Application {
     private void stopAvCallService(){
         Intent intent = new Intent();
         intent.setClass(this,  SIMAVChatBusinessService.class);
-        Intent intent1 = new Intent();
-        intent1.setClass(this, SIMTeamAVChatBusinessService.class);
+        Intent teamIntent = new Intent();
+        teamIntent.setClass(this, SIMTeamAVChatBusinessService.class);
         // Stops the services through the top activity when there is one, otherwise through the
         // application.
         if (BLActivityUtils.getTopActivity()==null) {
             stopService(intent);
-            stopService(intent1);
+            stopService(teamIntent);
         }else {
             BLActivityUtils.getTopActivity().stopService(intent);
-            BLActivityUtils.getTopActivity().stopService(intent1);
+            BLActivityUtils.getTopActivity().stopService(teamIntent);
         }
 
     }

@@ -13,9 +13,9 @@ public class STLAnyListenerProxy {
      */
     private volatile STLAnyListener listener;
     public STLAnyListenerProxy(){
-        STLAnySDK.getInstance().setAnySdkListener((i, i1, s) -> {
+        STLAnySDK.getInstance().setAnySdkListener((code, sdkId, msg) -> {
             if(null != listener){
-                listener.onCallBack(i,i1,s);
+                listener.onCallBack(code,sdkId,msg);
             }
         });
     }

@@ -66,9 +66,9 @@ public class FilterArrowView extends LinearLayout {
         textView = view.findViewById(R.id.tv_filter);
         imageView = view.findViewById(R.id.iv_arrow);
         // A set listener fully replaces the dialog. Both are never run.
-        view.findViewById(R.id.ll_contain).setOnClickListener(view1 -> {
+        view.findViewById(R.id.ll_contain).setOnClickListener(v -> {
             if (listener != null) {
-                listener.onClick(view1);
+                listener.onClick(v);
             } else {
                 showSelectDialog();
             }

@@ -344,9 +344,9 @@ class SettingChannel(dartExecutor: DartExecutor) : BaseChannel(dartExecutor) {
         BLActivityUtils.getTopActivity().stopService(intent)
 
         // 群聊
-        val intent2 = Intent()
-        intent2.setClass(BLAndroidUtils.app(), SIMTeamAVChatBusinessService::class.java)
-        BLActivityUtils.getTopActivity().stopService(intent2)
+        val teamIntent = Intent()
+        teamIntent.setClass(BLAndroidUtils.app(), SIMTeamAVChatBusinessService::class.java)
+        BLActivityUtils.getTopActivity().stopService(teamIntent)
     }
 
     /**

@@ -359,10 +359,10 @@ fun Double?.toThousandth(isRoundHalfUp:Boolean = true): String{
                             }
                             if (this[0] == '-') stringBuilder.append('-')
 
-                            val s2 =
+                            val rounded =
                                 stringBuilder.reverse().toString()
-                            index = if (up != 0) s2.indexOf('.') else index
-                            s2
+                            index = if (up != 0) rounded.indexOf('.') else index
+                            rounded
                         } else {
                             this
                         }

@@ -192,14 +192,14 @@ public class CountryModel implements Comparable<CountryModel>, Serializable {
      */
     @Override
     public int compareTo(CountryModel o) {
-        String firstPinYin = o.getPinYin();
-        String str = pinYin.toUpperCase();
-        String str2 = firstPinYin.toUpperCase();
-        char first = str.charAt(0);
-        char second = str2.charAt(0);
+        String otherPinYin = o.getPinYin();
+        String upperPinYin = pinYin.toUpperCase();
+        String otherUpperPinYin = otherPinYin.toUpperCase();
+        char first = upperPinYin.charAt(0);
+        char second = otherUpperPinYin.charAt(0);
         if (first >= MIN_LETTER_ASCII_POSITION && first <= MAX_LETTER_ASCII_POSITION) {
             if (second >= MIN_LETTER_ASCII_POSITION && second <= MAX_LETTER_ASCII_POSITION) {
-                return pinYin.compareTo(firstPinYin);
+                return pinYin.compareTo(otherPinYin);
             }
             return -1;
         }
@@ -209,6 +209,6 @@ public class CountryModel implements Comparable<CountryModel>, Serializable {
         if (second >= MIN_LETTER_ASCII_POSITION && second <= MAX_LETTER_ASCII_POSITION) {
             return 1;
         }
-        return pinYin.compareTo(firstPinYin);
+        return pinYin.compareTo(otherPinYin);
     }
 }
