@@ -46,8 +46,8 @@ class NestedScrollableHost : FrameLayout {
     private fun canChildScroll(orientation: Int, delta: Float): Boolean {
         val direction = -delta.sign.toInt()
         return when (orientation) {
-            0 -> child?.canScrollHorizontally(direction) ?: false
-            1 -> child?.canScrollVertically(direction) ?: false
+            ViewPager2.ORIENTATION_HORIZONTAL -> child?.canScrollHorizontally(direction) ?: false
+            ViewPager2.ORIENTATION_VERTICAL -> child?.canScrollVertically(direction) ?: false
             else -> throw IllegalArgumentException()
         }
     }
@@ -71,7 +71,7 @@ class NestedScrollableHost : FrameLayout {
                 if (orientation == null) {
                     super.requestDisallowInterceptTouchEvent(false)
                 } else {
-                    if (canChildScroll(orientation, if (orientation == 0) dx else dy)) {
+                    if (canChildScroll(orientation, if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) dx else dy)) {
                         super.requestDisallowInterceptTouchEvent(true)
                     } else {
                         super.requestDisallowInterceptTouchEvent(false)

@@ -18,13 +18,13 @@ public class UnitFormatAtTh implements UnitFormat {
         // gives negative values the same unit as positive ones.
         long absValue = Long.parseLong(BlsFormat.newDecimalFormat("#").format(Math.abs(scaleSource)));
         String unit = "";
-        if (absValue < 1000) {
+        if (absValue < ONE_THOUSAND) {
             unit = "";
-        } else if (absValue >= 1000 && absValue < 10000) {
+        } else if (absValue >= ONE_THOUSAND && absValue < TEN_THOUSAND) {
             unit = "พัน";
-        } else if (absValue >= 10000 && absValue < 100000) {
+        } else if (absValue >= TEN_THOUSAND && absValue < ONE_HUNDRED_THOUSAND) {
             unit = "หมื่น";
-        } else if (absValue >= 100000 && absValue < 1000000) {
+        } else if (absValue >= ONE_HUNDRED_THOUSAND && absValue < ONE_MILLION) {
             unit = "แสน";
         } else {
             unit = "ล้าน";
@@ -39,21 +39,21 @@ public class UnitFormatAtTh implements UnitFormat {
 
         // These thresholds must stay in step with getUnit, because commonFormat chooses its digits
         // by scale and then appends getUnit.
-        if (absValue < 1000) {
+        if (absValue < ONE_THOUSAND) {
             //default 个
             scale = 1;
-        } else if (absValue >= 1000 && absValue < 10000) {
+        } else if (absValue >= ONE_THOUSAND && absValue < TEN_THOUSAND) {
             //千
-            scale = 1000;
-        } else if (absValue >= 10000 && absValue < 100000) {
+            scale = ONE_THOUSAND;
+        } else if (absValue >= TEN_THOUSAND && absValue < ONE_HUNDRED_THOUSAND) {
             //万
-            scale = 10000;
-        } else if (absValue >= 100000 && absValue < 1000000) {
+            scale = TEN_THOUSAND;
+        } else if (absValue >= ONE_HUNDRED_THOUSAND && absValue < ONE_MILLION) {
             //十万
-            scale = 100000;
+            scale = ONE_HUNDRED_THOUSAND;
         } else {
             //百万以上
-            scale = 1000000;
+            scale = ONE_MILLION;
         }
 
         return scale;
@@ -69,10 +69,10 @@ public class UnitFormatAtTh implements UnitFormat {
         // becomes 2.5 with zero decimals plus the hundred-thousand unit.
         if (scale == 1) {
             formatValue = value + getUnit(scaleSource);
-        } else if (scale == 1000) {
+        } else if (scale == ONE_THOUSAND) {
             scaleSource = scaleSource / scale;
             formatValue = GlobalUnitFormatUtils.getFormatValue(scaleSource, 1) + getUnit(value);
-        } else if (scale == 10000) {
+        } else if (scale == TEN_THOUSAND) {
             scaleSource = scaleSource / scale;
             formatValue = GlobalUnitFormatUtils.getFormatValue(scaleSource, 1) + getUnit(value);
         } else {

@@ -15,11 +15,11 @@ public class UnitFormatAtVi implements UnitFormat {
         // Units are N below a million, Tr below a billion, and T from a billion up.
         long absValue = Long.parseLong(BlsFormat.newDecimalFormat("#").format(Math.abs(scaleSource)));
         String unit = "";
-        if (absValue < 1000) {
+        if (absValue < ONE_THOUSAND) {
             unit = "";
-        } else if (absValue >= 1000 && absValue < 1000000) {
+        } else if (absValue >= ONE_THOUSAND && absValue < ONE_MILLION) {
             unit = "N";
-        } else if (absValue >= 1000000 && absValue < 1000000000) {
+        } else if (absValue >= ONE_MILLION && absValue < ONE_BILLION) {
             unit = "Tr";
         } else {
             unit = "T";
@@ -32,18 +32,18 @@ public class UnitFormatAtVi implements UnitFormat {
         long absValue = Long.parseLong(BlsFormat.newDecimalFormat("#").format(Math.abs(scaleSource)));
         long scale = 1;
 
-        if (absValue < 1000) {
+        if (absValue < ONE_THOUSAND) {
             //default 个
             scale = 1;
-        } else if (absValue >= 1000 && absValue < 1000000) {
+        } else if (absValue >= ONE_THOUSAND && absValue < ONE_MILLION) {
             //thousands - N
-            scale = 1000;
-        } else if (absValue >= 1000000 && absValue < 1000000000) {
+            scale = ONE_THOUSAND;
+        } else if (absValue >= ONE_MILLION && absValue < ONE_BILLION) {
             //millions - Tr
-            scale = 1000000;
+            scale = ONE_MILLION;
         } else {
             //billion - T
-            scale = 1000000000;
+            scale = ONE_BILLION;
         }
 
         return scale;
@@ -59,7 +59,7 @@ public class UnitFormatAtVi implements UnitFormat {
         // only below 10000.
         if (scale == 1) {
             formatValue = value + getUnit(scaleSource);
-        } else if (scale == 1000) {
+        } else if (scale == ONE_THOUSAND) {
             scaleSource = scaleSource / scale;
             formatValue = GlobalUnitFormatUtils.getFormatValue(scaleSource, value < 10000 ? 1 : 0) + getUnit(value);
         } else {

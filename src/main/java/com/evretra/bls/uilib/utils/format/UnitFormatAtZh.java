@@ -18,11 +18,11 @@ class UnitFormatAtZh implements UnitFormat {
         String unit = "";
         if (scale == 1) {
             unit = "";
-        } else if (scale == 10000) {
+        } else if (scale == TEN_THOUSAND) {
             // Traditional characters are used when LanguageUtil.isTw() is true, and Simplified
             // ones otherwise.
             unit = LanguageUtil.isTw() ? "萬" : "万";
-        } else if (scale == 100000000) {
+        } else if (scale == ONE_HUNDRED_MILLION) {
             unit = LanguageUtil.isTw() ? "億" : "亿";
         } else {
             unit = LanguageUtil.isTw() ? "萬億" : "万亿";
@@ -36,18 +36,18 @@ class UnitFormatAtZh implements UnitFormat {
         // Steps are 10^4, 10^8 and 10^12; anything at or above 10^12 stays at the 10^12 scale.
         long absValue = Long.parseLong(BlsFormat.newDecimalFormat("#").format(Math.abs(scaleSource)));
         long scale = 1;
-        if (absValue < 10000) {
+        if (absValue < TEN_THOUSAND) {
             //default 个
             scale = 1;
-        } else if (absValue >= 10000 && absValue < 100000000) {
+        } else if (absValue >= TEN_THOUSAND && absValue < ONE_HUNDRED_MILLION) {
             //万
-            scale = 10000;
-        } else if (absValue >= 100000000 && absValue < 1000000000000l) {
+            scale = TEN_THOUSAND;
+        } else if (absValue >= ONE_HUNDRED_MILLION && absValue < ONE_TRILLION) {
             //亿
-            scale = 100000000;
+            scale = ONE_HUNDRED_MILLION;
         } else {
             //万亿
-            scale = 1000000000000l;
+            scale = ONE_TRILLION;
         }
         return scale;
     }
@@ -59,7 +59,7 @@ class UnitFormatAtZh implements UnitFormat {
         long scale = getUnitScale(scaleSource);
         if (scale == 1) {
             formatValue = value + getUnit(scaleSource);
-        } else if (scale == 10000) {
+        } else if (scale == TEN_THOUSAND) {
             // Values of a million or more are capped to the fixed "100万+" text instead of being
             // scaled.
             if (value >= 1000000) {

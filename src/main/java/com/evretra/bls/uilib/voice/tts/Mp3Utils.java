@@ -191,7 +191,7 @@ public class Mp3Utils implements ITtsUtils{
                     LogUtil.debug("voice",
                             "MEDIA_INFO_VIDEO_TRACK_LAGGING");
                     break;
-                case 802:
+                case MediaPlayer.MEDIA_INFO_METADATA_UPDATE:
                     LogUtil.debug("voice",
                             "MEDIA_INFO_METADATA_UPDATE");
                     break;
