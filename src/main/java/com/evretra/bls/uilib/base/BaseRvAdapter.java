@@ -35,8 +35,7 @@ public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter<RecyclerView
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = createView(parent, viewType);
-        RecyclerView.ViewHolder viewHolder = createViewHolder(view, viewType);
-        return viewHolder;
+        return createViewHolder(view, viewType);
     }
 
     public abstract View createView(ViewGroup parent, int viewType);

@@ -272,8 +272,7 @@ class H5JavascriptInterface(val activity: Activity) {
 
     @JavascriptInterface
     fun getFrontServerData():String{
-        val cachedGetHostSuccessJson = BlsFrontServerUtil.getCachedGetHostSuccessJson()
-        return cachedGetHostSuccessJson
+        return BlsFrontServerUtil.getCachedGetHostSuccessJson()
     }
 
 }

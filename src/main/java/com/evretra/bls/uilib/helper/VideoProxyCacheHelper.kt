@@ -13,8 +13,7 @@ object VideoProxyCacheHelper {
     }
 
     fun getProxyUrl(url: String): String {
-        val proxyUrl = cacheProxy.getProxyUrl(url)
-        return proxyUrl
+        return cacheProxy.getProxyUrl(url)
     }
 
     fun isCached(url: String): Boolean {

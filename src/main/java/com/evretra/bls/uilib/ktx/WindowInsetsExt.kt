@@ -8,13 +8,11 @@ object WindowInsetsExt {
     fun WindowInsetsCompat.getSystemBars(): Insets {
         // The union of system bars and the display cutout, so cutout space is covered; keyboard
         // space is left out.
-        val insets = this.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
-        return insets
+        return this.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
     }
     //键盘距离底边距离
     fun WindowInsetsCompat.getIme(): Insets {
-        val insets = this.getInsets(WindowInsetsCompat.Type.ime())
-        return insets
+        return this.getInsets(WindowInsetsCompat.Type.ime())
     }
 
     fun WindowInsetsCompat.getSoftKeyboardHeight(): Int {

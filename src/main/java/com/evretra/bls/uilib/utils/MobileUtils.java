@@ -55,8 +55,7 @@ public class MobileUtils {
             if (resourceId > 0) {
                 // This is the framework's nominal bar height; it does not say whether the bar is
                 // currently shown.
-                int height = resources.getDimensionPixelSize(resourceId);
-                return height;
+                return resources.getDimensionPixelSize(resourceId);
             }
         }
         return 0;

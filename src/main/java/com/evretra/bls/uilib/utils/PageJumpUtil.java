@@ -1304,14 +1304,12 @@ public class PageJumpUtil {
 
     //搜索快讯首页-模糊搜索
     public static Fragment getSearchHomeNewsFragment() {
-        BaseFragment fragment = getFragment("HOME_NEWS_SEARCH_FRAGMENT_KEY");
-        return fragment;
+        return getFragment("HOME_NEWS_SEARCH_FRAGMENT_KEY");
     }
 
     //搜索用户
     public static Fragment getSearchUserFragment() {
-        BaseFragment fragment = getFragment("HOME_USER_SEARCH_FRAGMENT_KEY");
-        return fragment;
+        return getFragment("HOME_USER_SEARCH_FRAGMENT_KEY");
     }
 
 

@@ -253,8 +253,7 @@ public class StringUtil {
         if (value == null) return BLResUtils.getString(R.string.market_value_default);
         try {
             double doubleValue = Double.parseDouble(value);
-            String text = NumberUtils.formatRound(doubleValue, size);
-            return text;
+            return NumberUtils.formatRound(doubleValue, size);
         } catch (Exception e) {
             LogUtil.e("StringUtil", "去尾法格式化错误--字符串：" + value);
             if (StringUtil.isEmpty(value)) return BLResUtils.getString(R.string.market_value_default);

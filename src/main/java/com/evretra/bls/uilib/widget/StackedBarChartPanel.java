@@ -289,8 +289,7 @@ public class StackedBarChartPanel {
                 // A float axis value is cut to an index toward zero, so 0.7 maps to index 0.
                 // Values before 0 or at or beyond the list size fall back to the default text.
                 if (xValues != null && xValues.size() > value && value >= 0) {
-                    String time = xValues.get((int) value);
-                    return time;
+                    return xValues.get((int) value);
                 }
                 return super.getFormattedValue(value);
             }
@@ -460,8 +459,7 @@ public class StackedBarChartPanel {
             public String getFormattedValue(float value) {
                 // Negative positions return an empty label here instead of a number.
                 if (xValues != null && xValues.size() > value && value >= 0) {
-                    String time = xValues.get((int) value);
-                    return time;
+                    return xValues.get((int) value);
                 }
                 return "";
             }
@@ -630,8 +628,7 @@ public class StackedBarChartPanel {
             @Override
             public String getFormattedValue(float value) {
                 if (xValues != null && xValues.size() > value) {
-                    String time = xValues.get((int) value);
-                    return time;
+                    return xValues.get((int) value);
                 }
                 return super.getFormattedValue(value);
             }
@@ -735,8 +732,7 @@ public class StackedBarChartPanel {
                 @Override
                 public String getFormattedValue(float value) {
                     if (xValues != null && xValues.size() > value) {
-                        String time = xValues.get((int) value);
-                        return time;
+                        return xValues.get((int) value);
                     }
                     return super.getFormattedValue(value);
                 }
@@ -847,8 +843,7 @@ public class StackedBarChartPanel {
             @Override
             public String getFormattedValue(float value) {
                 if (xValues != null && xValues.size() > value) {
-                    String time = xValues.get((int) value);
-                    return time;
+                    return xValues.get((int) value);
                 }
                 return super.getFormattedValue(value);
             }

@@ -230,8 +230,7 @@ object AdManager {
                 return adInfo
             } else {
                 if (BLSpUtils.getInstance().getString(SPLASH_AD).isNotEmpty()) {
-                    val fromJson = BLJsonUtils.fromJson(BLSpUtils.getInstance().getString(SPLASH_AD), AdInfo::class.java)
-                    return fromJson
+                    return BLJsonUtils.fromJson(BLSpUtils.getInstance().getString(SPLASH_AD), AdInfo::class.java)
                 }
             }
         }

@@ -46,8 +46,7 @@ public class AlbumUtil {
         long currentTimeMillis = System.currentTimeMillis();
         // The name is the current time in milliseconds, e.g. 1700000000000.jpg. Two calls in the
         // same millisecond get the same file.
-        File internalSavedImageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath(), currentTimeMillis + JPEG_FILE_SUFFIX);
-        return internalSavedImageFile;
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath(), currentTimeMillis + JPEG_FILE_SUFFIX);
     }
 
 

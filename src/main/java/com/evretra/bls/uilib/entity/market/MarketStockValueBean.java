@@ -209,8 +209,7 @@ public class MarketStockValueBean extends MarketStockBaseBean implements Cloneab
         setPush(true);
     }
     public static MarketStockValueBean createWithPushData(String[] ss) {
-        MarketStockValueBean valueBean = new MarketStockValueBean(ss);
-        return valueBean;
+        return new MarketStockValueBean(ss);
     }
 
     /**

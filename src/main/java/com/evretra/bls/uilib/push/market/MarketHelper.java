@@ -115,8 +115,7 @@ public class MarketHelper implements IMarketCache {
         // Keys are stockId, "_", then the period description. getCache, removeCache and saveCache
         // must build them the same way.
         String key = stockId + "_" + defineEnum.getDes();
-        MarketKDataBean bean = mapCache.get(key);
-        return bean;
+        return mapCache.get(key);
     }
 
     /**

@@ -4,9 +4,7 @@ public class UnitFormatAtVi implements UnitFormat {
 
     @Override
     public String formatValue(double scaleSource) {
-        double convertValue = scaleSource;
-        String leftUnit = calculationInLeftUnit(scaleSource, convertValue);
-        return leftUnit;
+        return calculationInLeftUnit(scaleSource, scaleSource);
     }
 
 

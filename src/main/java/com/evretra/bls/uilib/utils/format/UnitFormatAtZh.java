@@ -6,9 +6,7 @@ class UnitFormatAtZh implements UnitFormat {
 
     @Override
     public String formatValue(double scaleSource) {
-        double convertValue = scaleSource;
-        String leftUnit = calculationInLeftUnit(scaleSource, convertValue);
-        return leftUnit;
+        return calculationInLeftUnit(scaleSource, scaleSource);
     }
 
     @Override

@@ -23,8 +23,7 @@ object MarketFormat {
             //----------- 排除为0 ------------
             return BLResUtils.getString(R.string.market_value_default)
         } else {
-            val str = UnitUtil.formatBigDataStr(value, fractionDigits)
-            return str
+            return UnitUtil.formatBigDataStr(value, fractionDigits)
         }
     }
 

@@ -60,7 +60,6 @@ public class AliasHelper {
     }
 
     public static String getLocalRegistrationID(){
-        String registrationId = BLSpUtils.getInstance().getString(SP_REGISTRATION_ID_FILE_NAME, KEY_REGISTRATION_ID);
-        return registrationId;
+        return BLSpUtils.getInstance().getString(SP_REGISTRATION_ID_FILE_NAME, KEY_REGISTRATION_ID);
     }
 }
