@@ -240,7 +240,7 @@ public class ShadowDrawable extends Drawable {
         int offsetX = typedArray.getDimensionPixelSize(R.styleable.ShadowDrawable_sd_offsetX, 0);
         @SuppressLint("ResourceType") int shadowColor = typedArray.getColor(R.styleable.ShadowDrawable_sd_shadowColor, DEFAULT_SHADOW_COLOR);
         // Default 0 is SHAPE_RECTANGLE.
-        int shapeType = typedArray.getInt(R.styleable.ShadowDrawable_sd_shapeType, 0);
+        int shapeType = typedArray.getInt(R.styleable.ShadowDrawable_sd_shapeType, SHAPE_RECTANGLE);
         // All reads are done before recycle. The TypedArray must not be used after this.
         typedArray.recycle();
         ShadowDrawable.Builder builder = new ShadowDrawable.Builder()

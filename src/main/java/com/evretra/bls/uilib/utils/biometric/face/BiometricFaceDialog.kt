@@ -65,7 +65,7 @@ class BiometricFaceDialog(val activity: Activity, private val verificationResult
         dialog.window?.apply {
             // -1 is MATCH_PARENT, so the dialog fills the screen and only the layout's own
             // background shows.
-            setLayout(-1, -1)
+            setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
