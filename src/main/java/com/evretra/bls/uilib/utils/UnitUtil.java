@@ -65,14 +65,14 @@ public class UnitUtil {
         // new BigDecimal(double) keeps the exact binary value, so HALF_UP sees 2.675 as 2.67499…
         // and gives "2.67" at dg 2. toPlainString keeps 100 at dg 0 as "100", not "1E+2". NaN or
         // infinity throws, and the result is then "".
-        String result2 = "";
+        String result = "";
         try {
             BigDecimal b1 = new BigDecimal(value);
-            result2 = b1.setScale(dg, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+            result = b1.setScale(dg, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return result2;
+        return result;
     }
 
     /**
@@ -83,14 +83,14 @@ public class UnitUtil {
      */
     public static String formatToFixedDecimals(float value, int dg) {
         // Trailing zeros are kept, e.g. 1.5f at dg 2 gives "1.50". On failure the result is "".
-        String result2 = "";
+        String result = "";
         try {
             BigDecimal b1 = new BigDecimal(value);
-            result2 = b1.setScale(dg, RoundingMode.HALF_UP).toPlainString();
+            result = b1.setScale(dg, RoundingMode.HALF_UP).toPlainString();
         } catch (Exception e) {
             LogUtil.e(TAG, e.getMessage());
         }
-        return result2;
+        return result;
     }
 
     public static double getScale(double value) {
