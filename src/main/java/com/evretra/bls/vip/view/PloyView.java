@@ -96,7 +96,7 @@ public class PloyView extends ForbidVerticalRecycleView {
             }
 
             @Override
-            public void onError(boolean z, int code, String message) {
+            public void onError(boolean isServerErr, int code, String message) {
             }
         });
     }

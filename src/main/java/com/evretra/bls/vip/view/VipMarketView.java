@@ -244,9 +244,9 @@ public class VipMarketView extends ForbidVerticalRecycleView {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
             if (viewHolder instanceof MarketHolder) {
-                ((MarketHolder) viewHolder).bindData(i);
+                ((MarketHolder) viewHolder).bindData(position);
             }
 
         }

@@ -237,7 +237,7 @@ public class ReportActivity extends BaseSwipeBackActivity {
 
         // For long languages, text over 10 characters is cut to 10 plus "..", so a 14-character
         // name shows as 12 characters.
-        InputFilter filter = (charSequence, i, i1, spanned, i2, i3) -> {
+        InputFilter filter = (charSequence, start, end, dest, dstart, dend) -> {
             if (isLong && charSequence.length() > 10) {
                 charSequence = charSequence.subSequence(0, 10) + "..";
             }

@@ -46,8 +46,8 @@ public class ImpForexRateModel implements ForexRateMVP.IModel {
             }
 
             @Override
-            public void onError(boolean b, int i, String s) {
-                iPresenter.m2pGetDataFailure(b, s);
+            public void onError(boolean isServerErr, int errCode, String errMsg) {
+                iPresenter.m2pGetDataFailure(isServerErr, errMsg);
             }
 
             @Override

@@ -14,14 +14,14 @@ import com.evretra.bls.vip.view.ForexRateBean;
 public class ForexRateAdapter extends ListDataAdapter<RateHolder, ForexRateBean> {
 
     @Override
-    public RateHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RateHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View view = inflater.inflate(R.layout.vip_view_rate_table, viewGroup, false);
         return new RateHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RateHolder rateHolder, int i) {
-        rateHolder.bindData(datas.get(i), i);
+    public void onBindViewHolder(RateHolder rateHolder, int position) {
+        rateHolder.bindData(datas.get(position), position);
     }
 }

@@ -26,14 +26,14 @@ public class ReportListAdapter extends ListDataAdapter<ReportListAdapter.ReportH
 
 
     @Override
-    public ReportHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ReportHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.vip_item_vip_report, viewGroup, false);
         return new ReportHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(ReportHolder reportHolder, int i) {
-        reportHolder.bindData(i);
+    public void onBindViewHolder(ReportHolder reportHolder, int position) {
+        reportHolder.bindData(position);
     }
 
     class ReportHolder extends RecyclerView.ViewHolder {

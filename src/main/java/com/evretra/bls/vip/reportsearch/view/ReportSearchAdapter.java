@@ -32,15 +32,15 @@ public class ReportSearchAdapter extends BaseSearchAdapter<RecyclerView.ViewHold
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.vip_item_vip_report, viewGroup, false);
         return new ReportHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ((ReportHolder) viewHolder).bindData(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ((ReportHolder) viewHolder).bindData(position);
     }
 
     class ReportHolder extends RecyclerView.ViewHolder {

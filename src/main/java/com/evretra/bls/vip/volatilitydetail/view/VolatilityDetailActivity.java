@@ -58,8 +58,8 @@ public class VolatilityDetailActivity extends BaseSwipeBackActivity implements V
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         FrameLayout frameLayout = findViewById(R.id.fl_actionbar);
         new ActionBar.Builder(this, frameLayout).setTitle(BLResUtils.getString(R.string.vip_forex_volatility)).showLine().create();
         // volatilityView must already be bound when this builder runs. The loading state is shown

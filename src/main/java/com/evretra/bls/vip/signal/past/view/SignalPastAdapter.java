@@ -45,11 +45,11 @@ public class SignalPastAdapter extends ListDataAdapter<RecyclerView.ViewHolder, 
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof DataHolder) {
-            ((DataHolder) viewHolder).bindData(i);
+            ((DataHolder) viewHolder).bindData(position);
         } else {
-            ((LockHolder) viewHolder).bindData(i);
+            ((LockHolder) viewHolder).bindData(position);
         }
     }
 

@@ -30,8 +30,8 @@ public class DetailLinkdataAdapter extends ListDataAdapter<DetailLinkdataAdapter
     }
 
     @Override
-    public void onBindViewHolder(@NonNull LinkDataHolder linkDataHolder, int i) {
-        linkDataHolder.bindData(i);
+    public void onBindViewHolder(@NonNull LinkDataHolder linkDataHolder, int position) {
+        linkDataHolder.bindData(position);
     }
 
 

@@ -27,8 +27,8 @@ public class DetailTableAdapter extends ListDataAdapter<DetailTableAdapter.Table
     }
 
     @Override
-    public void onBindViewHolder(@NonNull TableHolder tableHolder, int i) {
-        tableHolder.bindData(i);
+    public void onBindViewHolder(@NonNull TableHolder tableHolder, int position) {
+        tableHolder.bindData(position);
     }
 
 

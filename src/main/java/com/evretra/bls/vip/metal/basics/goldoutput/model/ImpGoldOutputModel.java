@@ -36,9 +36,9 @@ public class ImpGoldOutputModel implements GoldOutputMVP.IModel {
             }
 
             @Override
-            public void onError(boolean b, int i, String s) {
+            public void onError(boolean isServerErr, int errCode, String errMsg) {
                 // Only the string argument is passed on as the failure message.
-                iPresenter.m2pQueryDataFailure(s);
+                iPresenter.m2pQueryDataFailure(errMsg);
             }
         });
     }
