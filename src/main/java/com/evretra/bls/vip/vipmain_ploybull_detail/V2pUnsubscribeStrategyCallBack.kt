@@ -22,7 +22,7 @@ class V2pUnsubscribeStrategyCallBack(
     private var basePresenter: ImpBasePresenter,
     private var detailPresenter: VipPloyBullDetailPresenter,
     private var resultCallback: (success: Boolean?, code: Int) -> Unit,
-    private var resultCallback1: (success: Boolean?, code: Int) -> Unit,
+    private var errorCallback: (success: Boolean?, code: Int) -> Unit,
     detailPresenter1: VipPloyBullDetailPresenter
 ) :
     CallBack {
@@ -39,7 +39,7 @@ class V2pUnsubscribeStrategyCallBack(
         }
 
 
-        val LoginDataJSONStr: String? = returnModel.bodyMessage
+        val bodyMessage: String? = returnModel.bodyMessage
         LogUtil.i("doSafeApiCallBack", "returnModel: " + BLJsonUtils.toJson(returnModel))
 
 
@@ -48,15 +48,15 @@ class V2pUnsubscribeStrategyCallBack(
             // This comparison is always true, so the body is cast directly. A null body fails the
             // cast and goes to the catch below as a failed unsubscribe.
             t = if (String::class.java == String::class.java) {
-                LoginDataJSONStr as String
+                bodyMessage as String
 
             } else {
                 val type: Type = object : TypeToken<String>() {}.type
                 val gson: Gson = BvGsonParse.GSON
-                val parsed: String? = if (LoginDataJSONStr == null) {
+                val parsed: String? = if (bodyMessage == null) {
                     null
                 } else {
-                    gson.fromJson<String>(StringReader(LoginDataJSONStr), type)
+                    gson.fromJson<String>(StringReader(bodyMessage), type)
                 }
                 if (parsed != null) {
                     parsed
@@ -64,7 +64,7 @@ class V2pUnsubscribeStrategyCallBack(
                     //没有数据且返回错误码
                     if (returnModel.code != 0) {
                         BLResUtils.getString(com.evretra.bls.uilib.R.string.commonlib_server_err)
-                        resultCallback1(null, 0)
+                        errorCallback(null, 0)
                         detailPresenter.view.p2vHideLoading()
                         //解约策略错误
                         detailPresenter.view.p2vShowUnsubscribeStrategyError(
@@ -109,10 +109,10 @@ class V2pUnsubscribeStrategyCallBack(
 
         } catch (e: Throwable) {
             // Any throwable, including a null body, ends in the same failure UI. It reports
-            // through resultCallback1 rather than resultCallback and passes isServerError = false.
+            // through errorCallback rather than resultCallback and passes isServerError = false.
             e.printStackTrace()
             e.toString()
-            resultCallback1(null, 0)
+            errorCallback(null, 0)
             detailPresenter.view.p2vHideLoading()
             //解约策略错误
             detailPresenter.view.p2vShowUnsubscribeStrategyError(
@@ -145,9 +145,9 @@ class V2pUnsubscribeStrategyCallBack(
             )
             return
         }
-        // Network failures report through resultCallback1 and pass isServerError straight through
+        // Network failures report through errorCallback and pass isServerError straight through
         // to the error view.
-        resultCallback1(null, 0)
+        errorCallback(null, 0)
         detailPresenter.view.p2vHideLoading()
         //解约策略错误
         detailPresenter.view.p2vShowUnsubscribeStrategyError(

@@ -277,8 +277,8 @@ class RechargeActivity : BaseSwipeBackActivity(), IRechargeView, GooglePay.OnGoo
             BullCoinListActivity.openSelf(this)
         }
 
-        val str1 = getString(R.string.fxchat_mine_wallet_purchase_agreement)
-        val str2 = getString(R.string.fxchat_mine_wallet_coin_purchase)
+        val agreementText = getString(R.string.fxchat_mine_wallet_purchase_agreement)
+        val linkText = getString(R.string.fxchat_mine_wallet_coin_purchase)
         val highlight = object : ClickableSpan() {
             override fun updateDrawState(ds: TextPaint) {
                 ds.color = ContextCompat.getColor(this@RechargeActivity, R.color.primary_p5)
@@ -289,8 +289,8 @@ class RechargeActivity : BaseSwipeBackActivity(), IRechargeView, GooglePay.OnGoo
             }
         }
         val spans = ArrayList<SpannableUtil.SpannableInfo>()
-        spans.add(SpannableUtil.SpannableInfo(str2, highlight))
-        binding.tvRechargeExplain.text = SpannableUtil.matcherContent(str1, spans)
+        spans.add(SpannableUtil.SpannableInfo(linkText, highlight))
+        binding.tvRechargeExplain.text = SpannableUtil.matcherContent(agreementText, spans)
         // A transparent highlight stops a coloured block from appearing behind the link when it is
         // tapped.
         binding.tvRechargeExplain.highlightColor = Color.TRANSPARENT

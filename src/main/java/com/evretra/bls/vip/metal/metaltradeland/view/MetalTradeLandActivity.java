@@ -112,8 +112,8 @@ public class MetalTradeLandActivity extends BaseChartActivity implements MetalTr
     private void back() {
         // A missing "isFromFragment" reads as false and reopens MetalTradeActivity with the full
         // list and the presenter's current range. Either way this screen then finishes.
-        Bundle bundle1 = getIntent().getExtras();
-        if (!bundle1.getBoolean("isFromFragment")) {
+        Bundle bundle = getIntent().getExtras();
+        if (!bundle.getBoolean("isFromFragment")) {
             MetalTradeActivity.openSelfLand(this, tradingActivityModelsBeans, iPresenter.getStartTime(), iPresenter.getEndTime());
         }
         finish();
@@ -188,10 +188,10 @@ public class MetalTradeLandActivity extends BaseChartActivity implements MetalTr
 
     @Override
     public void p2vOpenStartTimeDialog(long starTime) {
-        Bundle bundle1 = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras();
         // Re-reads the full list from the extras, so filtering always starts from the original
         // data rather than from a narrowed showList. With no list, no dialog opens.
-        tradingActivityModelsBeans = (List<TradingActivityBean.TradingActivityModelsBean>) bundle1.getSerializable("return");
+        tradingActivityModelsBeans = (List<TradingActivityBean.TradingActivityModelsBean>) bundle.getSerializable("return");
         if (tradingActivityModelsBeans == null) return;
         new NewsSelectDateDialog(this).Builder().setSelect(starTime)
                 .setLisenter(new NewsSelectDateDialog.OnDialogDismissLisenter() {
@@ -226,8 +226,8 @@ public class MetalTradeLandActivity extends BaseChartActivity implements MetalTr
 
     @Override
     public void p2vOpenEndTimeDialog(long endTime) {
-        Bundle bundle1 = getIntent().getExtras();
-        tradingActivityModelsBeans = (List<TradingActivityBean.TradingActivityModelsBean>) bundle1.getSerializable("return");
+        Bundle bundle = getIntent().getExtras();
+        tradingActivityModelsBeans = (List<TradingActivityBean.TradingActivityModelsBean>) bundle.getSerializable("return");
         if (tradingActivityModelsBeans == null) return;
         new NewsSelectDateDialog(this).Builder().setSelect(endTime).setLisenter(new NewsSelectDateDialog.OnDialogDismissLisenter() {
             @Override
