@@ -218,8 +218,7 @@ public class DataLineChartPanel {
                 // With percent data the label includes hours and minutes. Otherwise it shows only
                 // the date.
                 String formatTime = showPercent ? BlsDateFormat.getFORMAT_yyyy_MM_dd_HH_mm() : BlsDateFormat.getFORMAT_yyyy_MM_dd();
-                String date = DateUtils.date2Str(beans.get(index).getTime(), formatTime);
-                return date;
+                return DateUtils.date2Str(beans.get(index).getTime(), formatTime);
             }
         });
     }

@@ -80,7 +80,6 @@ public class SpeculativeDataBean implements Serializable,IIndicatorBean,ILineChe
      * Copies id, name, value and left, but checked resets to false in the copy.
      */
     public SpeculativeDataBean copy() {
-        SpeculativeDataBean bean = new SpeculativeDataBean(getId(), getName(), getValue(), getLeft());
-        return bean;
+        return new SpeculativeDataBean(getId(), getName(), getValue(), getLeft());
     }
 }

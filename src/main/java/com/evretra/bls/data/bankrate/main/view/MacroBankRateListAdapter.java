@@ -45,8 +45,7 @@ public class MacroBankRateListAdapter extends ListDataAdapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BankHolder bankHolder = (BankHolder) holder;
-        bankHolder.bindData(position);
+        ((BankHolder) holder).bindData(position);
     }
 
 

@@ -325,14 +325,11 @@ public class OrganizationFragment extends BaseLazyFragment implements Organizati
             // This chain must cover every type createFragment returns; an unmatched fragment would
             // be shown with its old data.
             if (fragment instanceof OrganzationCmeFragment) {
-                OrganzationCmeFragment f = (OrganzationCmeFragment) fragment;
-                f.changeData(dataBean);
+                ((OrganzationCmeFragment) fragment).changeData(dataBean);
             } else if (fragment instanceof OrganzationEtfFragment) {
-                OrganzationEtfFragment f = (OrganzationEtfFragment) fragment;
-                f.changeData(dataBean);
+                ((OrganzationEtfFragment) fragment).changeData(dataBean);
             } else if (fragment instanceof OrganizationChartFragment) {
-                OrganizationChartFragment f = (OrganizationChartFragment) fragment;
-                f.changeData(dataBean);
+                ((OrganizationChartFragment) fragment).changeData(dataBean);
             }
             transaction.show(fragment).commit();
         }

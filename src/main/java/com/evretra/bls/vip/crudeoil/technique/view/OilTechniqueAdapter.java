@@ -99,18 +99,14 @@ public class OilTechniqueAdapter extends ListDataAdapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof NewsHolder) {
-            NewsHolder holder1 = (NewsHolder) holder;
-            holder1.bindData();
+            ((NewsHolder) holder).bindData();
         } else if (holder instanceof MarketHolder) {
-            MarketHolder marketHolder = (MarketHolder) holder;
-            marketHolder.bindData();
+            ((MarketHolder) holder).bindData();
         } else if (holder instanceof AnalysisHolder) {
-            AnalysisHolder holder1 = (AnalysisHolder) holder;
-            holder1.bindData();
+            ((AnalysisHolder) holder).bindData();
         } else if (holder instanceof ReportHolder) {
 
-            ReportHolder holder1 = (ReportHolder) holder;
-            holder1.bindData();
+            ((ReportHolder) holder).bindData();
         }
     }
 

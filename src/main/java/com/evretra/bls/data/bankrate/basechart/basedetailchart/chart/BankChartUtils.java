@@ -34,8 +34,7 @@ public class BankChartUtils {
             yAxisLeft.setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float value) {
-                    String stringValue = CalculateUtils.getStringValue(value, 2);
-                    return stringValue;
+                    return CalculateUtils.getStringValue(value, 2);
                 }
             });
         } else {

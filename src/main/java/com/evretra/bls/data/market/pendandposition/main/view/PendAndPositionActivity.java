@@ -197,8 +197,7 @@ public class PendAndPositionActivity extends BaseSwipeBackActivity implements Pe
                 // Positions beyond the current list are ignored.
                 if ((fragmentList.size() - 1) < position) return;
                 if (fragmentList.get(position) == null) return;
-                PendingDetailFragment fragment = (PendingDetailFragment) fragmentList.get(position);
-                fragment.setSelect();
+                ((PendingDetailFragment) fragmentList.get(position)).setSelect();
             }
 
             @Override

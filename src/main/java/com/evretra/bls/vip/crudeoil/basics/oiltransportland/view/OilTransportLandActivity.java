@@ -92,8 +92,7 @@ public class OilTransportLandActivity extends BaseChartActivity implements OilTr
         // Starts only from OilTransportActivity, with request code 1090 so the result returns
         // there; from any other context nothing happens.
         if (context instanceof OilTransportActivity) {
-            OilTransportActivity oilTransportActivity = (OilTransportActivity) context;
-            oilTransportActivity.startActivityForResult(intent.putExtras(bundle), 1090);
+            ((OilTransportActivity) context).startActivityForResult(intent.putExtras(bundle), 1090);
         }
     }
 
