@@ -119,9 +119,8 @@ public class OrganzationCmeFragment extends BaseFragment implements OrganzationC
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is SCROLL_STATE_IDLE. Once the user's scroll settles, both directions are
-                // allowed again.
-                if (newState == 0) {
+                // Once the user's scroll settles, both directions are allowed again.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     isAllowSubTitleListen = true;
                     isAllowContentListen = true;
                 }
@@ -160,7 +159,7 @@ public class OrganzationCmeFragment extends BaseFragment implements OrganzationC
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     isAllowSubTitleListen = true;
                     isAllowContentListen = true;
                 }
