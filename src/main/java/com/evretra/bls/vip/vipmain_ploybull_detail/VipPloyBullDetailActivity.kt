@@ -396,7 +396,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
                 //策略状态受限时只提示信息，不进行分享
                 if (it.equals("101C101")) {
                     // One status code only shows the status message and does not share.
-                    presenter.ployStatusMsg?.let { it1 -> ToastUtil.show(it1) }
+                    presenter.ployStatusMsg?.let { statusMsg -> ToastUtil.show(statusMsg) }
                 } else {
                     AndroidShareUtils.Share(
                         1,
