@@ -109,35 +109,35 @@ class CalendarDateActivity : BaseSwipeBackActivity() , ICalendarDateView {
             val indicator = CalendarDataHelper.getScale(curBean)
             binding.tvCurrency.text = "${getString(R.string.uilib_unit_des)}: ${if (TextUtils.isEmpty(bean.unit)) getString(R.string.market_value_default) else bean.unit}"
             val strUnit = UnitUtil.getUnitByScale(indicator)
-            val str2 = CalendarDataHelper.getTextByScale(bean.calenderDetailModel.consensus, indicator)
+            val consensusText = CalendarDataHelper.getTextByScale(bean.calenderDetailModel.consensus, indicator)
             // The unit suffix is appended only to real values. The default placeholder text is
             // shown alone.
-            if (str2 == getString(R.string.news_calendar_value_default)){
-                binding.tvRevenueEstimate.text = str2
+            if (consensusText == getString(R.string.news_calendar_value_default)){
+                binding.tvRevenueEstimate.text = consensusText
             }else{
-                binding.tvRevenueEstimate.text = str2 + strUnit
+                binding.tvRevenueEstimate.text = consensusText + strUnit
             }
 
-            val str3 = CalendarDataHelper.getTextByScale(bean.calenderDetailModel.actual, indicator)
-            if (str3 == getString(R.string.news_calendar_value_default)){
-                binding.tvRevenuePublish.text = str3
+            val actualText = CalendarDataHelper.getTextByScale(bean.calenderDetailModel.actual, indicator)
+            if (actualText == getString(R.string.news_calendar_value_default)){
+                binding.tvRevenuePublish.text = actualText
             }else{
-                binding.tvRevenuePublish.text = str3 + strUnit
+                binding.tvRevenuePublish.text = actualText + strUnit
             }
-            val str1 = CalendarDataHelper.getTextByScale(
+            val previousText = CalendarDataHelper.getTextByScale(
                 bean.calenderDetailModel.checkPrevious(),
                 indicator
             )
             // The previous-value tag stays hidden when there is no previous value. Otherwise it
             // shows only when revised is non-empty.
-            val isEmpty = str1 == getString(R.string.news_calendar_value_default)
+            val isEmpty = previousText == getString(R.string.news_calendar_value_default)
             if (isEmpty){
-                binding.tvRevenuePre.text = str1
+                binding.tvRevenuePre.text = previousText
                 binding.tvPreviousTag.visibility = View.GONE
             }else{
                 binding.tvPreviousTag.visibility =
                     if (bean.calenderDetailModel.revised.isNullOrEmpty()) View.GONE else View.VISIBLE
-                binding.tvRevenuePre.text = str1 + strUnit
+                binding.tvRevenuePre.text = previousText + strUnit
             }
             if (bean.paraphrase.isNullOrEmpty()) {
                 binding.tvExplain.visibility = View.GONE

@@ -532,10 +532,10 @@ public class ImpCalendarDetailPresenter extends ImpBasePresenter implements Cale
         return null;
     }
 
-    private Bitmap createBitmap(View data1, Bitmap blsTvChartViewBitmap) {
+    private Bitmap createBitmap(View view, Bitmap blsTvChartViewBitmap) {
         //创建了一个长宽等于控件的图片
-        int w = data1.getWidth();
-        int h = data1.getHeight();
+        int w = view.getWidth();
+        int h = view.getHeight();
 
         //拿到这个图片的Bitmap对象
         Bitmap mBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565);
@@ -552,7 +552,7 @@ public class ImpCalendarDetailPresenter extends ImpBasePresenter implements Cale
         // black.
         c.drawRect(0, 0, w, h, p);
         //把控件的内容绘制在上面
-        data1.draw(c);
+        view.draw(c);
 
         if (blsTvChartViewBitmap != null) {
             // The bottom 307dp of the captured view is blanked and the chart bitmap is drawn over

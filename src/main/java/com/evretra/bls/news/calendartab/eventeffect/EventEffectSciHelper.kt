@@ -489,18 +489,18 @@ class EventEffectSciHelper {
          * "+5:30", 0.0 gives "+0" and -5.5 gives "-5:30". Any fractional part adds ":30".
          */
         fun utcToTimeZone(utc: Float) : String{
-            var a=StringBuilder().apply {
+            var offset=StringBuilder().apply {
                 append(Math.abs(utc).toInt())
                 if(Math.abs(utc)-Math.abs(utc).toInt().toFloat()>0){
                     append(":30")
                 }
             }.toString()
             if(utc>=0){
-                a=String.format("+%s",a)
+                offset=String.format("+%s",offset)
             }else{
-                a=String.format("-%s",a)
+                offset=String.format("-%s",offset)
             }
-            return a
+            return offset
         }
     }
 }

@@ -60,15 +60,15 @@ object FlashAdManager {
             val currentDateTime = minOf(journalistTimeNow, info.endTime)
             //如果存在广告，获取第一条广告的key
             //如果不存在广告，以结束时间减去所有的间隔时间，获取第一条广告的key
-            val s = entries.keys.minByOrNull { it.releasedDate }
-            var maxContinuity = entries[s] ?: 0
+            val earliestPlacement = entries.keys.minByOrNull { it.releasedDate }
+            var maxContinuity = entries[earliestPlacement] ?: 0
             // Without earlier placements the window top is aligned to a frequency step from
             // startTime: start 0, now 1,500,000, step 600,000 gives 1,200,000.
             var maxStartTime =
-                s?.releasedDate ?: (currentDateTime - (currentDateTime - startTime) % frequencyParam)
+                earliestPlacement?.releasedDate ?: (currentDateTime - (currentDateTime - startTime) % frequencyParam)
             // When the earliest placement already counts more than minGap flashes, a fresh window
             // one step earlier is opened.
-            if (s != null && entries.getValue(s) > minGap) {
+            if (earliestPlacement != null && entries.getValue(earliestPlacement) > minGap) {
                 maxStartTime -= frequencyParam
                 maxContinuity = 0
             }
@@ -88,8 +88,8 @@ object FlashAdManager {
                     if (maxStartTime >= flashBean.releasedDate) {
                         if (minEndTime >= flashBean.releasedDate) {
                             if (maxContinuity > 0) {
-                                if (s != null && s.releasedDate == maxStartTime) {
-                                    entries[s] = maxContinuity
+                                if (earliestPlacement != null && earliestPlacement.releasedDate == maxStartTime) {
+                                    entries[earliestPlacement] = maxContinuity
                                 } else {
                                     entries[FlashBean().also {
                                         it.adInfo = info
@@ -118,8 +118,8 @@ object FlashAdManager {
             }
             // Stores the count of the window still open when the loop ends.
             if (maxContinuity > 0) {
-                if (s != null && s.releasedDate == maxStartTime) {
-                    entries[s] = maxContinuity
+                if (earliestPlacement != null && earliestPlacement.releasedDate == maxStartTime) {
+                    entries[earliestPlacement] = maxContinuity
                 } else {
                     entries[FlashBean().also {
                         it.adInfo = info

@@ -62,8 +62,8 @@ public class CalendarReportLineChartPanel {
      * Must be set through setData before gestures reach refreshSeekBar, which divides by its size.
      */
     private List<CalendarReportDateBean> beans;
-    private LineDataSet data1;
-    private LineDataSet data2;
+    private LineDataSet lineSetP;
+    private LineDataSet lineSetF;
     private CalendarReportChartMarkView markView;
     /**
      * Upper and lower bound of the left axis and of the highlight band. These defaults hold only
@@ -361,20 +361,20 @@ public class CalendarReportLineChartPanel {
             }
         }
         // The data sets are created and styled once. Later calls only swap their entries.
-        if (data1 != null) {
-            data1.setEntries(yVals1);
+        if (lineSetP != null) {
+            lineSetP.setEntries(yVals1);
         } else {
-            data1 = new LineDataSet(yVals1, "00");
+            lineSetP = new LineDataSet(yVals1, "00");
             int color = BLResUtils.getColor(R.color.system_1);
-            initDataStyle(data1, color);
+            initDataStyle(lineSetP, color);
         }
 
-        if (data2 != null) {
-            data2.setEntries(yVals2);
+        if (lineSetF != null) {
+            lineSetF.setEntries(yVals2);
         } else {
-            data2 = new LineDataSet(yVals2, "01");
+            lineSetF = new LineDataSet(yVals2, "01");
             int color = BLResUtils.getColor(R.color.system_4);
-            initDataStyle(data2, color);
+            initDataStyle(lineSetF, color);
         }
     }
 
@@ -403,7 +403,7 @@ public class CalendarReportLineChartPanel {
         }
         // Clears any highlight even when there is no data to scale.
         barChart.highlightValue(null);
-        if (data1 == null || data2 == null || beans == null || beans.size() < 1) {
+        if (lineSetP == null || lineSetF == null || beans == null || beans.size() < 1) {
             return;
         }
         //获得图形要显示的最大、小值的位置索引
@@ -438,9 +438,9 @@ public class CalendarReportLineChartPanel {
         if (barChart == null) {
             return;
         }
-        if (data1 == null || data2 == null) return;
+        if (lineSetP == null || lineSetF == null) return;
         // A new LineData wraps the same two sets on every call.
-        LineData barData = new LineData(data1, data2);
+        LineData barData = new LineData(lineSetP, lineSetF);
         barChart.setData(barData);
         barChart.getAxisLeft().setDrawLabels(true);
         setDataSetVisible(isPublish, isForecast);
@@ -452,9 +452,9 @@ public class CalendarReportLineChartPanel {
      * highlight band or rings.
      */
     private void setDataSetVisible(boolean isPublish, boolean isForecast) {
-        data1.setVisible(isPublish);
-        data1.setHighlightEnabled(isPublish);
-        data2.setVisible(isForecast);
-        data2.setHighlightEnabled(isForecast);
+        lineSetP.setVisible(isPublish);
+        lineSetP.setHighlightEnabled(isPublish);
+        lineSetF.setVisible(isForecast);
+        lineSetF.setHighlightEnabled(isForecast);
     }
 }

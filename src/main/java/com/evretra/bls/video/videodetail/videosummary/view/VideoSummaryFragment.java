@@ -256,8 +256,8 @@ public class VideoSummaryFragment extends BaseLazyFragment implements VideoSumma
         setLikeText(likeCount, BLResUtils.getColor(R.color.font_1));
     }
 
-    private SpannableString getSpannableColor(String str1, String str2) {
-        return StringUtil.getSpannableColor(str1, getAdjustStr(str2), BLResUtils.getColor(R.color.font_2));
+    private SpannableString getSpannableColor(String label, String value) {
+        return StringUtil.getSpannableColor(label, getAdjustStr(value), BLResUtils.getColor(R.color.font_2));
     }
 
     /**
