@@ -26,14 +26,13 @@ public class TextLinesUtils {
 
         List<VideoItemBean> videoItemBeanList = new ArrayList<>();
 
-        List<Integer> integers = new ArrayList<>();
+        List<Integer> lineCounts = new ArrayList<>();
 
         // The width and text size must match the title view, or the measured count differs from
         // what is drawn.
         int tvWidth = ScreenUtil.dp2px(166);
         for (VideoBean videoBean : videoBeans) {
-            int j = getTvLineCount(c, videoBean.getVideoName(), tvWidth, ScreenUtil.sp2px(16));
-            integers.add(j);
+            lineCounts.add(getTvLineCount(c, videoBean.getVideoName(), tvWidth, ScreenUtil.sp2px(16)));
         }
 
         for (int i = 0; i < videoBeans.size(); i++) {
@@ -45,19 +44,19 @@ public class TextLinesUtils {
                 //            0  1
                 // 1行 2行     2  2
                 // 2行 1行     1  2
-                if (i + 1 < integers.size()) {
+                if (i + 1 < lineCounts.size()) {
 
 
-                    int frontI = integers.get(i);
+                    int frontI = lineCounts.get(i);
 
-                    int backI = integers.get(i + 1);
+                    int backI = lineCounts.get(i + 1);
 
                     Integer max = frontI > backI ? frontI : backI;
 
                     videoItemBean.setTitleLines(max);
 
                 } else {
-                    videoItemBean.setTitleLines(integers.get(i));
+                    videoItemBean.setTitleLines(lineCounts.get(i));
                 }
             }
 
@@ -65,7 +64,7 @@ public class TextLinesUtils {
             //第二个往前挑行数大的做 自己的title行数
             if (i % 2 == 1) {
                 // i - 1 always exists here because i is odd and so at least 1.
-                Integer integer = integers.get(i) > integers.get(i - 1) ? integers.get(i) : integers.get(i - 1);
+                Integer integer = lineCounts.get(i) > lineCounts.get(i - 1) ? lineCounts.get(i) : lineCounts.get(i - 1);
                 videoItemBean.setTitleLines(integer);
             }
 

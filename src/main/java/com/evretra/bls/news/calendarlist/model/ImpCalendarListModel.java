@@ -69,15 +69,14 @@ public class ImpCalendarListModel implements CalendarListMVP.IModel {
 
     @Override
     public void p2mSaveCalendar(String locaId, String jsonArray) {
-        String calendarCacheBean = CalendarCacheBean.getCalendar(locaId);
+        String cacheKey = CalendarCacheBean.getCalendar(locaId);
         // Stores the given string as the cache entry keyed by locaId.
-        CalendarCacheDao.save(new CalendarCacheBean(calendarCacheBean, jsonArray));
+        CalendarCacheDao.save(new CalendarCacheBean(cacheKey, jsonArray));
     }
 
     @Override
     public String p2mGetFromCache(String locaId) {
-        String calendarCacheBean = CalendarCacheBean.getCalendar(locaId);
-        String jsonArray = CalendarCacheDao.find(calendarCacheBean);
-        return jsonArray;
+        String cacheKey = CalendarCacheBean.getCalendar(locaId);
+        return CalendarCacheDao.find(cacheKey);
     }
 }

@@ -228,8 +228,7 @@ public class FlashShareActivity extends BaseSwipeBackActivity implements FlashSh
     private String replaceTime(String date){
         String[] split = date.split("/");
         int month = Integer.parseInt(split[0]);
-        String format = MONTHS[month -1] + " " +split[1] +", " + split[2];
-        return format;
+        return MONTHS[month -1] + " " +split[1] +", " + split[2];
     }
 
     @Override

@@ -45,8 +45,7 @@ public class CalendarFilterTypeAdapter extends RecyclerView.Adapter<CalendarFilt
     @Override
     public StatusHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_item_setting_item_type,parent,false);
-        StatusHolder holder = new StatusHolder(view);
-        return holder;
+        return new StatusHolder(view);
     }
 
     @Override

@@ -79,8 +79,7 @@ public class VideoShareAdapter extends RecyclerView.Adapter<VideoShareAdapter.Sh
     @Override
     public ShareHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_item_share_full_screen, parent, false);
-        ShareHolder shareHolder = new ShareHolder(inflate);
-        return shareHolder;
+        return new ShareHolder(inflate);
     }
 
     @Override
