@@ -194,7 +194,7 @@ public class CalendarDetailActivity extends BaseActivity implements CalendarDeta
 			p2vShowLoading();
 			iPresenter.v2pQueryData();
 
-		}).setStyle(1).create();
+		}).setStyle(StateLayout.STYLE_SMALL).create();
 		// Covers the whole scroll view, so a page error hides the header values as well as the
 		// charts.
 		pageState = new StateLayout.Builder(nestedScrollView).setOnRetryClick(v -> initData()).create();

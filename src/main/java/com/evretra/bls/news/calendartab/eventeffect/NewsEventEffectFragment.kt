@@ -55,7 +55,7 @@ class NewsEventEffectFragment : BaseFragment(), NewsEventEffectChartMvp.IView {
 
         binding.chart.renderSurface = RenderSurface(activity)
         stateLayout = StateLayout.Builder(binding.chart)
-            .setStyle(2)
+            .setStyle(StateLayout.STYLE_MINI)
             .setOnRetryClick { refreshData() }
             .create()
         // The chart stays hidden behind the loading state until a non-empty response arrives.

@@ -2,6 +2,7 @@ package com.evretra.bls.news.flashlist.presenter;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
@@ -590,8 +591,8 @@ public class ImpFlashListPresenter extends ImpBaseEventBusPresenter implements F
         // RGB_565 has no alpha and uses 2 bytes per pixel; a 1080 by 3000 view takes about 6.5 MB.
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565);
         Canvas c = new Canvas(bmp);
-        Paint paint = new Paint(33);
-        paint.setColor(0xffffffff);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FAKE_BOLD_TEXT_FLAG);
+        paint.setColor(Color.WHITE);
         // The white strip is drawn first, so the view's own drawing covers it wherever the view
         // paints.
         c.drawRect(0, h - 20, w, h, paint);

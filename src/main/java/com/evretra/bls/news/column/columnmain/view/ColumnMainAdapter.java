@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evretra.bls.news.R;
+import com.evretra.bls.news.column.columnmain.entity.ColumnBaseBean;
 import com.evretra.bls.news.column.columnmain.entity.ColumnMainRecyclerBean;
 import com.evretra.bls.news.column.columnmain.interfaces.ColumnMainMVP;
 import com.evretra.bls.uilib.widget.banner2.BannerView;
@@ -43,13 +44,13 @@ public class ColumnMainAdapter
 
     View view;
     switch (viewType) {
-      case 1: // banner
+      case ColumnMainRecyclerBean.TYPE_BANNER:
         view =
             LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_holder_banner2, parent, false);
         holder = new BannerViewHolder(view, iPresenter);
         break;
-      case 2: // title
+      case ColumnMainRecyclerBean.TYPE_TITLE:
         view =
             LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.column_main_holder_title, parent, false);
@@ -129,11 +130,11 @@ public class ColumnMainAdapter
       // opens the columnist list, 1 opens the column list, and other values do nothing.
       tvLookMore.setOnClickListener(view -> {
 
-        if (datas.get(position).titleType == 2) {
+        if (datas.get(position).titleType == ColumnBaseBean.TYPE_AUTHOR) {
 
-          iPresenter.m2pJumpColumnList(2);
-        } else if (datas.get(position).titleType == 1) {
-          iPresenter.m2pJumpColumnList(1);
+          iPresenter.m2pJumpColumnList(ColumnBaseBean.TYPE_AUTHOR);
+        } else if (datas.get(position).titleType == ColumnBaseBean.TYPE_TOPIC) {
+          iPresenter.m2pJumpColumnList(ColumnBaseBean.TYPE_TOPIC);
         }
       });
     }

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1157,13 +1158,13 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailMVP.
             // 701 shows loading and arms the timeout. 702 and 3 hide loading and cancel the
             // timeout. 10008 only hides loading and leaves any timeout armed. Returning false
             // leaves other handling in place.
-            if (701 == what) {
+            if (MediaPlayer.MEDIA_INFO_BUFFERING_START == what) {
                 showVideoLoadingState();
                 sendTimeOutMsg();
-            } else if (702 == what) {
+            } else if (MediaPlayer.MEDIA_INFO_BUFFERING_END == what) {
                 hideVideoLoadingState();
                 removeTimeOutMsg();
-            } else if (3 == what) {
+            } else if (MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START == what) {
                 hideVideoLoadingState();
                 removeTimeOutMsg();
             } else if (10008 == what) {
