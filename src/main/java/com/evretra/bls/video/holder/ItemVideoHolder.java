@@ -32,20 +32,20 @@ public class ItemVideoHolder extends RecyclerView.ViewHolder {
     ImageView ivVip;
 
     protected void bindView(Object target, View rootView) {
-        ivCover = (STLRoundImageView) rootView.findViewById(R.id.iv_cover);
-        tvTitle = (TextView) rootView.findViewById(R.id.tv_title);
-        tvSeeCount = (TextView) rootView.findViewById(R.id.tv_see_count);
-        tvLikeCount = (TextView) rootView.findViewById(R.id.tv_like_count);
-        tvDuration = (TextView) rootView.findViewById(R.id.tvDuration);
-        introduction = (TextView) rootView.findViewById(R.id.tv_brief);
-        ivVip = (ImageView) rootView.findViewById(R.id.iv_vip);
+        ivCover = rootView.findViewById(R.id.iv_cover);
+        tvTitle = rootView.findViewById(R.id.tv_title);
+        tvSeeCount = rootView.findViewById(R.id.tv_see_count);
+        tvLikeCount = rootView.findViewById(R.id.tv_like_count);
+        tvDuration = rootView.findViewById(R.id.tvDuration);
+        introduction = rootView.findViewById(R.id.tv_brief);
+        ivVip = rootView.findViewById(R.id.iv_vip);
     }
 
     public ItemVideoHolder(View itemView) {
         super(itemView);
         bindView(this, itemView);
         // clRoot is looked up here, outside bindView, after the other views.
-        clRoot = (ConstraintLayout) itemView.findViewById(R.id.cl_root);
+        clRoot = itemView.findViewById(R.id.cl_root);
     }
 
     /**

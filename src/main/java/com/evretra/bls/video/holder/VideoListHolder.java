@@ -36,15 +36,15 @@ public class VideoListHolder extends RecyclerView.ViewHolder {
     TextView introduction;
 
     protected void bindView(Object target, View rootView) {
-        clContain = (ConstraintLayout) rootView.findViewById(R.id.cl_contain);
-        ivCover = (STLRoundImageView) rootView.findViewById(R.id.iv_cover);
-        tvTitle = (TextView) rootView.findViewById(R.id.tv_title);
-        tvSeeCount = (TextView) rootView.findViewById(R.id.tv_see_count);
-        tvLikeCount = (TextView) rootView.findViewById(R.id.tv_like_count);
-        tvDuration = (TextView) rootView.findViewById(R.id.tvDuration);
-        ivDelete = (ImageView) rootView.findViewById(R.id.iv_delete_image);
-        ivVip = (ImageView) rootView.findViewById(R.id.iv_vip);
-        introduction = (TextView) rootView.findViewById(R.id.tv_brief);
+        clContain = rootView.findViewById(R.id.cl_contain);
+        ivCover = rootView.findViewById(R.id.iv_cover);
+        tvTitle = rootView.findViewById(R.id.tv_title);
+        tvSeeCount = rootView.findViewById(R.id.tv_see_count);
+        tvLikeCount = rootView.findViewById(R.id.tv_like_count);
+        tvDuration = rootView.findViewById(R.id.tvDuration);
+        ivDelete = rootView.findViewById(R.id.iv_delete_image);
+        ivVip = rootView.findViewById(R.id.iv_vip);
+        introduction = rootView.findViewById(R.id.tv_brief);
     }
 
     /**

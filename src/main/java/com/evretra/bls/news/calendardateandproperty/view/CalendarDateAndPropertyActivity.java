@@ -66,8 +66,8 @@ public class CalendarDateAndPropertyActivity extends BaseSwipeBackActivity imple
 
     @Override
     protected void bindView(Object bindParams, View contentView) {
-        rvData = (BlsDataListView) contentView.findViewById(R.id.rv_content);
-        btnSave = (TextView) contentView.findViewById(R.id.btn_save);
+        rvData = contentView.findViewById(R.id.rv_content);
+        btnSave = contentView.findViewById(R.id.btn_save);
         btnSave.setOnClickListener(v -> {
             // Repeats the disabled state as a guard against clicks before any change.
             if (!hasChange) return;

@@ -67,9 +67,9 @@ public class DateAndPropertySelectAdapter extends ListDataAdapter<DateAndPropert
         ConstraintLayout clContain;
 
         protected void bindView(Object bindParams, View itemView) {
-            tvName = (TextView) itemView.findViewById(R.id.tv_item_name);
-            checkBox = (CheckBox) itemView.findViewById(R.id.v_check);
-            clContain = (ConstraintLayout) itemView.findViewById(R.id.cl_contain);
+            tvName = itemView.findViewById(R.id.tv_item_name);
+            checkBox = itemView.findViewById(R.id.v_check);
+            clContain = itemView.findViewById(R.id.cl_contain);
         }
 
         public SelectHolder(View itemView) {

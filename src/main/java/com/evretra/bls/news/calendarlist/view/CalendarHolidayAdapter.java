@@ -45,9 +45,9 @@ public class CalendarHolidayAdapter extends ListDataAdapter<RecyclerView.ViewHol
         View vLine;
 
         protected void bindView(Object target, View view) {
-            ivCountry = (ImageView) view.findViewById(R.id.iv_country);
-            tvHolidayTag = (TextView) view.findViewById(R.id.tv_holiday_tag);
-            tvHoliday = (TextView) view.findViewById(R.id.tv_holiday);
+            ivCountry = view.findViewById(R.id.iv_country);
+            tvHolidayTag = view.findViewById(R.id.tv_holiday_tag);
+            tvHoliday = view.findViewById(R.id.tv_holiday);
             vLine = view.findViewById(R.id.v_line);
         }
 

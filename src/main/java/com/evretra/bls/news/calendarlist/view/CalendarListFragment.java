@@ -61,7 +61,7 @@ public class CalendarListFragment extends BaseLazyFragment implements CalendarLi
 
     @Override
     protected void bindView(Object target, View view) {
-        mDatalistView = (BlsDataListView) view.findViewById(R.id.data_list_view);
+        mDatalistView = view.findViewById(R.id.data_list_view);
     }
 
     public boolean isShowError() {

@@ -266,7 +266,7 @@ public class HomeNewsListAdapter extends XListDataAdapter<RecyclerView.ViewHolde
             ivVoice = view.findViewById(R.id.iv_voice);
             tvContent = view.findViewById(R.id.tv_calendar_content);
             tvActual = view.findViewById(R.id.tv_actual);
-            clTagContain = (ConstraintLayout) view.findViewById(R.id.cl_tag_contain);
+            clTagContain = view.findViewById(R.id.cl_tag_contain);
         }
 
         CalendarViewHolder(View view) {

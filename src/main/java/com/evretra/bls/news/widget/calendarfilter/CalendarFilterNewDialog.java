@@ -90,9 +90,9 @@ public class CalendarFilterNewDialog implements CalendarFilterSelectAdapter.Item
         parms.height = ScreenUtil.checkDeviceHasNavigationBar(mContext) ? ScreenUtil.getNavigationBarHeight() : 0;
         binding.bottomV.setLayoutParams(parms);
         binding.tvComplete.setOnClickListener(new CompleteClickListener(this));
-        rvStatus = (RecyclerView) view.findViewById(R.id.recycle_view_status);
-        rvSelect = (RecyclerView) view.findViewById(R.id.recycle_calendar);
-        closeImage = (ImageView)view.findViewById(R.id.iv_calendar_filter_close);
+        rvStatus = view.findViewById(R.id.recycle_view_status);
+        rvSelect = view.findViewById(R.id.recycle_calendar);
+        closeImage = view.findViewById(R.id.iv_calendar_filter_close);
         slideButton = view.findViewById(R.id.sb_only_import_selector);
         // EventBus refuses to register the same subscriber twice, so this check makes a repeated
         // builder() call harmless.

@@ -89,16 +89,16 @@ public class CommentInteractAdapter extends ListDataAdapter<CommentInteractAdapt
          * searches the view tree.
          */
         protected void bindView(Object target, View rootView) {
-            ivUserHead = (ImageView) rootView.findViewById(R.id.iv_user_head);
-            tvUserName = (TextView) rootView.findViewById(R.id.tv_user_name);
-            tvCommentTime = (TextView) rootView.findViewById(R.id.tv_comment_time);
-            tvCommentContext = (BlExpressionTextView) rootView.findViewById(R.id.tv_comment_context);
-            tvReplayContext = (BlExpressionTextView) rootView.findViewById(R.id.tv_replay_context);
-            tvVideoTitle = (TextView) rootView.findViewById(R.id.tv_video_title);
-            ivVideoImage = (ImageView) rootView.findViewById(R.id.iv_video_image);
-            tvReplayUser = (TextView) rootView.findViewById(R.id.tv_replay_user);
+            ivUserHead = rootView.findViewById(R.id.iv_user_head);
+            tvUserName = rootView.findViewById(R.id.tv_user_name);
+            tvCommentTime = rootView.findViewById(R.id.tv_comment_time);
+            tvCommentContext = rootView.findViewById(R.id.tv_comment_context);
+            tvReplayContext = rootView.findViewById(R.id.tv_replay_context);
+            tvVideoTitle = rootView.findViewById(R.id.tv_video_title);
+            ivVideoImage = rootView.findViewById(R.id.iv_video_image);
+            tvReplayUser = rootView.findViewById(R.id.tv_replay_user);
             line = rootView.findViewById(R.id.view_line);
-            clVideoContain = (ConstraintLayout) rootView.findViewById(R.id.cl_video_contain);
+            clVideoContain = rootView.findViewById(R.id.cl_video_contain);
         }
 
         InteractHolder(View itemView) {

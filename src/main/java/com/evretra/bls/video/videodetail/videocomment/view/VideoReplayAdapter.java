@@ -101,7 +101,7 @@ public class VideoReplayAdapter extends RecyclerView.Adapter {
         }
 
         protected void bindView(Object holder, View view) {
-            tvReplayMore = (TextView) view.findViewById(R.id.tv_replay_more);
+            tvReplayMore = view.findViewById(R.id.tv_replay_more);
 
 
         }

@@ -67,26 +67,26 @@ public class VideoSummaryFragment extends BaseLazyFragment implements VideoSumma
 
     @Override
     protected void bindView(Object savedInstanceState, View view) {
-        tvVideoIntroduce = (TextView) view.findViewById(R.id.tv_video_introduce);
-        llGuestContain = (LinearLayout) view.findViewById(R.id.ll_guest);
-        ivGuestHead = (ImageView) view.findViewById(R.id.iv_guest_head);
-        tvGuestName = (TextView) view.findViewById(R.id.tv_guest_name);
-        tvGuestLocation = (TextView) view.findViewById(R.id.tv_guest_location);
-        tvGuestExp = (TextView) view.findViewById(R.id.tv_guest_exp);
-        tvGuestJob = (TextView) view.findViewById(R.id.tv_guest_job);
-        tvGuestHuiliao = (TextView) view.findViewById(R.id.tv_guest_huiliao);
-        tvGuesttradingStyle = (TextView) view.findViewById(R.id.tv_guest_tradingStyle);
-        tvGuestquotations = (TextView) view.findViewById(R.id.tv_guest_quotations);
-        tvProfitRate = (TextView) view.findViewById(R.id.tv_profitRate);
-        tvWinRate = (TextView) view.findViewById(R.id.tv_winRate);
-        tvClosedPL = (TextView) view.findViewById(R.id.tv_closedPL);
-        tvRetractRate = (TextView) view.findViewById(R.id.tv_retractRate);
-        tvVideoTitle = (TextView) view.findViewById(R.id.tv_video_title);
-        tvVideoTime = (TextView) view.findViewById(R.id.tv_video_time);
-        tvVideoPlayCount = (TextView) view.findViewById(R.id.tv_video_play_count);
-        ivCollectStatus = (ImageView) view.findViewById(R.id.iv_video_collect_status);
-        ivLikeStatus = (ImageView) view.findViewById(R.id.iv_video_like_status);
-        tvLikeCount = (TextView) view.findViewById(R.id.tv_video_like_count);
+        tvVideoIntroduce = view.findViewById(R.id.tv_video_introduce);
+        llGuestContain = view.findViewById(R.id.ll_guest);
+        ivGuestHead = view.findViewById(R.id.iv_guest_head);
+        tvGuestName = view.findViewById(R.id.tv_guest_name);
+        tvGuestLocation = view.findViewById(R.id.tv_guest_location);
+        tvGuestExp = view.findViewById(R.id.tv_guest_exp);
+        tvGuestJob = view.findViewById(R.id.tv_guest_job);
+        tvGuestHuiliao = view.findViewById(R.id.tv_guest_huiliao);
+        tvGuesttradingStyle = view.findViewById(R.id.tv_guest_tradingStyle);
+        tvGuestquotations = view.findViewById(R.id.tv_guest_quotations);
+        tvProfitRate = view.findViewById(R.id.tv_profitRate);
+        tvWinRate = view.findViewById(R.id.tv_winRate);
+        tvClosedPL = view.findViewById(R.id.tv_closedPL);
+        tvRetractRate = view.findViewById(R.id.tv_retractRate);
+        tvVideoTitle = view.findViewById(R.id.tv_video_title);
+        tvVideoTime = view.findViewById(R.id.tv_video_time);
+        tvVideoPlayCount = view.findViewById(R.id.tv_video_play_count);
+        ivCollectStatus = view.findViewById(R.id.iv_video_collect_status);
+        ivLikeStatus = view.findViewById(R.id.iv_video_like_status);
+        tvLikeCount = view.findViewById(R.id.tv_video_like_count);
         flexLabel = view.findViewById(R.id.list_label);
 
         // Like and collect taps only notify the presenter. The icons change only when it calls
