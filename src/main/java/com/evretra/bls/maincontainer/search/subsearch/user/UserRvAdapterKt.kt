@@ -1,1 +1,0 @@
-package com.evretra.bls.maincontainer.search.subsearch.user
