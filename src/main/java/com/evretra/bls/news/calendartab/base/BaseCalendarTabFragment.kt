@@ -107,8 +107,8 @@ abstract class BaseCalendarTabFragment<T : DateBean> : BaseLazyFragment(), BaseC
             if (isBidirectionalLoading()) {
                 // Bidirectional pull-down asks for days before the start of the first item's day.
                 // On an empty list nothing is requested.
-                val firstPageTime = adapter.data.firstOrNull()?.releaseDate?.let { it1 ->
-                    BlsDateFormat.getDayStartTime(it1)
+                val firstPageTime = adapter.data.firstOrNull()?.releaseDate?.let { releaseDate ->
+                    BlsDateFormat.getDayStartTime(releaseDate)
                 }
                 if (firstPageTime != null) {
                     iPresenter.v2pGetPagePrevious(firstPageTime)
@@ -120,8 +120,8 @@ abstract class BaseCalendarTabFragment<T : DateBean> : BaseLazyFragment(), BaseC
         binding.smartRefresh.setOnLoadMoreListener {
             // Load-more continues from the end of the last item's day. On an empty list only
             // one-directional mode falls back to target 0.
-            val lastPageTime = adapter.data.lastOrNull()?.releaseDate?.let { it1 ->
-                BlsDateFormat.getDayEndTime(it1)
+            val lastPageTime = adapter.data.lastOrNull()?.releaseDate?.let { releaseDate ->
+                BlsDateFormat.getDayEndTime(releaseDate)
             }
 
             if (lastPageTime != null) {

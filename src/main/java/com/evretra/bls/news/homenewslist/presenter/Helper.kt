@@ -33,8 +33,8 @@ object Helper {
             return
         }
         val newsIds = list.map { it.newsId }
-        val list1 = MarketNewsDao.findData(newsIds)
-        val map = list1?.associateBy { it.newsId }
+        val storedNews = MarketNewsDao.findData(newsIds)
+        val map = storedNews?.associateBy { it.newsId }
         // If none of the ids are stored locally, existing isRead flags are left unchanged.
         if (map == null || map.isEmpty()) {
             return
