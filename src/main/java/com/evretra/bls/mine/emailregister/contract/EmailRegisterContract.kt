@@ -27,7 +27,7 @@ interface EmailRegisterContract {
         fun m2pSendCodeSuccess(email: String)
         fun m2pSendCodeFailure(strErrMsg: String?)
         fun v2pRegisterByEmail(email: String?, code: String?)
-        fun m2pRegisterSuccess(obj: ReturnModel?)
+        fun m2pRegisterSuccess(returnModel: ReturnModel?)
         fun m2pRegisterError(strErrMsg: String?)
     }
 

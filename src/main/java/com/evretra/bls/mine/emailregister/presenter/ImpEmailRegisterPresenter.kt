@@ -116,15 +116,15 @@ class ImpEmailRegisterPresenter(val iView: EmailRegisterContract.View?) :
         iModel.p2mRegisterByEmail(type, email, password, code,phone)
     }
 
-    override fun m2pRegisterSuccess(obj: ReturnModel?) {
+    override fun m2pRegisterSuccess(returnModel: ReturnModel?) {
         iView?.p2vHideLoading()
         // Only a successful subCode saves the user; otherwise the server message goes through the
         // error path.
-        if (isSubCodeSuccess(obj)) {
-            LoginUtil.saveUserInfo(BLJsonUtils.fromJson(obj?.bodyMessage, UserInfo::class.java))
+        if (isSubCodeSuccess(returnModel)) {
+            LoginUtil.saveUserInfo(BLJsonUtils.fromJson(returnModel?.bodyMessage, UserInfo::class.java))
             iView?.p2vRegisterSuccess()
         } else {
-            m2pRegisterError(obj?.message)
+            m2pRegisterError(returnModel?.message)
         }
     }
 

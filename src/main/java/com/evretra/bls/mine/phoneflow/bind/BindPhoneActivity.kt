@@ -116,8 +116,8 @@ class BindPhoneActivity : BaseBindingActivity<MineActivityBindPhoneBinding>(), B
             binding.includePhone.etMineEditPhoneNumber.setText("")
         }
         binding.includePhone.etMineEditPhoneNumber.addTextChangedListener(object : BaseAfterTextWatcher() {
-            override fun afterTextChanged(p0: Editable?) {
-                binding.includePhone.ivMineClearPhoneNumber.visibility = if (p0.isNullOrEmpty()) View.GONE else View.VISIBLE
+            override fun afterTextChanged(s: Editable?) {
+                binding.includePhone.ivMineClearPhoneNumber.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
         })
         binding.includeCode.tvGetCode.setOnClickListener {

@@ -221,12 +221,12 @@ public class SetPasswordActivity extends BaseSwipeBackActivity implements SetPas
                 // All spaces are removed, e.g. "ab c d" becomes "abcd". The setText call fires
                 // this watcher again, but the new text has no spaces, so it runs only once.
                 if (s.toString().contains(" ")) {
-                    String[] str = s.toString().split(" ");
-                    StringBuilder str1 = new StringBuilder();
-                    for (String value : str) {
-                        str1.append(value);
+                    String[] parts = s.toString().split(" ");
+                    StringBuilder withoutSpaces = new StringBuilder();
+                    for (String value : parts) {
+                        withoutSpaces.append(value);
                     }
-                    editText.setText(str1.toString());
+                    editText.setText(withoutSpaces.toString());
                     // Puts the cursor back where the edit began.
                     editText.setSelection(start);
                 }

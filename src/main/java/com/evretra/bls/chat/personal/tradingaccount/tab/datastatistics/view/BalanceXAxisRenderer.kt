@@ -12,7 +12,7 @@ class BalanceXAxisRenderer(viewPortHandler: ViewPortHandler, xAxis: XAxis, trans
     XAxisRenderer(viewPortHandler, xAxis, trans) {
     /**
      * With forced labels, ticks are inset by 4 at both ends. For example, min 0 and max 20 give
-     * f11=4, f12=16, step 4, ticks 4, 8, 12, 15.
+     * start=4, end=16, step 4, ticks 4, 8, 12, 15.
      */
     override fun computeAxisValues(min: Float, max: Float) {
         if (mAxis.isForceLabelsEnabled) {
@@ -26,14 +26,14 @@ class BalanceXAxisRenderer(viewPortHandler: ViewPortHandler, xAxis: XAxis, trans
                 computeSize()
                 return
             }
-            var f11 = min + 4
-            var f12 = max - 4
-            val f1 = Math.abs(f12 - f11)
+            var start = min + 4
+            var end = max - 4
+            val span = Math.abs(end - start)
             var i: Int
-            // Short span: one tick per unit from f11. For example, min 0 and max 10 give ticks 4,
+            // Short span: one tick per unit from start. For example, min 0 and max 10 give ticks 4,
             // 5, 6.
-            if (f1 < 4.0f) {
-                i = f1.toInt()
+            if (span < 4.0f) {
+                i = span.toInt()
                 mAxis.mEntryCount = i + 1
                 // The array only grows. mEntryCount, not its size, limits which entries are read.
                 if (mAxis.mEntries.size < mAxis.mEntryCount) {
@@ -41,7 +41,7 @@ class BalanceXAxisRenderer(viewPortHandler: ViewPortHandler, xAxis: XAxis, trans
                 }
                 // 区间较短时逐个展示
                 for (j in 0..i) {
-                    mAxis.mEntries[j] = f11 + j.toFloat() * 1.0f // 使值之间的距离为1 1.0f
+                    mAxis.mEntries[j] = start + j.toFloat() * 1.0f // 使值之间的距离为1 1.0f
                 }
             } else {
                 mAxis.mEntryCount = 4
@@ -49,11 +49,11 @@ class BalanceXAxisRenderer(viewPortHandler: ViewPortHandler, xAxis: XAxis, trans
                     mAxis.mEntries = FloatArray(4)
                 }
                 // 固定展示4个刻度
-                var f13 = f1 / (mAxis.mEntryCount - 1)
-                mAxis.mEntries[0] = f11;// start
-                mAxis.mEntries[1] = f11 + f13;// 1/3次日期
-                mAxis.mEntries[2] = f12 - f13;// 2/3次日期
-                mAxis.mEntries[3] = f12 - 1.0f;// end
+                var step = span / (mAxis.mEntryCount - 1)
+                mAxis.mEntries[0] = start;// start
+                mAxis.mEntries[1] = start + step;// 1/3次日期
+                mAxis.mEntries[2] = end - step;// 2/3次日期
+                mAxis.mEntries[3] = end - 1.0f;// end
             }
             computeSize()
             return;
