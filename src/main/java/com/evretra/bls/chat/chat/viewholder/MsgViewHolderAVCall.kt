@@ -19,6 +19,7 @@ import com.galvenia.common.utils.BLResUtils
 import com.galvenia.lib_avchat_ui.avchat.out.SIMAVChatFacade
 import com.galvenia.sim.base.bean.SIMMessage
 import com.galvenia.sim.base.bean.attachment.SIMAvChatAttachment
+import com.galvenia.sim.base.bean.avchat.SIMAVMediaType
 import com.galvenia.sim.base.constant.SIMSessionType
 import com.galvenia.sim.base.manager.SIMUserInfoManager
 import org.json.JSONObject
@@ -267,10 +268,10 @@ class MsgViewHolderAVCall(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>)
             BlsFlutter
                 .flutterBoostBinding
                 .chatBottomPanelChannel
-                .startTeamAVCall(message.sessionId,1)
+                .startTeamAVCall(message.sessionId,SIMAVMediaType.Audio)
         }else {
             SIMAVChatFacade.instance
-                .dialP2PChat(context, message.sessionId, 1)
+                .dialP2PChat(context, message.sessionId, SIMAVMediaType.Audio)
         }
 
     }
@@ -284,10 +285,10 @@ class MsgViewHolderAVCall(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>)
             BlsFlutter
                 .flutterBoostBinding
                 .chatBottomPanelChannel
-                .startTeamAVCall(message.sessionId,2)
+                .startTeamAVCall(message.sessionId,SIMAVMediaType.Video)
         }else {
             SIMAVChatFacade.instance
-                .dialP2PChat(context, message.sessionId, 2)
+                .dialP2PChat(context, message.sessionId, SIMAVMediaType.Video)
         }
     }
 

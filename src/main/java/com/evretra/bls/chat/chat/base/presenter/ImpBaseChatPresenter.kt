@@ -62,6 +62,7 @@ import com.galvenia.lib_avchat_ui.avchat.out.SIMAVChatFacade
 import com.galvenia.sim.base.bean.SIMMessage
 import com.galvenia.sim.base.bean.SIMRecallNotification
 import com.galvenia.sim.base.bean.SIMSessionDraft
+import com.galvenia.sim.base.bean.avchat.SIMAVMediaType
 import com.galvenia.sim.base.callback.SIMCallBack
 import com.galvenia.sim.base.callback.SIMObserver
 import com.galvenia.sim.base.constant.SIMGetMessageDirection
@@ -688,7 +689,7 @@ abstract class ImpBaseChatPresenter<V : BaseChatContract.View>(view: V?) : BaseC
      */
     @CheckLogin
     private fun onAccountClick(){
-        PageJumpUtil.openTradeAccount(getRequestCode(3))
+        PageJumpUtil.openTradeAccount(getRequestCode(BottomPanelAction.action_account))
     }
 
     /**
@@ -696,14 +697,14 @@ abstract class ImpBaseChatPresenter<V : BaseChatContract.View>(view: V?) : BaseC
      */
     @CheckLogin
     private fun onProfitClick() {
-        PageJumpUtil.openTodayProfit(getRequestCode(4))
+        PageJumpUtil.openTodayProfit(getRequestCode(BottomPanelAction.action_order_screen_shot))
     }
 
     /**
      * 点击 发送文件 action
      */
     private fun onFileClick() {
-        PageJumpUtil.chatOpenFile(getRequestCode(1), true)
+        PageJumpUtil.chatOpenFile(getRequestCode(BottomPanelAction.action_file), true)
     }
 
     /**
@@ -807,7 +808,7 @@ abstract class ImpBaseChatPresenter<V : BaseChatContract.View>(view: V?) : BaseC
                                 PermissionUtil.PermissionListener {
                                 override fun onSuccess() {
                                     PageJumpUtil.chatOpenAlbum(
-                                        getRequestCode(0)
+                                        getRequestCode(BottomPanelAction.action_album)
                                     )
                                 }
 
@@ -871,9 +872,9 @@ abstract class ImpBaseChatPresenter<V : BaseChatContract.View>(view: V?) : BaseC
         // value 1 here differs from 2 in startVideoCall.
         if (sessionType == SIMSessionType.Team){
             BlsFlutter.flutterBoostBinding.chatBottomPanelChannel
-                .startTeamAVCall(sessionId, 1)
+                .startTeamAVCall(sessionId, SIMAVMediaType.Audio)
         }else{
-            SIMAVChatFacade.instance.dialP2PChat(getView()!!.p2vGetContext(), sessionId, 1)
+            SIMAVChatFacade.instance.dialP2PChat(getView()!!.p2vGetContext(), sessionId, SIMAVMediaType.Audio)
         }
     }
 
@@ -881,9 +882,9 @@ abstract class ImpBaseChatPresenter<V : BaseChatContract.View>(view: V?) : BaseC
     fun startVideoCall() {
         if (sessionType == SIMSessionType.Team){
             BlsFlutter.flutterBoostBinding.chatBottomPanelChannel
-                .startTeamAVCall(sessionId, 2)
+                .startTeamAVCall(sessionId, SIMAVMediaType.Video)
         }else {
-            SIMAVChatFacade.instance.dialP2PChat(getView()!!.p2vGetContext(), sessionId, 2)
+            SIMAVChatFacade.instance.dialP2PChat(getView()!!.p2vGetContext(), sessionId, SIMAVMediaType.Video)
         }
     }
 
@@ -891,7 +892,7 @@ abstract class ImpBaseChatPresenter<V : BaseChatContract.View>(view: V?) : BaseC
     fun onReceiveActionEvent(event: BottomPanelEvent) {
         // Event actions use the same numbering as the request codes. Action 4 carries the image
         // path directly in receiverStr.
-        if (event.action == 0) {
+        if (event.action == BottomPanelAction.action_album) {
             //发送图片
             val receiveAlbumBean =
                 BLJsonUtils.fromJson(event.receiverStr, ReceiveAlbumBean::class.java)
@@ -904,7 +905,7 @@ abstract class ImpBaseChatPresenter<V : BaseChatContract.View>(view: V?) : BaseC
                     }
                 }
             }
-        } else if (event.action == 1) {
+        } else if (event.action == BottomPanelAction.action_file) {
             //发送文件
             val receiveFileBeans =
                 BLJsonUtils.fromJsonToList(event.receiverStr, ReceiveFileBean::class.java)
@@ -913,7 +914,7 @@ abstract class ImpBaseChatPresenter<V : BaseChatContract.View>(view: V?) : BaseC
                     sendFile(item)
                 }
             }
-        } else if (event.action == 2) {
+        } else if (event.action == BottomPanelAction.action_user_card) {
             //发送名片
             val receiveUserCardBean =
                 BLJsonUtils.fromJson(event.receiverStr, ReceiveUserCardBean::class.java)
@@ -923,7 +924,7 @@ abstract class ImpBaseChatPresenter<V : BaseChatContract.View>(view: V?) : BaseC
             if (!TextUtils.isEmpty(receiveUserCardBean.leaveMessage)) {
                 sendTextMessage(receiveUserCardBean.leaveMessage)
             }
-        } else if (event.action == 3) {
+        } else if (event.action == BottomPanelAction.action_account) {
             //发送账号
             val receiveAccountBean =
                 BLJsonUtils.fromJson(event.receiverStr, ReceiveAccountBean::class.java)
@@ -933,14 +934,14 @@ abstract class ImpBaseChatPresenter<V : BaseChatContract.View>(view: V?) : BaseC
             )
             // Nothing is sent when the nested customAttach does not parse.
             accountInfo?.let { sendAccountInfo(it) }
-        } else if (event.action == 4) {
+        } else if (event.action == BottomPanelAction.action_order_screen_shot) {
             sendImage(event.receiverStr)
         }
     }
 
     override fun v2pOnActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         //处理从其他页面回调过来的数据
-        if (requestCode == getRequestCode(0)) {
+        if (requestCode == getRequestCode(BottomPanelAction.action_album)) {
             //发送图片
             data?.extras?.getSerializable(KEY_ACTIVITY_RESULT)?.let { serializable ->
                 val receiveAlbumBean =
@@ -955,7 +956,7 @@ abstract class ImpBaseChatPresenter<V : BaseChatContract.View>(view: V?) : BaseC
                     }
                 }
             }
-        } else if (requestCode == getRequestCode(1)) {
+        } else if (requestCode == getRequestCode(BottomPanelAction.action_file)) {
             //发送文件
             val receiveFileJsonString =
                 data?.extras?.getSerializable(KEY_ACTIVITY_RESULT) as Map<*, *>?
@@ -972,7 +973,7 @@ abstract class ImpBaseChatPresenter<V : BaseChatContract.View>(view: V?) : BaseC
                     }
                 }
             }
-        } else if (requestCode == getRequestCode(2)) {
+        } else if (requestCode == getRequestCode(BottomPanelAction.action_user_card)) {
             //发送名片
             data?.extras?.getSerializable(KEY_ACTIVITY_RESULT)?.let { serializable ->
                 val receiveUserCardBean =
@@ -984,7 +985,7 @@ abstract class ImpBaseChatPresenter<V : BaseChatContract.View>(view: V?) : BaseC
                     sendTextMessage(receiveUserCardBean.leaveMessage)
                 }
             }
-        } else if (requestCode == getRequestCode(3)) {
+        } else if (requestCode == getRequestCode(BottomPanelAction.action_account)) {
             //发送账号
             val receiveFileJsonString =
                 data?.extras?.getSerializable(KEY_ACTIVITY_RESULT) as Map<*, *>?
@@ -997,7 +998,7 @@ abstract class ImpBaseChatPresenter<V : BaseChatContract.View>(view: V?) : BaseC
                     ReceiveAccountInfo::class.java)
                 accountInfo?.let { sendAccountInfo(it) }
             }
-        } else if (requestCode == getRequestCode(4)) {
+        } else if (requestCode == getRequestCode(BottomPanelAction.action_order_screen_shot)) {
             // Code 4 is shared by the photo and profit actions, and any result under it is sent as
             // an image path.
             val receivePictureJsonString =

@@ -1,5 +1,6 @@
 package com.evretra.bls.chat.chat.base.presenter
 
+import com.evretra.bls.uilib.event.BottomPanelAction
 import com.evretra.bls.uilib.utils.PageJumpUtil
 
 /**
@@ -7,7 +8,7 @@ import com.evretra.bls.uilib.utils.PageJumpUtil
  */
 internal suspend fun ImpBaseChatPresenter<*>.openCardPage() {
     PageJumpUtil.chooseCard(
-        this.getRequestCode(2),
+        this.getRequestCode(BottomPanelAction.action_user_card),
         this.getName(),
         this.avatar
     )
