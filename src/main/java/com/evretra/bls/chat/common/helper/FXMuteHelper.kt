@@ -76,7 +76,7 @@ object FXMuteHelper {
         // and its offChatEndTime is greater than 0.
         return if ((curUser?.offChatEndTime ?: 0) > 0) {
             MuteStatus(
-                2, // 存在会员禁言, 直接设为禁言状态
+                MuteMode.person, // 存在会员禁言, 直接设为禁言状态
                 muteEndTime = curUser!!.offChatEndTime ?: 0,
                 sessionId = team.teamId,
                 isTeamMute = true,
@@ -84,7 +84,7 @@ object FXMuteHelper {
         } else if (SIMTeamHelper.queryTeamMemberBlock(team.teamId, FXUserHelper.getAccountId() ?: "")?.teamMemberType.let { team.isAllMute && it != SIMTeamMemberType.Owner && it != SIMTeamMemberType.Manager }) {
             // 群禁言 且 不为群主或群管理员 则属于禁言状态
             MuteStatus(
-                1, // 存在群禁言, 直接设为禁言状态
+                MuteMode.all, // 存在群禁言, 直接设为禁言状态
                 sessionId = team.teamId,
 
                 )
@@ -97,7 +97,7 @@ object FXMuteHelper {
             // A null muteInfo, whether from no record or a failed request, yields status 0, so a
             // request error reads as not muted.
             MuteStatus(
-                2.takeIf { muteInfo != null } ?: 0, // 存在群成员禁言, 直接设为禁言状态
+                MuteMode.person.takeIf { muteInfo != null } ?: MuteMode.none, // 存在群成员禁言, 直接设为禁言状态
                 muteEndTime = muteInfo?.endTime ?: 0,
                 sessionId = team.teamId,
             )
@@ -170,7 +170,7 @@ object FXMuteHelper {
                     // 存在会员禁言, 直接设为禁言状态
                     201 -> {
                         MuteStatus(
-                            2,
+                            MuteMode.person,
                             muteEndTime = dataObj.optLong("offChatEndTime"),
                             isTeamMute = true,
                         )
@@ -178,7 +178,7 @@ object FXMuteHelper {
                     // 设为正常聊天状态
                     202 -> {
                         MuteStatus(
-                            0,
+                            MuteMode.none,
                             isTeamMute = true,
                         )
                     }
@@ -219,14 +219,14 @@ object FXMuteHelper {
                         if (!lastMuteAttachment.isMute) {
                             callback(
                                 MuteStatus(
-                                    0, // 解除禁言, 设为正常聊天状态
+                                    MuteMode.none, // 解除禁言, 设为正常聊天状态
                                     sessionId = it.chatRoomId
                                 )
                             )
                         } else {
                             callback(
                                 MuteStatus(
-                                    2, // 存在群成员禁言, 直接设为禁言状态
+                                    MuteMode.person, // 存在群成员禁言, 直接设为禁言状态
                                     muteEndTime = it.muteEndTimeStamp ?: 0,
                                     sessionId = it.chatRoomId,
                                 )

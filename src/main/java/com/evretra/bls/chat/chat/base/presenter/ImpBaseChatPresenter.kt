@@ -26,6 +26,7 @@ import com.evretra.bls.chat.chat.bottompanel.morepanel.MoreAction
 import com.evretra.bls.chat.chat.bottompanel.morepanel.MoreActionItem
 import com.evretra.bls.chat.common.helper.AudioPlayHelper
 import com.evretra.bls.chat.common.helper.FXMuteHelper
+import com.evretra.bls.chat.common.helper.MuteMode
 import com.evretra.bls.chat.common.helper.MuteStatus
 import com.evretra.bls.uilib.aop.CheckLogin
 import com.evretra.bls.uilib.base.mvp.ImpBasePresenter2
@@ -1146,10 +1147,10 @@ abstract class ImpBaseChatPresenter<V : BaseChatContract.View>(view: V?) : BaseC
         // countdown to muteEndTime.
         muteCountDownJob?.cancel()
         when (muteStatus.muteMode) {
-            1 -> {
+            MuteMode.all -> {
                 getView()?.p2vSetInputEnable(false, id2String(R.string.fx_chat_mute_all))
             }
-            0 -> {
+            MuteMode.none -> {
                 getView()?.p2vSetInputEnable(true)
             }
             else -> {
@@ -1165,9 +1166,9 @@ abstract class ImpBaseChatPresenter<V : BaseChatContract.View>(view: V?) : BaseC
         // A positive off-chat end time on the current user means a timed self mute (mode 2).
         // Otherwise there is no mute.
         return if (offChatEndTime != null && offChatEndTime > 0L){
-            MuteStatus(muteMode = 2, muteEndTime = offChatEndTime, isSelfMute = true)
+            MuteStatus(muteMode = MuteMode.person, muteEndTime = offChatEndTime, isSelfMute = true)
         } else {
-            MuteStatus(muteMode = 0)
+            MuteStatus(muteMode = MuteMode.none)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.evretra.bls.chat.chat.base.presenter
 
+import com.evretra.bls.chat.common.helper.MuteMode
 import com.evretra.bls.chat.common.helper.MuteStatus
 import com.evretra.bls.uilib.chat.helper.FXUserHelper
 
@@ -10,7 +11,7 @@ private suspend fun ImpBaseChatPresenter<*>.applyMuteStatus(muteStatus:MuteStatu
         FXUserHelper.updateUserInfo(muteStatus.muteEndTime);
         // mute mode 0 means the pushed status carries no mode, so the current status is queried
         val currentStatus =
-            if (muteStatus.muteMode != 0) muteStatus else getMuteStatus()
+            if (muteStatus.muteMode != MuteMode.none) muteStatus else getMuteStatus()
         changeMuteStatus(currentStatus)
     } else if (muteStatus.sessionId == sessionId) {
         changeMuteStatus(muteStatus)

@@ -8,6 +8,7 @@ import com.evretra.bls.chat.chat.bottompanel.morepanel.MoreAction
 import com.evretra.bls.chat.chat.bottompanel.morepanel.MoreActionItem
 import com.evretra.bls.chat.chat.chatroom.contract.ChatRoomContract
 import com.evretra.bls.chat.chat.chatroom.model.ImpChatRoomModel
+import com.evretra.bls.chat.common.helper.MuteMode
 import com.evretra.bls.chat.common.helper.MuteStatus
 import com.evretra.bls.uilib.base.mvp.IBaseView
 import com.evretra.bls.uilib.chat.bean.FXChatroomDetailBean
@@ -70,16 +71,16 @@ open class ImpChatRoomPresenter(view: ChatRoomContract.View) : ImpBaseChatPresen
     override suspend fun getMuteStatus(): MuteStatus {
         FXUserHelper.getUser()?.offChatEndTime?.let { offChatEndTime ->
             if (offChatEndTime > 0) {
-                return MuteStatus(2, offChatEndTime, null, true)
+                return MuteStatus(MuteMode.person, offChatEndTime, null, true)
             }
         }
 
         // A missing detail or mute user counts as 0, so the room check is skipped.
         val muteEndTimeStamp = chatroomDetailBean?.chatRoomMuteUser?.muteEndTimeStamp ?: 0L
         if (muteEndTimeStamp != 0L) {
-            return MuteStatus(2, muteEndTimeStamp)
+            return MuteStatus(MuteMode.person, muteEndTimeStamp)
         }
-        return MuteStatus(0)
+        return MuteStatus(MuteMode.none)
     }
 
     override fun v2pDoMore() {

@@ -8,6 +8,7 @@ import com.evretra.bls.chat.chat.team.model.GroupNoticeBean
 import com.evretra.bls.chat.chat.team.model.ImpTeamChatModel
 import com.evretra.bls.chat.common.helper.FXMuteHelper
 import com.evretra.bls.chat.common.helper.MsgHelper
+import com.evretra.bls.chat.common.helper.MuteMode
 import com.evretra.bls.chat.common.helper.MuteStatus
 import com.evretra.bls.uilib.chat.customattachment.TeamAnnouncementAttachment
 import com.evretra.bls.uilib.chat.helper.FXUserHelper
@@ -321,12 +322,12 @@ class ImpTeamChatPresenter(view: TeamChatContract.View?) :
         val userInfo = FXUserHelper.getUser()
         val offChatEndTime = userInfo?.offChatEndTime
         if (offChatEndTime != null && offChatEndTime > 0) return MuteStatus(
-            2,
+            MuteMode.person,
             offChatEndTime,
             showToast = true
         )
 
-        val team = SIMTeamHelper.queryTeamBlock(sessionId) ?: return MuteStatus(0)
+        val team = SIMTeamHelper.queryTeamBlock(sessionId) ?: return MuteStatus(MuteMode.none)
 
         val status = FXMuteHelper.getMuteStatus(team)
         return status
