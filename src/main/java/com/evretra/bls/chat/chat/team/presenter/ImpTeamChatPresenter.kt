@@ -36,6 +36,7 @@ import com.galvenia.common.xutils.http.HttpRequestParam
 import com.galvenia.sim.base.bean.SIMMessage
 import com.galvenia.sim.base.bean.SIMTeam
 import com.galvenia.sim.base.bean.avchat.SIMAVChatUser
+import com.galvenia.sim.base.bean.avchat.SIMAVMediaType
 import com.galvenia.sim.base.constant.SIMSessionType
 import com.galvenia.stl_chat_plugin.StlChatPlugin
 import com.galvenia.stl_chat_plugin.bean.avchat.AVChatRoomState
@@ -153,10 +154,10 @@ class ImpTeamChatPresenter(view: TeamChatContract.View?) :
         val state = AVCallManager.findLastAVRoomState(sessionId) ?: return
         // 1: audio call, 2: video call
         when (state.mediaType) {
-            1 -> {
+            SIMAVMediaType.Audio -> {
                 joinTeamCallAudio()
             }
-            2 -> {
+            SIMAVMediaType.Video -> {
                 joinTeamCallVideo()
             }
         }
