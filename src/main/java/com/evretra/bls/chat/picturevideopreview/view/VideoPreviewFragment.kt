@@ -138,12 +138,12 @@ class VideoPreviewFragment: BaseLazyBindingFragment<ChatFragmentVideoPreviewBind
         }
         binding.videoView.setOnInfoListener { _, what, extra ->
             try {
-                if (701 == what) {
+                if (MediaPlayer.MEDIA_INFO_BUFFERING_START == what) {
                     //开始缓冲
                     if (isNeedLoading()) {
                         showLoading()
                     }
-                } else if (702 == what) {
+                } else if (MediaPlayer.MEDIA_INFO_BUFFERING_END == what) {
                     //缓冲完成
                     hideLoading()
                 } else if (MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START == what) { //3

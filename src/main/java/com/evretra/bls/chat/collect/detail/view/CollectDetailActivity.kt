@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Matrix
+import android.media.MediaPlayer
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -189,13 +190,13 @@ class CollectDetailActivity : BaseBindingActivity<ChatActivityCollectDetailBindi
             try {
                 // 701, 702 and 3 are the Android MediaPlayer codes for buffering start, buffering
                 // end and first video frame.
-                if (701 == what) {
+                if (MediaPlayer.MEDIA_INFO_BUFFERING_START == what) {
                     //视频缓冲开始
                     showLoading()
-                } else if (702 == what) {
+                } else if (MediaPlayer.MEDIA_INFO_BUFFERING_END == what) {
                     //视频缓冲结束
                     hideLoading()
-                } else if (3 == what) {
+                } else if (MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START == what) {
                     //视频渲染开始
                     hideLoading()
                 } else if (10008 == what) {
