@@ -68,6 +68,7 @@ import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.OpenAlbumSelectHelper;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.compress.Luban;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PhotoTools;
@@ -397,7 +398,7 @@ public class CommonWebActivity extends BaseSwipeBackActivity implements IBaseVie
 
     protected void onWebActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 188) { //相册选择
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) { //相册选择
                 List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                 if (images == null || images.isEmpty()) {
                     return;

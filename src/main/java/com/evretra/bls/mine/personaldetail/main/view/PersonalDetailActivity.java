@@ -35,6 +35,7 @@ import com.flyjingfish.android_aop_annotation.AndroidAopJoinPoint;
 import com.flyjingfish.android_aop_annotation.aop_anno.AopKeep;
 import com.luck.picture.OpenAlbumSelectHelper;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.galvenia.common.fastcheck.BLFastClickLimit;
 import com.galvenia.common.permission.annotation.RequestPermission;
@@ -208,7 +209,7 @@ public class PersonalDetailActivity extends BaseModifyPersonalActivity implement
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result with request code 188 is handled here. Other results only reach
         // super.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             //选择照片成功
             List<LocalMedia> localList = PictureSelector.obtainMultipleResult(data);
             // An empty selection is ignored. Only the first item is uploaded, using its cut path.
