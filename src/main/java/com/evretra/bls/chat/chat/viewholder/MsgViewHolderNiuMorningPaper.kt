@@ -224,7 +224,6 @@ class MsgViewHolderNiuMorningPaper(adapter: BaseMultiItemFetchLoadAdapter<SIMMes
         get() {
             // Read again on every access. The cast throws if the message carries another
             // attachment type.
-            val attachment = message.msgAttachment as NiuMorningPaperAttachment
-            return attachment
+            return message.msgAttachment as NiuMorningPaperAttachment
         }
 }

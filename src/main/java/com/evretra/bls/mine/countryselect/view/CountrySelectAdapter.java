@@ -97,12 +97,10 @@ public class CountrySelectAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.mine_adapter_country_select_location, parent, false);
-            LocationViewHolder locationViewHolder = new LocationViewHolder(view);
-            return locationViewHolder;
+            return new LocationViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.mine_adapter_country_select, parent, false);
-            DefaultViewHolder defaultViewHolder = new DefaultViewHolder(view);
-            return defaultViewHolder;
+            return new DefaultViewHolder(view);
         }
     }
 

@@ -330,8 +330,7 @@ class ImpTeamChatPresenter(view: TeamChatContract.View?) :
 
         val team = SIMTeamHelper.queryTeamBlock(sessionId) ?: return MuteStatus(MuteMode.none)
 
-        val status = FXMuteHelper.getMuteStatus(team)
-        return status
+        return FXMuteHelper.getMuteStatus(team)
 
 
     }
