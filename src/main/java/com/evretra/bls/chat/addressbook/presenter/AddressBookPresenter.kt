@@ -87,7 +87,7 @@ class AddressBookPresenter(view: AddressBookContract.IView) :
                             SIMFriendHelper.getAlias(item.accountId) ?: item.nickname ?: "- -"
                         val pinYinLetter =
                             ToPinYinUtils.getPinYinLetter(alias)
-                        val b = AddressBookFriendBean(
+                        val friend = AddressBookFriendBean(
                             accountId = item.accountId,
                             nickname = alias,
                             avatarUrl = item.avatarUrl ?: "",
@@ -97,11 +97,11 @@ class AddressBookPresenter(view: AddressBookContract.IView) :
                         // A Latin letter joins the A–Z group, uppercased. Locale.ROOT keeps that
                         // independent of the device locale. Anything else is grouped under "#".
                         if (azLetters.contains(pinYinLetter)) {
-                            b.pinYin = pinYinLetter.uppercase(Locale.ROOT)
-                            listAZ.add(b)
+                            friend.pinYin = pinYinLetter.uppercase(Locale.ROOT)
+                            listAZ.add(friend)
                         } else {
-                            b.pinYin = "#"
-                            list_.add(b)
+                            friend.pinYin = "#"
+                            list_.add(friend)
                         }
                     }
                 }

@@ -240,8 +240,8 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<SIMMessa
     private fun setReplayIcon() {
         // Outside Arabic the reply icon sits 42dp to the left (-42dp). In Arabic the sign flips to
         // +42dp.
-        val b = if (LanguageUtil.isAr()) -1 else 1
-        binding.clRightScrollReply.translationX = b.toFloat() * ScreenUtil.dp2px(-42f)
+        val direction = if (LanguageUtil.isAr()) -1 else 1
+        binding.clRightScrollReply.translationX = direction.toFloat() * ScreenUtil.dp2px(-42f)
     }
 
     /**

@@ -62,10 +62,10 @@ class VoiceView : View {
         val itemSpace = itemWidth * 2f
 
         // For example, percent 0.5 lights 5 bars per side.
-        val b = (count * percent).toInt()
+        val litBars = (count * percent).toInt()
 
         for (i in 0 until count) {
-            if (i >= b) {
+            if (i >= litBars) {
                 paint.color = defaultColor
             } else {
                 paint.color = volumeColor
@@ -77,7 +77,7 @@ class VoiceView : View {
         for (i in 0 until count) {
             // The left group fills from its right end, so both groups grow outward from the
             // centre.
-            if (i > count - 1 - b) {
+            if (i > count - 1 - litBars) {
                 paint.color = volumeColor
             } else {
                 paint.color = defaultColor

@@ -122,8 +122,8 @@ class ImpTeamChatPresenter(view: TeamChatContract.View?) :
         // Waits until the view is resumed. Non-members get input disabled and no mute or notice
         // lookup.
         lifecycleScope.launchWhenResumed {
-            val task = SIMTeamHelper.queryTeamBlock(sessionId)
-            task?.let {
+            val team = SIMTeamHelper.queryTeamBlock(sessionId)
+            team?.let {
                 if (!it.isMyTeam) {
                     view?.p2vSetInputEnable(false, id2String(R.string.fx_chat_not_in_team))
                 } else {

@@ -36,9 +36,9 @@ public class ImpModifyNickNamePresenter extends ImpBaseModifyPersonalPresenter
             return;
         }
         // 保存昵称
-        String s = iView.p2vGetEditContext();
-        PersonaInfoUtil.saveNickName(s);
-        LoginUtil.saveNickName(s);
+        String nickName = iView.p2vGetEditContext();
+        PersonaInfoUtil.saveNickName(nickName);
+        LoginUtil.saveNickName(nickName);
         EventBus.getDefault().post(new PersonalChangeEvent(0));
         super.savePersonalInfo();
     }

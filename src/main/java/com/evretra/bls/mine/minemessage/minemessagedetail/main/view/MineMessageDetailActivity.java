@@ -116,8 +116,8 @@ public class MineMessageDetailActivity extends BaseSwipeBackActivity implements 
 
     private void initData() {
         // -1 when the extra is missing, which the presenter treats as show nothing.
-        int u = getIntent().getIntExtra("action_tag", -1);
-        iPresenter.v2pInitData(u);
+        int actionTag = getIntent().getIntExtra("action_tag", -1);
+        iPresenter.v2pInitData(actionTag);
     }
 
     @Override
