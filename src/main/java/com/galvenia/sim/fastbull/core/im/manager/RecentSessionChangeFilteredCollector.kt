@@ -15,7 +15,7 @@ public class RecentSessionChangeFilteredCollector<T>(
     	hit?.let {
     		// A matching session goes to notifyDirectTask inside the team update callback and is
     		// never emitted downstream.
-    		EventChangeMsgManager.dispatchTeamUpdateEvent(it) { SessionManagerExecuteRecentSessionChangeEvent2NotifyDirect11(session).invoke() }
+    		EventChangeMsgManager.dispatchTeamUpdateEvent(it) { SessionManager.NotifyDirectTask(session).invoke() }
     	} 
     	if (hit == null) {
     		thisUnsafeFlow.emit(value)

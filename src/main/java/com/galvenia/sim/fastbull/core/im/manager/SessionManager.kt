@@ -22,6 +22,8 @@ import com.galvenia.sim.fastbull.core.im.db.entity.IMMessageEntity
 import com.galvenia.sim.fastbull.core.im.db.entity.SessionEntity
 import com.galvenia.sim.fastbull.core.im.db.entity.SessionLocalInfoEntity
 import com.galvenia.sim.base.bean.SIMStatus
+import com.galvenia.sim.base.bean.STLResource
+import com.galvenia.sim.base.utils.ThreadExecutors
 import com.galvenia.sim.fastbull.core.im.repository.SessionRepository
 import com.galvenia.sim.fastbull.core.utils.IoCoroutineScope
 import com.galvenia.sim.fastbull.core.utils.ext.FlowExt
@@ -31,6 +33,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
@@ -180,6 +184,85 @@ object SessionManager {
             }.toList()
     }
 
+    /**
+     * desc : 包装数据库中的会话信息 方便过滤与转换
+     *
+     * @param localSessionMap key=sessionId  value=本地数据库会话
+     */
+    fun Flow<RemoteSessionBean>.pairWithLocalSession(localSessionMap: Map<String, SessionEntity?>) =
+        map {
+            // The remote bean stays second so later steps can drop the local side.
+            Pair(localSessionMap[it.sessionId], it)
+        }
+
+    /**
+     * desc : 过滤已更新到本地的会话
+     * 1.本地数据库不存在的会话 需要更新
+     * 2.远程会话列表 与数据库会话一一校验
+     * 3.远程会话与数据库相同 判断最后一条消息时间  如果本地最后一条消息与远端最后一条消息相同则无需更新
+     *
+     */
+    fun Flow<Pair<SessionEntity?, RemoteSessionBean>>.filterNeedUpdateSessionList() =
+        filter {
+            //1.本地无法找到此会话 或与远程会话不同
+            if (it.first != it.second)
+                // A missing local entry is null, which never equals the non-null remote bean, so new
+                // sessions always pass.
+                return@filter true
+            //2.本地最后一条消息时间比远程的旧   需要更新
+            if ((it.second?.lastMessage?.time ?: 0) > (it.first?.lastMessageTime ?: 0)) {
+                // Strictly newer only: remote 5 against local 5 is dropped.
+                return@filter true
+            }
+
+            //3.不需要更新
+            return@filter false
+        }
+
+    /**
+     * desc : 取出远程会话
+     */
+    fun Flow<Pair<SessionEntity?, RemoteSessionBean>>.toRemoteSessionList() =
+        map {
+            // Undoes the pairing once filtering no longer needs the local entity.
+            it.second
+        }
+
+    class LocalSessionPairCollector(
+        private val collector: FlowCollector<Pair<SessionEntity?, RemoteSessionBean>>,
+        private val localSessionMap: Map<String, SessionEntity?>
+    ) :
+        FlowCollector<RemoteSessionBean> {
+        override suspend fun emit(value: RemoteSessionBean) {
+            // An id absent from localSessionMap, or mapped to null, yields a null first element.
+            return collector.emit(Pair(localSessionMap.get(value.sessionId), value))
+        }
+    }
+
+    class NeedUpdateSessionFilterCollector(
+        private val collector: FlowCollector<Pair<SessionEntity?, RemoteSessionBean>>
+    ) :
+        FlowCollector<Pair<SessionEntity?, RemoteSessionBean>> {
+        override suspend fun emit(value: Pair<SessionEntity?, RemoteSessionBean>) {
+            // Drops the pair only when local equals remote and remote time is not newer; a missing
+            // time counts as 0.
+            if (value.first==value.second && (value.second?.lastMessage?.time ?: 0) <= (value.first?.lastMessageTime ?: 0)) {
+             return
+            }
+            return collector.emit(value)
+        }
+    }
+
+    class RemoteSessionCollector(
+        private val collector: FlowCollector<RemoteSessionBean>
+    ) :
+        FlowCollector<Pair<SessionEntity?, RemoteSessionBean>> {
+        override suspend fun emit(value: Pair<SessionEntity?, RemoteSessionBean>) {
+            // Discards the local entity; only the remote bean continues downstream.
+            return collector.emit(value.second)
+        }
+    }
+
     fun syncSessionMsg(pkgDataBean: PkgDataBean, ctx: ChannelHandlerContext?) {
         // Server的回包不是简单的success/false，data中的值可以直接存储到数据库
         if (pkgDataBean.cmd == 504) {
@@ -257,6 +340,64 @@ object SessionManager {
                 }
             }
         }
+    }
+
+    internal fun loadSessions(sessionIds: List<String>): List<IMFullSession> {
+        // Empty list if userDatabase is null or the query returns null.
+        return FIMDatabaseManager.userDatabase?.sessionDao()
+            ?.queryFullSessions(sessionIds)
+            ?: listOf()
+
+    }
+
+    /**
+     * desc : 查询需要更新的会话 并派发通知
+     *
+     * @param sessions 所有发生变化的会话
+     * @param needUpdateTeamSessionIds 无法直接从推送消息获取最新状态的群组ID列表
+     */
+    internal suspend fun notifyUpdatedSessions(
+        sessions: List<IMFullSession>,
+        needUpdateTeamSessionIds: List<String>
+    ) {
+        //过滤需要更新的会话
+        val updateSessions = sessions.asFlow().filter {
+            //无法直接从推送消息中获取最新状态的会话 直接认为是需要更新的
+            if (needUpdateTeamSessionIds.contains(it.session?.sessionId)) {
+                // Listed team sessions are updated even when a last message is present.
+                return@filter true
+            }
+            //本地会话未指定lastMessage,需要更新
+            if (null == it.lastMsg) {
+                 return@filter true
+            }
+
+            false
+        }.toList()
+        // An empty result dispatches nothing, so no notification is sent when nothing changed.
+        if (updateSessions.isNotEmpty()) {
+            //更新会话
+            SessionManager.notifySession(updateSessions)
+        }
+    }
+
+    /**
+     * desc : 直接派发会话更新通知
+     */
+    internal class NotifyDirectTask(private val session: IMFullSession) :
+        Function0<Unit> {
+        /**
+         * Dispatch always goes through the main thread executor, whatever thread calls invoke.
+         */
+        override fun invoke() {
+            ThreadExecutors.INSTANCE.mainThread().execute(
+                NotifyDirectRunnable(
+                    session
+                )
+            )
+
+        }
+
     }
 
     /**
@@ -624,6 +765,21 @@ object SessionManager {
                 callback?.onSuccess(FIMMessage(message))
             } else {
                 callback?.onFail(-1, it.message.orEmpty())
+            }
+        }
+    }
+
+    internal class FirstUnreadMsgCollector<T>(private val callback: SIMCallBack<SIMMessage>?) :
+        FlowCollector<STLResource<out IMMessageEntity>> {
+        override suspend fun emit(value: STLResource<out IMMessageEntity>) {
+            if (value.status == SIMStatus.SUCCESS) {
+                // Success with null data passes null to onSuccess rather than failing.
+                @Suppress("UNCHECKED_CAST")
+                (callback as SIMCallBack<SIMMessage?>?)?.onSuccess(
+                    value.data?.let { it1 -> FIMMessage(it1) })
+            } else {
+                // Every non-success status reports code -1 with the resource message.
+                callback?.onFail(-1, value.message)
             }
         }
     }
