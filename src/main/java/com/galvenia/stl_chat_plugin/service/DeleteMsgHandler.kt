@@ -14,12 +14,12 @@ class DeleteMsgHandler(
     /**
      * A null list means the lookup failed and is answered with onFail.
      */
-    override fun invoke(p1: List<SIMMessage>?) {
-        if (p1 != null) {
+    override fun invoke(messages: List<SIMMessage>?) {
+        if (messages != null) {
             // The selector turns a true delete outcome into messageIdList and false into null.
             SIMClient.getService(SIMMsgService::class.java)
                 .deleteMessages(
-                    p1,
+                    messages,
                     SIMMsgDeleteStatus.Delete,
                     SimpleSimCallback2<Boolean>(result, DeleteMsgIdListSelector(messageIdList))
                 )

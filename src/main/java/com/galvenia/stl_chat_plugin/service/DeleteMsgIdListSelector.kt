@@ -6,8 +6,8 @@ package com.galvenia.stl_chat_plugin.service
 class DeleteMsgIdListSelector(private val messageIdList: ArrayList<String>) :
     Function1<Boolean, List<String>?> {
     // true 时返回 messageIdList，否则返回 null
-    override fun invoke(p1: Boolean): List<String>? {
-        return if (p1) {
+    override fun invoke(deleted: Boolean): List<String>? {
+        return if (deleted) {
             messageIdList
         } else {
             null

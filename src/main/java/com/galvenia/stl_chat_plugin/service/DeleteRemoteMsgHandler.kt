@@ -13,12 +13,12 @@ class DeleteRemoteMsgHandler(
     /**
      * A null list means the lookup failed; it is answered with onFail and no remote delete runs.
      */
-    override fun invoke(p1: List<SIMMessage>?) {
-        if (p1 != null) {
+    override fun invoke(messages: List<SIMMessage>?) {
+        if (messages != null) {
             // On success the selector hands back messageIdList.
             SIMClient.getService(SIMMsgService::class.java)
                 .deleteRemoteMessages(
-                    p1,
+                    messages,
                     SimpleSimCallback2<Unit>(result, DeleteRemoteMsgIdSelector(messageIdList))
                 )
         } else {

@@ -9,12 +9,12 @@ import com.galvenia.stl_chat_plugin.protocol.STLMethodChannelResult
 class DownloadAttachmentHandler(
     private val result: STLMethodChannelResult
 ) : (List<SIMMessage>?) -> Unit {
-    override fun invoke(p1: List<SIMMessage>?) {
+    override fun invoke(messages: List<SIMMessage>?) {
         // Only the first message is downloaded and extra entries are ignored; an empty or null
         // list starts no download.
-        if (!p1.isNullOrEmpty()) {
+        if (!messages.isNullOrEmpty()) {
             SIMClient.getService(SIMMsgService::class.java).downloadAttachment(
-                p1.first(),
+                messages.first(),
                 SimpleSimCallback2<SIMMessage>(result, null)
             )
         }

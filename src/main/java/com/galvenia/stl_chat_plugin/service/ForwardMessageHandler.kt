@@ -11,10 +11,10 @@ class ForwardMessageHandler(
     private val result: STLMethodChannelResult,
     private val params: STLMessageForwardParams
 ) : (List<SIMMessage>?) -> Unit {
-    override fun invoke(p1: List<SIMMessage>?) {
-        if (p1 != null) {
+    override fun invoke(messages: List<SIMMessage>?) {
+        if (messages != null) {
             // Every message goes to every target: 2 messages and 3 targets make 6 forwards.
-            p1.forEach { message ->
+            messages.forEach { message ->
                 params.forwardTargetList.forEach { targetDesc ->
                     val mForwardMsg = SIMClient.getService(SIMMsgService::class.java)
                         .createForwardMessage(

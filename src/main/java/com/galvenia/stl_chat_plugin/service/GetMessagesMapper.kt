@@ -5,9 +5,9 @@ import com.galvenia.stl_chat_plugin.bean.msg.STLChatMessage
 import com.galvenia.stl_chat_plugin.convert.MsgConvert
 
 object GetMessagesMapper : (List<SIMMessage>) -> List<STLChatMessage<*>> {
-    override fun invoke(p1: List<SIMMessage>): List<STLChatMessage<*>> {
+    override fun invoke(messages: List<SIMMessage>): List<STLChatMessage<*>> {
         // Output order is the reverse of input: [a, b] becomes [convert(b), convert(a)].
-        val list = p1.reversed().map {
+        val list = messages.reversed().map {
             MsgConvert.convertTo(it)
         }.toList()
         return list

@@ -6,9 +6,9 @@ import com.galvenia.stl_chat_plugin.convert.MsgConvert
 
 object QueryHistoryMessageMapper :
     (List<SIMMessage>) -> List<STLChatMessage<*>> {
-    override fun invoke(p1: List<SIMMessage>): List<STLChatMessage<*>> {
+    override fun invoke(messages: List<SIMMessage>): List<STLChatMessage<*>> {
         // Input is reversed before conversion, so the last fetched message comes first.
-        val list = p1.reversed().map {
+        val list = messages.reversed().map {
             MsgConvert.convertTo(it)
         }.toList()
         return list

@@ -8,10 +8,10 @@ import com.galvenia.stl_chat_plugin.protocol.STLMethodChannelResult
 class QueryTeamReceiptDetailHandler(
     private val result: STLMethodChannelResult,
 ) : (List<SIMMessage>?) -> Unit {
-    override fun invoke(p1: List<SIMMessage>?) {
-        if (p1 != null) {
+    override fun invoke(messages: List<SIMMessage>?) {
+        if (messages != null) {
             // Only the first message is queried; a null or empty list makes no query.
-            val queryMessage = p1.firstOrNull()
+            val queryMessage = messages.firstOrNull()
             if (queryMessage != null) {
                 SIMClient.getService(SIMTeamService::class.java).queryTeamMessageReceiptDetail(
                     queryMessage,

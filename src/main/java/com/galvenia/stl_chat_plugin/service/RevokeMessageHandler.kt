@@ -9,12 +9,12 @@ import com.galvenia.stl_chat_plugin.protocol.STLMethodChannelResult
 
 class RevokeMessageHandler(private val result: STLMethodChannelResult) :
     (List<SIMMessage>?) -> Unit {
-    override fun invoke(p1: List<SIMMessage>?) {
-        if (!p1.isNullOrEmpty()) {
+    override fun invoke(messages: List<SIMMessage>?) {
+        if (!messages.isNullOrEmpty()) {
             // Only the first message is recalled; an empty string and null fill the remaining
             // recall arguments.
             SIMClient.getService(SIMMsgService::class.java).recallMessage(
-                p1[0],
+                messages[0],
                 "",
                 null,
                 SimpleSimCallback2<SIMRecallNotification>(result, null)

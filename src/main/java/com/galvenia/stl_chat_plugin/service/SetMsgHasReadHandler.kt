@@ -10,9 +10,9 @@ import com.galvenia.stl_chat_plugin.protocol.STLMethodChannelResult
 class SetMsgHasReadHandler(
     private val result: STLMethodChannelResult
 ) : (List<SIMMessage>?) -> Unit {
-    override fun invoke(p1: List<SIMMessage>?) {
-        if (p1 != null) {
-            p1.forEach {
+    override fun invoke(messages: List<SIMMessage>?) {
+        if (messages != null) {
+            messages.forEach {
                 // 修改消息状态
                 it.msgStatus = SIMMsgStatus.Read
                 // The status is set on the object first so the update carries Read; each message
