@@ -22,6 +22,7 @@ import com.galvenia.sim.base.manager.SIMUserInfoManager
 import com.galvenia.sim.base.utils.GsonUtil
 import com.galvenia.sim.base.utils.SIMLog
 import com.galvenia.sim.base.utils.ThreadExecutors
+import com.galvenia.sim.fastbull.core.bean.FIMCmdType
 import com.galvenia.sim.fastbull.core.bean.FIMEventChangeMessage
 import com.galvenia.sim.fastbull.core.bean.FIMMessage
 import com.galvenia.sim.fastbull.core.im.db.FIMDatabaseManager
@@ -49,7 +50,7 @@ object EventChangeMsgManager {
     val incomingEventChangeMessageObserver: suspend (eventType: Int, msg: FIMMessage) -> Boolean = { eventType, msg ->
         var isInterceptorHandled = false
         // 1000: 自定义事件变化消息
-        if (eventType == 1000) {
+        if (eventType == FIMCmdType.CMD_EVENT_MESSAGE) {
             // 自定义类消息(用于处理群聊成员变化、好友变化、数据刷新等)
             isInterceptorHandled = true
             // Type 1000 requires a non-null attachment, and it is parsed as a

@@ -12,6 +12,7 @@ import com.galvenia.sim.base.manager.SIMUserInfoManager
 import com.galvenia.sim.base.repository.ReturnModel
 import com.galvenia.sim.base.utils.SIMLog
 import com.galvenia.sim.base.utils.SIMSpUtils
+import com.galvenia.sim.fastbull.core.bean.FIMCmdType
 import com.galvenia.sim.fastbull.core.bean.PkgDataBean
 import com.galvenia.sim.fastbull.core.bean.SelfUserInfo
 import com.galvenia.sim.fastbull.core.bean.SimpleSessionBean
@@ -157,7 +158,7 @@ internal object FIMLoginManager {
                 cancel()
             }
         } else {
-            ctx?.let { with(NettyExt) { it.sendCmd(300) } } // 所有离线消息
+            ctx?.let { with(NettyExt) { it.sendCmd(FIMCmdType.CMD_SYNC_SESSION) } } // 所有离线消息
         }
     }
 

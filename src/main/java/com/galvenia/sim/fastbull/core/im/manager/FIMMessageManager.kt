@@ -29,6 +29,7 @@ import com.galvenia.sim.base.manager.userLifecycleScope
 import com.galvenia.sim.base.repository.ReturnModel
 import com.galvenia.sim.base.utils.GsonUtil
 import com.galvenia.sim.base.utils.SIMLog
+import com.galvenia.sim.fastbull.core.bean.FIMCmdType
 import com.galvenia.sim.fastbull.core.bean.FIMMessage
 import com.galvenia.sim.fastbull.core.bean.IMFullMessage
 import com.galvenia.sim.fastbull.core.bean.PkgDataBean
@@ -320,7 +321,7 @@ object FIMMessageManager {
     fun messageExpansionChange(pkgDataBean: PkgDataBean) {
         when (pkgDataBean.cmd) {
             // Any other cmd is ignored.
-            601 -> {
+            FIMCmdType.CMD_MSG_EXPANSION_CHANGE -> {
                 // 消息扩展字段变动
                 val messageExpansionChange: IMMessageEntity? = pkgDataBean.data?.fromJson()
                 if (messageExpansionChange != null) {
@@ -428,7 +429,7 @@ object FIMMessageManager {
             // The message is serialized to JSON and stamped with the current time, so it takes the
             // same dispatch path as pushed packets.
             userLifecycleScope.launch(Dispatchers.IO) {
-                val pkg = PkgDataBean(600, GsonUtil.instance.toJson(message.oriMessage), null, System.currentTimeMillis())
+                val pkg = PkgDataBean(FIMCmdType.CMD_MESSAGE, GsonUtil.instance.toJson(message.oriMessage), null, System.currentTimeMillis())
                 ReceiveMessageManager.dispatchMessage(pkg)
             }
         }

@@ -7,6 +7,7 @@ import com.galvenia.sim.base.constant.SIMSessionType
 import com.galvenia.sim.base.manager.userLifecycleScope
 import com.galvenia.sim.base.utils.GsonUtil
 import com.galvenia.sim.base.utils.SIMLog
+import com.galvenia.sim.fastbull.core.bean.FIMCmdType
 import com.galvenia.sim.fastbull.core.bean.FIMMessage
 import com.galvenia.sim.fastbull.core.bean.PkgDataBean
 import com.galvenia.sim.fastbull.core.bean.RemoteMessageBean
@@ -68,7 +69,7 @@ object ReceiveMessageManager {
 
             when {
                 // 同步系统推送消息
-                pkgDataBean.cmd == 500 -> {
+                pkgDataBean.cmd == FIMCmdType.CMD_SYNC_SESSION_OFFLINE_MSG -> {
                     val data = pkgDataBean.data ?: return@launch
                     val content = (GsonUtil.instance ?: STLGsonAdapter.buildGson())
                         .fromJson<SyncMessageBean>(data, object : TypeToken<SyncMessageBean>() {}.type)
@@ -77,7 +78,7 @@ object ReceiveMessageManager {
 
                 }
                 // 推送记录消息
-                pkgDataBean.cmd == 501 -> {
+                pkgDataBean.cmd == FIMCmdType.CMD_SYNC_OFFLINE_EVENT -> {
                     val data = pkgDataBean.data ?: return@launch
                     val content: List<RemoteMessageBean> = (GsonUtil.instance ?: STLGsonAdapter.buildGson())
                         .fromJson<List<RemoteMessageBean>>(data, object : TypeToken<List<RemoteMessageBean>>() {}.type)
@@ -85,7 +86,7 @@ object ReceiveMessageManager {
                     for (message in content) {
                         // Record messages are dispatched as cmd 1000 without storage, the same as
                         // a live 1000 push.
-                        dispatchMessage(1000, message, false)
+                        dispatchMessage(FIMCmdType.CMD_EVENT_MESSAGE, message, false)
                     }
                     // A single ACK carries the time of the last record, and it is sent only after
                     // every record has been dispatched.
@@ -102,12 +103,12 @@ object ReceiveMessageManager {
                         ?: return@launch
                     // For cmd 1000 the ACK goes out before dispatch and only when a time is
                     // present. These messages are not stored here.
-                    if (pkgDataBean.cmd == 1000) {
+                    if (pkgDataBean.cmd == FIMCmdType.CMD_EVENT_MESSAGE) {
                         if (ctx != null && content.time != null) {
                             with(NettyExt) { ctx.sendACKOfflineMsg(content.time!!, pkgDataBean.cmd) }
                         }
                     }
-                    dispatchMessage(pkgDataBean.cmd, content, pkgDataBean.cmd != 1000)
+                    dispatchMessage(pkgDataBean.cmd, content, pkgDataBean.cmd != FIMCmdType.CMD_EVENT_MESSAGE)
                 }
             }
         }

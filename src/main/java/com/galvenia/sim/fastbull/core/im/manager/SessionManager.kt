@@ -11,6 +11,7 @@ import com.galvenia.sim.base.constant.SIMSessionType
 import com.galvenia.sim.base.manager.userLifecycleScope
 import com.galvenia.sim.base.utils.GsonUtil
 import com.galvenia.sim.base.utils.SIMLog
+import com.galvenia.sim.fastbull.core.bean.FIMCmdType
 import com.galvenia.sim.fastbull.core.bean.FIMMessage
 import com.galvenia.sim.fastbull.core.bean.FIMRecentSession
 import com.galvenia.sim.fastbull.core.bean.IMFullSession
@@ -265,7 +266,7 @@ object SessionManager {
 
     fun syncSessionMsg(pkgDataBean: PkgDataBean, ctx: ChannelHandlerContext?) {
         // Server的回包不是简单的success/false，data中的值可以直接存储到数据库
-        if (pkgDataBean.cmd == 504) {
+        if (pkgDataBean.cmd == FIMCmdType.CMD_SYNC_ALL_SESSION_MSG) {
             val data = pkgDataBean.data ?: return
             val list: List<RemoteSessionBean> =
                 (GsonUtil.instance ?: STLGsonAdapter.buildGson())
@@ -490,7 +491,7 @@ object SessionManager {
      */
     fun deleteRecentSession(pkgDataBean: PkgDataBean) {
         // Only command 702 is handled; other packets are ignored.
-        if (pkgDataBean.cmd == 702) {
+        if (pkgDataBean.cmd == FIMCmdType.CMD_SESSION_DELETE) {
             pkgDataBean.data?.apply {
                 val sessionItem: SimpleSessionBean =
                     (GsonUtil.instance ?: STLGsonAdapter.buildGson())

@@ -1,5 +1,6 @@
 package com.galvenia.sim.fastbull.core.im.manager
 
+import com.galvenia.sim.fastbull.core.bean.FIMCmdType
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
@@ -126,7 +127,7 @@ object SocketManager {
     fun sendChangeLanguageCmd(apiLanguageCode: Int) {
         channel?.let {
             // Nothing is sent while channel is null. With code 2 the payload is {"imLangId":2}.
-            with(NettyExt) { it.sendCmd(106, with(JsonExt) { mapOf<String, Any>("imLangId" to apiLanguageCode).toJson() }) }
+            with(NettyExt) { it.sendCmd(FIMCmdType.CMD_CHANGE_LANGUAGE, with(JsonExt) { mapOf<String, Any>("imLangId" to apiLanguageCode).toJson() }) }
         }
     }
 

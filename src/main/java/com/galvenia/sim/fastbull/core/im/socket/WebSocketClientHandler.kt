@@ -1,6 +1,7 @@
 package com.galvenia.sim.fastbull.core.im.socket
 
 import com.galvenia.sim.base.utils.SIMLog
+import com.galvenia.sim.fastbull.core.bean.FIMCmdType
 import com.galvenia.sim.fastbull.core.bean.PkgDataBean
 import com.galvenia.sim.fastbull.core.im.manager.FIMLoginManager
 import com.galvenia.sim.fastbull.core.im.manager.FIMManager
@@ -37,38 +38,38 @@ class WebSocketClientHandler : SimpleChannelInboundHandler<PkgDataBean>(){
             // ---- 处理消息 ----
             // 处理消息  cmd类型
             when (msg?.cmd) {
-                600, 500, 501, 1000 -> {
+                FIMCmdType.CMD_MESSAGE, FIMCmdType.CMD_SYNC_SESSION_OFFLINE_MSG, FIMCmdType.CMD_SYNC_OFFLINE_EVENT, FIMCmdType.CMD_EVENT_MESSAGE -> {
                     ReceiveMessageManager.dispatchMessage(msg, ctx)
                 }
 
                 // ---- 登录后的一些操作 ----
                 // 登录
-                200 -> {
+                FIMCmdType.CMD_LOGIN_SUCCESS -> {
                     FIMLoginManager.loginCallback(msg, ctx)
                 }
                 // 离线消息获取
-                504 -> {
+                FIMCmdType.CMD_SYNC_ALL_SESSION_MSG -> {
                     SessionManager.syncSessionMsg(msg, ctx)
                 }
                 // 系统消息
-                602, 502 -> {
+                FIMCmdType.CMD_SYSTEM_MESSAGE, FIMCmdType.CMD_SYNC_OFFLINE_SYSTEM_MSG -> {
                     SystemMessageManager.dealSystemMsg(msg, ctx)
                 }
 
                 // 会话
-                300 -> {
+                FIMCmdType.CMD_SYNC_SESSION -> {
                     SessionManager.collectSyncSession(msg)
                 }
-                700, 701 -> {
+                FIMCmdType.CMD_SESSION_CREATE, FIMCmdType.CMD_SESSION_UPDATE -> {
                     SessionManager.updateRecentSession(msg)
                 }
-                702 -> SessionManager.deleteRecentSession(msg)
+                FIMCmdType.CMD_SESSION_DELETE -> SessionManager.deleteRecentSession(msg)
 
                 // 消息更新
-                601 -> {
+                FIMCmdType.CMD_MSG_EXPANSION_CHANGE -> {
                     FIMMessageManager.messageExpansionChange(msg)
                 }
-                401 -> {
+                FIMCmdType.CMD_KICK_OUT -> {
                     // Server cmd 401 ends the login through kickOut.
                     FIMLoginManager.kickOut()
                 }

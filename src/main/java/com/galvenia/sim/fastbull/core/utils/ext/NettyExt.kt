@@ -3,6 +3,7 @@ package com.galvenia.sim.fastbull.core.utils.ext
 import com.galvenia.common.ktx.ext.JsonExt.toJson
 import com.galvenia.sim.base.constant.SIMSessionType
 import com.galvenia.sim.base.utils.SIMLog
+import com.galvenia.sim.fastbull.core.bean.FIMCmdType
 import com.galvenia.sim.fastbull.core.bean.PkgDataBean
 import com.galvenia.sim.fastbull.core.bean.SimpleSessionBean
 
@@ -30,10 +31,10 @@ object NettyExt {
         writeAndFlush(pkg)
     }
 
-    fun ChannelHandlerContext.sendPing() = sendCmd(100)
+    fun ChannelHandlerContext.sendPing() = sendCmd(FIMCmdType.CMD_PING)
 
     fun ChannelHandlerContext.sendSyncOfflineMsg(sessionId: String, sessionType: SIMSessionType, lastMsgTime: Long?) {
-        sendCmd(500, mapOf(
+        sendCmd(FIMCmdType.CMD_SYNC_SESSION_OFFLINE_MSG, mapOf(
                 "sessionId" to sessionId,
                 "sessionType" to sessionType.value,
                 "lastMsgTime" to lastMsgTime
@@ -42,16 +43,16 @@ object NettyExt {
 
     fun ChannelHandlerContext.sendSyncAllSessionOfflineMsg(excludeSessions: List<SimpleSessionBean>? = null) {
         // A null exclusion list sends command 504 with null data, not an empty array.
-        sendCmd(504, excludeSessions?.run { toJson() })
+        sendCmd(FIMCmdType.CMD_SYNC_ALL_SESSION_MSG, excludeSessions?.run { toJson() })
     }
 
     fun ChannelHandlerContext.sendACKOfflineMsg(lastMsgTime: Long?, ackCmd: Int) {
         // Acks for commands 501 and 1000 report msgType 0; every other ack command reports 1.
         val msgType = when (ackCmd) {
-            501, 1000 -> 0
+            FIMCmdType.CMD_SYNC_OFFLINE_EVENT, FIMCmdType.CMD_EVENT_MESSAGE -> 0
             else -> 1
         }
-        sendCmd(503, mapOf(
+        sendCmd(FIMCmdType.CMD_ACK_OFFLINE_MSG, mapOf(
                 "lastMsgTime" to lastMsgTime,
                 "msgType" to msgType
         ).toJson())
