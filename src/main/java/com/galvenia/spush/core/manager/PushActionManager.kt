@@ -8,6 +8,7 @@ import com.galvenia.spush.core.bean.SCmdMessage
 import com.galvenia.spush.core.bean.SCustomMessage
 import com.galvenia.spush.core.bean.SNotificationMessage
 import com.galvenia.spush.core.bean.SPushMessage
+import com.galvenia.spush.core.constant.ActionType
 import com.galvenia.spush.core.interfaces.IPushMessageCallback
 import com.galvenia.spush.core.utils.fromJson
 import com.galvenia.spush.core.utils.toJson
@@ -32,29 +33,29 @@ internal object PushActionManager {
         }
 
         // A missing action type reads as 0 and, like any unknown value, is ignored.
-        when (intent.getIntExtra("stl_actionType", 0)) {
-            1 -> pushMessageCallback.onRegister(context, data)
-            2 -> pushMessageCallback.onMessage(
+        when (intent.getIntExtra("stl_actionType", ActionType.UNKNOWN)) {
+            ActionType.ON_REGISTER -> pushMessageCallback.onRegister(context, data)
+            ActionType.ON_MESSAGE -> pushMessageCallback.onMessage(
                 context,
                 data.fromJson(SCustomMessage::class.java)
             )
-            3 -> pushMessageCallback.onNotifyMessageArrived(
+            ActionType.ON_NOTIFY_MESSAGE_ARRIVED -> pushMessageCallback.onNotifyMessageArrived(
                 context,
                 data.fromJson(SNotificationMessage::class.java)
             )
-            4 -> pushMessageCallback.onNotifyMessageOpened(
+            ActionType.ON_NOTIFY_MESSAGE_OPENED -> pushMessageCallback.onNotifyMessageOpened(
                 context,
                 data.fromJson(SNotificationMessage::class.java)
             )
-            5 -> pushMessageCallback.onAliasOperatorResult(
+            ActionType.ON_ALIAS_OPERATOR_RESULT -> pushMessageCallback.onAliasOperatorResult(
                 context,
                 data.fromJson(SPushMessage::class.java)
             )
-            6 -> pushMessageCallback.onTagOperatorResult(
+            ActionType.ON_TAG_OPERATOR_RESULT -> pushMessageCallback.onTagOperatorResult(
                 context,
                 data.fromJson(SPushMessage::class.java)
             )
-            7 -> pushMessageCallback.onCommandResult(
+            ActionType.ON_COMMAND_RESULT -> pushMessageCallback.onCommandResult(
                 context,
                 data.fromJson(SCmdMessage::class.java)
             )
@@ -83,29 +84,29 @@ internal object PushActionManager {
 
     // 当有注册成功返回时触发此回调（只有注册才会返回 regId）
     fun onRegister(regId: String) {
-        dispatchMessageAction(1, regId)
+        dispatchMessageAction(ActionType.ON_REGISTER, regId)
     }
 
     // 接收自定义消息
     fun onMessage(customMessage: SCustomMessage?) {
-        dispatchMessageAction(2, customMessage?.toJson())
+        dispatchMessageAction(ActionType.ON_MESSAGE, customMessage?.toJson())
     }
 
     // 接收通知
     fun onNotifyMessageArrived(notificationMessage: SNotificationMessage?) {
-        dispatchMessageAction(3, notificationMessage?.toJson())
+        dispatchMessageAction(ActionType.ON_NOTIFY_MESSAGE_ARRIVED, notificationMessage?.toJson())
     }
 
     // 通知点击事件
     fun onNotifyMessageOpened(notificationMessage: SNotificationMessage?) {
-        dispatchMessageAction(4, notificationMessage?.toJson())
+        dispatchMessageAction(ActionType.ON_NOTIFY_MESSAGE_OPENED, notificationMessage?.toJson())
     }
 
     /**
      * 调用 [SPushManager.setAlias] or [SPushManager.deleteAlias] or [SPushManager.getAlias] 返回结果
      */
     fun onAliasOperatorResult(pushMessage: SPushMessage) {
-        dispatchMessageAction(5, pushMessage.toJson())
+        dispatchMessageAction(ActionType.ON_ALIAS_OPERATOR_RESULT, pushMessage.toJson())
     }
 
     /**
@@ -113,14 +114,14 @@ internal object PushActionManager {
      * [SPushManager.cleanTags] or [SPushManager.getAllTags] 返回结果
      */
     fun onTagOperatorResult(pushMessage: SPushMessage) {
-        dispatchMessageAction(6, pushMessage.toJson())
+        dispatchMessageAction(ActionType.ON_TAG_OPERATOR_RESULT, pushMessage.toJson())
     }
 
     /**
      * 调用 [SPushManager.bindManufacturerToken] 返回结果
      */
     fun onCommandResult(cmdMessage: SCmdMessage) {
-        dispatchMessageAction(7, cmdMessage.toJson())
+        dispatchMessageAction(ActionType.ON_COMMAND_RESULT, cmdMessage.toJson())
     }
 
 }

@@ -11,6 +11,7 @@ import com.galvenia.spush.core.bean.SCustomMessage
 import com.galvenia.spush.core.bean.SNotificationMessage
 import com.galvenia.spush.core.bean.SPushConfig
 import com.galvenia.spush.core.bean.SPushMessage
+import com.galvenia.spush.core.constant.AliasTagsActionType
 import com.galvenia.spush.core.constant.CmdEnum
 import com.galvenia.spush.core.constant.ManufactureType
 import com.galvenia.spush.core.interfaces.ISPush
@@ -77,36 +78,36 @@ object SPushManager : ISPush {
     override fun setAlias(sequence: Int, alias: String) {
         // Alias operation codes: 2 set, 3 delete, 5 get. sequence comes back with the result to
         // match it to the request.
-        AliasWorker.enqueueWork(sequence, 2, alias)
+        AliasWorker.enqueueWork(sequence, AliasTagsActionType.ACTION_SET, alias)
     }
 
     override fun deleteAlias(sequence: Int) {
-        AliasWorker.enqueueWork(sequence, 3)
+        AliasWorker.enqueueWork(sequence, AliasTagsActionType.ACTION_DELETE)
     }
 
     override fun getAlias(sequence: Int) {
-        AliasWorker.enqueueWork(sequence, 5)
+        AliasWorker.enqueueWork(sequence, AliasTagsActionType.ACTION_QUERY)
     }
 
     override fun setTags(sequence: Int, tags: Set<String>) {
         // Tag operation codes: 1 add, 2 set, 3 delete, 4 clean, 5 get all.
-        TagsWorker.enqueueWork(sequence, 2, tags)
+        TagsWorker.enqueueWork(sequence, AliasTagsActionType.ACTION_SET, tags)
     }
 
     override fun addTags(sequence: Int, tags: Set<String>) {
-        TagsWorker.enqueueWork(sequence, 1, tags)
+        TagsWorker.enqueueWork(sequence, AliasTagsActionType.ACTION_ADD, tags)
     }
 
     override fun deleteTags(sequence: Int, tags: Set<String>) {
-        TagsWorker.enqueueWork(sequence, 3, tags)
+        TagsWorker.enqueueWork(sequence, AliasTagsActionType.ACTION_DELETE, tags)
     }
 
     override fun cleanTags(sequence: Int) {
-        TagsWorker.enqueueWork(sequence, 4)
+        TagsWorker.enqueueWork(sequence, AliasTagsActionType.ACTION_CLEAN)
     }
 
     override fun getAllTags(sequence: Int) {
-        TagsWorker.enqueueWork(sequence, 5)
+        TagsWorker.enqueueWork(sequence, AliasTagsActionType.ACTION_QUERY)
     }
 
     override fun setHost(host: String, webSocketUrl: String) {

@@ -1,6 +1,7 @@
 package com.galvenia.spush.core.woker
 
 import com.galvenia.common.utils.BLThreadUtils
+import com.galvenia.spush.core.constant.AliasTagsActionType
 import com.galvenia.spush.core.manager.SPushManager
 import com.galvenia.spush.core.repository.PushRepository
 
@@ -14,8 +15,8 @@ object AliasWorker {
         BLThreadUtils.getIoPool().execute {
             val result = PushRepository.aliasOperate(action, alias)
             val resultAlias = when {
-                action == 5 && result.bodyMessage?.isJsonPrimitive == true -> result.bodyMessage?.asString
-                action == 3 -> null
+                action == AliasTagsActionType.ACTION_QUERY && result.bodyMessage?.isJsonPrimitive == true -> result.bodyMessage?.asString
+                action == AliasTagsActionType.ACTION_DELETE -> null
                 else -> alias
             }
             SPushManager.onAliasOperatorResult(

@@ -1,6 +1,7 @@
 package com.galvenia.spush.core.woker
 
 import com.galvenia.common.utils.BLThreadUtils
+import com.galvenia.spush.core.constant.AliasTagsActionType
 import com.galvenia.spush.core.manager.SPushManager
 import com.galvenia.spush.core.repository.PushRepository
 
@@ -15,7 +16,7 @@ object TagsWorker {
         BLThreadUtils.getIoPool().execute {
             val result = PushRepository.tagsOperate(action, tags)
             val body = result.bodyMessage
-            val resultTags = if (action == 5 && body != null && body.isJsonArray) {
+            val resultTags = if (action == AliasTagsActionType.ACTION_QUERY && body != null && body.isJsonArray) {
                 body.asJsonArray.mapNotNull { if (it.isJsonNull) null else it.asString }.toSet()
             } else {
                 tags
