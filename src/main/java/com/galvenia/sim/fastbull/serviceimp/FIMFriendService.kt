@@ -4,6 +4,7 @@ import androidx.lifecycle.asFlow
 import com.galvenia.sim.base.bean.SIMFriend
 import com.galvenia.sim.base.bean.SIMStatus
 import com.galvenia.sim.base.callback.SIMCallBack
+import com.galvenia.sim.base.constant.SIMErrorCode
 import com.galvenia.sim.base.constant.SIMFriendFieldEnum
 import com.galvenia.sim.base.constant.SIMSessionType
 import com.galvenia.sim.base.manager.SIMUserInfoManager
@@ -28,7 +29,7 @@ class FIMFriendService : SIMFriendService {
         // Checked first because curUserInfo is read below; without a login the caller gets code
         // 115 and no query starts.
         if (!SIMUserInfoManager.INSTANCE.hasLogin) {
-            callback.onFail(115, "未登录");
+            callback.onFail(SIMErrorCode.USER_NOT_LOGIN, "未登录");
             return;
         }
         with(FlowExt) {

@@ -9,6 +9,7 @@ import com.galvenia.sim.base.bean.SIMTeamMember
 import com.galvenia.sim.base.bean.SIMTeamMsgAckInfo
 import com.galvenia.sim.base.bean.STLResource
 import com.galvenia.sim.base.callback.SIMCallBack
+import com.galvenia.sim.base.constant.SIMErrorCode
 import com.galvenia.sim.base.constant.SIMSessionType
 import com.galvenia.sim.base.constant.SIMTeamMessageNotifyType
 import com.galvenia.sim.base.manager.SIMUserInfoManager
@@ -108,7 +109,7 @@ class FIMTeamService : SIMTeamService {
                     callback?.onSuccess(value.data!!)
                 } else if (value.status == SIMStatus.ERROR) {
                     // Both team lookups report 107 on error. The list query uses 116.
-                    callback?.onFail(107, value.message)
+                    callback?.onFail(SIMErrorCode.QUERY_TEAM_INFO_FAIL, value.message)
                 }
             }
 
@@ -124,7 +125,7 @@ class FIMTeamService : SIMTeamService {
                 if (value.status == SIMStatus.SUCCESS) {
                     callback?.onSuccess(value.data!!)
                 } else if (value.status == SIMStatus.ERROR) {
-                    callback?.onFail(107, value.message)
+                    callback?.onFail(SIMErrorCode.QUERY_TEAM_INFO_FAIL, value.message)
                 }
             }
 

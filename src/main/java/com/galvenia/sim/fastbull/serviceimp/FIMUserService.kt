@@ -4,6 +4,7 @@ import androidx.lifecycle.asFlow
 import com.galvenia.sim.base.bean.SIMStatus
 import com.galvenia.sim.base.bean.SIMUserInfo
 import com.galvenia.sim.base.callback.SIMCallBack
+import com.galvenia.sim.base.constant.SIMErrorCode
 import com.galvenia.sim.base.constant.SIMUserInfoField
 import com.galvenia.sim.base.manager.SIMUserInfoManager
 import com.galvenia.sim.base.manager.userLifecycleScope
@@ -24,7 +25,7 @@ class FIMUserService : SIMUserService {
                 it.data?.let { it1 -> FIMUserManager.sendUserInfoChange(it1) }
             } else if (it.status == SIMStatus.ERROR) {
                 // Fetch failures report code 102; updateUserInfo reports 103.
-                callback?.onFail(102, it.message)
+                callback?.onFail(SIMErrorCode.GET_USER_INFO_FAIL, it.message)
             }
         }
     }
@@ -55,7 +56,7 @@ class FIMUserService : SIMUserService {
                 FIMUserManager.userInfoChange(it.bodyMessage!!)
                 callback?.onSuccess("更新成功")
             } else {
-                callback?.onFail(103, it.message)
+                callback?.onFail(SIMErrorCode.UPDATE_USER_INFO_FAIL, it.message)
             }
         }
     }

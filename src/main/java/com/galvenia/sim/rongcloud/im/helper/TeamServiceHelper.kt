@@ -10,6 +10,7 @@ import com.galvenia.sim.base.bean.attachment.SIMLeaveTeamAttachment
 import com.galvenia.sim.base.bean.attachment.SIMMemberChangeAttachment
 import com.galvenia.sim.base.bean.attachment.SIMUpdateTeamAttachment
 import com.galvenia.sim.base.callback.SIMCallBack
+import com.galvenia.sim.base.constant.SIMErrorCode
 import com.galvenia.sim.base.constant.SIMNotificationType
 import com.galvenia.sim.base.constant.SIMSessionType
 import com.galvenia.sim.base.constant.SIMTeamField
@@ -38,7 +39,7 @@ object TeamServiceHelper {
                     if(it.data!= null){
                         callback?.onSuccess(it.data!!)
                     } else {
-                        callback?.onFail(106, it.message)
+                        callback?.onFail(SIMErrorCode.QUERY_TEAM_MEMBER_FAIL, it.message)
                     }
                 }
                 SIMStatus.ERROR ->{
@@ -67,7 +68,7 @@ object TeamServiceHelper {
                     callback?.onSuccess(it.data ?: emptyList())
                 }
                 SIMStatus.ERROR -> {
-                    callback?.onFail(106, it.message)
+                    callback?.onFail(SIMErrorCode.QUERY_TEAM_MEMBER_FAIL, it.message)
                 }
                 else -> {
 
@@ -90,7 +91,7 @@ object TeamServiceHelper {
                     callback?.onSuccess(it.data!!)
                 }
                 SIMStatus.ERROR -> {
-                    callback?.onFail(106, it.message)
+                    callback?.onFail(SIMErrorCode.QUERY_TEAM_MEMBER_FAIL, it.message)
                 }
                 else -> {
 

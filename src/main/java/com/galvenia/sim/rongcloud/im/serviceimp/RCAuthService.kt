@@ -4,6 +4,7 @@ import com.galvenia.sim.base.bean.SIMStatus
 import com.galvenia.sim.base.bean.SIMUserInfo
 import com.galvenia.sim.base.callback.SIMCallBack
 import com.galvenia.sim.base.callback.SIMObserver
+import com.galvenia.sim.base.constant.SIMErrorCode
 import com.galvenia.sim.base.manager.SIMUserInfoManager
 import com.galvenia.sim.base.service.SIMAuthService
 import com.galvenia.sim.base.utils.SIMLog
@@ -99,7 +100,7 @@ class RCAuthService : SIMAuthService {
                 result?.onSuccess(account)
                 changeOnlineStatus(3)
             } else if (it.status === SIMStatus.ERROR) {
-                result?.onFail(105, it.message)
+                result?.onFail(SIMErrorCode.SYNC_FAIL, it.message)
             }
         }
     }

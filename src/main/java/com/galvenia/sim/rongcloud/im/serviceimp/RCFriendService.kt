@@ -3,6 +3,7 @@ package com.galvenia.sim.rongcloud.im.serviceimp
 import com.galvenia.sim.base.bean.SIMFriend
 import com.galvenia.sim.base.bean.SIMStatus
 import com.galvenia.sim.base.callback.SIMCallBack
+import com.galvenia.sim.base.constant.SIMErrorCode
 import com.galvenia.sim.base.constant.SIMFriendFieldEnum
 import com.galvenia.sim.base.manager.SIMUserInfoManager
 import com.galvenia.sim.base.service.SIMFriendService
@@ -27,7 +28,7 @@ class RCFriendService : SIMFriendService {
         // curUserInfo is read on the next line, so without a login it fails with code 115 before
         // any query runs.
         if (!SIMUserInfoManager.INSTANCE.hasLogin) {
-            callback.onFail(115, "未登录")
+            callback.onFail(SIMErrorCode.USER_NOT_LOGIN, "未登录")
             return
         }
 

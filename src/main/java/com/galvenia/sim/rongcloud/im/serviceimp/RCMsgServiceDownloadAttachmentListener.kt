@@ -5,6 +5,7 @@ import com.galvenia.sim.base.bean.SIMMessage
 import com.galvenia.sim.base.bean.attachment.SIMFileAttachment
 import com.galvenia.sim.base.callback.SIMCallBack
 import com.galvenia.sim.base.constant.SIMAttachStatus
+import com.galvenia.sim.base.constant.SIMErrorCode
 import com.galvenia.sim.rongcloud.im.helper.MessageHelper
 
 import kotlin.jvm.internal.Ref
@@ -51,7 +52,7 @@ class RCMsgServiceDownloadAttachmentListener(
 
     override fun onError(errorCode: Int, errorMsg: String?) {
         // Every download error surfaces as code 101 with the listener's message.
-        callback?.onFail(101,errorMsg)
+        callback?.onFail(SIMErrorCode.ATTACHMENT_DOWNLOAD_FAIL,errorMsg)
         message.attachStatus = SIMAttachStatus.Fail
         MessageHelper.msgStatusChange(message)
     }

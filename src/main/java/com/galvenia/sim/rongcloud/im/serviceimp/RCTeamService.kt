@@ -7,6 +7,7 @@ import com.galvenia.sim.base.bean.SIMTeam
 import com.galvenia.sim.base.bean.SIMTeamMember
 import com.galvenia.sim.base.bean.SIMTeamMsgAckInfo
 import com.galvenia.sim.base.callback.SIMCallBack
+import com.galvenia.sim.base.constant.SIMErrorCode
 import com.galvenia.sim.base.constant.SIMSessionType
 import com.galvenia.sim.base.constant.SIMTeamMessageNotifyType
 import com.galvenia.sim.base.manager.SIMUserInfoManager
@@ -50,7 +51,7 @@ class RCTeamService : SIMTeamService {
                 RCDatabase.getUserDatabase()?.teamDao()?.insert(listOf(it.bodyMessage!!))
                 callback?.onSuccess(TypeCovertUtils.to(it.bodyMessage!!))
             } else {
-                callback?.onFail(104, it.message)
+                callback?.onFail(SIMErrorCode.CREATE_TEAM_FAIL, it.message)
             }
         }
     }
@@ -104,7 +105,7 @@ class RCTeamService : SIMTeamService {
                     callback?.onSuccess(it.data!!)
                 }
                 SIMStatus.ERROR -> {
-                    callback?.onFail(107, it.message)
+                    callback?.onFail(SIMErrorCode.QUERY_TEAM_INFO_FAIL, it.message)
                 }
                 else -> {
                 }
@@ -124,7 +125,7 @@ class RCTeamService : SIMTeamService {
                 }
                 SIMStatus.ERROR -> {
                     // Both searchTeam and queryTeam report failure with the same code, 107.
-                    callback?.onFail(107, it.message)
+                    callback?.onFail(SIMErrorCode.QUERY_TEAM_INFO_FAIL, it.message)
                 }
                 else -> {
                 }
@@ -156,9 +157,9 @@ class RCTeamService : SIMTeamService {
             } else {
                 // This server sub-code is reported as 109; every other failure is reported as 110.
                 if (it.subCode == "D902505") {
-                    callback?.onFail(109, it.message)
+                    callback?.onFail(SIMErrorCode.TEAM_ALREADY_IN, it.message)
                 } else {
-                    callback?.onFail(110, it.message)
+                    callback?.onFail(SIMErrorCode.TEAM_APPLY_FAIL, it.message)
                 }
             }
         }
@@ -176,7 +177,7 @@ class RCTeamService : SIMTeamService {
                 if (it.isSuccess) {
                     callback?.onSuccess(Unit)
                 } else {
-                    callback?.onFail(112, it.message)
+                    callback?.onFail(SIMErrorCode.OPERATE_TEAM_APPLY_FAIL, it.message)
                 }
             }
     }
@@ -199,7 +200,7 @@ class RCTeamService : SIMTeamService {
                 // On success the server's message is passed on, not the new nickname.
                 callback?.onSuccess(it.message)
             } else {
-                callback?.onFail(111, it.message)
+                callback?.onFail(SIMErrorCode.UPDATE_MEMBER_NICK_FAIL, it.message)
             }
         }
     }

@@ -3,6 +3,7 @@ package com.galvenia.sim.rongcloud.im.serviceimp
 import com.galvenia.sim.base.bean.SIMStatus
 import com.galvenia.sim.base.bean.SIMUserInfo
 import com.galvenia.sim.base.callback.SIMCallBack
+import com.galvenia.sim.base.constant.SIMErrorCode
 import com.galvenia.sim.base.constant.SIMUserInfoField
 import com.galvenia.sim.base.manager.SIMUserInfoManager
 import com.galvenia.sim.base.service.SIMUserService
@@ -24,7 +25,7 @@ class RCUserService : SIMUserService {
                 callback?.onSuccess(it.data!!)
                 it.data?.let { data -> UserServiceHelper.sendUserInfoChange(data) }
             } else if (it.status == SIMStatus.ERROR) {
-                callback?.onFail(102, it.message)
+                callback?.onFail(SIMErrorCode.GET_USER_INFO_FAIL, it.message)
             }
         }
     }
@@ -56,7 +57,7 @@ class RCUserService : SIMUserService {
                 UserServiceHelper.userInfoChange(it.bodyMessage!!)
                 callback?.onSuccess("更新成功")
             } else {
-                callback?.onFail(103, it.message)
+                callback?.onFail(SIMErrorCode.UPDATE_USER_INFO_FAIL, it.message)
             }
         }
     }

@@ -11,6 +11,7 @@ import com.galvenia.sim.base.bean.attachment.SIMLeaveTeamAttachment
 import com.galvenia.sim.base.bean.attachment.SIMMemberChangeAttachment
 import com.galvenia.sim.base.bean.attachment.SIMUpdateTeamAttachment
 import com.galvenia.sim.base.callback.SIMCallBack
+import com.galvenia.sim.base.constant.SIMErrorCode
 import com.galvenia.sim.base.constant.SIMNotificationType
 import com.galvenia.sim.base.constant.SIMSessionType
 import com.galvenia.sim.base.constant.SIMTeamField
@@ -137,7 +138,7 @@ object FIMTeamManager {
                     } else {
                         // A success without data is reported with the same failure code as that
                         // subcode error.
-                        callback?.onFail(106, it.message)
+                        callback?.onFail(SIMErrorCode.QUERY_TEAM_MEMBER_FAIL, it.message)
                     }
                 }
                 SIMStatus.ERROR -> {
@@ -167,7 +168,7 @@ object FIMTeamManager {
                     callback?.onSuccess(it.data ?: emptyList())
                 }
                 SIMStatus.ERROR -> {
-                    callback?.onFail(106, it.message)
+                    callback?.onFail(SIMErrorCode.QUERY_TEAM_MEMBER_FAIL, it.message)
                 }
                 else -> {}
             }
@@ -191,7 +192,7 @@ object FIMTeamManager {
                     (callback as SIMCallBack<SIMTeamMember?>?)?.onSuccess(it.data)
                 }
                 SIMStatus.ERROR -> {
-                    callback?.onFail(106, it.message)
+                    callback?.onFail(SIMErrorCode.QUERY_TEAM_MEMBER_FAIL, it.message)
                 }
                 else -> {}
             }
