@@ -1,5 +1,6 @@
 package com.galvenia.sim.rongcloud.im.serviceimp
 
+import com.galvenia.sim.base.bean.SIMOnlineStatus
 import com.galvenia.sim.base.bean.SIMStatus
 import com.galvenia.sim.base.bean.SIMUserInfo
 import com.galvenia.sim.base.callback.SIMCallBack
@@ -34,23 +35,23 @@ class RCAuthService : SIMAuthService {
                     val curAccount = RongIMClient.getInstance().currentUserId
                     RCDatabase.init(curAccount)
                     RCSyncDataHelper.syncData(curAccount)
-                    3
+                    SIMOnlineStatus.LOGINED
                 } else {
-                    2
+                    SIMOnlineStatus.CONNECTING
                 }
             }
             RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTING,
             RongIMClient.ConnectionStatusListener.ConnectionStatus.SUSPEND,
-            -> 2
+            -> SIMOnlineStatus.CONNECTING
             RongIMClient.ConnectionStatusListener.ConnectionStatus.UNCONNECTED,
             RongIMClient.ConnectionStatusListener.ConnectionStatus.SIGN_OUT,
             RongIMClient.ConnectionStatusListener.ConnectionStatus.TIMEOUT,
-            -> 1
-            RongIMClient.ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE -> 4
-            RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT -> 6
-            RongIMClient.ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT -> 5
-            RongIMClient.ConnectionStatusListener.ConnectionStatus.CONN_USER_BLOCKED -> 7
-            else -> 0
+            -> SIMOnlineStatus.UN_LOGIN
+            RongIMClient.ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE -> SIMOnlineStatus.NET_BROKEN
+            RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT -> SIMOnlineStatus.KICK_OUT
+            RongIMClient.ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT -> SIMOnlineStatus.TOKEN_ERROR
+            RongIMClient.ConnectionStatusListener.ConnectionStatus.CONN_USER_BLOCKED -> SIMOnlineStatus.FORBIDDEN
+            else -> SIMOnlineStatus.UNDEFINE
         }
         changeOnlineStatus(status)
     }
@@ -98,7 +99,7 @@ class RCAuthService : SIMAuthService {
             if (it.status === SIMStatus.SUCCESS) {
                 SIMUserInfoManager.INSTANCE.curUserInfo = it.data!!
                 result?.onSuccess(account)
-                changeOnlineStatus(3)
+                changeOnlineStatus(SIMOnlineStatus.LOGINED)
             } else if (it.status === SIMStatus.ERROR) {
                 result?.onFail(SIMErrorCode.SYNC_FAIL, it.message)
             }

@@ -114,7 +114,7 @@ internal object FIMLoginManager {
                                     // 异步任务处理完成后执行后续操作
                                     onLoginCallback?.onSuccess(userId)
                                     onLoginCallback = null
-                                    changeOnlineStatus(3)
+                                    changeOnlineStatus(SIMOnlineStatus.LOGINED)
                                 }
                                 SIMStatus.ERROR -> {
                                     onLoginCallback?.onFail(
@@ -200,14 +200,14 @@ internal object FIMLoginManager {
     // 退出登录
     fun logout() {
         SIMLog.d(TAG, "logout")
-        changeOnlineStatus(1)
+        changeOnlineStatus(SIMOnlineStatus.UN_LOGIN)
         exit()
     }
 
     // 被踢
     fun kickOut() {
         SIMLog.i(TAG, "kickOut $curAccount")
-        changeOnlineStatus(6)
+        changeOnlineStatus(SIMOnlineStatus.KICK_OUT)
         exit()
     }
 
