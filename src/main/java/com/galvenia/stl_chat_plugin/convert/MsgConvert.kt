@@ -208,8 +208,7 @@ class MsgConvert {
          */
         private fun getRemoteExtensionMap(simMsg: SIMMessage):Map<*,*>? {
             try {
-                var result = GsonForMapUtil.fromJson<Map<*, *>>(simMsg.remoteExtension, object : TypeToken<Map<*, *>>() {})
-                return result
+                return GsonForMapUtil.fromJson<Map<*, *>>(simMsg.remoteExtension, object : TypeToken<Map<*, *>>() {})
             }catch (e: Exception){
                 e.printStackTrace()
             }

@@ -7,9 +7,8 @@ import com.galvenia.stl_chat_plugin.convert.MsgConvert
 object GetMessagesMapper : (List<SIMMessage>) -> List<STLChatMessage<*>> {
     override fun invoke(messages: List<SIMMessage>): List<STLChatMessage<*>> {
         // Output order is the reverse of input: [a, b] becomes [convert(b), convert(a)].
-        val list = messages.reversed().map {
+        return messages.reversed().map {
             MsgConvert.convertTo(it)
         }.toList()
-        return list
     }
 }

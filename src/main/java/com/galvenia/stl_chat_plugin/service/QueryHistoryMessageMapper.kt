@@ -8,9 +8,8 @@ object QueryHistoryMessageMapper :
     (List<SIMMessage>) -> List<STLChatMessage<*>> {
     override fun invoke(messages: List<SIMMessage>): List<STLChatMessage<*>> {
         // Input is reversed before conversion, so the last fetched message comes first.
-        val list = messages.reversed().map {
+        return messages.reversed().map {
             MsgConvert.convertTo(it)
         }.toList()
-        return list
     }
 }

@@ -21,8 +21,7 @@ abstract class SimpleOnRecyclerItemClickListener(context: Context) : RecyclerVie
      * the gesture to its children.
      */
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
-        val b = gestureDetector.onTouchEvent(e)
-        return b
+        return gestureDetector.onTouchEvent(e)
     }
 
     /**

@@ -137,8 +137,7 @@ abstract class SIMAVChatConfig : ISTLAVChatOptions {
     }
 
     private fun convert(user: SIMUserInfo): SIMAVChatUser {
-        val distUser = SIMAVChatUser(user.accountId, user.nickname, user.avatarUrl);
-        return distUser
+        return SIMAVChatUser(user.accountId, user.nickname, user.avatarUrl)
     }
 
     /**

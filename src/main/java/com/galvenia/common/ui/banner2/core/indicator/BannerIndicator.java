@@ -353,8 +353,7 @@ public class BannerIndicator extends LinearLayout implements ScrollerCallback.On
         final float scale = context.getResources().getDisplayMetrics().density;
         // Rounds to the nearest pixel; for example, 6dp at density 2.75 gives 16.5 + 0.5, which
         // becomes 17.
-        int pxValue = (int) (dp * scale + 0.5f);
-        return pxValue;
+        return (int) (dp * scale + 0.5f);
     }
 
 
