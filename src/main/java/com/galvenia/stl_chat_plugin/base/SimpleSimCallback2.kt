@@ -11,9 +11,8 @@ open class SimpleSimCallback2<T>(
         result.onFail(code.toString(), msg)
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun onSuccess(data: T) {
         // With no convert function, success reports null instead of the raw data.
-        result.onSuccess(convert?.invoke(data as T))
+        result.onSuccess(convert?.invoke(data))
     }
 }
