@@ -223,7 +223,7 @@ class StlChatPlugin : FlutterPlugin, MethodCallHandler {
 
             // On error, or if nothing handles the call, the waiter is woken and headers stay as
             // the empty map.
-            override fun error(p0: String, p1: String?, p2: Any?) {
+            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
               try {
                 lock.lock()
 

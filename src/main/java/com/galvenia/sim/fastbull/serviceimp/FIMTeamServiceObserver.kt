@@ -14,10 +14,10 @@ class FIMTeamServiceObserver : SIMTeamServiceObserver {
         // The key comes from the observer's hash code, so unregister by passing the same observer
         // instance that was registered.
         EventChangeMsgManager.observeEventChangeMsg<List<SIMTeam>?>(observer.hashCode().toString(),
-            1000, register) { p1, p2 ->
-            SIMLog.d(TAG, "EventChangeMsgObserver $p1  $p2")
+            1000, register) { eventType, change ->
+            SIMLog.d(TAG, "EventChangeMsgObserver $eventType  $change")
             // Null payloads are dropped, so the observer only ever receives non-null lists.
-            p2?.let {
+            change?.let {
                 observer(it)
             }
         }
@@ -47,9 +47,9 @@ class FIMTeamServiceObserver : SIMTeamServiceObserver {
 
     override fun observeTeamAdded(register: Boolean, observer: (List<SIMTeam>) -> Unit) {
         EventChangeMsgManager.observeEventChangeMsg<List<SIMTeam>?>(observer.hashCode().toString(),
-            1002, register) { p1, p2 ->
-            SIMLog.d(TAG, "EventChangeMsgObserver $p1  $p2")
-            p2?.let {
+            1002, register) { eventType, change ->
+            SIMLog.d(TAG, "EventChangeMsgObserver $eventType  $change")
+            change?.let {
                 observer(it)
             }
         }
@@ -65,8 +65,8 @@ class FIMTeamServiceObserver : SIMTeamServiceObserver {
         // Member updates use the overload that takes several numeric codes rather than a hash-code
         // key.
         EventChangeMsgManager.observeEventChangeMsg<List<SIMTeamMember>?>(
-            register, { p1, p2 ->
-                p2?.let {
+            register, { eventType, change ->
+                change?.let {
                     observer(it)
                 }
             },
@@ -78,8 +78,8 @@ class FIMTeamServiceObserver : SIMTeamServiceObserver {
 
     override fun observeMemberRemove(register: Boolean, observer: (List<SIMTeamMember>) -> Unit) {
         EventChangeMsgManager.observeEventChangeMsg<List<SIMTeamMember>?>(observer.hashCode().toString(),
-            6, register) { p1, p2 ->
-            p2?.let {
+            6, register) { eventType, change ->
+            change?.let {
                 observer(it)
             }
         }

@@ -181,11 +181,11 @@ class RCRTCMeetingService : SIMRTCMeetingService{
             }
         }
 
-        override fun onPublishLiveStreams(p0: MutableList<RCRTCInputStream>?) {
+        override fun onPublishLiveStreams(streams: MutableList<RCRTCInputStream>?) {
 
         }
 
-        override fun onUnpublishLiveStreams(p0: MutableList<RCRTCInputStream>?) {
+        override fun onUnpublishLiveStreams(streams: MutableList<RCRTCInputStream>?) {
 
         }
 
@@ -264,13 +264,13 @@ class RCRTCMeetingService : SIMRTCMeetingService{
         //房间侧
         val room = RTCEngineImpl.getInstance().room
         room?.getRoomAttributes(extraList,object :IRCRTCResultDataCallback<Map<String,String>>(){
-            override fun onSuccess(p0: Map<String, String>?) {
-                callback?.onSuccess(p0 ?: emptyMap())
+            override fun onSuccess(attributes: Map<String, String>?) {
+                callback?.onSuccess(attributes ?: emptyMap())
             }
 
-            override fun onFailed(p0: RTCErrorCode?) {
+            override fun onFailed(errorCode: RTCErrorCode?) {
                 // A missing error code is reported as -1 with a null reason.
-                callback?.onFail(p0?.value?:-1,p0?.reason)
+                callback?.onFail(errorCode?.value?:-1,errorCode?.reason)
             }
 
         })
@@ -284,8 +284,8 @@ class RCRTCMeetingService : SIMRTCMeetingService{
                 callback?.onSuccess(Unit)
             }
 
-            override fun onFailed(p0: RTCErrorCode?) {
-                callback?.onFail(p0?.value?:-1,p0?.reason)
+            override fun onFailed(errorCode: RTCErrorCode?) {
+                callback?.onFail(errorCode?.value?:-1,errorCode?.reason)
             }
         })
     }
@@ -409,7 +409,7 @@ class RCRTCMeetingService : SIMRTCMeetingService{
 
                 }
 
-                override fun onFailed(p0: RTCErrorCode?) {
+                override fun onFailed(errorCode: RTCErrorCode?) {
                     mainHandler.post {
                         callback.invoke(false)
                     }
@@ -424,7 +424,7 @@ class RCRTCMeetingService : SIMRTCMeetingService{
                     }
                 }
 
-                override fun onFailed(p0: RTCErrorCode?) {
+                override fun onFailed(errorCode: RTCErrorCode?) {
                     mainHandler.post {
                         callback.invoke(false)
                     }
@@ -554,11 +554,11 @@ class RCRTCMeetingService : SIMRTCMeetingService{
         }
 
         room?.localUser?.subscribeStreams(streamList,object : IRCRTCResultDataCallback<List<RCRTCInputStream>>(){
-            override fun onSuccess(p0: List<RCRTCInputStream>?) {
+            override fun onSuccess(streams: List<RCRTCInputStream>?) {
 
             }
 
-            override fun onFailed(p0: RTCErrorCode?) {
+            override fun onFailed(errorCode: RTCErrorCode?) {
 
             }
 
@@ -582,7 +582,7 @@ class RCRTCMeetingService : SIMRTCMeetingService{
             //是否开启摄像头取决于这个会话的配置
             if(intent?.mediaType == 2 ){
                 RCRTCEngine.getInstance().defaultVideoStream.startCamera(object : IRCRTCResultDataCallback<Boolean>(){
-                    override fun onFailed(p0: RTCErrorCode?) {
+                    override fun onFailed(errorCode: RTCErrorCode?) {
                         rtcRoom.localUser.publishDefaultStreams(null)
                         mainHandler.post {
                             notifyStreamVideoEnable(rtcRoom.localUser.userId,false)
@@ -606,7 +606,7 @@ class RCRTCMeetingService : SIMRTCMeetingService{
                         }
                     }
 
-                    override fun onFailed(p0: RTCErrorCode?) {
+                    override fun onFailed(errorCode: RTCErrorCode?) {
                         rtcRoom.localUser.publishDefaultStreams(null)
                         mainHandler.post {
                             notifyStreamVideoEnable(rtcRoom.localUser.userId,false)

@@ -99,13 +99,13 @@ class SessionUtils {
                 val i = if (count > 10) 10 else count
                 ChannelClient.getInstance().getConversationListByPage(object :
                     IRongCoreCallback.ResultCallback<List<Conversation>>() {
-                    override fun onSuccess(p0: List<Conversation>?) {
-                        it.resume(p0)
+                    override fun onSuccess(conversations: List<Conversation>?) {
+                        it.resume(conversations)
                     }
 
                     // Errors resume with null instead of throwing, so a failed page is treated
                     // like an empty one.
-                    override fun onError(p0: IRongCoreEnum.CoreErrorCode?) {
+                    override fun onError(errorCode: IRongCoreEnum.CoreErrorCode?) {
                         it.resume(null)
                     }
                 }, timeStamp, i, channelId, *conversationTypes)
