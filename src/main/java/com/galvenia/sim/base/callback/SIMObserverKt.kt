@@ -1,1 +1,0 @@
-package com.galvenia.sim.base.callback

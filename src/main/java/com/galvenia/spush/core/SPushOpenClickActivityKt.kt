@@ -1,1 +1,0 @@
-package com.galvenia.spush.core
