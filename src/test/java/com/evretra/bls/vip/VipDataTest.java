@@ -52,10 +52,10 @@ public class VipDataTest {
         View face = kind.findViewById(R.id.fv_face);
         Finger.beside(face.findViewById(R.id.tv_filter), face.findViewById(R.id.iv_arrow));
         // The forex kind's JPY (getFxFundamentalAnalysis, currency 3): the indicator of data.json's Japan.
-        Finger.tap((View) Screens.find(tabs, RecyclerView.class).getChildAt(4));
+        Finger.tap(Screens.find(tabs, RecyclerView.class).getChildAt(4));
         assertTrue("no JPY data from the server", Screens.waitFor(() -> tables(kind, 2, "BoJ Policy Rate").contains("BoJ Policy Rate"), 10));
         // The crude-oil kind's basic data (getOilFundamentalAnalysis): the OPEC table lists data.json's Saudi Arabia.
-        Finger.tap((View) Screens.find(tabs, RecyclerView.class).getChildAt(1));
+        Finger.tap(Screens.find(tabs, RecyclerView.class).getChildAt(1));
         assertTrue("no oil data from the server", Screens.waitFor(() -> tables(kind, 1, "Saudi Arabia").contains("Saudi Arabia"), 10));
         // The tanker-float table's "more" (getOilTankerFloating): the large tankers (type 1) of data.json's oilTankerFloating.
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
@@ -84,7 +84,7 @@ public class VipDataTest {
         last.add(Calendar.MONTH, -1);
         assertEquals(String.format(Locale.ENGLISH, "%tb 01, %<tY", last), ((TextView) transport.findViewById(R.id.tv_date_end)).getText().toString());
         // The metals kind's supply and demand "more": gold's supply of data.json's metalFundamentals.
-        Finger.tap((View) Screens.find(tabs, RecyclerView.class).getChildAt(0));
+        Finger.tap(Screens.find(tabs, RecyclerView.class).getChildAt(0));
         Screens.waitFor(() -> more(kind, 0, "Supply and demand") != null, 10);
         Finger.tap(more(kind, 0, "Supply and demand"));
         View supply = Screens.openStarted().getWindow().getDecorView();
@@ -109,7 +109,7 @@ public class VipDataTest {
         View kind = openTab();
         View tabs = kind.findViewById(R.id.mtb_tab_cate);
         assertTrue("no kinds from the server", Screens.waitFor(() -> texts(tabs).contains("USD"), 10));
-        Finger.tap((View) Screens.find(tabs, RecyclerView.class).getChildAt(2));
+        Finger.tap(Screens.find(tabs, RecyclerView.class).getChildAt(2));
         Finger.tap(kind.findViewById(R.id.fv_face).findViewById(R.id.tv_filter));
         java.util.ArrayList<View> tech = new java.util.ArrayList<>();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(tech, "Technicals", View.FIND_VIEWS_WITH_TEXT);

@@ -244,8 +244,8 @@ public class StackedBarChartPanel {
 
             private void drawMarks(Canvas c, Highlight[] indices) {
                 for (Highlight high : indices) {
-                    IBarDataSet set = ((BarData) (chart.getData())).getDataSetByIndex(high.getDataSetIndex());
-                    Entry barEntry = ((BarData) (chart.getData())).getEntryForHighlight(high);
+                    IBarDataSet set = chart.getData().getDataSetByIndex(high.getDataSetIndex());
+                    Entry barEntry = chart.getData().getEntryForHighlight(high);
                     int index = set.getEntryIndex((BarEntry) barEntry);
                     // Entries past the part revealed by the x animation phase are skipped, so
                     // nothing is drawn for bars that are not visible yet.
@@ -421,8 +421,8 @@ public class StackedBarChartPanel {
 
             private void drawMarks(Canvas c, Highlight[] indices) {
                 for (Highlight high : indices) {
-                    IBarDataSet set = ((BarData) (chart.getData())).getDataSetByIndex(high.getDataSetIndex());
-                    Entry barEntry = ((BarData) (chart.getData())).getEntryForHighlight(high);
+                    IBarDataSet set = chart.getData().getDataSetByIndex(high.getDataSetIndex());
+                    Entry barEntry = chart.getData().getEntryForHighlight(high);
                     int index = set.getEntryIndex((BarEntry) barEntry);
                     if (barEntry == null || index > set.getEntryCount() * mAnimator.getPhaseX()) {
                         continue;

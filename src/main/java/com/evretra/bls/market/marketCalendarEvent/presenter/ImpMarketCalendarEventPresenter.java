@@ -217,7 +217,7 @@ public class ImpMarketCalendarEventPresenter extends ImpBaseEventBusPresenter im
             if(isShowSelectData) {
                 for (int i = 0; i < kDataBean.getDate().size(); i++) {
                     // Finds the first bar at or after the selected time.
-                    if(((Date) kDataBean.getDate().get(i)).getTime() >= curTimeStamp){
+                    if(kDataBean.getDate().get(i).getTime() >= curTimeStamp){
                         position = i;
                         break;
                     }

@@ -106,7 +106,7 @@ public class MarketSearchFragment extends BaseLazyFragment implements MarketSear
         binding.sortTitleBar.setSortClickListener((columnIndex, sortType) -> {
             // An empty list is left alone, so sorting never calls setDatas with an empty result.
             if (!mAdapter.getItems().isEmpty()) {
-                List<MarketStockDataBean> listdata = binding.sortTitleBar.sort(columnIndex, sortType, (List<MarketStockDataBean>) mAdapter.getItems());
+                List<MarketStockDataBean> listdata = binding.sortTitleBar.sort(columnIndex, sortType, mAdapter.getItems());
                 mAdapter.setDatas(listdata);
                 mAdapter.notifyDataSetChanged();
                 // Only presenters of this type resubscribe after a sort changes the row order.

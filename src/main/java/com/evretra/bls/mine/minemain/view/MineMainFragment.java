@@ -1029,7 +1029,7 @@ public class MineMainFragment extends BaseLazyFragment implements MineMainMVP.IV
         if (event.getBeanList().isEmpty()) {
             return;
         }
-        AccountOrderZmqBean zmqBean = (AccountOrderZmqBean) event.getBeanList().get(0);
+        AccountOrderZmqBean zmqBean = event.getBeanList().get(0);
         // The update applies only when the event is for the account currently shown; it changes
         // that bean in place.
         if (bean.getAccountId() == zmqBean.getAccountId()) {

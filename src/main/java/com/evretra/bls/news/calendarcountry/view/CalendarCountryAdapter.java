@@ -57,7 +57,7 @@ public class CalendarCountryAdapter extends ListDataAdapter<RecyclerView.ViewHol
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Relies on the view type matching the item at this position, so the casts below hold.
         if (holder instanceof ItemViewHolder) {
-            CalendarCountryBean itemBean = (CalendarCountryBean) datas.get(position);
+            CalendarCountryBean itemBean = datas.get(position);
             ((ItemViewHolder) holder).bindData(itemBean);
         } else {
             CalendarCountryHeadBean headBean = (CalendarCountryHeadBean) datas.get(position);

@@ -243,7 +243,7 @@ public class ImpCalendarDetailPresenter extends ImpBasePresenter implements Cale
             else
                 revisedMaxFloat = Float.parseFloat(calendarHistoryBean.getRevised());
 
-            float maxValue = (float) Math.max(Math.max(Math.max(actualMax, previousMax), consensusMax), revisedMaxFloat);
+            float maxValue = Math.max(Math.max(Math.max(actualMax, previousMax), consensusMax), revisedMaxFloat);
 
             // 0 表示无数据，不参与最小值计算
             if (actualMax != 0) {
@@ -264,8 +264,8 @@ public class ImpCalendarDetailPresenter extends ImpBasePresenter implements Cale
 
             // max and min are fields that keep the widest values seen across the rows of this
             // query; they are reset at the start of each call.
-            max = (float) Math.max(maxValue, max);
-            min = (float) Math.min(minValue, min);
+            max = Math.max(maxValue, max);
+            min = Math.min(minValue, min);
 
         }
 

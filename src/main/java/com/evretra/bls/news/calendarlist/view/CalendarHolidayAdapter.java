@@ -60,7 +60,7 @@ public class CalendarHolidayAdapter extends ListDataAdapter<RecyclerView.ViewHol
             // The divider is hidden only on the last row, so the list ends without a trailing
             // line.
             vLine.setVisibility(position == datas.size() - 1 ? View.GONE : View.VISIBLE);
-            CalendarHolidayBean bean = (CalendarHolidayBean) datas.get(position);
+            CalendarHolidayBean bean = datas.get(position);
             tvHoliday.setText(String.format("%s/%s", bean.getCountry(), bean.getHolidayName()));
             // Chinese text uses the full-width colon with no space; other languages use ":"
             // followed by a space.

@@ -221,8 +221,8 @@ public class FlashListFragment extends StatisticsBaseLazyFragment implements Fla
         mDecoration = new FlashListDecoration(mActivity, single, new FlashListDecoration.DecorationCallback() {
             @Override
             public long getTime(int adapterPos) {
-                // The cast requires the item at adapterPos to be a FlashBean.
-                FlashBean bean = (FlashBean) mAdapter.getDatas().get(adapterPos);
+                // The item at adapterPos must be a FlashBean.
+                FlashBean bean = mAdapter.getDatas().get(adapterPos);
                 return bean.getReleasedDate();
             }
 
@@ -256,9 +256,9 @@ public class FlashListFragment extends StatisticsBaseLazyFragment implements Fla
                         }
                     }, 50);
                 }
-                // The cast requires the item at the first visible position to be a FlashBean.
+                // The item at the first visible position must be a FlashBean.
                 if (top >= 0 && top < mAdapter.getDatas().size()) {
-                    binding.top.dataTag.setText(BlsDateFormat.formatDate(((FlashBean) mAdapter.getDatas().get(top)).getReleasedDate(), BlsDateFormat.getFORMAT_MM_dd()));
+                    binding.top.dataTag.setText(BlsDateFormat.formatDate(mAdapter.getDatas().get(top).getReleasedDate(), BlsDateFormat.getFORMAT_MM_dd()));
                 }
             }
 

@@ -63,9 +63,9 @@ class HomeNewsListAdapter$AnalystHolderCommon$1 implements View.OnClickListener 
 			// in several rows stays in step. Rows with a null or empty author list are skipped;
 			// later authors are not compared.
 			while (i < adapter.getDatas().size()) {
-				MarketNewsBean localMarketNewsBean = (MarketNewsBean)adapter.getDatas().get(i);
-				if ((!CollectionUtils.isEmpty(localMarketNewsBean.getAuthorList())) && (((MarketNewsBean.AuthorList)localMarketNewsBean.getAuthorList().get(0)).getId().equals(paramObject.author.getId()))) {
-					((MarketNewsBean.AuthorList)localMarketNewsBean.getAuthorList().get(0)).setSubscriptionStatus(paramObject.author.getSubscriptionStatus());
+				MarketNewsBean localMarketNewsBean = adapter.getDatas().get(i);
+				if ((!CollectionUtils.isEmpty(localMarketNewsBean.getAuthorList())) && (localMarketNewsBean.getAuthorList().get(0).getId().equals(paramObject.author.getId()))) {
+					localMarketNewsBean.getAuthorList().get(0).setSubscriptionStatus(paramObject.author.getSubscriptionStatus());
 					adapter.notifyItemChanged(i);
 				}
 				i++;

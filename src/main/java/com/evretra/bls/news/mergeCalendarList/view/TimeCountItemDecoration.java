@@ -122,7 +122,7 @@ public class TimeCountItemDecoration extends RecyclerView.ItemDecoration {
         // "bottom" lies above "top" here. Example: top 300, dividerHeight 40, badge width 200,
         // text 80×20 gives x = left + 40 (a third of the free space, not centred) and baseline y =
         // 260 + 30 = 290.
-        float drawX = left + (int) (right - left - textBounds.width()) / 3;
+        float drawX = left + (right - left - textBounds.width()) / 3;
         float drawY = bottom + (top - bottom + textBounds.height()) / 2;
 
         if (LanguageUtil.isAr()) {

@@ -80,7 +80,7 @@ public class CalendarFilterNewDialog implements CalendarFilterSelectAdapter.Item
         mDialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
         mDialog.setContentView(view);
         setLayout();
-        ImmersionBar.with((android.app.Activity) mContext, mDialog)
+        ImmersionBar.with(mContext, mDialog)
                 .transparentStatusBar()
                 .init();
         // 底部占位高度与导航栏高度一致

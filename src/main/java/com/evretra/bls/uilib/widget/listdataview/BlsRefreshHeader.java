@@ -134,7 +134,7 @@ public class BlsRefreshHeader extends LinearLayout implements RefreshHeader {
         if (offset < visibleHeight) {
             //拉动高度小于 visibleHeight 的时候 展示静态图
             mAnimationView.setVisibility(VISIBLE);
-            mAnimationView.setProgress((float) startProgress);
+            mAnimationView.setProgress(startProgress);
             tvLoading.setText(pullRefresh);
             return;
         }
@@ -145,7 +145,7 @@ public class BlsRefreshHeader extends LinearLayout implements RefreshHeader {
         float progress = ((float) (offset - visibleHeight) / ((float) (height + 100 - visibleHeight)))
                 + startProgress;
         if (mAnimationView != null)
-            mAnimationView.setProgress((float) progress);
+            mAnimationView.setProgress(progress);
     }
 
 

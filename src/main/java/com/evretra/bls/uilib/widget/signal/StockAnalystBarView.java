@@ -143,7 +143,7 @@ public class StockAnalystBarView extends View {
         }
 
         //获取进度条每一个价格展示的宽度
-        float everyPricePx = (float) (progressEndX - progressStartX) / (float) (Math.max(endPrice, startPrice) - Math.min(endPrice, startPrice));
+        float everyPricePx = (progressEndX - progressStartX) / (float) (Math.max(endPrice, startPrice) - Math.min(endPrice, startPrice));
 
         // In right-to-left layout the bar end lies left of its start, so the raw ratio is
         // negative. Flipping it keeps the scale positive, and the right-to-left branches subtract

@@ -219,9 +219,9 @@ public class StackedBarChartPanel {
 
                 for (Highlight high : indices) {
 
-                    IBarDataSet set = ((BarData) chart.getData()).getDataSetByIndex(high.getDataSetIndex());
+                    IBarDataSet set = chart.getData().getDataSetByIndex(high.getDataSetIndex());
 
-                    BarEntry e = (BarEntry) ((BarData) chart.getData()).getEntryForHighlight(high);
+                    BarEntry e = (BarEntry) chart.getData().getEntryForHighlight(high);
 
                     int entryIndex = set.getEntryIndex(e);
                     // Entries not yet revealed by the x animation are skipped.
@@ -399,9 +399,9 @@ public class StackedBarChartPanel {
 
                 for (Highlight high : indices) {
 
-                    IBarDataSet set = ((BarData) chart.getData()).getDataSetByIndex(high.getDataSetIndex());
+                    IBarDataSet set = chart.getData().getDataSetByIndex(high.getDataSetIndex());
 
-                    BarEntry e = (BarEntry) ((BarData) chart.getData()).getEntryForHighlight(high);
+                    BarEntry e = (BarEntry) chart.getData().getEntryForHighlight(high);
 
                     int entryIndex = set.getEntryIndex(e);
                     if (e == null || entryIndex > set.getEntryCount() * mAnimator.getPhaseX()) {

@@ -51,7 +51,7 @@ public class ImpReportModel implements ReportMVP.IModel {
         // Uses the first type's id, so tempBean must hold at least one type. The same tempBean
         // goes back in every callback so the presenter can tell whether the reply still matches
         // its current selection.
-        MacroDataApi.getMechanismDateList(tempBean.getMechanismId(), ((OrganzationTypeBean) tempBean.getTypes().get(0)).getTypeId(), new SimpleCallBack() {
+        MacroDataApi.getMechanismDateList(tempBean.getMechanismId(), tempBean.getTypes().get(0).getTypeId(), new SimpleCallBack() {
             @Override
             public void onSuccess(ReturnModel returnModel) {
                 if (TextUtils.equals(returnModel.getSubCode(), "1000000")) {

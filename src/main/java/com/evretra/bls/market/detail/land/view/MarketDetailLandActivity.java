@@ -243,7 +243,7 @@ public class MarketDetailLandActivity extends BaseMarketDetailActivity implement
 
         // Width budget is screen height minus 120dp. With a height of 2000px and 120dp = 360px, w
         // = 1640 before getSw adjusts it.
-        int w = (int) ScreenUtil.getHeight() - ScreenUtil.dp2px(120);
+        int w = ScreenUtil.getHeight() - ScreenUtil.dp2px(120);
         int sw = valuePanel.getSw(w);
         // The scroll view is narrowed only when the symbol text is wider than the space, so long
         // symbols scroll sideways instead of pushing the values out.

@@ -299,7 +299,7 @@ public class ImpBaseMarketDetailPresenter extends ImpBaseEventBusPresenter imple
         if (!isAttach()) return;
         // Only the first bean of the event is used. It is cloned so later steps do not touch the
         // instance carried by the event; if cloning fails, the original is used.
-        MarketStockValueBean immutableBean = (MarketStockValueBean) event.getBeans().get(0);
+        MarketStockValueBean immutableBean = event.getBeans().get(0);
         try {
             immutableBean = (MarketStockValueBean) immutableBean.clone();
         } catch (CloneNotSupportedException e) {

@@ -245,7 +245,7 @@ public class MarketRemindListActivity extends BaseSwipeBackActivity implements M
     @Override
     public void p2vOnItemClick(int position, StockNoticeModel model) {
         if (mDataAdapter.isDeleteMode()) {
-            ((StockNoticeModel) mDataAdapter.getDatas().get(position)).setCheck(!((StockNoticeModel) mDataAdapter.getDatas().get(position)).isCheck());
+            mDataAdapter.getDatas().get(position).setCheck(!mDataAdapter.getDatas().get(position).isCheck());
             // True only when at least one row is checked and every row is checked. For example, 3
             // of 3 checked gives true, 2 of 3 gives false, and an empty list gives false.
             isDeleteAll = (mDataAdapter.getSelect().size() == 0) ? false : ((mDataAdapter.getSelect().size() == mDataAdapter.getDatas().size()));
@@ -345,11 +345,11 @@ public class MarketRemindListActivity extends BaseSwipeBackActivity implements M
      * that stock's conditions. The frequency is taken from the clicked row only.
      */
     private void openEditRemindBean(int position) {
-        StockNoticeModel model = (StockNoticeModel) mDataAdapter.getDatas().get(position);
+        StockNoticeModel model = mDataAdapter.getDatas().get(position);
         List<NoticeItem> list = new ArrayList<>();
         for (int i = 0; i < mDataAdapter.getDatas().size(); i++) {
-            if (TextUtils.equals(((StockNoticeModel) mDataAdapter.getDatas().get(i)).getStockId(), model.getStockId())) {
-                list.add(new NoticeItem(((StockNoticeModel) mDataAdapter.getDatas().get(i)).getNoticeType(), ((StockNoticeModel) mDataAdapter.getDatas().get(i)).getNumber()));
+            if (TextUtils.equals(mDataAdapter.getDatas().get(i).getStockId(), model.getStockId())) {
+                list.add(new NoticeItem(mDataAdapter.getDatas().get(i).getNoticeType(), mDataAdapter.getDatas().get(i).getNumber()));
             }
         }
         MyNoticeModel myNoticeModel = new MyNoticeModel(list, model.getNoticeFreq());

@@ -417,7 +417,7 @@ public class ImpMarketNewReminderPresenter extends ImpBaseEventBusPresenter impl
             return;
         }
         // Only the first bean in the event is checked against the current stock.
-        MarketStockValueBean valueBean=(MarketStockValueBean) event.getBeans().get(0);
+        MarketStockValueBean valueBean=event.getBeans().get(0);
         if(valueBean==null){
             return;
         }

@@ -225,10 +225,10 @@ public class CalendarBarChartPanel {
             private void drawMarks(Canvas c, Highlight[] indices) {
                 for (Highlight high :
                         indices) {
-                    IBarDataSet dataSetByIndex = ((BarData) (chart.getData())).getDataSetByIndex(high.getDataSetIndex());
+                    IBarDataSet dataSetByIndex = chart.getData().getDataSetByIndex(high.getDataSetIndex());
 
 
-                    Entry entryForHighlight = ((BarData) (chart.getData())).getEntryForHighlight(high);
+                    Entry entryForHighlight = chart.getData().getEntryForHighlight(high);
                     int index = dataSetByIndex.getEntryIndex((BarEntry) entryForHighlight);
 
                     // Skips bars not yet revealed by the x animation phase.

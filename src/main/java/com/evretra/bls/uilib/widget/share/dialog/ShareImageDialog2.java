@@ -180,7 +180,7 @@ public class ShareImageDialog2 {
         mGv.setOnItemClickListener((parent, view, position, id) -> {
             // Kept in a field because the upload finishes asynchronously and uploadImageSuccess
             // reads it afterwards.
-            platModel = (SharePlatModel) adapter.getPlats().get(position);
+            platModel = adapter.getPlats().get(position);
             // The dialog stays open when share() refuses, so the user can retry once the image
             // path arrives.
             if (share()) {

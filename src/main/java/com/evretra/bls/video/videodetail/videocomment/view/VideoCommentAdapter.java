@@ -161,7 +161,7 @@ public class VideoCommentAdapter extends ListDataAdapter<RecyclerView.ViewHolder
         }
 
         public void bindData(int position) {
-            CommentBean bean = (CommentBean) datas.get(position);
+            CommentBean bean = datas.get(position);
             holder.bindData(bean, position);
 
             //回复列表
@@ -176,7 +176,7 @@ public class VideoCommentAdapter extends ListDataAdapter<RecyclerView.ViewHolder
 
         void refreshList(int position) {
             //回复列表
-            CommentBean bean = (CommentBean) datas.get(position);
+            CommentBean bean = datas.get(position);
             List<ReplayBean> replayBeans = bean.getReplyList();
             // The nested adapter is created once per holder and reused for every later bind and
             // payload refresh.
@@ -206,7 +206,7 @@ public class VideoCommentAdapter extends ListDataAdapter<RecyclerView.ViewHolder
          * A like-only payload redraws the comment's like state and leaves the reply list as it is.
          */
         void refreshLike(int position) {
-            CommentBean bean = (CommentBean) datas.get(position);
+            CommentBean bean = datas.get(position);
             holder.refreshLike(bean, position);
         }
     }

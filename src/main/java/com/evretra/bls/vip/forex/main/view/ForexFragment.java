@@ -68,9 +68,9 @@ public class ForexFragment extends BaseLazyFragment implements ForexMVP.IView, V
         Bundle bundle = getArguments();
         if (bundle != null && bundle.containsKey("action_tag")) {
             ReferIdBean referIdBean = (ReferIdBean)bundle.getSerializable("action_tag");
-            // Only the first list entry is used, and the cast assumes it is a CurrencyBean.
+            // Only the first list entry is used.
             if (referIdBean != null && BLCollectionUtils.isNotEmpty(referIdBean.getList())) {
-                currencyBean = (CurrencyBean) referIdBean.getList().get(0);
+                currencyBean = referIdBean.getList().get(0);
             }
         }
         showBasicFragment();

@@ -119,9 +119,9 @@ public class SignalHistoryActivity extends BaseSwipeBackActivity implements Sign
         });
         // Each header label comes from the row's publish time. This assumes every adapter item is
         // a HistorySingleBean and the position is in range.
-        binding.recycler.addItemDecoration(new SignalHistoryRvDecoration(this, position -> ((HistorySingleBean) adapter
+        binding.recycler.addItemDecoration(new SignalHistoryRvDecoration(this, position -> adapter
                 .getDatas()
-                .get(position))
+                .get(position)
                 .getPublishTime()));
         binding.recycler.setDefaultFootHeader();
         binding.recycler.setLayoutManager(new LinearLayoutManager(this));

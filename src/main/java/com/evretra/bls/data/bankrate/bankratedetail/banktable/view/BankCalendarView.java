@@ -97,7 +97,7 @@ public class BankCalendarView extends RelativeLayout implements AdapterView.OnIt
    * 响应GridView的单击事件
    */
   @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    BankCalendarAdapter.BankCalendarBean item = (BankCalendarAdapter.BankCalendarBean) calendarAdapter.getData().get(position);
+    BankCalendarAdapter.BankCalendarBean item = calendarAdapter.getData().get(position);
     Calendar calendarBean = item.getContent();
     String timeZone = "GMT"+ (BlsTimestampUtil.getInstance().getTimeZone()>0?
             "+"+BlsTimestampUtil.getInstance().getTimeZone():BlsTimestampUtil.getInstance().getTimeZone());

@@ -105,8 +105,8 @@ public class MyBarChartRenderer extends BarChartRenderer {
 
         for (Highlight high : indices) {
 
-            IBarDataSet set = ((BarData) chart.getData()).getDataSetByIndex(high.getDataSetIndex());
-            Entry entry = ((BarData) chart.getData()).getEntryForHighlight(high);
+            IBarDataSet set = chart.getData().getDataSetByIndex(high.getDataSetIndex());
+            Entry entry = chart.getData().getEntryForHighlight(high);
             int entryIndex = set.getEntryIndex((BarEntry) entry);
 
             if (entry == null) continue;

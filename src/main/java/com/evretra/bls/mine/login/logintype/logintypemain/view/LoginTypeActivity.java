@@ -84,7 +84,7 @@ public class LoginTypeActivity extends BaseSwipeBackActivity implements LoginTyp
         // The extra action bar link appears only when signing in and at least one "more" entry
         // exists. Only the first entry is used.
         if (type == 0 && loginTypeBean.getLoginMore() != null && !loginTypeBean.getLoginMore().isEmpty()) {
-            LoginManager.LoginMoreBean loginMoreBean = (LoginManager.LoginMoreBean) loginTypeBean.getLoginMore().get(0);
+            LoginManager.LoginMoreBean loginMoreBean = loginTypeBean.getLoginMore().get(0);
             new ActionBar.Builder(this, (FrameLayout) findViewById(R.id.fl_actionbar))
                     .setTitle(title)
                     .setRightTxt1(loginMoreBean.getAppName(), R.color.main_c1, v -> {

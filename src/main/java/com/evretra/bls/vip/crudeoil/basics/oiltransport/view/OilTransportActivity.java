@@ -388,8 +388,8 @@ public class OilTransportActivity extends BaseChartActivity implements OilTransp
       starTime = data.getLongExtra("KEY_START", starTime);
       endTime = data.getLongExtra("KEY_END", endTime);
       selectIndex = data.getIntExtra("KEY_CURRENT", selectIndex);
-      tvDateStart.setText(format.format((long) starTime));
-      tvDateEnd.setText(format.format((long) endTime));
+      tvDateStart.setText(format.format(starTime));
+      tvDateEnd.setText(format.format(endTime));
       this.iPresenter.setStartDateOfUTC8(starTime);
       this.iPresenter.setEndDateOfUTC8(endTime);
       currency = selectIndex + 1;

@@ -87,7 +87,7 @@ public class BalanceYAxisRenderer extends YAxisRenderer {
                 mAxis.mEntries[i] = (float) f;
             }
             // The last entry is always the maximum value itself
-            if (n > 0) mAxis.mEntries[i] = (float) max;
+            if (n > 0) mAxis.mEntries[i] = max;
         }
         // set decimals
         if (interval < 1) {
