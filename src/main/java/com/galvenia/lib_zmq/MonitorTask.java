@@ -115,7 +115,7 @@ public class MonitorTask extends Thread {
                 log.append("EVENT_DISCONNECTED");
                 log.append("EVENT_CLOSED");
                 break;
-            case 32768:
+            case ZMQ.EVENT_HANDSHAKE_PROTOCOL:
                 log.append("EVENT_HANDSHAKE_PROTOCOL");
                 break;
         }
