@@ -152,7 +152,7 @@ object BlsFlutterRouter {
         BlsFlutter.openFlutterActivity(PERSONAL_HOME, params)
     }
 
-    /** 举报用户页 (route named after its caller; not given in the first commit) */
+    /** 举报用户页 (route named after its caller) */
     const val CHAT_REPORT_USER = "/chat/ChatReportUserPage"
 
     /** 举报用户: opens the Flutter report page for this user id. */

@@ -12,7 +12,7 @@ public class DefaultBasicAPI extends BaseApi {
      * 国籍
      */
     public String queryCountries = universalPath + "/api/area/getAllCountries";
-    // 全局禁止使用检查；path not known from the first commit, named after the field.
+    // 全局禁止使用检查；path named after the field.
     public String checkProhibit = universalPath + "/api/checkProhibit";
     /**
      * 获取所有国家排序

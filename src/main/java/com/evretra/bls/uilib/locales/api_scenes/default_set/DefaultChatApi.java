@@ -57,7 +57,7 @@ public class DefaultChatApi extends BaseApi {
     public String getGroupAuthentication = Host.fxGroupHost + "/api/authentication/getGroupAuthentication";
     public String saveGroupAuthentication = Host.fxGroupHost + "/api/authentication/saveGroupAuthentication";
     public String getQRCodeInfo = Host.fxChatHost + "/api/QRCodeInfo/GetQRCodeInfo";
-    // 创建二维码 (path not known from the first commit; beside GetQRCodeInfo)
+    // 创建二维码 (path assumed, beside GetQRCodeInfo)
     public String createQRCode = Host.fxChatHost + "/api/QRCodeInfo/CreateQRCode";
     /**
      * 获取我的客服
@@ -109,7 +109,7 @@ public class DefaultChatApi extends BaseApi {
     public String batchDelCollection = Host.fxChatHost + "/api/collection/batchDelCollection";
 
     /**
-     * 个人主页/个人资料 (paths named after the fields; not given in the first commit)
+     * 个人主页/个人资料 (paths named after the fields)
      */
     public String getUserInfoByUserId = Host.fxChatHost + "/api/UserInfo/getUserInfoByUserId";
     public String updateUserCenter = Host.fxChatHost + "/api/UserInfo/updateUserCenter";

@@ -23,7 +23,7 @@ public class DefaultH5API extends BaseApi {
     public String useragreement = getLanguageH5Host() + "/useragreement";
 
     /**
-     * 交易账户详情页, followed by the account link name (path named after the field; not given in the first commit)
+     * 交易账户详情页, followed by the account link name (path named after the field)
      */
     public String accountDetail = getLanguageH5Host() + "/account-detail/";
     /**
@@ -123,7 +123,7 @@ public class DefaultH5API extends BaseApi {
     public String subscribeAgreement = getLanguageH5Host() + "/subscribeagreement";
 
     /**
-     * BeeMarkets customer service page (path named after the getter; not given in the first commit).
+     * BeeMarkets customer service page (path named after the getter).
      */
     public String getBMCustomer() {
         return getLanguageH5HostV2() + "/bmcustomer";

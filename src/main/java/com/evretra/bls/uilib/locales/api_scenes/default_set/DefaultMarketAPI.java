@@ -169,7 +169,7 @@ public class DefaultMarketAPI extends BaseApi {
      */
     public String tradeOrder = Host.ct4TradeHost + "/trade/order";
     public String tradeClose = Host.ct4TradeHost + "/trade/order/close";
-    // Paths not known from the first commit; named after the fields beside tradeOrder/tradeClose.
+    // Paths named after the fields, beside tradeOrder/tradeClose.
     public String closeBatch = Host.ct4TradeHost + "/trade/order/closeBatch";//批量平仓
     public String genCustomOrderId = Host.ct4TradeHost + "/trade/order/genCustomOrderId";//生成自定义订单号
     public String ct4TradePush = Host.ct4PushHost + "/ws";
@@ -182,7 +182,7 @@ public class DefaultMarketAPI extends BaseApi {
        // + "/tick"; otherwise it is marketWebSocketHost + "/tick".
        return (LoginUtil.isRealVip()?Host.marketVipWebSocketHost:Host.marketWebSocketHost) + "/tick";
     }
-    //快讯 WebSocket 实时推送 (path not known from the first commit; same host as the tick stream)
+    //快讯 WebSocket 实时推送 (path assumed; same host as the tick stream)
     public String getNewsPush(){
         return Host.marketWebSocketHost + "/news";
     }

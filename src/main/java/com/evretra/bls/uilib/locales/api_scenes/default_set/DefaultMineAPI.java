@@ -31,7 +31,7 @@ public class DefaultMineAPI extends BaseApi {
     public String putResetPasswordByUid = userPath + "/api/putResetPasswordByUid";
     public String resetPasswordByPhone = userPath + "/api/resetPasswordByPhone";
     public String updatePassword = userPath + "/api/updatePassword";
-    /** Trading notices (path named after the field; not given in the first commit). */
+    /** Trading notices (path named after the field). */
     public String tradingNotice = userPath + "/api/getTradingNotice";
     /**
      * universalPath here, not userPath.
@@ -140,7 +140,7 @@ public class DefaultMineAPI extends BaseApi {
 
     /*
      * Two-factor (Google authenticator), verify-code login, third-party authorisation, QR login
-     * and the newer phone binding (paths named after the fields; not given in the first commit).
+     * and the newer phone binding (paths named after the fields).
      */
     public String getGoogleAuth = userPath + "/api/getGoogleAuth";
     public String updateGoogleAuth = userPath + "/api/updateGoogleAuth";

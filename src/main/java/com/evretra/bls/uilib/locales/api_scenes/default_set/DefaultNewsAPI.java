@@ -21,7 +21,7 @@ public class DefaultNewsAPI extends BaseApi {
     public String getNewsPageByNewsType = newsPath + "/api/getNewsPageByNewsType";
     public String getNewsCalendarPage = newsPath + "/api/getNewsCalendarPage";
     public String getMergeCalendarPage = newsPath + "/api/getMergeCalendarPage";
-    /** Top information entry of the news home (path named after the field; not given in the first commit). */
+    /** Top information entry of the news home (path named after the field). */
     public String getInformationTopEntry = newsPath + "/api/getInformationTopEntry";
     public String getCalendarEventDetail = newsPath + "/api/getCalendarEventDetail";
     public String getH5CalendarUnscramble = newsPath + "/api/getH5CalendarUnscramble";

@@ -11,7 +11,7 @@ public class DefaultTradeAPI extends BaseApi {
      */
     public String googleVerify_subscribe = tradePath + "/api/subscribe/google/verifyTokens";
     public String googleVerify = tradePath + "/api/google/verifyTokens";
-    /** Bull coin purchase check (path named after the field; not given in the first commit). */
+    /** Bull coin purchase check (path named after the field). */
     public String verifyTokens = tradePath + "/api/verifyTokens";
     public String recordGoogleFiled = tradePath + "/api/google/recordGoogleFiled";
     public String braintreeToken = tradePath + "/api/braintree/token";

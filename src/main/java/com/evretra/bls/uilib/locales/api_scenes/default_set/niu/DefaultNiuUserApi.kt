@@ -22,13 +22,13 @@ class DefaultNiuUserApi(host: EnvHostBase) : BaseApi(host) {
     /*取消关注*/
     val unAttention: String = host.fxNiuHost + "/fans/unAttention"
 
-    /*账户消息 (path named after the field; not given in the first commit)*/
+    /*账户消息 (path named after the field)*/
     val getAccountMessage: String = host.fxNiuHost + "/message/getAccountMessage"
 
-    /*社区/系统消息 (path named after the field; not given in the first commit)*/
+    /*社区/系统消息 (path named after the field)*/
     val getSystemMessage: String = host.fxNiuHost + "/message/getSystemMessage"
 
-    /* Trading-account home, subscription and comment endpoints of the personal page (paths named after the fields; not given in the first commit) */
+    /* Trading-account home, subscription and comment endpoints of the personal page (paths named after the fields) */
     val getAccountImportantInfoList: String = host.fxNiuHost + "/user/getAccountImportantInfoList"
     val getAccountItem: String = host.fxNiuHost + "/user/getAccountItem"
     val getStatisticsData: String = host.fxNiuHost + "/user/getStatisticsData"

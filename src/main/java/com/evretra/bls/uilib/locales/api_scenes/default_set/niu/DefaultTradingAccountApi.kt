@@ -67,7 +67,7 @@ class DefaultTradingAccountApi(host: EnvHostBase) : BaseApi(host) {
     /* 券商列表 / 券商详情 */
     val getSdkBrokerList: String = host.fxNiuHost + "/trading/account/getSdkBrokerList"
     val getSdkBrokerDetail: String = host.fxNiuHost + "/trading/account/getSdkBrokerDetail"
-    // 已过期券商列表 (path not known from the first commit; named after the field)
+    // 已过期券商列表 (path named after the field)
     val getExpiredBrokerList: String = host.fxNiuHost + "/trading/account/getExpiredBrokerList"
 
     /* 账户基础设置 */
@@ -82,16 +82,16 @@ class DefaultTradingAccountApi(host: EnvHostBase) : BaseApi(host) {
     /* 订阅协议 */
     val getProtocol: String = host.fxNiuHost + "/trading/account/getProtocol"
 
-    /* 账户组合信息 / 信号账户 / 订阅账户列表 (paths named after the fields; not given in the first commit) */
+    /* 账户组合信息 / 信号账户 / 订阅账户列表 (paths named after the fields) */
     val getAccountCombineInfoList: String = host.fxNiuHost + "/trading/account/getAccountCombineInfoList"
     val getSignalAccountList: String = host.fxNiuHost + "/trading/account/getSignalAccountList"
     val getSubscribeAccountList: String = host.fxNiuHost + "/trading/account/getSubscribeAccountList"
 
-    /* BeeMarkets / 第三方账户解绑与同步 (paths named after the fields; not given in the first commit) */
+    /* BeeMarkets / 第三方账户解绑与同步 (paths named after the fields) */
     val unbindBeeMarketsAccount: String = host.fxNiuHost + "/trading/account/unbindBeeMarketsAccount"
     val unbindThirdPartAccount: String = host.fxNiuHost + "/trading/account/unbindThirdPartAccount"
     val syncBeeMarketsAccount: String = host.fxNiuHost + "/trading/account/syncBeeMarketsAccount"
 
-    /* 带单员账户信息 (path named after the field; not given in the first commit) */
+    /* 带单员账户信息 (path named after the field) */
     val getAccountItem: String = host.fxNiuHost + "/trading/account/getAccountItem"
 }

@@ -22,11 +22,11 @@ class DefaultTradingDataApi(host: EnvHostBase) : BaseApi(host) {
     /*获取用户跟单数据*/
     val getUserFollowData: String = host.fxNiuHost + "/trading/data/getUserFollowData"
 
-    /* 品种分布 / 余额净值曲线 (paths named after the fields; not given in the first commit) */
+    /* 品种分布 / 余额净值曲线 (paths named after the fields) */
     val getVarietyDistribution: String = host.fxNiuHost + "/trading/data/getVarietyDistribution"
     val getBalanceEquityList: String = host.fxNiuHost + "/trading/data/getBalanceEquityList"
 
-    /* 战报列表 / 战报详情 (paths named after the fields; not given in the first commit) */
+    /* 战报列表 / 战报详情 (paths named after the fields) */
     val getReportList: String = host.fxNiuHost + "/trading/data/getReportList"
     val getReportItem: String = host.fxNiuHost + "/trading/data/getReportItem"
 }
