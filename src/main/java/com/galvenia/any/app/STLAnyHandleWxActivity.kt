@@ -17,7 +17,7 @@ open class STLAnyHandleWxActivity : Activity() {
             // Each listed id found in the map receives the same intent, in list order.
             for (sdkId in needHandleSdkList) {
                 if (sdkAllMap.contains(sdkId)) {
-                    val sdkBase = sdkAllMap[sdkId] as STLSdkBase<*>?
+                    val sdkBase = sdkAllMap[sdkId]
                     if (sdkBase is ISTLWxHandler) {
                         sdkBase.onHandleWxCreate(intent)
                     }

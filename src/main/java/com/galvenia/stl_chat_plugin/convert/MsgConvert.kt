@@ -294,7 +294,7 @@ class MsgConvert {
                     SIMClient.getService(SIMMsgService::class.java).createTextMessage(
                         msg.sessionId,
                         SessionConvert.convertTo(msg.sessionType),
-                        (msg.attach as STLChatSendMessageAttachText).content
+                        msg.attach.content
                     )
                 }
                 // Tip messages reuse the text params shape and read only attach.content.
@@ -306,7 +306,7 @@ class MsgConvert {
                     SIMClient.getService(SIMMsgService::class.java).createTipMessage(
                         msg.sessionId,
                         SessionConvert.convertTo(msg.sessionType),
-                        (msg.attach as STLChatSendMessageAttachText).content
+                        msg.attach.content
                     )
                 }
                 2 -> {
@@ -318,11 +318,11 @@ class MsgConvert {
                             SIMClient.getService(SIMMsgService::class.java).createImageMessage(
                                 json.sessionId,
                                 SessionConvert.convertTo(json.sessionType),
-                                (json.attach as STLChatSendMessageAttachImageUrl).url,
-                                (json.attach as STLChatSendMessageAttachImageUrl).thumbUrl,
-                                (json.attach as STLChatSendMessageAttachImageUrl).fileName,
-                                (json.attach as STLChatSendMessageAttachImageUrl).width,
-                                (json.attach as STLChatSendMessageAttachImageUrl).height
+                                json.attach.url,
+                                json.attach.thumbUrl,
+                                json.attach.fileName,
+                                json.attach.width,
+                                json.attach.height
                             )
                         }
                     }else{
@@ -331,7 +331,7 @@ class MsgConvert {
                             SIMClient.getService(SIMMsgService::class.java).createImageMessage(
                                 json.sessionId,
                                 SessionConvert.convertTo(json.sessionType),
-                                File((json.attach as STLChatSendMessageAttachImage).imgLocalPath)
+                                File(json.attach.imgLocalPath)
                             )
                         }
                     }
@@ -344,9 +344,9 @@ class MsgConvert {
                             SIMClient.getService(SIMMsgService::class.java).createAudioMessage(
                                 json.sessionId,
                                 SessionConvert.convertTo(json.sessionType),
-                                (json.attach as STLChatSendMessageAttachAudioUrl).url,
-                                (json.attach as STLChatSendMessageAttachAudioUrl).fileName,
-                                (json.attach as STLChatSendMessageAttachAudioUrl).duration
+                                json.attach.url,
+                                json.attach.fileName,
+                                json.attach.duration
                             )
                         }
                     } else {
@@ -359,8 +359,8 @@ class MsgConvert {
                             SIMClient.getService(SIMMsgService::class.java).createAudioMessage(
                                 json.sessionId,
                                 SessionConvert.convertTo(json.sessionType),
-                                File((json.attach as STLChatSendMessageAttachAudio).audioLocalPath),
-                                (json.attach as STLChatSendMessageAttachAudio).duration
+                                File(json.attach.audioLocalPath),
+                                json.attach.duration
                             )
 
                         }
@@ -378,12 +378,12 @@ class MsgConvert {
                             SIMClient.getService(SIMMsgService::class.java).createVideoMessage(
                                 json.sessionId,
                                 SessionConvert.convertTo(json.sessionType),
-                                (json.attach as STLChatSendMessageAttachVideoUrl).url,
-                                (json.attach as STLChatSendMessageAttachVideoUrl).thumbUrl,
-                                (json.attach as STLChatSendMessageAttachVideoUrl).fileName,
-                                (json.attach as STLChatSendMessageAttachVideoUrl).duration,
-                                (json.attach as STLChatSendMessageAttachVideoUrl).width,
-                                (json.attach as STLChatSendMessageAttachVideoUrl).height
+                                json.attach.url,
+                                json.attach.thumbUrl,
+                                json.attach.fileName,
+                                json.attach.duration,
+                                json.attach.width,
+                                json.attach.height
                             )
                         }
 
@@ -397,10 +397,10 @@ class MsgConvert {
                             SIMClient.getService(SIMMsgService::class.java).createVideoMessage(
                                 json.sessionId,
                                 SessionConvert.convertTo(json.sessionType),
-                                File((json.attach as STLChatSendMessageAttachVideo).audioLocalPath),
-                                (json.attach as STLChatSendMessageAttachVideo).duration,
-                                (json.attach as STLChatSendMessageAttachVideo).width,
-                                (json.attach as STLChatSendMessageAttachVideo).height
+                                File(json.attach.audioLocalPath),
+                                json.attach.duration,
+                                json.attach.width,
+                                json.attach.height
                             )
                         }
 
@@ -419,9 +419,9 @@ class MsgConvert {
                         SIMClient.getService(SIMMsgService::class.java).createFileMessage(
                             json.sessionId,
                             SessionConvert.convertTo(json.sessionType),
-                            (json.attach as STLChatSendMessageAttachFileUrl).url,
-                            (json.attach as STLChatSendMessageAttachFileUrl).name,
-                            (json.attach as STLChatSendMessageAttachFileUrl).size
+                            json.attach.url,
+                            json.attach.name,
+                            json.attach.size
                         )
                     } else {
                         val msg = Gson().fromJson(
@@ -432,7 +432,7 @@ class MsgConvert {
                         SIMClient.getService(SIMMsgService::class.java).createFileMessage(
                             msg.sessionId,
                             SessionConvert.convertTo(msg.sessionType),
-                            File((msg.attach as STLChatSendMessageAttachFile).attachLocalPath)
+                            File(msg.attach.attachLocalPath)
                         )
 
                     }
@@ -450,8 +450,8 @@ class MsgConvert {
                             msg.sessionId,
                             SessionConvert.convertTo(msg.sessionType),
                             msg.attach as SIMMsgAttachment,
-                            (msg.attach as STLChatSendMessageAttachCustom).pushContent,
-                            (msg.attach as STLChatSendMessageAttachCustom).customConfig?: SIMCustomMessageConfig(true)
+                            msg.attach.pushContent,
+                            msg.attach.customConfig?: SIMCustomMessageConfig(true)
                         )
 
                 }

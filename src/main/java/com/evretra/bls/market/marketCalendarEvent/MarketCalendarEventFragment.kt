@@ -40,8 +40,7 @@ class MarketCalendarEventFragment : BaseFragment(), MarketCalendarEventMVP.IView
     private val iPresenter: MarketCalendarEventMVP.IPresenter = ImpMarketCalendarEventPresenter(this)
 
     override fun attachPresenter(): IBasePresenter? {
-        // Throws ClassCastException if the presenter does not also implement IBasePresenter.
-        return iPresenter as IBasePresenter
+        return iPresenter
     }
 
     override fun bindView(o: Any, rootView: View) {

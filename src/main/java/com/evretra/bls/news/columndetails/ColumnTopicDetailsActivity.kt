@@ -367,7 +367,7 @@ class ColumnTopicDetailsActivity : BaseBindingActivity<ActivityColumnTopicDetail
                     }
                 }
             }
-            val mutableDatas = pageDatas as MutableList<PageData>
+            val mutableDatas = pageDatas
             for (deleteData in deleteDatas) {
                 mutableDatas.remove(deleteData)
             }
@@ -412,7 +412,7 @@ class ColumnTopicDetailsActivity : BaseBindingActivity<ActivityColumnTopicDetail
                     // Only the first item with a matching newsId is updated, after which the loop
                     // stops.
                     for (i in 0 until size) {
-                        data = binding.rvColumnNews.adapter.data[i] as Any
+                        data = binding.rvColumnNews.adapter.data[i]
                         contentBean = data as PageData
                         if (event.newsId == contentBean.newsId) {
                             if (event.isCollect) {

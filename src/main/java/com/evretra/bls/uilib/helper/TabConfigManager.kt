@@ -287,9 +287,9 @@ object TabConfigManager {
                 } else {
                     val subTab = newConfig.find { it.id == 5 }?.subList?.find { it.id == id }
                     if (subTab != null) {
-                        (curConfigCopy.find { it.id == 5 }?.subList as? MutableList<TabConfigBean>)?.add(subTab)
+                        curConfigCopy.find { it.id == 5 }?.subList?.add(subTab)
                     } else {
-                        (curConfigCopy.find { it.id == 1 }?.subList as? MutableList<TabConfigBean>)?.add(TabConfigBean(id))
+                        curConfigCopy.find { it.id == 1 }?.subList?.add(TabConfigBean(id))
                     }
                 }
             }

@@ -295,7 +295,7 @@ class SingleWebPool private constructor() {
             view.parent?.let { curParent ->
                 if (curParent is ViewGroup) {
                     LogUtil.e("AAAA", "reset : curParent = $curParent ;; resetParent = $webViewParent")
-                    (curParent.takeIf { it == webViewParent } as ViewGroup?)?.apply {
+                    curParent.takeIf { it == webViewParent }?.apply {
                         removeView(view)
                     }
                 }

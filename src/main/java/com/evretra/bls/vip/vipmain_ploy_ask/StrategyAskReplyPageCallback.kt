@@ -25,7 +25,7 @@ class StrategyAskReplyPageCallback : CallBack {
     private val owner: VipPloyDetailAskPresenter
 
     constructor(presenter: VipPloyDetailAskPresenter, viewPresenter: VipPloyDetailAskPresenter) {
-        this.basePresenter = presenter as ImpBasePresenter
+        this.basePresenter = presenter
         this.owner = viewPresenter
     }
 

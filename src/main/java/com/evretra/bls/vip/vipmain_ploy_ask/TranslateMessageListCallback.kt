@@ -29,7 +29,7 @@ class TranslateMessageListCallback: CallBack {
     private val toggleData: VipPloyDetailAskBean
 
     constructor(presenter: VipPloyDetailAskPresenter, data: VipPloyDetailAskBean) {
-        this.basePresenter = presenter as ImpBasePresenter
+        this.basePresenter = presenter
         this.owner = presenter
         this.data = data
         this.toggleData = data

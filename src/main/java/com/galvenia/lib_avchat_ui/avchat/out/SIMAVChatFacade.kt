@@ -49,7 +49,7 @@ class SIMAVChatFacade private constructor() {
         // Utilities are set up only for an Application context; any other context stores the
         // config and skips this.
         if (context is Application) {
-            val application = context as Application
+            val application = context
             BLAndroidUtils.init(application)
             BLActivityLifecycleUtils.getInstance().registerActivityLifecycleCallbacks(application)
         }

@@ -22,7 +22,7 @@ class RightSlideGestureListener(private val manager: BottomPanelManager,private 
         touchListener.isRightSlideEnable = if (childView != null && manager.binding.rvMsg.adapter is MessageAdapter) {
             val pos = manager.binding.rvMsg.getChildAdapterPosition(childView)
             val adapter = manager.binding.rvMsg.adapter as MessageAdapter
-            val message = if (pos in adapter.data.indices) adapter.data[pos] as SIMMessage else null
+            val message = if (pos in adapter.data.indices) adapter.data[pos] else null
             adapter.itemLongClickEnable &&
                     message != null &&
                     MsgViewHolderWrapper.isReferenceAble(message)

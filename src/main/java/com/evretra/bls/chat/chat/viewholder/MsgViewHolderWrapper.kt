@@ -288,7 +288,7 @@ abstract class MsgViewHolderWrapper(adapter: BaseMultiItemFetchLoadAdapter<SIMMe
 
     private fun deleteMessage() {
         // If the message is no longer in the adapter, no dialog is shown.
-        val index = adapter.data.indexOfFirst { (it as SIMMessage).messageId == message.messageId }
+        val index = adapter.data.indexOfFirst { it.messageId == message.messageId }
         if (index == -1) {
             return
         }
@@ -299,7 +299,7 @@ abstract class MsgViewHolderWrapper(adapter: BaseMultiItemFetchLoadAdapter<SIMMe
                     // The stored message is deleted first, then its row, looked up again at
                     // confirm time, is removed.
                     SIMMessageHelper.deleteMessages(listOf(message))
-                    val currentIndex = adapter.data.indexOfFirst { (it as SIMMessage).messageId == message.messageId }
+                    val currentIndex = adapter.data.indexOfFirst { it.messageId == message.messageId }
                     if (currentIndex != -1) {
                         adapter.remove(currentIndex)
                     }

@@ -534,13 +534,13 @@ object ExpressionManager {
                 "addPackageExpression", "collectExpressionChanged" -> if (changeEvent.value is AllExpressionBean) {
                     // Items are serialized into expressionChilds because that JSON is what
                     // getAllExpression reads back.
-                    val allExpressionBean = changeEvent.value as AllExpressionBean
+                    val allExpressionBean = changeEvent.value
                     allExpressionBean.expressionChilds = BLJsonUtils.toJson(allExpressionBean.expressionDetails)
                     allExpressionBean.userId = FXUserHelper.getUserId().toLong()
                     AllExpressionDao.save(allExpressionBean)
                 }
                 "deletePackageExpression" -> if (changeEvent.value is Int) {
-                    AllExpressionDao.deleteById(changeEvent.value as Int)
+                    AllExpressionDao.deleteById(changeEvent.value)
                 }
                 else -> {
                 }

@@ -42,7 +42,7 @@ class ExpertInputFragment: BaseInputFragment(),View.OnClickListener,CommentInput
     }
 
     override fun getLayoutId(): Int  = R.layout.fragment_comment_input
-    override fun attachPresenter(): IBasePresenter  = iPresenter as IBasePresenter
+    override fun attachPresenter(): IBasePresenter  = iPresenter
     override fun autoFocus(): Boolean = false
 
     @BLFastClickLimit

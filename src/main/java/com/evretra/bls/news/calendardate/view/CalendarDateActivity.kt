@@ -467,7 +467,7 @@ class CalendarDateActivity : BaseSwipeBackActivity() , ICalendarDateView {
             fragment = CalendarDetailChartFragment()
             bundle.putString("action_tag", "")
             fragment.setArguments(bundle)
-            (fragment as CalendarDetailChartFragment).setChart(tab)
+            fragment.setChart(tab)
         } else {
             fragment = CalendarDetailDataFragment()
             // Hands the data tab the latest chartDates. Before the first query succeeds, this list

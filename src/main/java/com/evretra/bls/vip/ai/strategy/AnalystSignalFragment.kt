@@ -159,12 +159,12 @@ class AnalystSignalFragment : StatisticsBaseFragment(), AiSignalLastContract2.IV
      * Assumes the first header item is TimeData; any other type throws here.
      */
     override fun showStartTime(time: Long?) {
-        (closeHeaderAdapter.items[0] as CloseHeaderAdapter.TimeData).startTime = time
+        closeHeaderAdapter.items[0].startTime = time
         closeHeaderAdapter.notifyItemChanged(0)
     }
 
     override fun showEndTime(time: Long?) {
-        (closeHeaderAdapter.items[0] as CloseHeaderAdapter.TimeData).endTime = time
+        closeHeaderAdapter.items[0].endTime = time
         closeHeaderAdapter.notifyItemChanged(0)
     }
 

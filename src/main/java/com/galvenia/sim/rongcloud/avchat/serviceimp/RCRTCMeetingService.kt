@@ -498,7 +498,7 @@ class RCRTCMeetingService : SIMRTCMeetingService{
             }
             for (stream in user.streams) {
                 if(stream is RCRTCVideoInputStream){
-                    (stream as RCRTCVideoInputStream).setVideoView(rcView)
+                    stream.setVideoView(rcView)
                 }
             }
         }

@@ -99,7 +99,7 @@ object MessageHelper {
         val messageObj = recallNotificationMessage.run {
             RCIMMessage(message).apply {
                 notifyRevokeMessage(this) // 通知修改会话列表
-            } as SIMMessage
+            }
         }
 
         recallMessageObserverSet.forEach { it.onEvent(messageObj.run { RCRecallNotification(recallNotificationMessage, this) }) }

@@ -448,7 +448,7 @@ object RCEventChangeMsgHelper {
         // The recalled message is looked up by its UID to get its objectName for the recall
         // notification. If it is not found, no callback is sent.
         RCMessageRepository.queryMsgInfo(msgId).observeOnlyOnce { result ->
-            (result.data as RCRouterMessage?)
+            result.data
                 ?.let {
                     TypeCovertUtils.toRCOriginMessage(it, Conversation.ConversationType.CHATROOM)
                 }?.let { recalledMessage ->

@@ -112,7 +112,7 @@ class ExpressionCollectFragment :
         // are ignored.
         if(changeEvent.eventKey == "collectExpressionChanged" && changeEvent.value is AllExpressionBean){
             collectAdapter.data.clear()
-            collectAdapter.data.addAll((changeEvent.value as AllExpressionBean).expressionDetails)
+            collectAdapter.data.addAll(changeEvent.value.expressionDetails)
             collectAdapter.notifyDataSetChanged()
         }
     }

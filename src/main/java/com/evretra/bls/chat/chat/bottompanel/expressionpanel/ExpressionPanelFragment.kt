@@ -110,7 +110,7 @@ class ExpressionPanelFragment : BaseFragment(), ExpressionPanelMVP.IView {
             "deletePackageExpression" -> {
                 // Values that are not Int are ignored.
                 if (changeEvent.value is Int){
-                    val value = changeEvent.value as Int
+                    val value = changeEvent.value
                     adapter.removeData(value)
                     this.fragmentAdapter.removeByExpressionId(value)
                 }

@@ -23,7 +23,7 @@ object TradeAccountCreateDao {
      */
     fun search(): TradeAccountCreateBean? {
         val builder: DBUtils.Builder<TradeAccountCreateBean> = getBuilder()
-        return builder.where("createId", "=", "${LoginUtil.getUserId()}").build().searchFirst() as TradeAccountCreateBean?
+        return builder.where("createId", "=", "${LoginUtil.getUserId()}").build().searchFirst()
     }
 
     fun delete() {

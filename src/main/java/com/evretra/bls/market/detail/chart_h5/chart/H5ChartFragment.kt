@@ -550,7 +550,7 @@ class H5ChartFragment : BaseLazyBindingFragment<MarketFragmentH5ChartBinding>(),
     //切换k线
     override fun p2vSwitchSymbol(bean: MarketStockValueBean) {
         // Replacing the bean means later alarms and onDestroyView use the newly selected stock.
-        this.bean = bean as MarketStockBaseBean
+        this.bean = bean
         webView.changeStock(bean)
         viewModel.changeStock(bean)
     }

@@ -99,7 +99,7 @@ class AllCommentFragment : BaseDialogFragment(), DialogInterface.OnKeyListener, 
             if (list[i].id == bean.id) {
                 // The list is replaced and redrawn only when the reply count or the first reply's
                 // id has changed. An identical sync costs nothing.
-                if (list[i].replyCount != bean.replyCount || (list[i].replyCount > 0 && (list[i].replyList[0] as ReplyBean).id != (bean.replyList[0] as ReplyBean).id)) {
+                if (list[i].replyCount != bean.replyCount || (list[i].replyCount > 0 && list[i].replyList[0].id != bean.replyList[0].id)) {
                     list[i].replyCount = bean.replyCount
                     list[i].replyList.clear()
                     list[i].replyList.addAll(bean.replyList)

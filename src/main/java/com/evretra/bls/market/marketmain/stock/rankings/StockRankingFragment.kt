@@ -62,7 +62,7 @@ class StockRankingFragment : BaseLazyBindingFragment<MarketFragmentStockRankingB
             QuoteFieldsHelper.getDefault(marketId, defaultField, defaultSortType)
         }
         if (MarketConstants.isZHStock(marketId) || MarketConstants.isHKStock(marketId)) {
-            (field as MutableList<QuoteFieldBean>).removeIfx { it.id == 82 || it.id == 74 }
+            field.removeIfx { it.id == 82 || it.id == 74 }
         }
         field
     }

@@ -89,7 +89,7 @@ class FilterSpinnerPopup(
         // pos is the index in the adapter's current, possibly re-sorted list, not in
         // builder.items.
         mAdapter.setOnItemClickListener { pos, item ->
-            builder.listener?.invoke(item as String, pos)
+            builder.listener?.invoke(item, pos)
             dismiss()
         }
 

@@ -80,9 +80,8 @@ class AllReplyPresenter(view: AllReplyContact.IView) : ImpBasePresenter2<AllRepl
         }
 
         if(!bean.replyList.isEmpty()){
-            // Casting assumes every replyList entry is a ReplyBean. An empty page leaves the
-            // cursor where it was.
-            mStartTime= (bean.replyList[bean.replyList.size-1] as ExpertListBean.ExpertBean.ReplyBean).createTime
+            // An empty page leaves the cursor where it was.
+            mStartTime= bean.replyList[bean.replyList.size-1].createTime
         }
     }
 

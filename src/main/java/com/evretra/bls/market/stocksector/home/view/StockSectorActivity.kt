@@ -115,7 +115,7 @@ class StockSectorActivity : BaseBindingActivity<MarketActivityStockSectorBinding
     }
 
     override fun attachPresenter(): IBasePresenter {
-        return iPresenter as IBasePresenter
+        return iPresenter
     }
 
     private fun initViewPager() {

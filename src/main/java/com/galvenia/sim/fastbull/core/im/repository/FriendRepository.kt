@@ -54,7 +54,7 @@ object FriendRepository {
                 MainScope().launch {
                     val result = FIMHttp.friendApi.queryFriend(accountId)
                     // The list sits inside a page model. A null body yields null data.
-                    val data = result.bodyMessage as ReturnPageModel<List<FriendEntity>>?
+                    val data = result.bodyMessage
 
                     flow.emit(ReturnModel(result.code, result.subCode, result.message, data?.data))
                     cancel()

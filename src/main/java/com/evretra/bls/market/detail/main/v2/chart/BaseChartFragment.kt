@@ -115,7 +115,7 @@ abstract class BaseChartFragment : StatisticsBaseLazyFragment(), BaseMarketDetai
             override fun panel2vSupportSlideBack(support: Boolean) {
             }
 
-        }) as ChartMVP.IView
+        })
 
         patternPanel = MarketPatternPanel(requireActivity(), view, false, object : MarketPatternPanel.IPatternPanel2Activity {
             override fun setSciKPattern(scikPattern: Int) {
@@ -159,7 +159,7 @@ abstract class BaseChartFragment : StatisticsBaseLazyFragment(), BaseMarketDetai
             override fun panel2vShowTabByTime(typeDefine: MarketHistoryTypeDefine) {
                 showTabByTime(typeDefine)
             }
-        }) as IActivity2TimePanel
+        })
     }
 
 

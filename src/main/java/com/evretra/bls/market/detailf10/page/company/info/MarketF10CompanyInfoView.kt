@@ -9,7 +9,6 @@ import com.evretra.bls.market.databinding.MarketViewF10CompanyInfoBinding
 import com.evretra.bls.market.detail.main.v2.view.company.CompanyInfoAdapter
 import com.evretra.bls.market.detail.main.v2.view.company.CompanyInfoShowBean
 import com.evretra.bls.market.detailf10.bean.MarketF10RouteBean
-import com.evretra.bls.market.detailf10.bean.MarketF10TableItemBean
 import com.evretra.bls.market.detailf10.helper.MarketF10Helper
 import com.evretra.bls.uilib.utils.RequestUtil
 import com.evretra.bls.uilib.utils.toast.ToastUtil
@@ -95,9 +94,6 @@ class MarketF10CompanyInfoView @JvmOverloads constructor(
             for (itemList in it) {
                 val itemBean = CompanyInfoShowBean()
                 for ((m, item) in itemList.withIndex()) {
-                    // Each cell is read as a MarketF10TableItemBean. A cell of any other type
-                    // makes this cast throw.
-                    item as MarketF10TableItemBean
                     when (m) {
                         0 -> {
                             itemBean.name = MarketF10Helper.formatValue(item.type, item.value)

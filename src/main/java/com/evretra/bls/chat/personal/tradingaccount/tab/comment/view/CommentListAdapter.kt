@@ -192,7 +192,7 @@ class CommentListAdapter : BindingAdapter<CommentBean, ChatItemCommentListBindin
 
         binding.viewCommentImage.setImageUrls(bean.images, false)
         binding.viewCommentImage.onClickListener = { imgList, position ->
-            TransfereeUtils.getInstance().showMultipleImage(binding.root.context, imgList as MutableList<String>, position as Int)
+            TransfereeUtils.getInstance().showMultipleImage(binding.root.context, imgList as MutableList<String>, position)
         }
 
         binding.ivCommentHead.setOnClickListener {

@@ -28,7 +28,7 @@ class SpotFragment:BaseLazyBindingFragment<MarketFragmentSpotBinding>(),SpotMVP.
     private val iPresenter: SpotPresenter = SpotPresenter(this)
 
     override fun attachPresenter(): IBasePresenter {
-        return iPresenter as IBasePresenter
+        return iPresenter
     }
 
     override fun onLazyLoad() {

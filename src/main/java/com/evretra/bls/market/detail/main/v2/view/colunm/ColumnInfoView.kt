@@ -63,17 +63,17 @@ class ColumnInfoView constructor(
                         DensityUtil.dip2px(context, 10f));
                 } else if (j == INCOMES) {
                     realItem = generateTextView()
-                    (realItem as TextView).text =
+                    realItem.text =
                         getVolStr(dateList[i].price.toDouble())
                 } else if (j == PROPORTION) {
                     // ratio is a fraction: 0.1234 is shown as "12.34%".
                     realItem = generateTextView()
-                    (realItem as TextView).text = doubleToPercentage(
+                    realItem.text = doubleToPercentage(
                         dateList[i].ratio.toDouble())
                 } else if (j == CYCLICAL) {
                     // yearOnYearRatio is shown exactly as given, without formatting.
                     realItem = generateTextView()
-                    (realItem as TextView).text = dateList[i].yearOnYearRatio
+                    realItem.text = dateList[i].yearOnYearRatio
                 }
 
 

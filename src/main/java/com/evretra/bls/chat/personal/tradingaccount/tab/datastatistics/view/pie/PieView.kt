@@ -264,7 +264,7 @@ class PieView @JvmOverloads constructor(
                 if (bottom <= height - paddingTop - paddingBottom) {
                     saveTextRectFs[position].top = top
                     saveTextRectFs[position].bottom = bottom
-                    (saveLinePathInfos[position].points[2] as PointF).y = saveTextRectFs[position].centerY()
+                    saveLinePathInfos[position].points[2].y = saveTextRectFs[position].centerY()
                     // The path is rebuilt from points after every point change, because only the
                     // built path is drawn.
                     saveLinePathInfos[position].buildPath()
@@ -275,7 +275,7 @@ class PieView @JvmOverloads constructor(
                 if (top >= 0) {
                     saveTextRectFs[position].top = top
                     saveTextRectFs[position].bottom = bottom
-                    (saveLinePathInfos[position].points[2] as PointF).y = saveTextRectFs[position].centerY()
+                    saveLinePathInfos[position].points[2].y = saveTextRectFs[position].centerY()
                     saveLinePathInfos[position].buildPath()
                 }
             }
@@ -325,15 +325,15 @@ class PieView @JvmOverloads constructor(
             saveTextRectFs[position].bottom = bottom
         }
 
-        (saveLinePathInfos[position].points[1] as PointF).y = saveTextRectFs[position].centerY()
-        (saveLinePathInfos[position].points[1] as PointF).x =
+        saveLinePathInfos[position].points[1].y = saveTextRectFs[position].centerY()
+        saveLinePathInfos[position].points[1].x =
             (centerX + (saveTextRectFs[position].centerY() - centerY) / tan(angle * Math.PI / 180)).toFloat()
 
         if (position > 0 && CalculationHelp.getAxisQuadrantType(saveLinePathInfos[position - 1].angle) == 2
             && saveLinePathInfos[position - 1].type == 3) {
-            (saveLinePathInfos[position].points[2] as PointF).x = (saveLinePathInfos[position].points[1] as PointF).x + lineLength
-            (saveLinePathInfos[position].points[2] as PointF).y = (saveLinePathInfos[position].points[1] as PointF).y
-            saveTextRectFs[position].left = (saveLinePathInfos[position].points[2] as PointF).x + space
+            saveLinePathInfos[position].points[2].x = saveLinePathInfos[position].points[1].x + lineLength
+            saveLinePathInfos[position].points[2].y = saveLinePathInfos[position].points[1].y
+            saveTextRectFs[position].left = saveLinePathInfos[position].points[2].x + space
             saveTextRectFs[position].right = saveTextRectFs[position].left + curWidth
             saveLinePathInfos[position].buildPath()
             return
@@ -341,25 +341,25 @@ class PieView @JvmOverloads constructor(
 
         if (position > 0 && CalculationHelp.getAxisQuadrantType(saveLinePathInfos[position - 1].angle) == 0
             && saveLinePathInfos[position - 1].type == 1) {
-            (saveLinePathInfos[position].points[2] as PointF).x = (saveLinePathInfos[position].points[1] as PointF).x - lineLength
-            (saveLinePathInfos[position].points[2] as PointF).y = (saveLinePathInfos[position].points[1] as PointF).y
-            saveTextRectFs[position].right = (saveLinePathInfos[position].points[2] as PointF).x - space
+            saveLinePathInfos[position].points[2].x = saveLinePathInfos[position].points[1].x - lineLength
+            saveLinePathInfos[position].points[2].y = saveLinePathInfos[position].points[1].y
+            saveTextRectFs[position].right = saveLinePathInfos[position].points[2].x - space
             saveTextRectFs[position].left = saveTextRectFs[position].right - curWidth
             saveLinePathInfos[position].buildPath()
             return
         }
 
         if (CalculationHelp.isRight(angle)) {
-            (saveLinePathInfos[position].points[2] as PointF).x = (saveLinePathInfos[position].points[1] as PointF).x + lineLength
-            (saveLinePathInfos[position].points[2] as PointF).y = (saveLinePathInfos[position].points[1] as PointF).y
+            saveLinePathInfos[position].points[2].x = saveLinePathInfos[position].points[1].x + lineLength
+            saveLinePathInfos[position].points[2].y = saveLinePathInfos[position].points[1].y
 
-            saveTextRectFs[position].left = (saveLinePathInfos[position].points[2] as PointF).x + space
+            saveTextRectFs[position].left = saveLinePathInfos[position].points[2].x + space
             saveTextRectFs[position].right = saveTextRectFs[position].left + curWidth
         } else {
-            (saveLinePathInfos[position].points[2] as PointF).x = (saveLinePathInfos[position].points[1] as PointF).x - lineLength
-            (saveLinePathInfos[position].points[2] as PointF).y = (saveLinePathInfos[position].points[1] as PointF).y
+            saveLinePathInfos[position].points[2].x = saveLinePathInfos[position].points[1].x - lineLength
+            saveLinePathInfos[position].points[2].y = saveLinePathInfos[position].points[1].y
 
-            saveTextRectFs[position].right = (saveLinePathInfos[position].points[2] as PointF).x - space
+            saveTextRectFs[position].right = saveLinePathInfos[position].points[2].x - space
             saveTextRectFs[position].left = saveTextRectFs[position].right - curWidth
         }
 
@@ -373,8 +373,8 @@ class PieView @JvmOverloads constructor(
         LogUtil.e("AAAA", "adjustThirdQuadrantLine : i = $position")
 
         val curWidth = saveTextRectFs[position].width()
-        (saveLinePathInfos[position].points[2] as PointF).x = (saveLinePathInfos[position].points[1] as PointF).x + lineLength
-        saveTextRectFs[position].left = (saveLinePathInfos[position].points[2] as PointF).x + space
+        saveLinePathInfos[position].points[2].x = saveLinePathInfos[position].points[1].x + lineLength
+        saveTextRectFs[position].left = saveLinePathInfos[position].points[2].x + space
         saveTextRectFs[position].right = saveTextRectFs[position].left + curWidth
         saveLinePathInfos[position].buildPath()
         // The type is read by the next slice so it follows this label to the right.
@@ -388,8 +388,8 @@ class PieView @JvmOverloads constructor(
         LogUtil.e("AAAA", "adjustFirstQuadrantLine : i = $position")
 
         val curWidth = saveTextRectFs[position].width()
-        (saveLinePathInfos[position].points[2] as PointF).x = (saveLinePathInfos[position].points[1] as PointF).x - lineLength
-        saveTextRectFs[position].right = (saveLinePathInfos[position].points[2] as PointF).x - space
+        saveLinePathInfos[position].points[2].x = saveLinePathInfos[position].points[1].x - lineLength
+        saveTextRectFs[position].right = saveLinePathInfos[position].points[2].x - space
         saveTextRectFs[position].left = saveTextRectFs[position].right - curWidth
         saveLinePathInfos[position].buildPath()
         // The type is read by the next slice so it follows this label to the left.
@@ -408,27 +408,27 @@ class PieView @JvmOverloads constructor(
         if (CalculationHelp.isRight(angle)) {
             saveTextRectFs[position].left = saveTextRectFs[position - 1].right + space
             saveTextRectFs[position].right = saveTextRectFs[position].left + curWidth
-            (saveLinePathInfos[position].points[2] as PointF).x = saveTextRectFs[position - 1].right
+            saveLinePathInfos[position].points[2].x = saveTextRectFs[position - 1].right
 
             // If the label runs past the right bound, it flips to the left of the previous label
             // instead.
             if (saveTextRectFs[position].right > this.width - paddingStart - paddingEnd) {
                 saveTextRectFs[position].right = saveTextRectFs[position - 1].left - space
                 saveTextRectFs[position].left = saveTextRectFs[position].right - curWidth
-                (saveLinePathInfos[position].points[2] as PointF).x = saveTextRectFs[position].left - space
+                saveLinePathInfos[position].points[2].x = saveTextRectFs[position].left - space
             }
             saveLinePathInfos[position].buildPath()
         } else {
             saveTextRectFs[position].right = saveTextRectFs[position - 1].left - space
             saveTextRectFs[position].left = saveTextRectFs[position].right - curWidth
-            (saveLinePathInfos[position].points[2] as PointF).x = saveTextRectFs[position - 1].left
+            saveLinePathInfos[position].points[2].x = saveTextRectFs[position - 1].left
 
             // If the label runs past the left edge, it flips to the right of the previous label
             // instead.
             if (saveTextRectFs[position].left < 0) {
                 saveTextRectFs[position].left = saveTextRectFs[position - 1].right + space
                 saveTextRectFs[position].right = saveTextRectFs[position].left + curWidth
-                (saveLinePathInfos[position].points[2] as PointF).x = saveTextRectFs[position].right + space
+                saveLinePathInfos[position].points[2].x = saveTextRectFs[position].right + space
             }
             saveLinePathInfos[position].buildPath()
         }
