@@ -349,7 +349,7 @@ class TradeAccountSettingActivity : BaseActivity(), TradeAccountSettingContract.
             // update.
             permissionParamBean.subscribePermission = 2
         }
-        onChangePermission(0)
+        onChangePermission(TradeAccountSettingPresenter.PERMISSION_ACCOUNT)
     }
 
     private fun onClickOrderPositionSlide(isChecked: Boolean) {
@@ -358,7 +358,7 @@ class TradeAccountSettingActivity : BaseActivity(), TradeAccountSettingContract.
         } else {
             permissionParamBean.positionTicketPermission = 2
         }
-        onChangePermission(1)
+        onChangePermission(TradeAccountSettingPresenter.PERMISSION_TICKET_POSITION)
     }
 
     private fun onClickOrderHistorySlide(isChecked: Boolean) {
@@ -367,7 +367,7 @@ class TradeAccountSettingActivity : BaseActivity(), TradeAccountSettingContract.
         } else {
             permissionParamBean.historicalTicketPermission = 2
         }
-        onChangePermission(2)
+        onChangePermission(TradeAccountSettingPresenter.PERMISSION_TICKET_HISTORY)
     }
 
     private fun onClickCommentSlide(isChecked: Boolean) {
@@ -378,7 +378,7 @@ class TradeAccountSettingActivity : BaseActivity(), TradeAccountSettingContract.
             // writes 2 instead.
             permissionParamBean.commentPermission = 3
         }
-        onChangePermission(3)
+        onChangePermission(TradeAccountSettingPresenter.PERMISSION_COMMENT)
     }
 
     private fun onClickReportSlide() {
@@ -388,7 +388,7 @@ class TradeAccountSettingActivity : BaseActivity(), TradeAccountSettingContract.
         val monthCheck = if (binding.ssvReportMonth.isChecked) 4 else 0
         val weekCheck = if (binding.ssvReportWeek.isChecked) 2 else 0
         permissionParamBean.reportPermission = monthCheck + weekCheck
-        onChangePermission(4)
+        onChangePermission(TradeAccountSettingPresenter.PERMISSION_REPORT)
     }
 
     private fun onClickPwd(isTrade: Boolean) {
