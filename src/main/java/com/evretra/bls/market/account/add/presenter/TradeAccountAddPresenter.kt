@@ -6,6 +6,7 @@ import com.evretra.bls.market.account.add.model.TradeAccountAddBean
 import com.evretra.bls.market.account.add.model.TradeAccountAddModel
 import com.evretra.bls.market.account.common.TradeAccountEncryptUtils
 import com.evretra.bls.market.account.create.model.TradeAccountCreateSuccessBean
+import com.evretra.bls.market.account.list.model.TradingPlatform
 import com.evretra.bls.market.account.server.model.TradeServerNT4Bean
 import com.evretra.bls.uilib.base.mvp.ImpBasePresenter2
 import com.galvenia.common.utils.BLEncryptUtils
@@ -30,7 +31,7 @@ class TradeAccountAddPresenter(view: TradeAccountAddContract.IView) :
             return
         }
         // platform 4 uses an MD5 hash, every other platform an AES-encrypted password
-        val pwd = if (paramBean.tradingPlatform != 4) {
+        val pwd = if (paramBean.tradingPlatform != TradingPlatform.FastBull) {
             TradeAccountEncryptUtils.aesAccountPassword(paramBean.password)
         } else {
             BLEncryptUtils.getMd5(paramBean.password)

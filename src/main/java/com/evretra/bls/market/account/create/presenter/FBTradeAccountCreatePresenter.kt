@@ -7,6 +7,7 @@ import com.evretra.bls.market.account.create.model.CommonTradeAccountCreateModel
 import com.evretra.bls.market.account.create.model.TradeAccountCreateSuccessBean
 import com.evretra.bls.market.account.create.model.TradeAccountShowBean
 import com.evretra.bls.market.account.create.view.TradeAccountSelectOptionBean
+import com.evretra.bls.market.account.list.model.TradingPlatform
 import com.evretra.bls.uilib.module.mine.entity.PersonalInfo
 import com.evretra.bls.uilib.module.mine.util.LoginUtil
 import com.evretra.bls.uilib.utils.ext.getString
@@ -70,7 +71,7 @@ class FBTradeAccountCreatePresenter(view: TradeAccountCreateContract.IView) : Ba
         paramBean.initAmount = "10000"
         paramBean.brokerId = brokerId
         paramBean.isFb = true
-        paramBean.tradingPlatform = 4
+        paramBean.tradingPlatform = TradingPlatform.FastBull
         // The local email is a fallback. A non-empty email from the personal info response
         // overwrites it.
         LoginUtil.getUserEmail().let {

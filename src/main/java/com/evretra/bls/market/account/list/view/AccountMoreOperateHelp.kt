@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.evretra.bls.market.R
 import com.evretra.bls.market.account.list.model.TradeAccountBean
+import com.evretra.bls.market.account.list.model.TradingPlatform
 import com.evretra.bls.market.account.verify.TradeAccountVerifyDialog
 import com.evretra.bls.uilib.event.DeleteAccountEvent
 import com.evretra.bls.uilib.flutter.BlsFlutter
@@ -37,7 +38,7 @@ object AccountMoreOperateHelp {
     fun showDialog(ctx: Context, bean: TradeAccountBean) {
         val selectDataList: List<BottomSelectBean> =
             when (bean.tradingPlatform) {
-                1, 2 -> {
+                TradingPlatform.MT5, TradingPlatform.MT4 -> {
                     listOf(
                         BottomSelectBean(ctx.getString(R.string.mine_trade_account_setting)),
                         BottomSelectBean(ctx.getString(R.string.mine_trade_account_attributes)),
@@ -48,7 +49,7 @@ object AccountMoreOperateHelp {
                     )
                 }
 
-                4 -> {
+                TradingPlatform.FastBull -> {
                     if (bean.isCreator == true) {
                         //我自己创建的
                         if (bean.connectionStatus != 2) {
@@ -194,7 +195,7 @@ object AccountMoreOperateHelp {
         val accountId = bean.id ?: return
 
         when (bean.tradingPlatform) {
-            4 -> {
+            TradingPlatform.FastBull -> {
                 deleteCt4(ctx, accountId, bean.token ?: "", bean.accountNum ?: 0)
 
             }
@@ -303,7 +304,7 @@ object AccountMoreOperateHelp {
     private fun openTradeAccountSetting(bean: TradeAccountBean) {
         val id = bean.id ?: return
         when (bean.tradingPlatform) {
-            4 -> BlsFlutterRouter.openTradeAccountSetting(
+            TradingPlatform.FastBull -> BlsFlutterRouter.openTradeAccountSetting(
                 id,
                 LoginUtil.getUserId(),
                 bean.token

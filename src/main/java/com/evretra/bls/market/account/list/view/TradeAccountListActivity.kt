@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evretra.bls.market.R
 import com.evretra.bls.market.account.list.model.TradeAccountBean
+import com.evretra.bls.market.account.list.model.TradingPlatform
 import com.evretra.bls.market.account.list.presenter.TradeAccountListMVP
 import com.evretra.bls.market.account.list.presenter.TradeAccountListPresenter
 import com.evretra.bls.market.account.verify.TradeAccountVerifyDialog
@@ -301,7 +302,7 @@ class TradeAccountListActivity :
 
         // Platform 4 reconnects as CT4. Any other value, null included, takes the MT4 path, which
         // MT5 accounts also use.
-        if (tradingPlatform == 4) {
+        if (tradingPlatform == TradingPlatform.FastBull) {
             presenter.v2pReconnectAccountCT4(id)
         } else {
             presenter.v2pReconnectAccountMT4(id)
@@ -375,14 +376,14 @@ class TradeAccountListActivity :
         selectAccountId = bean.id
 
         val selectDataList = when (bean.tradingPlatform) {
-            2, 1 -> {
+            TradingPlatform.MT4, TradingPlatform.MT5 -> {
                 listOf(
                     BottomSelectBean(getString(R.string.mine_trade_account_setting)), // 跳入账号设置页面
                     BottomSelectBean(getString(R.string.mine_trade_account_attributes)), // 账户属性
                     BottomSelectBean(getString(R.string.fxchat_niu_account_delete), 2) // 删除账号
                 )
             }
-            4 -> {
+            TradingPlatform.FastBull -> {
                 if (bean.isCreator == true) {
                     if (bean.connectionStatus == 2) {
                         // For platform 4, the status-2 list and the other list differ only in the
@@ -497,7 +498,7 @@ class TradeAccountListActivity :
         val id = bean.id ?: return
         when (bean.tradingPlatform) {
             // Only platform 4 passes the user id and account token to the settings page.
-            4 ->  BlsFlutterRouter.openTradeAccountSetting(id, LoginUtil.getUserId(), bean.token)
+            TradingPlatform.FastBull ->  BlsFlutterRouter.openTradeAccountSetting(id, LoginUtil.getUserId(), bean.token)
             else -> BlsFlutterRouter.openTradeAccountSetting(id, null, null)
         }
     }
@@ -528,7 +529,7 @@ class TradeAccountListActivity :
 
     private fun deleteAccountSure(bean: TradeAccountBean) {
         val id = bean.id ?: return
-        if (bean.tradingPlatform == 4) {
+        if (bean.tradingPlatform == TradingPlatform.FastBull) {
             // A missing token is sent as an empty string, and a missing account number is sent as
             // 0.
             val token = bean.token ?: ""

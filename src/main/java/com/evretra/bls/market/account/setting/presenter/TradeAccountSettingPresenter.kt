@@ -2,6 +2,7 @@ package com.evretra.bls.market.account.setting.presenter
 
 import com.evretra.bls.market.R
 import com.evretra.bls.market.account.common.TradeAccountEncryptUtils
+import com.evretra.bls.market.account.list.model.TradingPlatform
 import com.evretra.bls.market.account.setting.contract.TradeAccountSettingContract
 import com.evretra.bls.market.account.setting.model.TradeAccountBaseSettingBean
 import com.evretra.bls.market.account.setting.model.TradeAccountPermissionParamBean
@@ -62,7 +63,7 @@ class TradeAccountSettingPresenter(view: TradeAccountSettingContract.IView):
         var pwd = password
         if (old != password) {
             // 密码与已保存的不同时进行加密
-            pwd = if (baseBean?.tradingPlatform == 4) {
+            pwd = if (baseBean?.tradingPlatform == TradingPlatform.FastBull) {
                 // 平台 4 使用 MD5
                 BLEncryptUtils.getMd5(password)
             } else {
