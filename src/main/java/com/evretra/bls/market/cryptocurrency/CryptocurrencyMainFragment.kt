@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.app.hubert.guide.core.Controller
 import com.app.hubert.guide.listener.OnGuideChangedListener
 import com.evretra.bls.market.R
+import com.evretra.bls.market.cryptocurrency.bean.CurrencyType
 import com.evretra.bls.market.cryptocurrency.common.CryptoCurrencyManager
 import com.evretra.bls.market.cryptocurrency.possibility.PossibilityFragment
 import com.evretra.bls.market.cryptocurrency.rankings.RankingFragment
@@ -162,7 +163,7 @@ class CryptocurrencyMainFragment : BaseLazyBindingFragment<MarketFragmentCryptoc
     }
 
     private fun createFragment(type: Int): Fragment {
-        return if (type == 0) PossibilityFragment.newInstance(type) else RankingFragment.newInstance(type)
+        return if (type == CurrencyType.POSSIBILITY) PossibilityFragment.newInstance(type) else RankingFragment.newInstance(type)
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.evretra.bls.market.cryptocurrency.bean.CurrencyType
 import com.evretra.bls.market.marketmain.stock.bean.StockTypeBean
 import com.evretra.bls.uilib.R
 import com.evretra.bls.uilib.adapter.DivideItemDecoration
@@ -114,16 +115,16 @@ class RankingFragment : BaseLazyBindingFragment<MarketFragmentCryptocurrencyRank
                 // A reset to 0 also switches the default sort field back, so the per-type default
                 // field gets its starting sort type again.
                 when(type) {
-                    2 -> {
+                    CurrencyType.NEW -> {
                         binding.sortTitleBar.setFirstFieldSortType(1)
                     }
-                    3 -> {
+                    CurrencyType.VALUE -> {
                         binding.sortTitleBar.setFirstFieldSortType(1)
                     }
-                    4 -> {
+                    CurrencyType.UP -> {
                         binding.sortTitleBar.setSecondFieldSortType(1)
                     }
-                    5 -> {
+                    CurrencyType.DOWN -> {
                         binding.sortTitleBar.setSecondFieldSortType(2)
                     }
                     else -> {}
@@ -179,7 +180,7 @@ class RankingFragment : BaseLazyBindingFragment<MarketFragmentCryptocurrencyRank
                     binding.sortTitleBar.reset()
                     binding.sortTitleBar.setSecondQuoteField(values[index], chgMenus[index])
                     binding.sortTitleBar.setSecondFieldSortSkipDefault(true)
-                    binding.sortTitleBar.setSecondFieldSortType(if (type == 5) 2 else 1)
+                    binding.sortTitleBar.setSecondFieldSortType(if (type == CurrencyType.DOWN) 2 else 1)
                     presenter.sort(QuoteField.convert(values[index]), binding.sortTitleBar.sortType)
                     adapter.updateSecondQuoteField(values[index])
                 }.setOnDismissListener {
@@ -207,7 +208,7 @@ class RankingFragment : BaseLazyBindingFragment<MarketFragmentCryptocurrencyRank
      * other type gets the "down" labels.
      */
     private val chgMenus: List<String> by lazy(LazyThreadSafetyMode.NONE) {
-        if (type == 4) mutableListOf(
+        if (type == CurrencyType.UP) mutableListOf(
             getString(R.string.digital_changeRate_up_today),
             getString(R.string.digital_changeRate_up_week),
             getString(R.string.digital_changeRate_up_month),
@@ -236,7 +237,7 @@ class RankingFragment : BaseLazyBindingFragment<MarketFragmentCryptocurrencyRank
             )
         )
         when (type) {
-            4, 5 -> {
+            CurrencyType.UP, CurrencyType.DOWN -> {
                 binding.sortTitleBar.setSecondFieldSortSkipDefault(true)
                 binding.sortTitleBar.setSecondQuoteField(
                     101,
@@ -249,9 +250,9 @@ class RankingFragment : BaseLazyBindingFragment<MarketFragmentCryptocurrencyRank
                 )
                 binding.tvChg.text = chgMenus.first()
                 // Type 5 starts the second field at sort type 2; type 4 starts it at 1.
-                binding.sortTitleBar.setSecondFieldSortType(if (type == 5) 2 else 1)
+                binding.sortTitleBar.setSecondFieldSortType(if (type == CurrencyType.DOWN) 2 else 1)
             }
-            3 -> {
+            CurrencyType.VALUE -> {
                 binding.sortTitleBar.setFirstFieldSortSkipDefault(true)
                 binding.sortTitleBar.setFirstQuoteField(71)
                 binding.sortTitleBar.setFirstFieldSortType(1)
@@ -269,7 +270,7 @@ class RankingFragment : BaseLazyBindingFragment<MarketFragmentCryptocurrencyRank
                 )
             }
 
-            2 -> {
+            CurrencyType.NEW -> {
                 binding.sortTitleBar.setFirstQuoteField(100)
                 binding.sortTitleBar.setFirstFieldSortType(1)
                 binding.sortTitleBar.setFirstFieldSortSkipDefault(true)

@@ -1,6 +1,7 @@
 package com.evretra.bls.market.cryptocurrency.rankings
 
 import com.evretra.bls.market.marketmain.stock.bean.StockTypeBean
+import com.evretra.bls.market.cryptocurrency.bean.CurrencyType
 import com.evretra.bls.uilib.base.mvp.ImpBasePresenter2
 import com.evretra.bls.uilib.entity.market.MarketStockValueBean
 import com.evretra.bls.uilib.entity.market.QuoteField
@@ -31,9 +32,9 @@ class RankingPresenter(view: RankingContract.IView) :
         sortOrder=null
         // Types 4 and 5 preset the sort to QuoteField.convert(101), with order 1 for type 4 and 0
         // for type 5. Other types clear the sort. No reload happens here.
-        if (type==4||type==5){
+        if (type==CurrencyType.UP||type==CurrencyType.DOWN){
             sortBy= QuoteField.convert(101)
-            sortOrder =if (type==5) 0 else 1
+            sortOrder =if (type==CurrencyType.DOWN) 0 else 1
         }
     }
 
