@@ -6,6 +6,7 @@ import android.view.animation.AnimationUtils
 import com.evretra.bls.market.R
 import com.evretra.bls.market.cryptocurrency.bean.MajorInvestorPositionBean
 import com.evretra.bls.market.cryptocurrency.bean.MajorInvestorSentimentListBean
+import com.evretra.bls.market.cryptocurrency.bean.MajorInvestorType
 import com.evretra.bls.market.cryptocurrency.common.CryptoCurrencyManager
 import com.evretra.bls.market.cryptocurrency.positiondata.bean.CryptoSymbolBean
 import com.evretra.bls.market.cryptocurrency.positiondata.view.SymbolDialog
@@ -47,8 +48,8 @@ class MajorInvestorActivity :
         setSwipeBackEnable(false)
         // Type 2 is position quantity and 1 is people count; these match the type passed to
         // getLargeHoldings below and the split in the presenter.
-        binding.vPosition.setType(2)
-        binding.vPeople.setType(1)
+        binding.vPosition.setType(MajorInvestorType.POSITION)
+        binding.vPeople.setType(MajorInvestorType.PEOPLE)
         // Runs on every emission and re-inits all three views, replacing a symbol picked from the
         // dialog with the emitted one.
         CryptoCurrencyManager.firstSymbolLiveData.observe(this) {
@@ -58,10 +59,10 @@ class MajorInvestorActivity :
                 presenter.getLargeEmotion(currency, period)
             }
             binding.vPosition.init(currencyName) { currency, exchange, period ->
-                presenter.getLargeHoldings(currency, 2, period, exchange)
+                presenter.getLargeHoldings(currency, MajorInvestorType.POSITION, period, exchange)
             }
             binding.vPeople.init(currencyName) { currency, exchange, period ->
-                presenter.getLargeHoldings(currency, 1, period, exchange)
+                presenter.getLargeHoldings(currency, MajorInvestorType.PEOPLE, period, exchange)
             }
         }
         binding.llSymbol.singleOnClick {

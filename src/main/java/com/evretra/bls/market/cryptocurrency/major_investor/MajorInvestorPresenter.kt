@@ -2,6 +2,7 @@ package com.evretra.bls.market.cryptocurrency.major_investor
 
 import com.evretra.bls.market.cryptocurrency.bean.MajorInvestorPositionBean
 import com.evretra.bls.market.cryptocurrency.bean.MajorInvestorSentimentListBean
+import com.evretra.bls.market.cryptocurrency.bean.MajorInvestorType
 import com.evretra.bls.uilib.base.mvp.ImpBasePresenter2
 
 class MajorInvestorPresenter(view: MajorInvestorContract.IView):
@@ -32,7 +33,7 @@ class MajorInvestorPresenter(view: MajorInvestorContract.IView):
     override fun getLargeHoldingsError(isServerError: Boolean, type: Int) {
         // Only type 2 goes to position; any other value, including 1, goes to the people view,
         // whose callbacks also stop the refresh spin.
-        if (type == 2) {
+        if (type == MajorInvestorType.POSITION) {
             view?.showPositionQuantityError(isServerError)
         }else {
             view?.showPositionPeopleQuantityError(isServerError)
@@ -40,7 +41,7 @@ class MajorInvestorPresenter(view: MajorInvestorContract.IView):
     }
 
     override fun getLargeHoldingsSuccess(bean: MajorInvestorPositionBean?, type: Int) {
-        if (type == 2) {
+        if (type == MajorInvestorType.POSITION) {
             view?.showPositionQuantity(bean)
         }else {
             view?.showPositionPeopleQuantity(bean)

@@ -10,6 +10,7 @@ import com.evretra.bls.market.R
 import com.evretra.bls.market.cryptocurrency.bean.CurrencyExchangeBean
 import com.evretra.bls.market.cryptocurrency.bean.CurrencyPeriod
 import com.evretra.bls.market.cryptocurrency.bean.MajorInvestorPositionBean
+import com.evretra.bls.market.cryptocurrency.bean.MajorInvestorType
 import com.evretra.bls.market.databinding.MarketViewMajorInvestorPositionBinding
 import com.evretra.bls.uilib.dialog.CommonSpinnerPopup
 import com.evretra.bls.uilib.ktx.expandTouchAreaAndClickListener
@@ -129,7 +130,7 @@ class MajorInvestorPositionView @JvmOverloads constructor(
 
     // Type 2 shows position quantity, any other type shows number of holders
     fun setType(type: Int) {
-        if (type == 2) {
+        if (type == MajorInvestorType.POSITION) {
             binding.tvTitle.text = context.getString(R.string.digital_big_dynamic_position_quanlity)
             binding.tvRateTitle.text =
                 context.getString(R.string.digital_big_dynamic_long_short_rate)

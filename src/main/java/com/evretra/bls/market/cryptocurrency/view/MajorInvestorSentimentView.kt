@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.evretra.bls.market.R
 import com.evretra.bls.market.cryptocurrency.bean.MajorInvestorSentimentBean
 import com.evretra.bls.market.cryptocurrency.bean.MajorInvestorSentimentListBean
+import com.evretra.bls.market.cryptocurrency.bean.MajorInvestorType
 import com.evretra.bls.market.databinding.MarketCurrencyMajorSentimentMarkerPopupBinding
 import com.evretra.bls.market.databinding.MarketItemMajorInvestorSentimentBinding
 import com.evretra.bls.market.databinding.MarketViewMajorInvestorSentimentBinding
@@ -55,10 +56,10 @@ class MajorInvestorSentimentView @JvmOverloads constructor(
         onLoadListener.invoke(this.currency, type)
 
         binding.tvPosition.setOnClickListener {
-            typeSwitch(2)
+            typeSwitch(MajorInvestorType.POSITION)
         }
         binding.tvPeople.setOnClickListener {
-            typeSwitch(1)
+            typeSwitch(MajorInvestorType.PEOPLE)
         }
         binding.vBull.helper.setBackgroundColorNormal(upColor)
         binding.vBear.helper.setBackgroundColorNormal(downColor)
@@ -94,7 +95,7 @@ class MajorInvestorSentimentView @JvmOverloads constructor(
      */
     private fun typeSwitch(type: Int) {
         this.type = type
-        val (selectedView, unselectedView) = if (type == 2) {
+        val (selectedView, unselectedView) = if (type == MajorInvestorType.POSITION) {
             binding.tvPosition to binding.tvPeople
         } else {
             binding.tvPeople to binding.tvPosition
@@ -208,7 +209,7 @@ class MajorInvestorSentimentView @JvmOverloads constructor(
             initView()
             contentView = binding.root
 
-            if (type == 2) {
+            if (type == MajorInvestorType.POSITION) {
                 setTitle(
                     context.getString(R.string.digital_big_dynamic_long_proportion),
                     context.getString(R.string.digital_big_dynamic_short_proportion),
