@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import com.evretra.bls.market.R
 import com.evretra.bls.market.cryptocurrency.bean.CurrencyExchangeBean
 import com.evretra.bls.market.cryptocurrency.bean.CurrencyPeriod
+import com.evretra.bls.market.cryptocurrency.bean.ExchangeType
 import com.evretra.bls.market.cryptocurrency.bean.LiquidationHistoryBean
 import com.evretra.bls.market.cryptocurrency.common.CryptoCurrencyManager
 import com.evretra.bls.market.cryptocurrency.positiondata.view.SymbolDialog
@@ -121,7 +122,7 @@ class LiquidationHistoryView : LinearLayout {
         }
 
         binding.llExchange.singleOnClick {
-            val items = CryptoCurrencyManager.getExchangeNames(6).toMutableList()
+            val items = CryptoCurrencyManager.getExchangeNames(ExchangeType.LIQUIDATION).toMutableList()
             // An "unrestricted" entry is put at position 0 so popup positions still line up with
             // items. Choosing it sets exchange back to an empty string.
             items.add(0, CurrencyExchangeBean("", getString(R.string.market_unrestricted_exchange)))

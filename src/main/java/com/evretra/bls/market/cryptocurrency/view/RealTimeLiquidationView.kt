@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.evretra.bls.market.R
 import com.evretra.bls.market.cryptocurrency.bean.AmountLevel
 import com.evretra.bls.market.cryptocurrency.bean.CurrencyExchangeBean
+import com.evretra.bls.market.cryptocurrency.bean.ExchangeType
 import com.evretra.bls.market.cryptocurrency.bean.LiquidationMonitoringBean
 import com.evretra.bls.market.cryptocurrency.common.CryptoCurrencyManager
 import com.evretra.bls.market.cryptocurrency.positiondata.view.SymbolDialog
@@ -99,7 +100,7 @@ class RealTimeLiquidationView @JvmOverloads constructor(
 
     binding.llExchange.singleOnClick {
 
-      val list = CryptoCurrencyManager.getExchangeNames(6).toMutableList()
+      val list = CryptoCurrencyManager.getExchangeNames(ExchangeType.LIQUIDATION).toMutableList()
 
       // The first entry has an empty name, which means no exchange filter. subscribe turns it into
       // "ALL".

@@ -9,6 +9,7 @@ import androidx.core.widget.NestedScrollView
 import com.evretra.bls.market.R
 import com.evretra.bls.market.cryptocurrency.bean.CurrencyExchangeBean
 import com.evretra.bls.market.cryptocurrency.bean.CurrencyPeriod
+import com.evretra.bls.market.cryptocurrency.bean.ExchangeType
 import com.evretra.bls.market.cryptocurrency.common.CryptoCurrencyManager
 import com.evretra.bls.market.cryptocurrency.rate.model.FundingRateContractType
 import com.evretra.bls.market.cryptocurrency.rate.model.FundingRateHistoryBean
@@ -48,7 +49,7 @@ class FundingRateHistoryView @JvmOverloads constructor(
 
     //交易所
     private val historyExchangeList: MutableList<CurrencyExchangeBean> =
-        CryptoCurrencyManager.getExchangeNames(5).toMutableList()
+        CryptoCurrencyManager.getExchangeNames(ExchangeType.HISTORY_AMOUNT_RATE).toMutableList()
     /**
      * Holds the display name, not an id. It is empty when no exchanges are returned, and that
      * empty text is what gets sent to the listener.
