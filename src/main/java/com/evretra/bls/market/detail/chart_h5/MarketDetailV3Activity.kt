@@ -257,13 +257,13 @@ open class MarketDetailV3Activity : BaseActivity(), MarketContract.IView {
         viewModel.fullTypeLiveData.observe(this) {
             // Both full types force chart view; only type 2 also hides the top divider, as does
             // replay mode.
-            if (it == 1) {
+            if (it == MarketViewModel.FULL_TYPE_PORTRAIT) {
                 clickTab(true)
-            } else if (it == 2) {
+            } else if (it == MarketViewModel.FULL_TYPE_LANDSCAPE) {
                 clickTab(true)
             }
             // 横屏时或进入复盘时隐藏顶部分隔符
-            binding.top.visibility = if ((it == 2 || switchReplay)) View.GONE else View.VISIBLE
+            binding.top.visibility = if ((it == MarketViewModel.FULL_TYPE_LANDSCAPE || switchReplay)) View.GONE else View.VISIBLE
         }
         viewModel.changeStockLiveData.observe(this) {
             changeStockCheck(it)

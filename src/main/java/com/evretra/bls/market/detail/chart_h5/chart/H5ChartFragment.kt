@@ -131,11 +131,11 @@ class H5ChartFragment : BaseLazyBindingFragment<MarketFragmentH5ChartBinding>(),
                 }
                 val isLandscape = ScreenUtil.isLandscape(activity)
                 when (fullType) {
-                    1 -> if (isLandscape) {
+                    MarketViewModel.FULL_TYPE_PORTRAIT -> if (isLandscape) {
                         activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     }
 
-                    2 -> if (!isLandscape)
+                    MarketViewModel.FULL_TYPE_LANDSCAPE -> if (!isLandscape)
                         activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 }
                 viewModel.chartFullScreen(fullType)
@@ -319,7 +319,7 @@ class H5ChartFragment : BaseLazyBindingFragment<MarketFragmentH5ChartBinding>(),
         // A selected chart maps to full-screen mode 1, otherwise 0.
         viewModel.isSelectedChartLivedata().observe(viewLifecycleOwner) {
             webView.setSelectedChart(it)
-            webView.chartFullScreen(if (it) 1 else 0)
+            webView.chartFullScreen(if (it) MarketViewModel.FULL_TYPE_PORTRAIT else MarketViewModel.FULL_TYPE_SIMPLE)
         }
         webView.isFocusable = true
         webView.isFocusableInTouchMode = true
@@ -524,8 +524,8 @@ class H5ChartFragment : BaseLazyBindingFragment<MarketFragmentH5ChartBinding>(),
                 if (!hasDialog) {
                     if (ScreenUtil.isLandscape(activity)) {
                         activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                        webView.chartFullScreen(1)
-                        viewModel.chartFullScreen(1)
+                        webView.chartFullScreen(MarketViewModel.FULL_TYPE_PORTRAIT)
+                        viewModel.chartFullScreen(MarketViewModel.FULL_TYPE_PORTRAIT)
                         viewModel.toggleTabs(false)
                     } else {
                         activity.finish()
