@@ -297,7 +297,7 @@ public class StockSortTitleBarGroup extends ConstraintLayout {
     private static void sortBetweenFixedRows(List<MarketStockDataBean> list, Comparator<MarketStockDataBean> comparator) {
         int start = 0;
         for (int i = 0; i <= list.size(); i++) {
-            if (i == list.size() || list.get(i).getType() == 3 || list.get(i) instanceof MarketStockDataHeadBean) {
+            if (i == list.size() || list.get(i).getType() == MarketStockDataBean.TYPE_ADD || list.get(i) instanceof MarketStockDataHeadBean) {
                 if (i - start > 1) list.subList(start, i).sort(comparator);
                 start = i + 1;
             }

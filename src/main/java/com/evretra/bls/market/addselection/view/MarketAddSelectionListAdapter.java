@@ -51,7 +51,7 @@ public class MarketAddSelectionListAdapter extends BaseSearchAdapter<RecyclerVie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == 0) {
+        if (viewType == MarketStockDataBean.TYPE_TITLE) {
             return new TitleHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.market_item_add_selection_title, parent, false));
         }
         return new AddHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.market_item_add_selection, parent, false));

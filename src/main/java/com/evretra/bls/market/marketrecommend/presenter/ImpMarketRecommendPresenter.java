@@ -168,7 +168,7 @@ public class ImpMarketRecommendPresenter extends BaseMarketStockListPresenter im
         recommendBeans.clear();
         for (int i = 0; i < list.size(); i++) {
             MarketStockDataBean marketStockDataBean = new MarketStockDataBean(list.get(i));
-            marketStockDataBean.setType(2);
+            marketStockDataBean.setType(MarketStockDataBean.TYPE_GRID);
             recommendBeans.add(marketStockDataBean);
         }
     }

@@ -103,7 +103,7 @@ public class ImpMarketStockListPresenter extends BaseMarketStockListPresenter im
         initSnapshotData(getDataBeans(), false);
         // A leading type 4 line is dropped before display; this happens when there are no hot rows
         // and the flat list is used.
-        if (listBeans.size() > 0 && listBeans.get(0).getType() == 4) {
+        if (listBeans.size() > 0 && listBeans.get(0).getType() == MarketStockDataBean.TYPE_TITLE2) {
             listBeans.remove(0);
         }
         iView.p2vShowData(listBeans);
@@ -131,7 +131,7 @@ public class ImpMarketStockListPresenter extends BaseMarketStockListPresenter im
         // the view.
         if (closeCount == listTypeBeans.size() && iView != null) {
             MarketStockDataBean emptyBean = new MarketStockDataBean();
-            emptyBean.setType(5);
+            emptyBean.setType(MarketStockDataBean.TYPE_BOTTOM);
             // With 3 collapsed groups this is the view height minus dp2px(276); the filler is
             // added only when the result is positive.
             emptyBean.setHeight(iView.p2vGetHeight() - ScreenUtil.dp2px(55 * closeCount + 111));

@@ -59,23 +59,23 @@ public class MarketStockListAdapter extends ListDataAdapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         // Types map as follows: 0 is the title row, 4 the second title, 1 a stock row and 5 the
         // bottom spacer. Any other type becomes a grid cell.
-        if (viewType == 0) {
+        if (viewType == MarketStockDataBean.TYPE_TITLE) {
 
             final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.market_item_stock_list_title, parent, false);
 
             return new TitleViewHolder(view);
 
-        }else if (viewType == 4){
+        }else if (viewType == MarketStockDataBean.TYPE_TITLE2){
             final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.market_panel_list_top2, parent, false);
 
             return new TitleViewHolder2(view);
 
-        }else if (viewType == 1){
+        }else if (viewType == MarketStockDataBean.TYPE_LIST){
 
             final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.market_item_stock, parent, false);
 
             return new MarketItemViewHolder(iPresenter, view,quoteField, switchable);
-        }else if (viewType == 5){
+        }else if (viewType == MarketStockDataBean.TYPE_BOTTOM){
             final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.market_item_bottom, parent, false);
 
             return new BottomHolder(view);
