@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import com.evretra.bls.market.cryptocurrency.bean.MajorInvestorPositionBean
 import com.evretra.bls.market.cryptocurrency.bean.MajorInvestorSentimentListBean
+import com.evretra.bls.market.cryptocurrency.bean.MajorInvestorType
 import com.evretra.bls.market.cryptocurrency.contract_basis.bean.ContractBasisRiskBean
 import com.evretra.bls.market.cryptocurrency.positiondata.bean.ContractDataBean
 import com.evretra.bls.market.cryptocurrency.positiondata.bean.ContractDistributionBean
@@ -62,18 +63,18 @@ class ContractFragment : BaseLazyBindingFragment<MarketFragmentContractBinding>(
 
         // Each view's type must match the fixed 2 or 1 passed to getLargeHoldings in its own
         // callback below.
-        stubBinding.vPosition.setType(2)
-        stubBinding.vPeople.setType(1)
+        stubBinding.vPosition.setType(MajorInvestorType.POSITION)
+        stubBinding.vPeople.setType(MajorInvestorType.PEOPLE)
         stubBinding.vSentiment.init(currency) { s, i ->
             presenter.getLargeEmotion(s, i.toInt())
         }
 
         stubBinding.vPosition.init(currency) { s, exchange, type ->
-            presenter.getLargeHoldings(s, 2, type.toInt(), exchange)
+            presenter.getLargeHoldings(s, MajorInvestorType.POSITION, type.toInt(), exchange)
         }
 
         stubBinding.vPeople.init(currency) { s, exchange, type ->
-            presenter.getLargeHoldings(s, 1, type.toInt(), exchange)
+            presenter.getLargeHoldings(s, MajorInvestorType.PEOPLE, type.toInt(), exchange)
         }
         stubBinding.viewCount.init(currency) { exchange, period ->
             presenter.v2pGetContractPosition(currency, exchange.toInt(), period.toInt())
