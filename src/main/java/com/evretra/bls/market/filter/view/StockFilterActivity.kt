@@ -9,6 +9,7 @@ import com.evretra.bls.market.R
 import com.evretra.bls.market.databinding.MarketActivityStockFilterBinding
 import com.evretra.bls.market.filter.interfaces.IStockFilterView
 import com.evretra.bls.market.filter.model.FilerStockBean
+import com.evretra.bls.market.filter.model.StockFilterEditType
 import com.evretra.bls.market.filter.presenter.ImpStockFilterPresenter
 import com.evretra.bls.market.filter.selectindicators.view.SelectIndicatorsActivity
 import com.evretra.bls.market.filter.selectstock.model.AddSizerInfo
@@ -159,7 +160,7 @@ class StockFilterActivity : BaseSwipeBackActivity(), IStockFilterView
                     bean.id,
                     bean.title,
                     bean.type,
-                    2,
+                    StockFilterEditType.TYPE_DETAIL,
                     BLJsonUtils.toJson(bean.paramJson)
                 )
             }

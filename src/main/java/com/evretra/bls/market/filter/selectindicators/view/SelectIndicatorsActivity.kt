@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evretra.bls.market.R
 import com.evretra.bls.market.databinding.MarketActivitySelectIndicatorsBinding
+import com.evretra.bls.market.filter.model.StockFilterEditType
 import com.evretra.bls.market.filter.selectindicators.entity.IndicatorChildItemBean
 import com.evretra.bls.market.filter.selectindicators.entity.IndicatorSelectBean
 import com.evretra.bls.market.filter.selectindicators.entity.ResultCountEvent
@@ -305,7 +306,7 @@ class SelectIndicatorsActivity : BaseSwipeBackActivity(), ISelectIndicatorsView 
         type = arguments.getInt("filter_type")
         editType = arguments.getInt("edit_type")
 
-        if (editType == 0) {
+        if (editType == StockFilterEditType.TYPE_CREATE) {
             showTypeTitle()
             // Posted so the guide is shown after layout, once tvType has a size and position to
             // anchor to.
@@ -339,7 +340,7 @@ class SelectIndicatorsActivity : BaseSwipeBackActivity(), ISelectIndicatorsView 
             showSearch(true)
         }
         binding.tvType.setOnClickListener {
-            if (editType == 0) {
+            if (editType == StockFilterEditType.TYPE_CREATE) {
                 // Toggles between 1 and 2 and persists the choice, so openCreate starts in the
                 // last-used mode.
                 type = if (type == 1) {
@@ -651,7 +652,7 @@ class SelectIndicatorsActivity : BaseSwipeBackActivity(), ISelectIndicatorsView 
         @JvmStatic
         fun openCreate(ctx: Context, marketId: String) {
             val type = BLSpUtils.getInstance().getDefFileInt(FILTER_TYPE, 1)
-            openSelf(ctx, marketId, "", "", type, 0, "")
+            openSelf(ctx, marketId, "", "", type, StockFilterEditType.TYPE_CREATE, "")
         }
 
         @JvmStatic
@@ -665,7 +666,7 @@ class SelectIndicatorsActivity : BaseSwipeBackActivity(), ISelectIndicatorsView 
         ) {
             // Edit type 1 makes tvType act as the save button and preloads info as the current
             // selection.
-            openSelf(ctx, marketId, filterId, filterName, type, 1, info)
+            openSelf(ctx, marketId, filterId, filterName, type, StockFilterEditType.TYPE_MODIFY, info)
         }
 
         @JvmStatic

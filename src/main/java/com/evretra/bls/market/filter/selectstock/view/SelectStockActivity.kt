@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.evretra.bls.market.R
 import com.evretra.bls.market.databinding.MarketActivitySelectStockBinding
 import com.evretra.bls.market.event.MarketReceiveDataEvent
+import com.evretra.bls.market.filter.model.StockFilterEditType
 import com.evretra.bls.market.filter.selectindicators.entity.StockIndicatorChildBean
 import com.evretra.bls.market.filter.selectindicators.view.SelectIndicatorsActivity
 import com.evretra.bls.market.filter.selectstock.interfaces.ISelectStockView
@@ -37,7 +38,7 @@ class SelectStockActivity : BaseSwipeBackActivity(), ISelectStockView {
      * title, each followed by the total in brackets.
      */
     override fun p2vSowTotalCount(totalCount: Int) {
-        if (editType == 2) {
+        if (editType == StockFilterEditType.TYPE_DETAIL) {
             binding.tvTitle.text = filterName + "($totalCount)"
         } else {
             binding.tvTitle.text = getString(R.string.market_stock_filter_filter_result) + "($totalCount)"
@@ -153,7 +154,7 @@ class SelectStockActivity : BaseSwipeBackActivity(), ISelectStockView {
         selectIndicator.addAll(BLJsonUtils.fromJsonToList(indicatorInfo, StockIndicatorChildBean.ValueX::class.java))
 
         binding.ivBack.setOnClickListener { finish() }
-        if (editType == 2) {
+        if (editType == StockFilterEditType.TYPE_DETAIL) {
             binding.tvTitle.text = filterName
         } else {
             binding.tvTitle.text = getString(R.string.market_stock_filter_filter_result)
@@ -162,7 +163,7 @@ class SelectStockActivity : BaseSwipeBackActivity(), ISelectStockView {
         // In edit type 2 the indicator page is reopened with the current indicators as JSON. The
         // activity finishes in every case.
         binding.tvModify.setOnClickListener {
-            if (editType == 2) {
+            if (editType == StockFilterEditType.TYPE_DETAIL) {
                 val value = BLJsonUtils.toJson(selectIndicator)
                 SelectIndicatorsActivity.openModify(this, marketId, filterId, filterName, type, value)
             }
@@ -207,12 +208,12 @@ class SelectStockActivity : BaseSwipeBackActivity(), ISelectStockView {
         })
         binding.lvList.adapter = adapter
         // Save is hidden when the page shows a named filter (edit type 2).
-        binding.tvSave.visibility = if (editType == 2) {
+        binding.tvSave.visibility = if (editType == StockFilterEditType.TYPE_DETAIL) {
             View.GONE
         } else {
             View.VISIBLE
         }
-        binding.ivSpace.visibility = if (editType == 2) {
+        binding.ivSpace.visibility = if (editType == StockFilterEditType.TYPE_DETAIL) {
             View.GONE
         } else {
             View.VISIBLE
@@ -230,7 +231,7 @@ class SelectStockActivity : BaseSwipeBackActivity(), ISelectStockView {
             // Type 0 asks for a name and creates a filter. Type 1 overwrites the existing filter
             // under its current name. Any other value does nothing.
             when (editType) {
-                0 -> {
+                StockFilterEditType.TYPE_CREATE -> {
                     val dialog = StockFilterNameDialog(this, "", object : StockFilterNameDialog.OnSaveListener {
                         override fun onSave(name: String) {
                             presenter.v2pAddSizer(type, name, selectIndicator)
@@ -238,7 +239,7 @@ class SelectStockActivity : BaseSwipeBackActivity(), ISelectStockView {
                     })
                     dialog.show()
                 }
-                1 -> {
+                StockFilterEditType.TYPE_MODIFY -> {
                     presenter.v2pUpdateSizer(filterId, filterName, type, selectIndicator)
                 }
             }
