@@ -214,11 +214,11 @@ class TradeSymbol : Serializable {
         }
 
     val swapTypeStr: String get() = when (swapType) {
-        0 -> id2String(R.string.market_trade_info_swap_type_point)
-        1 -> id2String(R.string.market_trade_info_swap_type_baseCurreny)
-        2 -> id2String(R.string.market_trade_info_swap_type_profitCurreny)
-        3 -> id2String(R.string.market_trade_info_swap_type_initialCurreny)
-        4 -> id2String(R.string.market_trade_info_swap_type_depositCurreny)
+        SwapType.BY_POINT -> id2String(R.string.market_trade_info_swap_type_point)
+        SwapType.BY_BASE_CURRENCY -> id2String(R.string.market_trade_info_swap_type_baseCurreny)
+        SwapType.BY_PROFIT_AND_LOSS_CURRENCY -> id2String(R.string.market_trade_info_swap_type_profitCurreny)
+        SwapType.BY_ADVANCE_PAYMENT_CURRENCY -> id2String(R.string.market_trade_info_swap_type_initialCurreny)
+        SwapType.BY_DEPOSIT_CURRENCY -> id2String(R.string.market_trade_info_swap_type_depositCurreny)
         else -> tradeSymbolDefaultValue
     }
 
