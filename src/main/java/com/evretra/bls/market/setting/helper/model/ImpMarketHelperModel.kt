@@ -12,55 +12,55 @@ class ImpMarketHelperModel : MarketHelperMVP.IModel {
      * its indicator, not its place in this class.
      */
     override fun p2mGetBollHelp(): List<HelpBean> {
-        return createList(HelpExplainBean.getExplainById(1))
+        return createList(HelpExplainBean.getExplainById(HelpExplainBean.EXPLAIN_ID_BOLL))
     }
 
     override fun p2mGetMaHelp(): List<HelpBean> {
-        return createList(HelpExplainBean.getExplainById(0))
+        return createList(HelpExplainBean.getExplainById(HelpExplainBean.EXPLAIN_ID_MA))
     }
 
     override fun p2mGetSarHelp(): List<HelpBean> {
-        return createList(HelpExplainBean.getExplainById(5))
+        return createList(HelpExplainBean.getExplainById(HelpExplainBean.EXPLAIN_ID_SAR))
     }
 
     override fun p2mGetEmaHelp(): List<HelpBean> {
-        return createList(HelpExplainBean.getExplainById(6))
+        return createList(HelpExplainBean.getExplainById(HelpExplainBean.EXPLAIN_ID_EMA))
     }
     
     override fun p2mGetMacdHelp(): List<HelpBean> {
-        return createList(HelpExplainBean.getExplainById(2))
+        return createList(HelpExplainBean.getExplainById(HelpExplainBean.EXPLAIN_ID_MACD))
     }
 
     override fun p2mGetKdjHelp(): List<HelpBean> {
-        return createList(HelpExplainBean.getExplainById(3))
+        return createList(HelpExplainBean.getExplainById(HelpExplainBean.EXPLAIN_ID_KDJ))
     }
 
     override fun p2mGetRsiHelp(): List<HelpBean> {
-        return createList(HelpExplainBean.getExplainById(4))
+        return createList(HelpExplainBean.getExplainById(HelpExplainBean.EXPLAIN_ID_RSI))
     }
 
     override fun p2mGetArbrHelp(): List<HelpBean> {
-        return createList(HelpExplainBean.getExplainById(7))
+        return createList(HelpExplainBean.getExplainById(HelpExplainBean.EXPLAIN_ID_ARBR))
     }
 
     override fun p2mGetCrHelp(): List<HelpBean> {
-        return createList(HelpExplainBean.getExplainById(8))
+        return createList(HelpExplainBean.getExplainById(HelpExplainBean.EXPLAIN_ID_CR))
     }
 
     override fun p2mGetDmaHelp(): List<HelpBean> {
-        return createList(HelpExplainBean.getExplainById(9))
+        return createList(HelpExplainBean.getExplainById(HelpExplainBean.EXPLAIN_ID_DMA))
     }
 
     override fun p2mGetDmiHelp(): List<HelpBean> {
-        return createList(HelpExplainBean.getExplainById(10))
+        return createList(HelpExplainBean.getExplainById(HelpExplainBean.EXPLAIN_ID_DMI))
     }
     
     override fun p2mGetATRHelp(): List<HelpBean> {
-        return createList(HelpExplainBean.getExplainById(11))
+        return createList(HelpExplainBean.getExplainById(HelpExplainBean.EXPLAIN_ID_ATR))
     }
 
     override fun p2mGetSuperTrendHelp(): List<HelpBean> {
-        return createList(HelpExplainBean.getExplainById(12))
+        return createList(HelpExplainBean.getExplainById(HelpExplainBean.EXPLAIN_ID_SuperTrend))
     }
 
     // Item type 1 is a section title, 2 is a content line
