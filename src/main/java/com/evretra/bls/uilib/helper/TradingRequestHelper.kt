@@ -6,6 +6,7 @@ import com.evretra.bls.uilib.entity.market.TradeCloseBatchParamBean
 import com.evretra.bls.uilib.locales.CurLocales
 import com.evretra.bls.uilib.module.niu.order.FilterOrderEventCT4
 import com.evretra.bls.uilib.module.niu.order.OrderEventCT4
+import com.evretra.bls.uilib.push.trade.DealReason
 import com.evretra.bls.uilib.push.trade.OrderInfo
 import com.evretra.bls.uilib.utils.RequestUtil
 import com.evretra.bls.uilib.utils.TradeAESUtil
@@ -69,7 +70,7 @@ object TradingRequestHelper {
                     // matched to this request.
                     params.customOrderId = it
                     request.addBody(createEncryptBody(params))
-                    RequestUtil.httpRequest(request, header, createWrapperCallback(RequestRelationData(1, callBack, params)))
+                    RequestUtil.httpRequest(request, header, createWrapperCallback(RequestRelationData(RequestType.POST_ORDER, callBack, params)))
                 }
             }
         } else {
@@ -105,7 +106,7 @@ object TradingRequestHelper {
         request.addBody(createEncryptBody(map))
         val header = createAccountHeader(token, dataPlatform, tradeAccount)
         if (isOtherDataPlatform(dataPlatform)) {
-            RequestUtil.httpRequest(request, header, createWrapperCallback(RequestRelationData(2, callBack, orderId)))
+            RequestUtil.httpRequest(request, header, createWrapperCallback(RequestRelationData(RequestType.CLOSE, callBack, orderId)))
         } else {
             RequestUtil.httpRequest(request, header, callBack)
         }
@@ -119,7 +120,7 @@ object TradingRequestHelper {
         if (isOtherDataPlatform(dataPlatform)) {
             // Ids stay numeric here; the push handler compares them to the pushed id as strings.
             val closeRequestIdsRespondList = param.orderInfos?.mapNotNull { it.orderId }
-            RequestUtil.httpRequest(request, header, createWrapperCallback(RequestRelationData(3, callBack, closeRequestIdsRespondList)))
+            RequestUtil.httpRequest(request, header, createWrapperCallback(RequestRelationData(RequestType.CLOSE_BATCH, callBack, closeRequestIdsRespondList)))
         } else {
             RequestUtil.httpRequest(request, header, callBack)
         }
@@ -226,9 +227,9 @@ object TradingRequestHelper {
         } else if (orderId != null) {
             requestList.find {
                 // Close requests match the push's id field, not its orderId.
-                if (it.requestType == 2) {
+                if (it.requestType == RequestType.CLOSE) {
                     it.orderId == id
-                } else if (it.requestType == 3) {
+                } else if (it.requestType == RequestType.CLOSE_BATCH) {
                     // batch requests keep numeric order ids, the pushed id is a string
                     (it.requestParam as List<*>).any { requestId -> requestId.toString() == id }
                 } else {
@@ -249,7 +250,7 @@ object TradingRequestHelper {
         var returnData: OrderInfo? = null
         when (it.requestType) {
             // post order
-            1 -> {
+            RequestType.POST_ORDER -> {
                 val requestData = it.requestParam as PostOrderParams
                 // Only operations 0 and 1 can complete here; any other operation ends only by
                 // timeout.
@@ -261,7 +262,7 @@ object TradingRequestHelper {
                             info.ticket?.let { ticket -> totalTicket += BigDecimal.valueOf(ticket.toDouble()) }
                             info.ticketAmount?.let { ticketAmount -> totalTicketAmount += BigDecimal.valueOf(ticketAmount.toDouble()) }
                         }
-                        if (info.dealReason == 0) returnData = info
+                        if (info.dealReason == DealReason.open) returnData = info
                     }
                     if (returnData != null && (requestData.ticket?.let { t -> totalTicket.compareTo(BigDecimal.valueOf(t)) == 0 } == true ||
                             requestData.ticketAmount?.let { t -> totalTicketAmount.compareTo(BigDecimal.valueOf(t)) == 0 } == true)) isSuccess = true
@@ -269,15 +270,15 @@ object TradingRequestHelper {
             }
 
             // close order
-            2 -> {
+            RequestType.CLOSE -> {
                 // Success needs a dealReason 1 push, but the data returned is the first push
                 // received.
-                isSuccess = it.response?.find { info -> info.dealReason == 1 } != null
+                isSuccess = it.response?.find { info -> info.dealReason == DealReason.close } != null
                 returnData = it.response?.firstOrNull()
             }
 
             // close batch
-            3 -> {
+            RequestType.CLOSE_BATCH -> {
                 isSuccess = it.response?.isNotEmpty() == true
                 returnData = it.response?.firstOrNull()
             }

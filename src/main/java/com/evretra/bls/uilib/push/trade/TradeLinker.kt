@@ -124,13 +124,13 @@ class TradeLinker {
                     // every message with a non-null cmd, including 11 and 12.
                     val cmdPackage = BLJsonUtils.fromJson(text, CmdPackage::class.java)
                     when (cmdPackage.cmd) {
-                        11 -> {
+                        CmdPackage.cmdUpdateOrder -> {
                             val cmdData = BLJsonUtils.fromJson(text, CmdUpdateOrder::class.java)
                             cmdData.data?.apply {
                                 EventBusUtil.post(OrderEventCT4(this))
                             }
                         }
-                        12 -> {
+                        CmdPackage.cmdUpdateAccount -> {
                             val cmdData = BLJsonUtils.fromJson(text, CmdUpdateAccountOrder::class.java)
                             cmdData.data?.apply {
                                 EventBusUtil.post(AccountOrderEventCT4(this))
@@ -184,7 +184,7 @@ class TradeLinker {
                             webSocket?.send(
                                 GsonUtil.getInstance().toJson(
                                     LinkCmd().apply {
-                                        cmd = "100"
+                                        cmd = CmdPackage.cmdHeart.toString()
                                         data = "ping"
                                     }
                                 )
@@ -196,7 +196,7 @@ class TradeLinker {
                         webSocket?.send(
                             GsonUtil.getInstance().toJson(
                                 SubscribeKeepAccountLive().apply {
-                                    cmd = "110"
+                                    cmd = CmdPackage.cmdKeepAccountLive.toString()
                                     // Boxed by keepUserLive.
                                     data = msg.obj as Long
                                 }
@@ -257,7 +257,7 @@ class TradeLinker {
             webSocket?.send(
                 GsonUtil.getInstance().toJson(
                     SubscribeCmd().apply {
-                        cmd = "200"
+                        cmd = SubscribeCmd.CMD_SUBSCRIBE_ACCOUNTS.toString()
                         data = account
                     }
                 )
@@ -329,7 +329,7 @@ class TradeLinker {
             webSocket?.send(
                 GsonUtil.getInstance().toJson(
                     SubscribeCmd().apply {
-                        cmd = "201"
+                        cmd = SubscribeCmd.CMD_SUBSCRIBE_ACCOUNTS_OTHER.toString()
                         data = account
                     }
                 )
