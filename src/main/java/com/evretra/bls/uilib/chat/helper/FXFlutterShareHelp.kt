@@ -3,6 +3,7 @@ package com.evretra.bls.uilib.chat.helper
 import androidx.core.text.BidiFormatter
 
 import com.evretra.bls.uilib.R
+import com.evretra.bls.uilib.chat.bean.FXCommonShareType
 import com.evretra.bls.uilib.chat.bean.FXFlutterShareBean
 import com.evretra.bls.uilib.chat.bean.FXShareAccountBean
 import com.evretra.bls.uilib.chat.bean.FXShareImageBean
@@ -76,7 +77,7 @@ object FXFlutterShareHelp {
             // with query parameters.
             linkUrl = if (ProductFlavorsManager.isFBCJ()) id2String(R.string.mine_about_app_official_url)
             else FxShareCommonHelper.urlAddQueryParameter(
-                1004,
+                FXCommonShareType.SHARE_AI,
                 fxAIShareBean.linkUrl,
                 mutableListOf("evaluationPeriod" to fxAIShareBean.evaluationPeriod.toString())
             )
@@ -175,7 +176,7 @@ object FXFlutterShareHelp {
                 shareBean.linkUrl =
                     if (ProductFlavorsManager.isFBCJ()) id2String(R.string.mine_about_app_official_url)
                     else FxShareCommonHelper.urlAddQueryParameter(
-                        1002,
+                        FXCommonShareType.SHARE_ACCOUNT,
                         fxAccountBean.linkUrl,
                         mutableListOf(
                             "accountId" to accountId.toString(),
@@ -204,7 +205,7 @@ object FXFlutterShareHelp {
                     shareBean.linkUrl =
                         if (ProductFlavorsManager.isFBCJ()) id2String(R.string.mine_about_app_official_url)
                         else FxShareCommonHelper.urlAddQueryParameter(
-                            1003,
+                            FXCommonShareType.SHARE_USER_CARD,
                             fxAccountBean.linkUrl,
                             mutableListOf("userId" to this@run.userId.toString())
                         )
@@ -332,7 +333,7 @@ object FXFlutterShareHelp {
             args, CommonShareBean::class.java
         )
         // 邀请分享群
-        if (fxFlutterShareBean.shareType == 1005) {
+        if (fxFlutterShareBean.shareType == FXCommonShareType.SHARE_GROUP) {
             val shareBean = ShareBean()
             shareBean.apply {
                 title = getString(R.string.fxchat_chat_invite_join_group)

@@ -6,6 +6,7 @@ import com.evretra.bls.uilib.R;
 import com.evretra.bls.uilib.utils.toast.ToastUtil;
 import com.evretra.commonlib.utils.LogUtil;
 import com.galvenia.any.STLAnySDK;
+import com.galvenia.any.constant.STLAnySDKConstant;
 import com.galvenia.any.param.STLAnyShareParam;
 import com.galvenia.any.utils.STLAppCheckUtils;
 import com.galvenia.common.utils.BLImageUtils;
@@ -37,7 +38,7 @@ public class FacebookShare implements IShare {
         // The bitmap is loaded from the local image path, whereas Line and LinkedIn pass the image
         // URL.
         param.setImageData(BLImageUtils.getBitmap(shareInfo.getImagePath()));
-        param.setShareType(2);
+        param.setShareType(STLAnySDKConstant.ShareType.SHARE_IMAGE);
         STLAnySDK.getInstance().share(3, param);
     }
 
@@ -49,7 +50,7 @@ public class FacebookShare implements IShare {
         param.setQuote("Facebook分享链接");
         LogUtil.d("分享地址 == ",shareInfo.getLinkUrl());
         param.setUrl(shareInfo.getLinkUrl());
-        param.setShareType(4);
+        param.setShareType(STLAnySDKConstant.ShareType.SHARE_WEBPAGE);
         STLAnySDK.getInstance().share(3, param);
     }
 }

@@ -3,6 +3,7 @@ package com.evretra.bls.uilib.widget.share
 import android.net.Uri
 import android.text.TextUtils
 import com.evretra.bls.uilib.R
+import com.evretra.bls.uilib.chat.bean.FXCommonShareType
 import com.evretra.bls.uilib.chat.customattachment.CommonShareAttachment
 import com.evretra.bls.uilib.chat.customattachment.CommonShareBean
 import com.evretra.bls.uilib.entity.market.MarketF10NewsDetailParamsBean
@@ -30,7 +31,7 @@ object FxShareCommonHelper {
             shareTitle = BLResUtils.getString(R.string.global_share_app_title),
             shareContent = BLResUtils.getString(R.string.uilib_share_swagger),
             shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
-            shareType = 1001,
+            shareType = FXCommonShareType.SHARE_APP,
             shareLink = shareBean.linkUrl ?: ""
         )
         shareBean.linkUrl = urlAddQueryParameter(share.shareType, shareBean.linkUrl)
@@ -64,7 +65,7 @@ object FxShareCommonHelper {
             shareTitle = title,
             shareContent = content,
             shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
-            shareType = 2,
+            shareType = FXCommonShareType.SHARE_CALENDAR,
             shareLink = shareBean.linkUrl ?: "",
             shareValues = shareBean.shareValues ?: "",
             calendarId = calendarId,
@@ -105,7 +106,7 @@ object FxShareCommonHelper {
             shareTitle = shareBean.title ?: "",
             shareContent = shareBean.content ?: "",
             shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
-            shareType = 3,
+            shareType = FXCommonShareType.SHARE_VIDEO,
             shareLink = shareBean.linkUrl ?: "",
             shareLanguage = langId,
             videoId = videoId.toString()
@@ -137,7 +138,7 @@ object FxShareCommonHelper {
             shareTitle = title,
             shareContent = content,
             shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
-            shareType = 4,
+            shareType = FXCommonShareType.SHARE_MARKET,
             shareLink = shareBean.linkUrl ?: "",
             shareValues = shareBean.shareValues,
             stockId = stockId,
@@ -173,7 +174,7 @@ object FxShareCommonHelper {
             shareTitle = BLResUtils.getString(R.string.macrodata_speculative_title),
             shareContent = shareBean.content ?: "",
             shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
-            shareType = 5,
+            shareType = FXCommonShareType.SHARE_SPECULATIVE,
             shareLink = shareBean.linkUrl ?: "",
             shareValues = shareBean.shareValues ?: "",
             shareValuesDetail = speculativeShareBean.toJson()
@@ -200,7 +201,7 @@ object FxShareCommonHelper {
             shareTitle = title,
             shareContent = content,
             shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
-            shareType = 6,
+            shareType = FXCommonShareType.SHARE_BANK_RATE,
             shareLink = shareBean.linkUrl ?: "",
             bankId = shareBean.shareId,
             shareValues = shareBean.shareValues ?: "",
@@ -225,7 +226,7 @@ object FxShareCommonHelper {
             shareTitle = title,
             shareContent = shareBean.content,
             shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
-            shareType = 7,
+            shareType = FXCommonShareType.SHARE_PEND_POSITION,
             shareLink = shareBean.linkUrl ?: ""
         )
 
@@ -243,7 +244,7 @@ object FxShareCommonHelper {
             shareTitle = BLResUtils.getString(R.string.uilib_share_support),
             shareContent = shareBean.content ?: "",
             shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
-            shareType = 8,
+            shareType = FXCommonShareType.SHARE_SUPPORT_RESISTANT,
             shareLink = shareBean.linkUrl ?: ""
         )
 
@@ -263,7 +264,7 @@ object FxShareCommonHelper {
         shareBean.content.trimStart(*charArrayOf())
         val title = (shareBean.title ?: "").replace("\n", " ")
         val content = shareBean.content ?: ""
-        val type = if (isAnalystNews) 45 else 9
+        val type = if (isAnalystNews) FXCommonShareType.SHARE_ANALYST_NEWS else FXCommonShareType.SHARE_NEWS
         val share = CommonShareBean(
             shareTitle = title,
             shareContent = content,
@@ -295,7 +296,7 @@ object FxShareCommonHelper {
             shareTitle = BLResUtils.getString(R.string.uilib_share_dependency),
             shareContent = shareBean.content ?: "",
             shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
-            shareType = 10,
+            shareType = FXCommonShareType.SHARE_PAIR_RELATIVE,
             shareLink = shareBean.linkUrl ?: "",
             stockId = shareBean.shareId ?: "",
             shareValues = shareBean.shareValues ?: ""
@@ -332,7 +333,7 @@ object FxShareCommonHelper {
             shareTitle = shareBean.title,
             shareContent = (shareBean.content ?: "").replace("\n", ""),
             shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
-            shareType = 11,
+            shareType = FXCommonShareType.SHARE_ECONOMIC,
             shareLink = shareBean.linkUrl ?: "",
             shareValues = shareBean.shareValues ?: "",
             countryId = countryId,
@@ -363,7 +364,7 @@ object FxShareCommonHelper {
             shareTitle = title,
             shareContent = shareBean.content ?: "",
             shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
-            shareType = 41,
+            shareType = FXCommonShareType.SHARE_TOPIC,
             shareLink = shareBean.linkUrl ?: "",
             columnId = columnId
         )
@@ -388,7 +389,7 @@ object FxShareCommonHelper {
             shareTitle = title,
             shareContent = shareBean.content ?: "",
             shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
-            shareType = 42,
+            shareType = FXCommonShareType.SHARE_AUTHOR,
             shareLink = shareBean.linkUrl ?: "",
             columnId = columnId,
             authorType = authorType.toString()
@@ -418,7 +419,7 @@ object FxShareCommonHelper {
             shareTitle = title,
             shareContent = shareBean.content ?: "",
             shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
-            shareType = 49,
+            shareType = FXCommonShareType.SHARE_SIGNAL_DETAIL,
             shareLink = shareBean.linkUrl ?: "",
             signalId = signalId
         )
@@ -444,7 +445,7 @@ object FxShareCommonHelper {
             shareTitle = title,
             shareContent = shareBean.content ?: "",
             shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
-            shareType = 50,
+            shareType = FXCommonShareType.SHARE_SIGNAL_STATISTICS,
             shareLink = shareBean.linkUrl ?: "",
             shareValuesDetail = signShareBean.toJson()
         )
@@ -466,7 +467,7 @@ object FxShareCommonHelper {
             shareTitle = shareBean.title ?: "",
             shareContent = shareBean.content ?: "",
             shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
-            shareType = 56,
+            shareType = FXCommonShareType.SHARE_EXPERT_ASK,
             shareLink = shareBean.linkUrl ?: ""
         )
 
@@ -487,7 +488,7 @@ object FxShareCommonHelper {
             shareTitle = shareBean.title ?: "",
             shareContent = shareBean.content ?: "",
             shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
-            shareType = 54,
+            shareType = FXCommonShareType.SHARE_ANNOUNCE,
             shareLink = shareBean.linkUrl ?: "",
             newsId = shareBean.shareId ?: "",
             methodPath = marketBean?.methodPath ?: "",
@@ -517,7 +518,7 @@ object FxShareCommonHelper {
             shareTitle = shareBean.title ?: "",
             shareContent = shareBean.content ?: "",
             shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
-            shareType = 55,
+            shareType = FXCommonShareType.SHARE_RATING,
             shareLink = shareBean.linkUrl ?: "",
             newsId = shareBean.shareId ?: "",
             methodPath = marketBean?.methodPath ?: "",
@@ -549,7 +550,7 @@ object FxShareCommonHelper {
             shareTitle = shareBean.title,
             shareContent = shareBean.content,
             shareImg = getImageOrLogo(shareBean.imageUrl ?: ""),
-            shareType = 1005,
+            shareType = FXCommonShareType.SHARE_GROUP,
             shareLink = shareBean.linkUrl ?: "",
             groupName = groupName
         )

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.evretra.bls.uilib.R;
 import com.evretra.bls.uilib.utils.toast.ToastUtil;
 import com.galvenia.any.STLAnySDK;
+import com.galvenia.any.constant.STLAnySDKConstant;
 import com.galvenia.any.param.STLAnyShareParam;
 import com.galvenia.any.utils.STLAppCheckUtils;
 
@@ -29,7 +30,7 @@ public class LineShare implements IShare{
         STLAnyShareParam param = new STLAnyShareParam();
         param.setTitle(info.getTitle());
         param.setUrl(info.getLinkUrl());
-        param.setShareType(1);
+        param.setShareType(STLAnySDKConstant.ShareType.SHARE_TEXT);
         return param;
     }
 
@@ -39,7 +40,7 @@ public class LineShare implements IShare{
     private STLAnyShareParam getImageShare(ShareBean info) {
         STLAnyShareParam param = new STLAnyShareParam();
         param.setImageUrl(info.getImageUrl());
-        param.setShareType(2);
+        param.setShareType(STLAnySDKConstant.ShareType.SHARE_IMAGE);
         return param;
     }
 }

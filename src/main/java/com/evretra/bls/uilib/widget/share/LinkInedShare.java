@@ -5,6 +5,7 @@ import android.content.Context;
 import com.evretra.bls.uilib.R;
 import com.evretra.bls.uilib.utils.toast.ToastUtil;
 import com.galvenia.any.STLAnySDK;
+import com.galvenia.any.constant.STLAnySDKConstant;
 import com.galvenia.any.param.STLAnyShareParam;
 import com.galvenia.any.utils.STLAppCheckUtils;
 
@@ -29,14 +30,14 @@ public class LinkInedShare implements IShare {
         // The title gets a trailing newline here, unlike the Line text share.
         param.setTitle(shareInfo.getTitle() + "\n");
         param.setUrl(shareInfo.getLinkUrl());
-        param.setShareType(1);
+        param.setShareType(STLAnySDKConstant.ShareType.SHARE_TEXT);
         STLAnySDK.getInstance().share(5, param);
     }
 
     private void shareLinkedInImage(ShareBean shareInfo) {
         STLAnyShareParam param = new STLAnyShareParam();
         param.setImageUrl(shareInfo.getImageUrl());
-        param.setShareType(2);
+        param.setShareType(STLAnySDKConstant.ShareType.SHARE_IMAGE);
         STLAnySDK.getInstance().share(5, param);
     }
 }

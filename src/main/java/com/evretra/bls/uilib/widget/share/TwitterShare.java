@@ -5,6 +5,7 @@ import android.content.Context;
 import com.evretra.bls.uilib.R;
 import com.evretra.bls.uilib.utils.toast.ToastUtil;
 import com.galvenia.any.STLAnySDK;
+import com.galvenia.any.constant.STLAnySDKConstant;
 import com.galvenia.any.param.STLAnyShareParam;
 import com.galvenia.any.utils.STLAppCheckUtils;
 
@@ -28,14 +29,14 @@ public class TwitterShare implements IShare {
         STLAnyShareParam param = new STLAnyShareParam();
         // Only title and link are sent, separated by a newline. Content and image are dropped.
         param.setText(bean.getTitle() + "\n" + bean.getLinkUrl());
-        param.setShareType(4);
+        param.setShareType(STLAnySDKConstant.ShareType.SHARE_WEBPAGE);
         return param;
     }
 
     private STLAnyShareParam getImageShare(ShareBean bean) {
         STLAnyShareParam param = new STLAnyShareParam();
         param.setImageUrl(bean.getImageUrl());
-        param.setShareType(2);
+        param.setShareType(STLAnySDKConstant.ShareType.SHARE_IMAGE);
         return param;
     }
 }

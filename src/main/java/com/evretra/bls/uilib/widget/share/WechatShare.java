@@ -5,6 +5,7 @@ import android.content.Context;
 import com.evretra.bls.uilib.R;
 import com.evretra.bls.uilib.utils.toast.ToastUtil;
 import com.galvenia.any.STLAnySDK;
+import com.galvenia.any.constant.STLAnySDKConstant;
 import com.galvenia.any.param.STLAnyShareParam;
 import com.galvenia.any.utils.STLAppCheckUtils;
 
@@ -50,7 +51,7 @@ public class WechatShare implements IShare {
         param.setTitle(bean.getTitle());
         param.setUrl(bean.getLinkUrl());
         param.setImageUrl(bean.getImageUrl());
-        param.setShareType(4);
+        param.setShareType(STLAnySDKConstant.ShareType.SHARE_WEBPAGE);
         return param;
     }
 
@@ -58,7 +59,7 @@ public class WechatShare implements IShare {
         STLAnyShareParam param = new STLAnyShareParam();
         // Image shares read only imagePath; imageUrl is not used here.
         param.setImagePath(bean.getImagePath());
-        param.setShareType(2);
+        param.setShareType(STLAnySDKConstant.ShareType.SHARE_IMAGE);
         return param;
     }
 }
