@@ -1,5 +1,6 @@
 package com.evretra.bls.uilib.chat
 
+import com.evretra.bls.uilib.chat.bean.FXLoginStatus
 import com.evretra.bls.uilib.chat.bean.FXUserInfo
 import com.evretra.bls.uilib.chat.customattachment.CustomAttachParser
 import com.evretra.bls.uilib.chat.helper.FXChatNotificationHelper
@@ -24,7 +25,7 @@ object FXChat {
             override fun onLoginStatusChange(loginStatus: Int, user: FXUserInfo?) {
                 // Only status 2 reloads the friend cache. Every other status clears it, not just
                 // logout.
-                if (loginStatus == 2) {
+                if (loginStatus == FXLoginStatus.LOGGED) {
                     //登录成功，初始化缓存信息
                     FXChat.initCacheAfterLogin()
                 } else {

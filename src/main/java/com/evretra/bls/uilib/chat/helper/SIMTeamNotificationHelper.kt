@@ -4,6 +4,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import com.evretra.bls.uilib.R
 import com.evretra.bls.uilib.chat.bean.FXInviteMemberExtensionBean
+import com.evretra.bls.uilib.chat.bean.FXJoinType
 import com.evretra.bls.uilib.chat.bean.FXMsgClickableSpan
 import com.evretra.bls.uilib.utils.id2CharSequence
 import com.evretra.bls.uilib.utils.id2String
@@ -150,7 +151,7 @@ object SIMTeamNotificationHelper {
         }
         // joinType 2 is the invitation path; every other value, including null, is treated as
         // joining on their own.
-        return if (extensionBean.joinType == 2) {
+        return if (extensionBean.joinType == FXJoinType.invite) {
             // joined by invitation
             if (fromMe) {
                 // The face-to-face code is checked first, so a face-to-face creation always gets

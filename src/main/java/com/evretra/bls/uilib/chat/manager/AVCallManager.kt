@@ -3,6 +3,7 @@ package com.evretra.bls.uilib.chat.manager
 import android.util.Log
 import com.evretra.bls.uilib.chat.customnotification.AVCallUpdateRoomNotification
 import com.evretra.bls.uilib.chat.customnotification.FxChatCustomNotification
+import com.evretra.bls.uilib.chat.customnotification.FxChatCustomNotificationType
 import com.evretra.bls.uilib.module.chat.api.GroupChatApi
 import com.evretra.bls.uilib.utils.RequestUtil
 import com.evretra.bls.uilib.utils.isSubCodeSuccess
@@ -42,7 +43,7 @@ object AVCallManager {
                     it.content, FxChatCustomNotification::class.java
                 )
                 // 101: audio/video room state update
-                if (notification?.customType == 101
+                if (notification?.customType == FxChatCustomNotificationType.updateTeamAVCallRoomState
                 ) {
                     gson.fromJson(
                         it.content ?: "",

@@ -2,6 +2,7 @@ package com.evretra.bls.uilib.chat.manager
 
 import com.evretra.bls.uilib.chat.bean.FXChatroomBean
 import com.evretra.bls.uilib.chat.bean.FXChatroomDetailBean
+import com.evretra.bls.uilib.chat.bean.FXLoginStatus
 import com.evretra.bls.uilib.chat.bean.FXUserInfo
 import com.evretra.bls.uilib.chat.helper.FXUserHelper
 import com.evretra.bls.uilib.chat.helper.SIMMessageHelper
@@ -69,7 +70,7 @@ object FXChatRoomManager {
     private val userLoginStatus = object : FXUserHelper.OnLoginStatusChangeListener {
         override fun onLoginStatusChange(loginStatus: Int, user: FXUserInfo?) {
             // Status 0 empties the cache; rooms are not reloaded here.
-            if (loginStatus == 0) {
+            if (loginStatus == FXLoginStatus.NOT_LOGIN) {
                 allCharRoom?.clear()
             }
         }

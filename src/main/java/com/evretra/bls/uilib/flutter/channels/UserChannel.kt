@@ -266,7 +266,7 @@ class UserChannel(dartExecutor: DartExecutor) : BaseChannel(dartExecutor) {
      * 打开外汇页面
      */
     private fun gotoFBForexPage() {
-        EventBusUtil.post(SocietyRouterEvent(1))
+        EventBusUtil.post(SocietyRouterEvent(SocietyRouterEvent.goMarketList))
     }
 
     /**
@@ -280,14 +280,14 @@ class UserChannel(dartExecutor: DartExecutor) : BaseChannel(dartExecutor) {
      * 打开排行榜
      */
     private fun gotoFBRankPage() {
-        EventBusUtil.post(SocietyRouterEvent(3))
+        EventBusUtil.post(SocietyRouterEvent(SocietyRouterEvent.goRank))
     }
 
     /**
      * 打开跟随规则
      */
     private fun gotoFBRacingRulePage() {
-        EventBusUtil.post(SocietyRouterEvent(2))
+        EventBusUtil.post(SocietyRouterEvent(SocietyRouterEvent.goCompetitionRule))
     }
 
     /**

@@ -26,7 +26,7 @@ object FXSayHiRelationDao {
         model.friendId = friendId.toString()
         // Writes relation 0 instead of removing the row, which querySayHiRelation reads the same
         // as no row.
-        model.relation = 0
+        model.relation = FXSayHiRelationType.NOT_SEND_NOT_REPLY
         getBuilder().build().update(model)
     }
 }

@@ -1,7 +1,9 @@
 package com.evretra.bls.uilib.module.niu.order
 
 import android.content.Context
+import com.evretra.bls.uilib.chat.bean.FXLoginStatus
 import com.evretra.bls.uilib.chat.bean.FXUserInfo
+import com.evretra.bls.uilib.chat.bean.FXUserType
 import com.evretra.bls.uilib.chat.helper.FXUserHelper
 import com.evretra.bls.uilib.event.AddAccountEvent
 import com.evretra.bls.uilib.event.DeleteAccountEvent
@@ -41,8 +43,8 @@ object AccountOrderManager {
     private val onFXUserLoginChange = object: FXUserHelper.OnLoginStatusChangeListener{
         override fun onLoginStatusChange(loginStatus: Int, user: FXUserInfo?) {
             // status 2: logged in; user type 2 has no trading accounts
-            if (loginStatus == 2) {
-                if (user?.userType == 2) {
+            if (loginStatus == FXLoginStatus.LOGGED) {
+                if (user?.userType == FXUserType.visitor) {
                     // Both fields are cleared before the refresh event is posted, so subscribers
                     // already see the empty state.
                     accountList = null
