@@ -5,6 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.evretra.bls.uilib.R
+import com.evretra.bls.uilib.account.OpenAccountBrokerType
 import com.evretra.bls.uilib.entity.SdkBrokerStateBean
 import com.evretra.bls.uilib.entity.market.SdkBrokerDetailInfoBean
 import com.evretra.bls.uilib.locales.CurLocales
@@ -37,7 +38,7 @@ object BrokerDetailHelper {
         // The removals below work on this copy, so the caller's list is left unchanged.
         val mList = list.toMutableList()
         //是否含有指定经纪商
-        val starBr = mList.find { it.brokerId == 1L }
+        val starBr = mList.find { it.brokerId == OpenAccountBrokerType.BROKER_ID_FASTBULL }
         if (ProductFlavorsManager.isFBCJ() && starBr != null) {
             // This renames the shared bean itself, so the caller's object changes too.
             starBr.name = getString(R.string.app_name)
@@ -70,7 +71,7 @@ object BrokerDetailHelper {
     fun openAuthLink(brokerId: Long?, authorizedLink: String?) {
         // Any broker other than 2, or broker 2 with an empty link, first fetches a state from the
         // server. Broker 2 with a link opens it directly.
-        if (brokerId == null || brokerId != 2L || TextUtils.isEmpty(
+        if (brokerId == null || brokerId != OpenAccountBrokerType.BROKER_ID_BM || TextUtils.isEmpty(
                 authorizedLink
             )
         ) {
@@ -142,7 +143,7 @@ object BrokerDetailHelper {
         var newUrl: String = url
         sdkBean?.let {
             // 仅对 brokerId 为 2 的经纪商添加参数
-            if (sdkBean.brokerId == 2L) {
+            if (sdkBean.brokerId == OpenAccountBrokerType.BROKER_ID_BM) {
                 val uriBuilder = Uri.parse(newUrl).buildUpon()
                 // appendQueryParameter adds parameters and does not replace them. Parameters of
                 // the same name already in url stay, so they end up duplicated.

@@ -1,5 +1,6 @@
 package com.evretra.bls.uilib.utils
 
+import com.evretra.bls.uilib.module.niu.entity.TradePlatform
 import com.evretra.bls.uilib.module.niu.order.AccountOrderManager
 import com.evretra.bls.uilib.module.niu.order.AccountOrderWebSocketManager
 import com.evretra.bls.uilib.module.niu.order.AccountOrderZmqManager
@@ -28,7 +29,7 @@ object FlutterPushHelper {
      * Token of the first CT4 account, or the default token
      * */
     fun getCt4PushToken() : String{
-        val account = AccountOrderManager.accountList?.find { it.tradingPlatform == 4 }
+        val account = AccountOrderManager.accountList?.find { it.tradingPlatform == TradePlatform.ct4 }
         return account?.token?:simpleToken
     }
     val simpleToken:String = "YOUR_SIMPLE_TOKEN"

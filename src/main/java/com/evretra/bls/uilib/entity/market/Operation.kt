@@ -1,6 +1,7 @@
 package com.evretra.bls.uilib.entity.market
 
 import com.evretra.bls.uilib.R
+import com.evretra.bls.uilib.module.niu.entity.TradePlatform
 import com.evretra.bls.uilib.utils.id2String
 
 /** 交易类型
@@ -86,8 +87,8 @@ annotation class Operation() {
 
         // 交易平台为 1 时，限价止损单也算作挂单
         @JvmOverloads
-        fun isPending(operation: Int, tradingPlatform: Int? = 4) =
-            if (tradingPlatform != null && tradingPlatform == 1)
+        fun isPending(operation: Int, tradingPlatform: Int? = TradePlatform.ct4) =
+            if (tradingPlatform != null && tradingPlatform == TradePlatform.mt5)
                 /**
                  * Only platform 1 also counts the stop-limit types 8 and 9 as pending; null or any
                  * other platform, including the default 4, uses the four basic types.

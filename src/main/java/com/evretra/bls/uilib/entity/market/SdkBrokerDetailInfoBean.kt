@@ -87,7 +87,7 @@ data class SdkBrokerDetailInfoBean(
     fun enableAccountOpen(): Boolean {
         // A null accountPermission counts as allowed; only the values 0 and 4 block opening an
         // account.
-        return this.accountPermission != 0 && this.accountPermission != 4
+        return this.accountPermission != AccountPermissionType.NO_ACCOUNT && this.accountPermission != AccountPermissionType.CONNECT
     }
 
     fun hasAccountOpenLink(): Boolean {

@@ -2,6 +2,7 @@ package com.evretra.bls.uilib.module.niu.order
 
 import com.evretra.bls.uilib.entity.market.Operation
 import com.evretra.bls.uilib.module.niu.entity.Ticket
+import com.evretra.bls.uilib.module.niu.entity.TradePlatform
 import com.evretra.bls.uilib.utils.format.NumberUtils
 import com.galvenia.common.json.BLJsonUtils
 
@@ -35,7 +36,7 @@ object AccountOrderDataHelper {
     fun calculateProfit(bean: Ticket, accountOrderZmpBean: AccountOrderZmqBean, tradingPlatform: Int?) {
         // A null platform or platform 2 takes the MT4 formula; every other value takes the MT5
         // one.
-        if (tradingPlatform != null && tradingPlatform != 2) {
+        if (tradingPlatform != null && tradingPlatform != TradePlatform.mt4) {
             calculateMt5Profit(bean, accountOrderZmpBean)
         } else {
             calculateMt4Profit(bean, accountOrderZmpBean)

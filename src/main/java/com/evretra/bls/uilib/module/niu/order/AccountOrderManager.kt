@@ -9,6 +9,7 @@ import com.evretra.bls.uilib.event.AddAccountEvent
 import com.evretra.bls.uilib.event.DeleteAccountEvent
 import com.evretra.bls.uilib.module.niu.api.TradingAccountApi
 import com.evretra.bls.uilib.module.niu.entity.AccountAndOrderBean
+import com.evretra.bls.uilib.module.niu.entity.TradePlatform
 import com.evretra.bls.uilib.entity.market.SdkBrokerDetailInfoBean
 import com.evretra.bls.uilib.helper.BrokerDetailHelper
 import com.evretra.bls.uilib.module.niu.select.SelectAccountDialog
@@ -179,7 +180,7 @@ object AccountOrderManager {
         disConnectAll()
         currentAccount?.let {
             // ct4
-            if(it.tradingPlatform == 4){
+            if(it.tradingPlatform == TradePlatform.ct4){
                 val token = it.token
                 if(token != null){
                     AccountOrderZmqManager.getIntance().startConnectCt4(listOf(it.ct4AccountId), token)
@@ -207,7 +208,7 @@ object AccountOrderManager {
         }
         targetAccount?.let {
             // ct4
-            if(it.tradingPlatform == 4){
+            if(it.tradingPlatform == TradePlatform.ct4){
                 val token = it.token
                 if(token != null){
                     AccountOrderZmqManager.getIntance().startConnectCt4(listOf(it.ct4AccountId), token)
