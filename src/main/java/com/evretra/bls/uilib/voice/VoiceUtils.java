@@ -172,8 +172,8 @@ public class VoiceUtils {
         }
         // 1 is the id this class uses with the focus manager. The release calls pass the same
         // value.
-        BlsAudioFocusManger.getInstance().setFocusListener(1, focusCallback);
-        BlsAudioFocusManger.getInstance().requireFocus(1);
+        BlsAudioFocusManger.getInstance().setFocusListener(BlsAudioFocusManger.FOCUS_TYPE_VOICE, focusCallback);
+        BlsAudioFocusManger.getInstance().requireFocus(BlsAudioFocusManger.FOCUS_TYPE_VOICE);
         isAudioFocus = true;
     }
 
@@ -192,8 +192,8 @@ public class VoiceUtils {
     private void release() {
         isAudioFocus = false;
         voiceSdk.release();
-        BlsAudioFocusManger.getInstance().unUseFocus(1);
-        BlsAudioFocusManger.getInstance().releaseFocus(1);
+        BlsAudioFocusManger.getInstance().unUseFocus(BlsAudioFocusManger.FOCUS_TYPE_VOICE);
+        BlsAudioFocusManger.getInstance().releaseFocus(BlsAudioFocusManger.FOCUS_TYPE_VOICE);
         VoiceFloatViewUtil.getInstance().destory();
     }
 

@@ -78,7 +78,7 @@ public class MineApi {
         if(!SendMsgController.getInstance().canSendMsg(countryCode+phone)){
             ReturnModel returnModel = new ReturnModel();
             returnModel.setSubCode("1000000");
-            returnModel.setCode(-1001);
+            returnModel.setCode(SendMsgController.RECODE);
             callBack.onSuccess(returnModel);
             return;
         }
@@ -212,7 +212,7 @@ public class MineApi {
         if(!SendMsgController.getInstance().canSendMsg(countryCode+phone)){
             ReturnModel returnModel = new ReturnModel();
             returnModel.setSubCode("1000000");
-            returnModel.setCode(-1001);
+            returnModel.setCode(SendMsgController.RECODE);
             callBack.onSuccess(returnModel);
             return;
         }
@@ -798,7 +798,7 @@ public class MineApi {
         if(!SendMsgController.getInstance().canSendMsg(countryCode+phone)){
             ReturnModel returnModel = new ReturnModel();
             returnModel.setSubCode("1000000");
-            returnModel.setCode(-1001);
+            returnModel.setCode(SendMsgController.RECODE);
             callBack.onSuccess(returnModel);
             return;
         }
