@@ -1,5 +1,7 @@
 package com.evretra.bls.data.utils;
 
+import com.evretra.bls.data.entity.SpeculativeTempBean;
+
 import java.util.HashMap;
 import java.util.HashSet;
 
@@ -11,7 +13,7 @@ public class SpeculateHelper {
 
     private int speculateTime;
 
-    private int speculateType = 1;
+    private int speculateType = SpeculativeTempBean.TYPE_BROKER;
 
     private long speculateType2;
 

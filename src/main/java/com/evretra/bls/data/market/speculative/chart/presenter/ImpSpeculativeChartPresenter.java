@@ -105,12 +105,12 @@ public class ImpSpeculativeChartPresenter extends ImpBasePresenter implements Sp
 
 			// For type 1 every entry is filled here. For any other type the last entry is skipped,
 			// and type 2 fills it below.
-			if (type == 1 || i < typeBeans.size() - 1) {
+			if (type == SpeculativeTempBean.TYPE_BROKER || i < typeBeans.size() - 1) {
 
 				for (EconomicsHistoryBean history : beanList) {
 					// Type 2 matches a row by broker id, and type 1 matches it by pair id.
-					boolean isTogether = (type == 2 && tempBean.getId() == history.getBrokerId());
-					if (type == 1 && tempBean.getId() == history.getPairId()) {
+					boolean isTogether = (type == SpeculativeTempBean.TYPE_PAIR && tempBean.getId() == history.getBrokerId());
+					if (type == SpeculativeTempBean.TYPE_BROKER && tempBean.getId() == history.getPairId()) {
 						isTogether = true;
 					}
 					if (!isTogether) {
@@ -161,7 +161,7 @@ public class ImpSpeculativeChartPresenter extends ImpBasePresenter implements Sp
 		// Type 2 only: the last line takes its values from the row at typeBeans.size() - 1. That
 		// is the last history row, since typeBeans holds one entry per row. These points carry an
 		// empty label.
-		if (type == 2) {
+		if (type == SpeculativeTempBean.TYPE_PAIR) {
 			List<LineBean> beanList2 = new ArrayList<>();
 			for (int i = 0; i < time.size(); i++) {
 				if (BLCollectionUtils.isNotEmpty(beanList)
@@ -253,7 +253,7 @@ public class ImpSpeculativeChartPresenter extends ImpBasePresenter implements Sp
 				}
 			}
 			if (num == 6) {
-				if (tempBean.getType() == 1) {//外汇最多6个
+				if (tempBean.getType() == SpeculativeTempBean.TYPE_BROKER) {//外汇最多6个
 					iView.p2vShowMessage(BLResUtils.getString(R.string.macrodata_data_speculative_limit_pair));
 				} else {//平台最多6个
 					iView.p2vShowMessage(BLResUtils.getString(R.string.macrodata_data_speculative_limit_plate));

@@ -10,6 +10,7 @@ import com.evretra.bls.data.entity.PairBrokerValueBean;
 import com.evretra.bls.data.entity.PairValueBean;
 import com.evretra.bls.data.entity.SpeculativeDataBean;
 import com.evretra.bls.data.entity.SpeculativeReturnBean;
+import com.evretra.bls.data.entity.SpeculativeTempBean;
 import com.evretra.bls.data.market.speculative.main.interfaces.SpeculativeMVP;
 import com.evretra.bls.data.market.speculative.main.model.ImpSpeculativeModel;
 import com.evretra.bls.data.utils.SpeculateHelper;
@@ -33,7 +34,7 @@ public class ImpSpeculativePresenter extends ImpBasePresenter implements Specula
     private SpeculativeReturnBean speculativeBean;
     private List<SpeculativeDataBean> productBeans;
     // 1: by variety (broker list), 2: by plate (pair list)
-    private int type = 1;
+    private int type = SpeculativeTempBean.TYPE_BROKER;
     private long firstId = -1L;
     private boolean showLine =false;
 
@@ -91,7 +92,7 @@ public class ImpSpeculativePresenter extends ImpBasePresenter implements Specula
     public void v2pOnSelectType(String string) {
         // Any label other than the varieties label selects plate (2).
         int type1 = TextUtils.equals(BLResUtils.getString(R.string.vip_table_varieties),
-                string) ? 1 : 2;
+                string) ? SpeculativeTempBean.TYPE_BROKER : SpeculativeTempBean.TYPE_PAIR;
         if (type == type1) return;
         type = type1;
         // canChange true forces a full p2vShowData, even after the first load.
@@ -135,7 +136,7 @@ public class ImpSpeculativePresenter extends ImpBasePresenter implements Specula
             this.speculativeBean = data;
             // canChange is false, so after the first load a refetch only updates the bars.
             showType(BLResUtils.getString(
-                    type == 1 ? R.string.vip_table_varieties : R.string.macrodata_speculative_plate),false);
+                    type == SpeculativeTempBean.TYPE_BROKER ? R.string.vip_table_varieties : R.string.macrodata_speculative_plate),false);
 
         }
     }
@@ -164,7 +165,7 @@ public class ImpSpeculativePresenter extends ImpBasePresenter implements Specula
         List<BrokerBean> brokerBeans = speculativeBean.getBrokerPairModel().getBroker();
         List<PairBean> pairBeans = speculativeBean.getBrokerPairModel().getPair();
         int index = 0;
-        if (type == 1) {
+        if (type == SpeculativeTempBean.TYPE_BROKER) {
             List<BrokerPairValueBean> brokerPairModels = speculativeBean.getResponse().getBrokerPairValueModels();
             for (int i = 0; i < brokerBeans.size(); i++) {
                 BrokerBean brokerBean = brokerBeans.get(i);
