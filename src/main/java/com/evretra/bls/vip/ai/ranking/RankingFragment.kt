@@ -52,7 +52,7 @@ class RankingFragment : StatisticsBaseLazyFragment(), RankingMVPContract.IView {
         }.create()
         // Missing arguments fall back to type 1; onViewCreated reads the same key with the same
         // default for the presenter.
-        val mRankingTypeEnum = arguments?.getInt("action_data") ?: 1
+        val mRankingTypeEnum = arguments?.getInt("action_data") ?: RankingType.RANKING_WEEK
         mAdapter = RankingRvAdapter(mRankingTypeEnum)
         mAdapter.setOnItemClickListener { position, data ->
             PageJumpUtil.toStrategyDetailsV2(data?.strategyId)
@@ -66,7 +66,7 @@ class RankingFragment : StatisticsBaseLazyFragment(), RankingMVPContract.IView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.setRankingType(arguments?.getInt("action_data") ?: 1)
+        presenter.setRankingType(arguments?.getInt("action_data") ?: RankingType.RANKING_WEEK)
         // Ranking rows come first, then the no-more footer, which is its own adapter so it can be
         // shown or hidden without touching ranking rows.
         val contactAdapter = ConcatAdapter(mAdapter, noMoreAdapter)

@@ -113,9 +113,9 @@ class RankingMainFragment : StatisticsBaseLazyFragment() {
                 // uses the same values to choose week, month or year labels.
                 return RankingFragment.newInstance(
                     when (position) {
-                        1 -> 2
-                        2 -> 3
-                        else -> 1
+                        1 -> RankingType.RANKING_MONTH
+                        2 -> RankingType.RANKING_YEAR
+                        else -> RankingType.RANKING_WEEK
                     }
                 )
             }

@@ -6,7 +6,7 @@ class RankingPresenter(view: RankingMVPContract.IView) :
     ImpBasePresenter2<RankingMVPContract.IView>(view), RankingMVPContract.IPresenter {
     private val model: RankingModel = RankingModel(this)
 
-    private var rankingType = 1
+    private var rankingType = RankingType.RANKING_WEEK
     private var pageIndex = 1
 
     override fun setRankingType(type: Int) {

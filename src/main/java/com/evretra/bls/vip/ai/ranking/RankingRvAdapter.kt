@@ -30,9 +30,9 @@ class RankingRvAdapter(val type: Int) :
             holder.binding.tvProfit.setTextColor(holder.getColor(R.color.color_8A8F99))
             holder.binding.tvProfit.text = "- -"
             holder.binding.profitLoss.text = when (type) {
-                2 -> holder.getString(R.string.vip_cur_month_profit_loss)
+                RankingType.RANKING_MONTH -> holder.getString(R.string.vip_cur_month_profit_loss)
 
-                3 -> holder.getString(R.string.vip_cur_year_profit_loss)
+                RankingType.RANKING_YEAR -> holder.getString(R.string.vip_cur_year_profit_loss)
 
                 else -> holder.getString(R.string.vip_cur_week_profit_loss)
             }
@@ -43,9 +43,9 @@ class RankingRvAdapter(val type: Int) :
                     item.profitLoss
                 )
             holder.binding.profitLoss.text = when (type) {
-                2 -> holder.getString(R.string.vip_cur_month_profit)
+                RankingType.RANKING_MONTH -> holder.getString(R.string.vip_cur_month_profit)
 
-                3 -> holder.getString(R.string.vip_cur_year_profit)
+                RankingType.RANKING_YEAR -> holder.getString(R.string.vip_cur_year_profit)
 
                 else -> holder.getString(R.string.strategy_rank_week_profit)
             }
@@ -56,9 +56,9 @@ class RankingRvAdapter(val type: Int) :
                     item.profitLoss
                 )
             holder.binding.profitLoss.text = when (type) {
-                2 -> holder.getString(R.string.vip_cur_month_loss)
+                RankingType.RANKING_MONTH -> holder.getString(R.string.vip_cur_month_loss)
 
-                3 -> holder.getString(R.string.vip_cur_year_loss)
+                RankingType.RANKING_YEAR -> holder.getString(R.string.vip_cur_year_loss)
 
                 else -> holder.getString(R.string.strategy_rank_week_loss)
             }
@@ -69,9 +69,9 @@ class RankingRvAdapter(val type: Int) :
                     item.profitLoss
                 )
             holder.binding.profitLoss.text = when (type) {
-                2 -> holder.getString(R.string.vip_cur_month_profit_loss)
+                RankingType.RANKING_MONTH -> holder.getString(R.string.vip_cur_month_profit_loss)
 
-                3 -> holder.getString(R.string.vip_cur_year_profit_loss)
+                RankingType.RANKING_YEAR -> holder.getString(R.string.vip_cur_year_profit_loss)
 
                 else -> holder.getString(R.string.vip_cur_week_profit_loss)
             }
