@@ -108,9 +108,9 @@ public class ImpMainSignalPresenter extends ImpBasePresenter implements MainSign
                 // Whichever response comes first, the banner (type 1) ends up at index 0 and is
                 // never inserted twice.
                 if (CollectionUtils.isEmpty(allData)) {
-                    allData.add(0, new SignalBannerListBean(body).setType(1));
-                } else if (allData.get(0).type != 1) {
-                    allData.add(0, new SignalBannerListBean(body).setType(1));
+                    allData.add(0, new SignalBannerListBean(body).setType(SignalBannerListBean.BANNER));
+                } else if (allData.get(0).type != SignalBannerListBean.BANNER) {
+                    allData.add(0, new SignalBannerListBean(body).setType(SignalBannerListBean.BANNER));
                 }
             }
 

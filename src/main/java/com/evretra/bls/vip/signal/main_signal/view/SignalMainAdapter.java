@@ -33,7 +33,7 @@ public class SignalMainAdapter extends ListDataAdapter<RecyclerView.ViewHolder, 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Only view type 1 gets the banner layout. Every other value gets the recommend layout, so
         // a new type needs its own branch here.
-        if (viewType == 1) {
+        if (viewType == SignalBannerListBean.BANNER) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_holder_banner2, parent, false);
             return new BannerViewHolder(view);
         } else {
