@@ -40,7 +40,7 @@ class VipPloyFragment : BaseLazyBindingFragment<VipFragmentPloyBinding>(), VipPl
     private var tabId = 0
     private var searchText = ""
 
-    private val periods: List<ListDialogBean> = VipPeriodUtils.getVpiPeriodArrayExcept(7).map {
+    private val periods: List<ListDialogBean> = VipPeriodUtils.getVpiPeriodArrayExcept(VipPeriodUtils.VipYieldPeriodId.PERIOD_YTD).map {
         ListDialogBean(it)
     }
 

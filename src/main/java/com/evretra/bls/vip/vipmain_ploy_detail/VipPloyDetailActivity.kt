@@ -39,6 +39,8 @@ import com.evretra.bls.vip.databinding.VipActivityPloyDetailBinding
 import com.evretra.bls.vip.signal.history.entity.HistorySingleBean
 import com.evretra.bls.vip.signal.main_subscribe.event.SubscribePaySuccessEvent
 import com.evretra.bls.vip.utils.PloyCommonApiUtils
+import com.evretra.bls.vip.utils.VipPeriodUtils.VipCursePeriodId
+import com.evretra.bls.vip.utils.VipPeriodUtils.VipDistributionPeriodId
 import com.evretra.bls.vip.vipmain_ploy_ask.VipPloyDetailAskFragment
 import com.evretra.bls.vip.vipmain_ploy_detail.binder.DisclaimerBinder
 import com.evretra.bls.vip.vipmain_ploy_detail.binder.VipPloyHeaderBinder
@@ -129,8 +131,8 @@ class VipPloyDetailActivity : BaseBindingActivity<VipActivityPloyDetailBinding>(
 
 
     private var vipPloyDetailBean = VipPloyDetailBean()
-    private var periodId: Int = 3
-    private var periodDistributionId: Int = 2
+    private var periodId: Int = VipCursePeriodId.PERIOD_1M
+    private var periodDistributionId: Int = VipDistributionPeriodId.PERIOD_1W
     private var hasData = false
     private var isShowGuide: Boolean = false
 
@@ -716,8 +718,8 @@ class VipPloyDetailActivity : BaseBindingActivity<VipActivityPloyDetailBinding>(
         presenter.v2pGetStrategyKlineById(strategyId)
         // A login change resets both charts to their default periods, 3 and 2, before reloading.
         // onPayResult keeps whatever periods the user last picked.
-        periodId = 3
-        periodDistributionId = 2
+        periodId = VipCursePeriodId.PERIOD_1M
+        periodDistributionId = VipDistributionPeriodId.PERIOD_1W
         presenter.v2pGetYieldCurveList(periodId, strategyId)
         presenter.v2pGetYieldDistributionList(periodDistributionId, strategyId)
         presenter.v2pGetStatisticsDistributionList(strategyId)

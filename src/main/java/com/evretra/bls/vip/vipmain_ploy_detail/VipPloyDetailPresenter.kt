@@ -7,6 +7,7 @@ import com.evretra.bls.uilib.module.common.event.LoginChangeEvent
 import com.evretra.bls.uilib.utils.DateUtils
 import com.evretra.bls.uilib.utils.time.BlsDateFormat
 import com.evretra.bls.vip.R
+import com.evretra.bls.vip.utils.VipPeriodUtils.VipCursePeriodId
 import com.evretra.bls.vip.vipmain_subscription.VipSubscriptionModel
 import com.evretra.commonlib.net.CallBack
 import com.evretra.commonlib.net.ReturnModel
@@ -67,7 +68,7 @@ class VipPloyDetailPresenter(val view:VipPloyDetailContract.View):ImpBasePresent
      */
     override fun v2pGetYieldCurveList(periodId: Int, strategyId: String) {
         calculateStartAndEndTime(periodId)
-        model.p2mGetYieldCurveList(startTime,endTime,periodId==7,strategyId,YieldCurveCallBack(this,this,this))
+        model.p2mGetYieldCurveList(startTime,endTime,periodId==VipCursePeriodId.PERIOD_YTD,strategyId,YieldCurveCallBack(this,this,this))
     }
     override fun v2pGetYieldDistributionList(periodId: Int, strategyId: String) {
         model.p2mGetYieldDistributionList(periodId,strategyId,V2pGetYieldDistributionListCallBack(this,this,this))
@@ -149,7 +150,7 @@ class VipPloyDetailPresenter(val view:VipPloyDetailContract.View):ImpBasePresent
         view.p2vShowStartDate(DateUtils.date2Str(time,BlsDateFormat.FORMAT_yyyy_MM_dd))
 
         LogUtil.e("策略ID",strategyId+"--"+periodId)
-        model.p2mGetYieldCurveList(startTime,endTime,periodId==7,strategyId,V2pSetStartDateCallBack(this,this,this))
+        model.p2mGetYieldCurveList(startTime,endTime,periodId==VipCursePeriodId.PERIOD_YTD,strategyId,V2pSetStartDateCallBack(this,this,this))
     }
 
     override fun v2pSetEndDate(time: Long, strategyId: String, periodId: Int) {
@@ -158,7 +159,7 @@ class VipPloyDetailPresenter(val view:VipPloyDetailContract.View):ImpBasePresent
         endTime = time
         view.p2vShowEndDate(DateUtils.date2Str(time,BlsDateFormat.FORMAT_yyyy_MM_dd))
 
-        model.p2mGetYieldCurveList(startTime,endTime,periodId==7,strategyId,V2pSetEndDateCallBack(this,this,this))
+        model.p2mGetYieldCurveList(startTime,endTime,periodId==VipCursePeriodId.PERIOD_YTD,strategyId,V2pSetEndDateCallBack(this,this,this))
     }
 
     /**
@@ -173,25 +174,25 @@ class VipPloyDetailPresenter(val view:VipPloyDetailContract.View):ImpBasePresent
         val currentYMD = DateUtils.date2Str(DateUtils.getDate(),"yyyy-MM-dd")
         val endTimeYMD = DateUtils.date2Str(DateUtils.getDate(),"yyyy-MM-dd")
         when (periodId) {
-            3->{//1月
+            VipCursePeriodId.PERIOD_1M->{//1月
                 calculateMonth(1,year,month,endTimeYMD)
             }
-            4->{//3月
+            VipCursePeriodId.PERIOD_3M->{//3月
                 calculateMonth(3,year,month,endTimeYMD)
             }
-            5->{//6月
+            VipCursePeriodId.PERIOD_6M->{//6月
                 calculateMonth(6,year,month,endTimeYMD)
             }
-            6->{//近1年
+            VipCursePeriodId.PERIOD_1Y->{//近1年
                 var startYear = year.toInt()
                 startYear -= 1
                 // substring(4) keeps "-MM-dd", giving the same day one year earlier.
                 startTime=DateUtils.str2Date(startYear.toString()+currentYMD.substring(4),"yyyy-MM-dd").time
             }
-            7->{//今年
+            VipCursePeriodId.PERIOD_YTD->{//今年
                 startTime=DateUtils.str2Date(year+"-01-01","yyyy-MM-dd").time
             }
-            8->{//全部
+            VipCursePeriodId.PERIOD_ALL->{//全部
                 startTime=DateUtils.str2Date("1970-01-01","yyyy-MM-dd").time
             }
         }
