@@ -3,6 +3,7 @@ package com.evretra.bls.wallet.bull.presenter
 import com.evretra.bls.uilib.base.mvp.ImpBasePresenter2
 import com.evretra.bls.wallet.bull.interfaces.IBullCoinListPresenter
 import com.evretra.bls.wallet.bull.interfaces.IBullCoinListView
+import com.evretra.bls.wallet.bull.model.BillType
 import com.evretra.bls.wallet.bull.model.BalanceEvent
 import com.evretra.bls.wallet.bull.model.BullCoinListBean
 import com.evretra.bls.wallet.bull.model.BullCoinListItem
@@ -21,7 +22,7 @@ class ImpBullCoinListPresenter(view: IBullCoinListView): ImpBasePresenter2<IBull
     /**当前页数*/
     private var curPageIndex = 1
     /** 账单类型 */
-    private var curType = 7
+    private var curType = BillType.BILL_ALL_BULL
 
     private var selectTime: String = ""
 
@@ -263,27 +264,27 @@ class ImpBullCoinListPresenter(view: IBullCoinListView): ImpBasePresenter2<IBull
 
         // Each type fills only its own totals. Any other type leaves every total null.
         when (curType) {
-            7 -> {// 充值、支出
+            BillType.BILL_ALL_BULL -> {// 充值、支出
                 titleBean.rechargeTotal = getRechargeByTime(year, month)
                 titleBean.expenditureTotal = getOutComeByTime(year, month)
             }
-            6 -> {// 收益、提现
+            BillType.BILL_ALL_BALANCE -> {// 收益、提现
                 titleBean.incomeTotal = getInComeByTime(year, month)
                 titleBean.withdrawTotal = getWithdrawByTime(year, month)
             }
-            5 -> {// 充值
+            BillType.BILL_RECHARGE -> {// 充值
                 titleBean.rechargeTotal = getRechargeByTime(year, month)
             }
-            2 -> {// 支出
+            BillType.BILL_EXPENDITURE -> {// 支出
                 titleBean.expenditureTotal = getOutComeByTime(year, month)
             }
-            1 -> {// 收益
+            BillType.BILL_INCOME -> {// 收益
                 titleBean.incomeTotal = getInComeByTime(year, month)
             }
-            4 -> {// 提现
+            BillType.BILL_WITHDRAW -> {// 提现
                 titleBean.withdrawTotal = getWithdrawByTime(year, month)
             }
-            3 -> {// 退款
+            BillType.BILL_REFUND -> {// 退款
                 titleBean.refundTotal = getRefundByTime(year, month)
             }
         }

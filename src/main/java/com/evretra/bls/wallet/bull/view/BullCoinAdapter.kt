@@ -15,6 +15,8 @@ import com.evretra.bls.uilib.utils.ext.getFormattedAmount
 import com.evretra.bls.uilib.utils.ext.toStringAsFixed
 import com.evretra.bls.uilib.utils.time.BLDateFormat
 import com.evretra.bls.wallet.R
+import com.evretra.bls.wallet.bull.model.BillSubscribeStatus
+import com.evretra.bls.wallet.bull.model.BillType
 import com.evretra.bls.wallet.bull.model.BullCoinListBean
 import com.evretra.bls.wallet.bull.model.BullCoinListItem
 import com.evretra.bls.wallet.bull.model.BullCoinTitleBean
@@ -27,7 +29,7 @@ class BullCoinAdapter(private val ctx: Context, private val onTimeClick: (Int, I
     /**
      * This stays 7 until the first setDates call and is read by getFailMsg.
      */
-    private var curListType = 7
+    private var curListType = BillType.BILL_ALL_BULL
     /**
      * Change this list through setDates or addDates so the matching notify call runs.
      */
@@ -76,7 +78,7 @@ class BullCoinAdapter(private val ctx: Context, private val onTimeClick: (Int, I
         binding.llRefund.visibility = View.GONE
         binding.llIncome.visibility = View.GONE
         binding.llWithdraw.visibility = View.GONE
-        if(bean.type == 7){
+        if(bean.type == BillType.BILL_ALL_BULL){
             binding.llRecharge.visibility = View.VISIBLE
             binding.llExpenditure.visibility = View.VISIBLE
             // Recharge, expenditure and refund drop trailing zeros and fall back to 0, while
@@ -85,7 +87,7 @@ class BullCoinAdapter(private val ctx: Context, private val onTimeClick: (Int, I
                     R.string.fxchat_mine_bill_type_recharge)} ${bean.rechargeTotal?.toStringAsFixed(2)?.deleteZero() ?: 0}")
             binding.tvExpenditure.setText("${ContextCompat.getString(ctx,
                     R.string.fxchat_mine_bill_type_outcome)} ${bean.expenditureTotal?.toStringAsFixed(2)?.deleteZero() ?: 0}")
-        } else if(bean.type == 6){
+        } else if(bean.type == BillType.BILL_ALL_BALANCE){
             binding.llIncome.visibility = View.VISIBLE
             binding.llWithdraw.visibility = View.VISIBLE
             binding.tvIncome.text = String.format(ContextCompat.getString(ctx,
@@ -94,25 +96,25 @@ class BullCoinAdapter(private val ctx: Context, private val onTimeClick: (Int, I
             binding.tvWithdraw.text =  String.format(ContextCompat.getString(ctx,
                     R.string.fxchat_mine_bill_head_summary_withdraw),
                     bean.withdrawTotal?.toStringAsFixed(2) ?: "0.00")
-        } else if(bean.type == 1){
+        } else if(bean.type == BillType.BILL_INCOME){
             binding.llIncome.visibility = View.VISIBLE
             binding.tvIncome.text = String.format(ContextCompat.getString(ctx,
                 R.string.fxchat_mine_bill_head_summary_income),
                 bean.incomeTotal?.toStringAsFixed(2) ?: "0.00")
-        }else if(bean.type == 4){
+        }else if(bean.type == BillType.BILL_WITHDRAW){
             binding.llWithdraw.visibility = View.VISIBLE
             binding.tvWithdraw.text =  String.format(ContextCompat.getString(ctx,
                 R.string.fxchat_mine_bill_head_summary_withdraw),
                 bean.withdrawTotal?.toStringAsFixed(2) ?: "0.00")
-        }else if(bean.type == 5){
+        }else if(bean.type == BillType.BILL_RECHARGE){
             binding.llRecharge.visibility = View.VISIBLE
             binding.tvRecharge.setText("${ContextCompat.getString(ctx,
                 R.string.fxchat_mine_bill_type_recharge)} ${bean.rechargeTotal?.toStringAsFixed(2)?.deleteZero() ?: 0}")
-        }else if(bean.type == 2){
+        }else if(bean.type == BillType.BILL_EXPENDITURE){
             binding.llExpenditure.visibility = View.VISIBLE
             binding.tvExpenditure.setText("${ContextCompat.getString(ctx,
                 R.string.fxchat_mine_bill_type_outcome)} ${bean.expenditureTotal?.toStringAsFixed(2)?.deleteZero() ?: 0}")
-        }else if(bean.type == 3){
+        }else if(bean.type == BillType.BILL_REFUND){
             binding.llRefund.visibility = View.VISIBLE
             binding.tvRefund.setText("${ContextCompat.getString(ctx,
                 R.string.fxchat_mine_bill_type_refund)} ${bean.refundTotal?.toStringAsFixed(2)?.deleteZero() ?: 0}")
@@ -163,7 +165,7 @@ class BullCoinAdapter(private val ctx: Context, private val onTimeClick: (Int, I
             holder.binding.tvTip.setText(billTip)
             // The colour is set in both branches so a recycled tip never keeps the other bill
             // type's colour.
-            if (bean.billType == 5) {
+            if (bean.billType == BillType.BILL_RECHARGE) {
                 holder.binding.tvTip.setTextColor(ContextCompat.getColor(ctx, R.color.quote_red))
             }else{
                 holder.binding.tvTip.setTextColor(ContextCompat.getColor(ctx, R.color.font_3))
@@ -182,12 +184,12 @@ class BullCoinAdapter(private val ctx: Context, private val onTimeClick: (Int, I
      */
     private fun getBillTip(bean:BullCoinListBean.BullCoinBean):String {
         if (bean.billMark.isNotEmpty()) {
-            if (bean.billType == 4) {
+            if (bean.billType == BillType.BILL_WITHDRAW) {
                 return ContextCompat.getString(ctx, R.string.fxchat_mine_bill_fail_tip_return)
-            } else if (bean.billType == 5){//充值失败
+            } else if (bean.billType == BillType.BILL_RECHARGE){//充值失败
                 return ContextCompat.getString(ctx, R.string.fxchat_mine_wallet_top_up_fail)
             }
-        } else if (bean.billType == 5 && bean.rechargeStatus == 2) {//用户充值代币失败
+        } else if (bean.billType == BillType.BILL_RECHARGE && bean.rechargeStatus == 2) {//用户充值代币失败
             return ContextCompat.getString(ctx, R.string.billwallet_failure)
         }
         return ""
@@ -202,26 +204,26 @@ class BullCoinAdapter(private val ctx: Context, private val onTimeClick: (Int, I
         // A non-empty billMark gives a message only for types 1, 2 and 4; every other type falls
         // through to the empty string.
         if (bean.billMark.isNotEmpty()) {
-            if (bean.billType == 1) {
+            if (bean.billType == BillType.BILL_INCOME) {
                 return ContextCompat.getString(ctx, R.string.fxchat_mine_bill_fail_tip_cancel)
-            } else if (bean.billType == 2) {//订阅异常
+            } else if (bean.billType == BillType.BILL_EXPENDITURE) {//订阅异常
                 // In the list of type 3 the refunded message is left out for a marked type 2 bill.
-                if (curListType == 3) {
+                if (curListType == BillType.BILL_REFUND) {
                     return failMsg
                 }
                 return ContextCompat.getString(ctx,R.string.fx_niu_subscribe_status_refunded)
-            } else if (bean.billType == 4) { //提现失败-已退款
+            } else if (bean.billType == BillType.BILL_WITHDRAW) { //提现失败-已退款
                 return ContextCompat.getString(ctx, R.string.fxchat_mine_bill_fail_tip_withdraw)
             }
-        } else if (bean.billType == 2||bean.billType == 8) {//订阅退款
-            if (bean.subscribeStatus == 4){//退款
+        } else if (bean.billType == BillType.BILL_EXPENDITURE||bean.billType == BillType.BILL_TICKET) {//订阅退款
+            if (bean.subscribeStatus == BillSubscribeStatus.STATUS_REFUNDED){//退款
                 // Same rule as the marked case: the list of type 3 shows no refunded message.
-                if (curListType == 3) {
+                if (curListType == BillType.BILL_REFUND) {
                     return ""
                 }
                 return ContextCompat.getString(ctx, R.string.fx_niu_subscribe_status_refunded)
             }
-        } else if (bean.billType == 4) {
+        } else if (bean.billType == BillType.BILL_WITHDRAW) {
             // Shifting right by 4 drops the low four bits, so any status from 16 to 31 counts as
             // pending (for example 18 shr 4 = 1).
             if ((bean.withdrawTypeStatus.shr(4)) == 1) {//提现待审核
@@ -234,15 +236,15 @@ class BullCoinAdapter(private val ctx: Context, private val onTimeClick: (Int, I
 
 
     private fun getDescStr(bean:BullCoinListBean.BullCoinBean):String {
-        if (bean.billType == 1) {
+        if (bean.billType == BillType.BILL_INCOME) {
             return ContextCompat.getString(ctx,R.string.fxchat_mine_info_subscribe_income)
-        } else if (bean.billType == 2) {
+        } else if (bean.billType == BillType.BILL_EXPENDITURE) {
             return ContextCompat.getString(ctx,R.string.niu_list_follow_trader_title)
-        } else if (bean.billType == 3) {
+        } else if (bean.billType == BillType.BILL_REFUND) {
             return ContextCompat.getString(ctx,R.string.niu_list_follow_trader_title)
-        } else if (bean.billType == 4) {
+        } else if (bean.billType == BillType.BILL_WITHDRAW) {
             return ContextCompat.getString(ctx,R.string.fxchat_mine_bill_balance_withdraw)
-        }  else if (bean.billType == 8){
+        }  else if (bean.billType == BillType.BILL_TICKET){
             return ContextCompat.getString(ctx,R.string.fxchat_mine_bill_type_competition_ticket)
         }
         return ""
@@ -253,20 +255,20 @@ class BullCoinAdapter(private val ctx: Context, private val onTimeClick: (Int, I
      * Types 2, 3 and 8 round to whole numbers with a forced sign, type 5 shows coin instead of
      * billAmount, and any type not listed keeps two decimals without a sign.
      */
-    private fun getBillAmount(bean:BullCoinListBean.BullCoinBean):String = if (bean.billType == 2) {
+    private fun getBillAmount(bean:BullCoinListBean.BullCoinBean):String = if (bean.billType == BillType.BILL_EXPENDITURE) {
         "-" + bean.billAmount.toDouble().toStringAsFixed(0)
-    } else if (bean.billType == 3) {
+    } else if (bean.billType == BillType.BILL_REFUND) {
         "+" + bean.billAmount.toDouble().toStringAsFixed(0)
-    } else if (bean.billType == 4) {
+    } else if (bean.billType == BillType.BILL_WITHDRAW) {
         bean.billAmount.toDouble().getFormattedAmount(SignType.UNSIGN)
-    } else if (bean.billType == 5) {//充值
+    } else if (bean.billType == BillType.BILL_RECHARGE) {//充值
         "+" + bean.coin.toStringAsFixed(0)
-    } else if (bean.billType == 1) {
+    } else if (bean.billType == BillType.BILL_INCOME) {
         val price = bean.billAmount.toDouble()
         // Zero counts as income, so 0.0 shows "+0.00" and -1.5 shows "-1.50".
         if (price >= 0.0) "+" + price.toStringAsFixed(2)
          else price.toStringAsFixed(2)
-    } else if (bean.billType == 8){
+    } else if (bean.billType == BillType.BILL_TICKET){
         // For type 8 the sign depends only on billMark: marked bills show "+", unmarked bills show
         // "-".
         if (bean.billMark.isNotEmpty()){
@@ -281,9 +283,9 @@ class BullCoinAdapter(private val ctx: Context, private val onTimeClick: (Int, I
      * Types 4, 5 and 8 use a fixed title, and every other type shows the counterpart's username.
      */
     private fun getTitle(bean:BullCoinListBean.BullCoinBean): String = when (bean.billType) {
-        4 -> ContextCompat.getString(ctx, R.string.vip_pay_paypal)
-        5 -> ContextCompat.getString(ctx,R.string.fxchat_mine_bill_type_recharge)
-        8 -> ContextCompat.getString(ctx , R.string.chat_msg_trading_competition_sec)
+        BillType.BILL_WITHDRAW -> ContextCompat.getString(ctx, R.string.vip_pay_paypal)
+        BillType.BILL_RECHARGE -> ContextCompat.getString(ctx,R.string.fxchat_mine_bill_type_recharge)
+        BillType.BILL_TICKET -> ContextCompat.getString(ctx , R.string.chat_msg_trading_competition_sec)
         else -> bean.username
     }
     /**
@@ -292,9 +294,9 @@ class BullCoinAdapter(private val ctx: Context, private val onTimeClick: (Int, I
     private fun showIcon(bean:BullCoinListBean.BullCoinBean,view: ImageView){
         // Types 4, 5 and 8 use local icons, and other types load the counterpart's avatar.
         when (bean.billType) {
-            4 -> view.setImageResource(R.drawable.wallet_ic_withdraw)
-            5 -> view.setImageResource(R.drawable.wallet_ic_bill_coin)
-            8 -> view.setImageResource(R.drawable.ic_type_broker_contest)
+            BillType.BILL_WITHDRAW -> view.setImageResource(R.drawable.wallet_ic_withdraw)
+            BillType.BILL_RECHARGE -> view.setImageResource(R.drawable.wallet_ic_bill_coin)
+            BillType.BILL_TICKET -> view.setImageResource(R.drawable.ic_type_broker_contest)
             else -> ImageLoadUtils.showImageView(ctx, bean.avatar, view)
         }
     }

@@ -15,6 +15,7 @@ import com.evretra.bls.uilib.widget.listdataview.BlsRefreshHeader
 import com.evretra.bls.uilib.widget.statelayout.StateLayout
 import com.evretra.bls.wallet.R
 import com.evretra.bls.wallet.bull.interfaces.IBullCoinListView
+import com.evretra.bls.wallet.bull.model.BillType
 import com.evretra.bls.wallet.bull.model.BullCoinListItem
 import com.evretra.bls.wallet.bull.model.BullCoinTitleBean
 import com.evretra.bls.wallet.bull.presenter.ImpBullCoinListPresenter
@@ -117,7 +118,7 @@ class BullCoinListFragment : StatisticsBaseLazyFragment(), IBullCoinListView {
 
         // Without arguments the rest of the setup is skipped, and type keeps its default of 7.
         val arguments = arguments ?: return
-        type = arguments.getInt("action_id", 7)
+        type = arguments.getInt("action_id", BillType.BILL_ALL_BULL)
 
         stateLayout = StateLayout.Builder(binding.ssrRoot)
             .setLoadingLayout(R.layout.uilib_layout_state_loading)
@@ -206,7 +207,7 @@ class BullCoinListFragment : StatisticsBaseLazyFragment(), IBullCoinListView {
         presenter.v2pGetUserBill(type)
     }
 
-    private var type = 7
+    private var type = BillType.BILL_ALL_BULL
 
     fun scrollListToTop() {
         val layoutManager = binding.rvList.layoutManager as LinearLayoutManager
