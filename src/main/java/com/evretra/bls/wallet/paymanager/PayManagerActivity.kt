@@ -18,6 +18,7 @@ import com.evretra.bls.wallet.R
 import com.evretra.bls.wallet.databinding.WalletActivityPayManagerBinding
 import com.evretra.bls.wallet.password.model.SetPayPasswordSuccessEvent
 import com.evretra.bls.wallet.password.model.VerifyPayPasswordSuccessEvent
+import com.evretra.bls.wallet.password.model.VerifyPayPasswordType
 import com.evretra.bls.wallet.password.view.VerifyPayPasswordActivity
 import com.evretra.bls.wallet.verification.view.SecurityVerificationActivity
 import org.greenrobot.eventbus.Subscribe
@@ -116,7 +117,7 @@ class PayManagerActivity : BaseSwipeBackActivity() {
             2 -> p2vShowMessage(getString(R.string.fx_mine_set_fingerprint))
             // The 1/2/3 passed here match the event.type branches in verifyPayPasswordSuccess; the
             // open flag is saved only there.
-            5 -> VerifyPayPasswordActivity.openSelf(this, 1)
+            5 -> VerifyPayPasswordActivity.openSelf(this, VerifyPayPasswordType.TYPE_FINGERPRINT)
             else -> {}
         }
     }
@@ -138,7 +139,7 @@ class PayManagerActivity : BaseSwipeBackActivity() {
         when (BiometricManager.getBiometricState(this, 1)) {
             1 -> p2vShowMessage(getString(R.string.fx_mine_set_lock_screen))
             3 -> p2vShowMessage(getString(R.string.fx_mine_set_face_password))
-            5 -> VerifyPayPasswordActivity.openSelf(this, 2)
+            5 -> VerifyPayPasswordActivity.openSelf(this, VerifyPayPasswordType.TYPE_FACE)
             else -> {}
         }
     }
@@ -161,7 +162,7 @@ class PayManagerActivity : BaseSwipeBackActivity() {
         when (BiometricManager.getBiometricState(this, 2)) {
             1 -> p2vShowMessage(getString(R.string.fx_mine_set_lock_screen))
             4 -> p2vShowMessage(getString(R.string.fx_mine_set_biometric))
-            5 -> VerifyPayPasswordActivity.openSelf(this, 3)
+            5 -> VerifyPayPasswordActivity.openSelf(this, VerifyPayPasswordType.TYPE_BIOMETRIC)
             else -> {}
         }
     }
@@ -275,7 +276,7 @@ class PayManagerActivity : BaseSwipeBackActivity() {
     fun verifyPayPasswordSuccess(event: VerifyPayPasswordSuccessEvent) {
         // Each branch saves the flag, checks the switch and shows pay order only if the other of
         // fingerprint or face is already open. Any other type is ignored.
-        if (event.type == 1) {
+        if (event.type == VerifyPayPasswordType.TYPE_FINGERPRINT) {
             //验证的指纹
             LoginUtil.saveFingerprintOpen(true)
             binding.sbFingerprintStatus.isChecked = true
@@ -284,7 +285,7 @@ class PayManagerActivity : BaseSwipeBackActivity() {
                 //面容也打开的，才显示
                 binding.clPayOrder.visibility = View.VISIBLE
             }
-        } else if (event.type == 2) {
+        } else if (event.type == VerifyPayPasswordType.TYPE_FACE) {
             //验证的面容
             LoginUtil.saveFaceOpen(true)
             binding.sbFaceStatus.isChecked = true
@@ -293,7 +294,7 @@ class PayManagerActivity : BaseSwipeBackActivity() {
                 //指纹也打开的，才显示
                 binding.clPayOrder.visibility = View.VISIBLE
             }
-        } else if (event.type == 3) {
+        } else if (event.type == VerifyPayPasswordType.TYPE_BIOMETRIC) {
             LoginUtil.saveBiometricOpen(true)
             binding.sbBiometricStatus.isChecked = true
             p2vShowMessage(getString(R.string.fx_mine_open_biometric_success))

@@ -12,6 +12,7 @@ import com.evretra.bls.wallet.databinding.WalletActivityVerifyPayPasswordBinding
 import com.evretra.bls.wallet.password.interfaces.ISetPayPasswordView
 import com.evretra.bls.wallet.password.model.SetPayPasswordSuccessEvent
 import com.evretra.bls.wallet.password.model.VerifyPayPasswordSuccessEvent
+import com.evretra.bls.wallet.password.model.VerifyPayPasswordType
 import com.evretra.bls.wallet.password.presenter.ImpSetPayPasswordPresenter
 import com.evretra.bls.wallet.verification.view.SecurityVerificationActivity
 import com.evretra.commonlib.utils.EventBusUtil
@@ -29,7 +30,7 @@ class VerifyPayPasswordActivity : BaseSwipeBackActivity(), ISetPayPasswordView {
 
     override fun getLayoutId() = R.layout.wallet_activity_verify_pay_password
 
-    private var type: Int = 0
+    private var type: Int = VerifyPayPasswordType.TYPE_MODIFY
 
     override fun bindView(savedInstanceState: Any?, view: View) {
         binding = WalletActivityVerifyPayPasswordBinding.bind(view)
@@ -39,14 +40,14 @@ class VerifyPayPasswordActivity : BaseSwipeBackActivity(), ISetPayPasswordView {
         val extras = intent.extras ?: return
         // Type 0 is changing the pay password, 1 fingerprint pay, 2 face pay and 3 biometric pay.
         // Any other value keeps the layout's default title.
-        type = extras.getInt("action_type", 0)
-        if (type == 0) {
+        type = extras.getInt("action_type", VerifyPayPasswordType.TYPE_MODIFY)
+        if (type == VerifyPayPasswordType.TYPE_MODIFY) {
             binding.tvTitle.setText(R.string.fxchat_mine_wallet_pay_password_change)
-        } else if (type == 1) {
+        } else if (type == VerifyPayPasswordType.TYPE_FINGERPRINT) {
             binding.tvTitle.setText(R.string.fx_mine_open_fingerprint_pay)
-        } else if (type == 2) {
+        } else if (type == VerifyPayPasswordType.TYPE_FACE) {
             binding.tvTitle.setText(R.string.fx_mine_open_face_pay)
-        } else if (type == 3) {
+        } else if (type == VerifyPayPasswordType.TYPE_BIOMETRIC) {
             binding.tvTitle.setText(R.string.fx_mine_open_biometric_pay)
         }
 
@@ -68,7 +69,7 @@ class VerifyPayPasswordActivity : BaseSwipeBackActivity(), ISetPayPasswordView {
     override fun p2vVerifyPayPasswordSuccess(key: String) {
         // Type 0 carries the returned key on to setting a new password. Other types post the type
         // so the screen that opened this one can finish enabling that pay method.
-        if (type == 0) {
+        if (type == VerifyPayPasswordType.TYPE_MODIFY) {
             //修改支付密码流程
             SetPayPasswordActivity.openSelf(this, key)
         } else {
@@ -111,7 +112,7 @@ class VerifyPayPasswordActivity : BaseSwipeBackActivity(), ISetPayPasswordView {
         @JvmStatic
         fun openSelf(ctx: Context) {
             // Defaults to type 0, the change-password flow.
-            openSelf(ctx, 0)
+            openSelf(ctx, VerifyPayPasswordType.TYPE_MODIFY)
         }
 
         @JvmStatic
