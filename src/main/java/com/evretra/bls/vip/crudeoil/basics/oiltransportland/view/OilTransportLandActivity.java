@@ -92,7 +92,7 @@ public class OilTransportLandActivity extends BaseChartActivity implements OilTr
         // Starts only from OilTransportActivity, with request code 1090 so the result returns
         // there; from any other context nothing happens.
         if (context instanceof OilTransportActivity) {
-            ((OilTransportActivity) context).startActivityForResult(intent.putExtras(bundle), 1090);
+            ((OilTransportActivity) context).startActivityForResult(intent.putExtras(bundle), OilTransportActivity.KEY_CODE_REQUEST);
         }
     }
 

@@ -113,7 +113,7 @@ public class GoldOutputLandActivity extends BaseChartActivity implements GoldOut
         // A result comes back only when the caller is GoldOutputActivity, under request code 1089.
         // Other callers get no result.
         if (context instanceof GoldOutputActivity) {
-            ((GoldOutputActivity) context).startActivityForResult(intent.putExtras(bundle), 1089);
+            ((GoldOutputActivity) context).startActivityForResult(intent.putExtras(bundle), GoldOutputActivity.KEY_CODE_REQUEST);
         } else {
             intent.putExtras(bundle); // Bundle携带数据
             context.startActivity(intent);
