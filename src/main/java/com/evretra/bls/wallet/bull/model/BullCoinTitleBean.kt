@@ -19,7 +19,7 @@ data class BullCoinTitleBean(val type: Int, val year: Int, val month: Int,
      * Type 0 marks a month header row; the presenter depends on this value to cast a row back to
      * BullCoinTitleBean.
      */
-    override val listItemType: Int get() = 0
+    override val listItemType: Int get() = BullCoinListType.TYPE_TITLE
 
     fun getTimeForm(): String {
         val calendar = Calendar.getInstance()

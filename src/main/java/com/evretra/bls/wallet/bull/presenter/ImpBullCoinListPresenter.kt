@@ -7,6 +7,7 @@ import com.evretra.bls.wallet.bull.model.BillType
 import com.evretra.bls.wallet.bull.model.BalanceEvent
 import com.evretra.bls.wallet.bull.model.BullCoinListBean
 import com.evretra.bls.wallet.bull.model.BullCoinListItem
+import com.evretra.bls.wallet.bull.model.BullCoinListType
 import com.evretra.bls.wallet.bull.model.BullCoinTitleBean
 import com.evretra.bls.wallet.bull.model.ImpBullCoinListModel
 import com.evretra.commonlib.utils.EventBusUtil
@@ -209,7 +210,7 @@ class ImpBullCoinListPresenter(view: IBullCoinListView): ImpBasePresenter2<IBull
                 dates.add(buildTitleBean(year, month))
             } else {
                 val last = dates[dates.size - 1]
-                if (last.listItemType == 0) {// 上一条是title bean
+                if (last.listItemType == BullCoinListType.TYPE_TITLE) {// 上一条是title bean
                     val lastTitleItemBean = last as BullCoinTitleBean
                     val lastYear = lastTitleItemBean.year
                     val lastMonth = lastTitleItemBean.month
@@ -318,7 +319,7 @@ class ImpBullCoinListPresenter(view: IBullCoinListView): ImpBasePresenter2<IBull
         // Walks back to the nearest header, which is the header of the month containing position.
         // Returns null if no header precedes it. position must be less than dates.size.
         for (pos in position downTo 0) {
-            if (dates[pos].listItemType == 0) {
+            if (dates[pos].listItemType == BullCoinListType.TYPE_TITLE) {
                 return dates[pos] as BullCoinTitleBean
             }
         }

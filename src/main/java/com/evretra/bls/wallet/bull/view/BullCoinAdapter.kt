@@ -19,6 +19,7 @@ import com.evretra.bls.wallet.bull.model.BillSubscribeStatus
 import com.evretra.bls.wallet.bull.model.BillType
 import com.evretra.bls.wallet.bull.model.BullCoinListBean
 import com.evretra.bls.wallet.bull.model.BullCoinListItem
+import com.evretra.bls.wallet.bull.model.BullCoinListType
 import com.evretra.bls.wallet.bull.model.BullCoinTitleBean
 import com.evretra.bls.wallet.databinding.WalletItemBullCoinDetailBinding
 import com.evretra.bls.wallet.databinding.WalletItemBullCoinTitleBinding
@@ -41,7 +42,7 @@ class BullCoinAdapter(private val ctx: Context, private val onTimeClick: (Int, I
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // view type 0 is the month title row, everything else is a bill row
-        if(viewType == 0){
+        if(viewType == BullCoinListType.TYPE_TITLE){
             return BullCoinTitleViewHolder(WalletItemBullCoinTitleBinding.inflate(LayoutInflater.from(ctx),parent,false).root)
         }
         return BullCoinDetailViewHolder(WalletItemBullCoinDetailBinding.inflate(LayoutInflater.from(ctx),parent,false).root)
@@ -53,7 +54,7 @@ class BullCoinAdapter(private val ctx: Context, private val onTimeClick: (Int, I
         val item = dates[position]
         // The casts rely on every item of type 0 being a BullCoinTitleBean, the same rule
         // onCreateViewHolder uses to pick the holder.
-        if(item.listItemType == 0){
+        if(item.listItemType == BullCoinListType.TYPE_TITLE){
             showTitle( item as BullCoinTitleBean ,(holder as BullCoinTitleViewHolder).binding)
         }else{
             showDetail( item as BullCoinListBean.BullCoinBean ,(holder as BullCoinDetailViewHolder))
