@@ -57,10 +57,10 @@ class VerifyPayPasswordActivity : BaseSwipeBackActivity(), ISetPayPasswordView {
             SecurityVerificationActivity.openSelf(this)
         }
 
-        binding.numberKeyboard.startEditNumber(6) { text ->
+        binding.numberKeyboard.startEditNumber(SetPayPasswordActivity.MAX_COUNT) { text ->
             binding.inputBox.inputNumbers = text
             // Verification is sent only once all six digits are entered.
-            if (text.length == 6) {
+            if (text.length == SetPayPasswordActivity.MAX_COUNT) {
                 presenter.v2pVerifyPayPassword(text)
             }
         }
