@@ -58,8 +58,10 @@ import com.evretra.bls.vip.vipmain_ploybull_detail.entity.BullAccountInfoPlayLoa
 import com.evretra.bls.vip.vipmain_ploybull_detail.entity.DataStatisticsBean
 import com.evretra.bls.vip.vipmain_ploybull_detail.entity.EarningsPerformanceBean
 import com.evretra.bls.vip.vipmain_ploybull_detail.entity.EmptyDataBean
+import com.evretra.bls.vip.vipmain_ploybull_detail.entity.OrderStatus
 import com.evretra.bls.vip.vipmain_ploybull_detail.entity.PositionDurationDataBean
 import com.evretra.bls.vip.vipmain_ploybull_detail.entity.TicketBean
+import com.evretra.bls.vip.vipmain_ploybull_detail.entity.TicketType
 import com.evretra.bls.vip.vipmain_ploybull_detail.entity.TradingAccountBean
 import com.evretra.bls.vip.vipmain_ploybull_detail.entity.TradingDataDistributionBean
 import com.evretra.bls.vip.vipmain_ploybull_detail.entity.TradingPositionDurationBean
@@ -212,30 +214,30 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
                 when (index) {
                     1 -> {
                         //历史订单
-                        presenter.mCurOrderParams.ticketType = 3
+                        presenter.mCurOrderParams.ticketType = TicketType.ALL_HISTORY
                         presenter.mCurOrderParams.isDeposit = false
                         tradeOrderBinding.isDeposit = false
                         tradeOrderBinding.isOrder = false
-                        presenter.mCurOrderParams.ticketStatus = 1
-                        tradeOrderBinding.ticketStatus = 1
+                        presenter.mCurOrderParams.ticketStatus = OrderStatus.HISTORY
+                        tradeOrderBinding.ticketStatus = OrderStatus.HISTORY
                     }
                     2 -> {
                         //持仓订单
-                        presenter.mCurOrderParams.ticketType = 0
+                        presenter.mCurOrderParams.ticketType = TicketType.ALL
                         presenter.mCurOrderParams.isDeposit = false
                         tradeOrderBinding.isDeposit = false
                         tradeOrderBinding.isOrder = false
-                        presenter.mCurOrderParams.ticketStatus = 2
-                        tradeOrderBinding.ticketStatus = 2
+                        presenter.mCurOrderParams.ticketStatus = OrderStatus.POSITION
+                        tradeOrderBinding.ticketStatus = OrderStatus.POSITION
                     }
                     4 -> {
                         //账面出入金
-                        presenter.mCurOrderParams.ticketType = 12
+                        presenter.mCurOrderParams.ticketType = TicketType.INOUT_ALL
                         presenter.mCurOrderParams.isDeposit = true
                         tradeOrderBinding.isDeposit = true
                         tradeOrderBinding.isOrder = false
-                        presenter.mCurOrderParams.ticketStatus = 1
-                        tradeOrderBinding.ticketStatus = 1
+                        presenter.mCurOrderParams.ticketStatus = OrderStatus.HISTORY
+                        tradeOrderBinding.ticketStatus = OrderStatus.HISTORY
                     }
                 }
                 presenter.v2pGetTicketListByPage(presenter.mCurOrderParams)
@@ -251,12 +253,12 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
                     BLStringUtils.getString(R.string.vip_strategy_all_orders) -> {
                         //全部订单
                         if (presenter.mCurOrderParams.isDeposit) {
-                            presenter.mCurOrderParams.ticketType = 12
+                            presenter.mCurOrderParams.ticketType = TicketType.INOUT_ALL
                         } else {
-                            if (presenter.mCurOrderParams.ticketStatus == 1) {
-                                presenter.mCurOrderParams.ticketType = 3
+                            if (presenter.mCurOrderParams.ticketStatus == OrderStatus.HISTORY) {
+                                presenter.mCurOrderParams.ticketType = TicketType.ALL_HISTORY
                             } else {
-                                presenter.mCurOrderParams.ticketType = 0
+                                presenter.mCurOrderParams.ticketType = TicketType.ALL
                             }
                             tradeOrderBinding.isOrder = false
                         }
@@ -266,9 +268,9 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
                     BLStringUtils.getString(R.string.vip_strategy_inout) -> {
                         //挂单 / 出入金
                         if (presenter.mCurOrderParams.isDeposit) {
-                            presenter.mCurOrderParams.ticketType = 4
+                            presenter.mCurOrderParams.ticketType = TicketType.DEPOSIT
                         } else {
-                            presenter.mCurOrderParams.ticketType = 2
+                            presenter.mCurOrderParams.ticketType = TicketType.PENDING_ORDER
                             tradeOrderBinding.isOrder = true
                         }
 
@@ -277,9 +279,9 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
                     BLStringUtils.getString(R.string.vip_strategy_credit_position) -> {
                         //市价单 / 信用持仓
                         if (presenter.mCurOrderParams.isDeposit) {
-                            presenter.mCurOrderParams.ticketType = 8
+                            presenter.mCurOrderParams.ticketType = TicketType.CREDITS
                         } else {
-                            presenter.mCurOrderParams.ticketType = 1
+                            presenter.mCurOrderParams.ticketType = TicketType.MARKET_ORDERS
                             tradeOrderBinding.isOrder = false
                         }
 
@@ -729,7 +731,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
             // Holding view (status 2) handles actionType 1 as add, 2 as remove and 3 as
             // stop-loss/take-profit update.
             when (presenter.mCurOrderParams.ticketStatus) {
-                1 -> {
+                OrderStatus.HISTORY -> {
                     //历史订单
                     if (!presenter.mCurOrderParams.isDeposit) {
                         if (orderSZmqBean.actionType == 2) {
@@ -744,7 +746,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
                         }
                     }
                 }
-                2 -> {
+                OrderStatus.POSITION -> {
                     //持仓订单
                     when (orderSZmqBean.actionType) {
                         1 -> {
@@ -888,7 +890,7 @@ class VipPloyBullDetailActivity : BaseBindingActivity<VipActivityPloyDetailBindi
                 listData.addAll(pageData)
                 //add Data to Adapter
                 binding.rvData.addData(listData)
-            } else if (paramsBean.ticketType == 0) {
+            } else if (paramsBean.ticketType == TicketType.ALL) {
                 //没有更多数据时在末尾展示免责声明
                 val data = binding.rvData.adapter.data
                 // The disclaimer is moved to the very end of the list. Notifying from its old

@@ -12,6 +12,7 @@ import com.evretra.bls.uilib.utils.format.GlobalUnitFormatUtils
 import com.evretra.bls.vip.R
 import com.evretra.bls.vip.databinding.VipRvItemTradeOrderBinding
 import com.evretra.bls.vip.vipmain_ploybull_detail.entity.BullTicketType
+import com.evretra.bls.vip.vipmain_ploybull_detail.entity.OrderStatus
 import com.evretra.bls.vip.vipmain_ploybull_detail.entity.TicketBean
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -31,7 +32,7 @@ class TradeOrderBinder : BaseItemBinder<TicketBean, BaseViewHolder>() {
      * ticketStatus and isDeposit are set by the owner before binding. Status 1 shows the close
      * time and the cancelled label.
      */
-    var ticketStatus: Int = 2
+    var ticketStatus: Int = OrderStatus.POSITION
 
     var isDeposit = false
 
@@ -72,7 +73,7 @@ class TradeOrderBinder : BaseItemBinder<TicketBean, BaseViewHolder>() {
             //交易时间，备注
             tvComment.text = data.formatDate(data.openTime) + "," + data.comment
             //平仓时间
-            if (ticketStatus == 1 && !isDeposit) {
+            if (ticketStatus == OrderStatus.HISTORY && !isDeposit) {
                 tvCloseTime.visibility = View.VISIBLE
                 tvCloseTime.text = data.formatDate(data.closeTime)
             } else {
@@ -99,7 +100,7 @@ class TradeOrderBinder : BaseItemBinder<TicketBean, BaseViewHolder>() {
 
                 //比如 sell 2.01 at 4305.123
                 if (data.isOrder()) {
-                    if (ticketStatus == 1 && data.isOrderCancelled()) {
+                    if (ticketStatus == OrderStatus.HISTORY && data.isOrderCancelled()) {
                         tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
                         tvProfit.setTextColor(BLResUtils.getColor(R.color.main_c3))
                         tvProfit.text = BLStringUtils.getString(R.string.common_cancel)

@@ -80,7 +80,7 @@ data class TicketBean(
 
     fun isOrder(): Boolean {
         // Types 2 through 5 count as orders; every other ticketType value returns false.
-        return ticketType == 2 || ticketType == 3 || ticketType == 4 || ticketType == 5
+        return ticketType == BullTicketType.TICKET_BUY_LIMIT || ticketType == BullTicketType.TICKET_SELL_LIMIT || ticketType == BullTicketType.TICKET_BUY_STOP || ticketType == BullTicketType.TICKET_SELL_STOP
     }
 
     fun isOrderCancelled(): Boolean {
