@@ -6,6 +6,7 @@ import android.os.Message;
 
 import com.galvenia.any.STLAnySDK;
 import com.galvenia.any.bean.STLAnyUserInfo;
+import com.galvenia.any.constant.STLAnySDKConstant;
 import com.galvenia.any.interfaces.ISTLAnyLogin;
 import com.galvenia.any.interfaces.ISTLAnyShare;
 import com.galvenia.any.listener.CallbackProxy;
@@ -67,7 +68,7 @@ public class STLAnyHandler extends Handler {
                     STLAnyLoginParam loginParam = (STLAnyLoginParam) objs[1];
                     if (!loginMap.containsKey(lInt)){
                         RLog.e(TAG, "抱歉不支持此种登录方式[" + lInt + "]");
-                        callbackProxy.onCallBack(5, lInt, "抱歉不支持此种登录方式[" + lInt + "]");
+                        callbackProxy.onCallBack(STLAnySDKConstant.LOGIN_FAIL, lInt, "抱歉不支持此种登录方式[" + lInt + "]");
                         break;
                     }
                     loginMap.get(lInt).login(loginParam);
@@ -80,17 +81,17 @@ public class STLAnyHandler extends Handler {
                     STLAnySDK.getInstance().setUserInfo(userInfo);
                     // Results are passed on as code 4 for finish, 5 for fail and 8 for cancel. For
                     // a finish, the user info is sent as JSON.
-                    callbackProxy.onCallBack(4, sdkId, BLJsonUtils.toJson(userInfo));
+                    callbackProxy.onCallBack(STLAnySDKConstant.LOGIN_SUCCESS, sdkId, BLJsonUtils.toJson(userInfo));
                     break;
                 case MSG_LOGIN_FAIL:
                     int sdkFailId = (int) objs[0];
                     String errorMsg = (String) objs[1];
-                    callbackProxy.onCallBack(5, sdkFailId, errorMsg);
+                    callbackProxy.onCallBack(STLAnySDKConstant.LOGIN_FAIL, sdkFailId, errorMsg);
                     break;
                 case MSG_LOGIN_CANCEL:
                     int sdkCancelId = (int) objs[0];
                     String cancelMsg = (String) objs[1];
-                    callbackProxy.onCallBack(8, sdkCancelId, cancelMsg);
+                    callbackProxy.onCallBack(STLAnySDKConstant.LOGIN_CANCEL, sdkCancelId, cancelMsg);
                     break;
                 case MSG_LOGIN_OUT:
                     // Logout carries only the SDK id; no second element is read.

@@ -18,6 +18,7 @@ import com.facebook.share.model.SharePhoto;
 import com.facebook.share.model.SharePhotoContent;
 import com.facebook.share.widget.ShareDialog;
 import com.galvenia.any.base.STLSdkBase;
+import com.galvenia.any.constant.STLAnySDKConstant;
 import com.galvenia.any.param.STLAnyShareParam;
 import com.galvenia.any.token.UserInfoParams;
 import com.galvenia.any.utils.LogUtil;
@@ -86,7 +87,7 @@ public class FacebookProxy extends STLSdkBase<FacebookParam> {
     public void loginOut() {
         LoginManager.getInstance().logOut();
         // Always reports code 7 after logout. There is no failure path.
-        getAnyCallback().onCallBack(7, 3, "");
+        getAnyCallback().onCallBack(STLAnySDKConstant.LOGIN_OUT_SUCCESS, STLAnySDKConstant.SDK.facebook, "");
     }
 
     private void startLogin(){
@@ -107,13 +108,13 @@ public class FacebookProxy extends STLSdkBase<FacebookParam> {
             @Override
             public void onCancel() {
                 LogUtil.e("Facebook", "onCancel: ");
-                getAnyCallback().onCallBack(8, 3, "取消登录");
+                getAnyCallback().onCallBack(STLAnySDKConstant.LOGIN_CANCEL, STLAnySDKConstant.SDK.facebook, "取消登录");
             }
 
             @Override
             public void onError(FacebookException exception) {
                 LogUtil.e("Facebook", "onError: " + exception.getMessage());
-                getAnyCallback().onCallBack(5, 3, exception.getMessage());
+                getAnyCallback().onCallBack(STLAnySDKConstant.LOGIN_FAIL, STLAnySDKConstant.SDK.facebook, exception.getMessage());
             }
         });
 
@@ -125,7 +126,7 @@ public class FacebookProxy extends STLSdkBase<FacebookParam> {
     public void share(STLAnyShareParam param) {
         // Reports code 6 and returns when the Facebook app is missing.
         if (!STLAppCheckUtils.checkFaceBook(getActivity())) {
-            getAnyCallback().onCallBack(6, 3, "未安装Facebook");
+            getAnyCallback().onCallBack(STLAnySDKConstant.UNINSTALL, STLAnySDKConstant.SDK.facebook, "未安装Facebook");
             return;
         }
 
@@ -156,17 +157,17 @@ public class FacebookProxy extends STLSdkBase<FacebookParam> {
         shareDialog.registerCallback(mCallbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
             public void onSuccess(Sharer.Result result) {
-                getAnyCallback().onCallBack(1, 3, "分享成功");
+                getAnyCallback().onCallBack(STLAnySDKConstant.SHARE_SUCCESS, STLAnySDKConstant.SDK.facebook, "分享成功");
             }
 
             @Override
             public void onCancel() {
-                getAnyCallback().onCallBack(3, 3, "取消分享");
+                getAnyCallback().onCallBack(STLAnySDKConstant.SHARE_CANCEL, STLAnySDKConstant.SDK.facebook, "取消分享");
             }
 
             @Override
             public void onError(FacebookException error) {
-                getAnyCallback().onCallBack(2, 3, "分享失败 = " + error.getMessage());
+                getAnyCallback().onCallBack(STLAnySDKConstant.SHARE_FAIL, STLAnySDKConstant.SDK.facebook, "分享失败 = " + error.getMessage());
             }
         });
 
@@ -187,17 +188,17 @@ public class FacebookProxy extends STLSdkBase<FacebookParam> {
         shareDialog.registerCallback(mCallbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
             public void onSuccess(Sharer.Result result) {
-                getAnyCallback().onCallBack(1, 3, "分享成功");
+                getAnyCallback().onCallBack(STLAnySDKConstant.SHARE_SUCCESS, STLAnySDKConstant.SDK.facebook, "分享成功");
             }
 
             @Override
             public void onCancel() {
-                getAnyCallback().onCallBack(3, 3, "取消分享");
+                getAnyCallback().onCallBack(STLAnySDKConstant.SHARE_CANCEL, STLAnySDKConstant.SDK.facebook, "取消分享");
             }
 
             @Override
             public void onError(FacebookException error) {
-                getAnyCallback().onCallBack(2, 3, "分享失败 = " + error.getMessage());
+                getAnyCallback().onCallBack(STLAnySDKConstant.SHARE_FAIL, STLAnySDKConstant.SDK.facebook, "分享失败 = " + error.getMessage());
             }
         });
 

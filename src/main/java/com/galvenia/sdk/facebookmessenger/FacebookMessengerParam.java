@@ -1,5 +1,7 @@
 package com.galvenia.sdk.facebookmessenger;
 
+import com.galvenia.any.constant.STLAnyInnerConstant;
+import com.galvenia.any.constant.STLAnySDKConstant;
 import com.galvenia.any.param.STLSdkParam;
 import com.galvenia.any.param.SdkParamItem;
 
@@ -13,10 +15,10 @@ public class FacebookMessengerParam extends STLSdkParam {
     public FacebookMessengerParam() {
         // The class names are registered by their fully qualified names, so moving or renaming
         // either class changes what is registered here.
-        super(4, "8.1.0", "1");
+        super(STLAnySDKConstant.SDK.messenger, "8.1.0", "1");
         setSdkProxyClass(FacebookMessengerProxy.class.getName());
         setSdkAppClass(FacebookMessengerApp.class.getName());
-        addSupportType(3);
+        addSupportType(STLAnyInnerConstant.SdkType.SDK_SHARE);
     }
 
     public SdkParamItem getAppId() {

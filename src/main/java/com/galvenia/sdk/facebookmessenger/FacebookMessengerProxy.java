@@ -13,6 +13,7 @@ import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.MessageDialog;
 import com.galvenia.any.base.STLSdkBase;
+import com.galvenia.any.constant.STLAnySDKConstant;
 import com.galvenia.any.param.STLAnyShareParam;
 import com.galvenia.any.utils.DownloadListener;
 import com.galvenia.any.utils.ImageUtil;
@@ -50,7 +51,7 @@ public class FacebookMessengerProxy extends STLSdkBase<FacebookMessengerParam> {
     public void share(STLAnyShareParam anyShareParam) {
         // The install check runs before either branch, so no share is attempted without the app.
         if (!STLAppCheckUtils.checkMessenger(getContext())) {
-            getAnyCallback().onCallBack(6, 4, "未安装FacebookMessenger");
+            getAnyCallback().onCallBack(STLAnySDKConstant.UNINSTALL, STLAnySDKConstant.SDK.messenger, "未安装FacebookMessenger");
             return;
         }
         // Any non-empty URL shares a link and ignores the image fields; only an empty URL falls
@@ -67,7 +68,7 @@ public class FacebookMessengerProxy extends STLSdkBase<FacebookMessengerParam> {
         if (TextUtils.isEmpty(anyShareParam.getImagePath())) {
             if (TextUtils.isEmpty(anyShareParam.getImageUrl())) {
                 // With neither a path nor an image URL, this reports a failure and returns.
-                getAnyCallback().onCallBack(2, 4, "分享失败");
+                getAnyCallback().onCallBack(STLAnySDKConstant.SHARE_FAIL, STLAnySDKConstant.SDK.messenger, "分享失败");
                 return;//data error
             }
 
@@ -84,7 +85,7 @@ public class FacebookMessengerProxy extends STLSdkBase<FacebookMessengerParam> {
 
                 @Override
                 public void onError(int id, String errorMsg) {
-                    getAnyCallback().onCallBack(2, 4, "分享失败");
+                    getAnyCallback().onCallBack(STLAnySDKConstant.SHARE_FAIL, STLAnySDKConstant.SDK.messenger, "分享失败");
                 }
             });
         } else {
@@ -117,17 +118,17 @@ public class FacebookMessengerProxy extends STLSdkBase<FacebookMessengerParam> {
         messageDialog.registerCallback(mCallbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
             public void onSuccess(Sharer.Result result) {
-                getAnyCallback().onCallBack(1, 4, "分享成功");
+                getAnyCallback().onCallBack(STLAnySDKConstant.SHARE_SUCCESS, STLAnySDKConstant.SDK.messenger, "分享成功");
             }
 
             @Override
             public void onCancel() {
-                getAnyCallback().onCallBack(3, 4, "取消分享");
+                getAnyCallback().onCallBack(STLAnySDKConstant.SHARE_CANCEL, STLAnySDKConstant.SDK.messenger, "取消分享");
             }
 
             @Override
             public void onError(FacebookException e) {
-                getAnyCallback().onCallBack(2, 4, "分享失败 = " + e.getMessage());
+                getAnyCallback().onCallBack(STLAnySDKConstant.SHARE_FAIL, STLAnySDKConstant.SDK.messenger, "分享失败 = " + e.getMessage());
             }
         });
         // This clears any leftover image flag so the dialog's result reaches the callback manager
@@ -143,7 +144,7 @@ public class FacebookMessengerProxy extends STLSdkBase<FacebookMessengerParam> {
         // the callback manager.
         if (isShareImage) {
             isShareImage = false;
-            getAnyCallback().onCallBack(1, 4, "分享成功");
+            getAnyCallback().onCallBack(STLAnySDKConstant.SHARE_SUCCESS, STLAnySDKConstant.SDK.messenger, "分享成功");
             return;
         }
         if (mCallbackManager != null) {

@@ -1,5 +1,7 @@
 package com.galvenia.sdk.zalo;
 
+import com.galvenia.any.constant.STLAnyInnerConstant;
+import com.galvenia.any.constant.STLAnySDKConstant;
 import com.galvenia.any.param.STLSdkParam;
 import com.galvenia.any.param.SdkParamItem;
 
@@ -9,10 +11,10 @@ public class ZaloParam extends STLSdkParam {
 
     public ZaloParam() {
         // Login is the only supported type, and no share is implemented in the proxy.
-        super(12, "4.24.0301", "1");
+        super(STLAnySDKConstant.SDK.zalo, "4.24.0301", "1");
         setSdkProxyClass(ZaloProxy.class.getName());
         setSdkAppClass(ZaloApp.class.getName());
-        addSupportType(1);
+        addSupportType(STLAnyInnerConstant.SdkType.SDK_LOGIN);
     }
 
     public SdkParamItem getAppId() {

@@ -5,6 +5,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.galvenia.any.base.STLSdkBase;
+import com.galvenia.any.constant.STLAnySDKConstant;
 import com.galvenia.any.param.STLAnyShareParam;
 import com.galvenia.any.token.UserInfoParams;
 import com.zing.zalo.zalosdk.oauth.LoginVia;
@@ -45,7 +46,7 @@ public class ZaloProxy extends STLSdkBase<ZaloParam> {
                     public void onAuthenError(ErrorResponse errorResponse) {
                         Log.d(TAG, "onAuthenError: " + errorResponse.getErrorCode() + " " + errorResponse.getErrorMsg());
                         super.onAuthenError(errorResponse);
-                        ZaloProxy.this.onCallback(5, errorResponse.getErrorMsg());
+                        ZaloProxy.this.onCallback(STLAnySDKConstant.LOGIN_FAIL, errorResponse.getErrorMsg());
                     }
 
                     @Override
@@ -80,7 +81,7 @@ public class ZaloProxy extends STLSdkBase<ZaloParam> {
 
                 } else {
                     String msg = data.optString("errorMsg", "");
-                    ZaloProxy.this.onCallback(5, msg);
+                    ZaloProxy.this.onCallback(STLAnySDKConstant.LOGIN_FAIL, msg);
                 }
             }
         });
@@ -89,7 +90,7 @@ public class ZaloProxy extends STLSdkBase<ZaloParam> {
     @Override
     public void loginOut() {
         ZaloSDK.Instance.unauthenticate();
-        onCallback(7, "");
+        onCallback(STLAnySDKConstant.LOGIN_OUT_SUCCESS, "");
     }
 
     @Override

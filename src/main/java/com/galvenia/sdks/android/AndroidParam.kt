@@ -1,13 +1,15 @@
 package com.galvenia.sdks.android
 
+import com.galvenia.any.constant.STLAnyInnerConstant
+import com.galvenia.any.constant.STLAnySDKConstant
 import com.galvenia.any.param.STLSdkParam
 
-class AndroidParam : STLSdkParam(10, "1.0.0", "1") {
+class AndroidParam : STLSdkParam(STLAnySDKConstant.SDK.android, "1.0.0", "1") {
     init {
         // Both classes are registered by name taken from the class itself, so renames stay
         // consistent.
         setSdkAppClass(AndroidApp::class.java.name)
         setSdkProxyClass(AndroidProxy::class.java.name)
-        addSupportType(3)
+        addSupportType(STLAnyInnerConstant.SdkType.SDK_SHARE)
     }
 }

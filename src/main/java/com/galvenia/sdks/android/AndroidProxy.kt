@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import com.galvenia.any.base.STLSdkBase
+import com.galvenia.any.constant.STLAnySDKConstant
 import com.galvenia.any.param.STLAnyShareParam
 import com.galvenia.any.utils.DownloadListener
 import com.galvenia.any.utils.ImageUtil
@@ -22,19 +23,19 @@ class AndroidProxy : STLSdkBase<AndroidParam>() {
         // 未指定分享类型时，按内容推断：1 文本，2 图片，4 链接
         if (shareParam.shareType == 0) {
             if (shareParam.imageUrl != null)
-                shareParam.shareType = 2
+                shareParam.shareType = STLAnySDKConstant.ShareType.SHARE_IMAGE
              else if (!TextUtils.isEmpty(shareParam.text))
-                shareParam.shareType = 1
+                shareParam.shareType = STLAnySDKConstant.ShareType.SHARE_TEXT
         }
         // Unknown types are ignored, and no callback is sent.
         when (shareParam.shareType) {
-            1 -> {
+            STLAnySDKConstant.ShareType.SHARE_TEXT -> {
                 shareText(shareParam)
             }
-            2 -> {
+            STLAnySDKConstant.ShareType.SHARE_IMAGE -> {
                 shareImg(shareParam)
             }
-            4 -> {
+            STLAnySDKConstant.ShareType.SHARE_WEBPAGE -> {
                 shareWeb(shareParam)
             }
         }
@@ -64,14 +65,14 @@ class AndroidProxy : STLSdkBase<AndroidParam>() {
                     // Success is reported once the chooser is launched, not when the user finishes
                     // sharing.
                     anyCallback.onCallBack(
-                        1,
-                        10,
+                        STLAnySDKConstant.SHARE_SUCCESS,
+                        STLAnySDKConstant.SDK.android,
                         "分享成功"
                     )
                 }
 
                 override fun onError(code: Int, errorMsg: String) {
-                    onCallback(2, errorMsg)
+                    onCallback(STLAnySDKConstant.SHARE_FAIL, errorMsg)
                 }
 
                 override fun onUpdateProgress(current: Long, total: Long, text: String) {
@@ -121,8 +122,8 @@ class AndroidProxy : STLSdkBase<AndroidParam>() {
         BLActivityUtils.startActivity(share_intent)
         // This is sent as soon as the chooser is launched.
         anyCallback.onCallBack(
-            1,
-            10,
+            STLAnySDKConstant.SHARE_SUCCESS,
+            STLAnySDKConstant.SDK.android,
             "分享成功"
         )
     }
@@ -151,8 +152,8 @@ class AndroidProxy : STLSdkBase<AndroidParam>() {
         val intent2 = Intent.createChooser(intent, shareParam.getTitle())
         BLActivityUtils.startActivity(intent2)
         anyCallback.onCallBack(
-            1,
-            10,
+            STLAnySDKConstant.SHARE_SUCCESS,
+            STLAnySDKConstant.SDK.android,
             "分享成功"
         )
     }

@@ -1,5 +1,7 @@
 package com.galvenia.sdks.google;
 
+import com.galvenia.any.constant.STLAnyInnerConstant;
+import com.galvenia.any.constant.STLAnySDKConstant;
 import com.galvenia.any.param.STLSdkParam;
 import com.galvenia.any.param.SdkParamItem;
 
@@ -14,9 +16,9 @@ public class GoogleParam extends STLSdkParam {
     private SdkParamItem clientId = new SdkParamItem("clientId", "", "后台获取或商务获取");
 
     public GoogleParam() {
-        super(9, "19.0.0", "1");
+        super(STLAnySDKConstant.SDK.google, "19.0.0", "1");
         setSdkProxyClass(GoogleProxy.class.getName());
-        addSupportType(1);
+        addSupportType(STLAnyInnerConstant.SdkType.SDK_LOGIN);
     }
 
     public SdkParamItem getClientId() {

@@ -9,6 +9,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.galvenia.any.base.STLSdkBase;
+import com.galvenia.any.constant.STLAnySDKConstant;
 import com.galvenia.any.param.STLAnyShareParam;
 import com.galvenia.any.token.UserInfoParams;
 import com.galvenia.common.json.BLJsonUtils;
@@ -74,7 +75,7 @@ public class GoogleProxy extends STLSdkBase<GoogleParam> {
 
             } catch (ApiException e) {
                 e.printStackTrace();
-                onCallback(5, e.getMessage());
+                onCallback(STLAnySDKConstant.LOGIN_FAIL, e.getMessage());
             }
         }
     }

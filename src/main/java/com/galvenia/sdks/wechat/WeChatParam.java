@@ -1,5 +1,7 @@
 package com.galvenia.sdks.wechat;
 
+import com.galvenia.any.constant.STLAnyInnerConstant;
+import com.galvenia.any.constant.STLAnySDKConstant;
 import com.galvenia.any.param.STLSdkParam;
 import com.galvenia.any.param.SdkParamItem;
 
@@ -11,11 +13,11 @@ public class WeChatParam extends STLSdkParam {
      * 3.
      */
     public WeChatParam() {
-        super(7, "6.6.21", "1");
+        super(STLAnySDKConstant.SDK.weChat, "6.6.21", "1");
         setSdkProxyClass(WeChatProxy.class.getName());
         setSdkAppClass(WeChatApp.class.getName());
-        addSupportType(3);
-        addSupportType(1);
+        addSupportType(STLAnyInnerConstant.SdkType.SDK_SHARE);
+        addSupportType(STLAnyInnerConstant.SdkType.SDK_LOGIN);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
 import com.galvenia.any.base.STLSdkBase;
+import com.galvenia.any.constant.STLAnySDKConstant;
 import com.galvenia.any.exp.STLAnyException;
 import com.galvenia.any.interfaces.ISTLWxHandler;
 import com.galvenia.any.param.STLAnyShareParam;
@@ -69,7 +70,7 @@ public class WeChatProxy extends STLSdkBase<WeChatParam> implements ISTLWxHandle
         //检查是否安装微信
         if (!STLAppCheckUtils.checkWeChat(getActivity())) {
             // The second argument 7 matches the id WeChatParam passes to super.
-            getAnyCallback().onCallBack(6, 7, "未安装微信");
+            getAnyCallback().onCallBack(STLAnySDKConstant.UNINSTALL, STLAnySDKConstant.SDK.weChat, "未安装微信");
             return;
         }
         // Set before sending, so the reply intent reaching onHandleWxCreate is processed by this
@@ -91,7 +92,7 @@ public class WeChatProxy extends STLSdkBase<WeChatParam> implements ISTLWxHandle
     public void share(STLAnyShareParam param) {
         //检查是否安装微信
         if (!STLAppCheckUtils.checkWeChat(getActivity())) {
-            getAnyCallback().onCallBack(6, 7, "未安装微信");
+            getAnyCallback().onCallBack(STLAnySDKConstant.UNINSTALL, STLAnySDKConstant.SDK.weChat, "未安装微信");
             return;
         }
         // Set before branching, so the flag stays raised even if a share method then throws on bad
@@ -112,13 +113,13 @@ public class WeChatProxy extends STLSdkBase<WeChatParam> implements ISTLWxHandle
             }
         } else {
             switch (param.getShareType()) {
-                case 1:
+                case STLAnySDKConstant.ShareType.SHARE_TEXT:
                     shareText(param);
                     break;
-                case 2:
+                case STLAnySDKConstant.ShareType.SHARE_IMAGE:
                     shareImage(param);
                     break;
-                case 4:
+                case STLAnySDKConstant.ShareType.SHARE_WEBPAGE:
                     shareWeb(param);
                     break;
                 // Share types other than 0, 1, 2 and 4 send nothing and raise no callback.
@@ -192,7 +193,7 @@ public class WeChatProxy extends STLSdkBase<WeChatParam> implements ISTLWxHandle
                 public void onError(int i, String e) {
                     // A download failure goes to the callback, not an exception, because it
                     // happens after share has returned.
-                    getAnyCallback().onCallBack(2, 7, e);
+                    getAnyCallback().onCallBack(STLAnySDKConstant.SHARE_FAIL, STLAnySDKConstant.SDK.weChat, e);
                 }
 
                 @Override
@@ -212,7 +213,7 @@ public class WeChatProxy extends STLSdkBase<WeChatParam> implements ISTLWxHandle
     private void reallyShareImage(Bitmap bitmap) {
 
         if (bitmap == null) {
-            getAnyCallback().onCallBack(2, 7, "图片解码失败");
+            getAnyCallback().onCallBack(STLAnySDKConstant.SHARE_FAIL, STLAnySDKConstant.SDK.weChat, "图片解码失败");
             return;
         }
 
@@ -276,7 +277,7 @@ public class WeChatProxy extends STLSdkBase<WeChatParam> implements ISTLWxHandle
 
                     @Override
                     public void onError(int i, String e) {
-                        getAnyCallback().onCallBack(2, 7, e);
+                        getAnyCallback().onCallBack(STLAnySDKConstant.SHARE_FAIL, STLAnySDKConstant.SDK.weChat, e);
                     }
 
                     @Override
@@ -361,20 +362,20 @@ public class WeChatProxy extends STLSdkBase<WeChatParam> implements ISTLWxHandle
                     params.setAuthExtras(BLJsonUtils.toJson(extras));
                     checkLogin(params);
                 } else if (type == TYPE_SHARE) {
-                    onCallback(1, "微信分享成功");
+                    onCallback(STLAnySDKConstant.SHARE_SUCCESS, "微信分享成功");
                 }
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 if (type == TYPE_LOGIN) {
-                    onCallback(8, "用户取消登录");
+                    onCallback(STLAnySDKConstant.LOGIN_CANCEL, "用户取消登录");
                 } else if (type == TYPE_SHARE) {
-                    onCallback(3, "用户取消分享");
+                    onCallback(STLAnySDKConstant.SHARE_CANCEL, "用户取消分享");
                 }
                 break;
             // Reported without checking the type. Error codes not listed here produce no callback
             // at all.
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                onCallback(5, "用户拒绝授权登录");
+                onCallback(STLAnySDKConstant.LOGIN_FAIL, "用户拒绝授权登录");
                 break;
         }
     }

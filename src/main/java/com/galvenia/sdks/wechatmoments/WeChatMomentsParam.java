@@ -1,5 +1,7 @@
 package com.galvenia.sdks.wechatmoments;
 
+import com.galvenia.any.constant.STLAnyInnerConstant;
+import com.galvenia.any.constant.STLAnySDKConstant;
 import com.galvenia.any.param.STLSdkParam;
 import com.galvenia.any.param.SdkParamItem;
 
@@ -10,10 +12,10 @@ public class WeChatMomentsParam extends STLSdkParam {
      * callbacks. Only support type 3 is registered, since this proxy's login is empty.
      */
     public WeChatMomentsParam() {
-        super(8, "6.6.21", "1");
+        super(STLAnySDKConstant.SDK.weChatMoments, "6.6.21", "1");
         setSdkProxyClass(WeChatMomentsProxy.class.getName());
         setSdkAppClass(WeChatMomentsApp.class.getName());
-        addSupportType(3);
+        addSupportType(STLAnyInnerConstant.SdkType.SDK_SHARE);
     }
     //后台获取或商务获
     private SdkParamItem appId = new SdkParamItem("appId", "", "后台获取或商务获");

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
 import com.galvenia.any.base.STLSdkBase;
+import com.galvenia.any.constant.STLAnySDKConstant;
 import com.galvenia.any.exp.STLAnyException;
 import com.galvenia.any.interfaces.ISTLWxHandler;
 import com.galvenia.any.param.STLAnyShareParam;
@@ -74,7 +75,7 @@ public class WeChatMomentsProxy extends STLSdkBase<WeChatMomentsParam> implement
         //检查是否安装微信
         if (!STLAppCheckUtils.checkWeChat(getContext())) {
             // The second argument 8 matches the id WeChatMomentsParam passes to super.
-            getAnyCallback().onCallBack(6, 8, "未安装微信");
+            getAnyCallback().onCallBack(STLAnySDKConstant.UNINSTALL, STLAnySDKConstant.SDK.weChatMoments, "未安装微信");
             return;
         }
         // Set before branching, so the flag stays raised even if a share method then throws on bad
@@ -95,13 +96,13 @@ public class WeChatMomentsProxy extends STLSdkBase<WeChatMomentsParam> implement
         } else {
             // Share types other than 0, 1, 2 and 4 send nothing and raise no callback.
             switch (param.getShareType()) {
-                case 1:
+                case STLAnySDKConstant.ShareType.SHARE_TEXT:
                     shareText(param);
                     break;
-                case 2:
+                case STLAnySDKConstant.ShareType.SHARE_IMAGE:
                     shareImage(param);
                     break;
-                case 4:
+                case STLAnySDKConstant.ShareType.SHARE_WEBPAGE:
                     shareWeb(param);
                     break;
             }
@@ -172,7 +173,7 @@ public class WeChatMomentsProxy extends STLSdkBase<WeChatMomentsParam> implement
                 public void onError(int i, String e) {
                     // A download failure goes to the callback, because it happens after share has
                     // returned.
-                    getAnyCallback().onCallBack(2, 8, e);
+                    getAnyCallback().onCallBack(STLAnySDKConstant.SHARE_FAIL, STLAnySDKConstant.SDK.weChatMoments, e);
                 }
 
                 @Override
@@ -192,7 +193,7 @@ public class WeChatMomentsProxy extends STLSdkBase<WeChatMomentsParam> implement
     private void reallyShareImage(Bitmap bitmap) {
 
         if (bitmap == null) {
-            getAnyCallback().onCallBack(2, 8, "图片解码失败");
+            getAnyCallback().onCallBack(STLAnySDKConstant.SHARE_FAIL, STLAnySDKConstant.SDK.weChatMoments, "图片解码失败");
             return;
         }
 
@@ -253,7 +254,7 @@ public class WeChatMomentsProxy extends STLSdkBase<WeChatMomentsParam> implement
                     public void onComplete(String path) {
                         Bitmap bitmap = BitmapFactory.decodeFile(path);
                         if (bitmap == null) {
-                            getAnyCallback().onCallBack(2, 8, "图片解码失败");
+                            getAnyCallback().onCallBack(STLAnySDKConstant.SHARE_FAIL, STLAnySDKConstant.SDK.weChatMoments, "图片解码失败");
                             return;
                         }
                         reallyShareWeb(shareParam, bitmap);
@@ -261,7 +262,7 @@ public class WeChatMomentsProxy extends STLSdkBase<WeChatMomentsParam> implement
 
                     @Override
                     public void onError(int i, String e) {
-                        getAnyCallback().onCallBack(2, 8, e);
+                        getAnyCallback().onCallBack(STLAnySDKConstant.SHARE_FAIL, STLAnySDKConstant.SDK.weChatMoments, e);
                     }
 
                     @Override
@@ -338,12 +339,12 @@ public class WeChatMomentsProxy extends STLSdkBase<WeChatMomentsParam> implement
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 if (type == TYPE_SHARE) {
-                    onCallback(1, "微信分享成功");
+                    onCallback(STLAnySDKConstant.SHARE_SUCCESS, "微信分享成功");
                 }
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 if (type == TYPE_SHARE) {
-                    onCallback(3, "用户取消分享");
+                    onCallback(STLAnySDKConstant.SHARE_CANCEL, "用户取消分享");
                 }
                 break;
         }
