@@ -32,6 +32,7 @@ import com.galvenia.lib_avchat_ui.avchat.out.SIMAVChatFacade
 import com.galvenia.lib_avchat_ui.avchat.teamavchat.apiwrap.SIMRTCTeamServiceWrap
 import com.galvenia.lib_avchat_ui.avchat.teamavchat.apiwrap.SIMTeamCallService
 import com.galvenia.lib_avchat_ui.avchat.teamavchat.bean.AVChatTeamUserInfo
+import com.galvenia.lib_avchat_ui.avchat.teamavchat.bean.AVChatTeamUserState
 import com.galvenia.lib_avchat_ui.avchat.teamavchat.bean.IncrementInviteParams
 import com.galvenia.lib_avchat_ui.avchat.teamavchat.view.TeamAVChatActivity
 import com.galvenia.lib_avchat_ui.avchat.teamavchat.view.TeamAVChatReceiveActivity
@@ -87,25 +88,25 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
     private inner class TeamTimeUpObserver : TimeTaskManager.TimeUpObserver {
         override fun onTimeUp(timeTask: TimeTaskManager.TimeTask) {
             when (timeTask.taskKey) {
-                4 -> {
+                TeamAvchatStateTimer.KEY_TIME_OUT -> {
                     changeState(5)
                     curView?.p2vToastTip(timeTask.desc)
                 }
-                2 -> {
+                TeamAvchatStateTimer.KEY_CONNECTING_USER -> {
                     val userInfo =
                             memberInfoList.firstOrNull { TextUtils.equals(it.user.id, timeTask.stateName) }
                                     ?: return
-                    changeUserState(userInfo.user.id, 3)
+                    changeUserState(userInfo.user.id, AVChatTeamUserState.STATE_RING_END)
                     timeTaskManager.start(
                             TimeTaskManager.TimeTask(
-                                    5,
+                                    TeamAvchatStateTimer.KEY_REMOVE_MEMBER,
                                     timeTask.stateName,
-                                    5000,
+                                    TeamAvchatStateTimer.DELAY_TIME_REMOVE_MEMBER,
                                     ""
                             )
                     )
                 }
-                5 -> {
+                TeamAvchatStateTimer.KEY_REMOVE_MEMBER -> {
                     val userKey = timeTask.stateName
                     val intent = avChatData ?: return
                     val userInfo = memberInfoList.firstOrNull { it.user.id == userKey }
@@ -124,13 +125,13 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
                         intent.expectMembersList.remove(userKey)
                     }
                 }
-                3 -> {
+                TeamAvchatStateTimer.KEY_CONNECTED_TIME -> {
                     refreshTime()
                     timeTaskManager.start(
                             TimeTaskManager.TimeTask(
-                                    3,
+                                    TeamAvchatStateTimer.KEY_CONNECTED_TIME,
                                     "connected",
-                                    1000, ""
+                                    TeamAvchatStateTimer.CONNECTED, ""
                             )
                     )
                 }
@@ -282,7 +283,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
 
         override fun onUserConnecting(userId: String) {
             super.onUserConnecting(userId)
-            changeUserState(userId, 0)
+            changeUserState(userId, AVChatTeamUserState.STATE_WAITING)
         }
 
         override fun onUserConnected(userId: String, avChatIntent: SIMAVChatIntent) {
@@ -293,12 +294,12 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
             // stateChangeStrict(4).
             if (connectedTime == 0L && userId != getMyAccount()) {
                 changeState(4)
-                timeTaskManager.cancelByKey(4)
+                timeTaskManager.cancelByKey(TeamAvchatStateTimer.KEY_TIME_OUT)
                 timeTaskManager.start(
                         TimeTaskManager.TimeTask(
-                                3,
+                                TeamAvchatStateTimer.KEY_CONNECTED_TIME,
                                 "connected",
-                                1000, ""
+                                TeamAvchatStateTimer.CONNECTED, ""
                         )
                 )
             }
@@ -314,7 +315,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
                     apiProvider.updateRemoteExtra(it.key, it.value.toString())
                 }
             }
-            changeUserState(userId, 2)
+            changeUserState(userId, AVChatTeamUserState.STATE_CHATTING)
             orderConnectedUser(userId)
         }
 
@@ -346,12 +347,12 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
                 } else {
                     // A member who never connected is marked as state 1 and removed 5000 ms later
                     // through key 5.
-                    changeUserState(userId, 1)
+                    changeUserState(userId, AVChatTeamUserState.STATE_BUSYING)
                     timeTaskManager.start(
                             TimeTaskManager.TimeTask(
-                                    5,
+                                    TeamAvchatStateTimer.KEY_REMOVE_MEMBER,
                                     userId,
-                                    5000,
+                                    TeamAvchatStateTimer.DELAY_TIME_REMOVE_MEMBER,
                                     getString(R.string.chat_call_team_busy)
                             )
                     )
@@ -854,7 +855,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
 
     fun refreshMember(memberList: List<String>) {
         memberList.forEach {
-            changeUserState(it, 0)
+            changeUserState(it, AVChatTeamUserState.STATE_WAITING)
         }
     }
 
@@ -907,7 +908,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
             notifyUserInfoChange(userStateInfo)
         }
         // States 0 and 2 make sure the id is in the expected list, without adding duplicates.
-        if (userState == 0 || userState == 2) {
+        if (userState == AVChatTeamUserState.STATE_WAITING || userState == AVChatTeamUserState.STATE_CHATTING) {
             if (!avChatData!!.expectMembersList.contains(userId)) {
                 avChatData!!.expectMembersList.add(userId)
             }

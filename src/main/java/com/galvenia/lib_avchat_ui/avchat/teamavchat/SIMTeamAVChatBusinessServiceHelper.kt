@@ -29,6 +29,7 @@ import com.galvenia.lib_avchat_ui.avchat.out.SIMAVChatFacade
 import com.galvenia.lib_avchat_ui.avchat.teamavchat.apiwrap.SIMRTCTeamServiceWrap
 import com.galvenia.lib_avchat_ui.avchat.teamavchat.apiwrap.SIMTeamCallService
 import com.galvenia.lib_avchat_ui.avchat.teamavchat.bean.AVChatTeamUserInfo
+import com.galvenia.lib_avchat_ui.avchat.teamavchat.bean.AVChatTeamUserState
 import com.galvenia.lib_avchat_ui.avchat.teamavchat.bean.IncrementInviteParams
 import com.galvenia.lib_avchat_ui.avchat.teamavchat.view.TeamAVChatActivity
 import com.galvenia.lib_avchat_ui.avchat.teamavchat.view.TeamAVChatReceiveActivity
@@ -303,7 +304,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
 
         override fun onUserConnecting(userId: String) {
             super.onUserConnecting(userId)
-            changeUserState(userId, 0)
+            changeUserState(userId, AVChatTeamUserState.STATE_WAITING)
         }
 
         override fun onUserConnected(userId: String, avChatIntent: SIMAVChatIntent) {
@@ -317,15 +318,15 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
                 // Key 4 is a pending task that ends the call with its desc as a toast. Once
                 // someone connects, that timeout no longer applies.
                 timeTaskManager.cancelByKey(
-                    4
+                    TeamAvchatStateTimer.KEY_TIME_OUT
                 )
                 // Key 3 re-arms itself in onTimeUp, so this single start gives a once-per-second
                 // duration refresh until cancelAll.
                 timeTaskManager.start(
                     TimeTaskManager.TimeTask(
-                        3,
+                        TeamAvchatStateTimer.KEY_CONNECTED_TIME,
                         "connected",
-                        1000,
+                        TeamAvchatStateTimer.CONNECTED,
                         ""
                     )
                 )
@@ -338,7 +339,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
                     apiProvider.updateRemoteExtra(it.key, it.value.toString())
                 }
             }
-            changeUserState(userId, 2)
+            changeUserState(userId, AVChatTeamUserState.STATE_CHATTING)
             orderConnectedUser(userId)
         }
 
@@ -391,13 +392,13 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
             } else {
                 // An invitee who never connected is marked 1 and removed 5000 ms later by key-5
                 // handling in onTimeUp.
-                changeUserState(userId, 1)
+                changeUserState(userId, AVChatTeamUserState.STATE_BUSYING)
                 val tip: String = BLResUtils.getString(R.string.chat_call_team_busy)
                 timeTaskManager.start(
                     TimeTaskManager.TimeTask(
-                        5,
+                        TeamAvchatStateTimer.KEY_REMOVE_MEMBER,
                         userId,
-                        5000,
+                        TeamAvchatStateTimer.DELAY_TIME_REMOVE_MEMBER,
                         tip
                     )
                 )
@@ -647,7 +648,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
 
     fun refreshMember(memberList: List<String>) {
         memberList.forEach {
-            changeUserState(it, 0)
+            changeUserState(it, AVChatTeamUserState.STATE_WAITING)
         }
     }
 
@@ -710,7 +711,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
             }
 
             //新增
-            if ((userState == 0 || userState == 2)
+            if ((userState == AVChatTeamUserState.STATE_WAITING || userState == AVChatTeamUserState.STATE_CHATTING)
                 && !it.expectMembersList.contains(userId)
             ) {
                 it.expectMembersList.add(userId)
@@ -1004,35 +1005,35 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
         override fun onTimeUp(timeTask: TimeTaskManager.TimeTask) {
             // Key 2 marks the named user as state 3, then schedules the usual key-5 removal 5000
             // ms later.
-            if (timeTask.taskKey == 2) {
+            if (timeTask.taskKey == TeamAvchatStateTimer.KEY_CONNECTING_USER) {
                 memberInfoList.forEach {
                     if (TextUtils.equals(it.user.id, timeTask.stateName)) {
-                        changeUserState(it.user.id, 3)
+                        changeUserState(it.user.id, AVChatTeamUserState.STATE_RING_END)
                         timeTaskManager.start(
                             TimeTaskManager.TimeTask(
-                                5,
+                                TeamAvchatStateTimer.KEY_REMOVE_MEMBER,
                                 timeTask.stateName,
-                                5000,
+                                TeamAvchatStateTimer.DELAY_TIME_REMOVE_MEMBER,
                                 ""
                             )
                         )
                         return
                     }
                 }
-            } else if (timeTask.taskKey == 3) {
+            } else if (timeTask.taskKey == TeamAvchatStateTimer.KEY_CONNECTED_TIME) {
                 refreshTime()
                 timeTaskManager.start(
                     TimeTaskManager.TimeTask(
-                        3,
+                        TeamAvchatStateTimer.KEY_CONNECTED_TIME,
                         "connected",
-                        1000,
+                        TeamAvchatStateTimer.CONNECTED,
                         ""
                     )
                 )
-            } else if (timeTask.taskKey == 4) {
+            } else if (timeTask.taskKey == TeamAvchatStateTimer.KEY_TIME_OUT) {
                 changeState(5)
                 curView?.p2vToastTip(timeTask.desc)
-            } else if (timeTask.taskKey == 5) {
+            } else if (timeTask.taskKey == TeamAvchatStateTimer.KEY_REMOVE_MEMBER) {
                 // Key 5 carries the user id in stateName.
                 val removeName = timeTask.stateName
                 avChatData?.also {

@@ -13,6 +13,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.galvenia.lib_avchat_ui.R
 import com.galvenia.lib_avchat_ui.avchat.teamavchat.SurfaceBinder
 import com.galvenia.lib_avchat_ui.avchat.teamavchat.bean.AVChatTeamUserInfo
+import com.galvenia.lib_avchat_ui.avchat.teamavchat.bean.AVChatTeamUserState
 import com.galvenia.lib_avchat_ui.databinding.StlAvchatViewTeamMemberBinding
 
 /**
@@ -75,7 +76,7 @@ class AVChatTeamMemberViewHolder(var viewBinding: StlAvchatViewTeamMemberBinding
 
         // State 0 shows the loading animation and the mask. INVISIBLE keeps the surface's layout
         // space while it waits.
-        if (userState.avChatState == 0) {
+        if (userState.avChatState == AVChatTeamUserState.STATE_WAITING) {
             viewBinding.loadingImage.visibility = View.VISIBLE
             viewBinding.ivFuzzyMask.visibility = View.VISIBLE
             loadingImageDrawable.start()
@@ -83,7 +84,7 @@ class AVChatTeamMemberViewHolder(var viewBinding: StlAvchatViewTeamMemberBinding
             viewBinding.surfaceLayout.visibility = View.INVISIBLE
             viewBinding.avchatStateText.visibility = View.GONE
 
-        } else if (userState.avChatState == 2) {
+        } else if (userState.avChatState == AVChatTeamUserState.STATE_CHATTING) {
             loadingImageDrawable.stop()
             viewBinding.loadingImage.visibility = View.GONE
             viewBinding.ivFuzzyMask.visibility = View.GONE
@@ -93,7 +94,7 @@ class AVChatTeamMemberViewHolder(var viewBinding: StlAvchatViewTeamMemberBinding
             viewBinding.surfaceLayout.visibility = if (userState.videoLive) View.VISIBLE else View.INVISIBLE
             viewBinding.avchatStateText.visibility = View.GONE
 
-        } else if (userState.avChatState == 3 || userState.avChatState == 1) {
+        } else if (userState.avChatState == AVChatTeamUserState.STATE_RING_END || userState.avChatState == AVChatTeamUserState.STATE_BUSYING) {
 
             // States 1 and 3 show the busy text over the mask. The loading image is hidden here
             // without calling stop().
@@ -103,7 +104,7 @@ class AVChatTeamMemberViewHolder(var viewBinding: StlAvchatViewTeamMemberBinding
             viewBinding.surfaceLayout.visibility = View.GONE
             viewBinding.avchatStateText.visibility = View.VISIBLE
             viewBinding.avchatStateText.setText(R.string.chat_call_team_busy)
-        } else if (userState.avChatState == 4) {
+        } else if (userState.avChatState == AVChatTeamUserState.STATE_HANGUP) {
             // State 4 shows the hung-up text over the mask, with the surface GONE.
             viewBinding.loadingImage.visibility = View.GONE
             viewBinding.ivFuzzyMask.visibility = View.VISIBLE
