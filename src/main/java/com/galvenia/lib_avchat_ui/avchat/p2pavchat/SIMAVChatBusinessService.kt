@@ -924,7 +924,7 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
         override fun onTimeUp(timeTask: TimeTaskManager.TimeTask) {
             val avChatView = getAvChatView()
             when (timeTask.taskKey) {
-                1 -> {
+                P2PAvchatStateTimer.KEY_DIAL_TIME -> {
                     when (timeTask.stateName) {
                         "dialTimeDelayStop" -> {
                             avChatView?.p2vToastTip(timeTask.desc)
@@ -948,16 +948,16 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
                     }
 
                 }
-                2 -> {
+                P2PAvchatStateTimer.KEY_RECEIVE_TIME -> {
                     changeState(5)
                 }
                 // The connected timer fires once per start, so it is restarted on each tick to
                 // keep the clock running. cancelAllTask at hangup ends the loop.
-                3 -> {
+                P2PAvchatStateTimer.KEY_CONNECTED_TIME -> {
                     this@SIMAVChatBusinessService.refreshTime()
                     this@SIMAVChatBusinessService.avChatStateTimer.startConnectedTimer()
                 }
-                5 -> {
+                P2PAvchatStateTimer.KEY_HIDE_CONTROLLER_TIME -> {
                     this@SIMAVChatBusinessService.toggleShowController(false)
                 }
             }

@@ -632,7 +632,7 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
             val view = getAvChatView()
             when (timeTask.taskKey) {
                 // dial timer
-                1 -> {
+                P2PAvchatStateTimer.KEY_DIAL_TIME -> {
                     when (timeTask.stateName) {
                         "dialTimeDelaySuspect",
                         "dialTimeDelayStop" -> {
@@ -646,19 +646,19 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
                     }
                 }
                 // receive timeout
-                2 -> {
+                P2PAvchatStateTimer.KEY_RECEIVE_TIME -> {
                     // If nobody answers before the receive timer runs out, the call is hung up.
                     changeState(5)
                 }
                 // connected ticker
-                3 -> {
+                P2PAvchatStateTimer.KEY_CONNECTED_TIME -> {
                     refreshTime()
                     // The connected ticker fires once per start, so it is re-armed after each tick
                     // to keep the call time running.
                     avChatStateTimer.startConnectedTimer()
                 }
                 // hide controller
-                5 -> {
+                P2PAvchatStateTimer.KEY_HIDE_CONTROLLER_TIME -> {
                     toggleShowController(false)
                 }
             }
