@@ -149,7 +149,7 @@ class FIMFriendService : SIMFriendService {
                     callback?.onSuccess(true)
                 } else {
                     // Every non-success status is reported with code 113.
-                    callback?.onFail(113, result.message)
+                    callback?.onFail(SIMErrorCode.UPDATE_DATA_FAIL, result.message)
                 }
             }
         }

@@ -136,7 +136,7 @@ class RCFriendService : SIMFriendService {
             // resource message.
             if (it.status == SIMStatus.SUCCESS) callback?.onSuccess(true) else {
                 callback?.onFail(
-                    113,
+                    SIMErrorCode.UPDATE_DATA_FAIL,
                     it.message
                 )
             }

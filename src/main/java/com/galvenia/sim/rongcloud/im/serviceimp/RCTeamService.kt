@@ -70,7 +70,7 @@ class RCTeamService : SIMTeamService {
                     callback.onSuccess(it.data!!)
                 }
                 SIMStatus.ERROR -> {
-                    callback.onFail(105, it.message)
+                    callback.onFail(SIMErrorCode.SYNC_FAIL, it.message)
                 }
                 else -> {
                 }

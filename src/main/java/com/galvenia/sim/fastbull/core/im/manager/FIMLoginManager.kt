@@ -1,5 +1,6 @@
 package com.galvenia.sim.fastbull.core.im.manager
 
+import com.galvenia.sim.base.constant.SIMErrorCode
 import com.google.gson.reflect.TypeToken
 import com.galvenia.common.json.gson.STLGsonAdapter
 import com.galvenia.sim.base.bean.SIMOnlineStatus
@@ -118,7 +119,7 @@ internal object FIMLoginManager {
                                 }
                                 SIMStatus.ERROR -> {
                                     onLoginCallback?.onFail(
-                                        105,
+                                        SIMErrorCode.SYNC_FAIL,
                                         resource.message
                                     )
                                     onLoginCallback = null
