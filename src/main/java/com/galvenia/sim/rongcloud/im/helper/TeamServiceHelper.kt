@@ -45,10 +45,10 @@ object TeamServiceHelper {
                 SIMStatus.ERROR ->{
                     val code = when (it.subCode) {
                         "D903102" -> {
-                            106
+                            SIMErrorCode.QUERY_TEAM_MEMBER_FAIL
                         }
                         else -> {
-                            114
+                            SIMErrorCode.TEAM_NOT_EXIST
                         }
                     }
                     callback?.onFail(code,it.message)

@@ -144,9 +144,9 @@ object FIMTeamManager {
                 SIMStatus.ERROR -> {
                     // This one subcode maps to 106; every other error maps to 114.
                     val errCode = if (it.subCode == "D903102")
-                        106
+                        SIMErrorCode.QUERY_TEAM_MEMBER_FAIL
                     else
-                        114
+                        SIMErrorCode.TEAM_NOT_EXIST
                     callback?.onFail(errCode, it.message)
                 }
                 else -> {}
