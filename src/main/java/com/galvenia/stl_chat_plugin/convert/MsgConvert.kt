@@ -1,5 +1,6 @@
 package com.galvenia.stl_chat_plugin.convert
 
+import com.galvenia.stl_chat_plugin.bean.msg.STLQueryDirection
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.galvenia.common.utils.BLog
@@ -741,7 +742,7 @@ class MsgConvert {
          */
         fun convertToQueryDirection(queryDirection: Int): SIMGetMessageDirection {
             return when (queryDirection) {
-                1 -> SIMGetMessageDirection.BEHIND
+                STLQueryDirection.QUERY_NEW -> SIMGetMessageDirection.BEHIND
                 else -> SIMGetMessageDirection.FRONT
             }
         }
