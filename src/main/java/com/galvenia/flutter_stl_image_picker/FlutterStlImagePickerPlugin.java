@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestOptions;
+import com.galvenia.flutter_stl_image_picker.model.STLImagePickCodeType;
 import com.google.gson.Gson;
 import com.galvenia.common.json.BLJsonUtils;
 import com.galvenia.common.utils.BLAndroidUtils;
@@ -118,30 +119,30 @@ public class FlutterStlImagePickerPlugin implements FlutterPlugin, BasicMessageC
         STLImagePickerParam stlImagePickerParam = gson.fromJson(gson.toJson(data), STLImagePickerParam.class);
         // Codes 102 and 107 both load the group list, and 103 and 106 both load a page of assets.
         // Codes 100, 101 and unknown codes send no reply.
-        if (stlImagePickerParam.getCode() == 102) {
+        if (stlImagePickerParam.getCode() == STLImagePickCodeType.getPhotoAlbumGroupData) {
             getPhotoAlbumGroupData(stlImagePickerParam, reply);
-        } else if (stlImagePickerParam.getCode() == 103) {
+        } else if (stlImagePickerParam.getCode() == STLImagePickCodeType.getPhotoAlbumListData) {
             getPhotoAlbumListData(stlImagePickerParam, reply);
-        } else if (stlImagePickerParam.getCode() == 100 || stlImagePickerParam.getCode() == 101) {
+        } else if (stlImagePickerParam.getCode() == STLImagePickCodeType.openCameraGetAvatar || stlImagePickerParam.getCode() == STLImagePickCodeType.openPhotoAlbumGetAvatar) {
 
-        } else if (stlImagePickerParam.getCode() == 106) {
+        } else if (stlImagePickerParam.getCode() == STLImagePickCodeType.getPhotoAlbumPathListData) {
             getPhotoAlbumListData(stlImagePickerParam, reply);
-        } else if (stlImagePickerParam.getCode() == 107) { //获取分组列表
+        } else if (stlImagePickerParam.getCode() == STLImagePickCodeType.getPhotoAlbumGroupPathData) { //获取分组列表
             getPhotoAlbumGroupData(stlImagePickerParam, reply);
-        } else if (stlImagePickerParam.getCode() == 104) { //打开相机获取asset
+        } else if (stlImagePickerParam.getCode() == STLImagePickCodeType.openCameraGetAsset) { //打开相机获取asset
             openCameraGetAsset(stlImagePickerParam, reply);
-        } else if (stlImagePickerParam.getCode() == 108) { //相机保存图片到相册
+        } else if (stlImagePickerParam.getCode() == STLImagePickCodeType.savePhotoToAlbum) { //相机保存图片到相册
             // The bytes are read from the raw message map, not from the parsed param, whose JSON
             // round trip would not give back a byte[].
             savePhotoToAlbum((byte[]) data.get("data"), reply);
-        } else if (stlImagePickerParam.getCode() == 109) { //相机保存视频到相册
+        } else if (stlImagePickerParam.getCode() == STLImagePickCodeType.saveVideoToAlbum) { //相机保存视频到相册
             saveVideoToAlbum((String) stlImagePickerParam.getData(), reply);
-        } else if (stlImagePickerParam.getCode() == 111) {
+        } else if (stlImagePickerParam.getCode() == STLImagePickCodeType.shoot) {
             pickReply = reply;
             // The video goes to files/temp/<current millis>.mp4, so each shot gets its own file
             // name. The reply waits in pickReply.
             ShootActivity.launch(context, context.getFilesDir().getPath() + File.separator + "temp" + File.separator + System.currentTimeMillis() + ".mp4");
-        } else if (stlImagePickerParam.getCode() == 113) { //拍照保存到照片列表
+        } else if (stlImagePickerParam.getCode() == STLImagePickCodeType.saveImageToAlbumFromPath) { //拍照保存到照片列表
             String path = (String) stlImagePickerParam.getData();
             saveImageToAlbumFromPath(path, reply);
         }
