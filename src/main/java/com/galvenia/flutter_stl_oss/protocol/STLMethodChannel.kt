@@ -2,6 +2,9 @@ package com.galvenia.flutter_stl_oss.protocol
 
 import android.content.Context
 import android.os.Handler
+import com.galvenia.flutter_stl_oss.bean.RESULT_CANCEL
+import com.galvenia.flutter_stl_oss.bean.RESULT_FAIL
+import com.galvenia.flutter_stl_oss.bean.RESULT_SUCCESS
 import com.google.gson.Gson
 import com.galvenia.flutter_stl_oss.bean.STLOssResult
 import com.galvenia.flutter_stl_oss.interfaces.STLChannel
@@ -25,15 +28,15 @@ class STLMethodChannel(
      * Result codes: 200 success, 201 fail, 202 cancel.
      */
     fun callbackSuccess(id: String, key:String, method: String, argus: Any? = null) {
-        invokeMethod(id, key,200, method, "task success", argus)
+        invokeMethod(id, key,RESULT_SUCCESS, method, "task success", argus)
     }
 
     fun callbackFail(id: String, key:String, method: String, msg: String) {
-        invokeMethod(id,key, 201, method, msg)
+        invokeMethod(id,key, RESULT_FAIL, method, msg)
     }
 
     fun callbackCancel(id: String, key:String, method: String, msg: String) {
-        invokeMethod(id, key,202, method, msg)
+        invokeMethod(id, key,RESULT_CANCEL, method, msg)
     }
 
     /**
