@@ -227,7 +227,7 @@ public class BannerIndicator extends LinearLayout implements ScrollerCallback.On
             if (mViewPager2.getAdapter().getItemCount() == 0) {
                 this.count = 0;
             } else {
-                this.count = mViewPager2.getAdapter().getItemCount() - 2;
+                this.count = mViewPager2.getAdapter().getItemCount() - OFFSET_NUMBER;
             }
             // Unregistering first keeps the callback from being registered twice when the
             // indicator is bound again.
