@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.evretra.bls.chat.R
 import com.evretra.bls.chat.databinding.ChatItemPersonalAboutHeadBinding
+import com.evretra.bls.chat.personal.about.bean.TeamMemberApplyType
 import com.evretra.bls.chat.personal.about.bean.TeamMemberInviteBean
 import com.evretra.bls.chat.personal.common.bean.UserInfoDetailModel
 import com.evretra.bls.chat.personal.common.bean.UserSex
@@ -113,9 +114,9 @@ class ChatItemPersonalAboutHeadView @JvmOverloads constructor(
 
         // A null inviteBean or an unmapped appType gives null, which hides the join-method row.
         val teamWay = when (appType) {
-            0 -> getString(R.string.fxchat_mine_into_group_way_apply)
-            2 -> getString(R.string.fxchat_mine_into_group_way_invite)
-            1 -> getString(R.string.fxchat_mine_into_group_way_scan)
+            TeamMemberApplyType.applyAdd -> getString(R.string.fxchat_mine_into_group_way_apply)
+            TeamMemberApplyType.beInvited -> getString(R.string.fxchat_mine_into_group_way_invite)
+            TeamMemberApplyType.scanAdd -> getString(R.string.fxchat_mine_into_group_way_scan)
             else -> null
         }
         // Only managers and the owner are shown how a member joined.

@@ -26,6 +26,7 @@ import com.evretra.bls.chat.R
 import com.evretra.bls.chat.databinding.ChatActivityPersonalHomeBinding
 import com.evretra.bls.chat.personal.about.view.AboutHomeFragment
 import com.evretra.bls.chat.personal.accounthome.view.AccountHomeFragment
+import com.evretra.bls.chat.personal.common.bean.FollowStatus
 import com.evretra.bls.chat.personal.common.bean.FxNiuUserEntity
 import com.evretra.bls.chat.personal.common.bean.UserInfoDetailModel
 import com.evretra.bls.chat.personal.game.view.GameHomeFragment
@@ -1054,11 +1055,11 @@ class PersonalHomeActivity : BaseActivity(), PersonalHomeContract.View {
             }
             // Reads the same object assigned to mFxNiuUserEntity above, so status changes made
             // here and in the unfollow dialog are seen on the next tap.
-            if (fxNiuUserEntity.followStatus == 1) {
+            if (fxNiuUserEntity.followStatus == FollowStatus.HAS_FOLLOW) {
                 showUnFollowDialog()
             } else {
                 // Optimistic: the status and the icon change before the request result is known.
-                mFxNiuUserEntity?.followStatus = 1
+                mFxNiuUserEntity?.followStatus = FollowStatus.HAS_FOLLOW
                 iPresenter.v2pAddAttention()
                 updateFollowUI()
             }
@@ -1119,7 +1120,7 @@ class PersonalHomeActivity : BaseActivity(), PersonalHomeContract.View {
             ) {
                 // Optimistic unfollow: status 2 is set and the icon updated before the request
                 // completes.
-                mFxNiuUserEntity?.followStatus = 2
+                mFxNiuUserEntity?.followStatus = FollowStatus.NO_FOLLOW
                 iPresenter.v2pUnAttention()
                 updateFollowUI()
             }.show()
@@ -1128,7 +1129,7 @@ class PersonalHomeActivity : BaseActivity(), PersonalHomeContract.View {
     //更新关注按钮 UI
     private fun updateFollowUI() {
         mFxNiuUserEntity?.let {
-            if (it.followStatus == 1) {
+            if (it.followStatus == FollowStatus.HAS_FOLLOW) {
                 binding.ivFollow.setImageResource(R.drawable.ic_circle_attend)
             } else {
                 binding.ivFollow.setImageResource(R.drawable.ic_circle_attention)
