@@ -40,7 +40,7 @@ data class UserContestSeasonBean(
     /**
      * Every instance reports 3, whatever its field values.
      */
-    override var gameType: Int = 3
+    override var gameType: Int = GameType.GAME_RECORD
 
     /**
      * 审核状态名称

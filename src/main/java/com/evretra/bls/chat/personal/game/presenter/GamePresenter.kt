@@ -3,6 +3,7 @@ package com.evretra.bls.chat.personal.game.presenter
 import com.evretra.bls.chat.personal.common.bean.UserInfoDetailModel
 import com.evretra.bls.chat.personal.game.bean.ContestBean
 import com.evretra.bls.chat.personal.game.bean.ContestRecordBean
+import com.evretra.bls.chat.personal.game.bean.GameType
 import com.evretra.bls.chat.personal.game.bean.UserContestSeasonBean
 import com.evretra.bls.chat.personal.game.contract.GameContract
 import com.evretra.bls.chat.personal.game.model.GameModel
@@ -61,7 +62,7 @@ class GamePresenter(view: GameContract.View) : ImpBasePresenter2<GameContract.Vi
                 it.accountList.apply {
                     //                    可以展示
                     if (!it.accountList.isNullOrEmpty()) {
-                        it.gameType = 1
+                        it.gameType = GameType.GAMING
                         viewData.add(it)
                     }
                 }
@@ -101,7 +102,7 @@ class GamePresenter(view: GameContract.View) : ImpBasePresenter2<GameContract.Vi
                     this.forEach {
                         it.value.forEach { seasonInfo ->
                             seasonInfo.seasonName = it.key
-                            seasonInfo.gameType = 3
+                            seasonInfo.gameType = GameType.GAME_RECORD
                         }
                     }
                     // At most one entry per season, in the map's iteration order.
