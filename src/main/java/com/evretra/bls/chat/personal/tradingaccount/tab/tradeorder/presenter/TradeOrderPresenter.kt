@@ -21,7 +21,7 @@ class TradeOrderPresenter(view: TradeOrderContract.View) : ImpBasePresenter2<Tra
 
     var ticketStatus = 2
 
-    var ticketType = 35
+    var ticketType = TicketType.ALL
     private var isRequesting = false
     private var reloadPending = false
     var curAccountId : Long? = null

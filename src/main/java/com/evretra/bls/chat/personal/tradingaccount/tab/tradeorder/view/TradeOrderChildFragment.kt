@@ -15,6 +15,7 @@ import com.evretra.bls.chat.personal.home.PersonalHomeViewModel
 import com.evretra.bls.chat.personal.tradingaccount.TradingAccountScrollHelper
 import com.evretra.bls.chat.personal.tradingaccount.tab.tradeorder.bean.TicketListBean
 import com.evretra.bls.chat.personal.tradingaccount.tab.tradeorder.contract.TradeOrderContract
+import com.evretra.bls.chat.personal.tradingaccount.tab.tradeorder.presenter.TicketType
 import com.evretra.bls.chat.personal.tradingaccount.tab.tradeorder.presenter.TradeOrderPresenter
 import com.evretra.bls.uilib.base.BaseLazyBindingFragment
 import com.evretra.bls.uilib.guideview.NoviceGuideHelper
@@ -143,11 +144,11 @@ class TradeOrderChildFragment : BaseLazyBindingFragment<ChatFragmentTradeOrderCh
         when (curTradeOrderTabType) {
             0 -> {
                 iPresenter.ticketStatus = 2
-                iPresenter.ticketType = 35
+                iPresenter.ticketType = TicketType.ALL
             }
             1 -> {
                 iPresenter.ticketStatus = 1
-                iPresenter.ticketType = 35
+                iPresenter.ticketType = TicketType.ALL
             }
             2 -> {
                 iPresenter.ticketStatus = 1

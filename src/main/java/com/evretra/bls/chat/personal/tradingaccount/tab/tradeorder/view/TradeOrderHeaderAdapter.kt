@@ -12,6 +12,7 @@ import com.evretra.bls.chat.databinding.ChatItemTradeOrderHeaderBinding
 import com.evretra.bls.chat.personal.tradingaccount.TradingAccountScrollHelper
 import com.evretra.bls.chat.personal.tradingaccount.tab.tradeorder.bean.PopType
 import com.evretra.bls.chat.personal.tradingaccount.tab.tradeorder.bean.TicketListBean
+import com.evretra.bls.chat.personal.tradingaccount.tab.tradeorder.presenter.TicketType
 import com.evretra.bls.uilib.account.AccountImportantInfoBean
 import com.evretra.bls.uilib.ktx.setHeight
 import com.evretra.bls.uilib.module.mine.util.LoginUtil
@@ -223,35 +224,35 @@ class TradeOrderHeaderAdapter() :
      * sent to onClickPop. The two differ, so they are kept side by side.
      */
     private val positionPopItems = if (ProjectFlavorUtils.isFBCJ()) listOf(
-        FXPopupItem(title = PopType.getName(0), onPopupItemClickListener = { selectPop(0, 35) }),
-        FXPopupItem(title = PopType.getName(1), onPopupItemClickListener = { selectPop(1, 1) }),
-        FXPopupItem(title = PopType.getName(2), onPopupItemClickListener = { selectPop(2, 2) }),
+        FXPopupItem(title = PopType.getName(PopType.ALL), onPopupItemClickListener = { selectPop(PopType.ALL, TicketType.ALL) }),
+        FXPopupItem(title = PopType.getName(PopType.MARKET_ORDER), onPopupItemClickListener = { selectPop(PopType.MARKET_ORDER, TicketType.MARKET_ORDERS) }),
+        FXPopupItem(title = PopType.getName(PopType.LIMIT_ORDER), onPopupItemClickListener = { selectPop(PopType.LIMIT_ORDER, TicketType.ARE_CANCELLED) }),
     ) else listOf(
-        FXPopupItem(title = PopType.getName(0), onPopupItemClickListener = { selectPop(0, 35) }),
-        FXPopupItem(title = PopType.getName(1), onPopupItemClickListener = { selectPop(1, 1) }),
-        FXPopupItem(title = PopType.getName(2), onPopupItemClickListener = { selectPop(2, 2) }),
-        FXPopupItem(title = PopType.getName(3), onPopupItemClickListener = { selectPop(3, 16) }),
+        FXPopupItem(title = PopType.getName(PopType.ALL), onPopupItemClickListener = { selectPop(PopType.ALL, TicketType.ALL) }),
+        FXPopupItem(title = PopType.getName(PopType.MARKET_ORDER), onPopupItemClickListener = { selectPop(PopType.MARKET_ORDER, TicketType.MARKET_ORDERS) }),
+        FXPopupItem(title = PopType.getName(PopType.LIMIT_ORDER), onPopupItemClickListener = { selectPop(PopType.LIMIT_ORDER, TicketType.ARE_CANCELLED) }),
+        FXPopupItem(title = PopType.getName(PopType.FOLLOW_ORDER), onPopupItemClickListener = { selectPop(PopType.FOLLOW_ORDER, TicketType.FOLLOW) }),
     )
 
     private val historyPopItems = if (ProjectFlavorUtils.isFBCJ()) listOf(
-        FXPopupItem(title = PopType.getName(0), onPopupItemClickListener = { selectPop(0, 35) }),
-        FXPopupItem(title = PopType.getName(1), onPopupItemClickListener = { selectPop(1, 1) }),
-        FXPopupItem(title = PopType.getName(2), onPopupItemClickListener = { selectPop(2, 2) }),
+        FXPopupItem(title = PopType.getName(PopType.ALL), onPopupItemClickListener = { selectPop(PopType.ALL, TicketType.ALL) }),
+        FXPopupItem(title = PopType.getName(PopType.MARKET_ORDER), onPopupItemClickListener = { selectPop(PopType.MARKET_ORDER, TicketType.MARKET_ORDERS) }),
+        FXPopupItem(title = PopType.getName(PopType.LIMIT_ORDER), onPopupItemClickListener = { selectPop(PopType.LIMIT_ORDER, TicketType.ARE_CANCELLED) }),
     ) else listOf(
-        FXPopupItem(title = PopType.getName(0), onPopupItemClickListener = { selectPop(0, 35) }),
-        FXPopupItem(title = PopType.getName(1), onPopupItemClickListener = { selectPop(1, 1) }),
-        FXPopupItem(title = PopType.getName(2), onPopupItemClickListener = { selectPop(2, 2) }),
-        FXPopupItem(title = PopType.getName(3), onPopupItemClickListener = { selectPop(3, 16) }),
+        FXPopupItem(title = PopType.getName(PopType.ALL), onPopupItemClickListener = { selectPop(PopType.ALL, TicketType.ALL) }),
+        FXPopupItem(title = PopType.getName(PopType.MARKET_ORDER), onPopupItemClickListener = { selectPop(PopType.MARKET_ORDER, TicketType.MARKET_ORDERS) }),
+        FXPopupItem(title = PopType.getName(PopType.LIMIT_ORDER), onPopupItemClickListener = { selectPop(PopType.LIMIT_ORDER, TicketType.ARE_CANCELLED) }),
+        FXPopupItem(title = PopType.getName(PopType.FOLLOW_ORDER), onPopupItemClickListener = { selectPop(PopType.FOLLOW_ORDER, TicketType.FOLLOW) }),
     )
 
     /**
      * 黄金
      */
     private val goldPopItems = listOf(
-        FXPopupItem(title = PopType.getName(0), onPopupItemClickListener = { selectPop(0, 44) }),
-        FXPopupItem(title = PopType.getName(4), onPopupItemClickListener = { selectPop(4, 4) }),
-        FXPopupItem(title = PopType.getName(5), onPopupItemClickListener = { selectPop(5, 8) }),
-        FXPopupItem(title = PopType.getName(6), onPopupItemClickListener = { selectPop(6, 32) }),
+        FXPopupItem(title = PopType.getName(PopType.ALL), onPopupItemClickListener = { selectPop(PopType.ALL, 44) }),
+        FXPopupItem(title = PopType.getName(PopType.DEPOSIT_WITHDRAWAL), onPopupItemClickListener = { selectPop(PopType.DEPOSIT_WITHDRAWAL, TicketType.IN_AND_OUT_OF_GOLD) }),
+        FXPopupItem(title = PopType.getName(PopType.CREDIT), onPopupItemClickListener = { selectPop(PopType.CREDIT, TicketType.CREDITS) }),
+        FXPopupItem(title = PopType.getName(PopType.OTHER), onPopupItemClickListener = { selectPop(PopType.OTHER, TicketType.OTHER) }),
     )
 
 
