@@ -7,6 +7,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.evretra.bls.mine.R
+import com.evretra.bls.mine.authentication.bean.AuthenticationType
 import com.evretra.bls.mine.databinding.MineActivityCloseTwoFactorAuthenticationBinding
 import com.evretra.bls.uilib.base.BaseBindingActivity
 import com.evretra.bls.uilib.base.mvp.IBasePresenter
@@ -86,7 +87,7 @@ class AuthenticationCloseActivity : BaseBindingActivity<MineActivityCloseTwoFact
 
             // State 0 equals AuthenticationType.UN_BIND.
             iPresenter.v2pUpdateGoogleAuth(
-                0,
+                AuthenticationType.UN_BIND,
                 binding.input.etCode.text.toString(),
                 binding.input.etBackupCode.text.toString()
             )

@@ -10,6 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.evretra.bls.mine.R
+import com.evretra.bls.mine.authentication.bean.AuthenticationType
 import com.evretra.bls.mine.authentication.close.AuthenticationCloseContract
 import com.evretra.bls.mine.authentication.close.AuthenticationClosePresenter
 import com.evretra.bls.mine.authentication.open.AuthenticationOpenViewModel
@@ -37,21 +38,21 @@ class AuthenticationInputCodeFragment :
 
     private val viewmodel by activityViewModels<AuthenticationOpenViewModel>()
 
-    private var type: Int = 2
+    private var type: Int = AuthenticationType.RESET
 
     override fun initView() {
         // A missing "action_type" falls back to 2. Only 1 shows the back button, backup-code field
         // and tip, and uses the verify-code title; any other value gets the reset title.
-        type = arguments?.getInt("action_type", 2) ?: 2
-        binding.tvBack.visibility = if (type == 1) View.VISIBLE else View.GONE
+        type = arguments?.getInt("action_type", AuthenticationType.RESET) ?: AuthenticationType.RESET
+        binding.tvBack.visibility = if (type == AuthenticationType.BIND) View.VISIBLE else View.GONE
 
         binding.input.etBackupCode.inputType = InputType.TYPE_CLASS_NUMBER
         // At most 6 digits.
         binding.input.etBackupCode.filters = arrayOf(InputFilter.LengthFilter(6))
 
-        binding.input.etBackupCode.visibility = if (type == 1) View.VISIBLE else View.GONE
-        binding.tvTip.visibility = if (type == 1) View.VISIBLE else View.GONE
-        binding.tvTitle.text = if (type == 1) {
+        binding.input.etBackupCode.visibility = if (type == AuthenticationType.BIND) View.VISIBLE else View.GONE
+        binding.tvTip.visibility = if (type == AuthenticationType.BIND) View.VISIBLE else View.GONE
+        binding.tvTitle.text = if (type == AuthenticationType.BIND) {
             showSoftInput(binding.input.etCode)
             R.string.mine_input_verify_code.getString()
         } else {
@@ -156,7 +157,7 @@ class AuthenticationInputCodeFragment :
         // after navigating.
         viewmodel.setAuthenticationBackupCodeList(backupCodeList)
         LoginUtil.saveBindGoogleAuth(true)
-        if (type == 1) findNavController().navigate(R.id.action_code_to_success)
+        if (type == AuthenticationType.BIND) findNavController().navigate(R.id.action_code_to_success)
         else findNavController().navigate(R.id.action_code_to_success_2)
     }
 

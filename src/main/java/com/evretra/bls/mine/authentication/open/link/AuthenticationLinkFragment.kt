@@ -7,6 +7,7 @@ import android.util.Base64
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.evretra.bls.mine.R
+import com.evretra.bls.mine.authentication.bean.AuthenticationType
 import com.evretra.bls.mine.authentication.open.AuthenticationOpenViewModel
 import com.evretra.bls.mine.databinding.MineFragmentTwoFactorAuthenticationLinkFbBinding
 import com.evretra.bls.uilib.base.BaseLazyBindingFragment
@@ -55,7 +56,7 @@ class AuthenticationLinkFragment : BaseLazyBindingFragment<MineFragmentTwoFactor
       binding.tvNext.setOnClickListener {
          findNavController().navigate(R.id.action_link_to_code, Bundle().apply {
             // The code step receives action_type 1 in its arguments.
-            putInt("action_type", 1)
+            putInt("action_type", AuthenticationType.BIND)
          })
       }
 
