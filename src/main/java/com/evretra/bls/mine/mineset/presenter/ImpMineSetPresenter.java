@@ -19,6 +19,7 @@ import com.evretra.bls.mine.mineset.entity.MineEmailChangeEvent;
 import com.evretra.bls.mine.mineset.entity.SetListBean;
 import com.evretra.bls.mine.mineset.interfaces.MineSetMVP;
 import com.evretra.bls.mine.mineset.setbindthird.view.SetBindThirdActivity;
+import com.evretra.bls.mine.mineset.view.MineSetActivity;
 import com.evretra.bls.mine.notificationset.view.NotificationSetActivity;
 import com.evretra.bls.mine.setpassword.view.SetPasswordActivity;
 import com.evretra.bls.mine.shiftlanguage.view.ShiftLanguageActivity;
@@ -281,7 +282,7 @@ public class ImpMineSetPresenter extends ImpBaseEventBusPresenter implements Min
         }
         // 1001 refreshes the phone row with the masked number, and 1002 refreshes the password row
         // to set or not set. Any other type is ignored.
-        if (type == 1001) {
+        if (type == MineSetActivity.CHANGE_PHONE) {
             for (int index = 0; index < listBeans.size(); index++) {
                 SetListBean listBean = listBeans.get(index);
                 if (StringUtil.isEquals(listBean.getName(), BLResUtils.getString(R.string.mine_set_phone_number))) {
@@ -293,7 +294,7 @@ public class ImpMineSetPresenter extends ImpBaseEventBusPresenter implements Min
                 }
             }
 
-        } else if (type == 1002) {
+        } else if (type == MineSetActivity.CHANGE_PSD) {
             for (int index = 0; index < listBeans.size(); index++) {
                 SetListBean listBean = listBeans.get(index);
                 if (StringUtil.isEquals(listBean.getName(), BLResUtils.getString(R.string.mine_set_password))) {

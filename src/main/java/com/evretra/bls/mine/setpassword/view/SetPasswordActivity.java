@@ -283,7 +283,7 @@ public class SetPasswordActivity extends BaseSwipeBackActivity implements SetPas
         PersonaInfoUtil.saveHasPassword(1);
         // Defaults to true, so the two-argument openSelf returns to MineSetActivity.
         if (getIntent().getBooleanExtra("successBackMineCenter", true)) {
-            MineSetActivity.openSelf(this, 1002);
+            MineSetActivity.openSelf(this, MineSetActivity.CHANGE_PSD);
         } else {
             finish();
         }

@@ -104,7 +104,7 @@ public class VerificationCodeActivity extends BaseVerificationActivity implement
             } else {
                 if (p2vGetIntentData() == null) {
                     p2vShowMessage(getResources().getString(R.string.mine_set_Link_notice_Linking));
-                    MineSetActivity.openSelf(this, 1001);
+                    MineSetActivity.openSelf(this, MineSetActivity.CHANGE_PHONE);
                 } else {
                     p2vShowMessage(getResources().getString(R.string.mine_toast_login_success));
                     PageJumpUtil.startNormalLogin(1001);
