@@ -74,8 +74,8 @@ class ForgetPasswordPhoneActivity : BaseSwipeBackActivity(), ForgetPasswordPhone
         binding = MineActivityForgetPasswordPhoneBinding.bind(rootView)
         // action_tag 1 reuses this screen with the set-new-password title and button text; any
         // other value, or none, keeps the layout text.
-        val actionTag = intent.getIntExtra("action_tag", 0)
-        if (actionTag == 1) {
+        val actionTag = intent.getIntExtra("action_tag", ForgetPswPhoneType.TYPE_FORGET_PSW)
+        if (actionTag == ForgetPswPhoneType.TYPE_SET_PSW) {
             binding.tvTitle.text = getString(R.string.mine_set_new_password)
             binding.tvReset.text = getString(R.string.mine_set_new_password)
         }
