@@ -159,7 +159,7 @@ class OneKeyLoginActivity : BaseActivity(), LoginMainBaseMVP.IView {
     }
 
     override fun p2vToCodeLogin() {
-        LoginTypeActivity.openSelf(this, 0, 1)
+        LoginTypeActivity.openSelf(this, LoginTypeActivity.SIGN_IN, 1)
     }
 
     override fun p2vToBindPhone(thirdBindBean: ThirdBindBean?) {

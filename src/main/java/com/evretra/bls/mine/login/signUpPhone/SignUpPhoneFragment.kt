@@ -152,7 +152,7 @@ public class SignUpPhoneFragment : BaseFragment() ,SignUpPhoneMVP.IView{
         if (fromType == 2){
             requireActivity().finish()
         } else {
-            LoginTypeActivity.openSelf(requireActivity(), 0, 2)
+            LoginTypeActivity.openSelf(requireActivity(), LoginTypeActivity.SIGN_IN, 2)
         }
     }
 

@@ -241,7 +241,7 @@ public class SignUpActivity extends BaseSwipeBackActivity implements SignUpMVP.I
     @Override
     public void p2vToCodeLogin() {
         // Opens LoginTypeActivity with 1 and closes this page so it does not stay behind it.
-        LoginTypeActivity.openSelf(this, 1);
+        LoginTypeActivity.openSelf(this, LoginTypeActivity.SIGN_UP);
         finish();
     }
 

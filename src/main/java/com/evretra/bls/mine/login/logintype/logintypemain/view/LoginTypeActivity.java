@@ -83,7 +83,7 @@ public class LoginTypeActivity extends BaseSwipeBackActivity implements LoginTyp
         LoginManager.LoginTypeBean loginTypeBean = LoginManager.getLoginTypeBean();
         // The extra action bar link appears only when signing in and at least one "more" entry
         // exists. Only the first entry is used.
-        if (type == 0 && loginTypeBean.getLoginMore() != null && !loginTypeBean.getLoginMore().isEmpty()) {
+        if (type == SIGN_IN && loginTypeBean.getLoginMore() != null && !loginTypeBean.getLoginMore().isEmpty()) {
             LoginManager.LoginMoreBean loginMoreBean = loginTypeBean.getLoginMore().get(0);
             new ActionBar.Builder(this, (FrameLayout) findViewById(R.id.fl_actionbar))
                     .setTitle(title)
@@ -109,7 +109,7 @@ public class LoginTypeActivity extends BaseSwipeBackActivity implements LoginTyp
         for (int i = 0; i < sortList.size(); i++) {
             // Sort value 1 is the phone tab. Any other value is an email tab, labelled for sign-in
             // or sign-up.
-            typeTitleList.add(new IndicatorTypeBean(getString(sortList.get(i) == 1 ? R.string.market_trade_account_create_phone : ((type == 0) ? R.string.sign_in_with_email_or_id_tab : R.string.mine_set_email))));
+            typeTitleList.add(new IndicatorTypeBean(getString(sortList.get(i) == 1 ? R.string.market_trade_account_create_phone : ((type == SIGN_IN) ? R.string.sign_in_with_email_or_id_tab : R.string.mine_set_email))));
             fragmentList.add(createFragment(sortList.get(i), loginTypeBean));
         }
         CommonNavigator commonNavigator = new CommonNavigator(p2vGetContext());
@@ -184,7 +184,7 @@ public class LoginTypeActivity extends BaseSwipeBackActivity implements LoginTyp
         bundle.putString("action_data", title);
         bundle.putParcelable("LoginType", loginTypeBean);
         if (type == 1) {
-            if (this.type == 1) {
+            if (this.type == SIGN_UP) {
                 SignUpPhoneFragment signUpPhoneFragment = new SignUpPhoneFragment();
                 // Only the sign-up phone page receives the prefilled phone, password and country.
                 // Any missing extra arrives as null.
@@ -202,7 +202,7 @@ public class LoginTypeActivity extends BaseSwipeBackActivity implements LoginTyp
         } else {
             EmailLoginFragment fragment = new EmailLoginFragment();
             // A prefilled email and password are passed only when signing up.
-            if (this.type == 1) {
+            if (this.type == SIGN_UP) {
                 bundle.putString("email", getIntent().getStringExtra("email"));
                 bundle.putString("pwd", getIntent().getStringExtra("pwd"));
             }

@@ -111,7 +111,7 @@ public class EmailLoginFragment extends BaseFragment implements PasswordLoginMVP
             // non-zero mode.
             binding.tvLogin.setText(String.format(BLResUtils.getString(R.string.mine_sign_up_by_email), getArguments().getString("action_data")));
             fromType = getArguments().getInt("from_tag_key", 0);
-            if (type == 0) {
+            if (type == LoginTypeActivity.SIGN_IN) {
                 binding.etEmail.setHint(R.string.sign_in_with_email_id_hint);
                 binding.tvLogin.setText(R.string.sign_in_with_email_or_id);
             } else {
@@ -128,9 +128,9 @@ public class EmailLoginFragment extends BaseFragment implements PasswordLoginMVP
         }
 
         // Without arguments type stays 0, so the sign-in layout is shown.
-        binding.llBottomAction.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
-        binding.llCheck.setVisibility(type == 0 ? View.GONE : View.VISIBLE);
-        binding.llLogin.setVisibility(type == 0 ? View.GONE : View.VISIBLE);
+        binding.llBottomAction.setVisibility(type == LoginTypeActivity.SIGN_IN ? View.VISIBLE : View.GONE);
+        binding.llCheck.setVisibility(type == LoginTypeActivity.SIGN_IN ? View.GONE : View.VISIBLE);
+        binding.llLogin.setVisibility(type == LoginTypeActivity.SIGN_IN ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -283,7 +283,7 @@ public class EmailLoginFragment extends BaseFragment implements PasswordLoginMVP
     public void p2vToLoginTypeActivity() {
         // 携带当前输入的账号和密码跳转
         LoginTypeActivity.openSelfEmail(requireActivity(),
-                type == 0 ? 1 : 0, 2,
+                type == LoginTypeActivity.SIGN_IN ? LoginTypeActivity.SIGN_UP : LoginTypeActivity.SIGN_IN, 2,
                 p2vGetAccountEditContent(), p2vGetPasswordEditContent());
     }
 }

@@ -337,7 +337,7 @@ public class PhoneLoginFragment extends BaseFragment implements PhoneLoginMVP.IV
         // LoginTypeActivity.
         LoginTypeActivity.openSelfPhone(
                 requireActivity(),
-                1,
+                LoginTypeActivity.SIGN_UP,
                 2,
                 binding.includePhone.etMineEditPhoneNumber.getText().toString(),
                 binding.etPassword.getText().toString(),

@@ -39,7 +39,7 @@ public abstract class BaseLoginMainFragment extends BaseFragment implements Logi
     public void p2vToCodeLogin() {
         hideSoftInput();
         // Closes the keyboard first so it is not left open over the next activity.
-        LoginTypeActivity.openSelf(requireActivity(), 0);
+        LoginTypeActivity.openSelf(requireActivity(), LoginTypeActivity.SIGN_IN);
     }
 
     @Override

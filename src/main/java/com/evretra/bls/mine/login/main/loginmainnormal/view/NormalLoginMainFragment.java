@@ -87,7 +87,7 @@ public class NormalLoginMainFragment extends BaseLoginMainFragment implements Lo
 
         // Passes on the caller's from_tag_key extra, or 0 when the intent lacks it.
         rootView.findViewById(R.id.tv_create_account).setOnClickListener(v ->
-                LoginTypeActivity.openSelf(requireActivity(), 1, requireActivity().getIntent().getIntExtra("from_tag_key", 0))
+                LoginTypeActivity.openSelf(requireActivity(), LoginTypeActivity.SIGN_UP, requireActivity().getIntent().getIntExtra("from_tag_key", 0))
         );
     }
 
