@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import com.evretra.bls.mine.R
+import com.evretra.bls.mine.common.MinePageParameter
 import com.evretra.bls.mine.event.BindPhoneSuccessEvent
 import com.evretra.bls.mine.login.logintype.logintypemain.view.LoginTypeActivity
 import com.evretra.bls.mine.login.main.entity.ThirdBindBean
@@ -159,11 +160,11 @@ class OneKeyLoginActivity : BaseActivity(), LoginMainBaseMVP.IView {
     }
 
     override fun p2vToCodeLogin() {
-        LoginTypeActivity.openSelf(this, LoginTypeActivity.SIGN_IN, 1)
+        LoginTypeActivity.openSelf(this, LoginTypeActivity.SIGN_IN, MinePageParameter.FROM_TAG_AUTH)
     }
 
     override fun p2vToBindPhone(thirdBindBean: ThirdBindBean?) {
-        BindingPhoneActivity.openSelf(this,thirdBindBean, 1)
+        BindingPhoneActivity.openSelf(this,thirdBindBean, MinePageParameter.FROM_TAG_AUTH)
     }
 
     override fun p2vToBindEmail(thirdBindBean: ThirdBindBean?) {

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.evretra.bls.mine.R
+import com.evretra.bls.mine.common.MinePageParameter
 import com.evretra.bls.mine.countryselect.view.CountrySelectActivity
 import com.evretra.bls.mine.databinding.MineFragmentPhoneSignUpBinding
 import com.evretra.bls.mine.login.checkCodePhone.CheckCodePhoneActivity
@@ -37,7 +38,7 @@ import com.galvenia.common.utils.BLThreadUtils
 public class SignUpPhoneFragment : BaseFragment() ,SignUpPhoneMVP.IView{
     private lateinit var binding: MineFragmentPhoneSignUpBinding
     private var countryModel: CountryModel? = null
-    private var fromType = 0
+    private var fromType = MinePageParameter.FROM_TAG_NORMAL
     private var isShowPassword = false
     private val presenter = SignUpPhonePresenter(this)
 
@@ -109,7 +110,7 @@ public class SignUpPhoneFragment : BaseFragment() ,SignUpPhoneMVP.IView{
             }
         }))
         if (arguments != null){
-            fromType = requireArguments().getInt("from_tag_key", 0)
+            fromType = requireArguments().getInt("from_tag_key", MinePageParameter.FROM_TAG_NORMAL)
             val phone = requireArguments().getString("phone", "")!!
             if (phone.isNotEmpty()) binding.includePhone.etMineEditPhoneNumber.setText(phone)
             val pwd = requireArguments().getString("pwd", "")!!
@@ -149,10 +150,10 @@ public class SignUpPhoneFragment : BaseFragment() ,SignUpPhoneMVP.IView{
     public fun onClickLogin() {
         // When fromType is 2, this screen's activity is closed instead of opening
         // LoginTypeActivity.
-        if (fromType == 2){
+        if (fromType == MinePageParameter.FROM_TAG_SELF){
             requireActivity().finish()
         } else {
-            LoginTypeActivity.openSelf(requireActivity(), LoginTypeActivity.SIGN_IN, 2)
+            LoginTypeActivity.openSelf(requireActivity(), LoginTypeActivity.SIGN_IN, MinePageParameter.FROM_TAG_SELF)
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.evretra.bls.mine.R;
+import com.evretra.bls.mine.common.MinePageParameter;
 import com.evretra.bls.mine.databinding.MineActivityCheckEmailCodeBinding;
 import com.evretra.bls.mine.linkemail.view.LinkEmailActivity;
 import com.evretra.bls.mine.login.logintype.checkemailcode.interfaces.CheckEmailCodeMVP;
@@ -189,7 +190,7 @@ public class CheckEmailCodeActivity extends BaseSwipeBackActivity implements Che
         new Handler().postDelayed(this::finish, 2000);
         x.task().postDelayed(() -> {
             //跳转绑定手机号界面
-            BindingPhoneActivity.openSelf(CheckEmailCodeActivity.this, ent, getIntent().getIntExtra("from_tag_key", 0));
+            BindingPhoneActivity.openSelf(CheckEmailCodeActivity.this, ent, getIntent().getIntExtra("from_tag_key", MinePageParameter.FROM_TAG_NORMAL));
         }, 300);
 
     }

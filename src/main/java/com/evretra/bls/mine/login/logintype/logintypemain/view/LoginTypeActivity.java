@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.evretra.bls.mine.R;
+import com.evretra.bls.mine.common.MinePageParameter;
 import com.evretra.bls.mine.event.CleanLoginPageEvent;
 import com.evretra.bls.mine.login.logintype.event.SMSNotAvailableEvent;
 import com.evretra.bls.mine.login.logintype.logintypemain.interfaces.LoginTypeMVP;
@@ -75,7 +76,7 @@ public class LoginTypeActivity extends BaseSwipeBackActivity implements LoginTyp
         // The title treats any value other than SIGN_IN as sign-up. Fragment choice checks for
         // exactly 1, and the "more" link checks for exactly 0.
         type = getIntent().getIntExtra("action_tag", SIGN_IN);
-        fromType = getIntent().getIntExtra("from_tag_key", 0);
+        fromType = getIntent().getIntExtra("from_tag_key", MinePageParameter.FROM_TAG_NORMAL);
         title = BLResUtils.getString(R.string.mine_sign_in);
         if (type != SIGN_IN) {
             title = BLResUtils.getString(R.string.mine_sign_up);

@@ -3,6 +3,7 @@ package com.evretra.bls.mine.login.logintype.passwordlogin.presenter;
 import android.app.Activity;
 
 import com.evretra.bls.mine.R;
+import com.evretra.bls.mine.common.MinePageParameter;
 import com.evretra.bls.mine.login.logintype.checkemailcode.view.CheckEmailCodeActivity;
 import com.evretra.bls.mine.login.logintype.passwordlogin.interfaces.PasswordLoginMVP;
 import com.evretra.bls.mine.login.logintype.passwordlogin.model.ImpEmailLoginModel;
@@ -138,7 +139,7 @@ public class ImpEmailLoginPresenter extends ImpBasePresenter implements Password
         CheckEmailCodeActivity.openSelf(((Activity) iView.p2vGetContext()),
                 iView.p2vGetAccountEditContent(),
                 iView.p2vGetPasswordEditContent(), 0,
-                ((Activity) iView.p2vGetContext()).getIntent().getIntExtra("from_tag_key", 0));
+                ((Activity) iView.p2vGetContext()).getIntent().getIntExtra("from_tag_key", MinePageParameter.FROM_TAG_NORMAL));
     }
 
     @Override

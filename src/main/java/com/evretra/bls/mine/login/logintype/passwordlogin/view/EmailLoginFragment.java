@@ -14,6 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 
 import com.evretra.bls.mine.R;
+import com.evretra.bls.mine.common.MinePageParameter;
 import com.evretra.bls.mine.databinding.MineFragmentPasswordLonginBinding;
 import com.evretra.bls.mine.forgotpsd.view.ForgotPsdActivity;
 import com.evretra.bls.mine.login.logintype.logintypemain.view.LoginTypeActivity;
@@ -110,7 +111,7 @@ public class EmailLoginFragment extends BaseFragment implements PasswordLoginMVP
             // This label is overwritten just below when type is 0, so it only shows in the
             // non-zero mode.
             binding.tvLogin.setText(String.format(BLResUtils.getString(R.string.mine_sign_up_by_email), getArguments().getString("action_data")));
-            fromType = getArguments().getInt("from_tag_key", 0);
+            fromType = getArguments().getInt("from_tag_key", MinePageParameter.FROM_TAG_NORMAL);
             if (type == LoginTypeActivity.SIGN_IN) {
                 binding.etEmail.setHint(R.string.sign_in_with_email_id_hint);
                 binding.tvLogin.setText(R.string.sign_in_with_email_or_id);
@@ -202,7 +203,7 @@ public class EmailLoginFragment extends BaseFragment implements PasswordLoginMVP
     @BLFastClickLimit
     public void onClickCreateOrLogin() {
         // fromType 2 finishes this screen instead of opening LoginTypeActivity again.
-        if (fromType == 2) {
+        if (fromType == MinePageParameter.FROM_TAG_SELF) {
             requireActivity().finish();
         } else {
             p2vToLoginTypeActivity();
@@ -283,7 +284,7 @@ public class EmailLoginFragment extends BaseFragment implements PasswordLoginMVP
     public void p2vToLoginTypeActivity() {
         // 携带当前输入的账号和密码跳转
         LoginTypeActivity.openSelfEmail(requireActivity(),
-                type == LoginTypeActivity.SIGN_IN ? LoginTypeActivity.SIGN_UP : LoginTypeActivity.SIGN_IN, 2,
+                type == LoginTypeActivity.SIGN_IN ? LoginTypeActivity.SIGN_UP : LoginTypeActivity.SIGN_IN, MinePageParameter.FROM_TAG_SELF,
                 p2vGetAccountEditContent(), p2vGetPasswordEditContent());
     }
 }

@@ -13,6 +13,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.evretra.bls.mine.R;
+import com.evretra.bls.mine.common.MinePageParameter;
 import com.evretra.bls.mine.countryselect.view.CountrySelectActivity;
 import com.evretra.bls.mine.databinding.MineFragmentPhoneLoginBinding;
 import com.evretra.bls.mine.forgetPassword.ForgetPasswordPhoneActivity;
@@ -112,7 +113,7 @@ public class PhoneLoginFragment extends BaseFragment implements PhoneLoginMVP.IV
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Without arguments, fromType is 0 and the login type bean is null.
-        fromType = getArguments() != null ? getArguments().getInt("from_tag_key", 0) : 0;
+        fromType = getArguments() != null ? getArguments().getInt("from_tag_key", MinePageParameter.FROM_TAG_NORMAL) : MinePageParameter.FROM_TAG_NORMAL;
         LoginManager.LoginTypeBean loginTypeBean = getArguments() != null
                 ? (LoginManager.LoginTypeBean) getArguments().getParcelable("LoginType") : null;
         iPresenter.setLoginTypeBean(loginTypeBean);
@@ -202,7 +203,7 @@ public class PhoneLoginFragment extends BaseFragment implements PhoneLoginMVP.IV
     @BLFastClickLimit
     public void onClickCreate() {
         // With fromType 2, the host activity is closed instead of opening LoginTypeActivity.
-        if (fromType == 2) {
+        if (fromType == MinePageParameter.FROM_TAG_SELF) {
             requireActivity().finish();
         } else {
             p2vToLoginTypeActivity();
@@ -338,7 +339,7 @@ public class PhoneLoginFragment extends BaseFragment implements PhoneLoginMVP.IV
         LoginTypeActivity.openSelfPhone(
                 requireActivity(),
                 LoginTypeActivity.SIGN_UP,
-                2,
+                MinePageParameter.FROM_TAG_SELF,
                 binding.includePhone.etMineEditPhoneNumber.getText().toString(),
                 binding.etPassword.getText().toString(),
                 iPresenter.v2pGetCountryModel()

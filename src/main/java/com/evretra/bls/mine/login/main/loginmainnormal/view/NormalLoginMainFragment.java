@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evretra.bls.mine.R;
+import com.evretra.bls.mine.common.MinePageParameter;
 import com.evretra.bls.mine.login.logininternation.view.LoginButton;
 import com.evretra.bls.mine.login.logintype.logintypemain.view.LoginTypeActivity;
 import com.evretra.bls.mine.login.main.loginmainbase.view.BaseLoginMainFragment;
@@ -87,7 +88,7 @@ public class NormalLoginMainFragment extends BaseLoginMainFragment implements Lo
 
         // Passes on the caller's from_tag_key extra, or 0 when the intent lacks it.
         rootView.findViewById(R.id.tv_create_account).setOnClickListener(v ->
-                LoginTypeActivity.openSelf(requireActivity(), LoginTypeActivity.SIGN_UP, requireActivity().getIntent().getIntExtra("from_tag_key", 0))
+                LoginTypeActivity.openSelf(requireActivity(), LoginTypeActivity.SIGN_UP, requireActivity().getIntent().getIntExtra("from_tag_key", MinePageParameter.FROM_TAG_NORMAL))
         );
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.evretra.bls.mine.R;
 import com.evretra.bls.mine.base.baseeditphone.interfaces.BaseEditPhoneMVP;
 import com.evretra.bls.mine.base.baseeditphone.view.BaseEditPhoneActivity;
+import com.evretra.bls.mine.common.MinePageParameter;
 import com.evretra.bls.mine.event.BindPhoneSuccessEvent;
 import com.evretra.bls.mine.login.main.entity.ThirdBindBean;
 import com.evretra.bls.mine.login.thirdlogin.bindingphone.interfaces.BindingPhoneMVP;
@@ -42,7 +43,7 @@ public class BindingPhoneActivity extends BaseEditPhoneActivity implements Bindi
 
     public static void openSelf(Context context, UserInfo info){
         // loginAction defaults to 0, the same fallback used when from_tag_key is read back.
-        openSelf(context,info,0);
+        openSelf(context,info,MinePageParameter.FROM_TAG_NORMAL);
     }
 
     public static void openSelf(Context context, UserInfo info,int loginAction){
@@ -53,7 +54,7 @@ public class BindingPhoneActivity extends BaseEditPhoneActivity implements Bindi
     }
 
     public static void openSelf(Activity activity, ThirdBindBean bean){
-        openSelf(activity,bean,0);
+        openSelf(activity,bean,MinePageParameter.FROM_TAG_NORMAL);
     }
 
     public static void openSelf(Activity activity, ThirdBindBean bean,int loginAction){
@@ -126,7 +127,7 @@ public class BindingPhoneActivity extends BaseEditPhoneActivity implements Bindi
                     countryCode,
                     iPresenter.v2pGetSendSmsWay(),
                     bean,
-                    getIntent().getSerializableExtra("action_tag"),getIntent().getIntExtra("from_tag_key",0));
+                    getIntent().getSerializableExtra("action_tag"),getIntent().getIntExtra("from_tag_key",MinePageParameter.FROM_TAG_NORMAL));
         }, 300);
     }
 

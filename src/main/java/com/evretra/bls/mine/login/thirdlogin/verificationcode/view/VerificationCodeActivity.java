@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.evretra.bls.mine.R;
 import com.evretra.bls.mine.base.baseverification.interfaces.BaseVerificationMVP;
 import com.evretra.bls.mine.base.baseverification.view.BaseVerificationActivity;
+import com.evretra.bls.mine.common.MinePageParameter;
 import com.evretra.bls.mine.event.BindPhoneSuccessEvent;
 import com.evretra.bls.mine.login.thirdlogin.verificationcode.interfaces.VerificationCodeMVP;
 import com.evretra.bls.mine.login.thirdlogin.verificationcode.presenter.ImpVerificationCodePresenter;
@@ -95,10 +96,10 @@ public class VerificationCodeActivity extends BaseVerificationActivity implement
         // Hiding the keyboard and navigating are delayed by 300 ms on the xutils task handler.
         x.task().postDelayed(() -> {
             hideSoftInput();
-            int fromType = getIntent().getIntExtra("from_tag_key", 0);
+            int fromType = getIntent().getIntExtra("from_tag_key", MinePageParameter.FROM_TAG_NORMAL);
             // from_tag_key 1 always goes to auth login. Otherwise, null data means linking a phone
             // for the current user, and any data means a login.
-            if (fromType == 1) {
+            if (fromType == MinePageParameter.FROM_TAG_AUTH) {
                 p2vShowMessage(getResources().getString(R.string.mine_toast_login_success));
                 PageJumpUtil.startAuthLogin(1001);
             } else {
