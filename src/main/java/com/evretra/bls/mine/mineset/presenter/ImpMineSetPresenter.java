@@ -104,7 +104,7 @@ public class ImpMineSetPresenter extends ImpBaseEventBusPresenter implements Min
             if (StringUtil.isEmpty(LoginUtil.getUserEmail())) {
                 LinkEmailActivity.openSelf((Activity) iView.p2vGetContext(), 0);
             } else {
-                CheckEmailCodeActivity.openSelf((Activity) iView.p2vGetContext(), 7);
+                CheckEmailCodeActivity.openSelf((Activity) iView.p2vGetContext(), CheckEmailCodeActivity.TYPE_RESET_EMAIL);
             }
         } else if (itemName.equals(context.getString(R.string.mine_set_phone_number))) {
             // With no bound phone, the binding page opens; otherwise the change-phone page opens.

@@ -138,7 +138,7 @@ public class ImpEmailLoginPresenter extends ImpBasePresenter implements Password
         iView.p2vHideLoading();
         CheckEmailCodeActivity.openSelf(((Activity) iView.p2vGetContext()),
                 iView.p2vGetAccountEditContent(),
-                iView.p2vGetPasswordEditContent(), 0,
+                iView.p2vGetPasswordEditContent(), CheckEmailCodeActivity.TYPE_SIGN_UP,
                 ((Activity) iView.p2vGetContext()).getIntent().getIntExtra("from_tag_key", MinePageParameter.FROM_TAG_NORMAL));
     }
 
