@@ -107,7 +107,7 @@ class OneKeyLoginActivity : BaseActivity(), LoginMainBaseMVP.IView {
         super.onNewIntent(intent)
         if (intent != null) {
             val tag = intent.getIntExtra("action_tag", 1)
-            if (tag == 1001) {
+            if (tag == MinePageParameter.PAGE_TAG_SUCCESS) {
                 // 登录成功
                 EventBus.getDefault().post(LoginChangeEvent(true))
                 startApplyVip()

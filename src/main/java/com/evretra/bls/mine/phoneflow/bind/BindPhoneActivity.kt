@@ -9,6 +9,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 
 import com.evretra.bls.mine.R
+import com.evretra.bls.mine.common.MinePageParameter
 import com.evretra.bls.mine.countryselect.view.CountrySelectActivity
 import com.evretra.bls.mine.databinding.MineActivityBindPhoneBinding
 import com.evretra.bls.mine.login.main.entity.ThirdBindBean
@@ -240,7 +241,7 @@ class BindPhoneActivity : BaseBindingActivity<MineActivityBindPhoneBinding>(), B
                 // Types 0 and 1 come from login, so success continues into the normal login flow.
                 0, 1 -> {
                     p2vShowMessage(BLResUtils.getString(R.string.mine_toast_login_success))
-                    PageJumpUtil.startNormalLogin(1001, isNewRegister())
+                    PageJumpUtil.startNormalLogin(MinePageParameter.PAGE_TAG_SUCCESS, isNewRegister())
                 }
                 3 -> {
                     EventBusUtil.post(OpenSetPayPasswordEvent(LoginUtil.getPhone(), ""))

@@ -1,5 +1,6 @@
 package com.evretra.bls.mine.login.main.presenter;
 
+import com.evretra.bls.mine.common.MinePageParameter;
 import com.evretra.bls.mine.login.logininternation.view.LoginInternationLoginMainFragment;
 import com.evretra.bls.mine.login.main.interfaces.LoginMVP;
 import com.evretra.bls.mine.login.main.loginmainbase.entity.AuthEvent;
@@ -30,7 +31,7 @@ public class ImpLoginPresenter extends ImpBasePresenter implements LoginMVP.IPre
     public void v2pNewIntent(int actionTag) {
         // Tag 1001 counts as a login that has already happened: it broadcasts the login and closes
         // the screen. Any other tag is ignored.
-        if (actionTag == 1001) {//重新登录一次
+        if (actionTag == MinePageParameter.PAGE_TAG_SUCCESS) {//重新登录一次
             hadLogin();
         }
     }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.evretra.bls.mine.R;
+import com.evretra.bls.mine.common.MinePageParameter;
 import com.evretra.bls.mine.event.BindPhoneSuccessEvent;
 import com.evretra.bls.mine.event.CleanLoginPageEvent;
 import com.evretra.bls.mine.login.main.interfaces.LoginMVP;
@@ -78,7 +79,7 @@ public class LoginActivity extends BaseActivity implements LoginMVP.IView {
                 .commitAllowingStateLoss();
         // The default here is 1, not 0. With tag 1002, sign-up opens every time a fragment is
         // shown, including a fragment added later.
-        if (getIntent().getIntExtra("action_tag", 1) == 1002) {
+        if (getIntent().getIntExtra("action_tag", 1) == MinePageParameter.PAGE_TAG_SIGNUP) {
             SignUpActivity.openSelf(this);//执行一次注册页面
         }
     }
@@ -135,7 +136,7 @@ public class LoginActivity extends BaseActivity implements LoginMVP.IView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void bindSuccess(BindPhoneSuccessEvent event) {
         //重新登录一次
-        iPresenter.v2pNewIntent(1001);
+        iPresenter.v2pNewIntent(MinePageParameter.PAGE_TAG_SUCCESS);
     }
 
 }

@@ -101,14 +101,14 @@ public class VerificationCodeActivity extends BaseVerificationActivity implement
             // for the current user, and any data means a login.
             if (fromType == MinePageParameter.FROM_TAG_AUTH) {
                 p2vShowMessage(getResources().getString(R.string.mine_toast_login_success));
-                PageJumpUtil.startAuthLogin(1001);
+                PageJumpUtil.startAuthLogin(MinePageParameter.PAGE_TAG_SUCCESS);
             } else {
                 if (p2vGetIntentData() == null) {
                     p2vShowMessage(getResources().getString(R.string.mine_set_Link_notice_Linking));
                     MineSetActivity.openSelf(this, MineSetActivity.CHANGE_PHONE);
                 } else {
                     p2vShowMessage(getResources().getString(R.string.mine_toast_login_success));
-                    PageJumpUtil.startNormalLogin(1001);
+                    PageJumpUtil.startNormalLogin(MinePageParameter.PAGE_TAG_SUCCESS);
                 }
             }
         }, 300);
