@@ -18,6 +18,7 @@ import com.evretra.bls.uilib.login.LoginEvent
 import com.evretra.bls.uilib.module.chat.api.ExpressionApi
 import com.evretra.bls.uilib.module.chat.entity.AllExpressionBean
 import com.evretra.bls.uilib.module.chat.entity.ExpressionItem
+import com.evretra.bls.uilib.module.chat.entity.ExpressionType
 import com.evretra.bls.uilib.module.mine.util.LoginUtil
 import com.evretra.bls.uilib.utils.isSubCodeSuccess
 import com.evretra.bls.uilib.utils.RequestUtil
@@ -105,7 +106,7 @@ object ExpressionManager {
                             AllExpressionDao.delete(userId)
                         }
                         allExpressionBeans.forEach {
-                            if (it.type == 0) {
+                            if (it.type == ExpressionType.type_emoji) {
                                 //默认的表情
                                 if (it.expressionDetails.isNotEmpty()) {
                                     // Items are stored as JSON in expressionChilds, so they are
@@ -143,7 +144,7 @@ object ExpressionManager {
                                     emojiExpressions = it
                                 }
                             } else {
-                                if (it.type == 1) {
+                                if (it.type == ExpressionType.type_custom) {
                                     //自定义表情逆序展示
                                     it.expressionDetails.reverse()
                                 }
@@ -261,7 +262,7 @@ object ExpressionManager {
     fun getAllEmoji(): AllExpressionBean? {
         val allExpression = getAllExpression()
         if (allExpression.isNotEmpty()) {
-            return allExpression.firstOrNull { it.type == 0 }
+            return allExpression.firstOrNull { it.type == ExpressionType.type_emoji }
         }
         return null
     }
@@ -269,7 +270,7 @@ object ExpressionManager {
     fun getAllCustom(): AllExpressionBean? {
         val allExpression = getAllExpression()
         if (allExpression.isNotEmpty()) {
-            return allExpression.firstOrNull { it.type == 1 }
+            return allExpression.firstOrNull { it.type == ExpressionType.type_custom }
         }
         return null
     }

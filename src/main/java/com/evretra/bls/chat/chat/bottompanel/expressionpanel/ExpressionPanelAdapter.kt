@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.evretra.bls.chat.databinding.ChatItemExpressionPackageBinding
 import com.evretra.bls.uilib.module.chat.entity.AllExpressionBean
+import com.evretra.bls.uilib.module.chat.entity.ExpressionType
 
 /**
  * Menu adapter whose position 0 is always the store entry; packages follow from position 1, so tab
@@ -97,7 +98,7 @@ class ExpressionPanelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun updateSelectedEmoji() {
         // The type 0 package is the emoji tab; its index includes the store offset.
-        val emojiTabIndex = data.indexOfFirst { it is AllExpressionBean && it.type == 0 }
+        val emojiTabIndex = data.indexOfFirst { it is AllExpressionBean && it.type == ExpressionType.type_emoji }
         updateSelected(emojiTabIndex)
     }
 

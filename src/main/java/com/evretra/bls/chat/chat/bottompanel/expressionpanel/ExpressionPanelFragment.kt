@@ -14,6 +14,7 @@ import com.evretra.bls.uilib.base.mvp.IBasePresenter
 import com.evretra.bls.uilib.flutter.BlsFlutter
 import com.evretra.bls.uilib.flutter.channels.ExpressionChangeEvent
 import com.evretra.bls.uilib.module.chat.entity.AllExpressionBean
+import com.evretra.bls.uilib.module.chat.entity.ExpressionType
 import com.evretra.commonlib.utils.EventBusUtil
 import org.greenrobot.eventbus.Subscribe
 
@@ -89,8 +90,8 @@ class ExpressionPanelFragment : BaseFragment(), ExpressionPanelMVP.IView {
     private fun buildFragment(data: List<AllExpressionBean>): List<Fragment> {
         return data.map {
             when (it.type) {
-                0 -> ExpressionEmojiFragment()
-                1 -> ExpressionCollectFragment.getInstance(it.id)
+                ExpressionType.type_emoji -> ExpressionEmojiFragment()
+                ExpressionType.type_custom -> ExpressionCollectFragment.getInstance(it.id)
                 else -> ExpressionPackageFragment.getInstance(it.id)
             }
         }
