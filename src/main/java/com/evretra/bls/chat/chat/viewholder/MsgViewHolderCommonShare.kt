@@ -53,70 +53,70 @@ class MsgViewHolderCommonShare(
 
         // 按分享类型显示副标题，未列出的类型清空副标题
         when (shareType) {
-            2 -> {
+            FXCommonShareType.SHARE_CALENDAR -> {
                 tvSubTitle.text = BLResUtils.getString(R.string.share_calendar_news_title)
             }
-            3 -> {
+            FXCommonShareType.SHARE_VIDEO -> {
                 tvSubTitle.text = BLResUtils.getString(R.string.maincontainer_search_video)
             }
-            4 -> {
+            FXCommonShareType.SHARE_MARKET -> {
                 tvSubTitle.text = BLResUtils.getString(R.string.maincontainer_search_market)
             }
-            5 -> {
+            FXCommonShareType.SHARE_SPECULATIVE -> {
                 tvSubTitle.text = BLResUtils.getString(R.string.macrodata_speculative_title)
             }
-            6 -> {
+            FXCommonShareType.SHARE_BANK_RATE -> {
                 tvSubTitle.text = BLResUtils.getString(R.string.macrodata_category_roi)
             }
-            7 -> {
+            FXCommonShareType.SHARE_PEND_POSITION -> {
                 tvSubTitle.text = BLResUtils.getString(R.string.fxchat_chat_order_book)
             }
             // 点赞
-            8 -> {
+            FXCommonShareType.SHARE_SUPPORT_RESISTANT -> {
                 tvSubTitle.text = BLResUtils.getString(R.string.uilib_share_support)
             }
-            9 -> {
+            FXCommonShareType.SHARE_NEWS -> {
                 tvSubTitle.text = BLResUtils.getString(R.string.maincontainer_search_home_news)
             }
-            10 -> {
+            FXCommonShareType.SHARE_PAIR_RELATIVE -> {
                 tvSubTitle.text = BLResUtils.getString(R.string.uilib_share_dependency)
             }
-            11 -> {
+            FXCommonShareType.SHARE_ECONOMIC -> {
                 tvSubTitle.text = BLResUtils.getString(R.string.global_share_economy_index_tip)
             }
             // 文章-话题
-            41 -> {
+            FXCommonShareType.SHARE_TOPIC -> {
                 tvSubTitle.text = BLResUtils.getString(R.string.column_attention_topic)
             }
             // 文章 - 作者
-            42 -> {
+            FXCommonShareType.SHARE_AUTHOR -> {
                 tvSubTitle.text = BLResUtils.getString(R.string.column_attention_author)
             }
-            45 -> {
+            FXCommonShareType.SHARE_ANALYST_NEWS -> {
                 tvSubTitle.text = BLResUtils.getString(R.string.vip_strategy_trading_analytics)
             }
             // Types 49 and 50 share the same subtitle.
-            49,
-            50 -> {
+            FXCommonShareType.SHARE_SIGNAL_DETAIL,
+            FXCommonShareType.SHARE_SIGNAL_STATISTICS -> {
                 tvSubTitle.text = BLResUtils.getString(R.string.vip_strategy_ploy)
             }
-            54 -> {
+            FXCommonShareType.SHARE_ANNOUNCE -> {
                 tvSubTitle.text = BLResUtils.getString(R.string.market_news_announcement)
             }
             //资讯-评级
-            55 -> {
+            FXCommonShareType.SHARE_RATING -> {
                 tvSubTitle.text = BLResUtils.getString(R.string.market_news_rating)
             }
             //问答
-            56 -> {
+            FXCommonShareType.SHARE_EXPERT_ASK -> {
                 tvSubTitle.text = BLResUtils.getString(R.string.q_a)
             }
             //app下载
-            1001 -> {
+            FXCommonShareType.SHARE_APP -> {
                 tvSubTitle.text = BLResUtils.getString(R.string.fx_common_app_download)
             }
             // 群聊
-            1005 -> {
+            FXCommonShareType.SHARE_GROUP -> {
                 tvSubTitle.text = BLResUtils.getString(R.string.fxchat_caht_mail_list_group_chat)
             }
             else -> {
