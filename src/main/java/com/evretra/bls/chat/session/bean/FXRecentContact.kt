@@ -10,6 +10,7 @@ import com.evretra.bls.chat.common.expression.CenterAlignImageSpan
 import com.evretra.bls.chat.common.expression.ExpressionManager
 import com.evretra.bls.chat.common.ext.getColor
 import com.evretra.bls.uilib.chat.bean.FXChatroomBean
+import com.evretra.bls.uilib.chat.bean.FXSystemNotificationType
 import com.evretra.bls.uilib.chat.db.model.FXLocalRecentContactModel
 import com.evretra.bls.uilib.chat.db.model.FXSystemSessionModel
 import com.evretra.bls.uilib.chat.helper.SIMSessionHelper
@@ -207,7 +208,7 @@ open class FXRecentContact(
         fun fromSystemSession(session: FXSystemSessionModel): FXSystemRecentContact {
             // isOfficial receives the result of this comparison with 1003, not an official flag
             // read from the session.
-            val isShowNotifyView = 1003 == session.notificationType
+            val isShowNotifyView = FXSystemNotificationType.FILE_ASSISTANT == session.notificationType
             return buildFXSystemRecentContact(
                 contactId = session.contactId,
                 name = session.name ?: "",
