@@ -2,6 +2,7 @@ package com.evretra.bls.chat.common.helper
 
 import com.evretra.bls.chat.common.bean.GroupMuteMember
 import com.evretra.bls.uilib.chat.customattachment.ChatroomMuteAttachment
+import com.evretra.bls.uilib.chat.customnotification.FxChatCustomNotificationType
 import com.evretra.bls.uilib.chat.helper.FXUserHelper
 import com.evretra.bls.uilib.chat.helper.SIMTeamHelper
 import com.evretra.bls.uilib.chat.observable.TeamChangedObservable
@@ -168,7 +169,7 @@ object FXMuteHelper {
             JSONObject(dataJson).let { dataObj ->
                 when (dataObj.optInt("customType")) {
                     // 存在会员禁言, 直接设为禁言状态
-                    201 -> {
+                    FxChatCustomNotificationType.mute -> {
                         MuteStatus(
                             MuteMode.person,
                             muteEndTime = dataObj.optLong("offChatEndTime"),
@@ -176,7 +177,7 @@ object FXMuteHelper {
                         )
                     }
                     // 设为正常聊天状态
-                    202 -> {
+                    FxChatCustomNotificationType.removeMute -> {
                         MuteStatus(
                             MuteMode.none,
                             isTeamMute = true,
