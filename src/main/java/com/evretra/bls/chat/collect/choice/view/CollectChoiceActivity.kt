@@ -13,6 +13,7 @@ import com.evretra.bls.chat.collect.choice.presenter.CollectChoicePresenter
 import com.evretra.bls.chat.collect.list.view.CollectListAdapter
 import com.evretra.bls.chat.databinding.ChatActivityCollectChoiceBinding
 import com.evretra.bls.uilib.base.BaseBindingActivity
+import com.evretra.bls.uilib.chat.bean.FXCollectType
 import com.evretra.bls.uilib.flutter.BlsFlutter
 import com.evretra.bls.uilib.ktx.singleOnClick
 import com.evretra.bls.uilib.utils.toJson
@@ -34,7 +35,7 @@ class CollectChoiceActivity : BaseBindingActivity<ChatActivityCollectChoiceBindi
      * 5 picks the file title, 3 the audio title, and any other value the chat history title. 3
      * also keeps forwarding disabled.
      */
-    var type = 5
+    var type = FXCollectType.FILE_IMAGE_VIDEO
 
     companion object {
         /**
@@ -58,14 +59,14 @@ class CollectChoiceActivity : BaseBindingActivity<ChatActivityCollectChoiceBindi
     override fun initView() {
         val bean = intent.getParcelableExtra<ChatCollectChoiceBean>("action_data")
         // A missing extra or a null type falls back to 5.
-        type = bean?.type ?: 5
+        type = bean?.type ?: FXCollectType.FILE_IMAGE_VIDEO
         ActionBar.Builder(this, binding.actionBar)
             .setTitle(
                 when (type) {
-                    5 -> {
+                    FXCollectType.FILE_IMAGE_VIDEO -> {
                         getString(R.string.mine_personal_file)
                     }
-                    3 -> {
+                    FXCollectType.AUDIO -> {
                         getString(R.string.mine_personal_audio)
                     }
                     else -> {
@@ -115,7 +116,7 @@ class CollectChoiceActivity : BaseBindingActivity<ChatActivityCollectChoiceBindi
             binding.ivDelete.setColorFilter(getColor(R.color.main_c1))
 
             // audio items cannot be forwarded; forwarding needs exactly one selection
-            if (type != 3) {
+            if (type != FXCollectType.AUDIO) {
                 if (ids.size == 1) {
                     binding.ivForward.setColorFilter(getColor(R.color.main_c1))
                 } else {
@@ -131,7 +132,7 @@ class CollectChoiceActivity : BaseBindingActivity<ChatActivityCollectChoiceBindi
      * that id and sent to Flutter as JSON. If no item matches, nothing happens.
      */
     private fun onClickForward() {
-        if (type != 3) {
+        if (type != FXCollectType.AUDIO) {
             if (ids.size != 1) {
                 return
             }

@@ -25,6 +25,7 @@ import com.evretra.bls.chat.common.helper.AudioPlayHelper
 import com.evretra.bls.chat.common.helper.AudioPlayListener
 import com.evretra.bls.chat.databinding.ChatActivityCollectDetailBinding
 import com.evretra.bls.uilib.base.BaseBindingActivity
+import com.evretra.bls.uilib.chat.bean.FXCollectType
 import com.evretra.bls.uilib.flutter.BlsFlutter
 import com.evretra.bls.uilib.ktx.singleOnClick
 import com.evretra.bls.uilib.module.mine.util.AppSetUtil
@@ -101,7 +102,7 @@ class CollectDetailActivity : BaseBindingActivity<ChatActivityCollectDetailBindi
         // 4 is text, 3 is voice and 2 is image or video. A null bean or any other type leaves the
         // layout's default visibility unchanged.
         when (collectBean?.collectionType) {
-            4 -> {
+            FXCollectType.TEXT -> {
                 //文本
                 binding.tvContent.visibility = View.VISIBLE
                 binding.rclAudio.visibility = View.GONE
@@ -110,7 +111,7 @@ class CollectDetailActivity : BaseBindingActivity<ChatActivityCollectDetailBindi
                 binding.tvContent.text = collectBean?.content
             }
 
-            3 -> {
+            FXCollectType.AUDIO -> {
                 //语音
                 binding.tvContent.visibility = View.GONE
                 binding.rclAudio.visibility = View.VISIBLE
@@ -133,7 +134,7 @@ class CollectDetailActivity : BaseBindingActivity<ChatActivityCollectDetailBindi
                 }
             }
 
-            2 -> {
+            FXCollectType.IMAGE_VIDEO -> {
                 //图片
                 binding.tvContent.visibility = View.GONE
                 binding.rclAudio.visibility = View.GONE

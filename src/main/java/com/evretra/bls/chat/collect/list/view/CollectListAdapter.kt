@@ -12,6 +12,7 @@ import com.evretra.bls.chat.databinding.ChatItemCollectAudioListBinding
 import com.evretra.bls.chat.databinding.ChatItemCollectFileListBinding
 import com.evretra.bls.chat.databinding.ChatItemCollectTextListBinding
 import com.evretra.bls.uilib.adapter.getDrawable
+import com.evretra.bls.uilib.chat.bean.FXCollectType
 import com.evretra.bls.uilib.utils.FileUtils
 import com.evretra.bls.uilib.utils.ImageLoadUtils
 import com.evretra.bls.uilib.utils.time.BLDateFormat
@@ -83,7 +84,7 @@ class CollectListAdapter(private val isChoice: Boolean) :
         // View types: 4 is text, 3 is audio, and every other value, including the null fallback 5,
         // is file.
         return when (viewType) {
-            4 -> {
+            FXCollectType.TEXT -> {
                 val binding = ChatItemCollectTextListBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
@@ -92,7 +93,7 @@ class CollectListAdapter(private val isChoice: Boolean) :
                 TextViewHolder(binding)
             }
 
-            3 -> {
+            FXCollectType.AUDIO -> {
                 val binding = ChatItemCollectAudioListBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,

@@ -12,6 +12,7 @@ import com.evretra.bls.chat.collect.list.presenter.CollectListPresenter
 import com.evretra.bls.chat.databinding.ChatFragmentCollectListBinding
 import com.evretra.bls.chat.file.view.FileDetailActivity
 import com.evretra.bls.uilib.base.BaseLazyFragment
+import com.evretra.bls.uilib.chat.bean.FXCollectType
 import com.evretra.bls.uilib.flutter.BlsFlutter
 import com.evretra.bls.uilib.utils.ext.getString
 import com.evretra.bls.uilib.utils.toJson
@@ -30,7 +31,7 @@ class CollectListFragment : BaseLazyFragment(), CollectListContract.View {
     private val iPresenter = CollectListPresenter(this)
     val adapter = CollectListAdapter(false)
     private lateinit var binding: ChatFragmentCollectListBinding
-    var type = 5
+    var type = FXCollectType.FILE_IMAGE_VIDEO
 
     override fun attachPresenter() = iPresenter
 
@@ -57,7 +58,7 @@ class CollectListFragment : BaseLazyFragment(), CollectListContract.View {
         // A bundle without "action_type" yields 0 here. The default of 5 applies only when there
         // are no arguments at all. The listeners above read type only when they fire, so setting
         // it last is fine.
-        type = arguments?.getInt("action_type") ?: 5
+        type = arguments?.getInt("action_type") ?: FXCollectType.FILE_IMAGE_VIDEO
     }
 
     /**
@@ -105,7 +106,7 @@ class CollectListFragment : BaseLazyFragment(), CollectListContract.View {
 
     private fun onClickItem(bean: ChatCollectBean) {
         // Collection type 1 opens the file detail page
-        if (bean.collectionType != 1)
+        if (bean.collectionType != FXCollectType.FILE)
             CollectDetailActivity.openSelf(mActivity, bean)
         else
             FileDetailActivity.openSelf(mActivity, bean)
@@ -114,7 +115,7 @@ class CollectListFragment : BaseLazyFragment(), CollectListContract.View {
     private fun onLongClickItem(bean: ChatCollectBean) {
         val list = arrayListOf<BottomSelectBean>()
         // Type 3 lists have no forward option.
-        if (type != 3) {
+        if (type != FXCollectType.AUDIO) {
             list.add(BottomSelectBean(getString(R.string.fxchat_char_group_file_forward)))
         }
         list.add(BottomSelectBean(getString(R.string.fxchat_chat_forward_choose_chat_multiple_choice)))
