@@ -3,6 +3,7 @@ package com.evretra.bls.mine.phoneflow.base
 import com.evretra.bls.mine.R
 import com.evretra.bls.uilib.base.mvp.ImpBasePresenter2
 import com.evretra.bls.uilib.entity.SliderReqBean
+import com.evretra.bls.uilib.module.mine.entity.CountryCodeAcceptWay
 import com.evretra.bls.uilib.module.mine.util.LoginUtil
 import com.evretra.bls.uilib.module.mine.util.SendMsgController
 import com.evretra.bls.uilib.utils.id2String
@@ -53,7 +54,7 @@ abstract class BaseSmsPresenter<V : BaseSmsContract.View>(view: V) :
             1 -> {
                 // Way 1 with accept way 1 needs a bound email. Loading is hidden here because no
                 // callback will come back to hide it.
-                if (getCodeAcceptWay() == 1) {
+                if (getCodeAcceptWay() == CountryCodeAcceptWay.CODE_TYPE_EMAIL) {
                     val userEmail = LoginUtil.getUserEmail()
                     if (userEmail.isNullOrEmpty()) {
                         getView()?.p2vHideLoading()
@@ -115,7 +116,7 @@ abstract class BaseSmsPresenter<V : BaseSmsContract.View>(view: V) :
         when {
             returnModel.isSuccess -> {
                 sendCodeSuccess()
-                if (getCodeAcceptWay() == 1) {
+                if (getCodeAcceptWay() == CountryCodeAcceptWay.CODE_TYPE_EMAIL) {
                     val tip = id2String(R.string.mine_send_phone_tip2, returnModel.bodyMessage)
                     getView()?.p2vShowTipDialog(tip, null)
                 } else {

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.evretra.bls.mine.phoneflow.base.BaseSmsPresenter
 import com.evretra.bls.uilib.R
 import com.evretra.bls.uilib.module.mine.db.CountryModel
+import com.evretra.bls.uilib.module.mine.entity.CountryCodeAcceptWay
 import com.galvenia.common.utils.BLResUtils
 
 class BindPhonePresenter(view: BindPhoneContract.View) : BaseSmsPresenter<BindPhoneContract.View>(view),BindPhoneContract.Presenter {
@@ -61,7 +62,7 @@ class BindPhonePresenter(view: BindPhoneContract.View) : BaseSmsPresenter<BindPh
 
     override fun getCodeAcceptWay(): Int {
         // Defaults to 0 when no country is set.
-        return countryModel?.codeAcceptWay ?: 0
+        return countryModel?.codeAcceptWay ?: CountryCodeAcceptWay.CODE_TYPE_PHONE
     }
 
     override fun v2pSubmitVerifySms() {
