@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.evretra.bls.maincontainer.search.entity.SearchSubReturnBean;
 import com.evretra.bls.maincontainer.search.subsearch.interfaces.SubSearchMVP;
 import com.evretra.bls.maincontainer.search.subsearch.model.ImpSubSearchModel;
+import com.evretra.bls.maincontainer.search.subsearch.view.SubSearchOtherFragment;
 import com.evretra.bls.uilib.base.mvp.ImpBasePresenter;
 
 /**
@@ -47,15 +48,15 @@ public class ImpSubSearchOtherPresenter extends ImpBasePresenter implements SubS
         int resultKind = -1;
         // The order of these calls fixes the tab positions 0 to 8. This presenter puts accounts
         // first, at position 0. The first position that has results becomes resultKind.
-        resultKind = dealData(resultKind, returnBean.getUserComplexModel(), 0, returnBean.getIkAnalyzeSearchTerms());
-        resultKind = dealData(resultKind, returnBean.getQuotesComplexModel(), 1, returnBean.getIkAnalyzeSearchTerms());
-        resultKind = dealData(resultKind, returnBean.getQuotesNewsComplexModel(), 2, returnBean.getIkAnalyzeSearchTerms());//商品资讯
-        resultKind = dealData(resultKind, returnBean.getNewsAnalystComplexModel(), 3, returnBean.getIkAnalyzeSearchTerms());
-        resultKind = dealData(resultKind, returnBean.getCalendarComplexModel(), 4, returnBean.getIkAnalyzeSearchTerms());
-        resultKind = dealData(resultKind, returnBean.getNewsComplexModel(), 5, returnBean.getIkAnalyzeSearchTerms());
-        resultKind = dealData(resultKind, returnBean.getMacroDataComplexModel(), 6, returnBean.getIkAnalyzeSearchTerms());
-        resultKind = dealData(resultKind, returnBean.getVideoComplexModel(), 7, returnBean.getIkAnalyzeSearchTerms());
-        resultKind = dealData(resultKind, returnBean.getNewsColumnComplexModel(), 8, returnBean.getIkAnalyzeSearchTerms());
+        resultKind = dealData(resultKind, returnBean.getUserComplexModel(), SubSearchOtherFragment.TAB_USER, returnBean.getIkAnalyzeSearchTerms());
+        resultKind = dealData(resultKind, returnBean.getQuotesComplexModel(), SubSearchOtherFragment.TAB_MARKET, returnBean.getIkAnalyzeSearchTerms());
+        resultKind = dealData(resultKind, returnBean.getQuotesNewsComplexModel(), SubSearchOtherFragment.TAB_HOME_NEWS, returnBean.getIkAnalyzeSearchTerms());//商品资讯
+        resultKind = dealData(resultKind, returnBean.getNewsAnalystComplexModel(), SubSearchOtherFragment.TAB_ANALYST, returnBean.getIkAnalyzeSearchTerms());
+        resultKind = dealData(resultKind, returnBean.getCalendarComplexModel(), SubSearchOtherFragment.TAB_CALENDAR, returnBean.getIkAnalyzeSearchTerms());
+        resultKind = dealData(resultKind, returnBean.getNewsComplexModel(), SubSearchOtherFragment.TAB_NEWS, returnBean.getIkAnalyzeSearchTerms());
+        resultKind = dealData(resultKind, returnBean.getMacroDataComplexModel(), SubSearchOtherFragment.TAB_DATA, returnBean.getIkAnalyzeSearchTerms());
+        resultKind = dealData(resultKind, returnBean.getVideoComplexModel(), SubSearchOtherFragment.TAB_VIDEO, returnBean.getIkAnalyzeSearchTerms());
+        resultKind = dealData(resultKind, returnBean.getNewsColumnComplexModel(), SubSearchOtherFragment.TAB_HOME_COLUMN, returnBean.getIkAnalyzeSearchTerms());
 
         if (resultKind == -1) {
             iView.p2vShowEmpty();

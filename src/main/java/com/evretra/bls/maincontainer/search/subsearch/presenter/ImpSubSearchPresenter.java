@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.evretra.bls.maincontainer.search.entity.SearchSubReturnBean;
 import com.evretra.bls.maincontainer.search.subsearch.interfaces.SubSearchMVP;
 import com.evretra.bls.maincontainer.search.subsearch.model.ImpSubSearchModel;
+import com.evretra.bls.maincontainer.search.subsearch.view.SubSearchFragment;
 import com.evretra.bls.uilib.base.mvp.ImpBasePresenter;
 
 /**
@@ -46,15 +47,15 @@ public class ImpSubSearchPresenter extends ImpBasePresenter implements SubSearch
         int resultKind = -1;
         // The order of these calls fixes the tab positions 0 to 8. Here accounts come sixth, at
         // position 5. The first position that has results becomes resultKind.
-        resultKind = dealData(resultKind, returnBean.getQuotesComplexModel(), 0, returnBean.getIkAnalyzeSearchTerms());
-        resultKind = dealData(resultKind, returnBean.getQuotesNewsComplexModel(), 1, returnBean.getIkAnalyzeSearchTerms());//商品资讯
-        resultKind = dealData(resultKind, returnBean.getNewsAnalystComplexModel(), 2, returnBean.getIkAnalyzeSearchTerms());
-        resultKind = dealData(resultKind, returnBean.getCalendarComplexModel(), 3, returnBean.getIkAnalyzeSearchTerms());
-        resultKind = dealData(resultKind, returnBean.getNewsComplexModel(), 4, returnBean.getIkAnalyzeSearchTerms());
-        resultKind = dealData(resultKind, returnBean.getUserComplexModel(), 5, returnBean.getIkAnalyzeSearchTerms());
-        resultKind = dealData(resultKind, returnBean.getMacroDataComplexModel(), 6, returnBean.getIkAnalyzeSearchTerms());
-        resultKind = dealData(resultKind, returnBean.getVideoComplexModel(), 7, returnBean.getIkAnalyzeSearchTerms());
-        resultKind = dealData(resultKind, returnBean.getNewsColumnComplexModel(), 8, returnBean.getIkAnalyzeSearchTerms());
+        resultKind = dealData(resultKind, returnBean.getQuotesComplexModel(), SubSearchFragment.TAB_MARKET, returnBean.getIkAnalyzeSearchTerms());
+        resultKind = dealData(resultKind, returnBean.getQuotesNewsComplexModel(), SubSearchFragment.TAB_HOME_NEWS, returnBean.getIkAnalyzeSearchTerms());//商品资讯
+        resultKind = dealData(resultKind, returnBean.getNewsAnalystComplexModel(), SubSearchFragment.TAB_ANALYST, returnBean.getIkAnalyzeSearchTerms());
+        resultKind = dealData(resultKind, returnBean.getCalendarComplexModel(), SubSearchFragment.TAB_CALENDAR, returnBean.getIkAnalyzeSearchTerms());
+        resultKind = dealData(resultKind, returnBean.getNewsComplexModel(), SubSearchFragment.TAB_NEWS, returnBean.getIkAnalyzeSearchTerms());
+        resultKind = dealData(resultKind, returnBean.getUserComplexModel(), SubSearchFragment.TAB_USER, returnBean.getIkAnalyzeSearchTerms());
+        resultKind = dealData(resultKind, returnBean.getMacroDataComplexModel(), SubSearchFragment.TAB_DATA, returnBean.getIkAnalyzeSearchTerms());
+        resultKind = dealData(resultKind, returnBean.getVideoComplexModel(), SubSearchFragment.TAB_VIDEO, returnBean.getIkAnalyzeSearchTerms());
+        resultKind = dealData(resultKind, returnBean.getNewsColumnComplexModel(), SubSearchFragment.TAB_HOME_COLUMN, returnBean.getIkAnalyzeSearchTerms());
 
         if (resultKind == -1) {
             iView.p2vShowEmpty();
