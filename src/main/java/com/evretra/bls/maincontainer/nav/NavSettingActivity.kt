@@ -28,7 +28,7 @@ class NavSettingActivity : BaseActivity() {
 
     override fun getLayoutId(): Int {
         // If the extra is missing, the setting type defaults to 0.
-        val type = intent.getIntExtra("action_tag", 0)
+        val type = intent.getIntExtra("action_tag", NAV_SETTING)
         vm.setSettingType(type)
         return R.layout.main_activity_nav_setting
     }

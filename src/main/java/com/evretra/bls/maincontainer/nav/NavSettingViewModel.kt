@@ -17,7 +17,7 @@ class NavSettingViewModel : ViewModel() {
      */
     var navOptionalTmp = 0
 
-    private  var navSettingType  = 0
+    private  var navSettingType  = NAV_SETTING
 
     private val _editNavVisible = MutableLiveData<Boolean>()
     val editNavVisible: LiveData<Boolean> = _editNavVisible
@@ -34,9 +34,8 @@ class NavSettingViewModel : ViewModel() {
     }
 
     fun isFirstSetting():Boolean{
-        // Same value as FIRST_NAV_SETTING; false until setSettingType is called, since the default
-        // is 0.
-        return navSettingType ==-1
+        // False until setSettingType is called, since the default is 0.
+        return navSettingType ==FIRST_NAV_SETTING
     }
 
     fun setEditNavVisible(visible: Boolean) {
