@@ -246,9 +246,9 @@ public class CalendarFilterNewDialog implements CalendarFilterSelectAdapter.Item
         if (StringUtil.isEquals(name, res.getString(R.string.news_calendar_filter_select_area))) {
             CalendarCountryActivity.openSelf(mContext, filter.getAreas());
         } else if (StringUtil.isEquals(name, res.getString(R.string.news_calendar_filter_select_date))) {
-            CalendarDateAndPropertyActivity.openSelf(mContext, 1, filter.getCategory());
+            CalendarDateAndPropertyActivity.openSelf(mContext, CalendarDateAndPropertyActivity.TYPE_DATE, filter.getCategory());
         } else if (StringUtil.isEquals(name, res.getString(R.string.news_calendar_filter_select_property))) {
-            CalendarDateAndPropertyActivity.openSelf(mContext, 2, filter.getAttribute());
+            CalendarDateAndPropertyActivity.openSelf(mContext, CalendarDateAndPropertyActivity.TYPE_PROPERTY, filter.getAttribute());
         } else if (StringUtil.isEquals(name, res.getString(R.string.mine_set_timezone_set))) {
             Bundle bundle = new Bundle();
             // Type 0 tags this as the calendar list request. Only type 0 replies are applied in
