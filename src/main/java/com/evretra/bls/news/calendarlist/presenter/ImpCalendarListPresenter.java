@@ -53,7 +53,7 @@ public class ImpCalendarListPresenter extends ImpBaseEventBusPresenter implement
     protected CalendarListReturnBean mBean;
     protected CalendarFilter mFilter;
     protected Calendar currentCalendar;
-    protected int curTab = 0;
+    protected int curTab = TAB_DATA;
 
     protected static final int TAB_DATA = 0;
     protected static final int TAB_EVENT = 1;
