@@ -16,6 +16,7 @@ import com.evretra.bls.maincontainer.databinding.MainActivityTabShortBinding
 import com.evretra.bls.maincontainer.tab.adapter.MainTabRvAdapter
 import com.evretra.bls.maincontainer.tab.adapter.OnItemLongClickListener
 import com.evretra.bls.maincontainer.tab.adapter.SubTabRvAdapter
+import com.evretra.bls.maincontainer.tab.bean.ClassType
 import com.evretra.bls.maincontainer.tab.bean.DragTab
 import com.evretra.bls.maincontainer.tab.bean.DragTabData
 import com.evretra.bls.maincontainer.tab.bean.bgMainDragColor
@@ -167,8 +168,8 @@ class MainTabSortActivity : BaseActivity() {
         }
 
         binding.rvTab.initOnDragListener()
-        binding.rvQuotes.initOnDragListener(1)
-        binding.rvNews.initOnDragListener(2)
+        binding.rvQuotes.initOnDragListener(ClassType.QUOTE)
+        binding.rvNews.initOnDragListener(ClassType.NEWS)
         // The root only follows horizontal movement, reusing lastY, so a drag outside
         // dragContainer keeps its last vertical position.
         binding.root.setOnDragListener { v, event ->
@@ -201,9 +202,9 @@ class MainTabSortActivity : BaseActivity() {
                     // While a main tab is dragged, the sub list matching its classType shows the
                     // allow tips: 2 for news, 1 for quotes. Both are removed on ACTION_DRAG_ENDED.
                     if (dragTabData.fromId == R.id.rv_tab) {
-                        if (dragTabData.dragTab.classType == 2) {
+                        if (dragTabData.dragTab.classType == ClassType.NEWS) {
                             newsAdapter.addAllowTips()
-                        } else if (dragTabData.dragTab.classType == 1) {
+                        } else if (dragTabData.dragTab.classType == ClassType.QUOTE) {
                             quotesAdapter.addAllowTips()
                         }
                     }
