@@ -16,6 +16,7 @@ import com.evretra.bls.news.calendardataimpact.view.HotSymbolAdapter
 import com.evretra.bls.news.calendardate.dateinterfaces.ICalendarDateView
 import com.evretra.bls.news.calendardate.model.CalendarIndicatorBean
 import com.evretra.bls.news.calendardate.model.CalendarPeriodBean
+import com.evretra.bls.news.calendardate.model.CalendarPeriodType
 import com.evretra.bls.news.calendardate.presenter.ImpCalendarDatePresenter
 import com.evretra.bls.news.calendardetail.calendardetailchart.view.CalendarDetailChartFragment
 import com.evretra.bls.news.calendardetail.calendardetaildata.view.CalendarDetailDataFragment
@@ -522,7 +523,7 @@ class CalendarDateActivity : BaseSwipeBackActivity() , ICalendarDateView {
     }
 
     override fun createEventPeriodList(): List<CalendarPeriodBean> {
-        return listOf(CalendarPeriodBean(1, 4), CalendarPeriodBean(1, 1), CalendarPeriodBean(0, 30), CalendarPeriodBean(0, 15), CalendarPeriodBean(0, 5))
+        return listOf(CalendarPeriodBean(CalendarPeriodType.HOUR, 4), CalendarPeriodBean(CalendarPeriodType.HOUR, 1), CalendarPeriodBean(CalendarPeriodType.MINUTE, 30), CalendarPeriodBean(CalendarPeriodType.MINUTE, 15), CalendarPeriodBean(CalendarPeriodType.MINUTE, 5))
     }
 
     override fun canShowSmallWindow(): Boolean {

@@ -11,6 +11,7 @@ import com.evretra.bls.news.calendardataimpact.bean.HistoryPredictBean
 import com.evretra.bls.news.calendardataimpact.contract.ICalendarDetailDataImpact
 import com.evretra.bls.news.calendardataimpact.view.CalendarDetailDataImpactFragment
 import com.evretra.bls.news.calendardate.model.CalendarPeriodBean
+import com.evretra.bls.news.calendardate.model.CalendarPeriodType
 import com.evretra.bls.news.calendardividend.dividendinterfaces.ICalendarDividendView
 import com.evretra.bls.news.calendardividend.model.ChartTitleBean
 import com.evretra.bls.news.calendardividend.model.DividendChartBean
@@ -172,9 +173,9 @@ class CalendarDividendActivity : BaseSwipeBackActivity(), ICalendarDividendView 
 
     override fun createEventPeriodList(): List<CalendarPeriodBean> {
         return listOf(
-            CalendarPeriodBean(2, 3),
-            CalendarPeriodBean(2, 5),
-            CalendarPeriodBean(2, 10)
+            CalendarPeriodBean(CalendarPeriodType.DAY, 3),
+            CalendarPeriodBean(CalendarPeriodType.DAY, 5),
+            CalendarPeriodBean(CalendarPeriodType.DAY, 10)
         )
     }
 

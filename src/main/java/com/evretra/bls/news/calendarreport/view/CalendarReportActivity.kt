@@ -17,6 +17,7 @@ import com.evretra.bls.news.R
 import com.evretra.bls.news.calendardataimpact.contract.ICalendarDetailDataImpact
 import com.evretra.bls.news.calendardataimpact.view.CalendarDetailDataImpactFragment
 import com.evretra.bls.news.calendardate.model.CalendarPeriodBean
+import com.evretra.bls.news.calendardate.model.CalendarPeriodType
 import com.evretra.bls.news.calendarreport.model.CalendarReportBean
 import com.evretra.bls.news.calendarreport.model.CalendarReportDateBean
 import com.evretra.bls.news.calendarreport.presenter.ImpCalendarReportPresenter
@@ -724,9 +725,9 @@ class CalendarReportActivity :
 
     override fun createEventPeriodList(): List<CalendarPeriodBean> =
         listOf(
-            CalendarPeriodBean(2, 3),
-            CalendarPeriodBean(2, 5),
-            CalendarPeriodBean(2, 10),
+            CalendarPeriodBean(CalendarPeriodType.DAY, 3),
+            CalendarPeriodBean(CalendarPeriodType.DAY, 5),
+            CalendarPeriodBean(CalendarPeriodType.DAY, 10),
         )
 
 }

@@ -7,6 +7,7 @@ import com.evretra.bls.news.R
 import com.evretra.bls.news.calendardataimpact.contract.ICalendarDetailDataImpact
 import com.evretra.bls.news.calendardataimpact.view.CalendarDetailDataImpactFragment
 import com.evretra.bls.news.calendardate.model.CalendarPeriodBean
+import com.evretra.bls.news.calendardate.model.CalendarPeriodType
 import com.evretra.bls.news.calendarreport.view.clickSpan
 import com.evretra.bls.news.calendarstock.model.CalendarStockDetail
 import com.evretra.bls.news.calendarstock.presenter.ImpCalendarStockPresenter
@@ -176,9 +177,9 @@ class CalendarStockActivity : BaseSwipeBackActivity(), ICalendarStockView {
     override fun attachPresenter(): IBasePresenter = presenter
 
     override fun createEventPeriodList() = listOf(
-        CalendarPeriodBean(2, 3),
-        CalendarPeriodBean(2, 5),
-        CalendarPeriodBean(2, 10)
+        CalendarPeriodBean(CalendarPeriodType.DAY, 3),
+        CalendarPeriodBean(CalendarPeriodType.DAY, 5),
+        CalendarPeriodBean(CalendarPeriodType.DAY, 10)
     )
 
     override fun isInitSwipeBack(): Boolean {
