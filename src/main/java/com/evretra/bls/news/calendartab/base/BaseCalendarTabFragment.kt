@@ -8,6 +8,7 @@ import com.evretra.bls.news.R
 import com.evretra.bls.news.calendarhome.entity.CategoryBean
 import com.evretra.bls.news.calendarhome.entity.FilterInfo
 import com.evretra.bls.news.calendartab.dividend.DateBean
+import com.evretra.bls.news.calendartab.financialreport.QueryDirection
 import com.evretra.bls.news.databinding.NewsFragmentFinancialReportBinding
 import com.evretra.bls.uilib.base.BaseLazyFragment
 import com.evretra.bls.uilib.base.mvp.IBasePresenter
@@ -236,7 +237,7 @@ abstract class BaseCalendarTabFragment<T : DateBean> : BaseLazyFragment(), BaseC
             }
         }else{
             // 1: append after the current data, otherwise insert before it
-            if (queryDirection == 1){
+            if (queryDirection == QueryDirection.next){
                 adapter.data.addAll(pageData)
                 adapter.notifyItemRangeInserted(adapter.itemCount - pageData.size, pageData.size)
             }else{

@@ -1,6 +1,7 @@
 package com.evretra.bls.news.calendartab.base
 
 import com.evretra.bls.news.calendarhome.entity.FilterInfo
+import com.evretra.bls.news.calendartab.financialreport.QueryDirection
 import com.evretra.bls.uilib.base.mvp.IBaseView
 import com.evretra.bls.uilib.base.mvp.ImpBasePresenter
 
@@ -39,11 +40,11 @@ abstract class BaseCalendarTabPresenter<T>(val view: BaseCalendarTabMvp.IView<T>
     /**
      * 最近一次请求的方向，1 向后，2 向前
      */
-    private var lastDirection: Int = 1
+    private var lastDirection: Int = QueryDirection.next
 
     override fun m2pGetNetError( isServerError: Boolean, message: String) {
         view.p2vGetPageFail(isServerError, message, isFirstPage())
-        if (lastDirection == 2) {
+        if (lastDirection == QueryDirection.previous) {
             previousIndex--
             if (previousIndex < 0) {
                 previousIndex = 0
@@ -75,14 +76,14 @@ abstract class BaseCalendarTabPresenter<T>(val view: BaseCalendarTabMvp.IView<T>
         nextIndex = 1
         previousIndex = 0
         hasExtraRequest=false
-        lastDirection = 1
+        lastDirection = QueryDirection.next
         //重置分页数据
         val filter = view.p2vGetFilterByArgus()
         val mainType = getMainTypeByFilter(filter)
         if (isBidirectionalLoading) {
             // Direction 1 loads later data and 2 earlier data. The first load uses initTime as
             // both anchor and target.
-            model.p2mGetPageBidirectional(mainType, initTime, initTime, startTime, endTime, 1, nextIndex, getFilter(filter))
+            model.p2mGetPageBidirectional(mainType, initTime, initTime, startTime, endTime, QueryDirection.next, nextIndex, getFilter(filter))
         } else {
             model.p2mGetPage(mainType, startTime, endTime, nextIndex, getFilter(filter))
         }
@@ -90,11 +91,11 @@ abstract class BaseCalendarTabPresenter<T>(val view: BaseCalendarTabMvp.IView<T>
 
     override fun v2pGetPageNext(targetTime: Long) {
         nextIndex++
-        lastDirection = 1
+        lastDirection = QueryDirection.next
         val filter = view.p2vGetFilterByArgus()
         val mainType = getMainTypeByFilter(filter)
         if (isBidirectionalLoading) {
-            model.p2mGetPageBidirectional(mainType, initTime, targetTime,startTime,endTime, 1, nextIndex, getFilter(filter))
+            model.p2mGetPageBidirectional(mainType, initTime, targetTime,startTime,endTime, QueryDirection.next, nextIndex, getFilter(filter))
         } else {
             model.p2mGetPage(mainType,startTime,endTime, nextIndex, getFilter(filter))
         }
@@ -102,10 +103,10 @@ abstract class BaseCalendarTabPresenter<T>(val view: BaseCalendarTabMvp.IView<T>
 
     override fun v2pGetPagePrevious(targetTime: Long) {
         previousIndex++
-        lastDirection = 2
+        lastDirection = QueryDirection.previous
         val filter = view.p2vGetFilterByArgus()
         val mainType = getMainTypeByFilter(filter)
-        model.p2mGetPageBidirectional(mainType, initTime, targetTime,startTime,endTime, 2, previousIndex, getFilter(filter))
+        model.p2mGetPageBidirectional(mainType, initTime, targetTime,startTime,endTime, QueryDirection.previous, previousIndex, getFilter(filter))
     }
 
     override fun m2pGetPageSuccess(pageData: List<T>) {
