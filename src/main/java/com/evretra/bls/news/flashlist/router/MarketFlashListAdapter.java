@@ -31,23 +31,23 @@ public class MarketFlashListAdapter extends FlashPageListAdapter {
         FlashBean model = datas.get(position);
         boolean isShowVipTips = model.getSelectionStatus() == 1 && model.getHasOfficialDetail() == 1 && !LoginUtil.isVip();
         if (isShowVipTips) {
-            return 2;
+            return TYPE_FLASH_VIP;
         }
         boolean isShowTitleImg = TextUtils.isEmpty(model.getWebsiteName()) && TextUtils.isEmpty(model.getSimWebsiteName());
         if (isShowTitleImg) {
-            return 3;
+            return TYPE_ONLY_TITLE_AND_IMG;
         }
 
-        return 0;
+        return TYPE_FLASH_NEWS;
     }
 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Any type other than 0 or 2 gets the title-and-image holder, including 3.
-        if (i == 0) {
+        if (i == TYPE_FLASH_NEWS) {
             return new MarketFlashListAdapter.MarketNewsViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.news_market_item_news_list, viewGroup, false));
-        } else if (i == 2) {
+        } else if (i == TYPE_FLASH_VIP) {
             return new MarketFlashListAdapter.MarketFlashVipTipsHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.news_market_item_news_list_vip_tips, viewGroup, false), iPresenter);
         } else {
             return new MarketFlashListAdapter.MarketFlashTitleAndImgHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.news_market_item_news_only_title_and_img, viewGroup, false), iPresenter);
