@@ -7,6 +7,7 @@ import com.evretra.bls.news.calendarreport.model.CalendarReportDateBean
 import com.evretra.bls.news.calendarreport.model.ImpCalendarReportModel
 import com.evretra.bls.news.calendarreport.reportinterfaces.ICalendarReportPresenter
 import com.evretra.bls.news.calendarreport.reportinterfaces.ICalendarReportView
+import com.evretra.bls.news.calendarreport.view.CalendarReportActivity
 import com.evretra.bls.news.utils.CalendarDataHelper
 import com.evretra.bls.uilib.base.mvp.IBaseView
 import com.evretra.bls.uilib.base.mvp.ImpBasePresenter
@@ -206,8 +207,8 @@ class ImpCalendarReportPresenter(view: ICalendarReportView) : ImpBasePresenter(v
         SimpleTask.runInBackground {
             // 获取对应的 图例
             when (tabIndex) {
-                0 -> getImpactDates(tabIndex)
-                1 -> getImpactDates1(tabIndex)
+                CalendarReportActivity.TAB_REVENUE -> getImpactDates(tabIndex)
+                CalendarReportActivity.TAB_INCOME -> getImpactDates1(tabIndex)
                 else -> getImpactDates2(tabIndex)
             }
         }
@@ -472,13 +473,13 @@ class ImpCalendarReportPresenter(view: ICalendarReportView) : ImpBasePresenter(v
             "108"//越南
             -> when (formType) {
                 // 利润表
-                0 -> {
+                CalendarReportActivity.FORM_PROFIT -> {
                     // A missing stockId ends the call without any view callback.
                     val stockId = calendarReportJumpInfo.stockId ?: return
                     model.p2mGetViStatementIncome(stockId, formPeriod)
                 }
                 //资产负债表
-                1 -> {
+                CalendarReportActivity.FORM_ASSET -> {
                     val stockId = calendarReportJumpInfo.stockId ?: return
                     model.p2mGetViStatementBalance(stockId, formPeriod)
                 }
@@ -486,12 +487,12 @@ class ImpCalendarReportPresenter(view: ICalendarReportView) : ImpBasePresenter(v
             "106"
             -> when (formType) {
                 // 利润表
-                0 -> {
+                CalendarReportActivity.FORM_PROFIT -> {
                     val stockId = calendarReportJumpInfo.stockId ?: return
                     model.p2mGetStatementIncome(stockId, formPeriod)
                 }
                 //资产负债表
-                1 -> {
+                CalendarReportActivity.FORM_ASSET -> {
                     val stockId = calendarReportJumpInfo.stockId ?: return
                     model.p2mGetStatementBalance(stockId, formPeriod)
                 }

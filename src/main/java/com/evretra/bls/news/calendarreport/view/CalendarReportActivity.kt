@@ -98,10 +98,10 @@ class CalendarReportActivity :
     private lateinit var stateLayout: StateLayout
     private lateinit var chartSateLayout: StateLayout
 
-    private var tabIndex: Int = 0
-    private var chartIndex: Int = 0
-    private var preChartShowIndex: Int = 0
-    private var formType: Int = 0
+    private var tabIndex: Int = TAB_REVENUE
+    private var chartIndex: Int = CHART_BAR
+    private var preChartShowIndex: Int = CHART_BAR
+    private var formType: Int = FORM_PROFIT
     private var formPeriod = 1
 
     private lateinit var mAdapter: TabAdapter
@@ -491,13 +491,13 @@ class CalendarReportActivity :
         }
 
         if (chartIndex == CHART_BAR) {
-            chartFragment.updateChart(0)
+            chartFragment.updateChart(CHART_BAR)
             supportFragmentManager.beginTransaction()
                 .hide(dateFragment)
                 .show(chartFragment)
                 .commit()
         } else if (chartIndex == CHART_LINE) {
-            chartFragment.updateChart(1)
+            chartFragment.updateChart(CHART_LINE)
             supportFragmentManager.beginTransaction()
                 .hide(dateFragment)
                 .show(chartFragment)
