@@ -233,9 +233,9 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailMVP.
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || keyCode == KeyEvent.KEYCODE_HEADSETHOOK) {
             // State 3 pauses and state 4 starts. Other states ignore the key but still consume it.
-            if (mBLVideoView.getPlayState() == 3) {
+            if (mBLVideoView.getPlayState() == BLVideoView.STATE_PLAYING) {
                 pauseVideo();
-            } else if (mBLVideoView.getPlayState() == 4) {
+            } else if (mBLVideoView.getPlayState() == BLVideoView.STATE_PAUSED) {
                 startVideo();
             }
             return true;
@@ -607,10 +607,10 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailMVP.
     protected void onPause() {
         // State 3 is paused and flagged so onResume can restart it. State 4 keeps its current
         // frame as a still image so the view is not blank on return.
-        if (mBLVideoView.getPlayState() == 3) {
+        if (mBLVideoView.getPlayState() == BLVideoView.STATE_PLAYING) {
             pauseVideo();
             isPauseFromOnPause = true;
-        } else if (mBLVideoView.getPlayState() == 4) {
+        } else if (mBLVideoView.getPlayState() == BLVideoView.STATE_PAUSED) {
             ivTempFrame.setImageBitmap(mBLVideoView.getBitmap());
             ivTempFrame.setVisibility(View.VISIBLE);
         }
@@ -622,7 +622,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailMVP.
     protected void onResume() {
         // Resumes only playback that onPause itself paused, and only when no audio focus change is
         // pending (focusType <= 0).
-        if (mBLVideoView.getPlayState() == 4 && isPauseFromOnPause && focusType <= 0) {
+        if (mBLVideoView.getPlayState() == BLVideoView.STATE_PAUSED && isPauseFromOnPause && focusType <= 0) {
             isPauseFromOnPause = false;
             startVideo();
         }
@@ -641,7 +641,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailMVP.
             focusCallback = new BlsAudioFocusManger.FocusCallback() {
                 @Override
                 public void onGetFocus() {
-                    if (mBLVideoView.getPlayState() == 4 && isAutoPause) {
+                    if (mBLVideoView.getPlayState() == BLVideoView.STATE_PAUSED && isAutoPause) {
                         startVideo();
                     }
                 }
@@ -673,7 +673,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailMVP.
 
                     LogUtil.debug("onFocusChange", "oldType==" + oldType + "  newType==" + newType + "  type==" + requestType);
 
-                    if (newType == 1 && mBLVideoView.getPlayState() == 3) {
+                    if (newType == 1 && mBLVideoView.getPlayState() == BLVideoView.STATE_PLAYING) {
                         mBLVideoView.setVolume(0);
                     } else if (oldType == 1 && newType == -1 && requestType == 0) {
                         mBLVideoView.setVolume(1);
@@ -1047,9 +1047,9 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailMVP.
             if (isWifi || isMobile) {
                 if (mBLVideoView == null) return;
 
-                if (mBLVideoView.getPlayState() == 3) {
+                if (mBLVideoView.getPlayState() == BLVideoView.STATE_PLAYING) {
                     reloadVideo(true);
-                } else if (mBLVideoView.getPlayState() == 4) {
+                } else if (mBLVideoView.getPlayState() == BLVideoView.STATE_PAUSED) {
                     reloadVideo(false);
                 }
 
@@ -1077,7 +1077,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailMVP.
                 LogUtil.d(TAG, "action == " + action);
                 if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(action)) {
                     LogUtil.d(TAG, "耳机检测：没有插入");
-                    if (mBLVideoView.getPlayState() == 3) {
+                    if (mBLVideoView.getPlayState() == BLVideoView.STATE_PLAYING) {
                         pauseVideo();
                     }
                 }
@@ -1508,7 +1508,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailMVP.
         } else {
             mShapeTopBar.getLayoutParams().height = ScreenUtil.dp2px(70);
         }
-        if (mBLVideoView.getPlayState() == 3) {
+        if (mBLVideoView.getPlayState() == BLVideoView.STATE_PLAYING) {
             // Bars auto-hide after 5 s only in play state 3; otherwise they stay until hidden by
             // touch.
             sendHideAllBarMsg(5000);
