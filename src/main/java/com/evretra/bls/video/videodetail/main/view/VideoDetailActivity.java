@@ -633,7 +633,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailMVP.
     private int focusType = 0;
 
     private void releaseAudioFocus() {
-        BlsAudioFocusManger.getInstance().releaseFocus(0);
+        BlsAudioFocusManger.getInstance().releaseFocus(BlsAudioFocusManger.FOCUS_TYPE_VIDEO);
     }
 
     private void requireAudioFocus() {
@@ -673,20 +673,20 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailMVP.
 
                     LogUtil.debug("onFocusChange", "oldType==" + oldType + "  newType==" + newType + "  type==" + requestType);
 
-                    if (newType == 1 && mBLVideoView.getPlayState() == BLVideoView.STATE_PLAYING) {
+                    if (newType == BlsAudioFocusManger.FOCUS_TYPE_VOICE && mBLVideoView.getPlayState() == BLVideoView.STATE_PLAYING) {
                         mBLVideoView.setVolume(0);
-                    } else if (oldType == 1 && newType == -1 && requestType == 0) {
+                    } else if (oldType == BlsAudioFocusManger.FOCUS_TYPE_VOICE && newType == -1 && requestType == BlsAudioFocusManger.FOCUS_TYPE_VIDEO) {
                         mBLVideoView.setVolume(1);
-                    } else if (newType != 0) {
+                    } else if (newType != BlsAudioFocusManger.FOCUS_TYPE_VIDEO) {
                         pauseUnReleaseFocus();
                         isAutoPause = true;
                     }
                 }
             };
 
-            BlsAudioFocusManger.getInstance().setFocusListener(0, focusCallback);
+            BlsAudioFocusManger.getInstance().setFocusListener(BlsAudioFocusManger.FOCUS_TYPE_VIDEO, focusCallback);
         }
-        BlsAudioFocusManger.getInstance().requireFocus(0);
+        BlsAudioFocusManger.getInstance().requireFocus(BlsAudioFocusManger.FOCUS_TYPE_VIDEO);
     }
 
     @Override
@@ -1367,7 +1367,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailMVP.
         // paths call pauseUnReleaseFocus instead so a regained focus can resume playback.
         pauseUnReleaseFocus();
 
-        BlsAudioFocusManger.getInstance().unUseFocus(0);
+        BlsAudioFocusManger.getInstance().unUseFocus(BlsAudioFocusManger.FOCUS_TYPE_VIDEO);
     }
 
     private void pauseUnReleaseFocus() {
