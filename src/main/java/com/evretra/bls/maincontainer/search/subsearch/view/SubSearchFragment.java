@@ -20,6 +20,7 @@ import com.evretra.bls.uilib.module.common.basesubsearch.view.BaseSubSearchFragm
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.uilib.widget.listdataview.BlsRefreshHeader;
 import com.evretra.bls.uilib.widget.statelayout.SearchEmptyView;
+import com.evretra.bls.uilib.widget.statelayout.State;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -209,7 +210,7 @@ public class SubSearchFragment extends BaseFragment implements SubSearchMVP.IVie
 
     @Override
     public void p2vShowEmpty() {
-        binding.stateLayout.showStateView(7);
+        binding.stateLayout.showStateView(State.SEARCH_EMPTY_CODE);
     }
 
     @Override
