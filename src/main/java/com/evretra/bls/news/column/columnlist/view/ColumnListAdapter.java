@@ -51,7 +51,7 @@ public class ColumnListAdapter extends BaseSearchAdapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Type 2 inflates the author layout; every other type falls back to the topic layout.
-        if (viewType == 2) {
+        if (viewType == ColumnBaseBean.TYPE_AUTHOR) {
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.column_list_item_author, parent, false);
             return new AuthorViewHolder(inflate);
 

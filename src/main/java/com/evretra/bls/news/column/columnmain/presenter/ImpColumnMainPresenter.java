@@ -109,7 +109,7 @@ public class ImpColumnMainPresenter
 
     // Type 2 opens an analyst or writer detail page with both images. Any other type opens the
     // topic detail page with the head image only.
-    if (bean.getType() == 2) {
+    if (bean.getType() == ColumnBaseBean.TYPE_AUTHOR) {
       if (bean.isAnalyst()) {
 
         PageJumpUtil.toAnalystDetail(bean.getId(), bean.getHeadImage(), bean.getCoverImage());
