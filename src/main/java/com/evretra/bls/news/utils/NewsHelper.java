@@ -152,7 +152,7 @@ public class NewsHelper {
         VoiceBean bean = e.getBean();
         if (bean == null)
             return;
-        if (bean.getType() == 0) {
+        if (bean.getType() == VoiceBean.TYPE_NEWS) {
             pushPop((FlashBean) bean.getData());
         }
     }
@@ -161,7 +161,7 @@ public class NewsHelper {
     public void onClickFloatViewEvent(VoiceFloatViewClickEvent e) {
         if (e.getVoiceBean() == null)
             return;
-        if (e.getVoiceBean().getType() == 0) {
+        if (e.getVoiceBean().getType() == VoiceBean.TYPE_NEWS) {
             FlashBean back = (FlashBean) e.getVoiceBean().getData();
             // Remembers the last opened news id so repeated float view clicks on the same item do
             // not open the share screen twice.
@@ -235,9 +235,9 @@ public class NewsHelper {
         // i from being skipped.
         List<VoiceBean> list = VoiceUtils.getInstance().getVoiceBeans();
         if (list.size() > 0 && !NewsSpUtil.isPushVoice()) {
-            boolean isNeedStop = list.get(0).getType() == 0;
+            boolean isNeedStop = list.get(0).getType() == VoiceBean.TYPE_NEWS;
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).getType() == 0) {
+                if (list.get(i).getType() == VoiceBean.TYPE_NEWS) {
                     list.remove(i);
                     i--;
                 }
@@ -261,7 +261,7 @@ public class NewsHelper {
             return;
         FlashBean add = createByNewsVoiceBean(bean);
         // Queued as type 0 so that onVoiceEvent later routes the item to pushPop.
-        VoiceUtils.getInstance().addSpeak(new VoiceBean(add.getNewsId(), add.getVoiceUrl(), BLResUtils.getString(R.string.news_flash), 0, add));
+        VoiceUtils.getInstance().addSpeak(new VoiceBean(add.getNewsId(), add.getVoiceUrl(), BLResUtils.getString(R.string.news_flash), VoiceBean.TYPE_NEWS, add));
     }
 
 
