@@ -24,6 +24,7 @@ import com.galvenia.common.utils.BLLanguageUtils
 import com.galvenia.common.utils.BLog
 import com.galvenia.lib_avchat_ui.R
 import com.galvenia.lib_avchat_ui.avchat.base.InterruptCallSignal
+import com.galvenia.lib_avchat_ui.avchat.base.SIMAVChatState
 import com.galvenia.lib_avchat_ui.avchat.comm.AVChatSoundUtils
 import com.galvenia.lib_avchat_ui.avchat.comm.TimeTaskManager
 import com.galvenia.lib_avchat_ui.avchat.comm.permission.PermissionManager
@@ -109,14 +110,14 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
         override fun onUserConnected(userId: String, avChatIntent: SIMAVChatIntent) {
             super.onUserConnected(userId, avChatIntent)
             this@SIMAVChatBusinessService.avChatIntent = avChatIntent
-            changeState(4)
+            changeState(SIMAVChatState.CONNECTED)
         }
 
         override fun onUserDisConnect(userId: String, reason: Int) {
             super.onUserDisConnect(userId, reason)
             hangupReason = reason
             hangupUser = userId
-            changeState(5)
+            changeState(SIMAVChatState.HANG_UP)
         }
 
         override fun onMediaTypeChange(userId: String, changedMediaType: Int) {
@@ -136,7 +137,7 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
                         updateNotification(it)
                         // A call that is still ringing gets its invite tip rewritten to the audio
                         // text.
-                        if (curAvChatState == 2) {
+                        if (curAvChatState == SIMAVChatState.RINGING) {
                             refreshRingTip(it)
                         }
                     }
@@ -181,7 +182,7 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
             super.onError(errorCode, msg)
             // hangupReason is not set on error, so the tip uses the last reason received, or the
             // default "call ended" text when there is none.
-            changeState(5)
+            changeState(SIMAVChatState.HANG_UP)
         }
     }
 
@@ -234,19 +235,19 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
         }
 
         override fun v2pAccept() {
-            changeState(3)
+            changeState(SIMAVChatState.ACCEPT)
         }
 
         override fun v2pToggleShowController() {
             // The controls can only be toggled or auto-hidden once the call is connected (state 4
             // or later).
-            if (curAvChatState >= 4) {
+            if (curAvChatState >= SIMAVChatState.CONNECTED) {
                 toggleShowController(!showController)
             }
         }
 
         override fun v2pRefreshHideControllerTime() {
-            if (showController && curAvChatState >= 4) {
+            if (showController && curAvChatState >= SIMAVChatState.CONNECTED) {
                 restartHideControllerTime()
             }
         }
@@ -287,7 +288,7 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
         }
 
         override fun v2pAccept() {
-            changeState(3)
+            changeState(SIMAVChatState.ACCEPT)
         }
 
         override fun v2pSwitchSmallLargeSurface() {
@@ -312,13 +313,13 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
         }
 
         override fun v2pToggleShowController() {
-            if (curAvChatState >= 4) {
+            if (curAvChatState >= SIMAVChatState.CONNECTED) {
                 toggleShowController(!showController)
             }
         }
 
         override fun v2pRefreshHideControllerTime() {
-            if (showController && curAvChatState >= 4) {
+            if (showController && curAvChatState >= SIMAVChatState.CONNECTED) {
                 restartHideControllerTime()
             }
         }
@@ -393,7 +394,7 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
         stlAVChatService.subscribeRecordStatusChange(recordStatusObserver)
         avChatStateTimer.registerTimeUpObserver(timeUpObserver)
         EventBus.getDefault().register(this)
-        changeState(0)
+        changeState(SIMAVChatState.STANDBY)
         BLAppUtils.registerAppStatusChangedListener(this)
     }
 
@@ -486,7 +487,7 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
 
     fun stateChangeStrict(avChatState: Int) {
         when (avChatState) {
-            1 -> {
+            SIMAVChatState.DIALING -> {
                 avChatIntent?.also {
                     AVChatSoundUtils.playRing()
                     stlAVChatService.dial(it)
@@ -496,18 +497,18 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
                 // but the timeout task still ends the call.
                 avChatStateTimer.startDialTimer(this)
             }
-            2 -> {
+            SIMAVChatState.RINGING -> {
                 AVChatSoundUtils.playRing()
                 avChatStateTimer.startReceiveTimer()
                 refreshRingTip(avChatIntent)
             }
-            3 -> {
+            SIMAVChatState.ACCEPT -> {
                 AVChatSoundUtils.stop()
                 avChatIntent?.also {
                     stlAVChatService.join(it)
                 }
             }
-            4 -> {
+            SIMAVChatState.CONNECTED -> {
                 AVChatSoundUtils.stop()
                 AVChatSoundUtils.doVibration()
                 // Set only once, so the call timer counts from the first connect.
@@ -525,7 +526,7 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
                 AVCallSessionManager.notifyAVCallSession(avChatIntent)
                 restartHideControllerTime()
             }
-            5 -> {
+            SIMAVChatState.HANG_UP -> {
                 // The tip is shown before the new state is synced. Syncing state 5 calls release()
                 // and drops both view references, so a tip sent afterwards would reach no view.
                 showHangupTip()
@@ -562,7 +563,7 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
         val avChatView = getAvChatView()
         avChatView?.p2vRefreshTip(curTip)
         when (curAvChatState) {
-            4 -> {
+            SIMAVChatState.CONNECTED -> {
                 // setupUserVideo runs for both users on every sync while connected, so each sync
                 // rebuilds the surfaces in the current containers.
                 val largeSurface = getMySurfaceContainer()?.let {
@@ -598,7 +599,7 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
             }
             // Once the call has ended, the service no longer holds any view. Later callbacks find
             // getAvChatView() null and do nothing.
-            5 -> {
+            SIMAVChatState.HANG_UP -> {
                 release()
             }
         }
@@ -763,7 +764,7 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
             // Before the call connects, the local preview fills the large layout. From state 2
             // onward it moves to the small layout. hasSwitchSmallLargeSurface swaps the two
             // layouts in either phase.
-            0, 1 -> {
+            SIMAVChatState.STANDBY, SIMAVChatState.DIALING -> {
                 if (hasSwitchSmallLargeSurface) {
                     iVideoChatView?.smallVideoLayout
                 } else {
@@ -836,11 +837,11 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
                     // it switches the view. When dialling, only the notification changes. Any
                     // intent with the same chatId replaces the stored one.
                     when (curAvChatState) {
-                        2 -> {
+                        SIMAVChatState.RINGING -> {
                             iVideoChatView?.p2vReceiveVideoToAudioRequest(avChatBinder, curAvChatState, stlavChatData, connectedTime)
                             refreshRingTip(stlavChatData)
                         }
-                        3, 4 -> {
+                        SIMAVChatState.ACCEPT, SIMAVChatState.CONNECTED -> {
                             iVideoChatView?.p2vSwitchVideoToAudio(avChatBinder, curAvChatState, stlavChatData, connectedTime)
                         }
                     }
@@ -949,7 +950,7 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
 
                 }
                 P2PAvchatStateTimer.KEY_RECEIVE_TIME -> {
-                    changeState(5)
+                    changeState(SIMAVChatState.HANG_UP)
                 }
                 // The connected timer fires once per start, so it is restarted on each tick to
                 // keep the clock running. cancelAllTask at hangup ends the loop.
@@ -1016,7 +1017,7 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
                 // runs before the field is updated. ">= 4" therefore means the call had connected
                 // before the local side dropped.
                 if (isMe(hangupUser)) {
-                    if (curAvChatState >= 4) {
+                    if (curAvChatState >= SIMAVChatState.CONNECTED) {
                         getAvChatView()?.p2vToastTip(
                             getString(R.string.fx_common_load_data_not_net_message)
                         )
@@ -1062,7 +1063,7 @@ class SIMAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallInterrupt(singal: InterruptCallSignal) {
         // Any interrupt signal ends the call.
-        changeState(5)
+        changeState(SIMAVChatState.HANG_UP)
     }
 
 
