@@ -23,6 +23,7 @@ import com.galvenia.common.utils.BLResUtils
 import com.galvenia.common.utils.BLog
 import com.galvenia.lib_avchat_ui.R
 import com.galvenia.lib_avchat_ui.avchat.base.InterruptCallSignal
+import com.galvenia.lib_avchat_ui.avchat.base.SIMAVChatState
 import com.galvenia.lib_avchat_ui.avchat.comm.AVChatSoundUtils
 import com.galvenia.lib_avchat_ui.avchat.comm.TimeTaskManager
 import com.galvenia.lib_avchat_ui.avchat.comm.permission.PermissionManager
@@ -107,7 +108,7 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
         // Each call restarts the state machine at 0 so that changeState, which only accepts higher
         // states, can walk it forward again. This must run before the first changeState of a new
         // call.
-        curAvChatState = 0
+        curAvChatState = SIMAVChatState.STANDBY
         stlAVChatService.subscribeStatusChange(avStatusObserver)
         stlAVChatService.subscribeRecordStatusChange(recordStatusObserver)
         avChatStateTimer.cancelAllTask()
@@ -198,7 +199,7 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
     fun stateChangeStrict(avChatState: Int) {
         when (avChatState) {
             // dialing out
-            1 -> {
+            SIMAVChatState.DIALING -> {
                 // 播放拨号声音
                 avChatIntent?.let {
                     AVChatSoundUtils.playRing()
@@ -208,21 +209,21 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
                 avChatStateTimer.startDialTimer(BLAndroidUtils.app())
             }
             // incoming call ringing
-            2 -> {
+            SIMAVChatState.RINGING -> {
                 // 播放呼叫铃声
                 AVChatSoundUtils.playRing()
                 avChatStateTimer.startReceiveTimer()
                 refreshRingTip(avChatIntent)
             }
             // joining
-            3 -> {
+            SIMAVChatState.ACCEPT -> {
                 AVChatSoundUtils.stop()
                 avChatIntent?.let {
                     stlAVChatService.join(it)
                 }
             }
             // connected
-            4 -> {
+            SIMAVChatState.CONNECTED -> {
                 // 播放停止铃声，播放振动
                 AVChatSoundUtils.stop()
                 AVChatSoundUtils.doVibration()
@@ -245,7 +246,7 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
                 restartHideControllerTime()
             }
             // hang up
-            5 -> {
+            SIMAVChatState.HANG_UP -> {
                 // The tip is shown while the view is still bound. unBindChat comes last so that
                 // the notification is removed after the service stops.
                 showHangupTip()
@@ -281,7 +282,7 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
         iVideoChatView?.p2vUpdateCameraToggle(stlAVChatService.isLocalVideoEnable)
         getAvChatView()?.p2vRefreshTip(curTip)
         when (curAvChatState) {
-            4 -> {
+            SIMAVChatState.CONNECTED -> {
                 var localSurfaceView: SurfaceView? = null
                 var remoteSurfaceView: SurfaceView? = null
                 var mySurfaceContainer = getMySurfaceContainer()
@@ -313,7 +314,7 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
             }
             // Hangup drops both view references after stateChangeStrict(5) has shown its tip, so
             // later callbacks reach no view.
-            5 -> {
+            SIMAVChatState.HANG_UP -> {
                 release()
             }
         }
@@ -466,7 +467,7 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
     private fun getMySurfaceContainer(): ViewGroup? {
         // Before the call is connected (states 0 and 1) the local preview fills the large layout.
         // From then on it moves to the small one. The swap flag inverts both cases.
-        return if (curAvChatState == 0 || curAvChatState == 1) {
+        return if (curAvChatState == SIMAVChatState.STANDBY || curAvChatState == SIMAVChatState.DIALING) {
             if (hasSwitchSmallLargeSurface) iVideoChatView?.smallVideoLayout else iVideoChatView?.largeVideoLayout
         } else {
             if (hasSwitchSmallLargeSurface) iVideoChatView?.largeVideoLayout else iVideoChatView?.smallVideoLayout
@@ -498,11 +499,11 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
                 // 视频->音频
                 if (it.mediaType == 2 && stlavChatData.mediaType == 1) {
                     when (curAvChatState) {
-                        2 -> {
+                        SIMAVChatState.RINGING -> {
                             iVideoChatView?.p2vReceiveVideoToAudioRequest(avChatBinder, curAvChatState, stlavChatData, connectedTime)
                             refreshRingTip(stlavChatData)
                         }
-                        3, 4 -> {
+                        SIMAVChatState.ACCEPT, SIMAVChatState.CONNECTED -> {
                             iVideoChatView?.p2vSwitchVideoToAudio(avChatBinder, curAvChatState, stlavChatData, connectedTime)
                         }
                     }
@@ -591,7 +592,7 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
                 // For reason 4 after my own hangup, the no-network message appears only once the
                 // call was connected (state 4 or later). Before that, no tip is shown.
                 if (isMe(hangupUser)) {
-                    if (curAvChatState >= 4) {
+                    if (curAvChatState >= SIMAVChatState.CONNECTED) {
                         getAvChatView()?.p2vToastTip(BLResUtils.getString(R.string.fx_common_load_data_not_net_message))
                     }
                 } else {
@@ -624,7 +625,7 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
      * Idle before a call (0), after hangup (5) or after release (6).
      */
     fun isStandBy(): Boolean {
-        return curAvChatState == 0 || curAvChatState == 5 || curAvChatState == 6
+        return curAvChatState == SIMAVChatState.STANDBY || curAvChatState == SIMAVChatState.HANG_UP || curAvChatState == 6
     }
 
     private class AVChatTimeUpObserver : TimeTaskManager.TimeUpObserver {
@@ -648,7 +649,7 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
                 // receive timeout
                 P2PAvchatStateTimer.KEY_RECEIVE_TIME -> {
                     // If nobody answers before the receive timer runs out, the call is hung up.
-                    changeState(5)
+                    changeState(SIMAVChatState.HANG_UP)
                 }
                 // connected ticker
                 P2PAvchatStateTimer.KEY_CONNECTED_TIME -> {
@@ -676,18 +677,18 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
             super.onUserDisConnect(userId, event)
             hangupReason = event
             hangupUser = userId
-            changeState(5)
+            changeState(SIMAVChatState.HANG_UP)
         }
 
         override fun onError(errorCode: Int, msg: String) {
             super.onError(errorCode, msg)
-            changeState(5)
+            changeState(SIMAVChatState.HANG_UP)
         }
 
         override fun onUserConnected(userId: String, avChatIntent: SIMAVChatIntent) {
             super.onUserConnected(userId, avChatIntent)
             this@SIMAVChatBusinessServiceHelper.avChatIntent = avChatIntent
-            changeState(4)
+            changeState(SIMAVChatState.CONNECTED)
         }
 
         override fun onUserConnecting(userId: String) {
@@ -716,7 +717,7 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
                     it.mediaType = 1
                     iVideoChatView?.p2vReceiveVideoToAudioRequest(avChatBinder, curAvChatState, it, connectedTime)
                     updateNotification(it)
-                    if (curAvChatState == 2) {
+                    if (curAvChatState == SIMAVChatState.RINGING) {
                         refreshRingTip(it)
                     }
                 }
@@ -757,7 +758,7 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
         }
 
         override fun v2pAccept() {
-            changeState(3)
+            changeState(SIMAVChatState.ACCEPT)
         }
 
         override fun v2pToggleRecord() {
@@ -800,13 +801,13 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
         override fun v2pToggleShowController() {
             // The controller can be toggled or auto-hidden only once the call is connected (state
             // 4 or later).
-            if (curAvChatState >= 4) {
+            if (curAvChatState >= SIMAVChatState.CONNECTED) {
                 toggleShowController(!showController)
             }
         }
 
         override fun v2pRefreshHideControllerTime() {
-            if (showController && curAvChatState >= 4) {
+            if (showController && curAvChatState >= SIMAVChatState.CONNECTED) {
                 restartHideControllerTime()
             }
         }
@@ -822,7 +823,7 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
         }
 
         override fun v2pAccept() {
-            changeState(3)
+            changeState(SIMAVChatState.ACCEPT)
         }
 
         override fun v2pRequestVideoToAudio() {
@@ -866,13 +867,13 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
         }
 
         override fun v2pToggleShowController() {
-            if (curAvChatState >= 4) {
+            if (curAvChatState >= SIMAVChatState.CONNECTED) {
                 toggleShowController(!showController)
             }
         }
 
         override fun v2pRefreshHideControllerTime() {
-            if (showController && curAvChatState >= 4) {
+            if (showController && curAvChatState >= SIMAVChatState.CONNECTED) {
                 restartHideControllerTime()
             }
         }
@@ -912,6 +913,6 @@ object SIMAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallInterrupt(signal: InterruptCallSignal) {
         // An interrupt hangs up like any other end of call. It has no effect once at 5 or 6.
-        changeState(5)
+        changeState(SIMAVChatState.HANG_UP)
     }
 }
