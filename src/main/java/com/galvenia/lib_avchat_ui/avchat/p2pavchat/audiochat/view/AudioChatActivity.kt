@@ -24,6 +24,7 @@ import com.galvenia.common.ui.toast.STLToastUtils
 import com.galvenia.common.utils.BLog
 import com.galvenia.lib_avchat_ui.R
 import com.galvenia.lib_avchat_ui.avchat.base.BaseActivity
+import com.galvenia.lib_avchat_ui.avchat.base.SIMAVChatState
 import com.galvenia.lib_avchat_ui.avchat.base.STLCustomActivityLifecycle
 import com.galvenia.lib_avchat_ui.avchat.comm.permission.PermissionManager
 import com.galvenia.lib_avchat_ui.avchat.comm.view.ToggleHolder
@@ -109,7 +110,7 @@ internal class AudioChatActivity : BaseActivity(), IAudioChatMVP.IView, View.OnC
             receiveViewBinding?.avchatAudioReceivePickup?.root -> acceptAudioChat()
             // 呼叫方点击取消 被叫方点击拒绝
             receiveViewBinding?.avchatAudioReceiveHangup?.root, audioViewBinding?.avchatAudioHangUp?.root ->
-                iPresenter?.changeState(5)
+                iPresenter?.changeState(SIMAVChatState.HANG_UP)
                     ?: run {
                         SIMAVChatFacade.instance.interruptCall()
                         finish()
@@ -222,7 +223,7 @@ internal class AudioChatActivity : BaseActivity(), IAudioChatMVP.IView, View.OnC
         when (avchatState) {
             // States 1 and 3 disable the record and audio-to-video toggles and hide the record
             // button.
-            1, 3 -> {
+            SIMAVChatState.DIALING, SIMAVChatState.ACCEPT -> {
                 // 显示自己视图（非悬浮窗口）
                 showAudioView(avchatState)
                 setCanInteractive(false)
@@ -230,7 +231,7 @@ internal class AudioChatActivity : BaseActivity(), IAudioChatMVP.IView, View.OnC
                 thRecordEnable?.view?.visibility = View.GONE
             }
 
-            2 ->
+            SIMAVChatState.RINGING ->
                 // 展示接收页面
                 showReceiveView().also {
                     iPresenter?.v2pSyncUserInfo()
@@ -238,7 +239,7 @@ internal class AudioChatActivity : BaseActivity(), IAudioChatMVP.IView, View.OnC
 
             // State 4 enables interaction and hides the tip. p2vRefreshTip makes the tip visible
             // again.
-            4 -> {
+            SIMAVChatState.CONNECTED -> {
                 // 当前通话正常
                 // 显示自己视图（非悬浮窗口）
                 showAudioView(avchatState)
@@ -276,7 +277,7 @@ internal class AudioChatActivity : BaseActivity(), IAudioChatMVP.IView, View.OnC
                     // 刷新通话状态
                     audbinding.avchatAudioHangUp.apply {
                         this.hangupText.text = getString(
-                            if (avchatState == 1) {
+                            if (avchatState == SIMAVChatState.DIALING) {
                                 R.string.chat_call_cancel
                             } else {
                                 R.string.chat_call_hangup
@@ -340,7 +341,7 @@ internal class AudioChatActivity : BaseActivity(), IAudioChatMVP.IView, View.OnC
         audioViewBinding!!.apply {
             root.visibility = View.VISIBLE
             avchatAudioHangUp.hangupText.text = getString(
-                if (avchatState == 1) {
+                if (avchatState == SIMAVChatState.DIALING) {
                     R.string.chat_call_cancel
                 } else {
                     R.string.chat_call_hangup
@@ -494,7 +495,7 @@ internal class AudioChatActivity : BaseActivity(), IAudioChatMVP.IView, View.OnC
                         // A missing KEY_AVCHAT_STATE reads as 0. In that case the presenter
                         // resumes its existing state instead of being forced into a new one.
                         val avchatState: Int = intent.getIntExtra("KEY_AVCHAT_STATE", 0)
-                        if (avchatState == 0) {
+                        if (avchatState == SIMAVChatState.STANDBY) {
                             it.resumeState()
                         } else {
                             // 状态更新

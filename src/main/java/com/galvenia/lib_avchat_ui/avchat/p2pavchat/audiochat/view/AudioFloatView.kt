@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.galvenia.common.utils.BLDisplayUtils
 import com.galvenia.lib_avchat_ui.R
+import com.galvenia.lib_avchat_ui.avchat.base.SIMAVChatState
 import com.galvenia.lib_avchat_ui.avchat.base.STLCustomActivityLifecycle
 import com.galvenia.lib_avchat_ui.avchat.out.SIMAVChatFacade
 import com.galvenia.lib_avchat_ui.avchat.p2pavchat.audiochat.IAudioChatMVP
@@ -34,8 +35,8 @@ class AudioFloatView(private val context: Context):IAudioChatMVP.IView {
      */
     override fun p2vSyncViewByState(avchatState: Int) {
         when (avchatState) {
-            4 -> tvTip?.visibility = View.GONE
-            5,
+            SIMAVChatState.CONNECTED -> tvTip?.visibility = View.GONE
+            SIMAVChatState.HANG_UP,
             6 -> if (FloatWindow.get() != null) {
                 FloatViewUtils.destroy()
             }

@@ -26,6 +26,7 @@ import com.galvenia.common.ui.toast.STLToastUtils
 import com.galvenia.common.utils.BLog
 import com.galvenia.lib_avchat_ui.R
 import com.galvenia.lib_avchat_ui.avchat.base.BaseActivity
+import com.galvenia.lib_avchat_ui.avchat.base.SIMAVChatState
 import com.galvenia.lib_avchat_ui.avchat.base.STLCustomActivityLifecycle
 import com.galvenia.lib_avchat_ui.avchat.comm.permission.PermissionManager
 import com.galvenia.lib_avchat_ui.avchat.comm.view.ToggleHolder
@@ -177,7 +178,7 @@ internal class VideoChatActivity : BaseActivity(), IVideoChatMVP.IView, View.OnC
                 // Without a presenter, before the service connects or after it disconnects,
                 // hang-up interrupts the call through the facade and closes the page directly.
                 iPresenter?.run {
-                    changeState(5)
+                    changeState(SIMAVChatState.HANG_UP)
                 } ?: run {
                     SIMAVChatFacade.instance.interruptCall()
                     finish()
@@ -260,14 +261,14 @@ internal class VideoChatActivity : BaseActivity(), IVideoChatMVP.IView, View.OnC
         // The state is stored first so that p2vRefreshUserInfo can choose what to show from it.
         chatState = avchatState
         when (avchatState) {
-            5, 6 -> {
+            SIMAVChatState.HANG_UP, 6 -> {
                 setCanInteractive(false)
                 finish()
             }
             // In state 1, switch-camera and record are hidden. Hang-up is pinned to the parent
             // start, to-audio sits after hang-up up to the parent end, and switch-camera is
             // anchored before to-audio. Here -1 is ConstraintLayout UNSET and 0 is PARENT_ID.
-            1 -> {
+            SIMAVChatState.DIALING -> {
                 showVideoView(avchatState)
                 thSwitchCamera?.view?.visibility = View.GONE
                 thToggleRecord?.view?.visibility = View.GONE
@@ -309,11 +310,11 @@ internal class VideoChatActivity : BaseActivity(), IVideoChatMVP.IView, View.OnC
                 iPresenter?.v2pSyncUserInfo()
             }
 
-            2 -> {
+            SIMAVChatState.RINGING -> {
                 showReceiveView()
                 iPresenter?.v2pSyncUserInfo()
             }
-            3 -> {
+            SIMAVChatState.ACCEPT -> {
                 showVideoView(avchatState)
                 setCanInteractive(false)
             }
@@ -321,7 +322,7 @@ internal class VideoChatActivity : BaseActivity(), IVideoChatMVP.IView, View.OnC
             // State 4 mirrors state 1. To-audio goes to the parent start, hang-up follows it, and
             // switch-camera is pinned to the parent end. Each block unsets the anchors that state
             // 1 set.
-            4 -> {
+            SIMAVChatState.CONNECTED -> {
                 userInfoLeftBinding?.root?.visibility = View.GONE
                 showVideoView(avchatState)
                 thSwitchCamera?.view?.visibility = View.VISIBLE
@@ -390,7 +391,7 @@ internal class VideoChatActivity : BaseActivity(), IVideoChatMVP.IView, View.OnC
             // shows this view.
             videoControllerLayout.avchatVideoHangUp
                 .hangupText.text = getString(
-                if (avchatState == 1)
+                if (avchatState == SIMAVChatState.DIALING)
                     R.string.chat_call_cancel
                 else
                     R.string.chat_call_hangup
@@ -526,7 +527,7 @@ internal class VideoChatActivity : BaseActivity(), IVideoChatMVP.IView, View.OnC
      * In states 1 and 2 the left user info is shown over a hidden large preview.
      */
     override fun p2vRefreshUserInfo(value: SIMAVChatUser?) {
-        if (chatState == 1 || chatState == 2) {
+        if (chatState == SIMAVChatState.DIALING || chatState == SIMAVChatState.RINGING) {
             userInfoLeftBinding?.root?.visibility = View.VISIBLE
 
             videoViewBinding?.videoSurfaceLayout?.largePreviewLayout?.visibility = View.GONE
@@ -544,7 +545,7 @@ internal class VideoChatActivity : BaseActivity(), IVideoChatMVP.IView, View.OnC
             .asBitmap()
             .load(
 
-                if (chatState == 2)
+                if (chatState == SIMAVChatState.RINGING)
                     value?.portrait
                 else
                     SIMAVChatFacade.instance.config.myInfo.portrait
@@ -670,7 +671,7 @@ internal class VideoChatActivity : BaseActivity(), IVideoChatMVP.IView, View.OnC
                     // An extra of 0, also the default when absent, keeps the presenter's current
                     // state. Any other value forces that state.
                     val stateFlag = intent.getIntExtra("KEY_AVCHAT_STATE", 0)
-                    if (stateFlag == 0) {
+                    if (stateFlag == SIMAVChatState.STANDBY) {
                         //维持状态
                         iPresenter!!.resumeState()
                     } else {

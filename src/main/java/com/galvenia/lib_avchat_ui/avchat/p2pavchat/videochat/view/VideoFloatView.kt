@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.galvenia.common.utils.BLDisplayUtils
 import com.galvenia.lib_avchat_ui.R
+import com.galvenia.lib_avchat_ui.avchat.base.SIMAVChatState
 import com.galvenia.lib_avchat_ui.avchat.base.STLCustomActivityLifecycle
 import com.galvenia.lib_avchat_ui.avchat.out.SIMAVChatFacade
 import com.galvenia.lib_avchat_ui.avchat.p2pavchat.SIMAVChatBusinessService
@@ -133,14 +134,14 @@ class VideoFloatView(private val context: Context):IVideoChatMVP.IView {
      */
     override fun p2vSyncViewByState(avchatState: Int) {
         when (avchatState) {
-            3,
-                4->{
+            SIMAVChatState.ACCEPT,
+                SIMAVChatState.CONNECTED->{
                 if (curStyle != STYLE_VIDOE){
                     curStyle = STYLE_VIDOE
                     showVideoStyle(context)
                 }
             }
-            5,
+            SIMAVChatState.HANG_UP,
             6 ->{
                 if (FloatWindow.get() != null){
                     FloatViewUtils.destroy()
@@ -172,14 +173,14 @@ class VideoFloatView(private val context: Context):IVideoChatMVP.IView {
             return
         }
         when (iPresenter!!.currentState) {
-            1,
-            2 ->{
+            SIMAVChatState.DIALING,
+            SIMAVChatState.RINGING ->{
                 curStyle = STYLE_AUDIO
                 showAudioStyle(context)
             }
 
-            3,
-            4-> {
+            SIMAVChatState.ACCEPT,
+            SIMAVChatState.CONNECTED-> {
                 curStyle = STYLE_VIDOE
                 showVideoStyle(context)
             }
