@@ -23,6 +23,7 @@ import com.galvenia.common.utils.BLLanguageUtils
 import com.galvenia.common.utils.BLog
 import com.galvenia.lib_avchat_ui.R
 import com.galvenia.lib_avchat_ui.avchat.base.InterruptCallSignal
+import com.galvenia.lib_avchat_ui.avchat.base.SIMAVChatState
 import com.galvenia.lib_avchat_ui.avchat.comm.AVChatSoundUtils
 import com.galvenia.lib_avchat_ui.avchat.comm.TimeTaskManager
 import com.galvenia.lib_avchat_ui.avchat.comm.permission.PermissionManager
@@ -89,7 +90,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
         override fun onTimeUp(timeTask: TimeTaskManager.TimeTask) {
             when (timeTask.taskKey) {
                 TeamAvchatStateTimer.KEY_TIME_OUT -> {
-                    changeState(5)
+                    changeState(SIMAVChatState.HANG_UP)
                     curView?.p2vToastTip(timeTask.desc)
                 }
                 TeamAvchatStateTimer.KEY_CONNECTING_USER -> {
@@ -114,7 +115,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
                         removeUser(userInfo)
                         // Only the local user is left, so the call ends.
                         if (memberInfoList.size <= 1) {
-                            changeState(5)
+                            changeState(SIMAVChatState.HANG_UP)
                             curView?.p2vToastTip(getString(R.string.chat_call_end))
                         }
                         apiProvider.setupUserVideo(userKey!!, null)
@@ -165,7 +166,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
         timeTaskManager.registerObserver(timeUpObserver)
         EventBus.getDefault().register(this)
         // Target 0 is never greater than the current state, so this only syncs the view.
-        changeState(0)
+        changeState(SIMAVChatState.STANDBY)
         BLAppUtils.registerAppStatusChangedListener(this)
     }
 
@@ -293,7 +294,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
             // timeout (key 4) and starts the clock (key 3); connectedTime is set in
             // stateChangeStrict(4).
             if (connectedTime == 0L && userId != getMyAccount()) {
-                changeState(4)
+                changeState(SIMAVChatState.CONNECTED)
                 timeTaskManager.cancelByKey(TeamAvchatStateTimer.KEY_TIME_OUT)
                 timeTaskManager.start(
                         TimeTaskManager.TimeTask(
@@ -323,11 +324,11 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
             super.onUserDisConnect(userId, reason)
             // While still invited, the call ends if the sponsor or the local user leaves. Any
             // other member leaving only removes their entry.
-            if (avChatState == 2) {
+            if (avChatState == SIMAVChatState.RINGING) {
                 if (userId == avChatData?.sponsor) {
-                    changeState(5)
+                    changeState(SIMAVChatState.HANG_UP)
                 } else if (userId == getMyAccount()) {
-                    changeState(5)
+                    changeState(SIMAVChatState.HANG_UP)
                 } else {
                     val userInfo = memberInfoList.firstOrNull { it.user.id == userId }
                             ?: return
@@ -342,7 +343,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
                     }
                     // Size 1 means only the local user remains.
                     if (memberInfoList.size == 1) {
-                        changeState(5)
+                        changeState(SIMAVChatState.HANG_UP)
                     }
                 } else {
                     // A member who never connected is marked as state 1 and removed 5000 ms later
@@ -470,7 +471,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
         }
 
         override fun v2pHangup() {
-            changeState(5)
+            changeState(SIMAVChatState.HANG_UP)
         }
 
         override fun v2pInvitedOther() {
@@ -522,7 +523,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
         override fun v2pAccept() {
             avChatData?.let {
                 // Moving to state 3 triggers apiProvider.join in stateChangeStrict.
-                changeState(3)
+                changeState(SIMAVChatState.ACCEPT)
                 SIMAVChatFacade.instance.acceptTeamAVChat(BLAndroidUtils.app(), it, null)
                 if (curView is IAVChatTeamReceiveMVP.IView) {
                     (curView as IAVChatTeamReceiveMVP.IView).p2vFinish()
@@ -566,7 +567,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
     // Call states: 1 dialing, 2 invited, 3 joining, 4 connected, 5 hang up, 6 end
     fun stateChangeStrict(avchatState: Int) {
         when (avchatState) {
-            1 -> {
+            SIMAVChatState.DIALING -> {
                 avChatData?.let {
                     AVCallSessionManager.notifyAVCallSession(it)
                     AVChatSoundUtils.playRing()
@@ -574,14 +575,14 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
                     apiProvider.dial(it)
                 }
             }
-            2 -> {
+            SIMAVChatState.RINGING -> {
                 avChatData?.let {
                     AVCallSessionManager.notifyAVCallSession(it)
                     AVChatSoundUtils.playRing()
                     refreshMember(it.expectMembersList)
                 }
             }
-            3 -> {
+            SIMAVChatState.ACCEPT -> {
                 avChatData?.let {
                     AVCallSessionManager.notifyAVCallSession(it)
                     AVChatSoundUtils.stop()
@@ -590,7 +591,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
 
                 }
             }
-            4 -> {
+            SIMAVChatState.CONNECTED -> {
                 AVChatSoundUtils.stop()
                 AVChatSoundUtils.doVibration()
                 connectedTime = SIMAVChatFacade.instance.config.getServiceTime()
@@ -599,7 +600,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
             }
             // Hanging up stops the service and bumps callingCode before the session is cleared.
             // After this only state 6 can follow.
-            5 -> {
+            SIMAVChatState.HANG_UP -> {
                 AVChatSoundUtils.playHangup()
                 apiProvider.hangup()
                 timeTaskManager.cancelAll()
@@ -623,10 +624,10 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
                 it.p2vSyncViewByState(this, avchatState)
             }
             when (avchatState) {
-                1 -> {
+                SIMAVChatState.DIALING -> {
                     it.p2vRefreshTip(getString(R.string.chat_call_wait_to_other_accept))
                 }
-                2 -> {
+                SIMAVChatState.RINGING -> {
                     // The float view always shows the waiting text. The full receive screen names
                     // the media type, with 2 meaning video.
                     val textRes = if (curView is TeamFloatView) {
@@ -638,14 +639,14 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
                     }
                     it.p2vRefreshTip(getString(textRes))
                 }
-                4 -> {
+                SIMAVChatState.CONNECTED -> {
                     it.p2vRefreshTip("")
                     refreshLocalVideoState()
                 }
-                3 -> {
+                SIMAVChatState.ACCEPT -> {
                     refreshLocalVideoState()
                 }
-                5 -> {
+                SIMAVChatState.HANG_UP -> {
                     it.p2vRefreshTip(getString(R.string.chat_call_end))
                 }
             }
@@ -867,8 +868,8 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
         if (avChatData?.chatId == inviteIntent.chatId && avChatData?.sessionType == inviteIntent.sessionType) {
             refreshMember(inviteIntent.expectMembersList)
             avChatData?.expectMembersList = inviteIntent.expectMembersList
-            if (avChatState == 3 ||
-                    avChatState == 2
+            if (avChatState == SIMAVChatState.ACCEPT ||
+                    avChatState == SIMAVChatState.RINGING
             ) {
                 if (inviteIntent.expectMembersList.isEmpty()) {
                     callStatusObserver.onUserDisConnect(
@@ -877,7 +878,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
                     )
                 } else if (avChatData != null) {
                     if (!avChatData!!.expectMembersList.contains(getMyAccount())) {
-                        changeState(5)
+                        changeState(SIMAVChatState.HANG_UP)
                     }
                 }
             }
@@ -923,7 +924,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
                     this,
                     1
             )
-            changeState(5)
+            changeState(SIMAVChatState.HANG_UP)
         }
     }
 
@@ -947,7 +948,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
         // Reopens the call page when the app returns with no view bound. State 2 opens the receive
         // screen and every other state opens the call screen.
         if (curView == null && avChatData != null) {
-            val cls = if (avChatState == 2) {
+            val cls = if (avChatState == SIMAVChatState.RINGING) {
                 TeamAVChatReceiveActivity::class.java
             } else {
                 TeamAVChatActivity::class.java
@@ -979,10 +980,10 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
     fun onCallInterrupt(signal: InterruptCallSignal) {
         // While invited, an interruption rejects the call so the sponsor is told. Otherwise it
         // just hangs up.
-        if (avChatState == 2) {
+        if (avChatState == SIMAVChatState.RINGING) {
             reject()
         } else {
-            changeState(5)
+            changeState(SIMAVChatState.HANG_UP)
         }
     }
 
