@@ -20,6 +20,7 @@ import com.galvenia.common.utils.BLResUtils
 import com.galvenia.common.utils.BLog
 import com.galvenia.lib_avchat_ui.R
 import com.galvenia.lib_avchat_ui.avchat.base.InterruptCallSignal
+import com.galvenia.lib_avchat_ui.avchat.base.SIMAVChatState
 import com.galvenia.lib_avchat_ui.avchat.comm.AVChatSoundUtils
 import com.galvenia.lib_avchat_ui.avchat.comm.TimeTaskManager
 import com.galvenia.lib_avchat_ui.avchat.comm.permission.PermissionManager
@@ -103,7 +104,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
         teamInfo = null
         connectedUserOrder.clear()
         memberInfoList.clear()
-        avChatState = 0
+        avChatState = SIMAVChatState.STANDBY
 
         apiProvider.subscribeStatusChange(callStatusObserver)
         apiProvider.subscribeRecordStatusChange(recordStatusObserver)
@@ -173,7 +174,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
         when (avchatState) {
             // Only state 1 dials and only state 3 joins. State 2 just rings while waiting for a
             // local accept.
-            1 -> {
+            SIMAVChatState.DIALING -> {
                 avChatData?.also {
                     AVCallSessionManager.notifyAVCallSession(it)
                     AVChatSoundUtils.playRing()
@@ -181,14 +182,14 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
                     apiProvider.dial(it)
                 }
             }
-            2 -> {
+            SIMAVChatState.RINGING -> {
                 avChatData?.also {
                     AVCallSessionManager.notifyAVCallSession(it)
                     AVChatSoundUtils.playRing()
                     refreshMember(it.expectMembersList)
                 }
             }
-            3 -> {
+            SIMAVChatState.ACCEPT -> {
                 avChatData?.also {
                     AVCallSessionManager.notifyAVCallSession(it)
                     AVChatSoundUtils.stop()
@@ -197,7 +198,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
                 }
             }
             // connectedTime is captured on the serviceTime clock that refreshTime uses.
-            4 -> {
+            SIMAVChatState.CONNECTED -> {
                 AVChatSoundUtils.stop()
                 AVChatSoundUtils.doVibration()
                 connectedTime = SIMAVChatFacade.instance.config.serviceTime
@@ -207,7 +208,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
             // A local end: it hangs up the RTC side, stops timers and the foreground service, and
             // drops every subscription. State 6 only clears the session and callbacks, without
             // hangup or stopping the service.
-            5 -> {
+            SIMAVChatState.HANG_UP -> {
                 AVChatSoundUtils.playHangup()
                 apiProvider.hangup()
                 timeTaskManager.cancelAll()
@@ -243,10 +244,10 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
                 iBaseView.p2vSyncViewByState(it, avchatState)
             }
             when (avchatState) {
-                1 -> {
+                SIMAVChatState.DIALING -> {
                     iBaseView.p2vRefreshTip(BLResUtils.getString(R.string.chat_call_wait_to_other_accept))
                 }
-                2 -> {
+                SIMAVChatState.RINGING -> {
                     // The floating window always shows the waiting text. The full screen shows the
                     // invite type, where mediaType 2 means video.
                     val wait = if (curView is TeamFloatView) {
@@ -260,14 +261,14 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
                     }
                     iBaseView.p2vRefreshTip(BLResUtils.getString(wait))
                 }
-                3 -> {
+                SIMAVChatState.ACCEPT -> {
                     refreshLocalVideoState()
                 }
-                4 -> {
+                SIMAVChatState.CONNECTED -> {
                     iBaseView.p2vRefreshTip("")
                     refreshLocalVideoState()
                 }
-                5 -> {
+                SIMAVChatState.HANG_UP -> {
                     iBaseView.p2vRefreshTip(BLResUtils.getString(R.string.chat_call_end))
                 }
             }
@@ -314,7 +315,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
             // Only the first remote user to connect starts the call timer. connectedTime stays
             // non-zero afterwards, so later joins and our own connection don't restart it.
             if (connectedTime == 0L && userId != myAccount) {
-                changeState(4)
+                changeState(SIMAVChatState.CONNECTED)
                 // Key 4 is a pending task that ends the call with its desc as a toast. Once
                 // someone connects, that timeout no longer applies.
                 timeTaskManager.cancelByKey(
@@ -348,14 +349,14 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
             // In state 2 the call is still ringing. If the sponsor or we drop out, there is
             // nothing left to join. Other users are just removed, and the early return skips
             // orderDisConnectedUser.
-            if (avChatState == 2) { // 呼叫中
+            if (avChatState == SIMAVChatState.RINGING) { // 呼叫中
                 if (userId == avChatData?.sponsor) {
                     //主动发起方挂断
-                    changeState(5)
+                    changeState(SIMAVChatState.HANG_UP)
                     return
                 } else if (userId == myAccount) {
                     //本方挂断
-                    changeState(5)
+                    changeState(SIMAVChatState.HANG_UP)
                     return
                 }
                 var target: AVChatTeamUserInfo? = null
@@ -661,8 +662,8 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
             avChatData?.expectMembersList = inviteIntent.expectMembersList
             // Applies only while ringing or joining. An empty expected list is handled as the
             // sponsor leaving.
-            if (avChatState == 3
-                || avChatState == 2
+            if (avChatState == SIMAVChatState.ACCEPT
+                || avChatState == SIMAVChatState.RINGING
             ) {
                 if (inviteIntent.expectMembersList.isEmpty()) {
                     callStatusObserver.onUserDisConnect(
@@ -842,7 +843,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
             }
 
             override fun v2pHangup() {
-                changeState(5)
+                changeState(SIMAVChatState.HANG_UP)
             }
 
             override fun v2pBindSurface(target: AVChatTeamUserInfo, surfaceLayout: ViewGroup) {
@@ -930,7 +931,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
     fun reject() {
         avChatData?.also {
             SIMAVChatFacade.instance.config.sendInviteTerminate(it, 1)
-            changeState(5)
+            changeState(SIMAVChatState.HANG_UP)
         }
     }
 
@@ -962,7 +963,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
                 BLAndroidUtils.app(),
                 avChatData!!,
                 avChatState,
-                if (avChatState == 2) TeamAVChatReceiveActivity::class.java else TeamAVChatActivity::class.java
+                if (avChatState == SIMAVChatState.RINGING) TeamAVChatReceiveActivity::class.java else TeamAVChatActivity::class.java
             )
         }
     }
@@ -985,10 +986,10 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallInterrupt(signal: InterruptCallSignal) {
         // While ringing, the invite is terminated through reject. Otherwise the call is hung up.
-        if (avChatState == 2) {
+        if (avChatState == SIMAVChatState.RINGING) {
             reject()
         } else {
-            changeState(5)
+            changeState(SIMAVChatState.HANG_UP)
         }
     }
 
@@ -1031,7 +1032,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
                     )
                 )
             } else if (timeTask.taskKey == TeamAvchatStateTimer.KEY_TIME_OUT) {
-                changeState(5)
+                changeState(SIMAVChatState.HANG_UP)
                 curView?.p2vToastTip(timeTask.desc)
             } else if (timeTask.taskKey == TeamAvchatStateTimer.KEY_REMOVE_MEMBER) {
                 // Key 5 carries the user id in stateName.
@@ -1044,7 +1045,7 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
                         removeUser(info)
                         // Our own entry is the only one left, so the call ends.
                         if (memberInfoList.size <= 1) {
-                            changeState(5)
+                            changeState(SIMAVChatState.HANG_UP)
                             curView?.p2vToastTip(BLResUtils.getString(R.string.chat_call_end))
                         }
                         apiProvider.setupUserVideo(removeName, null)
@@ -1066,6 +1067,6 @@ object SIMTeamAVChatBusinessServiceHelper : OnBLAppStatusChangedListener {
      * 0 is idle, 5 is ended locally and 6 is ended by the other side.
      */
     val isStandBy: Boolean
-        get() = avChatState == 0 || avChatState == 5 || avChatState == 6
+        get() = avChatState == SIMAVChatState.STANDBY || avChatState == SIMAVChatState.HANG_UP || avChatState == 6
 
 }
