@@ -19,6 +19,7 @@ import com.galvenia.common.utils.BLDisplayUtils
 import com.galvenia.common.utils.BLog
 import com.galvenia.lib_avchat_ui.R
 import com.galvenia.lib_avchat_ui.avchat.base.BaseActivity
+import com.galvenia.lib_avchat_ui.avchat.base.SIMAVChatState
 import com.galvenia.lib_avchat_ui.avchat.comm.permission.PermissionManager
 import com.galvenia.lib_avchat_ui.avchat.comm.view.ToggleHolder
 import com.galvenia.lib_avchat_ui.avchat.out.AVCallSessionManager
@@ -118,7 +119,7 @@ class TeamAVChatActivity : BaseActivity(), IAVChatTeamMVP.IView, View.OnClickLis
                     // A state of 0 means no state was passed, so no change is forced. resumeState
                     // still runs either way.
                     val state = intent.getIntExtra("KEY_AVCHAT_STATE", 0)
-                    if (state != 0) {
+                    if (state != SIMAVChatState.STANDBY) {
                         iPresenter?.changeState(state)
                     }
                     iPresenter?.resumeState()
@@ -302,14 +303,14 @@ class TeamAVChatActivity : BaseActivity(), IAVChatTeamMVP.IView, View.OnClickLis
         // closes the screen. Any other value changes only the video toggle.
         viewBinding.avchatTeamOpenLocalVideo.root.visibility = View.VISIBLE
         when (avchatState) {
-            0, 1, 2, 3 -> {
+            SIMAVChatState.STANDBY, SIMAVChatState.DIALING, SIMAVChatState.RINGING, SIMAVChatState.ACCEPT -> {
                 viewBinding.avchatHangUp.hangupText.text = getString(R.string.chat_call_cancel)
             }
-            4 -> {
+            SIMAVChatState.CONNECTED -> {
                 viewBinding.avchatHangUp.hangupText.text = getString(R.string.chat_call_hangup)
                 recordToggle?.view?.visibility = View.GONE
             }
-            5 -> finish()
+            SIMAVChatState.HANG_UP -> finish()
         }
     }
 

@@ -20,6 +20,7 @@ import com.galvenia.common.utils.BLDisplayUtils
 import com.galvenia.common.utils.BLog
 import com.galvenia.lib_avchat_ui.R
 import com.galvenia.lib_avchat_ui.avchat.base.BaseActivity
+import com.galvenia.lib_avchat_ui.avchat.base.SIMAVChatState
 import com.galvenia.lib_avchat_ui.avchat.comm.permission.PermissionManager
 import com.galvenia.lib_avchat_ui.avchat.out.AVCallSessionManager
 import com.galvenia.lib_avchat_ui.avchat.out.SIMAVChatFacade
@@ -97,7 +98,7 @@ class TeamAVChatReceiveActivity: BaseActivity(), IAVChatTeamReceiveMVP.IView, Vi
                     // getIntExtra never returns null, so the let always runs; 0 (the default)
                     // means no state override.
                     intent.getIntExtra("KEY_AVCHAT_STATE", 0)?.let {
-                        if (it != 0) {
+                        if (it != SIMAVChatState.STANDBY) {
                             iPresenter?.let { it1 -> it1.changeState(it) }
                         }
                     }
@@ -146,7 +147,7 @@ class TeamAVChatReceiveActivity: BaseActivity(), IAVChatTeamReceiveMVP.IView, Vi
         viewBinding.avchatAudioReceiveHangup.hangupIcon.setImageResource(if(data.mediaType == 2) R.drawable.stl_avchat_ic_hangup_video else R.drawable.stl_avchat_ic_hangup_audio)
         viewBinding.avchatAudioReceivePickup.pickupIcon.setImageResource(if(data.mediaType == 2) R.drawable.stl_avchat_ic_dial_video else R.drawable.stl_avchat_ic_dial_audio)
         // state 5: call ended
-        if(avchatState==5){
+        if(avchatState==SIMAVChatState.HANG_UP){
             // Guard so repeated end-state syncs do not call finish again.
             if (!isFinishing) {
                 finish()

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.galvenia.lib_avchat_ui.R
 import com.galvenia.lib_avchat_ui.avchat.base.BaseMVPBindActivity
+import com.galvenia.lib_avchat_ui.avchat.base.SIMAVChatState
 import com.galvenia.lib_avchat_ui.avchat.base.STLCustomActivityLifecycle
 import com.galvenia.lib_avchat_ui.avchat.out.SIMAVChatFacade
 import com.galvenia.lib_avchat_ui.avchat.p2pavchat.audiochat.view.AudioFloatView
@@ -60,7 +61,7 @@ class TeamFloatView(
                     TeamAVChatActivity::class.java as Class<BaseMVPBindActivity<*>>
                 // curState is the last state pushed by the presenter; state 2 reopens the receive
                 // screen, and any other state reopens the main call screen.
-                if (curState == 2) {
+                if (curState == SIMAVChatState.RINGING) {
                     cls = TeamAVChatReceiveActivity::class.java as Class<BaseMVPBindActivity<*>>
                 }
                 it.context.startActivity(
@@ -86,12 +87,12 @@ class TeamFloatView(
         // latest state.
         curState = avchatState
         when (avchatState) {
-            4 -> {
+            SIMAVChatState.CONNECTED -> {
                 viewBinding?.avchatAudioFloatTip?.visibility = View.GONE
             }
             // States 5 and 6 both tear the window down; the null check makes a repeated state
             // harmless.
-            5 -> {
+            SIMAVChatState.HANG_UP -> {
                 if (FloatWindow.get() != null) {
                     FloatViewUtils.destroy()
                 }
