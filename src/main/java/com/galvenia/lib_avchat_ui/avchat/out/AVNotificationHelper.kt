@@ -18,6 +18,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.galvenia.common.utils.BLAndroidUtils
 import com.galvenia.lib_avchat_ui.R
+import com.galvenia.lib_avchat_ui.avchat.base.SIMAVChatState
 import com.galvenia.lib_avchat_ui.avchat.p2pavchat.audiochat.view.AudioChatActivity
 import com.galvenia.lib_avchat_ui.avchat.p2pavchat.videochat.view.VideoChatActivity
 import com.galvenia.lib_avchat_ui.avchat.teamavchat.view.TeamAVChatActivity
@@ -73,7 +74,7 @@ public object AVNotificationHelper {
             when (avChatIntent.sessionType) {
                 1 -> {
                     // state 2: incoming invitation, show the sponsor
-                    if (callSIMAVChatState == 2) {
+                    if (callSIMAVChatState == SIMAVChatState.RINGING) {
                         // An incoming invitation names the caller. Otherwise the session id is
                         // used as the peer's account.
                         configUserInfoToNotification(
@@ -106,7 +107,7 @@ public object AVNotificationHelper {
         avChatState: Int
     ): String {
         // media type 2 is video, anything else is audio
-        val contentId = if (avChatState == 2) {
+        val contentId = if (avChatState == SIMAVChatState.RINGING) {
             // State 2 picks the invitation wording, and any other state picks the ongoing-call
             // wording.
             when (avChatIntent.mediaType) {
@@ -199,7 +200,7 @@ public object AVNotificationHelper {
                 AudioChatActivity::class.java
             }
         } else {
-            if (avChatState == 2) {
+            if (avChatState == SIMAVChatState.RINGING) {
                 TeamAVChatReceiveActivity::class.java
             } else {
                 TeamAVChatActivity::class.java
