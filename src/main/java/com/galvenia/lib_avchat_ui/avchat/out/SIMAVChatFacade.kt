@@ -8,6 +8,7 @@ import com.galvenia.common.utils.BLActivityLifecycleUtils
 import com.galvenia.common.utils.BLActivityUtils
 import com.galvenia.common.utils.BLAndroidUtils
 import com.galvenia.lib_avchat_ui.avchat.base.InterruptCallSignal
+import com.galvenia.lib_avchat_ui.avchat.base.SIMAVChatState
 import com.galvenia.lib_avchat_ui.avchat.base.STLCustomActivityLifecycle
 import com.galvenia.lib_avchat_ui.avchat.comm.permission.PermissionManager
 import com.galvenia.lib_avchat_ui.avchat.p2pavchat.SIMAVChatBusinessService
@@ -95,8 +96,8 @@ class SIMAVChatFacade private constructor() {
                         // permission callback, in this order, so nothing starts before that
                         // callback fires.
                         AVCallSessionManager.notifyAVCallSession(avChatData)
-                        SIMAVChatBusinessService.start(context, avChatData, 1)
-                        startPage(context, avChatData, 1, AudioChatActivity::class.java,customActivityLifecycle)
+                        SIMAVChatBusinessService.start(context, avChatData, SIMAVChatState.DIALING)
+                        startPage(context, avChatData, SIMAVChatState.DIALING, AudioChatActivity::class.java,customActivityLifecycle)
                     })
             }
             2 -> {
@@ -105,8 +106,8 @@ class SIMAVChatFacade private constructor() {
                     PermissionManager.permissionVideo,
                     {
                         AVCallSessionManager.notifyAVCallSession(avChatData)
-                        SIMAVChatBusinessService.start(context, avChatData, 1)
-                        startPage(context, avChatData, 1, VideoChatActivity::class.java,customActivityLifecycle)
+                        SIMAVChatBusinessService.start(context, avChatData, SIMAVChatState.DIALING)
+                        startPage(context, avChatData, SIMAVChatState.DIALING, VideoChatActivity::class.java,customActivityLifecycle)
                     })
             }
         }
@@ -119,7 +120,7 @@ class SIMAVChatFacade private constructor() {
     ) {
         // The service starts before the page is chosen; for a mediaType other than 1 or 2 the page
         // is null and no activity opens, though the service start still happens.
-        SIMAVChatBusinessService.start(context, avChatData, 2)
+        SIMAVChatBusinessService.start(context, avChatData, SIMAVChatState.RINGING)
         val page = when (avChatData.mediaType) {
             2 -> VideoChatActivity::class.java
 
@@ -128,7 +129,7 @@ class SIMAVChatFacade private constructor() {
             else -> null
         }
 
-        startPage(context, avChatData, 2,page,customActivityLifecycle)
+        startPage(context, avChatData, SIMAVChatState.RINGING,page,customActivityLifecycle)
     }
 
     /** Team */
@@ -155,8 +156,8 @@ class SIMAVChatFacade private constructor() {
                         PermissionManager.permissionAudio,
                         {
                             AVCallSessionManager.notifyAVCallSession(avChatTeamDcto)
-                            SIMTeamAVChatBusinessService.start(context, avChatTeamDcto, 1)
-                            startPage(context, avChatTeamDcto, 1, TeamAVChatActivity::class.java,customActivityLifecycle)
+                            SIMTeamAVChatBusinessService.start(context, avChatTeamDcto, SIMAVChatState.DIALING)
+                            startPage(context, avChatTeamDcto, SIMAVChatState.DIALING, TeamAVChatActivity::class.java,customActivityLifecycle)
                         })
             }
             2 -> {
@@ -164,8 +165,8 @@ class SIMAVChatFacade private constructor() {
                         PermissionManager.permissionVideo,
                         {
                             AVCallSessionManager.notifyAVCallSession(avChatTeamDcto)
-                            SIMTeamAVChatBusinessService.start(context, avChatTeamDcto, 1)
-                            startPage(context, avChatTeamDcto, 1, TeamAVChatActivity::class.java,customActivityLifecycle)
+                            SIMTeamAVChatBusinessService.start(context, avChatTeamDcto, SIMAVChatState.DIALING)
+                            startPage(context, avChatTeamDcto, SIMAVChatState.DIALING, TeamAVChatActivity::class.java,customActivityLifecycle)
                         })
             }
         }
@@ -176,8 +177,8 @@ class SIMAVChatFacade private constructor() {
         avChatData: SIMAVChatIntent,
         customActivityLifecycle: STLCustomActivityLifecycle? = null
     ) {
-        SIMTeamAVChatBusinessService.start(context, avChatData, 2)
-        startPage(context, avChatData, 2, TeamAVChatReceiveActivity::class.java,customActivityLifecycle)
+        SIMTeamAVChatBusinessService.start(context, avChatData, SIMAVChatState.RINGING)
+        startPage(context, avChatData, SIMAVChatState.RINGING, TeamAVChatReceiveActivity::class.java,customActivityLifecycle)
     }
 
     fun acceptTeamAVChat(
@@ -185,8 +186,8 @@ class SIMAVChatFacade private constructor() {
         avChatTeamData: SIMAVChatIntent,
         customActivityLifecycle: STLCustomActivityLifecycle?
     ) {
-        SIMTeamAVChatBusinessService.start(context, avChatTeamData, 3)
-        startPage(context, avChatTeamData, 3, TeamAVChatActivity::class.java,customActivityLifecycle)
+        SIMTeamAVChatBusinessService.start(context, avChatTeamData, SIMAVChatState.ACCEPT)
+        startPage(context, avChatTeamData, SIMAVChatState.ACCEPT, TeamAVChatActivity::class.java,customActivityLifecycle)
     }
 
     fun joinTeamAVChat(
@@ -194,8 +195,8 @@ class SIMAVChatFacade private constructor() {
         avChatTeamData: SIMAVChatIntent,
         customActivityLifecycle: STLCustomActivityLifecycle? = null
     ) {
-        SIMTeamAVChatBusinessService.start(context, avChatTeamData, 3)
-        startPage(context, avChatTeamData, 3, TeamAVChatActivity::class.java,customActivityLifecycle)
+        SIMTeamAVChatBusinessService.start(context, avChatTeamData, SIMAVChatState.ACCEPT)
+        startPage(context, avChatTeamData, SIMAVChatState.ACCEPT, TeamAVChatActivity::class.java,customActivityLifecycle)
     }
 
 
