@@ -3,7 +3,6 @@ package com.galvenia.any.app
 import android.app.Activity
 import android.os.Bundle
 import com.galvenia.any.STLAnySDK
-import com.galvenia.any.base.STLSdkBase
 import com.galvenia.any.interfaces.ISTLWxHandler
 
 open class STLAnyHandleWxActivity : Activity() {

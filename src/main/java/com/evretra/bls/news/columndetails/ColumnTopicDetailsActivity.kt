@@ -367,9 +367,8 @@ class ColumnTopicDetailsActivity : BaseBindingActivity<ActivityColumnTopicDetail
                     }
                 }
             }
-            val mutableDatas = pageDatas
             for (deleteData in deleteDatas) {
-                mutableDatas.remove(deleteData)
+                pageDatas.remove(deleteData)
             }
             binding.rvColumnNews.showContentView()
             // If every incoming item was a duplicate, the list is now empty, so paging is marked

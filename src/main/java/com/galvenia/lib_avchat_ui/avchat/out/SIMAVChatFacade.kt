@@ -50,9 +50,8 @@ class SIMAVChatFacade private constructor() {
         // Utilities are set up only for an Application context; any other context stores the
         // config and skips this.
         if (context is Application) {
-            val application = context
-            BLAndroidUtils.init(application)
-            BLActivityLifecycleUtils.getInstance().registerActivityLifecycleCallbacks(application)
+            BLAndroidUtils.init(context)
+            BLActivityLifecycleUtils.getInstance().registerActivityLifecycleCallbacks(context)
         }
     }
 

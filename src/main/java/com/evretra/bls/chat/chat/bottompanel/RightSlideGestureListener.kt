@@ -9,7 +9,6 @@ import android.view.ViewConfiguration
 import com.evretra.bls.chat.R
 import com.evretra.bls.chat.chat.base.view.MessageAdapter
 import com.evretra.bls.chat.chat.viewholder.MsgViewHolderWrapper
-import com.galvenia.sim.base.bean.SIMMessage
 import kotlin.math.abs
 import kotlin.math.min
 

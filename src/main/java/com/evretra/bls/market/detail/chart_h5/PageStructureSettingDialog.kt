@@ -54,7 +54,7 @@ class PageStructureSettingDialog(
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (0.8f * ScreenUtil.getHeight()).toInt())
 
         setContentView(mBinding.root)
-        window?.setLayout(-1, -1)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // With hiding disabled and the peek equal to the content height, the sheet opens fully and
         // cannot be swiped away. ivClose dismisses it.
         behavior.isHideable = false

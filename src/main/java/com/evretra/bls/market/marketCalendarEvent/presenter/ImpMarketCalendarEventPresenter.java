@@ -24,7 +24,6 @@ import com.galvenia.common.utils.BLResUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;

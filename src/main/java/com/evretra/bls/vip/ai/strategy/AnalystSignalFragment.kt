@@ -156,7 +156,7 @@ class AnalystSignalFragment : StatisticsBaseFragment(), AiSignalLastContract2.IV
     }
 
     /**
-     * Assumes the first header item is TimeData; any other type throws here.
+     * Assumes the header list still holds its seeded TimeData at index 0.
      */
     override fun showStartTime(time: Long?) {
         closeHeaderAdapter.items[0].startTime = time

@@ -18,7 +18,6 @@ import com.galvenia.sim.base.utils.SIMLog
 import com.galvenia.sim.base.utils.ThreadExecutors
 import com.galvenia.sim.rongcloud.im.bean.RCEventMsgType
 import com.galvenia.sim.rongcloud.im.bean.RCIMMessage
-import com.galvenia.sim.rongcloud.im.bean.RCRouterMessage
 import com.galvenia.sim.rongcloud.im.db.RCDatabase
 import com.galvenia.sim.rongcloud.im.db.entity.RCFriendEntity
 import com.galvenia.sim.rongcloud.im.db.entity.RCTeamMemberEntity

@@ -3,7 +3,6 @@ package com.evretra.bls.data.report.fragment.model;
 import android.text.TextUtils;
 
 import com.evretra.bls.data.entity.OrganzationDataBean;
-import com.evretra.bls.data.entity.OrganzationTypeBean;
 import com.evretra.bls.data.report.fragment.interfaces.ReportMVP;
 import com.evretra.bls.uilib.module.macrodata.api.MacroDataApi;
 import com.evretra.commonlib.net.ReturnModel;

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evretra.bls.market.databinding.MarketFragmentStockRankingBinding
 import com.evretra.bls.market.marketmain.stock.bean.StockBean
-import com.evretra.bls.market.widget.stock.QuoteFieldBean
 import com.evretra.bls.uilib.base.BaseLazyBindingFragment
 import com.evretra.bls.uilib.base.mvp.IBasePresenter
 import com.evretra.bls.uilib.constants.MarketConstants

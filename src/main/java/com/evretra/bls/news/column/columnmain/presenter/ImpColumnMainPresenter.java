@@ -124,9 +124,9 @@ public class ImpColumnMainPresenter
 
   @Override public void m2pJumpColumnList(int colColumnListType) {
 
-    // Type 2 goes to the columnist page. Every other value is passed unchanged to the generic
-    // column list.
-    if (colColumnListType == 2) {
+    // The author type goes to the columnist page. Every other value is passed unchanged to the
+    // generic column list.
+    if (colColumnListType == ColumnBaseBean.TYPE_AUTHOR) {
 
       PageJumpUtil.startColumnist();
     } else {

@@ -117,8 +117,8 @@ public class SignalHistoryActivity extends BaseSwipeBackActivity implements Sign
                 iPresenter.getData(strategyId, false);
             }
         });
-        // Each header label comes from the row's publish time. This assumes every adapter item is
-        // a HistorySingleBean and the position is in range.
+        // Each header label comes from the row's publish time. This assumes the position is in
+        // range.
         binding.recycler.addItemDecoration(new SignalHistoryRvDecoration(this, position -> adapter
                 .getDatas()
                 .get(position)

@@ -10,7 +10,6 @@ import com.galvenia.sim.base.constant.SIMFriendFieldEnum
 import com.galvenia.sim.base.manager.SIMUserInfoManager
 import com.galvenia.sim.base.repository.NetworkBoundResource
 import com.galvenia.sim.base.repository.ReturnModel
-import com.galvenia.sim.base.repository.ReturnPageModel
 import com.galvenia.sim.fastbull.core.im.db.FIMDatabaseManager
 import com.galvenia.sim.fastbull.core.im.db.entity.FriendEntity
 import com.galvenia.sim.fastbull.core.im.db.entity.toSimFriend
@@ -54,9 +53,7 @@ object FriendRepository {
                 MainScope().launch {
                     val result = FIMHttp.friendApi.queryFriend(accountId)
                     // The list sits inside a page model. A null body yields null data.
-                    val data = result.bodyMessage
-
-                    flow.emit(ReturnModel(result.code, result.subCode, result.message, data?.data))
+                    flow.emit(ReturnModel(result.code, result.subCode, result.message, result.bodyMessage?.data))
                     cancel()
                 }
                 return flow.asLiveData()

@@ -3,7 +3,6 @@ package com.evretra.bls.data.bankrate.basechart.basedetailchart.chart;
 import android.graphics.Canvas;
 
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
