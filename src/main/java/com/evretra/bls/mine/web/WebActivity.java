@@ -167,7 +167,7 @@ public class WebActivity extends BaseSwipeBackActivity implements IBaseView {
         settings.setJavaScriptEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         /*是否支持手势缩放*/
         settings.setSupportZoom(true);
@@ -262,7 +262,7 @@ public class WebActivity extends BaseSwipeBackActivity implements IBaseView {
                 if (!isFinishing()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(WebActivity.this);
                     builder.setMessage(R.string.uilib_notification_error_ssl_cert_invalid);
-                    builder.setPositiveButton(R.string.common_ok, (dialog, which) -> handler.proceed());
+                    builder.setPositiveButton(R.string.common_ok, (dialog, which) -> handler.cancel());
                     builder.setNegativeButton(R.string.common_cancel, (dialog, which) -> handler.cancel());
                     builder.setOnCancelListener(dialog -> handler.cancel());
                     builder.create().show();
@@ -276,6 +276,8 @@ public class WebActivity extends BaseSwipeBackActivity implements IBaseView {
     @Override
     protected void onDestroy() {
         if (webView != null) {
+            // The pooled view goes to the next screen without this screen's bridge.
+            webView.removeJavascriptInterface("nativeMethod");
             WebPools.getInstance().recycle(webView);
             webView = null;
         }
