@@ -1,6 +1,7 @@
 package com.evretra.bls.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,9 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** A web page (common_web_page) opens with the app's parameters; when its script asks for sign-in, a signed-out user gets the login screen and the page then the user's id. */
+/** A web page (common_web_page) opens with the app's parameters; when its script asks for sign-in, a signed-out user gets the login screen and the page then the user's id. Closed, it leaves its bridge off the pooled view. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class WebPagesTest {
@@ -50,5 +52,16 @@ public class WebPagesTest {
         Screens.signIn("ana@example.com", "demo1234");
         EventBus.getDefault().post(new LoginChangeEvent(true)); // as the login screens do after signing in
         assertEquals("javascript:window.appLoginData(10001)", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void closedPageTakesItsBridgeOffThePooledView() {
+        PageJumpUtil.startCommonWeb(StartWithServer.server.baseUrl() + "/h5/special/rate-cuts");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<CommonWebActivity> page = Robolectric.buildActivity(CommonWebActivity.class, intent).setup();
+        WebView web = (WebView) ((ViewGroup) page.get().findViewById(R.id.ll_contains)).getChildAt(0);
+        page.pause().stop().destroy(); // the view goes back to WebPools for the next web screen
+        assertNull(shadowOf(web).getJavascriptInterface("nativeMethod"));
+        assertNull(shadowOf(web).getJavascriptInterface("fxchat"));
     }
 }

@@ -237,7 +237,7 @@ public class CommonWebActivity extends BaseSwipeBackActivity implements IBaseVie
         settings.setJavaScriptEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);
@@ -247,7 +247,7 @@ public class CommonWebActivity extends BaseSwipeBackActivity implements IBaseVie
         settings.setAllowFileAccess(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setLoadsImagesAutomatically(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setDomStorageEnabled(true);
 
         webView.addJavascriptInterface(this, "nativeMethod");
@@ -363,7 +363,7 @@ public class CommonWebActivity extends BaseSwipeBackActivity implements IBaseVie
                 if (!isFinishing()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(CommonWebActivity.this);
                     builder.setMessage(R.string.uilib_notification_error_ssl_cert_invalid);
-                    builder.setPositiveButton(R.string.common_ok, (dialogInterface, i) -> handler.proceed());
+                    builder.setPositiveButton(R.string.common_ok, (dialogInterface, i) -> handler.cancel());
                     builder.setNegativeButton(R.string.common_cancel, (dialogInterface, i) -> handler.cancel());
                     builder.setOnCancelListener(dialogInterface -> handler.cancel());
                     final AlertDialog dialog = builder.create();
@@ -414,6 +414,9 @@ public class CommonWebActivity extends BaseSwipeBackActivity implements IBaseVie
     @Override
     protected void onDestroy() {
         if (webView != null) {
+            // The pooled view goes to the next screen without this screen's bridge.
+            webView.removeJavascriptInterface("nativeMethod");
+            webView.removeJavascriptInterface("fxchat");
             WebPools.getInstance().recycle(webView);
             webView = null;
         }
