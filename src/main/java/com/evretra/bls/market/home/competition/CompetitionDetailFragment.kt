@@ -91,7 +91,7 @@ class CompetitionDetailFragment : StatisticsBaseLazyFragment() {
 
     private var url = ""//加载的URL
     private lateinit var stateLayout: StateLayout
-    private var sslErrorAction: Int = 0//ssl证书出现问题 -1：请求cancel，1：请求proceed，0：默认未请求过
+    private var sslErrorAction: Int = 0//ssl证书出现问题 -1：请求cancel，1：已确认（同样cancel），0：默认未请求过
     private val baseUrl by lazy(LazyThreadSafetyMode.NONE) {
         if(LanguageUtil.isEn()){
             CurLocales.instance().API.curHost.H5Host + "/" + "trading-contest/m"
@@ -160,7 +160,7 @@ class CompetitionDetailFragment : StatisticsBaseLazyFragment() {
                     }
 
                     1 -> {
-                        handler.proceed()
+                        handler.cancel()
                     }
 
                     else -> {
@@ -169,7 +169,7 @@ class CompetitionDetailFragment : StatisticsBaseLazyFragment() {
                             alertDialog.setMessage(R.string.uilib_notification_error_ssl_cert_invalid)
                             alertDialog.setPositiveButton(R.string.common_ok) { _, _ ->
                                 sslErrorAction = 1
-                                handler.proceed()
+                                handler.cancel()
                             }
                             alertDialog.setNegativeButton(R.string.common_cancel) { _, _ ->
                                 sslErrorAction = -1
@@ -219,7 +219,7 @@ class CompetitionDetailFragment : StatisticsBaseLazyFragment() {
                     }
 
                     1 -> {
-                        handler.proceed()
+                        handler.cancel()
                     }
 
                     else -> {
@@ -228,7 +228,7 @@ class CompetitionDetailFragment : StatisticsBaseLazyFragment() {
                             alertDialog.setMessage(R.string.uilib_notification_error_ssl_cert_invalid)
                             alertDialog.setPositiveButton(R.string.common_ok) { _, _ ->
                                 sslErrorAction = 0
-                                handler.proceed()
+                                handler.cancel()
                             }
                             alertDialog.setNegativeButton(R.string.common_cancel) { _, _ ->
                                 sslErrorAction = -1
@@ -289,7 +289,7 @@ class CompetitionDetailFragment : StatisticsBaseLazyFragment() {
         settings.useWideViewPort = true //将图片调整到适合webview的大小
         settings.loadWithOverviewMode = true // 缩放至屏幕的大小
         it.settings.mixedContentMode =
-            WebSettings.MIXED_CONTENT_ALWAYS_ALLOW //https 可以与http混和使用
+            WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE //https 页面不加载 http 脚本
         settings.setSupportZoom(true)
         settings.builtInZoomControls = true
         settings.displayZoomControls = false
@@ -599,6 +599,9 @@ class CompetitionDetailFragment : StatisticsBaseLazyFragment() {
 
     private fun verificationPay(curPayType: Int) {
         BLThreadUtils.runOnUiThread {
+            // The pay password goes only to a page of the app's own H5 host.
+            val page = Uri.parse(SingleWebPool.getInstance().webView?.url ?: "").host
+            if (page != Uri.parse(CurLocales.instance().API.curHost.H5Host).host) return@runOnUiThread
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 //开启生物识别验证
                 BiometricManager.startVerification(mActivity, curPayType,
