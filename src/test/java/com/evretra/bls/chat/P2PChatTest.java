@@ -126,6 +126,13 @@ public class P2PChatTest {
         Screens.waitFor(() -> ChatSignIn.asOther("810002", "/api/base/chat/pullMessage", pull).contains("nfp-notes"), 30);
         String fileUrl = new JSONObject(newest(pull, 6).getString("msgAttachment")).getString("url");
         assertEquals("NFP: long gold above 2380", new String(new java.net.URL(fileUrl).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        // Its row, the newest, shows the icon of its extension.
+        RecyclerView messages = chat.findViewById(R.id.rv_msg);
+        Screens.waitFor(() -> Screens.rowTexts(messages).get(0).toString().contains("nfp-notes"));
+        RecyclerView.ViewHolder fileRow = messages.getAdapter().createViewHolder(messages, messages.getAdapter().getItemViewType(0));
+        messages.getAdapter().bindViewHolder(fileRow, 0);
+        assertEquals(R.drawable.fx_chat_icon_group_file_ic_txt,
+                shadowOf(((android.widget.ImageView) fileRow.itemView.findViewById(R.id.iv_file_icon)).getDrawable()).getCreatedFromResId());
     }
 
     /** Taps the input bar's "more" and then the action named {@code label}; returns the Flutter page it opened for a result. */

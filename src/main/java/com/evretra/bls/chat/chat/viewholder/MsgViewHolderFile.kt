@@ -55,7 +55,7 @@ class MsgViewHolderFile(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>) :
 
         var fileType = ""
         if (fileAttachment.url != null) {
-            val strs: List<String> = fileAttachment.url!!.split(*charArrayOf())
+            val strs: List<String> = fileAttachment.url!!.split('.')
             if (strs.isNotEmpty()) {
                 val type = strs[strs.size - 1].lowercase(Locale.getDefault())
                 for (i in FileType.fileTypes.indices) {
@@ -73,7 +73,7 @@ class MsgViewHolderFile(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>) :
         }
 
         if (fileAttachment.path != null) {
-            val strs = fileAttachment.path!!.split(*charArrayOf())
+            val strs = fileAttachment.path!!.split('.')
             if (strs.isNotEmpty()) {
                 val type = strs[strs.size - 1].lowercase(Locale.getDefault())
                 for (i in FileType.fileTypes.indices) {
@@ -90,7 +90,7 @@ class MsgViewHolderFile(adapter: BaseMultiItemFetchLoadAdapter<SIMMessage, *>) :
         }
 
         if (fileAttachment.displayName != null) {
-            val strs = fileAttachment.displayName!!.split(*charArrayOf())
+            val strs = fileAttachment.displayName!!.split('.')
             if (strs.isNotEmpty()) {
                 val type = strs[strs.size - 1].lowercase(Locale.getDefault())
                 for (i in FileType.fileTypes.indices) {
