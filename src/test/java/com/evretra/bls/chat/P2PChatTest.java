@@ -1,6 +1,7 @@
 package com.evretra.bls.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.news.NewsScreens;
+import com.evretra.bls.chat.chat.base.view.BaseChatActivity;
+import com.evretra.bls.chat.chat.base.view.MessageAdapter;
 import com.evretra.bls.chat.session.view.SessionFragment;
 import java.io.File;
 import java.nio.file.Files;
@@ -30,7 +33,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The one-to-one chat (CHAT_P2P_ACTIVITY): the server's history, a sent text reaching the server, a reply and a contact card
- * arriving through the IM socket; a picture from the album and a file, uploaded to the S3 stand-in, reaching the other user.
+ * arriving through the IM socket; a picture from the album and a file, uploaded to the S3 stand-in, reaching the other user;
+ * a status update of a message already shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
@@ -133,6 +137,32 @@ public class P2PChatTest {
         messages.getAdapter().bindViewHolder(fileRow, 0);
         assertEquals(R.drawable.fx_chat_icon_group_file_ic_txt,
                 shadowOf(((android.widget.ImageView) fileRow.itemView.findViewById(R.id.iv_file_icon)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aStatusUpdateOfAShownMessageIsNoNewArrival() throws Exception {
+        ChatSignIn.as("ana@example.com", "demo1234");
+        RecyclerView sessions = NewsScreens.fragmentView(NewsScreens.openHome(), SessionFragment.class).findViewById(R.id.rv_session);
+        Screens.waitFor(() -> Screens.rowTexts(sessions).toString().contains("Watching EURUSD now"));
+        RecyclerView.ViewHolder row = sessions.getAdapter().createViewHolder(sessions, sessions.getAdapter().getItemViewType(1));
+        sessions.getAdapter().bindViewHolder(row, 1);
+        row.itemView.performClick();
+        Screens.idle(3000);
+        Activity chat = Screens.openStarted();
+        RecyclerView messages = chat.findViewById(R.id.rv_msg);
+        for (int i = 1; i <= 12; i++) {
+            ChatSignIn.asOther("810002", "/api/base/chat/sendMessage", "{\"sessionId\":\"810001\",\"sessionType\":1,\"msgType\":1,\"content\":\"Tick " + i + "\"}");
+            Screens.idle(500);
+        }
+        Screens.waitFor(() -> Screens.rowTexts(messages).toString().contains("Tick 12"));
+        // Ana scrolls up to older messages; then a message already shown gets a new status (as a read or a sent one does).
+        messages.scrollToPosition(messages.getAdapter().getItemCount() - 1);
+        Screens.idle(1000);
+        String tip = chat.getString(R.string.fx_chat_msg_receive_tip);
+        assertFalse(Screens.texts(chat.getWindow().getDecorView()).contains(tip));
+        ((BaseChatActivity<?>) chat).p2vSyncMessageStatus(List.of(((MessageAdapter) messages.getAdapter()).getData().get(2)));
+        Screens.idle(1000);
+        assertFalse("a status update shows the new-message tip", Screens.texts(chat.getWindow().getDecorView()).contains(tip));
     }
 
     /** Taps the input bar's "more" and then the action named {@code label}; returns the Flutter page it opened for a result. */

@@ -362,8 +362,11 @@ abstract class BaseChatActivity<P : BaseChatContract.Presenter> : BaseActivity()
     }
 
     override fun p2vSyncMessageStatus(messages: List<SIMMessage>) {
-        // A message I send is first heard of here (its Sending status), so unknown ones are added.
-        p2vAddMessageToList(messages)
+        // A message I send is first heard of here (its Sending status), so unknown ones are added;
+        // ones already shown are only redrawn, not treated as new arrivals.
+        val (shown, unknown) = messages.partition { m -> msgAdapter?.data?.any { it.messageId == m.messageId } == true }
+        replaceLoadedMessages(shown)
+        if (unknown.isNotEmpty()) p2vAddMessageToList(unknown)
     }
 
     override fun p2vSyncMessageExpansion(messages: List<SIMMessage>) {
