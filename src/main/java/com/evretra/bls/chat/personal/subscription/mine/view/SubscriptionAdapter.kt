@@ -74,7 +74,7 @@ class SubscriptionAdapter(
         if (data !== null) {
             tabIndex = index
             this.data.addAll(data)
-            notifyItemInserted(this.data.size)
+            notifyItemRangeInserted(this.data.size - data.size, data.size)
         }
     }
 
