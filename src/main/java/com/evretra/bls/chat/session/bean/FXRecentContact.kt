@@ -32,6 +32,7 @@ import com.galvenia.sim.base.constant.SIMSessionType
 import com.galvenia.sim.base.constant.SIMTeamMessageNotifyType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ExecutionException
 
 open class FXRecentContact(
     val contactId: String,
@@ -349,14 +350,17 @@ open class FXRecentContact(
                     val imgPath = expressionMap?.get(matchResult.value)?.imgUrl
                     if (imgPath?.isNotBlank() == true) {
                         // submit().get() blocks until the image is loaded, which is why this loop
-                        // runs on Dispatchers.IO; a failed load throws out of this function
-                        // instead of leaving the tag as text.
-                        val layers = Glide.with(BLAndroidUtils.app())
-                            .asDrawable()
-                            .load(imgPath)
-                            .override(size)
-                            .submit()
-                            .get()
+                        // runs on Dispatchers.IO; a failed load leaves this tag as text.
+                        val layers = try {
+                            Glide.with(BLAndroidUtils.app())
+                                .asDrawable()
+                                .load(imgPath)
+                                .override(size)
+                                .submit()
+                                .get()
+                        } catch (e: ExecutionException) {
+                            continue
+                        }
                         val bitmap = BLImageUtils.drawable2Bitmap(layers)
                         val imageSpan = CenterAlignImageSpan(bitmap, size)
                         contentBuilder.setSpan(imageSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
