@@ -165,7 +165,7 @@ class SubscriptionFragment() :
         if (subscription == null || subscription.items.isEmpty()) {
             binding.smartRefresh.setEnableLoadMore(false)
         } else {
-            val allList = adapter.data
+            val allList = adapter.data.toMutableList()
             allList.addAll(subscription.items)
             // Merges the new page into the adapter's current items, groups them by toAccountId in
             // first-seen order, and puts each group into its first entry's followList, so one row
