@@ -366,7 +366,7 @@ class StockListDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun addData(appendData: List<MarketStockListBean>) {
         val originSize = this.data.size
         this.data.addAll(appendData)
-        notifyItemRangeChanged(originSize * column, appendData.size * column )
+        notifyItemRangeInserted(title.size + originSize * column, appendData.size * column)
     }
 
     fun getItemListWithViewHolderRange(start: Int, end: Int): List<MarketStockListBean> {

@@ -1,0 +1,43 @@
+package com.evretra.bls.market.quotes;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+import com.evretra.bls.market.entity.MarketStockListBean;
+import com.evretra.bls.market.marketmain.stock.bean.StockTypeChildBean;
+import com.evretra.bls.market.marketmain.stock.listdetail.StockListDetailAdapter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The stock list of a hot-list category (StockListDetailActivity, the hot list's "more"): its table's paging. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.evretra.bls.StartWithServer.class)
+public class StockListDetailTest {
+
+    /** A further page's cells are inserted after the header and the rows shown: 3 titles and 2 rows, then 2 rows more, are cells 9 to 14. */
+    @Test
+    public void furtherPageInsertsItsCellsAfterTheShownRows() {
+        StockListDetailAdapter adapter = new StockListDetailAdapter();
+        adapter.refreshData(null, null, null, Arrays.asList(new StockTypeChildBean("0", "Name", -1),
+                new StockTypeChildBean("1", "Price", 0), new StockTypeChildBean("3", "Change", 0)), rows(2));
+        List<String> notified = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int start, int count) { notified.add("inserted " + start + "+" + count); }
+            @Override public void onItemRangeChanged(int start, int count) { notified.add("changed " + start + "+" + count); }
+        });
+        adapter.addData(rows(2));
+        assertEquals(Collections.singletonList("inserted 9+6"), notified);
+    }
+
+    private static List<MarketStockListBean> rows(int n) {
+        List<MarketStockListBean> rows = new ArrayList<>();
+        for (int i = 0; i < n; i++) rows.add(new MarketStockListBean());
+        return rows;
+    }
+}
