@@ -6,6 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.market.entity.MarketStockListBean;
 import com.evretra.bls.market.marketmain.stock.bean.StockTypeChildBean;
 import com.evretra.bls.market.marketmain.stock.listdetail.StockListDetailAdapter;
+import com.evretra.bls.market.marketmain.stock.listdetail.StockListDetailMVP;
+import com.evretra.bls.market.marketmain.stock.listdetail.StockListDetailPresenter;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -33,6 +36,25 @@ public class StockListDetailTest {
         });
         adapter.addData(rows(2));
         assertEquals(Collections.singletonList("inserted 9+6"), notified);
+    }
+
+    /** A pull to refresh while page 2 is on its way: page 2's late answer is not shown as page 1, and page 1 is still awaited. */
+    @Test
+    public void pageAnsweredAfterARefreshIsNotShownAsTheFirstPage() {
+        List<Boolean> shownAsFirst = new ArrayList<>();
+        StockListDetailMVP.IView view = (StockListDetailMVP.IView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{StockListDetailMVP.IView.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("p2vGetStockListSuccess")) shownAsFirst.add((Boolean) args[1]);
+                    return null;
+                });
+        StockListDetailPresenter presenter = new StockListDetailPresenter(view);
+        presenter.v2pGetStockListFirst();
+        presenter.getHotStockListSuccess("1", null, null, null, 1, rows(20));
+        presenter.v2pGetStockListNext();
+        presenter.v2pGetStockListFirst();
+        presenter.getHotStockListSuccess("1", null, null, null, 2, rows(20));
+        assertEquals(Collections.singletonList(true), shownAsFirst);
+        assertEquals(0, presenter.getResultIndex());
     }
 
     private static List<MarketStockListBean> rows(int n) {

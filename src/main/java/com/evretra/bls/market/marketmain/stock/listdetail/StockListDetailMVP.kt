@@ -59,7 +59,7 @@ interface StockListDetailMVP {
         fun getHotStockListSuccess(
                 marketId: String,
                 category: StockTypeChildBean?,
-                sortBy: Int?, sortOrder: Int?,
+                sortBy: Int?, sortOrder: Int?, pageIndex: Int,
                 data: MutableList<MarketStockListBean>
         )
 

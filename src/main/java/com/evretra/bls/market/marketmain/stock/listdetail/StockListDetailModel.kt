@@ -97,7 +97,7 @@ class StockListDetailModel(val presenter: StockListDetailPresenter) :
                     presenter.getHotStockListSuccess(
                         marketId,
                         category,
-                        sortBy, sortOrder,
+                        sortBy, sortOrder, pageIndex,
                         callBackResult.pageDatas
                     )
                 } else {

@@ -36,9 +36,13 @@ class StockListDetailPresenter(iView: StockListDetailMVP.IView) :
     override fun getHotStockListSuccess(
             marketId: String,
             category: StockTypeChildBean?,
-            sortBy: Int?, sortOrder: Int?,
+            sortBy: Int?, sortOrder: Int?, pageIndex: Int,
             data: MutableList<MarketStockListBean>
     ) {
+        // A page answered after another page was requested is stale and dropped.
+        if (pageIndex != curIndex) {
+            return
+        }
         // Marking the requested page as delivered is what re-enables v2pGetStockListNext.
         resultIndex = curIndex
         view?.p2vGetStockListSuccess(
