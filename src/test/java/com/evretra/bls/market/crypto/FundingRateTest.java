@@ -112,4 +112,24 @@ public class FundingRateTest {
         assertTrue(shown, btc.find());
         assertEquals(shown, Double.parseDouble(btc.group(2)) * 19.7e6 / 1e9, Double.parseDouble(btc.group(1)), 15);
     }
+
+    @Test
+    public void spotBuyVolumesKeepTheirExchangeWhenTheLeverageCardPicksAnotherAndTheDataIsRefreshed() {
+        PageJumpUtil.startCurrencyPositionDataActivity();
+        android.app.Activity positions = Screens.openStarted();
+        Screens.waitForText(positions, "OKX");
+        com.github.mikephil.charting.charts.BarChart buys = positions.findViewById(R.id.v_buy).findViewById(R.id.bar_chart);
+        assertTrue("no buy volumes", Screens.waitFor(() -> buys.getData() != null));
+        // The leverage card's exchange picker: OKX.
+        Finger.tap(positions.findViewById(R.id.ll_select_btc_top));
+        android.view.View menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.measure(android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.AT_MOST), android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, menu.getMeasuredWidth(), menu.getMeasuredHeight());
+        Finger.row(Screens.find(menu, androidx.recyclerview.widget.RecyclerView.class), "OKX").performClick();
+        Object before = buys.getData();
+        Finger.tap(positions.findViewById(R.id.iv_refresh));
+        assertTrue("the buy volumes were not asked again", Screens.waitFor(() -> buys.getData() != null && buys.getData() != before));
+        // data.json "spotTrades": the buy card still shows Binance, the first exchange, whose volumes top at 1020 (OKX's at 480).
+        assertEquals(1020f, buys.getData().getYMax(), 0f);
+    }
 }

@@ -39,10 +39,10 @@ class SpotDataFragment : BaseLazyBindingFragment<MarketFragmentSpotDataBinding>(
 
             binding.vLever.currency = it.first
 
-            binding.vLever.showLoading()
-            binding.vBuy.showLoading()
-            iPresenter.v2pGetSpotData(BTC_LEVER)
-            iPresenter.v2pGetSpotData(BTC_COUNT)
+            // Each view asks again through its own listener, so each request carries that view's
+            // exchange and period.
+            binding.vLever.refresh()
+            binding.vBuy.refresh()
         }
 
         binding.vLever.onSelectedListener = { exchange, time, type ->
