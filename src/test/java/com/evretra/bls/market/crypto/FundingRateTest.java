@@ -34,6 +34,23 @@ public class FundingRateTest {
     }
 
     @Test
+    public void historyAxisLabelsStayOnTheirPointsWhenTheFirstHasNoPrice() {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        com.github.mikephil.charting.charts.CombinedChart chart = new com.github.mikephil.charting.charts.CombinedChart(context);
+        new com.evretra.bls.market.cryptocurrency.rate.view.FundingRateHistoryChartPanel(chart, new com.github.mikephil.charting.charts.LineChart(context),
+                new com.evretra.bls.uilib.chart.BidirectionalSeekBar(context)).setData("BTC", com.evretra.bls.market.cryptocurrency.bean.CurrencyPeriod.H1, 2,
+                java.util.List.of(point(null, 0), point(60000.0, 1), point(60100.0, 2)));
+        // The hourly points stand at x 0, 1 and 2; the first, with no price, is not drawn, but x 1 still shows its own hour.
+        assertEquals(com.evretra.bls.uilib.utils.time.BLDateFormat.INSTANCE.formatTimeOf(3_600_000L, "HH:mm"),
+                chart.getXAxis().getValueFormatter().getFormattedValue(1f));
+    }
+
+    private static com.evretra.bls.market.cryptocurrency.rate.model.FundingRateHistoryBean point(Double price, int hour) {
+        return new com.evretra.bls.market.cryptocurrency.rate.model.FundingRateHistoryBean(price, hour * 3_600_000L,
+                java.util.List.of(new com.evretra.bls.market.cryptocurrency.rate.model.FundingRateHistoryRateBean("Binance", 0.01)));
+    }
+
+    @Test
     public void liquidationsOfTheLastDayAddUp() {
         PageJumpUtil.startCurrencyLiquidationActivity();
         // data.json "liquidations" of the last 24 hours: $6.395M, $2.9M of it longs.

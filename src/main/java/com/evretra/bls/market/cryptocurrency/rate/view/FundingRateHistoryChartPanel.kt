@@ -219,9 +219,9 @@ class FundingRateHistoryChartPanel(
             // Each point's x is its position in dataList, so bars, the price line and the seek
             // chart stay aligned even where a value is missing.
             dataList.forEachIndexed { index, value ->
-                if (index == 0 && (value.price == null)) return@forEachIndexed
                 // 设置X轴标签值
                 xAxisLabels.add(value.time?.let { BLDateFormat.formatTime(it, CurrencyPeriod.getChartTimeFormat(period)) } ?: "")
+                if (index == 0 && (value.price == null)) return@forEachIndexed
 
                 val rate = value.rateList?.firstOrNull()?.rate
 
