@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Crypto market data, the funding rates of the exchanges (FundingRateActivity, route MARKET_FUNDING_RATE_ACTIVITY), the liquidations (LiquidationDataActivity), position data and the main coins. */
+/** Crypto market data, the funding rates of the exchanges (FundingRateActivity, route MARKET_FUNDING_RATE_ACTIVITY), the liquidations (LiquidationDataActivity), position data, the main coins and the hot sectors. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.evretra.bls.StartWithServer.class, qualifiers = "w411dp-h891dp")
 public class FundingRateTest {
@@ -148,5 +148,17 @@ public class FundingRateTest {
         assertTrue("the buy volumes were not asked again", Screens.waitFor(() -> buys.getData() != null && buys.getData() != before));
         // data.json "spotTrades": the buy card still shows Binance, the first exchange, whose volumes top at 1020 (OKX's at 480).
         assertEquals(1020f, buys.getData().getYMax(), 0f);
+    }
+
+    @Test
+    public void hotSectorsLoadedAfterTheListIsShownFollowPlateChanges() {
+        PageJumpUtil.startCurrencyHotSectorsActivity();
+        android.app.Activity sectors = Screens.openStarted();
+        Screens.waitForText(sectors, "Layer 1");
+        // A plate change as the crypto home screen reposts it from the push.
+        com.evretra.commonlib.utils.EventBusUtil.post(new com.evretra.bls.market.cryptocurrency.common.PlateChangeEvent("1", "BTC",
+                new java.math.BigDecimal("0.1234"), new java.math.BigDecimal("0.0567")));
+        String shown = Screens.waitForText(sectors, "12.34%");
+        assertTrue(shown, shown.contains("12.34%") && shown.contains("5.67%"));
     }
 }

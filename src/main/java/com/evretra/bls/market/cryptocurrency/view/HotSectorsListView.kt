@@ -134,12 +134,12 @@ class HotSectorsListView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // The view registers for events only if it holds items when attached. A view attached
-        // while empty gets no plate or color events until it is attached again.
+        // The view registers for events on every attach, so items submitted later still get
+        // plate and color events; items it already holds are recolored now.
         if (mAdapter.itemCount > 0) {
             mAdapter.upDownColorChange()
-            EventBusUtil.register(this)
         }
+        EventBusUtil.register(this)
     }
 
     override fun onDetachedFromWindow() {
