@@ -38,7 +38,7 @@ class MarketIndicatorModel(val presenter: MarketIndicatorPresenter) : MarketIndi
                 presenter.getCandlestickChartListSuccess(type,returnModel.bodyMessage)
             }
             override fun onError(isServerError: Boolean, errCode: Int, strErrMsg: String?) {
-                presenter.getIndicatorSignalDetailFail(strErrMsg!!)
+                presenter.getCandlestickChartListFail(strErrMsg!!)
             }
 
         })
@@ -54,7 +54,7 @@ class MarketIndicatorModel(val presenter: MarketIndicatorPresenter) : MarketIndi
             }
 
             override fun onError(isServerError: Boolean, errCode: Int, strErrMsg: String?) {
-                presenter.getCandlestickChartListFail(strErrMsg!!)
+                presenter.getIndicatorSignalDetailFail(strErrMsg!!)
             }
 
         })
