@@ -267,6 +267,18 @@ public class MarketDetailTest {
         assertTrue(currency.getText().toString(), currency.isShown() && currency.getHeight() > 0 && currency.getText().toString().equals("Currency: USD"));
     }
 
+    @Test
+    public void stocksStatisticsShowTheThreeMonthAverageVolumeBesideTodays() {
+        PageJumpUtil.startMarketDetail("NOVA", "NOVA", "106", "106");
+        Screens.waitForText(Screens.openStarted(), "500.00M");
+        PageJumpUtil.startStatisticalDataActivity("NOVA");
+        String shown = Screens.waitForText(Screens.openStarted(), "Avg. volume (3 months)");
+        java.util.regex.Matcher volumes = java.util.regex.Pattern.compile("\\|Volume\\|([^|]*)\\|Avg\\. volume \\(3 months\\)\\|([^|]*)\\|").matcher(shown);
+        assertTrue(shown, volumes.find());
+        // The server's mean of NOVA's last 63 daily volumes, not the live day's volume.
+        assertTrue(shown, volumes.group(2).matches("\\d+\\.\\d\\d\\D*") && !volumes.group(2).equals(volumes.group(1)));
+    }
+
     /** The star of the quote page's toolbar (rows of the page carry views with the same id). */
     private static ImageView star(Activity detail) {
         return Screens.find(detail.getWindow().getDecorView(), MarketToolbar.class).findViewById(R.id.iv_select);

@@ -85,7 +85,7 @@ class StatisticalDataActivity : BaseSwipeBackActivity(), StatisticsMVP.IView {
             textData.add(StatisticalDataTextItem(getString(R.string.market_value), getVolStr(bean.totalMarketCap)))
             textData.add(StatisticalDataTextItem(getString(R.string.market_bid_priceand_ask_price), parseDouble(stockBean.bidPrice, precision) + "/" + parseDouble(stockBean.askPrice, precision)))
             textData.add(StatisticalDataTextItem(getString(R.string.vip_table_volume), getVolStr(stockBean.volAsDouble)))
-            textData.add(StatisticalDataTextItem(getString(R.string.markert_average_trading_volume_3_months), getVolStr(stockBean.volAsDouble)))
+            textData.add(StatisticalDataTextItem(getString(R.string.markert_average_trading_volume_3_months), getVolStr(bean.volumeAverage3month)))
             textData.add(StatisticalDataTextItem(getString(R.string.market_earnings_ratio), parseDouble(bean.peTtm, precision)))
             textData.add(StatisticalDataTextItem(getString(R.string.market_finance_earnings_per_share), parseDouble(bean.dilutedEPS, precision)))
             textData.add(StatisticalDataTextItem(getString(R.string.market_data_statistics_profit), getVolStr(bean.revenue)))
