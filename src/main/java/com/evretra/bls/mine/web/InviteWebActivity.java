@@ -253,7 +253,7 @@ public class InviteWebActivity extends BaseSwipeBackActivity implements IBaseVie
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(InviteWebActivity.this);
                     alertDialog.setMessage(R.string.uilib_notification_error_ssl_cert_invalid);
                     alertDialog.setPositiveButton(R.string.common_ok, (dialog, which) -> {
-                        handler.proceed();
+                        handler.cancel();
                     });
                     alertDialog.setNegativeButton(R.string.common_cancel,
                             (dialog, which) -> {

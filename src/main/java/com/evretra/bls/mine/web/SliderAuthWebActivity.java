@@ -169,7 +169,7 @@ public class SliderAuthWebActivity extends AppCompatActivity {
                     new AlertDialog.Builder(SliderAuthWebActivity.this)
                             .setMessage(R.string.uilib_notification_error_ssl_cert_invalid)
                             .setPositiveButton(R.string.common_ok, (dialog, which) -> {
-                                handler.proceed();
+                                handler.cancel();
                             })
                             .setNegativeButton(R.string.common_cancel,
                                     (dialog, which) -> {

@@ -122,7 +122,7 @@ class AmericaElectionFragment : StatisticsBaseLazyFragment() {
                             val builder = AlertDialog.Builder(host)
                             builder.setMessage(R.string.uilib_notification_error_ssl_cert_invalid)
                             builder.setPositiveButton(R.string.common_ok) { _, _ ->
-                                handler.proceed()
+                                handler.cancel()
                             }
                             builder.setNegativeButton(R.string.common_cancel) { _, _ ->
                                 sslErrorAction = -1

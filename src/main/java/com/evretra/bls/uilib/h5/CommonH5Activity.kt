@@ -222,7 +222,7 @@ class CommonH5Activity : BaseActivity() {
                         AlertDialog.Builder(this@CommonH5Activity)
                             .setMessage(R.string.uilib_notification_error_ssl_cert_invalid)
                             .setPositiveButton(R.string.common_ok) { dialog, which ->
-                                handler.proceed()
+                                handler.cancel()
                             }.setNegativeButton(R.string.common_cancel) { dialog, which ->
                                 handler.cancel() // 取消
                             }.setOnCancelListener {

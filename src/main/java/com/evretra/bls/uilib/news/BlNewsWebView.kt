@@ -82,7 +82,7 @@ class BlNewsWebView @JvmOverloads constructor(context: Context, attrs: Attribute
                 if (con is Activity && !con.isFinishing) {
                     val builder = AlertDialog.Builder(context)
                     builder.setMessage(R.string.uilib_notification_error_ssl_cert_invalid)
-                    builder.setPositiveButton(R.string.common_ok) { _, _ -> handler.proceed() }
+                    builder.setPositiveButton(R.string.common_ok) { _, _ -> handler.cancel() }
                     builder.setNegativeButton(R.string.common_cancel) { _, _ -> handler.cancel() }
                     builder.setOnCancelListener { handler.cancel() }
                     val dialog = builder.create()

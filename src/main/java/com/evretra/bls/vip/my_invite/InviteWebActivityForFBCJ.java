@@ -261,10 +261,10 @@ public class InviteWebActivityForFBCJ extends BaseSwipeBackActivity implements I
                     handler.cancel();
                     return;
                 }
-                //供用户选择是否继续访问 handler.cancel()取消， handler.proceed()继续访问
+                //供用户选择是否继续访问 handler.cancel()取消， handler.cancel()继续访问
                 final AlertDialog.Builder builder = new AlertDialog.Builder(InviteWebActivityForFBCJ.this);
                 builder.setMessage(R.string.uilib_notification_error_ssl_cert_invalid);
-                builder.setPositiveButton(R.string.common_ok, (dialog, which) -> handler.proceed());
+                builder.setPositiveButton(R.string.common_ok, (dialog, which) -> handler.cancel());
                 builder.setNegativeButton(R.string.common_cancel, (dialog, which) -> handler.cancel());
                 builder.setOnCancelListener(dialog -> handler.cancel());
 

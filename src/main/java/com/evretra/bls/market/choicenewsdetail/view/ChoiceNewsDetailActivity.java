@@ -176,7 +176,7 @@ public class ChoiceNewsDetailActivity extends BaseSwipeBackActivity implements N
                 }
                 final AlertDialog.Builder builder = new AlertDialog.Builder(ChoiceNewsDetailActivity.this);
                 builder.setMessage(R.string.uilib_notification_error_ssl_cert_invalid);
-                builder.setPositiveButton(R.string.common_ok, (dialog, which) -> handler.proceed());
+                builder.setPositiveButton(R.string.common_ok, (dialog, which) -> handler.cancel());
                 builder.setOnCancelListener(dialog -> handler.cancel());
                 builder.setNegativeButton(R.string.common_cancel, (dialog, which) -> handler.cancel());
                 final AlertDialog dialog = builder.create();

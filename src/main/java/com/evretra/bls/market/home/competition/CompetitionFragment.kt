@@ -54,7 +54,7 @@ import org.json.JSONObject
 
 @SimpleRouterClassRegister(key = "SIGNAL_COMPETITION_FRAGMENT", type = 1)
 open class CompetitionFragment : StatisticsBaseLazyFragment() {
-    // -1: always cancel, 0: ask the user, 1: always proceed
+    // -1: always cancel, 0: ask the user, 1: confirmed (also cancels)
     private var sslErrorAction = 0
 
     private var webView: AdapterWebView? = null
@@ -111,7 +111,7 @@ open class CompetitionFragment : StatisticsBaseLazyFragment() {
             ) {
                 when (sslErrorAction) {
                     1 -> {
-                        handler.proceed()
+                        handler.cancel()
                     }
 
                     -1 -> {
@@ -130,7 +130,7 @@ open class CompetitionFragment : StatisticsBaseLazyFragment() {
                             .setPositiveButton(
                                 R.string.common_ok,
                             ) { dialog, which ->
-                                handler.proceed()
+                                handler.cancel()
                             }
                             .setNegativeButton(
                                 R.string.common_cancel, { dialogInterface, i ->

@@ -151,7 +151,7 @@ class OtherLoginFragment : Fragment() {
                 if (isResumed) {
                     AlertDialog.Builder(requireContext())
                             .setMessage(R.string.uilib_notification_error_ssl_cert_invalid)
-                            .setPositiveButton(R.string.common_ok) { dialog, which -> handler?.proceed() }
+                            .setPositiveButton(R.string.common_ok) { dialog, which -> handler?.cancel() }
                             .setNegativeButton(R.string.common_cancel) { dialog, which ->
                                 handler?.cancel()
                                 loadError()

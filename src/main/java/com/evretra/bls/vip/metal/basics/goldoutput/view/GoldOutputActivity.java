@@ -270,7 +270,7 @@ public class GoldOutputActivity extends BaseChartActivity implements GoldOutputM
                 if (!isFinishing()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(GoldOutputActivity.this);
                     builder.setMessage(R.string.uilib_notification_error_ssl_cert_invalid);
-                    builder.setPositiveButton(R.string.common_ok, (dialog, which) -> handler.proceed());
+                    builder.setPositiveButton(R.string.common_ok, (dialog, which) -> handler.cancel());
                     builder.setNegativeButton(R.string.common_cancel, (dialog, which) -> handler.cancel());
                     builder.setOnCancelListener(dialog -> handler.cancel());
                     final AlertDialog dialog = builder.create();

@@ -291,7 +291,7 @@ public class GoldOutputFragment extends BaseChartFragment implements GoldOutputM
           AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
           builder.setMessage(R.string.uilib_notification_error_ssl_cert_invalid);
           builder.setPositiveButton(R.string.common_ok,
-                                    (dialog, which) -> handler.proceed());
+                                    (dialog, which) -> handler.cancel());
           builder.setNegativeButton(R.string.common_cancel,
                                     (dialog, which) -> handler.cancel());
           builder.setOnCancelListener(dialog -> handler.cancel());

@@ -521,7 +521,7 @@ public class GoldOutputLandActivity extends BaseChartActivity implements GoldOut
                 if (!isFinishing()) {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(GoldOutputLandActivity.this);
                     builder.setMessage(R.string.uilib_notification_error_ssl_cert_invalid);
-                    builder.setPositiveButton(R.string.common_ok, (dialog, which) -> handler.proceed());
+                    builder.setPositiveButton(R.string.common_ok, (dialog, which) -> handler.cancel());
                     builder.setNegativeButton(R.string.common_cancel, (dialog, which) -> handler.cancel());
                     builder.setOnCancelListener(dialog -> handler.cancel());
                     builder.create().show();
