@@ -1,5 +1,6 @@
 package com.evretra.bls.data;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import com.evretra.bls.data.bankrate.main.view.MacroBankRateListAdapter;
 import com.evretra.bls.data.entity.BankRateDataBean;
 import com.evretra.bls.macrodata.R;
 import com.evretra.bls.news.NewsScreens;
+import com.github.mikephil.charting.charts.BarChart;
 import java.util.ArrayList;
 import org.junit.After;
 import org.junit.Test;
@@ -93,5 +95,22 @@ public class BankRateTest {
         Finger.reach(member.get(0));
         Finger.tap(sheet.findViewById(R.id.iv_cancel));
         assertTrue("the sheet stays open", !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aBanksRateChartStartsBelowItsLowestRateNotAtZero() {
+        BankRateActivity.openSelf(NewsScreens.openHome());
+        Activity rates = Screens.openStarted();
+        Screens.waitForText(rates, "European Central Bank");
+        ArrayList<View> ecb = new ArrayList<>();
+        rates.getWindow().getDecorView().findViewsWithText(ecb, "European Central Bank", View.FIND_VIEWS_WITH_TEXT);
+        View row = ecb.get(0);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        Finger.tap(row);
+        Activity detail = Screens.openStarted();
+        // data.json: the ECB's decisions 4.00, 4.50, 4.50, 4.50; the axis starts a quarter of the range below 4.00.
+        BarChart chart = detail.findViewById(R.id.bar_chart_new_calendar_detail);
+        Screens.waitFor(() -> chart.getAxisLeft().getAxisMinimum() != 0);
+        assertEquals(3.875f, chart.getAxisLeft().getAxisMinimum(), 0.001f);
     }
 }

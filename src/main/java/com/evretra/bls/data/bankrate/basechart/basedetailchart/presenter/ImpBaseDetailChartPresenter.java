@@ -151,13 +151,12 @@ public class ImpBaseDetailChartPresenter extends ImpBasePresenter
 
             max = Math.max(max, max2);
             min = Math.min(min, min2);
-
-
-            // With no nonzero value, or a flat series, min becomes 0 so the axis keeps some
-            // height.
-            if (min == Long.MAX_VALUE || min == max)
-                min = 0;
         }
+
+        // With no nonzero value, or a flat series, min becomes 0 so the axis keeps some
+        // height.
+        if (min == Long.MAX_VALUE || min == max)
+            min = 0;
 
         if (entities.get(0) instanceof EconomicsChartBean) {
 
