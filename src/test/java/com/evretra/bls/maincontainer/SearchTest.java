@@ -124,6 +124,26 @@ public class SearchTest {
     }
 
     @Test
+    public void aLateReplyToAnEarlierWordLeavesTheAllTabOnTheLaterWord() throws Exception {
+        SearchActivity search = openSearch();
+        waitForTexts(search, t -> false, 1);
+        // The account lookup of "gold" is answered only after "CPI" has shown its results.
+        java.util.List<MethodChannel.Result> gold = new java.util.ArrayList<>();
+        new MethodChannel(BlsFlutter.getFlutterBoostEngine().getDartExecutor(), "fast/bull/api").setMethodCallHandler((call, result) -> {
+            if ("gold".equals(call.arguments)) gold.add(result);
+            else result.error("-1", "no Dart side", null);
+        });
+        search.search("gold");
+        search.search("CPI");
+        waitForTexts(search, t -> search.findViewById(R.id.v_calendar).getVisibility() == View.VISIBLE);
+        assertTrue("gold was never looked up", !gold.isEmpty());
+        for (MethodChannel.Result late : gold) late.error("-1", "no Dart side", null);
+        waitForTexts(search, t -> rows(search, R.id.v_market).contains("XAUUSD"), 5);
+        assertTrue(rows(search, R.id.v_market), !rows(search, R.id.v_market).contains("XAUUSD") && !rows(search, R.id.v_video).contains("What moves gold"));
+        assertTrue(rows(search, R.id.v_calendar), rows(search, R.id.v_calendar).contains("Euro Zone CPI YoY"));
+    }
+
+    @Test
     public void theAllTabsAnalystRowShowsTheRunningIdeasTrade() throws Exception {
         SearchActivity search = openSearch();
         waitForTexts(search, t -> false, 1);

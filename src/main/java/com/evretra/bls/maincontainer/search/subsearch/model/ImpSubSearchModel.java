@@ -19,6 +19,10 @@ import java.util.List;
 
 public class ImpSubSearchModel implements SubSearchMVP.IModel {
     private final SubSearchMVP.IPresenter iPresenter;
+    /**
+     * The query of the latest search. Replies to an earlier query are dropped.
+     */
+    private String searchContent;
 
     public ImpSubSearchModel(SubSearchMVP.IPresenter iPresenter) {
         this.iPresenter = iPresenter;
@@ -26,6 +30,7 @@ public class ImpSubSearchModel implements SubSearchMVP.IModel {
 
     @Override
     public void p2mSearch(String searchContent) {
+        this.searchContent = searchContent;
         // The account search runs first. Its result is handed to the complex search, so the
         // presenter gets both in one bean.
         searchFxUser(searchContent);
@@ -42,6 +47,7 @@ public class ImpSubSearchModel implements SubSearchMVP.IModel {
         SearchApi.postSearchComplex(BLJsonUtils.toJson(searchReqBean), new CallBack() {
             @Override
             public void onSuccess(ReturnModel returnModel) {
+                if (!TextUtils.equals(searchContent, ImpSubSearchModel.this.searchContent)) return;
                 if (TextUtils.equals(returnModel.getSubCode(), "1000000")) {
                     SearchSubReturnBean returnBean = BLJsonUtils.fromJson(returnModel.getBodyMessage(), SearchSubReturnBean.class);
                     returnBean.setUserComplexModel(userData);
@@ -53,6 +59,7 @@ public class ImpSubSearchModel implements SubSearchMVP.IModel {
 
             @Override
             public void onError(boolean netError, int code, String msg) {
+                if (!TextUtils.equals(searchContent, ImpSubSearchModel.this.searchContent)) return;
                 iPresenter.m2pGetNetError(netError, msg);
             }
 
