@@ -2,6 +2,7 @@ package com.evretra.bls.market.trading;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,18 +10,23 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
+import com.evretra.bls.market.account.add.view.TradeAccountShariahTipDialog;
 import com.evretra.bls.market.account.create.model.TradeAccountCreateSuccessBean;
 import com.evretra.bls.mine.ProfileEditTest;
 import com.evretra.bls.mine.broker.BrokerDetailActivity;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
+import kotlin.Unit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -103,6 +109,18 @@ public class SelectBrokerTest {
         }
         Finger.tap(page.findViewById(R.id.cl_open_true_account));
         assertTrue(Screens.waitForText(Screens.openStarted(), "Standard demo").contains("Standard demo"));
+    }
+
+    /** The Islamic-account note of the form, open when the system recreates its screen (a turn of the device), closes instead of crashing it. */
+    @Test
+    public void theIslamicAccountNoteClosesWhenItsScreenIsRecreated() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new TradeAccountShariahTipDialog(true, "", null, () -> Unit.INSTANCE).show(screen.get().getSupportFragmentManager(), "shariahTip");
+        Screens.idle(200);
+        screen.recreate();
+        Screens.idle(200);
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("shariahTip"));
+        screen.pause().stop().destroy();
     }
 
     /** From the broker list (which shows the server's brokers) through Kestrel Capital's page to its form of one kind. */

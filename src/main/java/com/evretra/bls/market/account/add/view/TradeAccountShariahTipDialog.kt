@@ -27,11 +27,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.galvenia.common.utils.BLResUtils
 
+/**
+ * The constructor values are not saved, so a dialog recreated by the system dismisses itself.
+ */
 class TradeAccountShariahTipDialog(
-    private val isBM: Boolean,
-    private val content: String,
-    private val agreement: AgreementBean?,
-    private val onConfirmListener: () -> Unit
+    private val isBM: Boolean = false,
+    private val content: String = "",
+    private val agreement: AgreementBean? = null,
+    private val onConfirmListener: () -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: MarketDialogShariahTipBinding
@@ -94,6 +97,9 @@ class TradeAccountShariahTipDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.ActionSheetDialogStyle)
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
     }
 
     /**
