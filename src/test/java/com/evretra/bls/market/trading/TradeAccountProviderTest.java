@@ -2,24 +2,30 @@ package com.evretra.bls.market.trading;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
 import com.evretra.bls.market.account.list.model.TradeAccountBean;
+import com.evretra.bls.market.account.setting.view.TradeAccountCloseSelectDialog;
 import com.evretra.bls.uilib.widget.SlideSettingView;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
+import kotlin.Unit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Become a signal provider (TradeAccountProviderActivity, route TRADE_ACCOUNT_PROVIDER_ACTIVITY): the accounts, then one's provider settings. */
@@ -46,6 +52,18 @@ public class TradeAccountProviderTest {
         assertNotNull("nothing opened", next);
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().contains("TradeAccountSettingProvider"));
         assertEquals(Long.valueOf(501L), ((TradeAccountBean) next.getSerializableExtra("action_data")).getId());
+    }
+
+    /** The provider's close choice, open when the system recreates its screen (a turn of the device), closes instead of crashing it. */
+    @Test
+    public void theCloseChoiceClosesWhenItsScreenIsRecreated() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new TradeAccountCloseSelectDialog(() -> Unit.INSTANCE, () -> Unit.INSTANCE).show(screen.get().getSupportFragmentManager(), "closeSelect");
+        Screens.idle(200);
+        screen.recreate();
+        Screens.idle(200);
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("closeSelect"));
+        screen.pause().stop().destroy();
     }
 
     @Test

@@ -10,16 +10,20 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet with two choices. For each choice, both its title and its content view are
- * clickable and do the same thing.
+ * clickable and do the same thing. The callbacks are not saved, so a sheet recreated by the system
+ * dismisses itself.
  */
 class TradeAccountCloseSelectDialog(
-    private val onClickExClose: () -> Unit,
-    private val onClickAllClose: () -> Unit
+    private val onClickExClose: () -> Unit = {},
+    private val onClickAllClose: () -> Unit = {}
 ) : BottomSheetDialogFragment() {
     private lateinit var binding: MarketDialogTradeAccountCloseSelectBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.ActionSheetDialogStyle)
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
