@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.market.R;
+import com.evretra.bls.market.cryptocurrency.maincurrency.view.MainCurrencyAdapter;
+import com.evretra.bls.uilib.entity.market.MarketStockValueBean;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
@@ -160,5 +163,23 @@ public class FundingRateTest {
                 new java.math.BigDecimal("0.1234"), new java.math.BigDecimal("0.0567")));
         String shown = Screens.waitForText(sectors, "12.34%");
         assertTrue(shown, shown.contains("12.34%") && shown.contains("5.67%"));
+    }
+
+    /** A further page of main coins reports all its rows as inserted after the ones shown. */
+    @Test
+    public void aFurtherPageOfMainCoinsIsInsertedWhole() {
+        MainCurrencyAdapter coins = new MainCurrencyAdapter();
+        coins.setData(java.util.Collections.singletonList(new MarketStockValueBean()));
+        int[] inserted = new int[2];
+        coins.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+                inserted[1] += itemCount;
+            }
+        });
+        coins.setMoreData(java.util.Arrays.asList(new MarketStockValueBean(), new MarketStockValueBean()));
+        assertEquals(1, inserted[0]);
+        assertEquals(2, inserted[1]);
     }
 }

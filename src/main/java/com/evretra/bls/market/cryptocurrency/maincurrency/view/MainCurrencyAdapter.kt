@@ -43,7 +43,7 @@ class MainCurrencyAdapter : RecyclerView.Adapter<MainCurrencyViewHolder>() {
         data?.run {
             this@MainCurrencyAdapter.data.addAll(data)
         }
-        notifyItemInserted(oldSize)
+        notifyItemRangeInserted(oldSize, this.data.size - oldSize)
     }
 
     fun updateSnapshot(dataList: List<MarketStockValueBean>) {
