@@ -9,9 +9,9 @@ import com.evretra.bls.market.databinding.MarketDialogTradeAccountPriceIllegalBi
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * 订阅价格不合法提示对话框
+ * 订阅价格不合法提示对话框。价格不保存，系统重建的对话框自行关闭。
  */
-class TradeAccountPriceIllegalDialog(private val price: String) : BottomSheetDialogFragment() {
+class TradeAccountPriceIllegalDialog(private val price: String = "") : BottomSheetDialogFragment() {
 
     private lateinit var binding: MarketDialogTradeAccountPriceIllegalBinding
 
@@ -19,6 +19,9 @@ class TradeAccountPriceIllegalDialog(private val price: String) : BottomSheetDia
         super.onCreate(savedInstanceState)
         // The style must be set here, before the dialog is created, for it to apply.
         setStyle(STYLE_NORMAL, R.style.ActionSheetDialogStyle)
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateView(

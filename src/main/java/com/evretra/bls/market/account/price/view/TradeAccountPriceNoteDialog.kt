@@ -10,9 +10,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.galvenia.common.utils.BLResUtils
 
 /**
- * 订阅价格说明对话框
+ * 订阅价格说明对话框。列表不保存，系统重建的对话框自行关闭。
  */
-class TradeAccountPriceNoteDialog(private var textList: List<String>) : BottomSheetDialogFragment() {
+class TradeAccountPriceNoteDialog(private var textList: List<String> = emptyList()) : BottomSheetDialogFragment() {
 
     private lateinit var binding: MarketDialogTradeAccountPriceNoteBinding
 
@@ -24,6 +24,9 @@ class TradeAccountPriceNoteDialog(private var textList: List<String>) : BottomSh
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.ActionSheetDialogStyle)
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateView(

@@ -10,19 +10,22 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet that confirms closing. The callback runs only on the close button; the think button
- * just dismisses.
+ * just dismisses. The values are not saved, so a sheet recreated by the system dismisses itself.
  */
 class TradeAccountCloseDialog(
-    private val accountNum: String,
-    private val accountName: String,
-    private val subscribeCount: String,
-    private val onClickConfirm: () -> Unit
+    private val accountNum: String = "",
+    private val accountName: String = "",
+    private val subscribeCount: String = "",
+    private val onClickConfirm: () -> Unit = {}
 ) : BottomSheetDialogFragment() {
     private lateinit var binding: MarketDialogTradeAccountCloseBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style must be set in onCreate, before the dialog is built.
         setStyle(STYLE_NORMAL, R.style.ActionSheetDialogStyle)
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
