@@ -70,6 +70,16 @@ public class AskTheExpertTest {
         assertTrue(replies, replies.contains("Where is gold heading this week?") && !replies.contains("Will oil hold 80"));
     }
 
+    /** "My replies" whose page the server refuses (no one signed in) shows the error state with its retry, not a blank list. */
+    @Test
+    public void refusedRepliesPageShowsTheErrorState() {
+        PageJumpUtil.startExpertReplyActivity();
+        Activity replies = Screens.openStarted();
+        String error = replies.getString(com.evretra.bls.uilib.R.string.uilib_state_no_network);
+        String shown = Screens.waitForText(replies, error);
+        assertTrue(shown, shown.contains(error));
+    }
+
     @Test
     public void askingWithoutSignInOpensTheLoginScreen() {
         PageJumpUtil.startAskTheExpertActivity();

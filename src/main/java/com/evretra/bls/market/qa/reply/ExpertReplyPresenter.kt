@@ -56,6 +56,7 @@ class ExpertReplyPresenter(view: ExpertReplyContract.IView) :
 
     override fun getAskReplyPageByUidFail(isServerError: Boolean, err: String?) {
         view?.p2vHideLoading()
+        view?.showError(isServerError)
         view?.p2vShowMessage(err)
     }
 }
