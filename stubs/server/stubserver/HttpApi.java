@@ -502,6 +502,8 @@ final class HttpApi {
             if (s != null && s.has("currencyUnit")) o.addProperty("currencyUnit", str(s, "currencyUnit"));
             // The symbol's StockDetailBean of the data (goodsType 1 metal, 2 oil: the quote page's basics tab).
             if (s != null && s.has("detail")) o.add("detail", s.get("detail").deepCopy());
+            // A US stock in its pre-market session (marketStatusMore 1; its "detail" holds the pre-market figures).
+            if (s != null && s.has("marketStatusMore")) o.addProperty("marketStatusMore", s.get("marketStatusMore").getAsInt());
         }
         return o;
     }

@@ -72,6 +72,15 @@ public class SectorHeatMapTest {
         assertTrue(order(heat), Screens.waitFor(() -> order(heat).matches("(?s).*Energy.*Healthcare.*Technology.*")));
     }
 
+    /** A stock in its pre-market session (data.json WNDX: marketStatusMore 1, pre-market price 24.10) shows its pre-market price in its row. */
+    @Test
+    public void preMarketPriceStandsInTheStocksRow() {
+        PageJumpUtil.startStockSectorDetailActivity(new com.evretra.bls.market.stocksector.detail.bean.SectorBean("106", "us-energy", "Energy", 0.0, 0));
+        Activity sector = Screens.openStarted();
+        String detail = Screens.waitForText(sector, "WNDX");
+        assertTrue(detail, Screens.waitFor(() -> Screens.texts(sector.getWindow().getDecorView()).contains("24.10")));
+    }
+
     /** The list tab's sectors, in the order of its rows (the map tab has a list of the same id). */
     private static String order(Activity heat) {
         android.view.View sort = heat.findViewById(R.id.upDownSortGroup);

@@ -15,6 +15,7 @@ import com.evretra.bls.market.entity.MarketStockValueBean
 import com.evretra.bls.market.utils.getByQuoteFiledId
 import com.evretra.bls.market.utils.parseMarketDouble
 import com.evretra.bls.market.utils.parseMarketPercent
+import com.evretra.bls.market.widget.QuoteField
 import com.evretra.bls.uilib.adapter.BindingAdapter.BindingViewHolder
 import com.evretra.bls.uilib.utils.LanguageUtil
 import com.evretra.bls.uilib.utils.dp
@@ -37,7 +38,11 @@ class QuoteFieldAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val items: MutableList<QuoteFieldBean> = mutableListOf()
 
     override fun getItemViewType(position: Int): Int {
-        return normalType
+        return when (items[position].id) {
+            QuoteField.CLOSING_PRICE -> pricePaType
+            QuoteField.CHANGE_RATE -> chgPaType
+            else -> normalType
+        }
     }
 
     override fun onCreateViewHolder(
