@@ -47,4 +47,17 @@ public class PlatSelectTest {
         page.finish();
         assertEquals("EURUSD", AppSetUtil.getPlat().getStr());
     }
+
+    /** Opened by its own openSelf, the page starts from the saved platform: its list loads and closing keeps the choice. */
+    @Test
+    public void pageOpenedByItsOwnHelperListsThePlatforms() {
+        PlatSelectActivity.openSelf(Robolectric.buildActivity(GeneralSetActivity.class).setup().get());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PlatSelectActivity page = Robolectric.buildActivity(PlatSelectActivity.class, intent).setup().get();
+        RecyclerView list = ((BlsDataListView) page.findViewById(R.id.rv_content)).getRecyclerView();
+        assertTrue("no list", Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2, 10));
+        assertEquals(List.of(List.of("XAUUSD"), List.of("EURUSD")), Screens.rowTexts(list).subList(0, 2));
+        page.finish();
+        assertEquals("XAUUSD", AppSetUtil.getPlat().getStr());
+    }
 }

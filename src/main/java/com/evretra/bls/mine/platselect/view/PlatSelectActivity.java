@@ -15,6 +15,7 @@ import com.evretra.bls.uilib.base.BaseSwipeBackActivity;
 import com.evretra.bls.uilib.base.mvp.IBasePresenter;
 import com.evretra.bls.uilib.dialog.PlatSelectAdapter;
 import com.evretra.bls.uilib.module.mine.event.PlatSelectEvent;
+import com.evretra.bls.uilib.module.mine.util.AppSetUtil;
 import com.evretra.bls.uilib.module.news.entity.CalendarVarietiesBean;
 import com.evretra.bls.uilib.widget.ActionBar;
 import com.evretra.bls.uilib.widget.BlsDataListView;
@@ -37,6 +38,7 @@ public class PlatSelectActivity extends BaseSwipeBackActivity implements PlatSel
 
     public static void openSelf(Activity activity) {
         Intent intent = new Intent(activity, PlatSelectActivity.class);
+        intent.putExtra("action_tag", AppSetUtil.getPlat());
         activity.startActivity(intent);
     }
 
