@@ -1156,7 +1156,7 @@ final class AppHttp {
 
     // ============================================================ mine: two-factor authentication
 
-    /** {type 1 phone / 2 e-mail, uid}: a code to the signed-in user's phone or e-mail. */
+    /** {type 1 phone / 2 e-mail, uid, sliderReq once a slider is solved}: a code to the signed-in user's phone or e-mail. */
     private Req.Reply sendCodeByUserId(Req r) {
         if (r.uid == 0) return needLogin();
         JsonObject b = api.decryptedBody(r);
@@ -1166,7 +1166,8 @@ final class AppHttp {
         String to = type == 2 ? str(u, "email") : "+" + str(u, "countryCode") + " " + str(u, "phoneNumber");
         if ((type == 2 ? str(u, "email") : str(u, "phoneNumber")).isEmpty()) return fail("1000002", "no " + (type == 2 ? "e-mail" : "phone") + " on this account");
         String code = newCode("uid:" + r.uid);
-        System.out.println("[stubserver] code for uid " + r.uid + " (" + to + "): " + code);
+        String slider = b.has("sliderReq") ? " after slider " + str(b.getAsJsonObject("sliderReq"), "sessionId") : "";
+        System.out.println("[stubserver] code for uid " + r.uid + " (" + to + "): " + code + slider);
         return ok("");
     }
 

@@ -15,7 +15,9 @@ import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.maincontainer.home.view.HomeActivity;
+import com.evretra.bls.mine.authentication.close.AuthenticationCloseContract;
 import com.evretra.bls.mine.entity.AccountLoginBean;
+import com.evretra.bls.uilib.entity.SliderReqBean;
 import com.evretra.bls.uilib.module.mine.api.MineApi;
 import com.evretra.bls.uilib.module.mine.util.LoginUtil;
 import com.evretra.bls.uilib.module.mine.util.PersonaInfoUtil;
@@ -100,6 +102,20 @@ public class TwoFactorTest {
         assertTrue("still on", Screens.waitFor(close::isFinishing, 10));
         assertFalse(LoginUtil.isBindGoogleAuth());
         assertTrue(passwordLogin().isSuccess());
+    }
+
+    @Test
+    public void closingSendsTheSolvedSliderWithTheCodeRequest() throws Exception {
+        System.setOut(new PrintStream(mail, true));
+        Screens.signIn("ana@example.com", "demo1234");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertTrue(Screens.waitFor(() -> "ana@example.com".equals(PersonaInfoUtil.getEmail()), 10));
+        Activity close = route("GOOGLE_AUTHENTICATION_CLOSE");
+        ((AuthenticationCloseContract.View) close).p2vCheckToSlider(); // as when the server asks for the slider
+        Intent slider = shadowOf(close).getNextStartedActivityForResult().intent;
+        shadowOf(close).receiveResult(slider, Activity.RESULT_OK, new Intent().putExtra("SliderReq", new SliderReqBean("s-42", "t-42")));
+        assertTrue("slider not sent", Screens.waitFor(() -> mail.toString().contains("(ana@example.com): ")
+                && mail.toString().contains(" after slider s-42"), 10));
     }
 
     private String mailedCode(Activity page) {

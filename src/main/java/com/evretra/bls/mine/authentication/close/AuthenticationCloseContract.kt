@@ -13,7 +13,7 @@ class AuthenticationCloseContract {
         /**
          * 发送验证码
          */
-        fun p2mSendCode(type: Int)
+        fun p2mSendCode(type: Int, reqBean: SliderReqBean?)
 
         /**
          * 修改谷歌认证

@@ -1,5 +1,6 @@
 package com.evretra.bls.mine.authentication.close
 
+import com.evretra.bls.uilib.entity.SliderReqBean
 import com.evretra.bls.uilib.module.mine.api.MineApi
 import com.evretra.bls.uilib.utils.CheckSliderUtil
 import com.evretra.commonlib.net.ReturnModel
@@ -32,8 +33,8 @@ class AuthenticationCloseModel (private val iPresenter: AuthenticationClosePrese
         }
     }
 
-    override fun p2mSendCode(type: Int) {
-        MineApi.sendCodeByUserId(type, object : SimpleCallBack() {
+    override fun p2mSendCode(type: Int, reqBean: SliderReqBean?) {
+        MineApi.sendCodeByUserId(type, reqBean, object : SimpleCallBack() {
             override fun onSuccess(data: ReturnModel?) {
                 iPresenter.m2pSendCodeSuccess(data)
             }

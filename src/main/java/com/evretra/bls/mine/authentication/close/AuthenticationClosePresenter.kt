@@ -28,7 +28,7 @@ class AuthenticationClosePresenter(view: AuthenticationCloseContract.View) :
 
     override fun v2pSendCode(reqBean: SliderReqBean?) {
         view?.p2vShowLoading()
-        iModel.p2mSendCode(accountType)
+        iModel.p2mSendCode(accountType, reqBean)
     }
 
     override fun v2pCheckSlider() {

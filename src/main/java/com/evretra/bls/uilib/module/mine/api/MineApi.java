@@ -665,10 +665,16 @@ public class MineApi {
     /**
      * Sends a code to the logged-in user's bound account. type 1 phone, 2 email.
      */
-    public static void sendCodeByUserId(int type, CallBack callBack) {
+    public static void sendCodeByUserId(int type, SliderReqBean sliderReqBean, CallBack callBack) {
         HttpRequestParam param = new HttpRequestParam(CurLocales.instance().API.Mine.sendCodeByUserId, 1);
         JSONObject obj = new JSONObject();
         try {
+            if (sliderReqBean != null) {
+                JSONObject sliderReq = new JSONObject();
+                sliderReq.put("sessionId", sliderReqBean.getSessionId());
+                sliderReq.put("token", sliderReqBean.getToken());
+                obj.put("sliderReq", sliderReq);
+            }
             obj.put("type", type);
             obj.put("uid", String.valueOf(LoginUtil.getUserId()));
             obj.put("clientType", "2");
