@@ -61,7 +61,9 @@ class CalendarFilterDialog(
             // most one row.
             val fi = data.find { it.id == info.id }
             if (fi === null) {
-                data.add(info.copy())
+                // The sub-categories and their child lists are copied too, so a result event that
+                // replaces a child edits this sheet's rows and not the caller's.
+                data.add(info.copy(subCats = info.subCats?.map { it.copy(subCats = it.subCats?.toMutableList()) }))
             }
 
             // 设置默认选中子项
