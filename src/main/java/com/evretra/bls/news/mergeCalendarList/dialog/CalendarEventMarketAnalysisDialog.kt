@@ -28,8 +28,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.galvenia.common.json.BLJsonUtils
 import com.galvenia.common.xutils.http.HttpRequestParam
 
-/**市场分析弹窗 */
-class CalendarEventMarketAnalysisDialog(private val mContext: Context, var bean: CalendarEventBean) :
+/**市场分析弹窗。事件不保存，系统重建的弹窗自行关闭。 */
+class CalendarEventMarketAnalysisDialog(private val mContext: Context? = null, var bean: CalendarEventBean = CalendarEventBean()) :
     BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,6 +37,9 @@ class CalendarEventMarketAnalysisDialog(private val mContext: Context, var bean:
         // DialogFragment requires setStyle before its dialog is created, so it belongs in onCreate
         // and not in onCreateView.
         setStyle(STYLE_NORMAL, R.style.ActionSheetDialogStyle)
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
     }
     lateinit var binding: NewsDialogCalendarEventMarketAnalysisBinding
     override fun onCreateView(
@@ -47,7 +50,7 @@ class CalendarEventMarketAnalysisDialog(private val mContext: Context, var bean:
         // The view is inflated without a parent, so the 645dp height has to be set through
         // explicit layout params below.
         val view: View =
-            View.inflate(mContext, R.layout.news_dialog_calendar_event_market_analysis, null)
+            View.inflate(mContext ?: inflater.context, R.layout.news_dialog_calendar_event_market_analysis, null)
         binding = NewsDialogCalendarEventMarketAnalysisBinding.bind(view)
         val lp = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
