@@ -305,7 +305,8 @@ public class MergeCalendarListAdapter extends ListDataAdapter<RecyclerView.ViewH
 
         public void bindData(int position, long formatterTime) {
             CalendarHolidayBean bean = datas.get(position).getCalenderHolidayModel();
-            BaseCalendarTabAdapter.Companion.setTimeAndCurrency(bean.getReleasedDate(), "", formatterTime, "",
+            // A row without a holiday model (none of the three models) gets the "- -" date.
+            BaseCalendarTabAdapter.Companion.setTimeAndCurrency(bean == null ? null : bean.getReleasedDate(), "", formatterTime, "",
                     binding.vHead);
             // Holiday rows are always dimmed, even when the bean is null, because this runs before
             // the check.
