@@ -79,7 +79,7 @@ public class NewsMainIndicatorBean extends IndicatorTypeBean {
                     indicatorList.add(new NewsMainIndicatorBean(BLStringUtils.getString(R.string.share_calendar_news_title), 4));
                     break;
                 case 91:
-                    indicatorList.add(new NewsMainIndicatorBean("热点", 4));
+                    indicatorList.add(new NewsMainIndicatorBean("热点", 91));
                     break;
                 case 7:
                     indicatorList.add(new NewsMainIndicatorBean(BLStringUtils.getString(R.string.news_data), 7));
@@ -106,6 +106,8 @@ public class NewsMainIndicatorBean extends IndicatorTypeBean {
                 return PageJumpUtil.getFragment("VIDEO_SUB_FRAGMENT_KEY");
             case 4:
                 return PageJumpUtil.getFragment("FLASH_CALENDAR_FRAGMENT_KEY");
+            case 91:
+                return NewsMainDynamicHotFragment.newInstance(entryModel);
             case 7:
                 return PageJumpUtil.getFragment("DATA_CATEGORY_FRAGMENT");
             case 13:
