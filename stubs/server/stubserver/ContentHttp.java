@@ -374,6 +374,19 @@ final class ContentHttp {
             item.addProperty("releasedDate", t);
             list.add(item);
         }
+        // A holiday comes with its model only where the data gives one ("model").
+        for (JsonElement e : d.arr("calendarHolidays")) {
+            JsonObject c = e.getAsJsonObject();
+            long t = d.startMillis + c.get("minutesFromNow").getAsLong() * 60_000L;
+            if (outside.test(t) || !types.isEmpty() && !types.contains("3")) continue;
+            if (elsewhere.test(c)) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("type", 3);
+            if (c.has("model")) item.add("calenderHolidayModel", c.get("model"));
+            item.addProperty("country", str(c, "countryName"));
+            item.addProperty("releasedDate", t);
+            list.add(item);
+        }
         list.sort(Comparator.comparingLong(o -> o.get("releasedDate").getAsLong()));
         int size = r.qi("pageSize", Integer.MAX_VALUE);
         JsonArray merge = new JsonArray();

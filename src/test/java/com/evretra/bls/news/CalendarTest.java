@@ -3,6 +3,7 @@ package com.evretra.bls.news;
 import static com.evretra.bls.Screens.place;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.EditText;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.news.calendarEvent.EventDetailListAdapter;
+import com.evretra.bls.news.entity.CalendarEventBean;
+import com.evretra.bls.news.mergeCalendarList.dialog.CalendarEventMarketAnalysisDialog;
+import com.evretra.bls.news.mergeCalendarList.view.MergeCalendarListAdapter;
 import com.evretra.bls.uilib.entity.calendar.CalendarDividendJumpInfo;
 import com.evretra.bls.uilib.entity.calendar.CalendarReportJumpInfo;
 import com.evretra.bls.uilib.entity.calendar.CalendarStockJumpInfo;
@@ -28,8 +33,10 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -231,6 +238,63 @@ public class CalendarTest {
         rowOf(menu, "EURUSD").performClick();
         Screens.idle(3000);
         assertTrue(Screens.texts(event.getWindow().getDecorView()), Screens.waitFor(() -> Screens.texts(event.getWindow().getDecorView()).matches("(?s).*EURUSD (rose|fell) \\d+ times.*")));
+    }
+
+    /** A holiday the server sends without its details (data.json's Japan holiday, none of the three models) lists as a holiday row whose date reads "- -". */
+    @Test
+    public void aHolidayWithoutDetailsListsAsAHolidayRow() {
+        NewsScreens.openHome();
+        BlsTimestampUtil.getInstance().saveCalendarListTimeZone("UTC+00:00");
+        startCalendarHome();
+        View root = Screens.openStarted().getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.texts(root).matches("(?s).*(Initial Jobless Claims|CPI YoY).*"));
+        MergeCalendarListAdapter list = NewsScreens.adapter(root, MergeCalendarListAdapter.class);
+        int holiday = -1;
+        for (int p = 0; p < list.getItemCount(); p++) if (list.getItemViewType(p) == MergeCalendarListAdapter.TYPE_HOLIDAY) holiday = p;
+        assertTrue("no holiday row", holiday >= 0);
+        RecyclerView.ViewHolder row = list.createViewHolder((ViewGroup) root, MergeCalendarListAdapter.TYPE_HOLIDAY);
+        list.bindViewHolder(row, holiday);
+        assertTrue(Screens.texts(row.itemView), Screens.texts(row.itemView).contains("- -"));
+    }
+
+    /** The market analysis sheet of an event, open when the system recreates its screen (a turn of the device), closes instead of crashing it. */
+    @Test
+    public void theEventMarketAnalysisSheetClosesWhenItsScreenIsRecreated() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new CalendarEventMarketAnalysisDialog(screen.get(), new CalendarEventBean()).show(screen.get().getSupportFragmentManager(), "analysis");
+        Screens.idle(200);
+        screen.recreate();
+        Screens.idle(200);
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("analysis"));
+        screen.pause().stop().destroy();
+    }
+
+    /** The IPO filter's boards (under the picked US markets) edited, then the sheet closed without complete: opened again, both boards are still picked. */
+    @Test
+    public void aFilterSheetClosedWithoutCompleteKeepsItsChoices() {
+        NewsScreens.openHome();
+        startCalendarHome();
+        View root = Screens.openStarted().getWindow().getDecorView();
+        Screens.waitForText(root, "Earnings");
+        tapGuidesAway(root);
+        androidx.viewpager2.widget.ViewPager2 tabs = Screens.find(root, androidx.viewpager2.widget.ViewPager2.class);
+        tabs.setCurrentItem(4);
+        Screens.waitFor(() -> page(tabs, 4).findViewById(R.id.iv_setting) != null);
+        Screens.tap(page(tabs, 4).findViewById(R.id.iv_setting));
+        View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.waitForText(filter, "Boards");
+        clickRow(filter, "Boards");
+        Activity boards = Screens.openStarted();
+        clickRow(boards.getWindow().getDecorView(), "Main board");
+        Screens.tap(boards.findViewById(R.id.btn_save));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_calendar_filter_close));
+        Screens.idle(1000);
+        Screens.tap(page(tabs, 4).findViewById(R.id.iv_setting));
+        View again = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.waitForText(again, "Boards");
+        clickRow(again, "Boards");
+        Activity shown = Screens.openStarted();
+        assertEquals("Save (2)", ((TextView) shown.findViewById(R.id.btn_save)).getText().toString());
     }
 
     @Test
