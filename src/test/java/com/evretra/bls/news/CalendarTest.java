@@ -284,7 +284,15 @@ public class CalendarTest {
         View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Screens.waitForText(filter, "Boards");
         clickRow(filter, "Boards");
-        Activity boards = Screens.openStarted();
+        // A device hands the boards screen a parcelled copy of the row (Robolectric would hand over the sheet's own objects).
+        android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        next.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        android.content.Intent delivered = android.content.Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        delivered.setExtrasClassLoader(CalendarTest.class.getClassLoader());
+        Activity boards = Screens.open(com.evretra.bls.news.calendartab.filterdetail.FilterDetailActivity.class, delivered);
         clickRow(boards.getWindow().getDecorView(), "Main board");
         Screens.tap(boards.findViewById(R.id.btn_save));
         Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_calendar_filter_close));
