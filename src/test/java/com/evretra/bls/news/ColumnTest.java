@@ -9,13 +9,16 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.mine.login.main.view.LoginActivity;
+import com.evretra.bls.news.column.columnfollow.view.ColumnFollowActivity;
 import com.evretra.bls.news.column.columnmain.view.ColumnMainFragment;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The column sub tab (2) of the news tab lists the hot columnists, the topic list the topics, a topic's and an analyst's page their articles; "what I follow" lists the signed-in user's topics; following needs sign-in. */
@@ -122,5 +125,23 @@ public class ColumnTest {
         Screens.find(follows.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(1);
         String shown = Screens.waitForText(follows.getWindow().getDecorView(), "Morning briefing");
         assertTrue(shown, shown.contains("Morning briefing") && !shown.contains("Week ahead"));
+    }
+
+    /** "What I follow" turned with the device (the system builds it again, with its pages, from what it saved) still lists the followed topics. */
+    @Test
+    public void followListRecreatedStillShowsTheFollowedTopics() {
+        Screens.signIn("ana@example.com", "demo1234");
+        PageJumpUtil.startNewsFollowList();
+        ActivityController<ColumnFollowActivity> screen = Robolectric.buildActivity(ColumnFollowActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        // The followed-topics page is shown when the screen is built again.
+        Screens.find(screen.get().getWindow().getDecorView(), ViewPager2.class).setCurrentItem(1);
+        Screens.waitForText(screen.get(), "Morning briefing");
+        screen.recreate();
+        Activity follows = screen.get();
+        Screens.find(follows.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(1);
+        String shown = Screens.waitForText(follows.getWindow().getDecorView(), "Morning briefing");
+        assertTrue(shown, shown.contains("Morning briefing") && !shown.contains("Week ahead"));
+        screen.pause().stop().destroy();
     }
 }

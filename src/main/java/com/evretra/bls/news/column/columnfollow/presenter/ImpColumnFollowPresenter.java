@@ -42,7 +42,7 @@ public class ImpColumnFollowPresenter extends ImpColumnListPresenter implements 
 
     @Override
     public void m2pSetColumnType(int type) {
-        // Called from the fragment constructor, before any request is made.
+        // Called when the fragment builds its view, before any request is made.
         listType=type;
     }
 }

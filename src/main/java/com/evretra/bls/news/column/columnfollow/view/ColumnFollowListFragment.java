@@ -33,18 +33,27 @@ public class ColumnFollowListFragment extends BaseLazyFragment implements Column
     private BlsDataListView mRecycler;
 
     /**
-     * The presenter is created and given its type before any lifecycle call, so the first
-     * v2pGetData already queries the right list.
+     * The no-argument constructor is the one the system uses to recreate the fragment; the type
+     * comes back from the arguments in bindView, before the first v2pGetData.
      */
-    public ColumnFollowListFragment(int type) {
+    public ColumnFollowListFragment() {
         iPresenter = new ImpColumnFollowPresenter(this);
-        listType = type;
-        iPresenter.m2pSetColumnType(listType);
+    }
+
+    public ColumnFollowListFragment(int type) {
+        this();
+        Bundle args = new Bundle();
+        args.putInt("listType", type);
+        setArguments(args);
     }
 
     @Override
     protected void bindView(Object bundle, View rootView) {
         mRecycler = rootView.findViewById(R.id.recycle);
+        if (getArguments() != null) {
+            listType = getArguments().getInt("listType");
+            iPresenter.m2pSetColumnType(listType);
+        }
     }
 
     @Override
