@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
@@ -143,5 +145,24 @@ public class ColumnTest {
         String shown = Screens.waitForText(follows.getWindow().getDecorView(), "Morning briefing");
         assertTrue(shown, shown.contains("Morning briefing") && !shown.contains("Week ahead"));
         screen.pause().stop().destroy();
+    }
+
+    /** A quick second tap on a columnist's follow button, while the first is on its way, is dropped: the button ends showing what the server took. */
+    @Test
+    public void followTappedTwiceQuicklyShowsWhatTheServerTook() {
+        Screens.signIn("ben@example.com", "vip-pass");
+        PageJumpUtil.startColumnist();
+        FragmentActivity columnists = (FragmentActivity) Screens.openStarted();
+        Screens.waitForText(columnists, "Mara Lind");
+        android.view.View writers = columnists.getSupportFragmentManager().findFragmentByTag("NEWS_COLUMNIST_WRITER_FRAGMENT").getView();
+        TextView follow = writers.findViewById(com.evretra.bls.news.R.id.tvFollow);
+        String before = follow.getText().toString();
+        String followed = columnists.getString(com.evretra.bls.news.R.string.column_followed);
+        String other = before.equals(followed) ? columnists.getString(com.evretra.bls.news.R.string.column_un_followed) : followed;
+        Finger.reach(follow);
+        follow.performClick();
+        follow.performClick();
+        Screens.waitFor(() -> other.equals(((TextView) writers.findViewById(com.evretra.bls.news.R.id.tvFollow)).getText().toString()), 5);
+        assertEquals(other, ((TextView) writers.findViewById(com.evretra.bls.news.R.id.tvFollow)).getText().toString());
     }
 }

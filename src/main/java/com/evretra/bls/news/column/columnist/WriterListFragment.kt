@@ -11,6 +11,7 @@ import com.evretra.bls.uilib.base.BaseLazyBindingFragment
 import com.evretra.bls.uilib.entity.CoverImage
 import com.evretra.bls.uilib.module.common.entity.HttpStatusBean
 import com.evretra.bls.uilib.utils.ImageLoadUtils
+import com.evretra.commonlib.utils.EventBusUtil
 import com.evretra.commonlib.simpleRouter.SimpleRouterClassRegister
 import com.galvenia.common.utils.BLActivityUtils
 import com.galvenia.common.utils.BLCollectionUtils
@@ -108,7 +109,13 @@ class WriterListFragment : BaseLazyBindingFragment<WriterFragmentListBinding>(),
     }
 
     override fun p2vUnfollowSuccess(position: Int) {
-
+        // The server took the follow or unfollow of this row: it flips, and the other screens
+        // hear of it.
+        val data = binding.rvData.adapter.data.getOrNull(position) as? ColumnBaseBean ?: return
+        data.subscriptionStatus = if (data.isSubScribe) 0 else 1
+        binding.rvData.adapter.notifyItemChanged(position)
+        //更新完状态还需要发送事件，同步到所有当前界面
+        EventBusUtil.post(FollowStatusEvent(data.id, data.subscriptionStatus!!))
     }
 
 
@@ -119,8 +126,8 @@ class WriterListFragment : BaseLazyBindingFragment<WriterFragmentListBinding>(),
     //绑定eventBus
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun followStatusEvent(event: FollowStatusEvent) {
-        // Events are applied only while some other activity is on top; the binder that posts the
-        // event has already updated its own clicked row.
+        // Events are applied only while some other activity is on top; p2vUnfollowSuccess, which
+        // posts the event, has already updated its own row.
         if (!BLActivityUtils.getTopActivity().equals(mActivity)) {
             binding.rvData.adapter.data.forEachIndexed { index, any ->
                 if ((any as ColumnBaseBean).id == event.id) {
