@@ -166,37 +166,32 @@ class LoadMoreCallBack(
                 val word = desObj.refNewsModelPageModel.pageDatas
 
                 // Step1: 1.清除上一次的数据
+                // validNews is rebuilt for every response. With an empty page, validNews stays
+                // empty and the view is still called.
                 columnPresenter.validNews.clear()
-                // Both lists are rebuilt for every response, so nothing from earlier pages
-                // accumulates. With an empty page, validNews stays empty and the view is still
-                // called.
-                columnPresenter.lastNews.clear()
 
-                // For an empty page, the cursor is unchanged and no filtering happens. Otherwise
-                // lastNews must be collected before the cursor is overwritten, because it picks
-                // the items whose pubTime equals the timestamp sent with this request.
+                // For an empty page, the cursor and lastNews are unchanged and no filtering
+                // happens. Otherwise the cursor sent with this request is kept, because Step4
+                // compares the items at that time with lastNews, the previous page's items there.
                 if (BLCollectionUtils.isNotEmpty(desObj.refNewsModelPageModel.pageDatas)) {
 
-                    // Step2: 2.抽取上一次返回的append列表
-                    word.filter { it.pubTime == columnPresenter.timestamp }.forEach { columnPresenter.lastNews.add(it) }
+                    // Step2: the cursor this page was asked with
+                    val lastTimestamp = columnPresenter.timestamp
 
                     // Step3: 3.获取上一次时间戳
                     columnPresenter.timestamp = word[word.size - 1].pubTime
 
-                    // From here the cursor holds the new value, and Step4 compares against it.
                     // Page 1 takes the whole list unfiltered.
                     if (columnPresenter.currentPageIndex == 1) {
                         columnPresenter.validNews.addAll(word)
                     } else {
                         // Step4: 当加载更多时候，过滤append属性
                         word.forEach { data ->
-                            if (data.pubTime == columnPresenter.timestamp) {
-                                // An item is dropped only if its pubTime equals the new cursor and
-                                // its newsId is in lastNews. Example: with cursor 100 and page
-                                // [a@100, b@100], lastNews is [a, b], the new cursor is 100, and
-                                // both are dropped. With page [a@100, c@80], the new cursor is 80;
-                                // c is not in lastNews and a sits at another time, so both are
-                                // kept.
+                            if (data.pubTime == lastTimestamp) {
+                                // An item is dropped only if its pubTime equals the cursor sent
+                                // and its newsId is in lastNews. Example: the previous page ended
+                                // with [a@100], so the cursor is 100 and lastNews is [a]; of the
+                                // page [a@100, b@100, c@80], a is dropped, b and c are kept.
                                 var contains = false
                                 // This is a linear scan for each item, so the cost is the page
                                 // size times the size of lastNews.
@@ -213,6 +208,9 @@ class LoadMoreCallBack(
                             }
                         }
                     }
+                    // The items at the new cursor, which the next page may return again.
+                    columnPresenter.lastNews.clear()
+                    word.filter { it.pubTime == columnPresenter.timestamp }.forEach { columnPresenter.lastNews.add(it) }
                 }
                 // The view receives the presenter's own validNews list, which the next successful
                 // load-more clears and refills.
