@@ -11,6 +11,7 @@ import com.evretra.bls.uilib.base.BaseLazyBindingFragment
 import com.evretra.bls.uilib.entity.CoverImage
 import com.evretra.bls.uilib.module.common.entity.HttpStatusBean
 import com.evretra.bls.uilib.utils.ImageLoadUtils
+import com.evretra.commonlib.utils.EventBusUtil
 import com.evretra.commonlib.simpleRouter.SimpleRouterClassRegister
 import com.galvenia.common.utils.BLActivityUtils
 import com.galvenia.common.utils.BLCollectionUtils
@@ -98,7 +99,14 @@ class AnalystRankingListFragment : BaseLazyBindingFragment<WriterFragmentListBin
         ImageLoadUtils.showImageView(mActivity, coverImage!!.url, binding.ivPre, 0, 0)
     }
 
-    override fun p2vUnfollowSuccess(position: Int) {}
+    override fun p2vUnfollowSuccess(position: Int) {
+        // The server took the follow or unfollow of this row: it flips, and the other screens
+        // hear of it.
+        val bean = binding.rvData.adapter.data.getOrNull(position) as? ColumnBaseBean ?: return
+        bean.subscriptionStatus = if (bean.isSubScribe) 0 else 1
+        binding.rvData.adapter.notifyItemChanged(position)
+        EventBusUtil.post(FollowStatusEvent(bean.id, bean.subscriptionStatus!!))
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun followStatusEvent(event: FollowStatusEvent) {

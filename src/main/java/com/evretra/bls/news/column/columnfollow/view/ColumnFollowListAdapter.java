@@ -11,9 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evretra.bls.news.R;
 import com.evretra.bls.news.column.columnfollow.interfaces.ColumnFollowMVP;
-import com.evretra.bls.news.column.columnist.FollowStatusEvent;
 import com.evretra.bls.news.column.columnmain.entity.ColumnBaseBean;
-import com.evretra.bls.uilib.module.mine.util.LoginUtil;
 import com.evretra.bls.uilib.module.news.entity.SubscriptionNewsColumnModel;
 import com.evretra.bls.uilib.utils.ImageLoadUtils;
 import com.evretra.bls.uilib.utils.LanguageUtil;
@@ -21,7 +19,6 @@ import com.evretra.bls.uilib.utils.image.AyDrawableUtils;
 import com.evretra.bls.uilib.widget.GoogleRTextView;
 import com.evretra.bls.uilib.widget.SuperTextView;
 import com.evretra.bls.uilib.widget.listdataview.ListDataAdapter;
-import com.evretra.commonlib.utils.EventBusUtil;
 import com.evretra.commonlib.utils.ScreenUtil;
 import com.galvenia.common.utils.BLResUtils;
 import com.galvenia.common.utils.BLStringUtils;
@@ -172,14 +169,9 @@ public class ColumnFollowListAdapter extends ListDataAdapter<RecyclerView.ViewHo
                 subscriptionNewsColumnModel.newsColumnId = bean.getId();
                 subscriptionNewsColumnModel.status = bean.isSubScribe() ? 0 : 1;
                 subscriptionNewsColumnModel.position = position;
+                // The row and FollowStatusEvent change once the server has taken the request
+                // (p2vUnfollowSuccess).
                 iPresenter.m2pFollowAuthor(subscriptionNewsColumnModel);
-                // The request is always sent. Local state, button style and FollowStatusEvent
-                // change only when the user is logged in.
-                if(LoginUtil.isLogin()){
-                    bean.setSubscriptionStatus(subscriptionNewsColumnModel.status);
-                    changeSubscribeStatus(bean.isSubScribe());
-                    EventBusUtil.post(new FollowStatusEvent(bean.getId(),bean.getSubscriptionStatus()));
-                }
             });
             if (bean.getClickStatus() ==0){
                 stvUpdateTag.setVisibility(View.VISIBLE);

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.evretra.bls.news.R;
 import com.evretra.bls.news.column.columnfollow.interfaces.ColumnFollowMVP;
 import com.evretra.bls.news.column.columnfollow.presenter.ImpColumnFollowPresenter;
+import com.evretra.bls.news.column.columnist.FollowStatusEvent;
 import com.evretra.bls.news.column.columnmain.entity.ColumnBaseBean;
 import com.evretra.bls.uilib.base.BaseLazyFragment;
 import com.evretra.bls.uilib.base.mvp.IBasePresenter;
@@ -16,6 +17,7 @@ import com.evretra.bls.uilib.module.common.entity.HttpStatusBean;
 import com.evretra.bls.uilib.utils.PageJumpUtil;
 import com.evretra.bls.uilib.widget.BlsDataListView;
 import com.evretra.bls.uilib.widget.listdataview.OnListDataViewEventListener;
+import com.evretra.commonlib.utils.EventBusUtil;
 import com.evretra.commonlib.simpleRouter.SimpleRouterClassRegister;
 import com.galvenia.common.utils.BLResUtils;
 
@@ -146,6 +148,8 @@ public class ColumnFollowListFragment extends BaseLazyFragment implements Column
         // The bounds check drops positions that no longer exist, such as one captured before the
         // list changed.
         if (position >= 0 && position < mRecycler.getAdapter().getItemCount()) {
+            ColumnBaseBean bean = (ColumnBaseBean) mRecycler.getAdapter().getDatas().get(position);
+            EventBusUtil.post(new FollowStatusEvent(bean.getId(), bean.isSubScribe() ? 0 : 1));
             mRecycler.getAdapter().notifyItemRemoved(position);
             mRecycler.getAdapter().getDatas().remove(position);
             // A full rebind follows the removal, so positions captured in click handlers line up

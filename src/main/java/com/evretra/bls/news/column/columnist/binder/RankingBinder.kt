@@ -4,15 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import com.evretra.bls.news.R
-import com.evretra.bls.news.column.columnist.FollowStatusEvent
 import com.evretra.bls.news.column.columnlist.interfaces.ColumnListMVP
 import com.evretra.bls.news.column.columnmain.entity.ColumnBaseBean
 import com.evretra.bls.news.databinding.ColumnListItemRankingBinding
-import com.evretra.bls.uilib.module.mine.util.LoginUtil
 import com.evretra.bls.uilib.module.news.entity.SubscriptionNewsColumnModel
 import com.evretra.bls.uilib.utils.ImageLoadUtils
 import com.evretra.bls.uilib.utils.dp
-import com.evretra.commonlib.utils.EventBusUtil
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galvenia.common.utils.BLResUtils
@@ -93,25 +90,11 @@ class RankingBinder : BaseItemBinder<ColumnBaseBean, BaseViewHolder>() {
             body.newsColumnId = data.id
             // The request asks for the opposite of the current state: 1 to follow, 0 to unfollow.
             body.status = if (!data.isSubScribe) 1 else 0//订阅取消了订阅
-            // The request is sent whether or not the user is logged in; only the local update
-            // below depends on login.
+            // The row's place in the list: the view flips it, and sends the event, once the
+            // server has taken the request (p2vUnfollowSuccess).
+            body.position = adapter.data.indexOf(data)
+            // A logged-out user is sent to login and no request goes out.
             presenter?.m2pFollowAuthor(body)
-
-            //未登录的话不需要自己更新数据
-            if (LoginUtil.isLogin()) {
-                // isSubScribe is read after subscriptionStatus is set, so the redraw shows the new
-                // state.
-                data.subscriptionStatus = body.status
-                changeSubscribeStatus(binding, data.isSubScribe)
-
-                //更新完状态还需要发送事件，同步到所有当前界面
-                EventBusUtil.post(
-                    FollowStatusEvent(
-                        data.id,
-                        data.subscriptionStatus!!
-                    )
-                )
-            }
 
         }
 

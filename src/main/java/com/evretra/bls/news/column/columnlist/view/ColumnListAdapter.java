@@ -15,7 +15,6 @@ import com.evretra.bls.news.R;
 import com.evretra.bls.news.column.columnlist.interfaces.ColumnListMVP;
 import com.evretra.bls.news.column.columnmain.entity.ColumnBaseBean;
 import com.evretra.bls.uilib.module.common.basesubsearch.view.BaseSearchAdapter;
-import com.evretra.bls.uilib.module.mine.util.LoginUtil;
 import com.evretra.bls.uilib.module.news.entity.SubscriptionNewsColumnModel;
 import com.evretra.bls.uilib.utils.ImageLoadUtils;
 import com.evretra.bls.uilib.widget.GoogleRTextView;
@@ -193,16 +192,11 @@ public class ColumnListAdapter extends BaseSearchAdapter<RecyclerView.ViewHolder
                 model.newsColumnId = columnBean.getId();
                 // 1 asks to follow and 0 to unfollow, the inverse of the current state.
                 model.status = columnBean.isSubScribe() ? 0 : 1;
+                // The row flips once the server has taken the request (p2vUnfollowSuccess). A
+                // logged-out tap goes to login and leaves the row unchanged.
+                model.position = position;
 
                 iPresenter.m2pFollowAuthor(model);
-
-                //登录情况下才改
-                if (LoginUtil.isLogin()) {
-                    // The row flips at once, without waiting for the server. A logged-out tap goes
-                    // to login and leaves the row unchanged.
-                    columnBean.setSubscriptionStatus(model.status);
-                    changeSubscribeStatus(columnBean.isSubScribe());
-                }
             });
             itemView.setOnClickListener(v -> {
                 iPresenter.m2pOnItemClick(columnBean);

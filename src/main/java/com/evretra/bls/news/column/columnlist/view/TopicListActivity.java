@@ -126,6 +126,11 @@ public class TopicListActivity extends BaseActivity implements ColumnListMVP.IVi
 
     @Override
     public void p2vUnfollowSuccess(int position) {
-
+        // The server took the follow or unfollow of this row: it flips.
+        if (position >= 0 && position < mRecycle.getAdapter().getDatas().size()) {
+            ColumnBaseBean bean = (ColumnBaseBean) mRecycle.getAdapter().getDatas().get(position);
+            bean.setSubscriptionStatus(bean.isSubScribe() ? 0 : 1);
+            mRecycle.getAdapter().notifyItemChanged(position);
+        }
     }
 }

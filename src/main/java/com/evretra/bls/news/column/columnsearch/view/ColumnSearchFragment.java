@@ -122,7 +122,12 @@ public class ColumnSearchFragment extends BaseLazyFragment implements ColumnSear
 
     @Override
     public void p2vUnfollowSuccess(int position) {
-
+        // The server took the follow or unfollow of this row: it flips.
+        if (position >= 0 && position < mAdapter.getDatas().size()) {
+            ColumnBaseBean bean = (ColumnBaseBean) mAdapter.getDatas().get(position);
+            bean.setSubscriptionStatus(bean.isSubScribe() ? 0 : 1);
+            mAdapter.notifyItemChanged(position);
+        }
     }
 
     @Override

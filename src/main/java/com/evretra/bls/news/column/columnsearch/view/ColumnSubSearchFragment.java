@@ -69,7 +69,12 @@ public class ColumnSubSearchFragment extends BaseSubSearchFragment implements Co
 
     @Override
     public void p2vUnfollowSuccess(int position) {
-
+        // The server took the follow or unfollow of this row: it flips.
+        if (position >= 0 && position < adapter.getDatas().size()) {
+            ColumnBaseBean bean = (ColumnBaseBean) adapter.getDatas().get(position);
+            bean.setSubscriptionStatus(bean.isSubScribe() ? 0 : 1);
+            adapter.notifyItemChanged(position);
+        }
     }
 
     /**
