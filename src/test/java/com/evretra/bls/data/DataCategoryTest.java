@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
+import androidx.fragment.app.FragmentManager;
+import com.evretra.bls.data.market.pendandposition.pendingdetail.view.PendingDetailFragment;
+import com.evretra.bls.uilib.chart.PendingOrderBean;
 import com.evretra.bls.data.entity.LineBean;
 import com.evretra.bls.data.entity.PairRelativeValueBean;
 import com.evretra.bls.data.market.speculative.bar.view.SpeculativeAdapter;
@@ -74,6 +77,20 @@ public class DataCategoryTest {
         bar.getLocationInWindow(barAt);
         strip.getLocationInWindow(stripAt);
         assertTrue("tab strip at y " + stripAt[1] + " over the title bar ending at " + (barAt[1] + bar.getHeight()), stripAt[1] >= barAt[1] + bar.getHeight());
+    }
+
+    @Test
+    public void pendingOrdersOfAPairWithNoOrderLevelsShowAnEmptyBook() {
+        View pending = openCategory("Pending orders");
+        Screens.waitFor(() -> Screens.find(pending, HorizontalBarChart.class) != null && !Screens.find(pending, HorizontalBarChart.class).isEmpty());
+        HorizontalBarChart book = Screens.find(pending, HorizontalBarChart.class);
+        // A pair whose book has no price levels yet: the shown book empties instead of the app crashing.
+        PendingOrderBean none = new com.google.gson.Gson().fromJson(
+                "{\"currentPrice\":\"1.0845\",\"price\":[],\"priceRange\":[],\"buyOrder\":[],\"sellOrder\":[]}", PendingOrderBean.class);
+        ((PendingDetailFragment) FragmentManager.findFragment(book)).p2vRefreshPendingOrder(none, 1);
+        Screens.waitFor(book::isEmpty);
+        Screens.drawFrames(book.getRootView(), 2);
+        assertTrue("the old book stayed", book.isEmpty());
     }
 
     @Test

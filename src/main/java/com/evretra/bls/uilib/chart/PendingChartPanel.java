@@ -176,13 +176,14 @@ public class PendingChartPanel {
             if(ScreenUtil.isRtl()){
                 l.setDirection(Legend.LegendDirection.RIGHT_TO_LEFT);
             }
-            // Dashed line at the current price's index, labelled with that price string.
+            // Dashed line at the current price's index, labelled with that price string; with no
+            // price levels the label stays empty.
             LimitLine ll2 = new LimitLine(currentIndex, "");
             ll2.setLineWidth(0.5f);
             ll2.enableDashedLine(10f, 10f, 0f);
             ll2.setLineColor(BLResUtils.getColor(R.color.font_9));
             ll2.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
-            ll2.setLabel(String.valueOf(pendingOrderBean.getPrice().get(currentIndex)));
+            ll2.setLabel(size > 0 ? String.valueOf(pendingOrderBean.getPrice().get(currentIndex)) : "");
             ll2.setTextColor(Color.parseColor("#33525866"));
             ll2.setTextSize(10f);
             chart.getXAxis().setDrawLimitLinesBehindData(true);
