@@ -18,10 +18,11 @@ abstract class BindingAdapter<T, VB : ViewBinding>(var items: List<T> = listOf()
     protected val mutableItems
         get() = when (items) {
             is ArrayList -> items as ArrayList<T>
-            is MutableList -> items as MutableList
+            // On the JVM every List passes an is-MutableList check, read-only ones too, so any
+            // list other than an ArrayList is copied.
             else -> items.toMutableList().also {
                 // Writing the copy back means later edits land in the list the adapter reads. A
-                // list passed in that is already mutable is edited in place and stays shared with
+                // list passed in that is an ArrayList is edited in place and stays shared with
                 // the caller.
                 items = it
             }
@@ -128,7 +129,7 @@ abstract class BindingAdapter<T, VB : ViewBinding>(var items: List<T> = listOf()
             // Positions out of range are ignored instead of throwing.
             return
         }
-        Collections.swap(items, fromPosition, toPosition)
+        Collections.swap(mutableItems, fromPosition, toPosition)
         notifyItemMoved(fromPosition, toPosition)
     }
 
