@@ -117,14 +117,15 @@ class ProfitChartView @JvmOverloads constructor(
      */
     fun setData(list: List<ProfitAndLossItem>, isBuySell: Boolean) {
         dataList = list
-        // The marker is built only on the first call and reused after that.
+        // The marker is built only on the first call and reused after that; its mode follows
+        // every call.
         if (markView == null) {
             markView = ChartMarkerView(context).apply {
-                this.isBuySell = isBuySell
                 chartView = this@ProfitChartView
                 marker = this
             } // 设置自定义 Marker
         }
+        markView?.isBuySell = isBuySell
         // Clearing comes before the empty check, so an empty list leaves an empty chart rather
         // than the old bars.
         clear()
