@@ -112,7 +112,8 @@ public class GiveMemberDialog {
         // and content height.
         params.gravity = Gravity.BOTTOM;
         params.dimAmount = 0F;
-        params.verticalMargin = (-ScreenUtil.dp2px(160.0F));
+        // verticalMargin is a fraction of the screen height, so the 160dp offset is divided by it.
+        params.verticalMargin = (-ScreenUtil.dp2px(160.0F)) / (float) ScreenUtil.getHeight();
         params.width = (ScreenUtil.dp2px(335.0F));
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
