@@ -482,8 +482,9 @@ public class LanguageUtil {
             case 6:
                 return 4;
             case 1:
-                // Under the FBCJ flavor the type is always 1, so this always reports 1 there.
-                return ProjectFlavorUtils.isFBCJ() ? 1 : 12;
+                // The same id as the server's simplified Chinese: 12 under the FBCJ flavor, where
+                // the type is always 1, and 1 for every other app.
+                return getCurrentCNCode();
             case 2:
                 return 2;
             case 4:
