@@ -1,6 +1,7 @@
 package com.evretra.bls.chat;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,8 @@ import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.session.view.SessionFragment;
 import com.evretra.bls.news.NewsScreens;
+import com.evretra.bls.uilib.chat.customattachment.ChatroomMuteAttachment;
+import com.evretra.bls.uilib.chat.customattachment.CustomAttachParser;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,5 +71,16 @@ public class ChatRoomTest {
         android.content.Intent detail = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(detail), detail != null && "/fxchat_chat/ChatRoomDetailPage".equals(detail.getStringExtra("url"))
                 && String.valueOf(detail.getSerializableExtra("url_param")).contains("5001"));
+    }
+
+    @Test
+    public void anUnmuteNoticeStoredAgainStaysAnUnmute() throws Exception {
+        // A room's unmute notice (1603) as the server sends it; the message keeps its attachment as the attachment's JSON.
+        CustomAttachParser parser = new CustomAttachParser();
+        ChatroomMuteAttachment unmute = (ChatroomMuteAttachment) parser.parse(
+                "{\"type\":1603,\"data\":{\"muteUserInfos\":[{\"chatRoomId\":\"5001\",\"couldUserId\":\"810001\"}]}}");
+        ChatroomMuteAttachment stored = (ChatroomMuteAttachment) parser.parse(unmute.toJson());
+        assertNotNull(stored);
+        assertFalse(unmute.toJson(), stored.isMute());
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject
 /**
  *聊天室禁言，取消禁言成员信息
  */
-class ChatroomMuteAttachment(val isMute: Boolean) : CustomAttachment(CustomMsgType.CHATROOM_MUTE_MEMBER) {
+class ChatroomMuteAttachment(val isMute: Boolean) : CustomAttachment(if (isMute) CustomMsgType.CHATROOM_MUTE_MEMBER else CustomMsgType.CHATROOM_REMOVE_MUTE_MEMBER) {
     var muteUserInfoList: List<FXChatroomMemberMuteBean>? = null
         private set
 
