@@ -15,8 +15,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -24,6 +26,9 @@ import org.robolectric.annotation.Config;
 /** Text shared from another app (the Android share sheet) reaches the app's Dart side, which sends it into a chat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartWithServer.class, qualifiers = "w411dp-h891dp")
+// The app tracks its screens (BLActivityLifecycleUtils) for the first test's Application of the JVM only, and the first case
+// needs the home screen tracked as running: it runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ShareIntoChatTest {
 
     @After
@@ -55,5 +60,25 @@ public class ShareIntoChatTest {
         String pull = "{\"sessionId\":\"810001\",\"sessionType\":1,\"size\":50}";
         Screens.waitFor(() -> ChatSignIn.asOther("810002", "/api/base/chat/pullMessage", pull).contains("Gold outlook: buy the dips"));
         assertTrue(ChatSignIn.asOther("810002", "/api/base/chat/pullMessage", pull).contains("Gold outlook: buy the dips"));
+    }
+
+    @Test
+    public void textSharedBeforeTheAppRunsReachesDartWhenItListens() throws Exception {
+        ChatSignIn.as("ana@example.com", "demo1234");
+        // Shared while the home screen is not running: the app is started and the home screen forwards the share once it resumes.
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Oil outlook: wait");
+        Robolectric.buildActivity(FXShareActivity.class, send).create();
+        NewsScreens.openHome();
+        Screens.idle(1000);
+        // Dart starts listening on the share stream only after that.
+        DartExecutor dart = BlsFlutter.getFlutterBoostEngine().getDartExecutor();
+        List<String> events = new CopyOnWriteArrayList<>();
+        dart.setMessageHandler("com.sy.fxchat/share", (message, reply) -> {
+            byte[] b = new byte[message.remaining()];
+            message.get(b);
+            events.add(new String(b, StandardCharsets.UTF_8));
+        });
+        new MethodChannel(dart, "com.sy.fxchat/share").invokeMethod("listen", "share");
+        assertTrue(events.toString(), events.size() == 1 && events.get(0).contains("Oil outlook: wait"));
     }
 }

@@ -20,14 +20,15 @@ object FXShareHelper {
     @JvmStatic
     fun tryDealWithShare(lifecycleOwner: LifecycleOwner) {
 
-        // The block waits until the owner is resumed, then forwards the Intent and clears it so it
-        // is shared only once.
+        // The block waits until the owner is resumed, then clears the Intent and forwards it so it
+        // is shared only once; share() saves it again while Dart is not yet listening.
         lifecycleOwner.lifecycleScope.launchWhenResumed {
 
             if (needShareIntent != null) {
-                BlsFlutter.getFlutterBoostBinding().shareChannel.share(needShareIntent!!)
-
+                val intent = needShareIntent!!
                 cleanShareIntent()
+
+                BlsFlutter.getFlutterBoostBinding().shareChannel.share(intent)
             }
 
         }
