@@ -108,8 +108,10 @@ class ToolsChannel(
                     errorMessage: String?,
                     errorDetails: Any?
                 ) {
-                    // Forwards to the base error handling unchanged.
+                    // Forwards to the base error handling, then resumes with no result so the
+                    // caller is not left suspended.
                     super.error(errorCode, errorMessage, errorDetails)
+                    it.resume(null)
                 }
             }
         )
