@@ -1,6 +1,8 @@
 package com.evretra.bls.uilib.module.mine.entity;
 
-public class FxUserBaseBean {
+import java.io.Serializable;
+
+public class FxUserBaseBean implements Serializable {
     /**
      * Here fxCode is a long, while PersonalInfo keeps its fxCode as a String.
      */
