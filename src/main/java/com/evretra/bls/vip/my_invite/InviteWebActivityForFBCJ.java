@@ -261,7 +261,7 @@ public class InviteWebActivityForFBCJ extends BaseSwipeBackActivity implements I
                     handler.cancel();
                     return;
                 }
-                //供用户选择是否继续访问 handler.cancel()取消， handler.cancel()继续访问
+                //提示证书错误：确定与取消都 handler.cancel()，不继续访问
                 final AlertDialog.Builder builder = new AlertDialog.Builder(InviteWebActivityForFBCJ.this);
                 builder.setMessage(R.string.uilib_notification_error_ssl_cert_invalid);
                 builder.setPositiveButton(R.string.common_ok, (dialog, which) -> handler.cancel());
