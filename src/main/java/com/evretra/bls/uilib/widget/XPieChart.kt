@@ -429,9 +429,10 @@ class XPieChart @JvmOverloads constructor(context: Context, attributeSet: Attrib
         dataList.addAll(data.filter { it.value > 0 })
         calculationAngle()
         // Label placement needs the angles computed first. Label overflow changes the measured
-        // height, hence requestLayout.
+        // height, hence requestLayout; invalidate redraws the new slices when the height stays.
         calcTextLocation()
         requestLayout()
+        invalidate()
     }
 
     /**
