@@ -70,7 +70,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
     /**
      * Relays changes in the inner adapter to the wrapper that the RecyclerView actually shows.
-     * Positions are passed on unchanged, and only the first position of a range is forwarded.
+     * Positions and ranges are passed on unchanged.
      */
     private AdapterDataObserver mDataObserver = new AdapterDataObserver() {
         @Override
@@ -94,7 +94,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
                 return;
             }
             if (mWrapRecyclerAdapter != mAdapter) {
-                mWrapRecyclerAdapter.notifyItemRemoved(positionStart);
+                mWrapRecyclerAdapter.notifyItemRangeRemoved(positionStart, itemCount);
             }
         }
 
@@ -117,7 +117,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
                 return;
             }
             if (mWrapRecyclerAdapter != mAdapter) {
-                mWrapRecyclerAdapter.notifyItemChanged(positionStart);
+                mWrapRecyclerAdapter.notifyItemRangeChanged(positionStart, itemCount);
             }
         }
 
@@ -128,7 +128,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
             }
 
             if (mWrapRecyclerAdapter != mAdapter) {
-                mWrapRecyclerAdapter.notifyItemChanged(positionStart, payload);
+                mWrapRecyclerAdapter.notifyItemRangeChanged(positionStart, itemCount, payload);
             }
         }
 
@@ -138,7 +138,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
                 return;
             }
             if (mWrapRecyclerAdapter != mAdapter) {
-                mWrapRecyclerAdapter.notifyItemInserted(positionStart);
+                mWrapRecyclerAdapter.notifyItemRangeInserted(positionStart, itemCount);
             }
         }
     };
