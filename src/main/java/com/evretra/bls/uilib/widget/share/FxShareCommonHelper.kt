@@ -556,6 +556,7 @@ object FxShareCommonHelper {
         )
 
         shareBean.linkUrl = urlAddQueryParameter(share.shareType, shareBean.linkUrl, ArrayList())
+        share.shareLink = shareBean.linkUrl
 
         val attachment = CommonShareAttachment()
         attachment.commonShareBean = share
