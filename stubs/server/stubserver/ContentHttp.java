@@ -1102,7 +1102,14 @@ final class ContentHttp {
         o.addProperty("comment", str(m, "comment"));
         o.addProperty("commentTime", commentTime(m));
         o.add("commentUser", commentUser(m.get("uid").getAsInt()));
-        o.add("imageInfoModel", new JsonArray());
+        JsonArray images = new JsonArray();
+        if (!str(m, "imageUrl").isEmpty()) {
+            JsonObject image = new JsonObject();
+            image.addProperty("url", str(m, "imageUrl"));
+            HttpApi.onBase(image, "url", r.base);
+            images.add(image);
+        }
+        o.add("imageInfoModel", images);
         o.addProperty("ipArea", "");
         o.addProperty("likeCount", m.has("likes") ? m.getAsJsonArray("likes").size() : 0);
         o.addProperty("liked", liked(m, r.uid));
