@@ -120,4 +120,15 @@ public class NewsCommentCollectTest {
         row.findViewById(R.id.tv_time).getLocationInWindow(when);
         assertTrue("title at " + t[1] + ", time at " + when[1], t[1] < when[1]);
     }
+
+    /** Ana's comment in the article tab of her replies carries its picture's link, after the comment's text. */
+    @Test
+    public void myCommentWithAPictureShowsItsViewImageLink() {
+        Screens.signIn("ana@example.com", "demo1234");
+        PageJumpUtil.jumpCommentReplyActivity(2);
+        Activity replies = Screens.openStarted();
+        Screens.waitForText(replies, "Only if they hint at another hike.");
+        String comment = ((android.widget.TextView) shownText(replies.getWindow().getDecorView(), "The minutes could lift the euro further.")).getText().toString();
+        assertEquals("The minutes could lift the euro further.View image", comment);
+    }
 }

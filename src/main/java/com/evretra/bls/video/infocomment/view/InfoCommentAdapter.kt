@@ -110,13 +110,6 @@ class InfoCommentAdapter(
             tvUserName!!.text = commentUser.nickName
             tvCommentTime!!.text = DateUtils.getStr(bean.reply.commentTime)
 
-            if (bean.imageInfoModel != null && bean.imageInfoModel.size > 0 && !StringUtil.isEmpty(
-                    bean.imageInfoModel[0].url
-                )
-            ) {
-                setCommentAddShowPic(tvReplayContext, bean.imageInfoModel[0].url)
-            }
-
             // The reply line always shows the logged-in user's nickname, not a value taken from
             // the bean.
             tvReplayUser!!.text = String.format("@%s", LoginUtil.getNickName())
@@ -150,6 +143,14 @@ class InfoCommentAdapter(
                 tvReplayContext!!.text = getString(R.string.video_replay_deleted)
             } else {
                 tvReplayContext!!.text = bean.comment
+            }
+            // Appended after the text is set, so the link follows the comment instead of being
+            // overwritten by it.
+            if (bean.imageInfoModel != null && bean.imageInfoModel.size > 0 && !StringUtil.isEmpty(
+                    bean.imageInfoModel[0].url
+                )
+            ) {
+                setCommentAddShowPic(tvReplayContext, bean.imageInfoModel[0].url)
             }
 
             // Deleted and taken-down news both show the same removed-from-shelves label in place
