@@ -63,4 +63,15 @@ public class VideoCollectTest {
         Screens.idle(3000);
         return video;
     }
+
+    /** After the server takes the collect, the star shows the video as collected. */
+    @Test
+    public void collectedVideoShowsTheCollectedIcon() {
+        Screens.signIn("ana@example.com", "demo1234");
+        Activity video = open("902", "Reading support and resistance");
+        android.widget.ImageView star = video.findViewById(R.id.iv_video_collect_status);
+        Finger.tap(star);
+        Screens.idle(3000);
+        assertEquals(R.drawable.uilib_ic_top_inter_collect, org.robolectric.Shadows.shadowOf(star.getDrawable()).getCreatedFromResId());
+    }
 }

@@ -227,7 +227,7 @@ public class VideoSummaryFragment extends BaseLazyFragment implements VideoSumma
 
     @Override
     public void p2vRefreshCollectTrue() {
-        ivCollectStatus.setImageResource(R.drawable.uilib_ic_top_inter_video_uncollect);
+        ivCollectStatus.setImageResource(R.drawable.uilib_ic_top_inter_collect);
     }
 
     @Override
