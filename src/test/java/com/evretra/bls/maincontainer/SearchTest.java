@@ -239,4 +239,30 @@ public class SearchTest {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
         return s.toString();
     }
+
+    /** A second text searched on the video tab before the first one's videos come back: its list never takes the first one's videos. */
+    @Test
+    public void searchingAgainOnTheVideoTabListsOnlyTheNewTextsVideos() throws Exception {
+        SearchActivity search = openSearch();
+        waitForTexts(search, t -> false, 1);
+        ((ViewPager2) search.findViewById(R.id.vp)).setCurrentItem(8, false);
+        waitForTexts(search, t -> false, 1);
+        View tab = null;
+        for (androidx.fragment.app.Fragment f : search.getSupportFragmentManager().getFragments())
+            if (f instanceof com.evretra.bls.video.videosearch.view.VideoSearchFragment) tab = f.requireView();
+        com.evretra.bls.uilib.widget.listdataview.ListDataAdapter<?, ?> rows =
+                ((com.evretra.bls.uilib.widget.BlsDataListView) tab.findViewById(com.evretra.bls.video.R.id.data_list_view)).getAdapter();
+        StringBuilder listed = new StringBuilder();
+        rows.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                for (Object v : rows.getDatas()) listed.append(((com.evretra.bls.video.videosearch.entity.VideoSearchBean) v).getTitle()).append('|');
+            }
+        });
+        search.search("gold");
+        search.search("averages");
+        String shown = Screens.waitForText(tab, "Moving averages in practice");
+        Screens.idle(2000);
+        assertTrue(listed + " / " + shown, shown.contains("Moving averages in practice") && !listed.toString().contains("What moves gold"));
+    }
 }

@@ -15,6 +15,10 @@ import com.galvenia.common.json.BLJsonUtils;
 public class ImpVideoSearchModel implements VideoSearchMVP.IModel {
 
     private final VideoSearchMVP.IPresenter iPresenter;
+    /**
+     * The keyword of the latest search. Replies to an earlier keyword are dropped.
+     */
+    private String keyWord;
 
     public ImpVideoSearchModel(VideoSearchMVP.IPresenter iPresenter) {
         this.iPresenter = iPresenter;
@@ -22,12 +26,14 @@ public class ImpVideoSearchModel implements VideoSearchMVP.IModel {
 
     @Override
     public void p2mSearch(int pageIndex, String keyWord) {
+        this.keyWord = keyWord;
         SearchReqBean bean = new SearchReqBean();
         bean.setPageIndex(pageIndex);
         bean.setKeyword(keyWord);
         SearchApi.postSearchVideo(BLJsonUtils.toJson(bean), new CallBack() {
             @Override
             public void onSuccess(ReturnModel value) {
+                if (!TextUtils.equals(keyWord, ImpVideoSearchModel.this.keyWord)) return;
                 // Only subCode "1000000" counts as success. Any other code reaches the presenter
                 // as an error with the server message.
                 if (TextUtils.equals(value.getSubCode(), "1000000")) {
@@ -41,6 +47,7 @@ public class ImpVideoSearchModel implements VideoSearchMVP.IModel {
 
             @Override
             public void onError(boolean isHandle, int code, String msg) {
+                if (!TextUtils.equals(keyWord, ImpVideoSearchModel.this.keyWord)) return;
                 iPresenter.m2pGetNetError(isHandle, msg);
             }
 
