@@ -19,6 +19,9 @@ import com.evretra.bls.uilib.module.common.event.HomeTabChangeEvent;
 import com.evretra.bls.uilib.module.common.event.TabChangeEvent;
 import com.evretra.commonlib.utils.EventBusUtil;
 import com.evretra.bls.vip.ai.last.sub.AiSignalLastFragment;
+import com.evretra.bls.vip.ai.last.sub.AiSignalRvAdapter;
+import com.evretra.bls.uilib.utils.push.business.MessageDisposeHelper;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,5 +91,31 @@ public class AiSignalLatestTest {
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, PageJumpUtil.getFragment("AI_SIGNAL_MAIN_FRAGMENT_SIGNAL")).commitNow();
         assertTrue("no strategies from the server", Screens.waitFor(() -> SubscribeStatusDao.INSTANCE.findById("s303") != null, 10));
         assertTrue(SubscribeStatusDao.INSTANCE.findById("s301") != null && SubscribeStatusDao.INSTANCE.findById("s302") == null);
+    }
+
+    /** A push (type 23, as the push receiver hands it on) closes the open signal 7002 while the list's end is in sight: the row moves among the closed ones. */
+    @Test
+    public void pushedCloseMovesTheOpenSignalAmongTheClosed() throws Exception {
+        Activity home = NewsScreens.openHome();
+        Screens.homeGuideAway(home);
+        Screens.leaveFirstRunScreens();
+        EventBusUtil.post(new HomeTabChangeEvent(5));
+        EventBusUtil.postSticky(new TabChangeEvent(5, 11));
+        EventBusUtil.postSticky(new TabChangeEvent(11, 24));
+        View tab = NewsScreens.fragmentView(home, AiSignalLastFragment.class);
+        assertTrue("no closed signals from the server", Screens.waitFor(() -> NewsScreens.filledList(tab) != null
+                && NewsScreens.filledList(tab).getAdapter().getItemCount() > 4, 10));
+        RecyclerView list = NewsScreens.filledList(tab);
+        // The user scrolls down to the list's end, the oldest closed signals.
+        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) { list.scrollBy(0, list.getHeight() / 2); Screens.idle(200); }
+        String signal = new JSONObject().put("signalId", "7002").put("strategyId", "s302").put("symbol", "EURUSD").put("stockId", "EURUSD")
+                .put("ticketType", 1).put("positionType", 2).put("digits", 5).put("openPrice", 1.085).put("closePrice", 1.081).toString();
+        String data = new JSONObject().put("signalId", "7002").put("strategyId", "s302").put("strategyName", "Euro range M30").put("signal", signal).toString();
+        MessageDisposeHelper.disposeCustom(new JSONObject().put("attach", new JSONObject().put("type", 23).put("data", data)).toString(), "", "");
+        AiSignalRvAdapter adapter = (AiSignalRvAdapter) list.getAdapter();
+        assertTrue("the push did not close 7002", Screens.waitFor(() -> adapter.getDatas().stream().anyMatch(s -> "7002".equals(s.getSignalId()) && s.getPositionType() == 2), 10));
+        Screens.idle(1000);
+        // Each row laid out on the page stands at a place the adapter holds.
+        for (int i = 0; i < list.getChildCount(); i++) assertTrue(list.getChildAdapterPosition(list.getChildAt(i)) < adapter.getItemCount());
     }
 }

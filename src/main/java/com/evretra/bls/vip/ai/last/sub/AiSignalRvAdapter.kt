@@ -240,6 +240,7 @@ class AiSignalRvAdapter : ListDataAdapter<RecyclerView.ViewHolder, SignalModelBe
                         // Open rows precede closed ones, so index is below closeIndex and still
                         // points at the old open row after the insert.
                         datas.removeAt(index)
+                        notifyItemRemoved(index)
                         // Rebinds every row so the first-closed styling and group headers are
                         // recomputed after the move.
                         notifyItemRangeChanged(0, itemCount)
