@@ -185,4 +185,34 @@ public class VipDataTest {
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
         return b.toString();
     }
+
+    /** The crude-oil basics take a later answer (a pull to refresh): the server's answer, its first OPEC row now Qatar, as the model hands it to the presenter. */
+    @Test
+    public void oilBasicsShowALaterAnswer() {
+        Screens.signIn("ben@example.com", "vip-pass");
+        View kind = openTab();
+        View tabs = kind.findViewById(R.id.mtb_tab_cate);
+        assertTrue("no kinds from the server", Screens.waitFor(() -> texts(tabs).contains("USD"), 10));
+        Finger.tap(Screens.find(tabs, RecyclerView.class).getChildAt(1));
+        assertTrue("no oil data from the server", Screens.waitFor(() -> tables(kind, 1, "Saudi Arabia").contains("Saudi Arabia"), 10));
+        String later = laterAnswer(com.evretra.bls.uilib.module.vip.api.VipApi::getOilBasicData).replace("Saudi Arabia", "Qatar");
+        View oil = NewsScreens.fragmentView(androidx.fragment.app.FragmentManager.findFragment(kind).requireActivity(), com.evretra.bls.vip.crudeoil.basics.main.view.OilBasicsFragment.class);
+        ((com.evretra.bls.vip.crudeoil.basics.main.interfaces.BasicsMVP.IPresenter) androidx.fragment.app.FragmentManager.<com.evretra.bls.uilib.base.BaseFragment>findFragment(oil).attachPresenter())
+                .m2pGetBasicsSuccess(com.galvenia.common.json.BLJsonUtils.fromJson(later, com.evretra.bls.uilib.entity.OilBasicBean.class));
+        assertTrue("the later answer is not shown", Screens.waitFor(() -> tables(kind, 1, "Qatar").contains("Qatar"), 5));
+    }
+
+    /** The body of the server's answer to the app's request, as a later request gets it. */
+    private static String laterAnswer(java.util.function.Consumer<com.evretra.commonlib.net.CallBack> request) {
+        String[] body = new String[1];
+        request.accept(new com.evretra.commonlib.net.SimpleCallBack() {
+            @Override
+            public void onSuccess(com.evretra.commonlib.net.ReturnModel answer) { body[0] = answer.getBodyMessage(); }
+
+            @Override
+            public void onError(boolean showError, int code, String message) { body[0] = message; }
+        });
+        assertTrue("no answer from the server", Screens.waitFor(() -> body[0] != null, 10));
+        return body[0];
+    }
 }

@@ -83,6 +83,10 @@ public class OilBasicsAdapter extends ListDataAdapter<RecyclerView.ViewHolder, O
         this.currencyPairBeans = currencyPairBeans;
     }
 
+    public void setBasicBean(OilBasicBean basicBean) {
+        this.basicBean = basicBean;
+    }
+
     /**
      * This rebuilds the full five-row list, which brings back any news or hot row that removed
      * itself, and then redraws everything.

@@ -146,8 +146,8 @@ public class OilBasicsFragment extends BaseFragment implements BasicsMVP.IView {
         dataListView.showList();
         dataListView.finishRefresh();
         // The adapter is created once per view. It takes whatever currencyPairBeans holds at that
-        // moment, which is null if the pair list has not arrived yet. Later results only call
-        // notifyData().
+        // moment, which is null if the pair list has not arrived yet. Later results hand over
+        // their bean and call notifyData().
         if (oilBasicsAdapter == null) {
             oilBasicsAdapter = new OilBasicsAdapter(getContext(), oilBasicBean,referIdBean,currencyPairBeans);
             scrollLocationHelper.bindView(dataListView.getRecyclerView(), indicator,oilBasicsAdapter.getItemTitles(),0);
@@ -164,6 +164,7 @@ public class OilBasicsFragment extends BaseFragment implements BasicsMVP.IView {
             dataListView.setLayoutManager(layoutManager);
             dataListView.setAdapter(oilBasicsAdapter);
         } else {
+            oilBasicsAdapter.setBasicBean(oilBasicBean);
             oilBasicsAdapter.notifyData();
         }
     }
