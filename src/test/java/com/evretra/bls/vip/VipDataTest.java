@@ -202,6 +202,40 @@ public class VipDataTest {
         assertTrue("the later answer is not shown", Screens.waitFor(() -> tables(kind, 1, "Qatar").contains("Qatar"), 5));
     }
 
+    /** The crude-oil technicals take a later answer (a pull to refresh): the server's answer, its pattern now a head and shoulders, as the model hands it to the presenter. */
+    @Test
+    public void oilTechnicalsShowALaterAnswer() {
+        Screens.signIn("ben@example.com", "vip-pass");
+        View kind = openTab();
+        View tabs = kind.findViewById(R.id.mtb_tab_cate);
+        assertTrue("no kinds from the server", Screens.waitFor(() -> texts(tabs).contains("USD"), 10));
+        Finger.tap(Screens.find(tabs, RecyclerView.class).getChildAt(1));
+        View tech = technicals(kind, com.evretra.bls.vip.crudeoil.technique.view.OilTechniqueFragment.class);
+        assertTrue("no oil patterns from the server", Screens.waitFor(() -> shows(tech, "Ascending triangle"), 20));
+        String later = laterAnswer(com.evretra.bls.uilib.module.vip.api.VipApi::getOilTechniqueData).replace("Ascending triangle", "Head and shoulders");
+        ((com.evretra.bls.vip.crudeoil.technique.interfaces.TechniqueMVP.IPresenter) androidx.fragment.app.FragmentManager.<com.evretra.bls.uilib.base.BaseFragment>findFragment(tech).attachPresenter())
+                .m2pGetTechniqueSuccess(com.galvenia.common.json.BLJsonUtils.fromJson(later, com.evretra.bls.vip.crudeoil.technique.entity.TechniqueBean.class));
+        assertTrue("the later answer is not shown", Screens.waitFor(() -> shows(tech, "Head and shoulders"), 5));
+    }
+
+    /** The kind's technicals, chosen on the basic/technical filter; the view of their page. */
+    private static View technicals(View kind, Class<?> page) {
+        Finger.tap(kind.findViewById(R.id.fv_face).findViewById(R.id.tv_filter));
+        java.util.ArrayList<View> tech = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(tech, "Technicals", View.FIND_VIEWS_WITH_TEXT);
+        Finger.tap(tech.get(0));
+        return NewsScreens.fragmentView(androidx.fragment.app.FragmentManager.findFragment(kind).requireActivity(), page);
+    }
+
+    /** Whether the page's list, scrolled by a finger from its top, shows the text. */
+    private static boolean shows(View page, String text) {
+        RecyclerView list = NewsScreens.filledList(page);
+        if (list == null) return false;
+        list.scrollBy(0, -list.computeVerticalScrollOffset());
+        while (!texts(list).contains(text) && list.canScrollVertically(1)) list.scrollBy(0, list.getHeight() / 2);
+        return texts(list).contains(text);
+    }
+
     /** The body of the server's answer to the app's request, as a later request gets it. */
     private static String laterAnswer(java.util.function.Consumer<com.evretra.commonlib.net.CallBack> request) {
         String[] body = new String[1];

@@ -46,7 +46,7 @@ public class OilTechniqueAdapter extends ListDataAdapter<RecyclerView.ViewHolder
     private final ItemBean typePloy = new ItemBean(TYPE_PLOY);
 
     private final Context context;
-    private final TechniqueBean techniqueBean;
+    private TechniqueBean techniqueBean;
     private final ReferIdBean referIdBean;
     /**
      * Default order is news, market, analyze. Each type value also indexes itemsTitle in
@@ -62,14 +62,26 @@ public class OilTechniqueAdapter extends ListDataAdapter<RecyclerView.ViewHolder
         this.techniqueBean = techniqueBean;
         this.referIdBean = referIdBean;
 
-        // The market section is dropped only here, when the bean is null or both its lists are
-        // empty. This also ensures MarketHolder never sees a null techniqueBean.
+        // The market section is dropped here, and in setTechniqueBean, when the bean is null or
+        // both its lists are empty. This also ensures MarketHolder never sees a null techniqueBean.
         if (techniqueBean == null || techniqueBean.isEmpty()) {
 
             itemBeans.remove(typeMarket);
         }
 
 
+    }
+
+    /**
+     * Takes a later response's bean. The market section follows it as in the constructor, and
+     * stands after the news section while it has data.
+     */
+    public void setTechniqueBean(TechniqueBean techniqueBean) {
+        this.techniqueBean = techniqueBean;
+        itemBeans.remove(typeMarket);
+        if (techniqueBean != null && !techniqueBean.isEmpty()) {
+            itemBeans.add(itemBeans.indexOf(typeNews) + 1, typeMarket);
+        }
     }
 
     @NonNull
@@ -204,8 +216,8 @@ public class OilTechniqueAdapter extends ListDataAdapter<RecyclerView.ViewHolder
                     KLineFormDetailActivity.openSelf(context, (ReferIdBean) null);
                 }
             });
-            // This can dereference techniqueBean directly because the constructor removes this
-            // section when the bean is null.
+            // This can dereference techniqueBean directly because the constructor and
+            // setTechniqueBean remove this section when the bean is null.
             kForm.setData(techniqueBean.getFormDataModels(), null, 2);
             // Copies the visibility that setData just set on kForm, so this line must stay after
             // setData.

@@ -107,8 +107,8 @@ public class OilTechniqueFragment extends BaseFragment implements TechniqueMVP.I
         //设置列表显示
         dataListView.showList();
         dataListView.finishRefresh();
-        // The adapter is built once per view, from the first successful response. Later responses only
-        // rebind rows, and the adapter keeps the bean it was created with.
+        // The adapter is built once per view, from the first successful response. Later responses
+        // hand the adapter their bean and rebind rows.
         if (oilTechniqueAdapter == null) {
             oilTechniqueAdapter = new OilTechniqueAdapter(getContext(), bean, referIdBean);
 
@@ -129,6 +129,7 @@ public class OilTechniqueFragment extends BaseFragment implements TechniqueMVP.I
             // Initial indicator binding. Setting the adapter does not trigger onChanged.
             scrollLocationHelper.bindView(dataListView.getRecyclerView(), indicator, oilTechniqueAdapter.getItemTitles(), 0);
         } else {
+            oilTechniqueAdapter.setTechniqueBean(bean);
             oilTechniqueAdapter.notifyDataSetChanged();
         }
 
