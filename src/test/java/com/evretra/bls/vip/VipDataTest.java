@@ -218,6 +218,23 @@ public class VipDataTest {
         assertTrue("the later answer is not shown", Screens.waitFor(() -> shows(tech, "Head and shoulders"), 5));
     }
 
+    /** Ben's JPY technicals: the answer to a request for EUR made before the switch to JPY (the page's model, joined to its presenter) lands after it and is dropped: no EUR/USD under the JPY name. */
+    @Test
+    public void forexTechnicalsDropTheAnswerForAnEarlierCurrency() {
+        Screens.signIn("ben@example.com", "vip-pass");
+        View kind = openTab();
+        View tabs = kind.findViewById(R.id.mtb_tab_cate);
+        assertTrue("no kinds from the server", Screens.waitFor(() -> texts(tabs).contains("JPY"), 10));
+        Finger.tap(Screens.find(tabs, RecyclerView.class).getChildAt(4));
+        View tech = technicals(kind, com.evretra.bls.vip.forex.technique.view.TechniqueFragment.class);
+        assertTrue("no JPY technicals from the server", Screens.waitFor(() -> shows(tech, "USD/JPY"), 20));
+        new com.evretra.bls.vip.forex.technique.model.ImpTechniqueModel((com.evretra.bls.vip.forex.technique.interfaces.TechniqueMVP.IPresenter)
+                androidx.fragment.app.FragmentManager.<com.evretra.bls.uilib.base.BaseFragment>findFragment(tech).attachPresenter()).p2mGetTechData(2);
+        Screens.waitFor(() -> shows(tech, "EUR/USD"), 5);
+        assertFalse("EUR's data shown as JPY's: " + texts(NewsScreens.filledList(tech)), shows(tech, "EUR/USD"));
+        assertTrue(shows(tech, "USD/JPY"));
+    }
+
     /** The kind's technicals, chosen on the basic/technical filter; the view of their page. */
     private static View technicals(View kind, Class<?> page) {
         Finger.tap(kind.findViewById(R.id.fv_face).findViewById(R.id.tv_filter));

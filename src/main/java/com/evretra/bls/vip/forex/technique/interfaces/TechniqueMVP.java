@@ -38,7 +38,10 @@ public interface TechniqueMVP {
 
     void v2pGetData();
 
-    void m2pGetTechSuccess(ForexTechMainBean bean);
+    /**
+     * currency is the one the answered request asked for.
+     */
+    void m2pGetTechSuccess(ForexTechMainBean bean, int currency);
 
     /**
      * showMessage is true for a non-success sub code and carries the network flag for transport

@@ -33,7 +33,7 @@ public class ImpTechniqueModel implements TechniqueMVP.IModel {
           ForexTechMainBean bean = BLJsonUtils.fromJson(returnModel.getBodyMessage(),
               ForexTechMainBean.class);
           // The presenter ignores a null bean.
-          iPresenter.m2pGetTechSuccess(bean);
+          iPresenter.m2pGetTechSuccess(bean, currencyId);
         } else {
           iPresenter.m2pGetTechFailure(true, returnModel.getMessage());
         }

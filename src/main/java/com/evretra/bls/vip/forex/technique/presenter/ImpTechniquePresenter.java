@@ -70,27 +70,33 @@ public class ImpTechniquePresenter extends BaseTechniquePresenter implements Tec
   }
 
   @Override
-  public void m2pGetTechSuccess(ForexTechMainBean bean) {
+  public void m2pGetTechSuccess(ForexTechMainBean bean, int currencyId) {
     if (!isAttach()) {
       return;
     }
     if (bean == null) {
       return;
     }
+    // The answer to a request for a currency no longer selected is dropped.
+    if (currencyId != currency) {
+      return;
+    }
     // After the first data, failures show a message instead of the error view.
     isFirst = false;
     // Volatility is computed off the main thread, then the view is updated on the main thread with
-    // the currency fields as they are at posting time.
+    // the currency fields as they are at posting time, unless the currency changed meanwhile.
     SimpleTask.runInBackground(() -> {
-      calculateVolatility(bean);
+      calculateVolatility(bean, currencyId);
     });
   }
 
-  private void calculateVolatility(ForexTechMainBean beans) {
+  private void calculateVolatility(ForexTechMainBean beans, int currencyId) {
     VolatilityUtil.calculateForexVolatility(beans.getVolatilityList());
 
     SimpleTask.post2MainUIThread(() -> {
-      iView.p2vShowData(beans, currency, currencyname);
+      if (currencyId == currency) {
+        iView.p2vShowData(beans, currency, currencyname);
+      }
     });
 
   }
