@@ -261,8 +261,8 @@ class AiSignalRvAdapter : ListDataAdapter<RecyclerView.ViewHolder, SignalModelBe
             } else {
                 //只有开单才插入首位
                 if (model.positionType == 1) {
-                    // Expects at least one row here; datas[0] on an empty list throws.
-                    if (datas[0].positionType == EMPTY_TYPE_IN) {
+                    // The list is empty while its first page loads or after that load failed.
+                    if (datas.firstOrNull()?.positionType == EMPTY_TYPE_IN) {
                         hideInEmpty()
                     }
                     //插入到0位置
@@ -274,7 +274,7 @@ class AiSignalRvAdapter : ListDataAdapter<RecyclerView.ViewHolder, SignalModelBe
                         notifyItemChanged(1)
                     }
                     return true
-                } else if (datas[itemCount - 1].positionType == EMPTY_TYPE_CLOSE) {
+                } else if (datas.lastOrNull()?.positionType == EMPTY_TYPE_CLOSE) {
                     hideCloseEmpty()
                 }
 
