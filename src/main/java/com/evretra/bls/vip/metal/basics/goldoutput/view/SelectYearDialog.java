@@ -37,6 +37,8 @@ public class SelectYearDialog {
     public SelectYearDialog setAllYears(List<Integer> yearOptionsItems) {
         // The list is kept by reference; the adapter reads this field on every call.
         this.yearOptionsItems = yearOptionsItems;
+        // Until a preset or a scroll, the wheel shows the first year, so that one is confirmed.
+        selectYear = yearOptionsItems.isEmpty() ? 0 : yearOptionsItems.get(0);
         LogUtil.d("yys_debug", "yearOptionsItems == " + yearOptionsItems);
         return this;
     }
@@ -98,7 +100,7 @@ public class SelectYearDialog {
         initListener();
 
         tv_confirm.setOnClickListener(v -> {
-            // Confirms the last scrolled year or the preset; 0 if neither happened.
+            // Confirms the last scrolled year, the preset or the first year; 0 with no years.
             showRecord(selectYear);
         });
         return this;
