@@ -266,4 +266,18 @@ public class VipDataTest {
         assertTrue("no answer from the server", Screens.waitFor(() -> body[0] != null, 10));
         return body[0];
     }
+
+    /** The rate-of-return detail (InvestmentDetailActivity, getInvestment of "OIL"): refused while signed out, it shows the error page; after ben signs in, "Retry" shows the returns in its place. */
+    @Test
+    public void retryAfterAnErrorShowsTheReturns() {
+        android.app.Activity detail = Screens.open(com.evretra.bls.vip.metal.investmentdetail.view.InvestmentDetailActivity.class,
+                new android.content.Intent().putExtra("action_data", "OIL"));
+        com.evretra.bls.uilib.widget.statelayout.StateLayout state = Screens.find(detail.getWindow().getDecorView(), com.evretra.bls.uilib.widget.statelayout.StateLayout.class);
+        assertTrue("no error page", Screens.waitFor(() -> state.getNoNetworkLayout().isShown(), 10));
+        Screens.signIn("ben@example.com", "vip-pass");
+        Finger.tap(state.getNoNetworkLayout().findViewById(R.id.bt_retry));
+        com.github.mikephil.charting.charts.HorizontalBarChart chart = detail.findViewById(R.id.bar_chart);
+        assertTrue("no returns from the server", Screens.waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() > 0, 10));
+        assertFalse("the error page still covers the returns", state.getNoNetworkLayout().isShown());
+    }
 }

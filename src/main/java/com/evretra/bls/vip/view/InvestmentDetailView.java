@@ -93,9 +93,10 @@ public class InvestmentDetailView extends ConstraintLayout {
         VipApi.getInvestment(currency, period, LoginUtil.getUserId(), new CallBack() {
             @Override
             public void onSuccess(ReturnModel model) {
-                // Only sub code "1000000" is success. Any other code shows the error state with
-                // networkError true.
+                // Only sub code "1000000" is success and leaves any error state shown before. Any
+                // other code shows the error state with networkError true.
                 if (TextUtils.equals(model.getSubCode(), "1000000")) {
+                    stateLayout.showContent();
                     investmentBeanList = BLJsonUtils.fromJsonToList(model.getBodyMessage(), InvestmentBean.class);
                     if (stackedBarNegativeChartPanel != null) {
                         stackedBarNegativeChartPanel.setDetailData(investmentBeanList);

@@ -82,9 +82,10 @@ public class InvestmentView extends ConstraintLayout {
         VipApi.getInvestment(currency, period, LoginUtil.getUserId(), new CallBack() {
             @Override
             public void onSuccess(ReturnModel model) {
-                // Only sub code "1000000" is success. Other codes show the error state as a
-                // network error.
+                // Only sub code "1000000" is success and leaves any error state shown before.
+                // Other codes show the error state as a network error.
                 if (TextUtils.equals(model.getSubCode(), "1000000")) {
+                    stateLayout.showContent();
                     investmentBeanList = BLJsonUtils.fromJsonToList(model.getBodyMessage(), InvestmentBean.class);
                     if (stackedBarNegativeChartPanel != null) {
                         stackedBarNegativeChartPanel.setData(investmentBeanList);
