@@ -60,9 +60,14 @@ public class ImpReportListPresenter extends ImpBasePresenter implements ReportLi
             return;
         }
 
-        // An empty page shows the empty view and leaves index unchanged, even during load-more.
+        // An empty page leaves index unchanged. On page 1 it shows the empty view; during
+        // load-more it is appended as an empty page, which ends the list.
         if (BLCollectionUtils.isEmpty(data)) {
-            iView.p2vShowEmpty();
+            if (index == 1) {
+                iView.p2vShowEmpty();
+            } else {
+                iView.p2vShowData(data, false);
+            }
         } else {
             this.index = index;
             iView.p2vShowData(data, index == 1);
