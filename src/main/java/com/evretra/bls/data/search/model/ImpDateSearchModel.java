@@ -18,6 +18,10 @@ import com.galvenia.common.json.BLJsonUtils;
 public class ImpDateSearchModel implements DateSearchMVP.IModel {
 
     private final DateSearchMVP.IPresenter iPresenter;
+    /**
+     * The keyword of the latest search. Replies to an earlier keyword are dropped.
+     */
+    private String searchValue;
 
     public ImpDateSearchModel(DateSearchMVP.IPresenter iPresenter) {
         this.iPresenter = iPresenter;
@@ -31,6 +35,7 @@ public class ImpDateSearchModel implements DateSearchMVP.IModel {
      */
     @Override
     public void p2mSearch(int pageIndex, String searchValue) {
+        this.searchValue = searchValue;
         // Page index and keyword are posted together as a JSON body.
         SearchReqBean reqBean = new SearchReqBean();
         reqBean.setPageIndex(pageIndex);
@@ -40,6 +45,7 @@ public class ImpDateSearchModel implements DateSearchMVP.IModel {
 
             @Override
             public void onSuccess(ReturnModel returnModel) {
+                if (!TextUtils.equals(searchValue, ImpDateSearchModel.this.searchValue)) return;
                 // Only sub code "1000000" counts as success; any other code is reported as a
                 // network error carrying the server message.
                 if (TextUtils.equals(returnModel.getSubCode(), "1000000")) {
@@ -53,6 +59,7 @@ public class ImpDateSearchModel implements DateSearchMVP.IModel {
 
             @Override
             public void onError(boolean isResponseError, int errorCode, String errorMsg) {
+                if (!TextUtils.equals(searchValue, ImpDateSearchModel.this.searchValue)) return;
                 // Transport failures pass isResponseError straight through as the presenter's
                 // netError flag.
                 iPresenter.m2pGetNetError(isResponseError, errorMsg);

@@ -18,6 +18,10 @@ public class ImpMarketSearchModel extends ImpBaseMarketStockListModel implements
      * Kept with the search type so the m2p search callbacks can be reached.
      */
     private final MarketSearchMVP.IPresenter iPresenter;
+    /**
+     * The keyword of the latest search. Replies to an earlier keyword are dropped.
+     */
+    private String keyBord;
 
     public ImpMarketSearchModel(MarketSearchMVP.IPresenter iPresenter) {
         super(iPresenter);
@@ -29,6 +33,7 @@ public class ImpMarketSearchModel extends ImpBaseMarketStockListModel implements
      */
     @Override
     public void p2mSearch(int pageIndex, String keyBord) {
+        this.keyBord = keyBord;
         SearchReqBean searchReqBean = new SearchReqBean();
         searchReqBean.setPageIndex(pageIndex);
         // The keyword is sent as given, with no trimming or empty check.
@@ -41,6 +46,7 @@ public class ImpMarketSearchModel extends ImpBaseMarketStockListModel implements
 
             @Override
             public void onSuccess(ReturnModel response) {
+                if (!TextUtils.equals(keyBord, ImpMarketSearchModel.this.keyBord)) return;
                 //code 1000000  是成功
                 if (TextUtils.equals(response.getSubCode(), "1000000")) {
                     // MarketHelper is updated before the presenter is told, so values are already
@@ -58,6 +64,7 @@ public class ImpMarketSearchModel extends ImpBaseMarketStockListModel implements
 
             @Override
             public void onError(boolean isNetError, int code, String msg) {
+                if (!TextUtils.equals(keyBord, ImpMarketSearchModel.this.keyBord)) return;
                 // The HTTP code is dropped; only isNetError and msg reach the presenter.
                 iPresenter.m2pGetNetError(isNetError, msg);
             }

@@ -16,6 +16,10 @@ import com.galvenia.common.json.BLJsonUtils;
  */
 public class ImpCalendarSearchModel implements CalendarSearchMVP.IModel {
     private final ICalendarSubSearchPresenter iPresenter;
+    /**
+     * The keyword of the latest search. Replies to an earlier keyword are dropped.
+     */
+    private String keyWord;
 
     public ImpCalendarSearchModel(ICalendarSubSearchPresenter iPresenter) {
         this.iPresenter = iPresenter;
@@ -23,15 +27,17 @@ public class ImpCalendarSearchModel implements CalendarSearchMVP.IModel {
 
     @Override
     public void p2mSearch(int pageIndex, String keyWord) {
+        this.keyWord = keyWord;
         SearchReqBean reqBean = new SearchReqBean();
         reqBean.setPageIndex(pageIndex);
         reqBean.setKeyword(keyWord);
-        // The request body is the request bean serialized to JSON. The result arrives later
-        // through one of the presenter callbacks.
+        // The request body is the request bean serialized to JSON. The result for the latest
+        // keyword arrives later through one of the presenter callbacks.
         SearchApi.postSearchCalendar(BLJsonUtils.toJson(reqBean), new SimpleCallBack() {
 
             @Override
             public void onSuccess(ReturnModel model) {
+                if (!TextUtils.equals(keyWord, ImpCalendarSearchModel.this.keyWord)) return;
                 // Only subcode "1000000" counts as success. Any other subcode is reported as a
                 // network error with the server message, even though the request completed.
                 if (TextUtils.equals(model.getSubCode(), "1000000")) {
@@ -44,6 +50,7 @@ public class ImpCalendarSearchModel implements CalendarSearchMVP.IModel {
 
             @Override
             public void onError(boolean isNetWorkError, int code, String message) {
+                if (!TextUtils.equals(keyWord, ImpCalendarSearchModel.this.keyWord)) return;
                 iPresenter.m2pGetNetError(isNetWorkError, message);
             }
         });

@@ -13,11 +13,15 @@ import com.evretra.commonlib.net.ReturnModel;
 import com.galvenia.common.json.BLJsonUtils;
 
 /**
- * Sends one search request per call and reports the result to the presenter. It keeps no paging
- * state of its own.
+ * Sends one search request per call and reports the result for the latest keyword to the
+ * presenter. It keeps no paging state of its own.
  */
 public class ImpFlashSearchModel implements FlashSearchMVP.IModel {
     private final IFlashSubSearchPresenter iPresenter;
+    /**
+     * The keyword of the latest search. Replies to an earlier keyword are dropped.
+     */
+    private String searchContent;
 
     public ImpFlashSearchModel(IFlashSubSearchPresenter presenter) {
         iPresenter = presenter;
@@ -25,6 +29,7 @@ public class ImpFlashSearchModel implements FlashSearchMVP.IModel {
 
     @Override
     public void p2mSearch(int curPage, String searchContent) {
+        this.searchContent = searchContent;
         SearchReqBean searchReqBean = new SearchReqBean();
         searchReqBean.setPageIndex(curPage);
         searchReqBean.setKeyword(searchContent);
@@ -32,6 +37,7 @@ public class ImpFlashSearchModel implements FlashSearchMVP.IModel {
         SearchApi.postSearchNews(BLJsonUtils.toJson(searchReqBean), new CallBack() {
             @Override
             public void onSuccess(ReturnModel returnModel) {
+                if (!TextUtils.equals(searchContent, ImpFlashSearchModel.this.searchContent)) return;
                 // "1000000" is the sub code of a successful request
                 if (TextUtils.equals(returnModel.getSubCode(), "1000000")) {
                     // The body is parsed as FlashPageByIndexReturnBean so the presenter receives
@@ -47,6 +53,7 @@ public class ImpFlashSearchModel implements FlashSearchMVP.IModel {
 
             @Override
             public void onError(boolean isNetError, int status, String message) {
+                if (!TextUtils.equals(searchContent, ImpFlashSearchModel.this.searchContent)) return;
                 // isNetError and message are passed on unchanged; status is dropped.
                 iPresenter.m2pGetNetError(isNetError, message);
             }

@@ -14,11 +14,15 @@ import com.evretra.commonlib.net.ReturnModel;
 import com.galvenia.common.json.BLJsonUtils;
 
 /**
- * Sends paged keyword searches and reports every outcome to the presenter. onCompleted does
- * nothing.
+ * Sends paged keyword searches and reports every outcome for the latest keyword to the presenter.
+ * onCompleted does nothing.
  */
 public class ImpHomeNewsSearchModel implements HomeNewsSearchMVP.IModel {
     private final HomeNewsSearchSubPresenter iPresenter;
+    /**
+     * The keyword of the latest search. Replies to an earlier keyword are dropped.
+     */
+    private String searchContent;
 
     public ImpHomeNewsSearchModel(HomeNewsSearchSubPresenter iPresenter) {
         this.iPresenter = iPresenter;
@@ -26,6 +30,7 @@ public class ImpHomeNewsSearchModel implements HomeNewsSearchMVP.IModel {
 
     @Override
     public void p2mSearch(int pageId, String searchContent) {
+        this.searchContent = searchContent;
         SearchReqBean searchReqBean = new SearchReqBean();
         searchReqBean.setPageIndex(pageId);
         searchReqBean.setKeyword(searchContent);
@@ -33,10 +38,12 @@ public class ImpHomeNewsSearchModel implements HomeNewsSearchMVP.IModel {
         SearchApi.postSearchQuotesNews(BLJsonUtils.toJson(searchReqBean), new CallBack() {
             @Override
             public void onError(boolean isNetInvalidate, int code, String error) {
+                if (!TextUtils.equals(searchContent, ImpHomeNewsSearchModel.this.searchContent)) return;
                 iPresenter.m2pGetNetError(isNetInvalidate, error);
             }
             @Override
             public void onSuccess(ReturnModel returnModel) {
+                if (!TextUtils.equals(searchContent, ImpHomeNewsSearchModel.this.searchContent)) return;
                 // Only sub code "1000000" counts as success. Any other sub code is reported as an
                 // error with netFailure true, the same way as a network failure.
                 if (TextUtils.equals(returnModel.getSubCode(), "1000000")) {
@@ -57,6 +64,7 @@ public class ImpHomeNewsSearchModel implements HomeNewsSearchMVP.IModel {
 
     @Override
     public void p2mSearchAnalyst(int curPage, String searchContent) {
+        this.searchContent = searchContent;
         // Same request body as p2mSearch. Only the endpoint differs, and results go through the
         // same presenter callbacks.
         SearchReqBean searchReqBean = new SearchReqBean();
@@ -66,11 +74,13 @@ public class ImpHomeNewsSearchModel implements HomeNewsSearchMVP.IModel {
         SearchApi.postSearchAnalystNews(BLJsonUtils.toJson(searchReqBean), new CallBack() {
             @Override
             public void onError(boolean isNetInvalidate, int code, String error) {
+                if (!TextUtils.equals(searchContent, ImpHomeNewsSearchModel.this.searchContent)) return;
                 iPresenter.m2pGetNetError(isNetInvalidate, error);
             }
 
             @Override
             public void onSuccess(ReturnModel returnModel) {
+                if (!TextUtils.equals(searchContent, ImpHomeNewsSearchModel.this.searchContent)) return;
                 if (TextUtils.equals(returnModel.getSubCode(), "1000000")) {
                     PageByIndexReturnBean<MarketNewsBean> returnBean = BLJsonUtils.fromJson(returnModel.getBodyMessage(), HomeNewsReturnBean.class);
                     iPresenter.m2pGetSuccess(returnBean);

@@ -15,6 +15,10 @@ import com.galvenia.common.json.BLJsonUtils;
 public class ImpReportSearchModel implements ReportSearchMVP.IModel {
 
     private final ReportSearchSubPresenter iPresenter;
+    /**
+     * The keyword of the latest search. Replies to an earlier keyword are dropped.
+     */
+    private String content;
 
     public ImpReportSearchModel(ReportSearchSubPresenter iPresenter) {
         this.iPresenter = iPresenter;
@@ -22,6 +26,7 @@ public class ImpReportSearchModel implements ReportSearchMVP.IModel {
 
     @Override
     public void p2mSearch(int pageIndex, String content) {
+        this.content = content;
 
         SearchReqBean reqBean = new SearchReqBean();
         reqBean.setPageIndex(pageIndex);
@@ -30,6 +35,7 @@ public class ImpReportSearchModel implements ReportSearchMVP.IModel {
         SearchApi.postSearchResearchReport(BLJsonUtils.toJson(reqBean), new CallBack() {
             @Override
             public void onSuccess(ReturnModel model) {
+                if (!TextUtils.equals(content, ImpReportSearchModel.this.content)) return;
                 // Only the subCode "1000000" counts as success. Any other subCode goes to the
                 // error path with connect passed as true, along with the reply's message.
                 if (TextUtils.equals(model.getSubCode(), "1000000")) {
@@ -45,6 +51,7 @@ public class ImpReportSearchModel implements ReportSearchMVP.IModel {
 
             @Override
             public void onError(boolean connect, int subCode, String subMessage) {
+                if (!TextUtils.equals(content, ImpReportSearchModel.this.content)) return;
                 iPresenter.m2pGetNetError(connect, subMessage);
             }
 

@@ -15,12 +15,16 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 /**
- * Sends column searches and always reports back through m2pSearchColumnResult. Failures arrive
- * with a null list and the message in the status.
+ * Sends column searches and reports back for the latest keyword through m2pSearchColumnResult.
+ * Failures arrive with a null list and the message in the status.
  */
 public class ImpColumnSearchModel extends ImpColumnListModel implements ColumnSearchMVP.IModel {
 
     private final ColumnSearchMVP.IPresenter iPresenter;
+    /**
+     * The keyword of the latest search. Replies to an earlier keyword are dropped.
+     */
+    private String keyWord;
 
     public ImpColumnSearchModel(ColumnSearchMVP.IPresenter iPresenter) {
         super(iPresenter);
@@ -29,9 +33,11 @@ public class ImpColumnSearchModel extends ImpColumnListModel implements ColumnSe
 
     @Override
     public void m2pSearchColumn(SearchReqBean reqBean) {
+        keyWord = reqBean.getKeyword();
         NewsApi.searchNewsColumn(reqBean, new SimpleCallBack() {
             @Override
             public void onSuccess(ReturnModel model) {
+                if (!TextUtils.equals(reqBean.getKeyword(), keyWord)) return;
                 // Only sub-code "1000000" is parsed as a page of results. Any other sub-code is
                 // passed on as a message with no data.
                 if (TextUtils.equals(model.getSubCode(), "1000000")) {
@@ -51,6 +57,7 @@ public class ImpColumnSearchModel extends ImpColumnListModel implements ColumnSe
 
             @Override
             public void onError(boolean isNetError, int code, String msg) {
+                if (!TextUtils.equals(reqBean.getKeyword(), keyWord)) return;
                 iPresenter.m2pSearchColumnResult(new HttpStatusBean(isNetError, msg), null);
             }
         });

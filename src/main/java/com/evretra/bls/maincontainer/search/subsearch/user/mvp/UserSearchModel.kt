@@ -13,15 +13,19 @@ import org.xutils.x
 
 /**
  * Sends search and follow requests over the Flutter api channel. Every path in each callback ends
- * in a single presenter call.
+ * in a single presenter call, except that a search reply to an earlier key than the latest is
+ * dropped.
  */
 class UserSearchModel(private val presenter: UserContract.IPresenter) : UserContract.IModel {
+    private var key: String? = null
 
     override fun searchUser(key: String) {
+        this.key = key
         BlsFlutter.flutterBoostBinding.apiChannel.searchAccountByKeyword(
             key,
             object : OnChannelResult<String?>() {
                 override fun onSuccess(result: String?) {
+                    if (key != this@UserSearchModel.key) return
                     try {
                         // The reply is a ReturnModel envelope. Its bodyMessage holds the user list
                         // as a second JSON string, which is parsed separately.
@@ -51,6 +55,7 @@ class UserSearchModel(private val presenter: UserContract.IPresenter) : UserCont
                     errorMessage: String?,
                     errorDetails: Any?
                 ) {
+                    if (key != this@UserSearchModel.key) return
                     // Channel errors are classified by connectivity. With a connection the failure
                     // counts as a server error, otherwise as a network error, and the message
                     // matches.
