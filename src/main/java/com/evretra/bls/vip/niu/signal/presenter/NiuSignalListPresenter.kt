@@ -64,11 +64,11 @@ class NiuSignalListPresenter(
             0 -> {//近7交易日
                 period = 7
             }
-            1 -> {//昨天
+            1 -> {//近一月
                 period = 1
 
             }
-            2 -> {//近一月
+            2 -> {//近一年
                 period = 4
             }
         }
