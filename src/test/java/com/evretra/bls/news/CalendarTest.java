@@ -576,4 +576,16 @@ public class CalendarTest {
         for (View f : found) if (((android.widget.TextView) f).getText().toString().equals(text)) { Finger.tap(f); Screens.idle(3000); return; }
         throw new AssertionError("no " + text + " in " + Screens.texts(v));
     }
+
+    /** A five-star event (data.json's Fed Chair testimony), opened as its row opens it, lights three of the detail's five stars, the most it lights. */
+    @Test
+    public void aFiveStarEventLightsThreeStars() {
+        NewsScreens.openHome();
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("action_data", "e6001");
+        SimpleRouter.getInstance().startActivity("CALENDAR_EVENT_DETAIL_ACTIVITY", bundle);
+        Activity event = Screens.openStarted();
+        Screens.waitForText(event.getWindow().getDecorView(), "Fed Chair testifies before Congress");
+        assertEquals(3, ((com.evretra.bls.uilib.widget.MyRatingBar) event.findViewById(R.id.importantBar)).getActiveStar());
+    }
 }

@@ -143,7 +143,7 @@ public class MyRatingBar extends View {
      */
     public void setBlsActiveStar(int activeStar, boolean activeStarRed) {
         this.activeStar = Math.min(activeStar, 3);
-        setActiveStar(activeStar);
+        setActiveStar(this.activeStar);
         if (activeStarRed) {
             setActiveIcon(R.drawable.ic_rating_active_red);
         } else {
