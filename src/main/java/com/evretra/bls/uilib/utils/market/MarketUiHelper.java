@@ -55,8 +55,8 @@ public class MarketUiHelper {
     }
 
     public void init() {
-        getKColorFromSp();
         unchangeBgRes = R.drawable.kUnChangeBgColor;
+        getKColorFromSp();
         unchangeBgColor = BLResUtils.getColor(R.color.quote_neutral);
         // isDark is stored so the next resetColor can detect a theme switch.
         isDark = ThemeHelper.isDark();
