@@ -42,6 +42,15 @@ public class ShadowWebViewUtil {
 
     private static void startChromiumEngine(Context context) {
         try {
+            // From API 28, a WebView used outside the main process gets its own data directory
+            // suffix, named after that process.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                String processName = Application.getProcessName();
+                if (!context.getPackageName().equals(processName)) { //判断不等于默认进程名称
+                    WebView.setDataDirectorySuffix(processName);
+                }
+            }
+
             long now = SystemClock.uptimeMillis();
 
             Class<?> cFactory = Class.forName("android.webkit.WebViewFactory");
@@ -51,15 +60,6 @@ public class ShadowWebViewUtil {
             invokeMethod(oProvider, "startYourEngines", new Class<?>[]{boolean.class}, new Object[]{true});
 
             Log.i(TAG, "Start chromium engine complete: " + (SystemClock.uptimeMillis() - now) + " ms");
-
-            // From API 28, a WebView used outside the main process gets its own data directory
-            // suffix, named after that process.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                String processName = Application.getProcessName();
-                if (!context.getPackageName().equals(processName)) { //判断不等于默认进程名称
-                    WebView.setDataDirectorySuffix(processName);
-                }
-            }
         } catch (Throwable t) {
             Log.e(TAG, "Start chromium engine error", t);
         }
