@@ -40,7 +40,7 @@ class NestedScrollableAnyHost : FrameLayout {
                 0
             )
         ) {
-            orientation = getResourceId(R.styleable.NestedScrollableAnyHost_sConflictOrientation, 0)
+            orientation = getInt(R.styleable.NestedScrollableAnyHost_sConflictOrientation, 0)
             recycle()
         }
     }
