@@ -91,4 +91,15 @@ public class StrategyAskTest {
         ((EditText) ask.findViewById(R.id.et_input)).setText(question);
         Finger.tap(ask.findViewById(R.id.bt_sure));
     }
+
+    /** A row's "Translate" (postTranslateMessageList) shows the question's translation under it. */
+    @Test
+    public void memberTranslatesAnAnswer() {
+        Screens.signIn("ben@example.com", "vip-pass");
+        View ask = openAsk();
+        RecyclerView list = ((BinderDataListView) ask.findViewById(R.id.rv_answer)).getRecyclerView();
+        assertTrue("no questions from the server", Screens.waitFor(() -> list.getChildCount() > 0, 10));
+        Finger.tap(list.getChildAt(0).findViewById(R.id.tv_translate));
+        assertTrue("no translation", Screens.waitFor(() -> Screens.rowTexts(list).toString().contains("] Will you hold the gold buy"), 10));
+    }
 }

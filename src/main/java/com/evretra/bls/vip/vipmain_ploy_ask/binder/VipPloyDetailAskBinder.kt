@@ -35,9 +35,9 @@ class VipPloyDetailAskBinder(private val onTranslationListener: ((VipPloyDetailA
             tvName.text = data.userName
 
             // Rows are recycled, so every bind resets the button: default label and colour,
-            // clickable again, hidden. This undoes the translating state set in onChildClick.
+            // clickable again, shown. This undoes the translating state set in onChildClick.
             tvTranslate.text = BLResUtils.getString(R.string.vip_strategy_translate)
-            tvTranslate.visibility = View.GONE
+            tvTranslate.visibility = View.VISIBLE
             tvTranslate.setTextColor(BLResUtils.getColor(R.color.font_9))
             tvTranslate.isClickable = true
 
