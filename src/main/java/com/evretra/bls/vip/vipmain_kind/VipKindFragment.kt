@@ -54,8 +54,8 @@ class VipKindFragment : StatisticsBaseLazyBindingFragment<VipFragmentKindBinding
     /*** data ***/
     private val presenter = VipKindPresenter(this)
     /**
-     * Assigned only in p2vShowFragment when at least three categories arrive; the tab and face
-     * handlers use them, so they must not run before that.
+     * Assigned only in p2vShowFragment when at least three categories arrive; the tab handler
+     * switches between them only once they exist.
      */
     private lateinit var crudeOilFragment: CrudeOilFragment
     private lateinit var metalFragment: MetalFragment
@@ -110,7 +110,7 @@ class VipKindFragment : StatisticsBaseLazyBindingFragment<VipFragmentKindBinding
         }
 
         binding.mtbTabCate.onTabSelectListener = {
-            when (it) {
+            if (::metalFragment.isInitialized) when (it) {
                 INDEX_METAL -> vShowMetalFragment()
                 INDEX_OIL -> vShowOilFragment()
                 else -> vShowCurrencyFragment(it - 2)
@@ -210,9 +210,9 @@ class VipKindFragment : StatisticsBaseLazyBindingFragment<VipFragmentKindBinding
             FragmentUtils.add(childFragmentManager, metalFragment, R.id.fl_page, false)
             FragmentUtils.add(childFragmentManager, crudeOilFragment, R.id.fl_page, true)
             FragmentUtils.add(childFragmentManager, forexFragment, R.id.fl_page, true)
+            // Starts on metal to match the first tab.
+            currentFragment = metalFragment
         }
-        // Starts on metal to match the first tab.
-        currentFragment = metalFragment
     }
 
     override fun p2vShowEmpty() {
