@@ -61,6 +61,14 @@ abstract class BaseColumnDetailsPresenter(
         currentPageIndex = max(--currentPageIndex, 1)
     }
 
+    /**
+     * Keeps the page's items at the cursor, which the next load-more may return again.
+     */
+    fun pKeepNewsAtCursor(page: List<PageData>) {
+        lastNews.clear()
+        page.filterTo(lastNews) { it.pubTime == timestamp }
+    }
+
 
     override fun v2pFollowAuthor(params: SubscriptionNewsColumnModel) {
         // Ignores repeated follow requests while one is in flight. The follow callback clears the

@@ -114,9 +114,7 @@ class GetNewsColumnDetailCallBack(
                     // The cursor becomes the last item's pubTime, e.g. pubTimes [300, 200, 150]
                     // give 150. An empty list keeps the previous cursor.
                     columnPresenter.timestamp = dataList[dataList.size - 1].pubTime
-                    // The items at the cursor, which the first load-more may return again.
-                    columnPresenter.lastNews.clear()
-                    dataList.filter { it.pubTime == columnPresenter.timestamp }.forEach { columnPresenter.lastNews.add(it) }
+                    columnPresenter.pKeepNewsAtCursor(dataList)
                 }
 
             } else if ("1003C03" == subCode) {

@@ -208,9 +208,7 @@ class LoadMoreCallBack(
                             }
                         }
                     }
-                    // The items at the new cursor, which the next page may return again.
-                    columnPresenter.lastNews.clear()
-                    word.filter { it.pubTime == columnPresenter.timestamp }.forEach { columnPresenter.lastNews.add(it) }
+                    columnPresenter.pKeepNewsAtCursor(word)
                 }
                 // The view receives the presenter's own validNews list, which the next successful
                 // load-more clears and refills.

@@ -112,9 +112,7 @@ class RefreshCallBack(
                 // keeps the earlier cursor, e.g. 150 stays 150.
                 if (BLCollectionUtils.isNotEmpty(dataList)) {
                     columnPresenter.timestamp = dataList[dataList.size - 1].pubTime
-                    // The items at the cursor, which the first load-more may return again.
-                    columnPresenter.lastNews.clear()
-                    dataList.filter { it.pubTime == columnPresenter.timestamp }.forEach { columnPresenter.lastNews.add(it) }
+                    columnPresenter.pKeepNewsAtCursor(dataList)
                 }
 
             } else if ("1003C03" == subCode) {
