@@ -216,6 +216,8 @@ final class Push {
         // A symbol's ticks go under the id subscribed (AppHttp.stockBaseById), which the CSV's first field (the app's stockId) carries too.
         StubData.Quote q = d.quotes.get(id.substring(id.indexOf('_') + 1));
         if (q == null || !id.equals(q.id) && api.app.stockBaseById(id) == null) return;
+        // Regular-session ticks run only in the regular session: a stock in its pre- or after-market session keeps the figures of its detail.
+        if (q.marketStatusMore != 0) return;
         String csv;
         synchronized (d) { csv = q.csv(HttpApi.str(d.root, "tickVersionRange")); }
         JsonObject o = new JsonObject();

@@ -56,6 +56,8 @@ final class StubData {
         final double open;
         final long spreadPoints;
         final double volatility;
+        /** A US stock's extended session (data.json marketStatusMore: 1 pre-market, 2 after-market), 0 in the regular one. */
+        final int marketStatusMore;
         double bid, high, low;
         double vol, turnover;
         /** Seconds, as the app reads a tick's and a snapshot's time (it multiplies by 1000), like the K-lines' t. */
@@ -68,6 +70,7 @@ final class StubData {
             open = s.get("price").getAsDouble();
             spreadPoints = s.get("spreadPoints").getAsLong();
             volatility = s.get("volatility").getAsDouble();
+            marketStatusMore = s.has("marketStatusMore") ? s.get("marketStatusMore").getAsInt() : 0;
             bid = open; high = open; low = open;
         }
 
