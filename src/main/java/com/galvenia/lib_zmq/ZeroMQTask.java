@@ -43,6 +43,11 @@ public abstract class ZeroMQTask extends Thread {
     public void run() {
         super.run();
         connect();
+        // 自动重连: each attempt starts here once the previous connect has returned, so reconnects
+        // don't nest on the stack.
+        while (reConnectEnable) {
+            reConnectJudge();
+        }
     }
 
     /**
@@ -69,7 +74,8 @@ public abstract class ZeroMQTask extends Thread {
             // 连接
             boolean result = subscriber.connect(zmqConfig.getHost());
             ZMQLog.logStatus(zmqConfig.getZmqTag(),"socket 连接服务器 result : " + result);
-            // Even on failure the finally block releases the socket and context and may reconnect.
+            // Even on failure the finally block releases the socket and context, and run() may
+            // reconnect.
             if (!result) {
                 return;
             }
@@ -123,10 +129,6 @@ public abstract class ZeroMQTask extends Thread {
                 context = null;
             }
             ZMQLog.logStatus(zmqConfig.getZmqTag(),"ZmqTask 断开连接");
-            if (reConnectEnable) {
-                // 自动重连
-                reConnectJudge();
-            }
         }
     }
 
@@ -248,7 +250,7 @@ public abstract class ZeroMQTask extends Thread {
     /**
      * Only flags the receive loop, which stops after its current receive returns. The listener
      * gets a DISCONNECTED event, still subject to the 3000 ms throttle. The argument decides
-     * whether the finally block reconnects.
+     * whether the thread reconnects.
      */
     public void disconnect(boolean isReconnectEnable) {
         this.reConnectEnable = isReconnectEnable;
@@ -279,6 +281,7 @@ public abstract class ZeroMQTask extends Thread {
                 lastReconnectTime = System.currentTimeMillis();
                 reConnect();
             } catch (InterruptedException e) {
+                reConnectEnable = false;
                 e.printStackTrace();
             }
         }
