@@ -29,7 +29,7 @@ public abstract class ZeroMQTask extends Thread {
     private volatile boolean isStopReceiveData;
     /* 结果集合 */
     private final List<String> receiveDataList = new ArrayList<>();
-    private boolean reConnectEnable = true;
+    private volatile boolean reConnectEnable = true;
     private long lastReconnectTime = 0L;
 
     private MonitorTask monitorTask;
@@ -279,7 +279,10 @@ public abstract class ZeroMQTask extends Thread {
             try {
                 Thread.sleep(INTERVAL_OF_RECONNECT - (now - lastReconnectTime));
                 lastReconnectTime = System.currentTimeMillis();
-                reConnect();
+                // A disconnect(false) during the sleep stops reconnecting; connect() would clear it.
+                if (reConnectEnable) {
+                    reConnect();
+                }
             } catch (InterruptedException e) {
                 reConnectEnable = false;
                 e.printStackTrace();
