@@ -238,7 +238,7 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
 
     /**
      * Each getter makes the caller the current view, so the last view bound receives every later
-     * p2v callback.
+     * p2v callback until it unbinds (onUnbind).
      */
     inner class TeamAvChatBinder : Binder() {
         fun getTeamAVChatPresenter(iView: IAVChatTeamMVP.IView): IAVChatTeamMVP.IPresenter {
@@ -259,6 +259,16 @@ class SIMTeamAVChatBusinessService : Service(), OnBLAppStatusChangedListener {
             iBinder = TeamAvChatBinder()
         }
         return iBinder!!
+    }
+
+    override fun onUnbind(intent: Intent): Boolean {
+        // The last bound call or receive activity is going away: it gets no more callbacks, and
+        // onForeground may reopen the page. A float view, set through bindView, stays.
+        if (curView is Activity) {
+            curView = null
+        }
+        // So that this runs again when a later bound activity goes away.
+        return true
     }
 
     private var hasSwitchCamera: Boolean = false
