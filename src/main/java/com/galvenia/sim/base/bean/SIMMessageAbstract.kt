@@ -23,11 +23,14 @@ abstract class SIMMessageAbstract<T> : SIMMessage {
    * Parses lazily and caches in messageAttachment. A null parse result isn't cached, so parsing
    * repeats on every read.
    */
-  override var msgAttachment: SIMMsgAttachment? = null
+  override var msgAttachment: SIMMsgAttachment?
     get() {
       val attachment = messageAttachment ?: parseAttachment()
       messageAttachment = attachment
       return attachment
+    }
+    set(value) {
+      messageAttachment = value
     }
 
   fun updateMsgAttachment() {
