@@ -43,6 +43,9 @@ object SessionHelper {
         false
     }
 
+    // One suspend form of receivedMessageObserver, so unregistering matches the registered one.
+    private val receivedMessageSuspendObserver: suspend (message: SIMMessage) -> Boolean = { receivedMessageObserver(it) }
+
     fun recentSessionChange(sessionType: SIMSessionType, sessionId: String) {
         RCSessionService().queryRecentSession(sessionId, sessionType, object : SIMCallBack<SIMRecentSession?>{
             override fun onSuccess(data: SIMRecentSession?) {
@@ -130,7 +133,7 @@ object SessionHelper {
             // The message listener is registered only when the first observer arrives, so one
             // registration serves every observer.
             if (recentSessionObserverSet.isEmpty()) {
-                ReceiveMessageHelper.registerObserveReceiveMessage(51, true, receivedMessageObserver)
+                ReceiveMessageHelper.registerObserveReceiveMessage(51, true, receivedMessageSuspendObserver)
             }
             recentSessionObserverSet.add(observer)
         } else {
@@ -138,7 +141,7 @@ object SessionHelper {
             // Removing the last observer also unregisters the message listener. Registering a new
             // observer later adds it again.
             if (recentSessionObserverSet.isEmpty()) {
-                ReceiveMessageHelper.unregisterObserveReceiveMessage(receivedMessageObserver)
+                ReceiveMessageHelper.unregisterObserveReceiveMessage(receivedMessageSuspendObserver)
             }
         }
     }
