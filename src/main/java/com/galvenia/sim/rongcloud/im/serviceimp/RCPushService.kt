@@ -111,11 +111,6 @@ class RCPushService : SIMPushService {
         isShow: Boolean,
         result: SIMCallBack<Unit>?
     ) {
-        // Showing content succeeds without calling the SDK. Only hiding it reaches RongIMClient.
-        if (isShow){
-            result?.onSuccess(Unit)
-            return
-        }
         RongIMClient.getInstance().setPushContentShowStatus(
             isShow,
             object : RCOperationCallback<Unit>(result) {
