@@ -27,8 +27,7 @@ internal class RecallMessageCallback(
         }
     }
 
-    // Errors are ignored
     override fun onError(e: IRongCoreEnum.CoreErrorCode?) {
-
+        callback.onFail(e?.code ?: -1, e?.message)
     }
 }
