@@ -54,9 +54,8 @@ object RCTeamMemberRepository {
                     return
                 }
 
-                // A fresh result clears the mark so later requests are not compared against it.
-                doingDirtyTimeMap.remove(teamId)
-
+                // The mark stays, so a request started before it that finishes after this one is
+                // still skipped.
                 updateTeamMemberCache(teamId, item)
 
             }
@@ -90,8 +89,6 @@ object RCTeamMemberRepository {
                 if (doingDirtyTimeMap[teamId] != null && doingDirtyTimeMap[teamId]!! >= fetchTime) {
                     return
                 }
-
-                doingDirtyTimeMap.remove(teamId)
 
                 updateTeamMemberCache(teamId, item)
             }
