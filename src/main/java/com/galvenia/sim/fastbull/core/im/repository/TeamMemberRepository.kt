@@ -84,7 +84,6 @@ object TeamMemberRepository {
                 )
                 if (isInterrupt) return
 
-                doingDirtyTimeMap.remove(teamId)
                 updateTeamMemberCache(teamId, item)
             }
         }.asLiveData().map {
@@ -148,7 +147,6 @@ object TeamMemberRepository {
                 )
                 if (isInterrupt) return
 
-                doingDirtyTimeMap.remove(teamId)
                 updateTeamMemberCache(teamId, item)
             }
         }.asLiveData().map {
