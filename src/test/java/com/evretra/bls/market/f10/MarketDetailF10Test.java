@@ -111,6 +111,16 @@ public class MarketDetailF10Test {
         Finger.beside(revenue, ((RecyclerView) ((View) revenue.getParent()).findViewById(R.id.right_rv)).getChildAt(0));
     }
 
+    /** Short interest that the server refuses (NRVA, a stock of the calendar, has no F10 data there) shows the error state with its retry, not a blank page. */
+    @Test
+    public void refusedShortInterestShowsTheErrorState() {
+        PageJumpUtil.startShortInterestDetail("NRVA");
+        Activity detail = Screens.openStarted();
+        String error = detail.getString(com.evretra.bls.uilib.R.string.uilib_state_no_network);
+        String shown = Screens.waitForText(detail, error);
+        assertTrue(shown, shown.contains(error));
+    }
+
     /** The title of the tab strip that reads the title (the strip draws its titles). */
     private static View tab(View root, String title) {
         if (root instanceof ClipPagerTitleView && title.equals(((ClipPagerTitleView) root).getText())) return root;

@@ -47,6 +47,7 @@ class ShortInterestPresenter(view: ShortInterestMVP.IView) : ImpBasePresenter2<S
         // The failed page was not loaded, so request it again next time
         pageIndex--
         getView()?.p2vHideLoading()
+        getView()?.showError(isServerError)
     }
 
 }
