@@ -67,8 +67,11 @@ class ConstituentPresenter(view: ConstituentMVP.IView) : ImpBasePresenter2<Const
     override fun m2pGetComponentStocksFail(isServerError: Boolean, pageIndex: Int) {
         //如果是第一页失败就当做请求失败
         if (pageIndex == 1) {
-            // A later-page failure is dropped, so the rows already shown stay on screen.
             m2pGetDataError(isServerError)
+        } else {
+            // A later page keeps the rows already shown: load-more ends, and the next one asks for the failed page again.
+            this.pageIndex = pageIndex
+            view?.enableMore(true)
         }
     }
 
