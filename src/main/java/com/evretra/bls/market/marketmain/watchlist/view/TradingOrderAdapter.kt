@@ -177,10 +177,10 @@ class TradingOrderAdapter(private var ctx: Context) :
                 if (position in 0 until  dates.size) {
                     val ticket = dates[position]
                     // With price-only updates, an order whose current price and profit are
-                    // unchanged (null counts as 0.0) leaves the loop. Later entries in bean are
-                    // then not applied in this call.
+                    // unchanged (null counts as 0.0) is skipped. Later entries in bean are still
+                    // applied.
                     if (isUpdatePriceOnly&&ticket.currentPrice==i.currentPrice?.toDouble()?:0.0&&ticket.profit==i.profit?.toDouble()?:0.0) {
-                        break
+                        continue
                     }
 
                     // A null field keeps the ticket's existing value. currentPrice also sets
