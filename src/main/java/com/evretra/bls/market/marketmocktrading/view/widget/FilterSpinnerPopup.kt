@@ -147,7 +147,19 @@ class FilterSpinnerPopup(
         return !isShowing
     }
 
+    // A dismissed popup stops following the field, so the field no longer keeps it alive.
+    override fun dismiss() {
+        super.dismiss()
+        textWatcher?.let { builder.editText?.removeTextChangedListener(it) }
+        textWatcher = null
+    }
+
     fun show() {
+        // Shown again after a dismiss, it follows the field again from its current text.
+        if (textWatcher == null) {
+            addTextChangedListener(builder.editText)
+            textWatcher?.afterTextChanged(builder.editText?.text)
+        }
         showAsDropDown(builder.target, builder.xOff, builder.yOff, builder.gravity)
     }
 
