@@ -13,9 +13,11 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 import com.evretra.bls.Finger;
 import com.evretra.bls.Screens;
 import com.evretra.bls.StartWithServer;
+import com.evretra.bls.mine.login.logintype.event.ShowPhoneLoginPage;
 import com.evretra.bls.mine.login.logintype.logintypemain.view.LoginTypeActivity;
 import com.evretra.bls.mine.login.logintype.passwordlogin.view.EmailLoginFragment;
 import com.evretra.bls.mine.login.checkCodePhone.CheckCodePhoneActivity;
@@ -31,6 +33,7 @@ import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.function.BooleanSupplier;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,6 +107,18 @@ public class LoginTest {
         assertTrue("last toast: " + lastToast(), Screens.waitFor(() -> Screens.toastShown("account or password is not correct"), 10));
         assertFalse(LoginUtil.isLogin());
         assertFalse(activity.isFinishing());
+    }
+
+    /** The show-phone-page event brings the phone page forward from the email page (the server's sort lists phone first). */
+    @Test
+    public void showPhonePageEventSelectsThePhonePage() {
+        LoginTypeActivity activity = openSignIn();
+        ViewPager2 pager = activity.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1, false);
+        idle(1);
+        EventBus.getDefault().post(new ShowPhoneLoginPage());
+        idle(1);
+        assertEquals(0, pager.getCurrentItem());
     }
 
     /** Sign-up by phone: the code reaches the phone (the server's log line stands in for the SMS), the new account is signed in. */

@@ -87,8 +87,8 @@ public class ImpLoginTypePresenter extends ImpBaseEventBusPresenter implements L
         if (!isAttach()) {
             return;
         }
-        // Goes through the click-limited entry point, not the body directly.
-        v2pCheckLoginType();
+        // Selects the phone page (index 1 with the phone title), whichever page is visible.
+        iView.p2vSetFragment(1, BLResUtils.getString(R.string.mine_login_phone));
     }
 
     // 不经包装地重新抛出任意异常

@@ -56,10 +56,11 @@ public class LoginTypeActivity extends BaseSwipeBackActivity implements LoginTyp
     private int type;
     private int fromType;
     /**
-     * Indexed by the pager's current item. The pages built from the sort list must follow this
-     * order, email at 0 and phone at 1.
+     * The presenter's page indexes: email at 0 and phone at 1. pageTags holds the tag of each page
+     * built from the sort list, in the pager's order.
      */
     private final String[] tags = {"email", "phone"};
+    private final List<String> pageTags = new ArrayList<>();
 
     List<Fragment> fragmentList = new ArrayList<>();
     private String title;
@@ -112,6 +113,7 @@ public class LoginTypeActivity extends BaseSwipeBackActivity implements LoginTyp
             // or sign-up.
             typeTitleList.add(new IndicatorTypeBean(getString(sortList.get(i) == 1 ? R.string.market_trade_account_create_phone : ((type == SIGN_IN) ? R.string.sign_in_with_email_or_id_tab : R.string.mine_set_email))));
             fragmentList.add(createFragment(sortList.get(i), loginTypeBean));
+            pageTags.add(sortList.get(i) == 1 ? "phone" : "email");
         }
         CommonNavigator commonNavigator = new CommonNavigator(p2vGetContext());
         // Both tab clicks and swipes go through the pager. The callback below keeps the indicator
@@ -160,13 +162,13 @@ public class LoginTypeActivity extends BaseSwipeBackActivity implements LoginTyp
 
     @Override
     public String p2vGetFragmentType() {
-        return tags[viewPager.getCurrentItem()];
+        return pageTags.get(viewPager.getCurrentItem());
     }
 
     @Override
     public void p2vSetFragment(int index, String title) {
-        // The title is unused here, and the switch is animated.
-        viewPager.setCurrentItem(index);
+        // The title is unused here, and the switch is animated to the page holding tags[index].
+        viewPager.setCurrentItem(pageTags.indexOf(tags[index]));
     }
 
     @Override
