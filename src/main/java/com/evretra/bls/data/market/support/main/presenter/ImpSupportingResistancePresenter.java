@@ -98,8 +98,9 @@ public class ImpSupportingResistancePresenter extends ImpBasePresenter implement
             return;
         }
         supportBeans = bodyMessage;
-        // On null or empty data the share items keep the values from the previous response.
-        if (BLCollectionUtils.isEmpty(supportBeans)) {
+        // On null data, or fewer than six beans, the share items keep the values from the previous
+        // response.
+        if (BLCollectionUtils.isEmpty(supportBeans) || supportBeans.size() < 6) {
             return;
         }
         // Share items come only from the bean at index 5.
