@@ -56,6 +56,28 @@ public class MarketDetailTest {
     }
 
     @Test
+    public void announcementsReloadedWhileFoldedUnfoldToTheirRows() {
+        PageJumpUtil.startMarketDetail("XAUUSD");
+        Activity detail = Screens.openStarted();
+        Screens.waitForText(detail, "Gold");
+        // Gold's two announcements (data.json "news" with showSymbol XAUUSD) above the chart: folded, the page pulled to refresh, unfolded.
+        View strip = Screens.find(detail.getWindow().getDecorView(), com.evretra.bls.market.detail.main.v2.view.AnnouncementsView.class);
+        RecyclerView rows = strip.findViewById(R.id.rv_announce);
+        assertTrue("no announcements", Screens.waitFor(() -> rows.getChildCount() == 2));
+        Screens.tap(strip.findViewById(R.id.iv_ann_exp_coll));
+        View page = strip;
+        while (!(page instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) page = (View) page.getParent();
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = (com.scwang.smartrefresh.layout.SmartRefreshLayout) page;
+        refresh.autoRefresh();
+        Screens.waitFor(() -> refresh.getState() != com.scwang.smartrefresh.layout.constant.RefreshState.None, 5);
+        Screens.waitFor(() -> refresh.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+        Screens.idle(1000);
+        Screens.tap(strip.findViewById(R.id.iv_ann_exp_coll));
+        Screens.idle(1000);
+        assertEquals("the unfolded strip's height is not its rows'", rows.getHeight(), strip.getHeight());
+    }
+
+    @Test
     public void starWithoutSignInOpensTheLoginScreen() {
         PageJumpUtil.startMarketDetail("XAUUSD");
         Activity detail = Screens.openStarted();

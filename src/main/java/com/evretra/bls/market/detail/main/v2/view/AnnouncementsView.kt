@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
@@ -72,7 +73,7 @@ class AnnouncementsView @JvmOverloads constructor(
 
     /**
      * Animates this view's own layout height, not the list's, between one item height and rvHeight
-     * over 200 ms.
+     * over 200 ms. Once unfolded, the view wraps its list again, so later updates show all rows.
      */
     private fun expandOrCollapse(isExpand: Boolean) {
         val valueAnimator =
@@ -80,7 +81,7 @@ class AnnouncementsView @JvmOverloads constructor(
         valueAnimator.duration = 200L
         valueAnimator.addUpdateListener {
             val layoutParams = this.layoutParams
-            layoutParams.height = (it.animatedValue as Float).toInt()
+            layoutParams.height = if (isExpand && it.animatedFraction == 1f) ViewGroup.LayoutParams.WRAP_CONTENT else (it.animatedValue as Float).toInt()
             this.layoutParams = layoutParams
         }
         valueAnimator.start()
