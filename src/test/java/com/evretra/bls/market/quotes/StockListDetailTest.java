@@ -57,6 +57,24 @@ public class StockListDetailTest {
         assertEquals(0, presenter.getResultIndex());
     }
 
+    /** Price sorted, then Change (Price back to unsorted, its list not yet reloaded): Price's header sorts again. */
+    @Test
+    public void columnResetByAnotherSortSortsAgain() {
+        StockListDetailAdapter adapter = new StockListDetailAdapter();
+        adapter.refreshData(null, null, null, Arrays.asList(new StockTypeChildBean("0", "Name", -1),
+                new StockTypeChildBean("1", "Price", 2), new StockTypeChildBean("3", "Change", 2)), rows(1));
+        RecyclerView list = new RecyclerView(org.robolectric.RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(list.getContext()));
+        list.setAdapter(adapter);
+        for (int header : new int[]{1, 2, 1}) {
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 2000);
+            list.getChildAt(header).performClick();
+        }
+        assertEquals(0, adapter.getTitle().get(1).getType());
+    }
+
     private static List<MarketStockListBean> rows(int n) {
         List<MarketStockListBean> rows = new ArrayList<>();
         for (int i = 0; i < n; i++) rows.add(new MarketStockListBean());

@@ -45,7 +45,7 @@ import kotlin.math.min
 class StockListDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val defaultColor = BLResUtils.getColor(R.color.main_c1)
-    val sortDefault = -2
+    val sortDefault = 2
     var curCategory: StockTypeChildBean? = null
     var curSortBean: StockTypeChildBean? = null
     val data = mutableListOf<MarketStockListBean>()
