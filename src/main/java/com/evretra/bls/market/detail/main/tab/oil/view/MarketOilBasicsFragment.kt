@@ -99,7 +99,8 @@ class MarketOilBasicsFragment : BaseFragment(), BasicsMVP.IView {
         dataListView!!.finishRefresh()
 
         // The adapter and layout manager are created on the first successful load, and again
-        // when the list view has been recreated. Other loads only ask the existing adapter to refresh.
+        // when the list view has been recreated. Other loads give their data to a new adapter, as
+        // an adapter keeps the bean it was built with.
         if (oilBasicsAdapter == null || dataListView!!.adapter !== oilBasicsAdapter) {
 
             // The !! throws if the fragment has no context at this point.
@@ -120,7 +121,8 @@ class MarketOilBasicsFragment : BaseFragment(), BasicsMVP.IView {
 
             dataListView!!.adapter = oilBasicsAdapter
         } else {
-            oilBasicsAdapter?.notifyData()
+            oilBasicsAdapter = context?.let { OilBasicsAdapter(it, basicBean) }!!
+            dataListView!!.adapter = oilBasicsAdapter
         }
 
 
