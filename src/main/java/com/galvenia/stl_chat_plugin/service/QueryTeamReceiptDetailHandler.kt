@@ -10,15 +10,18 @@ class QueryTeamReceiptDetailHandler(
 ) : (List<SIMMessage>?) -> Unit {
     override fun invoke(messages: List<SIMMessage>?) {
         if (messages != null) {
-            // Only the first message is queried; a null or empty list makes no query.
+            // Only the first message is queried; a null or empty list makes no query and is
+            // answered as not found.
             val queryMessage = messages.firstOrNull()
             if (queryMessage != null) {
                 SIMClient.getService(SIMTeamService::class.java).queryTeamMessageReceiptDetail(
                     queryMessage,
                     QueryTeamReceiptDetailCallback(result)
                 )
+                return
             }
         }
+        result.onFail(msg = "message not found")
     }
 
 }

@@ -10,6 +10,9 @@ import com.evretra.bls.StartWithServer;
 import com.evretra.bls.chat.chat.team.view.GroupNoticeDialog;
 import com.evretra.bls.chat.session.view.SessionFragment;
 import com.evretra.bls.news.NewsScreens;
+import com.evretra.bls.uilib.flutter.BlsFlutter;
+import io.flutter.plugin.common.MethodChannel;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,5 +71,20 @@ public class TeamChatTest {
                 "{\"sessionId\":\"4001\",\"sessionType\":2,\"msgType\":1,\"content\":\"Who is long here?\"}");
         Screens.waitFor(() -> Screens.rowTexts(messages).toString().contains("Who is long here?"));
         assertTrue(Screens.rowTexts(messages).toString(), Screens.rowTexts(messages).toString().contains("Who is long here?"));
+    }
+
+    /** The Dart side asks who read a group message that this phone does not hold: it is answered with a failure. */
+    @Test
+    public void receiptDetailOfAnUnknownMessageIsAnsweredAsAFailure() throws Exception {
+        ChatSignIn.as("ana@example.com", "demo1234");
+        String[] answer = new String[1];
+        new MethodChannel(BlsFlutter.getFlutterBoostEngine().getDartExecutor(), "stl_chat_method_Channel").invokeMethod("message.queryTeamMessageReceiptDetail",
+                Map.of("msgUId", "no-such-message"), new MethodChannel.Result() {
+            @Override public void success(Object r) { answer[0] = String.valueOf(r); }
+            @Override public void error(String code, String msg, Object details) { answer[0] = code + " " + msg; }
+            @Override public void notImplemented() { answer[0] = "notImplemented"; }
+        });
+        Screens.waitFor(() -> answer[0] != null, 10);
+        assertTrue("answer: " + answer[0], answer[0] != null && answer[0].contains("\"stlResultType\":1"));
     }
 }
