@@ -11,12 +11,14 @@ class DownloadAttachmentHandler(
 ) : (List<SIMMessage>?) -> Unit {
     override fun invoke(messages: List<SIMMessage>?) {
         // Only the first message is downloaded and extra entries are ignored; an empty or null
-        // list starts no download.
+        // list starts no download and is answered as not found.
         if (!messages.isNullOrEmpty()) {
             SIMClient.getService(SIMMsgService::class.java).downloadAttachment(
                 messages.first(),
                 SimpleSimCallback2<SIMMessage>(result, null)
             )
+        } else {
+            result.onFail(msg = "message not found")
         }
     }
 }
