@@ -11,7 +11,7 @@ class SetMsgHasReadHandler(
     private val result: STLMethodChannelResult
 ) : (List<SIMMessage>?) -> Unit {
     override fun invoke(messages: List<SIMMessage>?) {
-        if (messages != null) {
+        if (!messages.isNullOrEmpty()) {
             messages.forEach {
                 // 修改消息状态
                 it.msgStatus = SIMMsgStatus.Read
@@ -22,6 +22,8 @@ class SetMsgHasReadHandler(
                     SimpleSimCallback2(result, null)
                 )
             }
+        } else {
+            result.onFail(msg = "message not found")
         }
     }
 }
