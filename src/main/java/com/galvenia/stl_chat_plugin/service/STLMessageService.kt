@@ -197,7 +197,7 @@ class STLMessageService : STLService() {
         map["msgUIdList"] ?: return
 
         // The cast to List<String> is unchecked. Receipts go to every message found; an empty id
-        // list reaches the handler as null and sends nothing.
+        // list reaches the handler as null and is answered as not found.
         queryMessageByMsgUId(map["msgUIdList"] as List<String>, SendTeamMessageReceiptHandler(result))
     }
 

@@ -9,12 +9,12 @@ internal class SendTeamMessageReceiptHandler(private val result: STLMethodChanne
     (List<SIMMessage>?) -> Unit {
     /**
      * The whole list goes to the team service in one call, unlike single-message receipts. A null
-     * list skips the call.
+     * list skips the call and is answered as not found.
      */
     override fun invoke(list: List<SIMMessage>?) {
         list?.let {
             SIMClient.getService(SIMTeamService::class.java)
                 .refreshTeamMessageReceipt(it, SendTeamMessageReceiptCallback(result))
-        }
+        } ?: result.onFail(msg = "message not found")
     }
 }
