@@ -144,10 +144,10 @@ public class AlbumPullZoomSelectedPActivity extends BaseActivity implements View
 
         isShowOkBt();
 
-        // curClickIndex must be a valid index into the filtered pics list.
-        showCheckState(pics.get(curClickIndex));
         // On recreation the saved pager position replaces the index from the intent.
         setViewText(savedInstanceState);
+        // curClickIndex must be a valid index into the filtered pics list.
+        showCheckState(pics.get(curClickIndex));
         mPager.setOnPageChangeListener(getPageChangeListener());
         if (fromChat) {
             // The checkbox writes straight into the static Bimp.isOrin, so its state outlives this
