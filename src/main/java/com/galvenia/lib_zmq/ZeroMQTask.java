@@ -279,7 +279,8 @@ public abstract class ZeroMQTask extends Thread {
             try {
                 Thread.sleep(INTERVAL_OF_RECONNECT - (now - lastReconnectTime));
                 lastReconnectTime = System.currentTimeMillis();
-                // A disconnect(false) during the sleep stops reconnecting; connect() would clear it.
+                // A disconnect(false) during the sleep stops reconnecting, which a reconnect would undo
+                // (connect() clears the stop flag that disconnect set).
                 if (reConnectEnable) {
                     reConnect();
                 }
